@@ -1,0 +1,96 @@
+package com.melvitra.kcwc.adapter;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.PositionDataBoundListAdapter;
+import com.melvitra.kcwc.databinding.ItemCustomerCuesBinding;
+import com.melvitra.kcwc.entity.DataItem;
+import com.melvitra.kcwc.view.badgeview.QBadgeView;
+
+/**
+ * 首页顾客提醒
+ */
+public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataItem, ItemCustomerCuesBinding> {
+
+
+    public CustomerCuesHomeAdapter(DataBindingComponent bindingComponent, OnCueClickListener listener) {
+        this.bindingComponent = bindingComponent;
+        this.listener = listener;
+    }
+
+    private final DataBindingComponent bindingComponent;
+    private final OnCueClickListener listener;
+
+    public interface OnCueClickListener {
+        void onItemClick(DataItem item);
+    }
+
+    @Override
+    protected ItemCustomerCuesBinding inflateBinding(ViewGroup parent) {
+        // The click listener is attached once at inflate time, not in bind, so that it is not
+        // recreated on every rebind.
+        final ItemCustomerCuesBinding cuesBinding =
+                bindingComponent != null
+                        ? (ItemCustomerCuesBinding) DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()),
+                        R.layout.item_customer_cues,
+                        parent,
+                        false,
+                        bindingComponent)
+                        : (ItemCustomerCuesBinding) DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()),
+                        R.layout.item_customer_cues,
+                        parent,
+                        false);
+        cuesBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The item is read from the binding at click time, so a recycled view reports
+                // whatever item is bound to it now. Clicks before the first bind, or with no
+                // listener, are ignored.
+                DataItem model = cuesBinding.getItem();
+                if (model != null && listener != null) {
+                    listener.onItemClick(model);
+                }
+            }
+        });
+        return cuesBinding;
+    }
+
+    @Override
+    protected void bind(ItemCustomerCuesBinding binding, DataItem item, int position) {
+        binding.setItem(item);
+        // A badge is added only for a positive count; zero or a negative count leaves the icon as
+        // it is. A new badge object is built on every bind.
+        if (item.count > 0) {
+            new QBadgeView(binding.getRoot().getContext())
+                    .a(binding.iconIv)
+                    .a(item.count)
+                    .d(Gravity.END | Gravity.TOP)
+                    .a(9f, true)
+                    .a(0f, 1f, true)
+                    .c(Color.parseColor("#ffffff")).b(Color.parseColor("#f52a47"));
+        }
+    }
+
+    @Override
+    protected boolean isSameItem(DataItem oldItem, DataItem newItem) {
+        // Tiles are matched by name, so two tiles with the same name are treated as one item.
+        return TextUtils.equals(oldItem.name, newItem.name);
+    }
+
+    @Override
+    protected boolean isContentSame(DataItem oldItem, DataItem newItem) {
+        // Content counts as unchanged only when the names match and equals() holds on the whole
+        // item.
+        return TextUtils.equals(oldItem.name, newItem.name) && oldItem.equals(newItem);
+    }
+}

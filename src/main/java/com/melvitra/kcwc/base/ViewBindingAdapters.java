@@ -1,0 +1,99 @@
+package com.melvitra.kcwc.base;
+
+import android.databinding.BindingAdapter;
+import android.databinding.BindingConversion;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.imageloader.GlideCircleTransform;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+
+/**
+ * Data-binding adapters applied from layout XML attributes.
+ */
+public class ViewBindingAdapters {
+    @BindingAdapter(value = {"visibleGone"})
+    public static void setVisibleGone(View v, Boolean visible) {
+        // visible must not be null, because the Boolean is unboxed.
+        v.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @BindingAdapter("url")
+    public static void loadUrl(ImageView view, String url) {
+        // A null or empty url leaves the current image unchanged, so a recycled view keeps its
+        // previous picture.
+        if (!TextUtils.isEmpty(url)) {
+            l.c(view.getContext())
+                    .a(ImageUrlUtil.buildUrl(url))
+                    .d(R.drawable.icon_the_default__diagram_n)
+                    .j(R.drawable.icon_the_default__diagram_n)
+                    .a(view);
+        }
+    }
+    /**
+     * requireAll defaults to true, so this applies only when all three attributes are set.
+     */
+    @BindingAdapter(value={"whUrl","width","height"})
+    public static void loadWhUrl(ImageView view, String url , int width,int height) {
+        if (!TextUtils.isEmpty(url)) {
+            l.c(view.getContext())
+                    .a(ImageUrlUtil.buildSizedUrl(url, width, height))
+                    .d(R.drawable.icon_the_default__diagram_n)
+                    .j(R.drawable.icon_the_default__diagram_n)
+                    .a(view);
+        }
+    }
+    @BindingAdapter("localUrl")
+    public static void setLocalImage(ImageView view , int localResId){
+        view.setImageResource(localResId);
+    }
+
+    @BindingAdapter("circleUrl")
+    public static void loadCircleUrl(ImageView view, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            l.c(view.getContext())
+                    .a(ImageUrlUtil.buildUrl(url))
+                    .d(R.drawable.icon_the_default__diagram_n)
+                    .j(R.drawable.icon_the_default__diagram_n)
+                    .a(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
+                    .a(view);
+        }
+    }
+
+    @BindingAdapter(value = {"circleWHUrl", "circleWidth"}, requireAll = true)
+    public static void loadCircleWhUrl(ImageView view, String url, int size) {
+        if (!TextUtils.isEmpty(url)) {
+            l.c(view.getContext())
+                    .a(ImageUrlUtil.buildSizedUrl(url, size, size))
+                    .d(R.drawable.icon_the_default__diagram_n)
+                    .j(R.drawable.icon_the_default__diagram_n)
+                    .d()
+                    .a(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
+                    .a(view);
+        }
+    }
+
+    @BindingAdapter("android:paddingLeft")
+    public static void setPaddingLeft(View view, int padding) {
+        // Only the left padding changes; the other three sides are kept.
+        view.setPadding(padding,
+                view.getPaddingTop(),
+                view.getPaddingRight(),
+                view.getPaddingBottom());
+    }
+
+
+    /**
+     * Lets an int color expression stand where a Drawable is expected, for example a background of
+     * 0xFFFF0000.
+     */
+    @BindingConversion
+    public static ColorDrawable createColorDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}

@@ -1,0 +1,8 @@
+package com.melvitra.kcwc.common;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface SimpleCallback {
+    void callBack();
+}

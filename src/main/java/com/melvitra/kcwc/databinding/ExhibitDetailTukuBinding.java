@@ -1,0 +1,144 @@
+package com.melvitra.kcwc.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.see.exhibition.detail.views.ExhibitionCoverViewHolder;
+import com.melvitra.kcwc.view.MyGridView;
+
+/**
+ * Holds typed references to the views of R.layout.activity_exhibitdetail_tuku and one bindable
+ * cover view model. Every factory below casts the DataBindingUtil result to this type, so only
+ * views built from that layout can be used. Anything else fails the cast with a
+ * ClassCastException.
+ */
+public abstract class ExhibitDetailTukuBinding extends ViewDataBinding {
+
+    /**
+     * The views arrive already resolved from the inflated hierarchy. localFieldCount is the number
+     * of observable local fields the base class tracks.
+     */
+    protected ExhibitDetailTukuBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , SimpleDraweeView coverImage, MyGridView photoGrid, TextView titleTv, ConstraintLayout container, View clickTarget) {
+        super(bindingComponent, root, localFieldCount);
+        this.coverImage = coverImage;
+        this.photoGrid = photoGrid;
+        this.titleTv = titleTv;
+        this.container = container;
+        this.clickTarget = clickTarget;
+    }
+    @Nullable
+    public ExhibitionCoverViewHolder getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * A null model is accepted. In the implementation a null model makes later clicks on
+     * clickTarget do nothing.
+     */
+    public abstract void setViewModel(@Nullable ExhibitionCoverViewHolder viewModel);
+
+    @Bindable
+    protected ExhibitionCoverViewHolder viewModel;
+    @NonNull
+    public final SimpleDraweeView coverImage;
+    @NonNull
+    public final MyGridView photoGrid;
+    @NonNull
+    public final TextView titleTv;
+    @NonNull
+    public final ConstraintLayout container;
+    /**
+     * A plain View, not a typed widget. The implementation attaches its click listener to this
+     * view.
+     */
+    @NonNull
+    public final View clickTarget;
+
+    @NonNull
+    public static ExhibitDetailTukuBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Same as the four-argument overload, using the default component held by DataBindingUtil.
+        // That component may be null.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives an {@link LayoutInflater} that is used to inflate the layout.
+     * @param inflater The LayoutInflater used to inflate the binding layout.
+     * @param root A view group to be the parent of the generated hierarchy (if <code>attachToRoot</code>
+     *             is true), or else simply an object that provides a set of LayoutParams values for
+     *             the root of the returned hierarchy (if <code>attachToRoot</code> is false.)
+     * @param attachToRoot True if the inflated view hierarchy should be attached to the
+     *                     <code>root</code> parameter.
+     * @return The ExhibitDetailTukuBinding for the inflated View.
+     */
+    @NonNull
+    public static ExhibitDetailTukuBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ExhibitDetailTukuBinding)DataBindingUtil.inflate(inflater,
+            R.layout.activity_exhibitdetail_tuku, root,
+            attachToRoot, bindingComponent);
+    }
+
+    /**
+     * This method receives an {@link LayoutInflater} that is used to inflate the layout.
+     * <p>
+     * It uses the default {@link DataBindingComponent}, no parent and attachToRoot false.
+     * @param inflater The LayoutInflater used to inflate the binding layout.
+     * @return The ExhibitDetailTukuBinding for the inflated View.
+     */
+    @NonNull
+    public static ExhibitDetailTukuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives an {@link LayoutInflater} that is used to inflate the layout.
+     * <p>
+     * The layout is inflated without a parent and attachToRoot is false.
+     * @param inflater The LayoutInflater used to inflate the binding layout.
+     * @return The ExhibitDetailTukuBinding for the inflated View.
+     */
+    @NonNull
+    public static ExhibitDetailTukuBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ExhibitDetailTukuBinding)DataBindingUtil.inflate(inflater, R.layout.activity_exhibitdetail_tuku, null, false, bindingComponent);
+    }
+
+    /**
+     * This method receives an {@link View} that is used to by the data binding layout.
+     * @param view The View that is used by the binding layout.
+     * @return The ExhibitDetailTukuBinding for the View.
+     */
+    public static ExhibitDetailTukuBinding bind(@NonNull View view) {
+        // Uses the default component, which may be null, in the same way as the inflate overloads.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives an {@link View} that is used to by the data binding layout.
+     * @param view The View that is used by the binding layout.
+     * @param bindingComponent The DataBindingComponent to be used with the binding layout.
+     * @return The ExhibitDetailTukuBinding for the View.
+     */
+    public static ExhibitDetailTukuBinding bind(@NonNull View view,
+            @Nullable DataBindingComponent bindingComponent) {
+        // Nothing is inflated here. The view must already be the root of an inflated
+        // activity_exhibitdetail_tuku hierarchy, or the cast to this type fails.
+        return (ExhibitDetailTukuBinding)bind(bindingComponent, view, R.layout.activity_exhibitdetail_tuku);
+    }
+
+}

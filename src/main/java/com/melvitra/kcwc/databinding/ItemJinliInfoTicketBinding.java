@@ -1,0 +1,87 @@
+package com.melvitra.kcwc.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.mvp.model.LotteryInfoModel;
+
+/**
+ * Typed handles for item_jinli_info_ticket. coupon is the bound variable; cover and value are left
+ * for callers to fill.
+ */
+public abstract class ItemJinliInfoTicketBinding extends ViewDataBinding {
+    @NonNull
+    public final SimpleDraweeView cover;
+    @NonNull
+    public final TextView count;
+    @NonNull
+    public final TextView orgName;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView value;
+    @android.databinding.Bindable
+    protected LotteryInfoModel.CouponListsBean coupon;
+
+    protected ItemJinliInfoTicketBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , SimpleDraweeView cover, TextView count, TextView orgName, TextView title
+        , TextView value) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cover = cover;
+        this.count = count;
+        this.orgName = orgName;
+        this.title = title;
+        this.value = value;
+    }
+
+    /**
+     * Takes LotteryInfoModel.CouponListsBean, not the LotteryModel type of the same name.
+     */
+    public abstract void setCoupon(@Nullable LotteryInfoModel.CouponListsBean coupon);
+
+    @Nullable
+    public LotteryInfoModel.CouponListsBean getCoupon() {
+        return coupon;
+    }
+
+    @NonNull
+    public static ItemJinliInfoTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default component, so its binding adapters apply to this layout.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemJinliInfoTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemJinliInfoTicketBinding) DataBindingUtil.inflate(inflater, R.layout.item_jinli_info_ticket, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemJinliInfoTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemJinliInfoTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // No parent is given, so the root's layout_* attributes stay unresolved until the view is
+        // attached.
+        return (ItemJinliInfoTicketBinding) DataBindingUtil.inflate(inflater, R.layout.item_jinli_info_ticket, null, false, bindingComponent);
+    }
+
+    public static ItemJinliInfoTicketBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemJinliInfoTicketBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // view must be the root of an inflated item_jinli_info_ticket layout.
+        return (ItemJinliInfoTicketBinding) bind(bindingComponent, view, R.layout.item_jinli_info_ticket);
+    }
+}

@@ -1,0 +1,76 @@
+package com.melvitra.kcwc.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.common.rv.JustOnePicViewHolder;
+
+/**
+ * Base type for map_storage_grid_item2. MapStorageImageIconBinding extends it and supplies
+ * setViewHolder.
+ */
+public abstract class MapStorageGridItem2Binding extends ViewDataBinding  {
+
+    /**
+     * Protected so a subclass's setViewHolder can write it; outside code reads it through
+     * getViewHolder.
+     */
+    @Bindable
+    protected JustOnePicViewHolder viewHolder;
+    
+    @NonNull
+    public final SimpleDraweeView image;
+
+    protected MapStorageGridItem2Binding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , SimpleDraweeView image
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+
+    /**
+     * Each subclass decides whether setting the holder marks bindings dirty or requests a rebind.
+     */
+    public abstract void setViewHolder(@Nullable JustOnePicViewHolder viewHolder);
+
+    @Nullable
+    public JustOnePicViewHolder getViewHolder() {
+         return this.viewHolder;
+    }
+    @NonNull
+    public static MapStorageGridItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Overloads without a component fall back to DataBindingUtil's default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static MapStorageGridItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (MapStorageGridItem2Binding)DataBindingUtil.inflate(inflater, R.layout.map_storage_grid_item2, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static MapStorageGridItem2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static MapStorageGridItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated detached, so the caller must attach the view to a parent.
+        return (MapStorageGridItem2Binding)DataBindingUtil.inflate(inflater, R.layout.map_storage_grid_item2, null, false, bindingComponent);
+    }
+    public static MapStorageGridItem2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The view must be the root of a map_storage_grid_item2 layout, or the cast fails.
+     */
+    public static MapStorageGridItem2Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (MapStorageGridItem2Binding)bind(bindingComponent, view, R.layout.map_storage_grid_item2);
+    }
+}

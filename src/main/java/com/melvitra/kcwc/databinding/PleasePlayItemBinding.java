@@ -1,0 +1,142 @@
+package com.melvitra.kcwc.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.mvp.model.HomeListItem;
+import com.melvitra.kcwc.view.AvatarBadgeView;
+import com.melvitra.kcwc.view.RoundRatioImageView;
+
+/**
+ * Base binding for item_recomend_please_play. Like the new-item binding, it holds a single
+ * HomeListItem variable.
+ */
+public abstract class PleasePlayItemBinding extends ViewDataBinding {
+    @NonNull
+    public final AvatarBadgeView avatarBadgeView;
+    @NonNull
+    public final TextView activeNameView;
+    @NonNull
+    public final TextView activeTimeView;
+    @NonNull
+    public final TextView commentView;
+    @NonNull
+    public final TextView contentMiddleView;
+    @NonNull
+    public final RelativeLayout funLayout;
+    @NonNull
+    public final TextView likeView;
+    @NonNull
+    public final TextView contentView;
+    @NonNull
+    public final RoundRatioImageView horizontalImage;
+    /**
+     * Change this through setItem so the dirty flag and the rebind request are applied together.
+     */
+    @Bindable
+    protected HomeListItem item;
+    @NonNull
+    public final LinearLayout middleLayout;
+    @NonNull
+    public final ImageView moreIcon;
+    @NonNull
+    public final TextView nicknameView;
+    @NonNull
+    public final TextView shareNumView;
+    @NonNull
+    public final TextView signView;
+    @NonNull
+    public final TextView signCountView;
+    @NonNull
+    public final TextView tagView;
+    @NonNull
+    public final TextView timeView;
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * Null is accepted, and the bound texts are then cleared.
+     */
+    public abstract void setItem(@Nullable HomeListItem homeListItem);
+
+    /**
+     * Null until setItem is first called.
+     */
+    @Nullable
+    public HomeListItem getItem() {
+        return item;
+    }
+
+    /**
+     * Views arrive by position from the subclass's bindings array. Keep this order in step with
+     * that call.
+     */
+    protected PleasePlayItemBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, AvatarBadgeView avatarBadgeView, ImageView moreIcon, LinearLayout middleLayout, TextView commentView, TextView likeView, TextView shareNumView, RoundRatioImageView horizontalImage, RelativeLayout funLayout, TextView activeNameView, TextView activeTimeView, TextView contentView, TextView contentMiddleView, TextView nicknameView, TextView signView, TextView signCountView, TextView tagView, TextView timeView, TextView titleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.avatarBadgeView = avatarBadgeView;
+        this.moreIcon = moreIcon;
+        this.middleLayout = middleLayout;
+        this.commentView = commentView;
+        this.likeView = likeView;
+        this.shareNumView = shareNumView;
+        this.horizontalImage = horizontalImage;
+        this.funLayout = funLayout;
+        this.activeNameView = activeNameView;
+        this.activeTimeView = activeTimeView;
+        this.contentView = contentView;
+        this.contentMiddleView = contentMiddleView;
+        this.nicknameView = nicknameView;
+        this.signView = signView;
+        this.signCountView = signCountView;
+        this.tagView = tagView;
+        this.timeView = timeView;
+        this.titleView = titleView;
+    }
+
+    @NonNull
+    public static PleasePlayItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PleasePlayItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
+        // The cast relies on DataBindingUtil producing this type for
+        // R.layout.item_recomend_please_play.
+        return (PleasePlayItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_recomend_please_play, viewGroup, attachToParent, bindingComponent);
+    }
+
+    @NonNull
+    public static PleasePlayItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PleasePlayItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated without a parent, so no container layout params are applied and nothing is
+        // attached.
+        return (PleasePlayItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_recomend_please_play, null, false, bindingComponent);
+    }
+
+    public static PleasePlayItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * view must be the root of an inflated item_recomend_please_play layout.
+     */
+    public static PleasePlayItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (PleasePlayItemBinding) bind(bindingComponent, view, R.layout.item_recomend_please_play);
+    }
+}

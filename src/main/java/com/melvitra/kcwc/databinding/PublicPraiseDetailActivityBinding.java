@@ -1,0 +1,138 @@
+package com.melvitra.kcwc.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melvitra.kcwc.R;
+
+/**
+ * Binding for public_praise_detail_activity: fifteen view fields plus overAll, a nested binding
+ * for an included layout. No bindable variable is declared.
+ */
+public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView carDesView;
+
+  @NonNull
+  public final RecyclerView carFriendEvaluationList;
+
+  @NonNull
+  public final TextView carNameView;
+
+  @NonNull
+  public final RecyclerView evaluateList;
+
+  @NonNull
+  public final TextView evaluateTextTip;
+
+  @NonNull
+  public final ImageView guanzhuButton;
+
+  @NonNull
+  public final ConstraintLayout headRoot;
+
+  @NonNull
+  public final ImageView cornerImage;
+
+  /**
+   * overAll is a binding object, not a view. Its views are reached through it.
+   */
+  @NonNull
+  public final PublicPraiseDetailActivityBinding2 overAll;
+
+  @NonNull
+  public final RecyclerView picsList;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final View titleRoot;
+
+  @NonNull
+  public final TextView updateTimeView;
+
+  @NonNull
+  public final SimpleDraweeView userIconView;
+
+  @NonNull
+  public final TextView userNameView;
+
+  protected PublicPraiseDetailActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+      TextView carDesView, RecyclerView carFriendEvaluationList, TextView carNameView,
+      RecyclerView evaluateList, TextView evaluateTextTip, ImageView guanzhuButton,
+      ConstraintLayout headRoot, ImageView cornerImage, PublicPraiseDetailActivityBinding2 overAll,
+      RecyclerView picsList, ConstraintLayout rootLayout, View titleRoot, TextView updateTimeView,
+      SimpleDraweeView userIconView, TextView userNameView) {
+    super(bindingComponent, root, localFieldCount);
+    this.carDesView = carDesView;
+    this.carFriendEvaluationList = carFriendEvaluationList;
+    this.carNameView = carNameView;
+    this.evaluateList = evaluateList;
+    this.evaluateTextTip = evaluateTextTip;
+    this.guanzhuButton = guanzhuButton;
+    this.headRoot = headRoot;
+    this.cornerImage = cornerImage;
+    this.overAll = overAll;
+    // Registers overAll as a child so a rebind it requests goes through this binding. It sits
+    // after the assignment because it reads the field.
+    setContainedBinding(this.overAll);
+    this.picsList = picsList;
+    this.rootLayout = rootLayout;
+    this.titleRoot = titleRoot;
+    this.updateTimeView = updateTimeView;
+    this.userIconView = userIconView;
+    this.userNameView = userNameView;
+  }
+
+  @NonNull
+  public static PublicPraiseDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The cast holds because this layout id always yields this binding type. A null root leaves the
+   * view unattached.
+   */
+  @NonNull
+  public static PublicPraiseDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (PublicPraiseDetailActivityBinding)DataBindingUtil.inflate(inflater, R.layout.public_praise_detail_activity, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static PublicPraiseDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PublicPraiseDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (PublicPraiseDetailActivityBinding)DataBindingUtil.inflate(inflater, R.layout.public_praise_detail_activity, null, false, bindingComponent);
+  }
+
+  public static PublicPraiseDetailActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a public_praise_detail_activity layout, and the cast depends on
+   * that.
+   */
+  public static PublicPraiseDetailActivityBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (PublicPraiseDetailActivityBinding)bind(bindingComponent, view, R.layout.public_praise_detail_activity);
+  }
+}

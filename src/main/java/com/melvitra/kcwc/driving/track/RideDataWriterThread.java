@@ -1,0 +1,34 @@
+package com.melvitra.kcwc.driving.track;
+
+import com.google.gson.Gson;
+
+public class RideDataWriterThread extends Thread {
+    public static boolean writing = false;
+    private String fileName;
+
+    public RideDataWriterThread(String name) {
+        fileName = name;
+        // Set here, before start(), so enqueue calls made before run() begins don't launch a
+        // second writer.
+        this.writing = true;
+    }
+
+    public void run() {
+        this.writing = true;
+        Gson gson = new Gson();
+
+        while (!RideDataStore.pendingRides.isEmpty()) {
+            try {
+
+                RideDataStore.appendRecord(gson.toJson(RideDataStore.pendingRides.poll()), fileName);
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+
+        }
+
+        this.writing = false;
+    }
+}

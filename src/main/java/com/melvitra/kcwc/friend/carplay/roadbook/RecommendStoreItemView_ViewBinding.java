@@ -1,0 +1,47 @@
+package com.melvitra.kcwc.friend.carplay.roadbook;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melvitra.kcwc.R;
+
+/**
+ * Binds the name, address and divider views of RecommendStoreItemView. A second unbind throws
+ * IllegalStateException.
+ */
+public class RecommendStoreItemView_ViewBinding implements Unbinder {
+  private RecommendStoreItemView target;
+
+  @UiThread
+  public RecommendStoreItemView_ViewBinding(RecommendStoreItemView target) {
+    // With one argument the view itself is the root that is searched for the ids.
+    this(target, target);
+  }
+
+  @UiThread
+  public RecommendStoreItemView_ViewBinding(RecommendStoreItemView target, View source) {
+    this.target = target;
+
+    target.addressNameTv = Utils.b(source, R.id.address_name_tv, "field 'addressNameTv'", TextView.class);
+    target.addressTv = Utils.b(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecommendStoreItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled first so a repeated unbind is caught by the check above.
+    this.target = null;
+
+    target.addressNameTv = null;
+    target.addressTv = null;
+    target.divider = null;
+  }
+}

@@ -1,0 +1,96 @@
+package com.melvitra.kcwc.me.exhibition;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.entity.DataItem;
+import com.melvitra.kcwc.mvp.model.StoreExhibitionFilterModel;
+
+import java.util.ArrayList;
+
+@Deprecated
+  public class FilterUploaderFragment extends StoreExhibitionBaseFragment {
+
+    private ListView listView;
+    private ArrayList<DataItem> items = new ArrayList<DataItem>();
+    private CommonListAdapter<DataItem> adapter;
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Adapter adapter = parent.getAdapter();
+            DataItem selectedEntity = (DataItem) adapter.getItem(position);
+            // The item is flagged before singleChecked and before the rows redraw, and the
+            // listener is told last.
+            selectedEntity.isSelected = true;
+            singleChecked(items,selectedEntity);
+
+            // This is qualified because the local adapter variable shadows the field.
+            FilterUploaderFragment.this.adapter.notifyDataSetChanged();
+            if(mCallback!=null){
+                mCallback.onItemSelected(selectedEntity);
+            }
+        }
+    };
+
+    @Override
+    public void setData(Object model) {
+        StoreExhibitionFilterModel filterModel = (StoreExhibitionFilterModel) model;
+        bindModel(filterModel);
+    }
+
+    @Override
+    protected void updateData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_filter_store_exhibition_uploader;
+    }
+
+    @Override
+    protected void initView() {
+        listView = (ListView) findView(R.id.list);
+
+        setupAdapter();
+    }
+
+    private void setupAdapter() {  adapter = new CommonListAdapter<DataItem>(mContext, R.layout.common_list_item2, items) {
+            @Override
+            public void convert(ViewHolder2 holder, DataItem entity) {
+
+                TextView titleTv = (TextView) holder.findView(R.id.title);
+                ImageView selectedImg = (ImageView) holder.findView(R.id.select_status_img);
+                // Each bind sets both states, since ListView recycles row views.
+                if (entity.isSelected) {
+                    selectedImg.setVisibility(View.VISIBLE);
+                    titleTv.setTextColor(mRes.getColor(R.color.tab_text_s_color));
+                } else {
+                    selectedImg.setVisibility(View.GONE);
+                    titleTv.setTextColor(mRes.getColor(R.color.text_color12));
+                }
+                titleTv.setText(entity.name);
+
+            }
+        };
+
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+    }
+
+    /**
+     * Empties and refills the list the adapter already holds. postUser must not be null, or addAll
+     * throws NullPointerException.
+     */
+    public void bindModel(StoreExhibitionFilterModel model) {
+        items.clear();
+        items.addAll(model.postUser);
+        adapter.notifyDataSetChanged();
+    }
+}

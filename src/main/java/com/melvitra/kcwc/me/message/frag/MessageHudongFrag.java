@@ -1,0 +1,29 @@
+package com.melvitra.kcwc.me.message.frag;
+
+import android.view.ViewGroup;
+
+import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.me.message.MessageStoreRvAdapter;
+import com.melvitra.kcwc.me.message.view.HudongMessageFourteenItem;
+
+/**
+ * @Descrip 互动消息
+ */
+public class MessageHudongFrag extends BaseMessageFrag {
+    @Override
+    protected void initView() {
+        super.initView();
+    }
+
+    @Override
+    protected void initAdapter() {
+        // One item type serves every row, so getItemViewType is not overridden.
+        adapter = new MessageStoreRvAdapter() {
+            @Override
+            public BaseRVAdapter.CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                HudongMessageFourteenItem item = new HudongMessageFourteenItem(MessageHudongFrag.this.getContext());
+                return new BaseRVAdapter.CommonHolder(item);
+            }
+        };
+    }
+}

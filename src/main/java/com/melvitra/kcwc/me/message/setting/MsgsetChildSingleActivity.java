@@ -1,0 +1,174 @@
+package com.melvitra.kcwc.me.message.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.common.ResultListener;
+import com.melvitra.kcwc.logger.Logger;
+import com.melvitra.kcwc.me.message.mvp.SetHomeModel;
+import com.melvitra.kcwc.me.message.mvp.SetHomeView;
+import com.melvitra.kcwc.me.message.mvp.SetPostBuilder;
+import com.melvitra.kcwc.me.message.setting.view.SetSingleSelectBtnView;
+import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.view.FunctionView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 评论界面统一
+ */
+public class MsgsetChildSingleActivity extends BaseActivity implements SetHomeView {
+
+    public ArrayList<SetHomeModel> models = new ArrayList<>();
+    /**
+     * Request code used by start(). It lets the caller recognise the result of this screen.
+     */
+    public static int REQUEST_CODE = 201;
+    private BaseRVAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msgset_single);
+    }
+
+    @Override
+    protected void setUpViews() {
+        RecyclerView sethomeRV = (RecyclerView) findViewById(R.id.sethomeRV);
+        TextView set_descTv = (TextView) findViewById(R.id.set_descTv);
+        intent = getIntent();
+        postBuilder = new SetPostBuilder(this);
+        SetHomeModel datas = (SetHomeModel) intent.getSerializableExtra("data");
+        String data2 = intent.getStringExtra("data2");
+        set_descTv.setText(data2);
+        // Rows are the children of the parent passed by start(). A null children list makes addAll
+        // throw.
+        models.clear();
+        models.addAll(datas.children);
+        // The parent must be set on the builder before any child is posted, since the handler
+        // below only sets the child.
+        postBuilder.setParent(datas);
+        sethomeRV.setLayoutManager(new LinearLayoutManager(getContext()));
+        eventListener = new BaseRVAdapter.EventCallback() {
+            @Override
+            public void onEvent(int type, Object... values) {
+                // Only type -1 events from a row are handled. values[0] carries the adapter
+                // position of the tapped row.
+                if (type == -1) {
+                    Logger.log("MsgsetChildActivity + onEvent");
+                    Integer position = (Integer) values[0];
+                    final SetHomeModel model = models.get(position);
+                    // Flips the status before the request is sent: 1 becomes 0, and any other
+                    // value becomes 1.
+                    model.mStatus = (model.mStatus == 1) ? 0 : 1;
+
+                    postBuilder.setChild(model);
+                    postBuilder.postParam(new ResultListener() {
+
+                        @Override
+                        public void onText(String s) {
+                            // Undoes the flip made before posting, so the choice stays as it was,
+                            // then shows the returned text.
+                            model.mStatus = (model.mStatus == 1) ? 0 : 1;
+                            dismissLoadingDialog();
+                            ToastUtil.show(getContext(), s);
+                        }
+
+                        @Override
+                        public void onValue(Object o) {
+                            dismissLoadingDialog();
+                            // A single choice ends the screen. RESULT_OK is sent back to the
+                            // activity that called start() with REQUEST_CODE.
+                            setResult(Activity.RESULT_OK);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFailure(String s) {
+                            showLoadingDialog();
+                        }
+                    });
+                }
+            }
+        };
+        adapter = new BaseRVAdapter() {
+            @Override
+            public CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                // Every row is a SetSingleSelectBtnView sharing eventListener.
+                SetSingleSelectBtnView setSingleSelectBtnView = new SetSingleSelectBtnView(getContext());
+                setSingleSelectBtnView.setCallback(eventListener);
+
+                return new CommonHolder(setSingleSelectBtnView);
+            }
+        };
+        adapter.setList(models);
+        sethomeRV.setAdapter(adapter);
+    }
+
+    private BaseRVAdapter.EventCallback eventListener;
+    private SetPostBuilder postBuilder;
+
+    private Intent intent;
+
+    @Override
+    protected void titleBarCallback(ImageButton leftBtn, FunctionView rightBtn, TextView
+            tvTitle) {
+        backEvent(leftBtn);
+        tvTitle.setText(intent.getStringExtra("title"));
+    }
+
+    @Override
+    public void showSetHomeList(ArrayList<SetHomeModel> list) {
+        // Appends without clearing. A null or empty list leaves the rows as they are but still
+        // redraws.
+        if (list != null && list.size() != 0) {
+            models.addAll(list);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setLoadingIndicator(boolean show) {
+
+    }
+
+    @Override
+    public void showLoadingTasksError() {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Needs an Activity rather than a Context because the screen is opened for a result. The extra
+     * keys must match those read in setUpViews and titleBarCallback.
+     */
+    public static void start(Activity activity, String title, String title2, SetHomeModel
+            datas) {
+        Intent intent = new Intent(activity, MsgsetChildSingleActivity.class);
+        intent.putExtra("data", (Serializable) datas);
+        intent.putExtra("title", title);
+        intent.putExtra("data2", title2);
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.melvitra.kcwc.me.patnewcar;
+
+import com.melvitra.kcwc.mvp.model.CancelPublishModel;
+import com.melvitra.kcwc.mvp.model.ExhibitionModel;
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.util.HttpClientUtil;
+
+import io.reactivex.z;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit endpoints for photograph events, models and new cars.
+ */
+public class PatNewCarApi {
+
+    /**
+     * Held weakly, so the service can be collected once no caller keeps it. getInstance then
+     * builds a new one.
+     */
+    static WeakReference<PatNewCarService> instance;
+
+    /**
+     * Synchronized so that concurrent first calls do not each create a service.
+     */
+    public static synchronized PatNewCarService getInstance() {
+        if (instance == null || instance.get() == null) {
+            PatNewCarService service = HttpClientUtil.ServiceFactory2.create(PatNewCarService.class);
+            instance = new WeakReference<PatNewCarService>(service);
+        }
+        return instance.get();
+    }
+
+    public interface PatNewCarService {
+
+        @FormUrlEncoded
+        @POST("photograph/New_car/eventList")
+        z<ResponseMessage<List<ExhibitionModel>>> listNewCarEvents(@Field("token") String token,
+                                                                   @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("photograph/event/eventList")
+        z<ResponseMessage<List<ExhibitionModel>>> listEvents(@Field("token") String token,
+                                                             @Field("page") int page);
+
+
+        @FormUrlEncoded
+        @POST("photograph/model/eventList")
+        z<ResponseMessage<List<ExhibitionModel>>> listModelEvents(@Field("token") String token,
+                                                                  @Field("page") int page);
+
+        /**
+         * cancel and operate calls are GET requests with the id passed as a String query
+         * parameter.
+         */
+        @GET("photograph/event/cancel")
+        z<ResponseMessage<CancelPublishModel>> cancelEvent(@Query("token") String token,
+                                                           @Query("id") String id);
+
+        @GET("photograph/new_car/operate")
+        z<ResponseMessage<CancelPublishModel>> operateNewCar(@Query("token") String token,
+                                                             @Query("id") String id);
+
+        @GET("photograph/model/operate")
+        z<ResponseMessage<CancelPublishModel>> operateModel(@Query("token") String token,
+                                                            @Query("id") String id);
+
+        /**
+         * The leading slash makes the path resolve from the host root, dropping any path part of
+         * the base URL.
+         */
+        @GET("/photograph/new_car/params")
+        z<ResponseMessage<SelectDataBean>> getNewCarParams(@Query("token") String token,
+                                                           @Query("event_id") String eventId);
+
+
+        @GET("/photograph/model/params")
+        z<ResponseMessage<SelectDataBean>> getModelParams(@Query("token") String token
+                , @Query("event_id") String eventId);
+
+        @GET("/photograph/event/params")
+        z<ResponseMessage<SelectDataBean>> getEventParams(@Query("token") String token
+                , @Query("event_id") String eventId);
+
+
+        /**
+         * Each map entry becomes one query parameter. Retrofit rejects null keys or values.
+         */
+        @GET("/photograph/event/lists")
+        z<ResponseMessage<Bean>> queryEventList(@QueryMap HashMap<String, String> options);
+
+        @GET("/photograph/model/lists")
+        z<ResponseMessage<Bean>> queryModelList(@QueryMap HashMap<String, String> options);
+
+        @GET("/photograph/new_car/lists")
+        z<ResponseMessage<Bean>> queryNewCarList(@QueryMap HashMap<String, String> options);
+
+
+        /**
+         * is_need_all is sent as a String, not a boolean.
+         */
+        @GET("/photograph/new_car/add")
+        z<ResponseMessage<SelectBrandModel>> getNewCarBrands(@Query("token") String token
+                , @Query("event_id") String eventId
+                , @Query("is_need_all") String isAll);
+    }
+
+}

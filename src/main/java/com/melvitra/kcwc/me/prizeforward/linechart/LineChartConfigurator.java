@@ -1,0 +1,242 @@
+package com.melvitra.kcwc.me.prizeforward.linechart;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.b.e;
+import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.g.q;
+import com.github.mikephil.charting.h.i;
+import com.github.mikephil.charting.h.k;
+import com.github.mikephil.charting.h.l;
+import com.melvitra.kcwc.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Styles a LineChart and fills it from the shared item list. buildData() may be called again after
+ * selection changes; it uses only selected items.
+ */
+public class LineChartConfigurator {
+    /**
+     * Upper bound on the x-axis label count set in buildData().
+     */
+    final int maxLabelCount = 7;
+    ChartDataDialog marker;
+    ArrayList<ChartItemViewHolder.ChartItemData> items;
+    LineChart chart;
+    e axisFormatter;
+    g valueFormatter;
+    /**
+     * Largest entry count seen across buildData() calls.
+     */
+    int maxDataPoints = 0;
+
+    public LineChartConfigurator(LineChart chart, ArrayList<ChartItemViewHolder.ChartItemData> items) {
+
+        this.chart = chart;
+        this.items = items;
+
+        marker = new ChartDataDialog(chart).setItems(items);
+    }
+
+    public LineChartConfigurator setValueFormatter(g valueFormatter) {
+        this.valueFormatter = valueFormatter;
+        return this;
+    }
+
+    public LineChartConfigurator setAxisFormatter(e axisFormatter) {
+        this.axisFormatter = axisFormatter;
+        return this;
+    }
+
+    public LineChartConfigurator styleChart() {
+
+        chart.setMarker(marker);
+
+
+        chart.setDrawGridBackground(false);
+        chart.getDescription().g(false);
+        chart.setDrawBorders(false);
+
+
+        chart.getAxisRight().g(false);
+        chart.getAxisLeft().g(true);
+        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().a(true);
+
+        chart.getAxisLeft().d(0f);
+
+
+        chart.getXAxis().g(true);
+        chart.getXAxis().b(true);
+
+
+        chart.getXAxis().a(false);
+        chart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().m(-45);
+        chart.getXAxis().a((value, axis) -> formatXLabel(value, axis));
+        chart.getXAxis().i(0);
+        chart.getXAxis().h(0);
+
+
+        // enable touch gestures
+        chart.setTouchEnabled(true);
+        // enable scaling and dragging
+        chart.setDragEnabled(true);
+        chart.setScaleEnabled(true);
+
+
+        chart.setPinchZoom(false);
+
+
+        chart.getLegend().g(false);
+
+        return this;
+    }
+
+
+    /**
+     * With exactly one data point the axis gets 3 labels (see buildData). Only the label at value
+     * 0 is formatted; the others return an empty string.
+     */
+    private String formatXLabel(float value, AxisBase axis) {
+        ToastUtil.log(value, axis);
+
+        if (maxDataPoints != 1) {
+            return axisFormatter.getFormattedValue(value, axis);
+        }
+
+        if (value == 0) {
+            return axisFormatter.getFormattedValue(value, axis);
+        }
+
+        return "";
+    }
+
+    /**
+     * Rebuilds the data sets from the current selected flags. The section's selection listener
+     * calls this on every toggle.
+     */
+    public LineChartConfigurator buildData() {
+        chart.F();
+
+        chart.f();
+
+        ArrayList<f> dataSets = new ArrayList<>();
+
+        // Unselected items get no data set.
+        for (ChartItemViewHolder.ChartItemData item : items) {
+            if (!item.selected) {
+                continue;
+            }
+            LineDataSet set1 = new LineDataSet(item.series.getEntries(), "DataSet ");
+            maxDataPoints = Math.max(item.series.getEntries().size(), maxDataPoints);
+            set1.j(1.5f);
+            set1.f(3.5f);
+            set1.g(item.series.getColor());
+            set1.b(item.series.getColor());
+            set1.c(item.series.getColor());
+            set1.h(false);
+
+            dataSets.add(set1);
+        }
+
+        m chartData = new m(dataSets);
+        chartData.b(20f);
+        chartData.a(valueFormatter);
+        chart.setData(chartData);
+
+        // Label count is the data-point count capped at maxLabelCount, with a single point raised
+        // to 3. E.g. 10 points give 7 labels, 4 give 4, and 1 gives 3.
+        int parts = maxDataPoints;
+        if (parts == 1) {
+            parts = 3;
+        }
+        ToastUtil.log(parts, maxLabelCount);
+
+        chart.getXAxis().a(Math.min(parts, maxLabelCount), true);
+
+
+        // The renderer is replaced on every build, so labels always go through the edge shifts
+        // below.
+        chart.setXAxisRenderer(new ChartXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
+
+        chart.invalidate();
+        return this;
+    }
+
+    /**
+     * X-axis renderer that moves labels at the ends of the axis inward.
+     */
+    public static class ChartXAxisRenderer extends q {
+        public ChartXAxisRenderer(l viewPortHandler, XAxis xAxis, i trans) {
+            super(viewPortHandler, xAxis, trans);
+        }
+
+        @Override
+        protected void a(Canvas c, float fixedPosition, com.github.mikephil.charting.h.g pointF) {
+
+            float labelRotationAngleDegrees = g_3.M();
+            boolean centeringEnabled = g_3.c();
+
+            // Two floats per label: x positions go in even slots, and odd slots stay 0.
+            float[] positions = new float[g_3.d * 2];
+
+            for (int i = 0; i < positions.length; i += 2) {
+                // only fill x values
+                if (centeringEnabled) {
+                    positions[i] = g_3.c[i / 2];
+                } else {
+                    positions[i] = g_3.b[i / 2];
+                }
+            }
+
+            b.a(positions);
+
+            for (int i = 0; i < positions.length; i += 2) {
+
+                float x = positions[i];
+
+                if (o.e(x)) {
+
+                    String label = g_3.q().getFormattedValue(g_3.b[i / 2], g_3);
+
+                    if (g_3.N()) {
+
+                        if (i == g_3.d - 1 && g_3.d > 1) {
+                            float width = k.a(d, label);
+
+                            if (width > o.c() * 2 &&
+                                    x + width > o.o())
+                                x -= width / 2;
+
+                        } else if (i == 0) { // avoid clipping of the first
+
+                            float width = k.a(d, label);
+                            // The first label is moved right by half its width.
+                            x += width / 2;
+                        }
+                    }
+
+                    // The last label is always moved 50 left, whether or not the check above
+                    // already shifted it.
+                    if (i == positions.length - 2) {
+                        // avoid clipping of the last
+                        x -= 50;
+                    }
+
+                    a(c, label, x, fixedPosition, pointF, labelRotationAngleDegrees);
+
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.melvitra.kcwc.me.userpage;
+
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.me.userpage.information.UserInfo;
+import com.melvitra.kcwc.util.HttpClientUtil;
+
+import io.reactivex.z;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import retrofit2.b.f;
+import retrofit2.b.u;
+
+/**
+ * Holds a weakly cached UserInfo service.
+ */
+public class UserInfoServiceHolder {
+
+    /**
+     * Held weakly, so the service can be collected once no caller keeps it, and is rebuilt on the
+     * next call.
+     */
+    static WeakReference<UserInfoApi> cachedService;
+
+    /**
+     * Synchronized so that concurrent calls do not each create a service.
+     */
+    public synchronized static UserInfoApi getService() {
+        if (cachedService == null || cachedService.get() == null) {
+            UserInfoApi service = HttpClientUtil.ServiceFactory2.create(UserInfoApi.class);
+            cachedService = new WeakReference<>(service);
+        }
+
+        return cachedService.get();
+    }
+
+    public interface UserInfoApi {
+        @f(a = "/user/user/UserInfo")
+        z<ResponseMessage<UserInfo>> getUserInfo(@u HashMap<String, String> params);
+    }
+
+}

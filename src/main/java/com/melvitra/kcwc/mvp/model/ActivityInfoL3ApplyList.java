@@ -1,0 +1,14 @@
+package com.melvitra.kcwc.mvp.model;
+
+import android.support.annotation.Keep;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+public class ActivityInfoL3ApplyList {
+    public int id ;
+    public String avatar ;
+    public String nickname ;
+    public int sex ;
+}

@@ -1,0 +1,13 @@
+package com.melvitra.kcwc.mvp.model;
+
+import android.support.annotation.Keep;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+public class ActivityInfoL6Topic {
+
+    public int id ;
+    public String name ;
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.model;
+
+/**
+ * Has no fields; callers of bursePay get only the ResponseMessage wrapper.
+ */
+public class BursePayModel {
+}

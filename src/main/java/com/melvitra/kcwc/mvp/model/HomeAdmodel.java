@@ -1,0 +1,14 @@
+package com.melvitra.kcwc.mvp.model;
+
+import android.support.annotation.Keep;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+public class HomeAdmodel extends BannerModel.Data {
+
+    public String      title_sub;
+    public HomeUserInfo user_info;
+
+}

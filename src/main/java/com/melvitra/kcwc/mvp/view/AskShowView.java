@@ -1,0 +1,9 @@
+package com.melvitra.kcwc.mvp.view;
+
+import com.melvitra.kcwc.pageloader.ViewPageLoader;
+
+/**
+ * Adds nothing to ViewPageLoader; T and B pass straight through.
+ */
+public abstract class AskShowView<T,B> extends ViewPageLoader<T,B> {
+}

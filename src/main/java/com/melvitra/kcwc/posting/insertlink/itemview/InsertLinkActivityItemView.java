@@ -1,0 +1,98 @@
+package com.melvitra.kcwc.posting.insertlink.itemview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
+import com.melvitra.kcwc.util.ArrayUtils;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.TextUtil;
+import com.melvitra.kcwc.view.OvalImageView;
+
+/**
+ * List row for an activity link result. It binds the cover, the keyword-highlighted title and a
+ * click callback.
+ */
+public class InsertLinkActivityItemView extends RelativeLayout
+        implements BaseRVAdapter.ItemBinder, BaseRVAdapter.EventCallbackHost {
+
+    @BindView(R.id.iv_pic) OvalImageView ivPic;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.tv_exhibition) TextView tvExhibition;
+    @BindView(R.id.tv_date) TextView tvDate;
+
+    @BindColor(R.color.bg_10) int highlightColor;
+
+    BaseRVAdapter.EventCallback eventCallback;
+    SeekDetailsBean.DataList item;
+    public InsertLinkActivityItemView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public InsertLinkActivityItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public InsertLinkActivityItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView(){
+
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp15);
+        // Top padding is zero, so two stacked rows are separated by one dp15 bottom padding only.
+        setPadding(padding,0,padding,padding);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_insert_link_activity,this);
+        // Binding must come after inflation, since the bound ids exist only in the inflated
+        // layout.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void bind(Object data, int position, Object[] payloads) {
+        // Throws ClassCastException unless data is a SeekDetailsBean.DataList.
+        bindItem((SeekDetailsBean.DataList) data,position,payloads);
+    }
+
+    public void bindItem(SeekDetailsBean.DataList item, int position, Object... payloads) {
+        this.item = item;
+
+        Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.cover))
+                .d(R.drawable.img_default_cover)
+                .d()
+                .into(ivPic);
+
+        // The first payload, if present, is used as the keyword and must be a String. With no
+        // payloads an empty key is passed.
+        String key = ArrayUtils.isEmpty(payloads) ? "" : (String) payloads[0];
+        tvTitle.setText(TextUtil.highlightKeywordColor(item.title, key,highlightColor));
+        
+        // The listener reads eventCallback at click time, so a callback set after binding still
+        // applies. It must be non-null by the first click, because it is called without a check.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                eventCallback.onEvent(0);
+            }
+        });
+    }
+
+    @Override
+    public void setOnEventCallback(BaseRVAdapter.EventCallback eventCallback) {
+        this.eventCallback = eventCallback;
+    }
+}

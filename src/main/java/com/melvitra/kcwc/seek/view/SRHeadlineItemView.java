@@ -1,0 +1,126 @@
+package com.melvitra.kcwc.seek.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindColor;
+import butterknife.BindDimen;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.l;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
+import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
+import com.melvitra.kcwc.util.ArrayUtils;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.TextUtil;
+import com.melvitra.kcwc.view.OvalImageView;
+
+/**
+ * Search-result row for a headline article. It has the same author/date line and recommend label
+ * as the evaluation row, but no counts.
+ */
+public class SRHeadlineItemView extends RelativeLayout implements BaseRVAdapter.EventCallbackHost, BaseRVAdapter.ItemBinder {
+    BaseRVAdapter.EventCallback eventCallback;
+
+    SeekDetailsBean.DataList item;
+
+    @BindView(R.id.iv_pic)
+    OvalImageView ivPic;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_type)
+    TextView tvType;
+    @BindView(R.id.divider)
+    View divider;
+    @BindView(R.id.label_recommend)
+    TextView labelRecommend;
+
+    @BindDimen(R.dimen.dp4)
+    int img_radius;
+    @BindColor(R.color.bg_10)
+    int c_highLight;
+    @BindColor(R.color.text_color17)
+    int c_date;
+
+    @Override
+    public void bind(Object data, int position, Object[] param) {
+        bindData((SeekDetailsBean.DataList) data, position, param);
+    }
+
+    public SRHeadlineItemView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public SRHeadlineItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public SRHeadlineItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    /**
+     * Inflation must come before ButterKnife.bind, because bind looks up the views among the
+     * children just added.
+     */
+    private void initView() {
+        setBackgroundColor(Color.WHITE);
+        int dp_15 = getResources().getDimensionPixelSize(R.dimen.dp15);
+        setPadding(dp_15, 0, dp_15, dp_15);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_search_result_headline,this);
+        ButterKnife.bind(this);
+
+        // img_radius is filled by ButterKnife.bind, so this call has to stay after it.
+        ivPic.setRadius(img_radius);
+    }
+
+    @Override
+    public void setOnEventCallback(BaseRVAdapter.EventCallback eventCallback) {
+        this.eventCallback = eventCallback;
+    }
+
+    public void bindData(SeekDetailsBean.DataList data, int position, Object... param) {
+        this.item=data;
+        // The first row hides its divider. Both branches are needed because a recycled view keeps
+        // its old visibility.
+        if(position==0){
+            divider.setVisibility(GONE);
+        }else{
+            divider.setVisibility(VISIBLE);
+        }
+        // The cover is requested through ImageUrlUtil at 180 by 180, and img_default_cover is
+        // passed into the chain.
+        l.c(getContext())
+                .a(ImageUrlUtil.getResizedUrl(data.cover,180,180))
+                .j()
+                .b(R.drawable.img_default_cover)
+                .f().a(ivPic);
+        // With no extra parameters the keyword is the empty string. When present, param[0] must be
+        // a String.
+        String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];
+        tvTitle.setText(TextUtil.highlight(data.title,keyword,c_highLight));
+        // tvType holds "@nickname.createTime", and only the "." + createTime suffix is passed for
+        // colouring.
+        tvType.setText(TextUtil.highlight("@"+item.nickname+"."+item.createTime,"."+item.createTime,c_date));
+        // The label appears only when is_digest is exactly 1.
+        labelRecommend.setVisibility(item.is_digest==1?VISIBLE:GONE);
+        // The listener reads item when clicked, so it opens the entry from the latest bind.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EssayDetailActivity.start(getContext(), item.id);
+            }
+        });
+    }
+}

@@ -1,0 +1,139 @@
+package com.melvitra.kcwc.seek.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindColor;
+import butterknife.BindDimen;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
+import com.melvitra.kcwc.util.ArrayUtils;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.TextUtil;
+import com.melvitra.kcwc.view.OvalImageView;
+
+/**
+ * Search result row for a road book. A tap opens the detail screen for the bound id.
+ */
+public class SRRoadbookItemView extends RelativeLayout implements BaseRVAdapter.EventCallbackHost, BaseRVAdapter.ItemBinder {
+    @BindView(R.id.iv_pic)
+    OvalImageView ivPic;
+    @BindView(R.id.label_recommend)
+    TextView labelRecommend;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.tv_read_count)
+    TextView tvReadCount;
+    @BindView(R.id.tv_comment_count)
+    TextView tvCommentCount;
+    @BindView(R.id.tv_praise_count)
+    TextView tvPraiseCount;
+    @BindView(R.id.divider)
+    View divider;
+
+    @BindColor(R.color.bg_10)
+    int c_highLight;
+    @BindColor(R.color.text_color17)
+    int c_date;
+
+    @BindDimen(R.dimen.dp4)
+    int img_radius;
+    
+    SeekDetailsBean.DataList data;
+    BaseRVAdapter.EventCallback eventCallback;
+
+    @Override
+    public void setOnEventCallback(BaseRVAdapter.EventCallback eventCallback) {
+        this.eventCallback = eventCallback;
+    }
+
+    @Override
+    public void bind(Object itemData, int position, Object[] payloads) {
+        bindData((SeekDetailsBean.DataList) itemData, position, payloads);
+    }
+
+    public SRRoadbookItemView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public SRRoadbookItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public SRRoadbookItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    /**
+     * No top padding. Binding must come after inflating, because the bound views are children of
+     * the inflated layout. Setting the radius needs both ivPic and img_radius, which binding
+     * fills.
+     */
+    private void initView() {
+        setBackgroundColor(Color.WHITE);
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp15);
+        setPadding(padding, 0, padding, padding);
+
+        LayoutInflater.from(getContext()).inflate(R.layout.item_search_result_play, this);
+        ButterKnife.bind(this);
+
+        ivPic.setRadius(img_radius);
+    }
+
+    public void bindData(SeekDetailsBean.DataList data1, int position, Object... payloads) {
+        data = data1;
+
+        // Both states are set because the view can be bound again for another position. The first
+        // row never shows a divider.
+        if (position == 0) {
+            divider.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
+        }
+
+        Glide.with(getContext()).a(ImageUrlUtil.resizeUrl(data.cover, 180, 180)).j().b(R.drawable.img_default_cover).f().a(ivPic);
+        // the first payload, if any, is the search keyword to highlight
+        String keyword = ArrayUtils.isEmpty(payloads) ? "" : (String) payloads[0];
+        // If the first payload is not a String, the cast above throws ClassCastException. With no
+        // payloads, the keyword is empty.
+        tvTitle.setText(TextUtil.highlightKeywordColor(data.title, keyword, c_highLight));
+
+        // Concatenating with "" gives setText a String. An int passed directly would be read as a
+        // resource id.
+        tvReadCount.setText(""+data.viewCount);
+
+        tvCommentCount.setText(""+data.replyCount);
+
+        tvPraiseCount.setText(""+data.likeCount);
+
+        labelRecommend.setVisibility(data.is_digest == 1 ? VISIBLE: GONE);
+
+        // For nickname "abc" and createTime "xyz" this shows "@abc.xyz", with ".xyz" passed as the
+        // part to colour with c_date.
+        tvDate.setText(TextUtil.highlightKeywordColor("@" + data.nickname + "." + data.createTime, "." + data.createTime, c_date));
+
+        // The id is read from the data field at click time, so the last bound item is opened.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RoadBookDetailActivity.start(getContext(),data.id);
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package com.zero.zerolib.socket;
+
+import com.zero.zerolib.util.BaseUtil;
+import com.zero.zerolib.util.LogUtil;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import org.java_websocket.a.d_2;
+import org.java_websocket.b.h;
+
+/**
+ * Every callback here only logs; received text is not stored or passed on.
+ */
+public class BarrageSocketClient extends d_2 {
+    private static final String TAG = "BarrageSocketClient";
+
+    /**
+     * A malformed string fails here with URISyntaxException before any connection is made.
+     */
+    public BarrageSocketClient(String webSocketUri) throws URISyntaxException {
+        this(new URI(webSocketUri));
+    }
+
+    public BarrageSocketClient(URI serverUri) {
+        super(serverUri);
+    }
+
+    @Override
+    public void a(h handshakedata) {
+        LogUtil.debug(TAG, "opened connection");
+    }
+
+    @Override
+    public void a(String message) {
+        LogUtil.debug(TAG, "received: " + message);
+    }
+
+    @Override
+    public void a(int code, String reason, boolean remote) {
+        // remote is true when the peer closed the connection and false when this side did.
+        LogUtil.debug(TAG, "Connection closed by " + (remote ? "remote peer" : "us")
+                + ";reason:" + reason + ";remote:" + remote);
+    }
+
+    @Override
+    public void a(Exception ex) {
+        ex.printStackTrace();
+        LogUtil.error("LocalWebSocketClient", BaseUtil.stackTraceToString(ex));
+    }
+
+    /**
+     * Interruption is logged and swallowed. The caller sees no exception and the thread's
+     * interrupt status is not restored.
+     */
+    public void connectSafely() {
+        try {
+            e();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            LogUtil.error("LocalWebSocketClient", BaseUtil.stackTraceToString(e));
+        }
+    }
+
+}
