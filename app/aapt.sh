@@ -14,6 +14,8 @@ for d in "$aars"/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# The in-tree com.zero.zerolib and the hedgehog RatingBar stand-in read their own R classes.
+pkgs+=(com.zero.zerolib com.hedgehog.ratingbar)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \

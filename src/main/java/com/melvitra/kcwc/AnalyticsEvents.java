@@ -14,7 +14,7 @@ public class AnalyticsEvents {
      * below rather than building names at run time.
      */
     public static void trackEvent(Context context, String eventName) {
-        MobclickAgent.c(context, eventName);
+        MobclickAgent.onEvent(context, eventName);
     }
 
     /**

@@ -80,7 +80,7 @@ public class ActivityEventsTypeAdapter extends PositionDataBoundListAdapter<Acti
             binding.itemActivityLogo.setImageResource(R.drawable.icon_activity_type_more);
         } else {
             // The logo URL is requested at 70×70.
-            com.bumptech.glide.l.c(binding.getRoot().getContext()).a(ImageUrlUtil.getSizedUrl(model.big_logo, 70, 70)).a
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.getSizedUrl(model.big_logo, 70, 70)).into
                     (binding.itemActivityLogo);
         }
     }

@@ -81,12 +81,12 @@ public class ActivityInfoRecommendActivityAdapter extends PositionDataBoundListA
                 0,
                 0);
         // The cover URL is requested at 540×360, matching the 5 dp top-rounded cover.
-        com.bumptech.glide.l.c(binding.getRoot().getContext()).a
+        com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load
                 (ImageUrlUtil.getSizedUrl(info.cover,
                         540, 360))
-                .j(R.drawable.cover_default)
-                .d(R.drawable.cover_default)
-                .a(binding.coverImage);
+                .placeholder(R.drawable.cover_default)
+                .error(R.drawable.cover_default)
+                .into(binding.coverImage);
 
         binding.likeText.setOnClickListener(new View.OnClickListener() {
             @Override

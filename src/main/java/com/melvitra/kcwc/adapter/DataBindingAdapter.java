@@ -72,7 +72,7 @@ public abstract class DataBindingAdapter<T, DB extends ViewDataBinding> extends 
             binding = DataBindingUtil.inflate(inflater, layoutId, null,
                     false);
         } else {
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
 
         bindItem((DB) binding, getItem(position), position);

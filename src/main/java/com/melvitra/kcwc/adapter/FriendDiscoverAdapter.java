@@ -84,7 +84,7 @@ public class FriendDiscoverAdapter extends PositionDataBoundListAdapter {
         binding.avatarImage.setCornerRadius(10.0F,10.0F,0.0F,0.0F);
         // Without a usable avatar, a gender-based placeholder is set instead of loading an image.
         if (TextUtil.isValidText(discover.avatar)) {
-            com.bumptech.glide.l.c(context).a(ImageUrlUtil.getResizedUrl(discover.avatar, 345, 345)).d().j(R.drawable.cover_default).a(binding.avatarImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtil.getResizedUrl(discover.avatar, 345, 345)).dontAnimate().placeholder(R.drawable.cover_default).into(binding.avatarImage);
         } else {
             ViewUtil.setImgByGender(binding.avatarImage, discover.sex);
         }

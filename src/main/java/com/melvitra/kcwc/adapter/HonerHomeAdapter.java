@@ -40,7 +40,7 @@ public class HonerHomeAdapter extends PositionDataBoundListAdapter<DataItem, Hon
         }
         // This is set once per binding and reads the item at click time, so a recycled row reports
         // its current item. A null item or listener ignores the click.
-        binding.i().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DataItem dataItem=binding.getDataItem();
@@ -59,9 +59,9 @@ public class HonerHomeAdapter extends PositionDataBoundListAdapter<DataItem, Hon
         // Rows with exactly this name are hidden. The else branch restores VISIBLE because
         // bindings are reused for other rows.
         if(TextUtils.equals(item.name,"最具价值群")){
-            binding.i().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
         }else {
-            binding.i().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

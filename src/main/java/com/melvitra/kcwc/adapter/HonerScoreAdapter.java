@@ -44,7 +44,7 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
                     false);
         }
         // Reads the row's current model at click time. A null model or listener ignores the click.
-        binding.i().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HonerRollModel.List honerRollList = binding.getHonerRollList();
@@ -90,10 +90,10 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
             if (honerList.getIndex() == 1) {
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_honer_item_self);
             } else {
-                binding.rootLayout.setBackgroundColor(binding.i().getContext().getResources().getColor(R.color.bg_honer_d8f4ff));
+                binding.rootLayout.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(R.color.bg_honer_d8f4ff));
             }
         } else {
-            binding.rootLayout.setBackgroundColor(binding.i().getContext().getResources().getColor(R.color.transparent));
+            binding.rootLayout.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(R.color.transparent));
         }
 
         // Id 0 shows the waiting icon and loads no avatar.
@@ -107,10 +107,10 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
                 // The URL comes from ImageUrlUtil. The sex-based placeholder is passed to both
                 // option calls, and the image is cropped by GlideCircleTransform into
                 // userLogoView.
-                com.bumptech.glide.l.c(binding.i().getContext()).a(ImageUrlUtil.buildImageUrl(honerList.getAvatar()))
+                com.bumptech.glide.Glide.with(binding.getRoot().getContext()).a(ImageUrlUtil.buildImageUrl(honerList.getAvatar()))
                         .d(getPlaceholderForSex(honerList.getSex()))
                         .j(getPlaceholderForSex(honerList.getSex()))
-                        .a(new BitmapTransformation[]{new GlideCircleTransform(binding.i().getContext())})
+                        .a(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
                         .a(binding.userLogoView);
             }
         }
@@ -140,23 +140,23 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
      */
     public void loadDefaultAvatar(HonerScoreBinding binding, int sex) {
         if (sex == 1) {
-            com.bumptech.glide.l.c(binding.i().getContext()).a(Integer.valueOf(R.drawable.boy))
-                    .d(getPlaceholderForSex(sex))
-                    .j(getPlaceholderForSex(sex))
-                    .a(new BitmapTransformation[]{new GlideCircleTransform(binding.i().getContext())})
-                    .a(binding.userLogoView);
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.drawable.boy))
+                    .error(getPlaceholderForSex(sex))
+                    .placeholder(getPlaceholderForSex(sex))
+                    .transform(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
+                    .into(binding.userLogoView);
         } else {
-            com.bumptech.glide.l.c(binding.i().getContext()).a(Integer.valueOf(R.drawable.girl))
-                    .d(getPlaceholderForSex(sex))
-                    .j(getPlaceholderForSex(sex))
-                    .a(new BitmapTransformation[]{new GlideCircleTransform(binding.i().getContext())})
-                    .a(binding.userLogoView);
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(R.drawable.girl))
+                    .error(getPlaceholderForSex(sex))
+                    .placeholder(getPlaceholderForSex(sex))
+                    .transform(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
+                    .into(binding.userLogoView);
             if (sex == 0) {
-                com.bumptech.glide.l.c(binding.i().getContext()).a(Integer.valueOf(getPlaceholderForSex(sex)))
-                        .d(getPlaceholderForSex(sex))
-                        .j(getPlaceholderForSex(sex))
-                        .a(new BitmapTransformation[]{new GlideCircleTransform(binding.i().getContext())})
-                        .a(binding.userLogoView);
+                com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(Integer.valueOf(getPlaceholderForSex(sex)))
+                        .error(getPlaceholderForSex(sex))
+                        .placeholder(getPlaceholderForSex(sex))
+                        .transform(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
+                        .into(binding.userLogoView);
             }
         }
     }

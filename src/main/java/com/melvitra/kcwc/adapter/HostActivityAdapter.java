@@ -54,11 +54,11 @@ public class HostActivityAdapter extends PositionDataBoundListAdapter<ActivityIn
 
         // Listeners are set again on each bind because they capture that row's activityInfo and
         // position.
-        binding.i().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(activityInfo,position, binding.i());
+                    listener.onItemClick(activityInfo,position, binding.getRoot());
                 }
             }
         });

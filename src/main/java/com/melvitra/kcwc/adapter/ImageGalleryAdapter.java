@@ -73,10 +73,10 @@ public class ImageGalleryAdapter extends BaseAdapter implements DragGridView.Dra
         // Position 0 shows the placeholder drawable whatever images holds at that index.
         if (position == 0) {
 
-            com.bumptech.glide.l.c(context).a(Integer.valueOf(R.drawable.add_img_default)).j().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.add_img_default)).asBitmap().a(imageView);
         } else {
             String imgUrl = ImageUrlUtil.image(images.get(position).linkUrl);
-            com.bumptech.glide.l.c(context).a(imgUrl).a(DiskCacheStrategy.ALL).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a(imageView);
         }
 
         return view;

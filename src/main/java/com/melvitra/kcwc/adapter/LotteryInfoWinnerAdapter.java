@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.PositionDataBoundListAdapter;
-import com.melvitra.kcwc.databinding.LotteryInfoWinnerBinding;
+import com.melvitra.kcwc.databinding.ItemWinLotteryPersonBinding;
 import com.melvitra.kcwc.mvp.model.LotteryInfoModel;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ViewUtil;
@@ -20,7 +20,7 @@ import com.melvitra.kcwc.util.ViewUtil;
  * reads back that same variable.
  */
 public class LotteryInfoWinnerAdapter
-        extends PositionDataBoundListAdapter<LotteryInfoModel.LuckyListsBean, LotteryInfoWinnerBinding> {
+        extends PositionDataBoundListAdapter<LotteryInfoModel.LuckyListsBean, ItemWinLotteryPersonBinding> {
     private final OnWinnerClickListener clickListener;
     private final DataBindingComponent bindingComponent;
 
@@ -31,8 +31,8 @@ public class LotteryInfoWinnerAdapter
     }
 
     @Override
-    protected LotteryInfoWinnerBinding createBinding(ViewGroup parent) {
-        final LotteryInfoWinnerBinding binding;
+    protected ItemWinLotteryPersonBinding createBinding(ViewGroup parent) {
+        final ItemWinLotteryPersonBinding binding;
 
         // Without a DataBindingComponent, the default one is used for inflation.
         if (bindingComponent != null) {
@@ -62,7 +62,7 @@ public class LotteryInfoWinnerAdapter
     }
 
     @Override
-    protected void bindItem(LotteryInfoWinnerBinding binding, LotteryInfoModel.LuckyListsBean item,int position) {
+    protected void bindItem(ItemWinLotteryPersonBinding binding, LotteryInfoModel.LuckyListsBean item,int position) {
         binding.setLuckyListsBean(item);
 
         // A null or empty avatar falls back to the gender-based default image.

@@ -68,8 +68,8 @@ public class RoadBookRecommendAdapter extends PositionDataBoundListAdapter<RoadB
         // The cover is requested at 340x226 and drawn with a radius-2 rounded transform.
         Glide.with(binding.getRoot().getContext())
                 .load(ImageUrlUtil.getSizedUrl(item.cover, 340, 226))
-                .d()
-        .a(new GlideRoundTransform(binding.getRoot().getContext(),2))
+                .dontAnimate()
+        .transform(new GlideRoundTransform(binding.getRoot().getContext(),2))
                 .into(binding.cover);
         // The title is "nickname | " plus action_log. When action_log is empty, the counts are
         // used instead, e.g. punch_count 3 and comment_count 5 give "3人打卡,5人点评". Without user_info

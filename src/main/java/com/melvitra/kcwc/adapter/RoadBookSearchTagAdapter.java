@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.PositionDataBoundListAdapter;
-import com.melvitra.kcwc.databinding.RoadBookSearchTagItemBinding;
+import com.melvitra.kcwc.databinding.RoadBookSearchTagBinding;
 import com.melvitra.kcwc.mvp.model.RoadBookSearchTagPolo;
 
 /**
  * Adapter for road-book search tags. Only the logo view reacts to clicks.
  */
 public class RoadBookSearchTagAdapter
-        extends PositionDataBoundListAdapter<RoadBookSearchTagPolo, RoadBookSearchTagItemBinding> {
+        extends PositionDataBoundListAdapter<RoadBookSearchTagPolo, RoadBookSearchTagBinding> {
     private final DataBindingComponent dataBindingComponent;
     private final RoadBookSearchTagAdapter.TagClickListener clickListener;
 
@@ -25,7 +25,7 @@ public class RoadBookSearchTagAdapter
     }
 
     @Override
-    protected RoadBookSearchTagItemBinding createBinding(ViewGroup parent) {
+    protected RoadBookSearchTagBinding createBinding(ViewGroup parent) {
         // A non-null component is passed to inflation so its binding adapters apply. Otherwise the
         // default component is used.
         return dataBindingComponent != null ?
@@ -36,7 +36,7 @@ public class RoadBookSearchTagAdapter
     }
 
     @Override
-    protected void bindItem(RoadBookSearchTagItemBinding binding, RoadBookSearchTagPolo tag, int position) {
+    protected void bindItem(RoadBookSearchTagBinding binding, RoadBookSearchTagPolo tag, int position) {
         binding.setItem(tag);
 
         // The listener is replaced on every bind so the captured tag and position match the row

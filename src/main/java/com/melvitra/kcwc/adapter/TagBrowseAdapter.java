@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.moxun.tagcloudlib.view.d_2;
+import com.moxun.tagcloudlib.view.TagsAdapter;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.CustomerInfoModel;
 
 import java.util.List;
 
-public class TagBrowseAdapter extends d_2 {
+public class TagBrowseAdapter extends TagsAdapter {
     private List<CustomerInfoModel.BrowseLoveBean> beans;
     private float alpha = 0.0f;
 

@@ -43,12 +43,12 @@ public class PraiseOverlay extends WindowOverlay {
 
     @Override
     public void pause() {
-        ((LottieAnimationView) view).n();
+        ((LottieAnimationView) view).pauseAnimation();
     }
 
     @Override
     public void resume() {
-        ((LottieAnimationView) view).h();
+        ((LottieAnimationView) view).resumeAnimation();
     }
 
     @Override
@@ -60,17 +60,17 @@ public class PraiseOverlay extends WindowOverlay {
         // overlay during the restarted animation.
         if (shown) {
             handler.removeMessages(dismissMessageId);
-            ((LottieAnimationView) view).m();
+            ((LottieAnimationView) view).cancelAnimation();
         }
 
         shown = true;
 
-        ((LottieAnimationView) view).g();
+        ((LottieAnimationView) view).playAnimation();
     }
 
     @Override
     public void stop() {
-        ((LottieAnimationView) view).m();
+        ((LottieAnimationView) view).cancelAnimation();
         hide();
         shown = false;
     }

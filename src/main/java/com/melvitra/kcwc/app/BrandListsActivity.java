@@ -269,7 +269,7 @@ public class BrandListsActivity extends BaseActivity implements
 				.getColor(R.color.text_color15));
 		suspensionDecoration.b(
 				mRes.getColor(R.color.text_content_color));
-		suspensionDecoration.e(headerAdapter.getHeaderCount());
+		suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());
 		recyclerView.addItemDecoration(suspensionDecoration);
 		// 如果add两个，那么按照先后顺序，依次渲染。
 		recyclerView.addItemDecoration(new DividerItemDecoration(
@@ -277,15 +277,15 @@ public class BrandListsActivity extends BaseActivity implements
 		sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);// 这个是在列表中间出现的HintTextView，字体很大的那个
 		indexBar = (IndexBar) findViewById(R.id.indexBar);
 
-		indexBar.a(
+		indexBar.setmPressedShowTextView(
 				sideBarHint)
-				.b(true)
-				.a((LinearLayoutManager) (recyclerView.getLayoutManager())); // 设置RecyclerView的LayoutManager
+				.setNeedRealIndex(true)
+				.setmLayoutManager((LinearLayoutManager) (recyclerView.getLayoutManager())); // 设置RecyclerView的LayoutManager
 
-		indexBar.getDataHelper().c(
+		indexBar.getDataHelper().sortSourceDatas(
 				brands);
 		indexBeans.addAll(brands);
-		indexBar.a(
+		indexBar.setmSourceDatas(
 				indexBeans)
 				.invalidate();
 

@@ -148,7 +148,7 @@ public class CommonWebActivity extends BaseActivity {
                 CommonWebActivity.this.filePathCallback = filePathCallback;
 
                 boolean captureEnabled = false;
-                ImagePicker.b().a(captureEnabled);
+                ImagePicker.getInstance().setMultiMode(captureEnabled);
 
                 Intent intent = new Intent(CommonWebActivity.this, ImageGridActivity.class);
 

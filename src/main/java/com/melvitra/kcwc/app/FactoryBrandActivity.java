@@ -282,7 +282,7 @@ public class FactoryBrandActivity extends BaseActivity implements ItemEventListe
 
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
 
-        suspensionDecoration.e(headerAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());
 
         recyclerView.addItemDecoration(suspensionDecoration);
 
@@ -293,12 +293,12 @@ public class FactoryBrandActivity extends BaseActivity implements ItemEventListe
         //---------------构建索引数据---------------
         sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         indexBar = (IndexBar) findViewById(R.id.indexBar);//IndexBar
-        indexBar.a(sideBarHint).b(true).a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
 
-        indexBar.getDataHelper().c(brands);
+        indexBar.getDataHelper().sortSourceDatas(brands);
         indexList.addAll(brands);
 
-        indexBar.a(indexList).invalidate();
+        indexBar.setmSourceDatas(indexList).invalidate();
     }
 
     @Override public void setLoadingIndicator(boolean active) {

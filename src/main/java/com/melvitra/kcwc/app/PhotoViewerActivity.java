@@ -16,13 +16,13 @@ import android.webkit.URLUtil;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.b_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.util.ArrayUtils;
@@ -185,18 +185,18 @@ public class PhotoViewerActivity extends BaseActivity {
             // GIFs skip the size check and go straight into the PhotoView, with SOURCE disk
             // caching and the default cover on both drawable calls.
             if (ImageTypeUtils.isGifUrl(imagePaths[position])) {
-                l.c(mContext).a(imagePaths[position])
-                        .p()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .d(R.drawable.img_default_cover)
-                        .j(R.drawable.img_default_cover)
-                        .a(photoView);
+                Glide.with(mContext).load(imagePaths[position])
+                        .dontTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .error(R.drawable.img_default_cover)
+                        .placeholder(R.drawable.img_default_cover)
+                        .into(photoView);
             } else {
                 // Non-GIF images are fetched as a File first so their pixel size can be read
                 // before choosing between the two views.
-                l.c(mContext).a(imagePaths[position]).a(new j<File>() {
+                Glide.with(mContext).load(imagePaths[position]).downloadOnly(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(File resource, c_2<? super File> glideAnimation) {
+                    public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         Point imageDimensions = BitmapUtils.getImageDimensions(resource.getPath());
                         int screenHeight = ScreenUtil.screenHeight;
                         int screenWidth = ScreenUtil.screenWidth;
@@ -219,16 +219,16 @@ public class PhotoViewerActivity extends BaseActivity {
                             if (screenHeight < imageDimensions.y || screenWidth < imageDimensions.x) {
                                 scale = screenWidth * 0.9F / imageDimensions.x;
                             }
-                            img.a(b_2.b(resource.getPath()), new ImageViewState(scale, new PointF(0, 0), 0));
+                            img.setImage(ImageSource.uri(resource.getPath()), new ImageViewState(scale, new PointF(0, 0), 0));
                         } else {
                             photoView.setVisibility(View.VISIBLE);
                             img.setVisibility(View.GONE);
 
                             // Smaller images are loaded again by their path into the zoomable
                             // PhotoView, not from the fetched File.
-                            l.c(mContext).a(imagePaths[position])
-                                    .j(R.drawable.img_default_cover)
-                                    .a(photoView);
+                            Glide.with(mContext).load(imagePaths[position])
+                                    .placeholder(R.drawable.img_default_cover)
+                                    .into(photoView);
                         }
                     }
                 });

@@ -26,7 +26,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.PicViewerActivity;
 import com.oden.syd_camera.camera.CameraPreview;
-import com.oden.syd_camera.utils.g;
+import com.oden.syd_camera.utils.PermissionUtils;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.posting.character.ReleaseCharacterActivity;
@@ -36,7 +36,7 @@ import com.melvitra.kcwc.util.UserUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-public class QuickPostingFragment extends BaseFragment implements com.oden.syd_camera.camera.a_2.a_3 {
+public class QuickPostingFragment extends BaseFragment implements com.oden.syd_camera.camera.CameraManager.TakePictureCallback {
 
 
     @BindView(R.id.camera_preview)
@@ -112,10 +112,10 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
         Intent intent = getActivity().getIntent();
         // Settings come from the host activity's intent, not the fragment arguments. pictureSize
         // defaults to 0, which skips the extra step after capture.
-        pictureQuality = intent.getIntExtra(com.oden.syd_camera.camera.b_2.h, com.oden.syd_camera.camera.b_2.o);
-        pictureWidth = intent.getIntExtra(com.oden.syd_camera.camera.b_2.i, com.oden.syd_camera.camera.b_2.p);
-        previewWidth = intent.getIntExtra(com.oden.syd_camera.camera.b_2.k, com.oden.syd_camera.camera.b_2.r);
-        pictureSize = intent.getIntExtra(com.oden.syd_camera.camera.b_2.m, 0);
+        pictureQuality = intent.getIntExtra(com.oden.syd_camera.camera.CameraParams.PICTURE_QUALITY, com.oden.syd_camera.camera.CameraParams.DEFAULT_PICTURE_QUALITY);
+        pictureWidth = intent.getIntExtra(com.oden.syd_camera.camera.CameraParams.PICTURE_WIDTH, com.oden.syd_camera.camera.CameraParams.DEFAULT_PICTURE_WIDTH);
+        previewWidth = intent.getIntExtra(com.oden.syd_camera.camera.CameraParams.PREVIEW_MAX_WIDTH, com.oden.syd_camera.camera.CameraParams.DEFAULT_PREVIEW_MAX_WIDTH);
+        pictureSize = intent.getIntExtra(com.oden.syd_camera.camera.CameraParams.PICTURE_SIZE, 0);
         Log.i(LOG_TAG, "picQuality: " + pictureQuality + ",picWidth: " + pictureWidth +
                 ",previewWidth: " + previewWidth + ",pictureSize: " + pictureSize);
     }
@@ -186,15 +186,15 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
      * cleared first, because a View can have only one parent and addView would throw otherwise.
      */
     private void bindCameraPreview() {
-        com.oden.syd_camera.camera.a_2.a().a(previewWidth);
-        com.oden.syd_camera.camera.a_2.a().b(pictureWidth);
-        com.oden.syd_camera.camera.a_2.a().a(this);
+        com.oden.syd_camera.camera.CameraManager.getInstance().setPreviewMaxWidth(previewWidth);
+        com.oden.syd_camera.camera.CameraManager.getInstance().setPictureMaxWidth(pictureWidth);
+        com.oden.syd_camera.camera.CameraManager.getInstance().setTakePictureCallback(this);
         if (null == cameraPreview) {
             cameraPreview = new CameraPreview(getActivity());
             cameraPreview.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    com.oden.syd_camera.camera.a_2.a().a((int) event.getX(), (int) event.getY(), preview);
+                    com.oden.syd_camera.camera.CameraManager.getInstance().handleFocus((int) event.getX(), (int) event.getY(), preview);
                     // Returning false leaves the touch event unconsumed.
                     return false;
                 }
@@ -218,8 +218,8 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
     }
 
     public void selectImages() {
-        com.lzy.imagepicker.b_2.b().a(false);
-        com.lzy.imagepicker.b_2.b().d(false);
+        com.lzy.imagepicker.ImagePicker.getInstance().setMultiMode(false);
+        com.lzy.imagepicker.ImagePicker.getInstance().setShowCamera(false);
 
         Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
         startActivityForResult(intent1, REQUEST_PICK_IMAGE);
@@ -229,10 +229,10 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_take_picture:
-                com.oden.syd_camera.camera.a_2.a().e();
+                com.oden.syd_camera.camera.CameraManager.getInstance().takePicture();
                 break;
             case R.id.img_switch_camera:
-                com.oden.syd_camera.camera.a_2.a().b();
+                com.oden.syd_camera.camera.CameraManager.getInstance().switchCamera();
                 // After switching camera, the preview view is detached and added again.
                 preview.removeAllViews();
                 preview.addView(cameraPreview);
@@ -254,13 +254,13 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
         // flashModeIndex only grows; the modulo maps it into both arrays, e.g. after three taps
         // index 3 gives the flashed icon and FLASH_MODE_ON.
         img_open_flash.setCompoundDrawablesRelativeWithIntrinsicBounds(0, flashIcons[flashModeIndex % flashIcons.length], 0, 0);
-        com.oden.syd_camera.camera.a_2.a().a(flashModes[flashModeIndex % flashModes.length]);
+        com.oden.syd_camera.camera.CameraManager.getInstance().setFlashMode(flashModes[flashModeIndex % flashModes.length]);
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        g.a(getActivity(), requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -275,14 +275,14 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
         if (getActivity() == null) {
             return;
         }
-        g.a(getActivity(), CAMERA_PERMISSION_REQUEST,
-                new String[]{Manifest.permission.CAMERA}, new g.a_2() {
+        PermissionUtils.requestPermissions(getActivity(), CAMERA_PERMISSION_REQUEST,
+                new String[]{Manifest.permission.CAMERA}, new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                         Log.i(LOG_TAG, "checkCameraPermission onPermissionGranted");
                         // Permission was granted but no camera is available, so a toast is shown
                         // and no preview is bound.
-                        if (com.oden.syd_camera.camera.a_2.a().f() == null) {
+                        if (com.oden.syd_camera.camera.CameraManager.getInstance().getCamera() == null) {
                             Log.e(LOG_TAG, "checkCameraPermission getCamera() == null");
                             ToastUtil.showToast(getContext(), "相机不可用，请检查硬件或是否开启相机权限");
                             return;
@@ -291,33 +291,33 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
                     }
 
                     @Override
-                    public void a(String[] permissions, boolean doNotAskAgain) {
+                    public void onPermissionDenied(String[] permissions, boolean doNotAskAgain) {
                         Toast.makeText(getActivity(), "获取相机权限失败", Toast.LENGTH_SHORT).show();
                         if (doNotAskAgain) {
-                            com.oden.syd_camera.utils.b_2.a(getActivity(), "相机");
+                            com.oden.syd_camera.utils.PermissionDialogs.showSettingsDialog(getActivity(), "相机");
                         } else {
-                            com.oden.syd_camera.utils.b_2.a(getActivity(), "相机", permissions, CAMERA_PERMISSION_REQUEST);
+                            com.oden.syd_camera.utils.PermissionDialogs.showRationaleDialog(getActivity(), "相机", permissions, CAMERA_PERMISSION_REQUEST);
                         }
                     }
                 });
     }
 
     private void checkStoragePermission() {
-        g.a(getActivity(), STORAGE_PERMISSION_REQUEST,
+        PermissionUtils.requestPermissions(getActivity(), STORAGE_PERMISSION_REQUEST,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new g.a_2() {
+                new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                         Log.i(LOG_TAG, "checkSdPermission onPermissionGranted");
                     }
 
                     @Override
-                    public void a(String[] permissions, boolean doNotAskAgain) {
+                    public void onPermissionDenied(String[] permissions, boolean doNotAskAgain) {
                         Log.i(LOG_TAG, "checkSdPermission onPermissionDenied");
                         if (doNotAskAgain) {
-                            com.oden.syd_camera.utils.b_2.a(getActivity(), "文件存储");
+                            com.oden.syd_camera.utils.PermissionDialogs.showSettingsDialog(getActivity(), "文件存储");
                         } else {
-                            com.oden.syd_camera.utils.b_2.a(getActivity(), "文件存储", permissions, CAMERA_PERMISSION_REQUEST);
+                            com.oden.syd_camera.utils.PermissionDialogs.showRationaleDialog(getActivity(), "文件存储", permissions, CAMERA_PERMISSION_REQUEST);
                         }
                     }
                 });
@@ -338,17 +338,17 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
     }
 
     @Override
-    public void a(File pictureFile) {
+    public void onTakePictureSuccess(File pictureFile) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = BitmapFactory.decodeFile(pictureFile.getPath(), options);
-        bitmap = com.oden.syd_camera.utils.a_2.a(bitmap, com.oden.syd_camera.camera.a_2.a().g(), deviceOrientation);
+        bitmap = com.oden.syd_camera.utils.BitmapUtils.rotateBitmap(bitmap, com.oden.syd_camera.camera.CameraManager.getInstance().getCameraId(), deviceOrientation);
         if (pictureSize > 0) {
-            bitmap = com.oden.syd_camera.utils.a_2.a(bitmap, 120.0);
+            bitmap = com.oden.syd_camera.utils.BitmapUtils.compressBitmap(bitmap, 120.0);
         }
         Log.i(LOG_TAG, "onTakePictureSuccess bitmap.getWidth: " + bitmap.getWidth() + ", bitmap.getHeight():" + bitmap.getHeight());
         Log.i(LOG_TAG, "onTakePictureSuccess picQuality: " + pictureQuality + ", bitmap.getByteCount():" + bitmap.getByteCount());
-        com.oden.syd_camera.utils.a_2.a(bitmap, pictureFile.getPath(), pictureQuality);
+        com.oden.syd_camera.utils.BitmapUtils.saveBitmap(bitmap, pictureFile.getPath(), pictureQuality);
 
         Intent intentBc = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(pictureFile));
         getActivity().sendBroadcast(intentBc);
@@ -368,10 +368,10 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
     }
 
     @Override
-    public void a(byte[] data) {
+    public void onTakePictureFail(byte[] data) {
         Log.e(LOG_TAG, "拍照失败，请检查权限设置!");
-        com.oden.syd_camera.camera.b_2.g = com.oden.syd_camera.utils.a_2.a(com.oden.syd_camera.utils.a_2.a(data),
-                com.oden.syd_camera.camera.a_2.a().g(), deviceOrientation);
+        com.oden.syd_camera.camera.CameraParams.bitmap = com.oden.syd_camera.utils.BitmapUtils.rotateBitmap(com.oden.syd_camera.utils.BitmapUtils.decodeBitmap(data),
+                com.oden.syd_camera.camera.CameraManager.getInstance().getCameraId(), deviceOrientation);
     }
 
     @Override

@@ -207,17 +207,17 @@ public class SelectBrandActivity extends BaseActivity implements ItemEventListen
         suspensionDecoration = new SuspensionDecoration(this, brands);
         suspensionDecoration.c(mRes.getColor(R.color.text_color15));
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
-        suspensionDecoration.e(wrapperAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(wrapperAdapter.getHeaderCount());
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        indexBar.a(sideBarHint).b(true).a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
 
         // The index bar is fed the same filtered list so its letters match the rows shown.
-        indexBar.getDataHelper().c(brands);
+        indexBar.getDataHelper().sortSourceDatas(brands);
         indexPinyinBeans.addAll(brands);
-        indexBar.a(indexPinyinBeans).invalidate();
+        indexBar.setmSourceDatas(indexPinyinBeans).invalidate();
     }
 
     @Override

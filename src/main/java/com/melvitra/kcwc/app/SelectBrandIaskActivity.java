@@ -258,7 +258,7 @@ public class SelectBrandIaskActivity extends BaseActivity implements
         suspensionDecoration.c(mRes.getColor(R.color.text_color15));
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
 
-        suspensionDecoration.e(headerWrapperAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());
         recyclerView.addItemDecoration(suspensionDecoration);
 
         // 设置分割线
@@ -266,13 +266,13 @@ public class SelectBrandIaskActivity extends BaseActivity implements
 
         sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        indexBar.a(sideBarHint)
-                .b(true)
-                .a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);
 
-        indexBar.getDataHelper().c(brands);
+        indexBar.getDataHelper().sortSourceDatas(brands);
         indexBeans.addAll(brands);
-        indexBar.a(indexBeans).invalidate();
+        indexBar.setmSourceDatas(indexBeans).invalidate();
     }
 
     @Override

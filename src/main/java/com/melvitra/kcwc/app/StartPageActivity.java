@@ -45,7 +45,7 @@ import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.util.VisibleLabelUtil;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
     /**
      * Kept in a field so onNewIntent can hand the same callback to the SDK again.
      */
-    private com.sh.sdk.shareinstall.d.b_2 callback = null;
+    private com.sh.sdk.shareinstall.listener.AppGetWakeUpListener callback = null;
     private String jpushMessage;
 
     /**
@@ -138,7 +138,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         });
 
         //==== shareinstall callback start======//
-        callback = new com.sh.sdk.shareinstall.d.b_2() {
+        callback = new com.sh.sdk.shareinstall.listener.AppGetWakeUpListener() {
             @Override
             public void a(String data) {
                 ToastUtil.printLog("StartPageActivity info",data);
@@ -290,7 +290,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         };
 
         // The launch intent is handed to the SDK, which reports back through callback.a.
-        com.sh.sdk.shareinstall.b_2.a().a(getIntent(), callback);
+        com.sh.sdk.shareinstall.ShareInstall.a().a(getIntent(), callback);
 
 
         //==== shareinstall callback end======//
@@ -344,7 +344,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    mSubscriptions.a(d);
+                    mSubscriptions.add(d);
                 }
 
                 @Override
@@ -381,9 +381,9 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
 
         // Sends initAndNavigate through the reactive chain. The emitted string itself is ignored
         // by the lambda.
-        z.just("backgroud")// 输入类型 String
-                .a(io.reactivex.f.b_2.d())
-                .j(m -> initAndNavigate());
+        Observable.just("backgroud")// 输入类型 String
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(m -> initAndNavigate());
     }
 
     private void initAndNavigate()
@@ -565,7 +565,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
 
         // Intents that arrive while the activity is alive are reported through the same
         // ShareInstall callback.
-        com.sh.sdk.shareinstall.b_2.a().a(intent, callback);
+        com.sh.sdk.shareinstall.ShareInstall.a().a(intent, callback);
 
 
     }

@@ -236,7 +236,7 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.a(false);
+                imagePicker.setMultiMode(false);
                 Intent intent = new Intent(TestActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, imagePickerRequestCode);
             }

@@ -14,7 +14,7 @@ public abstract class BaseBindMultiTypeViewHolder<T, V extends ViewDataBinding> 
 
     public BaseBindMultiTypeViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @CallSuper

@@ -57,12 +57,12 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container; the dialog adds the returned view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         // initViews runs after binding is set and before the award-forward setup, so subclasses
         // may use binding there.
         initViews();
@@ -187,29 +187,29 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         refreshLayout.setDelegate(delegate);
         refreshViewHolder = new LoadMoreFooterView(context, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.b(true);
+        refreshLayout.setPullDownRefreshEnable(true);
     }
 
     protected void beginRefreshing() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     protected void beginLoadingMore() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.c();
+        refreshLayout.beginLoadingMore();
     }
 
     protected void endRefreshing() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
     /**
@@ -256,12 +256,12 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 

@@ -324,26 +324,26 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         refreshLayout.setDelegate(delegate);
         refreshViewHolder = new LoadMoreFooterView(context, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.b(true);
+        refreshLayout.setPullDownRefreshEnable(true);
     }
 
     /**
      * Requires initRefreshLayout to have run; refreshLayout is null before that.
      */
     protected void beginRefreshing() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     protected void beginLoadingMore() {
-        refreshLayout.c();
+        refreshLayout.beginLoadingMore();
     }
 
     protected void endRefreshing() {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
     public void onPayloadSet(Object obj) {

@@ -20,7 +20,7 @@ import java.util.List;
  * 通用RecyclerView.Adapter
  */
 
-public abstract class BaseRVAdapter extends RecyclerView.Adapter<BaseRVAdapter.CommonHolder> {
+public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseRVAdapter.CommonHolder> {
 	public final static int TYPE_NORMAL = 0;
 	public final static int TYPE_ORG = 1;
 	public static final int TYPE_FOOTER_LAST_PAGE = 9999;
@@ -151,8 +151,9 @@ public abstract class BaseRVAdapter extends RecyclerView.Adapter<BaseRVAdapter.C
 	/**
 	 * Returns null only when the list is empty. Otherwise position must be within the list.
 	 */
-	public Object getItem(int position) {
-		return getItemCount() == 0 ? null : mList.get(position);
+	@SuppressWarnings("unchecked")
+	public T getItem(int position) {
+		return getItemCount() == 0 ? null : (T) mList.get(position);
 	}
 
 	@Override
@@ -258,6 +259,23 @@ public abstract class BaseRVAdapter extends RecyclerView.Adapter<BaseRVAdapter.C
 
 	public interface EventCallbackHost {
 		void setOnEventCallback(EventCallback eventCallback);
+	}
+
+	/** Row views that bind their item: the same contract as ItemBinder. */
+	public interface Bindable extends ItemBinder<Object> {
+	}
+
+	public interface BindableView extends ItemBinder<Object> {
+	}
+
+	/** Row views that report events: the same contract as EventCallbackHost. */
+	public interface CallbackReceiver extends EventCallbackHost {
+	}
+
+	public interface EventCallbackHolder extends EventCallbackHost {
+	}
+
+	public interface EventSource extends EventCallbackHost {
 	}
 
 	public interface EventCallback {

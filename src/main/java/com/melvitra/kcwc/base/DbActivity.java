@@ -95,12 +95,12 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 		if (disposables == null) {
 			disposables = new CompositeDisposable();
 		}
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	protected void clearDisposables() {
 		if (disposables != null) {
-			disposables.c();
+			disposables.clear();
 		}
 	}
 

@@ -35,12 +35,12 @@ public abstract class DbBaseActivity<DB extends ViewDataBinding> extends BaseMor
 		if (disposables == null) {
 			disposables = new CompositeDisposable();
 		}
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	protected void clearDisposables() {
 		if (disposables != null) {
-			disposables.c();
+			disposables.clear();
 		}
 	}
 

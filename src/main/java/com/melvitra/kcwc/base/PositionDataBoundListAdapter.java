@@ -77,7 +77,7 @@ public abstract class PositionDataBoundListAdapter<T, V extends ViewDataBinding>
         T item = items == null || items.isEmpty() || items.size() <= position ? null : items.get(position);
 
         onBindItem(holder.binding, item, position);
-        holder.binding.c();
+        holder.binding.executePendingBindings();
 
     }
 

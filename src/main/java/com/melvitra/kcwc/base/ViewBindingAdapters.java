@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.imageloader.GlideCircleTransform;
@@ -23,16 +23,22 @@ public class ViewBindingAdapters {
         v.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    @BindingAdapter(value = {"visible"})
+    public static void setVisible(View v, Boolean visible) {
+        // A null flag counts as false.
+        v.setVisibility(visible != null && visible ? View.VISIBLE : View.GONE);
+    }
+
     @BindingAdapter("url")
     public static void loadUrl(ImageView view, String url) {
         // A null or empty url leaves the current image unchanged, so a recycled view keeps its
         // previous picture.
         if (!TextUtils.isEmpty(url)) {
-            l.c(view.getContext())
-                    .a(ImageUrlUtil.buildUrl(url))
-                    .d(R.drawable.icon_the_default__diagram_n)
-                    .j(R.drawable.icon_the_default__diagram_n)
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(ImageUrlUtil.buildUrl(url))
+                    .error(R.drawable.icon_the_default__diagram_n)
+                    .placeholder(R.drawable.icon_the_default__diagram_n)
+                    .into(view);
         }
     }
     /**
@@ -41,11 +47,11 @@ public class ViewBindingAdapters {
     @BindingAdapter(value={"whUrl","width","height"})
     public static void loadWhUrl(ImageView view, String url , int width,int height) {
         if (!TextUtils.isEmpty(url)) {
-            l.c(view.getContext())
-                    .a(ImageUrlUtil.buildSizedUrl(url, width, height))
-                    .d(R.drawable.icon_the_default__diagram_n)
-                    .j(R.drawable.icon_the_default__diagram_n)
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(ImageUrlUtil.buildSizedUrl(url, width, height))
+                    .error(R.drawable.icon_the_default__diagram_n)
+                    .placeholder(R.drawable.icon_the_default__diagram_n)
+                    .into(view);
         }
     }
     @BindingAdapter("localUrl")
@@ -56,25 +62,25 @@ public class ViewBindingAdapters {
     @BindingAdapter("circleUrl")
     public static void loadCircleUrl(ImageView view, String url) {
         if (!TextUtils.isEmpty(url)) {
-            l.c(view.getContext())
-                    .a(ImageUrlUtil.buildUrl(url))
-                    .d(R.drawable.icon_the_default__diagram_n)
-                    .j(R.drawable.icon_the_default__diagram_n)
-                    .a(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(ImageUrlUtil.buildUrl(url))
+                    .error(R.drawable.icon_the_default__diagram_n)
+                    .placeholder(R.drawable.icon_the_default__diagram_n)
+                    .transform(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
+                    .into(view);
         }
     }
 
     @BindingAdapter(value = {"circleWHUrl", "circleWidth"}, requireAll = true)
     public static void loadCircleWhUrl(ImageView view, String url, int size) {
         if (!TextUtils.isEmpty(url)) {
-            l.c(view.getContext())
-                    .a(ImageUrlUtil.buildSizedUrl(url, size, size))
-                    .d(R.drawable.icon_the_default__diagram_n)
-                    .j(R.drawable.icon_the_default__diagram_n)
-                    .d()
-                    .a(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(ImageUrlUtil.buildSizedUrl(url, size, size))
+                    .error(R.drawable.icon_the_default__diagram_n)
+                    .placeholder(R.drawable.icon_the_default__diagram_n)
+                    .dontAnimate()
+                    .transform(new BitmapTransformation[]{new GlideCircleTransform(view.getContext())})
+                    .into(view);
         }
     }
 

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.callback.ThrottledClickListener;
@@ -92,9 +92,9 @@ public class BusinessAttentionActivity
                     }
                 });
         // This callback resets to page 1 first, so showFriendList discards the current rows.
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 reloadFriendList();
             }
@@ -102,9 +102,9 @@ public class BusinessAttentionActivity
 
         // Unlike the callback above, this one keeps pageIndex, so it requests the page after the
         // last non-empty one received.
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 reloadFriendList();
             }
         });
@@ -274,8 +274,8 @@ public class BusinessAttentionActivity
 
 
     private void setRefreshEnabled(boolean act) {
-        binding.refreshLayout.t(act);
-        binding.refreshLayout.u(act);
+        binding.refreshLayout.finishRefresh(act);
+        binding.refreshLayout.finishLoadMore(act);
     }
 
     public void findTitleViews() {

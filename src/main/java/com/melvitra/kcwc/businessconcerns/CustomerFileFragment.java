@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
-import cn.qqtheme.framework.picker.d_2;
-import cn.qqtheme.framework.picker.i;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.address.AreaPicker;
@@ -190,12 +190,12 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
             Logger.log("---key--------" + key + "--value---" +map.get(key).toString());
         }
         showLoadingDialog2();
-        ServiceFactory.saveCustomerDetailService().saveCustomerDetail(map).a(RxSchedulers.applySchedulers()).h(new Consumer<Disposable>() {
+        ServiceFactory.saveCustomerDetailService().saveCustomerDetail(map).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
-        }).b(new Consumer<ResponseMessage<AddCustomerModel>>() {
+        }).subscribe(new Consumer<ResponseMessage<AddCustomerModel>>() {
             @Override
             public void accept(ResponseMessage<AddCustomerModel> responseMessage) throws Exception {
                 // The loading dialog is dismissed on both the success and the error path, pairing
@@ -294,13 +294,13 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
         showLoadingDialog2();
 
         ServiceFactory.getBaseInfoService().getBaseInfo(UserUtil.getToken(context),
-                userId).a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                userId).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
-                }).b(new Consumer<ResponseMessage<BaseInfoModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<BaseInfoModel>>() {
             @Override
             public void accept(ResponseMessage<BaseInfoModel> followUpMessageModelResponseMessage) throws Exception {
                 dismissLoadingDialog2();
@@ -321,21 +321,21 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
     }
 
     private void showBirthdayPicker() {
-        final d_2 picker = new d_2(getActivity());
+        final DatePicker picker = new DatePicker(getActivity());
         picker.g(getResources().getColor(R.color.tv_333333));
         picker.k(getResources().getColor(R.color.tv_999999));
-        picker.d("选择日期");
+        picker.setTitleText("选择日期");
         picker.A(getResources().getColor(R.color.tv_666666));
         picker.h(getResources().getColor(R.color.tv_333333));
         picker.q(getResources().getColor(R.color.tv_999999));
         picker.y(getResources().getColor(R.color.tv_333333));
         picker.z(getResources().getColor(R.color.tv_333333));
-        picker.u(2);
+        picker.setOffset(2);
         final Calendar calendar = Calendar.getInstance();
-        picker.c(1900, 1, 1);
+        picker.setRangeStart(1900, 1, 1);
         // Calendar.MONTH counts from 0, so add 1 for a 1-12 month. For example, December is 11 and
         // becomes 12.
-        picker.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
 
         // These values come from the calendar while it still holds today. setTime below overwrites
         // it, so the order matters.
@@ -346,19 +346,19 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
                 // Expects yyyy-MM-dd text such as "1990-05-20".
                 Date date = sdf.parse(birthday);
                 calendar.setTime(date);
-                picker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+                picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Unparsable text falls back to the same default as an empty field.
-                picker.e(1986, 12, 12);
+                picker.setSelectedItem(1986, 12, 12);
             }
         } else {
-            picker.e(1986, 12, 12);
+            picker.setSelectedItem(1986, 12, 12);
         }
 
-        picker.a(new d_2.d_3() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String s, String s1, String s2) {
+            public void onDatePicked(String s, String s1, String s2) {
                 String times = s + '-' + s1 + '-' + s2;
                 long time = DateUtil.dateToMillis(times);
                 long currentTime = System.currentTimeMillis();
@@ -372,45 +372,45 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
         });
 
 
-        picker.a(new d_2.c_2() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int i, String s) {
-                picker.d(s + "-" + picker.c() + "-" + picker.f());
+            public void onYearWheeled(int i, String s) {
+                picker.setTitleText(s + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void b(int i, String s) {
-                picker.d(picker.a() + "-" + s + "-" + picker.f());
+            public void onMonthWheeled(int i, String s) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + s + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void c(int i, String s) {
-                picker.d(picker.a() + "-" + picker.c() + "-" + s);
+            public void onDayWheeled(int i, String s) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + s);
             }
         });
-        picker.t();
+        picker.show();
     }
 
     private void showSexPicker() {
-        final i picker = new i(getActivity(), new String[]{
+        final OptionPicker picker = new OptionPicker(getActivity(), new String[]{
                 "男", "女"
         });
         picker.g(getResources().getColor(R.color.tv_333333));
         picker.k(getResources().getColor(R.color.tv_999999));
-        picker.d("选择性别");
+        picker.setTitleText("选择性别");
         picker.A(getResources().getColor(R.color.tv_666666));
         picker.h(getResources().getColor(R.color.tv_333333));
         picker.q(getResources().getColor(R.color.tv_999999));
         picker.y(getResources().getColor(R.color.tv_333333));
         picker.z(getResources().getColor(R.color.tv_333333));
-        picker.c(binding.valueSex.getText().toString());
-        picker.a(new i.a_2() {
+        picker.setSelectedItem(binding.valueSex.getText().toString());
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int i, String s) {
+            public void onOptionPicked(int i, String s) {
                 binding.valueSex.setText(s);
             }
         });
-        picker.t();
+        picker.show();
     }
 
 

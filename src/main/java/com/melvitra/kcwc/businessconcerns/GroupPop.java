@@ -173,7 +173,7 @@ public class GroupPop extends PopupWindow {
     }
 
     private void registerItemBinder(MultiTypeAdapter adapter) {
-        adapter.a(ShowableItem.class, new me.drakeet.multitype.e<ShowableItem, RecyclerView.ViewHolder>() {
+        adapter.register(ShowableItem.class, new me.drakeet.multitype.ItemViewBinder<ShowableItem, RecyclerView.ViewHolder>() {
 
             @NonNull
             @Override

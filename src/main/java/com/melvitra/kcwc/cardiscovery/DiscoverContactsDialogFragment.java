@@ -58,7 +58,7 @@ public class DiscoverContactsDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        Glide.with(getContext()).load(R.drawable.bg_discover_contact).d().into(ivBg);
+        Glide.with(getContext()).load(R.drawable.bg_discover_contact).dontAnimate().into(ivBg);
         // Needs a non-null model with at least one saler, and builds "<first
         // nickname>等<total_saler>人在平台".
         tvDesc.setText(model.saler.get(0).nickname + "等" + model.total_saler + "人在平台");

@@ -129,17 +129,17 @@ public class CommentEditorActivity extends BaseActivity implements ImagePickerAd
     }
 
     private void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.b();
-        imagePicker.a(new PicassoImageLoader());
-        imagePicker.d(true);
-        imagePicker.b(false);
-        imagePicker.e(true);
-        imagePicker.b(maxImageCount);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
-        imagePicker.e(800);
-        imagePicker.f(800);
-        imagePicker.c(1000);
-        imagePicker.d(1000);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new PicassoImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
 
@@ -158,7 +158,7 @@ public class CommentEditorActivity extends BaseActivity implements ImagePickerAd
 
         switch (v.getId()) {
             case R.id.picture_iv:
-                ImagePicker.b().b(maxImageCount - selectedImages.size());
+                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                 Intent intent = new Intent(CommentEditorActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 break;

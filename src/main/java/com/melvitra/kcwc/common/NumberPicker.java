@@ -30,7 +30,7 @@ public class NumberPicker {
             return;
         }
 
-        binding = (NumberPickerBinding) android.databinding.l.a(config.view);
+        binding = (NumberPickerBinding) android.databinding.DataBindingUtil.bind(config.view);
 
         // A resource id of 0 means no icon was set, so the layout's default is kept.
         if (config.minusIconRes > 0) {

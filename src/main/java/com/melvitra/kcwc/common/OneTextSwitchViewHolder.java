@@ -24,7 +24,7 @@ public class OneTextSwitchViewHolder extends BaseMultiTypeViewHolder {
     public OneTextSwitchViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        this.binding = (OnTextSwitchBinding) android.databinding.l.a(itemView);
+        this.binding = (OnTextSwitchBinding) android.databinding.DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melvitra.kcwc.mvp.presenter.FileUploadPresenter;
 import com.melvitra.kcwc.mvp.view.FileUploadView;
 import com.melvitra.kcwc.util.ToastUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class PicUploadManager {
     public static final int REQUEST_CODE = 342;
     int maxCount = 9;
     FileUploadPresenter presenter;
-    io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     OnPicChangeListener listener;
 
@@ -83,7 +83,7 @@ public class PicUploadManager {
     }
 
     public void release() {
-        disposables.c();
+        disposables.clear();
 
         if (presenter != null) {
             presenter.detachView();
@@ -170,8 +170,8 @@ public class PicUploadManager {
             return;
         }
 
-        com.lzy.imagepicker.b_2.b().a(true);
-        com.lzy.imagepicker.b_2.b().b(left);
+        com.lzy.imagepicker.ImagePicker.getInstance().setMultiMode(true);
+        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(left);
 
         Intent intent = new Intent(activity, ImageGridActivity.class);
 
@@ -183,7 +183,7 @@ public class PicUploadManager {
     }
 
     public void handleUploadResult(DataItem item) {
-        final Intent intent = PicViewerActivity.a(fragment.getActivity(), item.imageItem, items.indexOf(item));
+        final Intent intent = PicViewerActivity.createIntent(fragment.getActivity(), item.imageItem, items.indexOf(item));
 
         if (fragment != null) {
             fragment.startActivityForResult(intent, REQUEST_CODE);
@@ -264,7 +264,7 @@ public class PicUploadManager {
      * Each subscription is added to disposables, the same container that release() calls into.
      */
     private void compressAndUpload(final File oldFile, final ImageItem imageItem, final FileUploadPresenter presenter) {
-        disposables.a(z.a(oldFile).a(io.reactivex.f.b_2.b()).v(new io.reactivex.c.h() {
+        disposables.add(Observable.just(oldFile).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function() {
             @Override public Object apply(final Object o) throws Exception {
                 return compressFile((File) o);
             }
@@ -273,14 +273,14 @@ public class PicUploadManager {
             // keeps its pre-upload data.
             public File compressFile(File file) {
                 try {
-                    return top.zibin.luban.f.a(activity).a(file).b();
+                    return top.zibin.luban.Luban.a(activity).a(file).b();
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
 
                 return null;
             }
-        }).a(io.reactivex.a.b.a_2.a()).j(new io.reactivex.c.g() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override public void accept(final Object o) throws Exception {
                 uploadFile((File) o);
             }

@@ -33,7 +33,7 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
     public TitleAndTextViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        this.binding = (TitleAndTextItemBinding) android.databinding.l.a(itemView);
+        this.binding = (TitleAndTextItemBinding) android.databinding.DataBindingUtil.bind(itemView);
 
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.Coupon;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class CouponItemProvider extends e<Coupon, CouponItemProvider.CouponViewHolder> {
+public class CouponItemProvider extends ItemViewBinder<Coupon, CouponItemProvider.CouponViewHolder> {
     @NonNull
     @Override
     protected CouponViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.hedgehog.ratingbar.RatingBar;
 import com.melvitra.kcwc.R;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Builds rows for CouponEvalItem from the recyleitem_near_more layout.
  */
-public class CouponMoreProvider extends e<CouponEvalItem, CouponMoreProvider.NearMoreViewHolder> {
+public class CouponMoreProvider extends ItemViewBinder<CouponEvalItem, CouponMoreProvider.NearMoreViewHolder> {
 
 
     @NonNull

@@ -11,12 +11,12 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.StoreDetailData;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * This provider binds StoreDetailData items to the recyleitem_near_store layout.
  */
-public class CouponStoreProvider extends e<StoreDetailData, CouponStoreProvider.StoreViewHolder> {
+public class CouponStoreProvider extends ItemViewBinder<StoreDetailData, CouponStoreProvider.StoreViewHolder> {
 
     @NonNull
     @Override

@@ -17,13 +17,13 @@ import com.melvitra.kcwc.mvp.model.Coupon;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.SpanUtils;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * This provider binds Coupon items to voucher list rows. Tapping a row opens CouponDetailActivity
  * for that coupon.
  */
-public class CouponTitleItemProvider extends e<Coupon, CouponTitleItemProvider.CouponViewHolder> {
+public class CouponTitleItemProvider extends ItemViewBinder<Coupon, CouponTitleItemProvider.CouponViewHolder> {
 
     private Context mContext;
 

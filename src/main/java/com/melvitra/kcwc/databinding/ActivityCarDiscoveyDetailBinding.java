@@ -52,19 +52,19 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         // ClassCastException here.
         super(bindingComponent, root, 11
             , (com.melvitra.kcwc.databinding.AdBannerViewBinding) bindings[7]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailBannerBinding) bindings[2]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetail3ButtonBinding) bindings[11]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarFriendBinding) bindings[5]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarOwnerSaleBinding) bindings[9]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailConfigBinding) bindings[3]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExhibitionAdBinding) bindings[8]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExpertBinding) bindings[4]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailKoubeiBinding) bindings[6]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding) bindings[2]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryDetailThreeButtonBinding) bindings[11]
+            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveryDetailCarFriendBinding) bindings[5]
+            , (com.melvitra.kcwc.databinding.CarOwnerSaleBinding) bindings[9]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryDetailConfigBinding) bindings[3]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryBlockFBinding) bindings[8]
+            , (com.melvitra.kcwc.databinding.ExpertCarDiscoveryDetailBinding) bindings[4]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryBlockHBinding) bindings[6]
             , (android.support.v7.widget.RecyclerView) bindings[16]
             , (android.widget.TextView) bindings[15]
             , (android.support.v7.widget.RecyclerView) bindings[14]
             , (com.melvitra.kcwc.view.MyScrollView) bindings[13]
-            , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailTitleBinding) bindings[12]
+            , (com.melvitra.kcwc.databinding.CarDiscoveryDetailTitleBinding) bindings[12]
             , (com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailTopicBinding) bindings[10]
             );
         // mapBindings only used these tags for lookup, so they are cleared afterwards.
@@ -85,17 +85,17 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
                 // pending bits before each include is invalidated.
                 mDirtyFlags = 0x800L;
         }
-        bannerLayout.invalidateAll();
-        configLayout.invalidateAll();
-        expertLayout.invalidateAll();
-        carFriendLayout.invalidateAll();
-        koubeiLayout.invalidateAll();
-        adBannerLayout.invalidateAll();
-        exhibitionAdLayout.invalidateAll();
-        carOwnerSaleLayout.invalidateAll();
-        topicLayout.invalidateAll();
-        buttonLayout.invalidateAll();
-        titleLayout.invalidateAll();
+        blockA.invalidateAll();
+        blockE.invalidateAll();
+        blockG.invalidateAll();
+        blockC.invalidateAll();
+        blockH.invalidateAll();
+        headerBlock.invalidateAll();
+        blockF.invalidateAll();
+        blockD.invalidateAll();
+        blockJ.invalidateAll();
+        blockB.invalidateAll();
+        blockI.invalidateAll();
         requestRebind();
     }
 
@@ -107,37 +107,37 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
                 return true;
             }
         }
-        if (bannerLayout.hasPendingBindings()) {
+        if (blockA.hasPendingBindings()) {
             return true;
         }
-        if (configLayout.hasPendingBindings()) {
+        if (blockE.hasPendingBindings()) {
             return true;
         }
-        if (expertLayout.hasPendingBindings()) {
+        if (blockG.hasPendingBindings()) {
             return true;
         }
-        if (carFriendLayout.hasPendingBindings()) {
+        if (blockC.hasPendingBindings()) {
             return true;
         }
-        if (koubeiLayout.hasPendingBindings()) {
+        if (blockH.hasPendingBindings()) {
             return true;
         }
-        if (adBannerLayout.hasPendingBindings()) {
+        if (headerBlock.hasPendingBindings()) {
             return true;
         }
-        if (exhibitionAdLayout.hasPendingBindings()) {
+        if (blockF.hasPendingBindings()) {
             return true;
         }
-        if (carOwnerSaleLayout.hasPendingBindings()) {
+        if (blockD.hasPendingBindings()) {
             return true;
         }
-        if (topicLayout.hasPendingBindings()) {
+        if (blockJ.hasPendingBindings()) {
             return true;
         }
-        if (buttonLayout.hasPendingBindings()) {
+        if (blockB.hasPendingBindings()) {
             return true;
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (blockI.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,17 +153,17 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed to every include so their live data follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        bannerLayout.setLifecycleOwner(lifecycleOwner);
-        configLayout.setLifecycleOwner(lifecycleOwner);
-        expertLayout.setLifecycleOwner(lifecycleOwner);
-        carFriendLayout.setLifecycleOwner(lifecycleOwner);
-        koubeiLayout.setLifecycleOwner(lifecycleOwner);
-        adBannerLayout.setLifecycleOwner(lifecycleOwner);
-        exhibitionAdLayout.setLifecycleOwner(lifecycleOwner);
-        carOwnerSaleLayout.setLifecycleOwner(lifecycleOwner);
-        topicLayout.setLifecycleOwner(lifecycleOwner);
-        buttonLayout.setLifecycleOwner(lifecycleOwner);
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        blockA.setLifecycleOwner(lifecycleOwner);
+        blockE.setLifecycleOwner(lifecycleOwner);
+        blockG.setLifecycleOwner(lifecycleOwner);
+        blockC.setLifecycleOwner(lifecycleOwner);
+        blockH.setLifecycleOwner(lifecycleOwner);
+        headerBlock.setLifecycleOwner(lifecycleOwner);
+        blockF.setLifecycleOwner(lifecycleOwner);
+        blockD.setLifecycleOwner(lifecycleOwner);
+        blockJ.setLifecycleOwner(lifecycleOwner);
+        blockB.setLifecycleOwner(lifecycleOwner);
+        blockI.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,31 +172,31 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         // buttons is 4 (0x10). Each bit must stay in step with the flag mapping below.
         switch (localFieldId) {
             case 0 :
-                return onChangeBanner((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailBannerBinding) object, fieldId);
+                return onChangeBanner((com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding) object, fieldId);
             case 1 :
-                return onChangeConfig((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailConfigBinding) object, fieldId);
+                return onChangeConfig((com.melvitra.kcwc.databinding.CarDiscoveryDetailConfigBinding) object, fieldId);
             case 2 :
-                return onChangeExhibition((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExhibitionAdBinding) object, fieldId);
+                return onChangeExhibition((com.melvitra.kcwc.databinding.CarDiscoveryBlockFBinding) object, fieldId);
             case 3 :
-                return onChangeCarFriend((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarFriendBinding) object, fieldId);
+                return onChangeCarFriend((com.melvitra.kcwc.databinding.ActivityCarDiscoveryDetailCarFriendBinding) object, fieldId);
             case 4 :
-                return onChangeButtons((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetail3ButtonBinding) object, fieldId);
+                return onChangeButtons((com.melvitra.kcwc.databinding.CarDiscoveryDetailThreeButtonBinding) object, fieldId);
             case 5 :
-                return onChangeExpert((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExpertBinding) object, fieldId);
+                return onChangeExpert((com.melvitra.kcwc.databinding.ExpertCarDiscoveryDetailBinding) object, fieldId);
             case 6 :
                 return onChangeAdBanner((com.melvitra.kcwc.databinding.AdBannerViewBinding) object, fieldId);
             case 7 :
-                return onChangeTitle((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailTitleBinding) object, fieldId);
+                return onChangeTitle((com.melvitra.kcwc.databinding.CarDiscoveryDetailTitleBinding) object, fieldId);
             case 8 :
-                return onChangeKoubei((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailKoubeiBinding) object, fieldId);
+                return onChangeKoubei((com.melvitra.kcwc.databinding.CarDiscoveryBlockHBinding) object, fieldId);
             case 9 :
                 return onChangeTopic((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailTopicBinding) object, fieldId);
             case 10 :
-                return onChangeCarOwnerSale((com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarOwnerSaleBinding) object, fieldId);
+                return onChangeCarOwnerSale((com.melvitra.kcwc.databinding.CarOwnerSaleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBanner(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailBannerBinding Banner, int fieldId) {
+    private boolean onChangeBanner(com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding Banner, int fieldId) {
         // Only field id 0 (whole-object change) marks the include dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,7 +206,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeConfig(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailConfigBinding Config, int fieldId) {
+    private boolean onChangeConfig(com.melvitra.kcwc.databinding.CarDiscoveryDetailConfigBinding Config, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeExhibition(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExhibitionAdBinding exhibition, int fieldId) {
+    private boolean onChangeExhibition(com.melvitra.kcwc.databinding.CarDiscoveryBlockFBinding exhibition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -224,7 +224,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeCarFriend(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarFriendBinding CarFriend, int fieldId) {
+    private boolean onChangeCarFriend(com.melvitra.kcwc.databinding.ActivityCarDiscoveryDetailCarFriendBinding CarFriend, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -233,7 +233,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeButtons(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetail3ButtonBinding buttons, int fieldId) {
+    private boolean onChangeButtons(com.melvitra.kcwc.databinding.CarDiscoveryDetailThreeButtonBinding buttons, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -242,7 +242,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeExpert(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailExpertBinding expert, int fieldId) {
+    private boolean onChangeExpert(com.melvitra.kcwc.databinding.ExpertCarDiscoveryDetailBinding expert, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -260,7 +260,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeTitle(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailTitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(com.melvitra.kcwc.databinding.CarDiscoveryDetailTitleBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -269,7 +269,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeKoubei(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailKoubeiBinding koubei, int fieldId) {
+    private boolean onChangeKoubei(com.melvitra.kcwc.databinding.CarDiscoveryBlockHBinding koubei, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -287,7 +287,7 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         return false;
     }
-    private boolean onChangeCarOwnerSale(com.melvitra.kcwc.databinding.ActivityCarDiscoveyDetailCarOwnerSaleBinding CarOwnerSale, int fieldId) {
+    private boolean onChangeCarOwnerSale(com.melvitra.kcwc.databinding.CarOwnerSaleBinding CarOwnerSale, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -308,17 +308,17 @@ public class ActivityCarDiscoveyDetailBinding extends com.melvitra.kcwc.databind
         }
         // Every include executes on each pass, in declaration order, regardless of which bit was
         // set.
-        executeBindingsOn(bannerLayout);
-        executeBindingsOn(configLayout);
-        executeBindingsOn(expertLayout);
-        executeBindingsOn(carFriendLayout);
-        executeBindingsOn(koubeiLayout);
-        executeBindingsOn(adBannerLayout);
-        executeBindingsOn(exhibitionAdLayout);
-        executeBindingsOn(carOwnerSaleLayout);
-        executeBindingsOn(topicLayout);
-        executeBindingsOn(buttonLayout);
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(blockA);
+        executeBindingsOn(blockE);
+        executeBindingsOn(blockG);
+        executeBindingsOn(blockC);
+        executeBindingsOn(blockH);
+        executeBindingsOn(headerBlock);
+        executeBindingsOn(blockF);
+        executeBindingsOn(blockD);
+        executeBindingsOn(blockJ);
+        executeBindingsOn(blockB);
+        executeBindingsOn(blockI);
     }
 
     // dirty flag

@@ -22,7 +22,7 @@ import com.melvitra.kcwc.view.StickyNestedScrollView;
  */
 public abstract class ActivityTakePartInBinding extends ViewDataBinding {
     // variables
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected EnterRoomActivity enterRoom;
     // getters + setters
     @Nullable
@@ -62,7 +62,7 @@ public abstract class ActivityTakePartInBinding extends ViewDataBinding {
     /**
      * The subclass passes localFieldCount 1 for includedRoom, the only observed field.
      */
-    protected ActivityTakePartInBinding(android.databinding.k component, View root_, int localFieldCount
+    protected ActivityTakePartInBinding(android.databinding.DataBindingComponent component, View root_, int localFieldCount
             , ImageView ivCover
             , SimpleDraweeView cover
             , ActivityTakePartInRoomBinding includedRoom
@@ -77,7 +77,7 @@ public abstract class ActivityTakePartInBinding extends ViewDataBinding {
         this.cover = cover;
         this.includedRoom = includedRoom;
         // includedRoom is assigned before this call, which receives it.
-        b(this.includedRoom);
+        setContainedBinding(this.includedRoom);
         this.scroll = scroll;
         this.backButton = backButton;
         this.titleBarText = titleBarText;
@@ -91,27 +91,27 @@ public abstract class ActivityTakePartInBinding extends ViewDataBinding {
     //------------------------------------------------------------------
     @NonNull
     public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         // Every inflate overload uses R.layout.activity_yaoyiyao_take_part_in, so the cast relies
         // on that layout producing this binding type.
         return (ActivityTakePartInBinding)
-                android.databinding.l.a(inflater, R.layout.activity_yaoyiyao_take_part_in, root_, attachToRoot, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_yaoyiyao_take_part_in, root_, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // With a null root and attachToRoot false, the inflated view is left without a parent.
         return (ActivityTakePartInBinding)
-                android.databinding.l.a(inflater, R.layout.activity_yaoyiyao_take_part_in, null, false, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_yaoyiyao_take_part_in, null, false, component);
     }
 
 
@@ -119,12 +119,12 @@ public abstract class ActivityTakePartInBinding extends ViewDataBinding {
     // BIND
     //-----------------------------------------------------------------
     public static ActivityTakePartInBinding bind(@NonNull View root_) {
-        return bind(root_, android.databinding.l.a());
+        return bind(root_, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTakePartInBinding bind(@NonNull View root_, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInBinding bind(@NonNull View root_, @Nullable android.databinding.DataBindingComponent component) {
         // The cast assumes root_ came from activity_yaoyiyao_take_part_in.
-        return (ActivityTakePartInBinding) a(component, root_, R.layout.activity_yaoyiyao_take_part_in);
+        return (ActivityTakePartInBinding) bind(component, root_, R.layout.activity_yaoyiyao_take_part_in);
     }
 
 }

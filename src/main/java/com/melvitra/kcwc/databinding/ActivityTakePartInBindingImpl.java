@@ -24,7 +24,7 @@ import com.melvitra.kcwc.view.StickyNestedScrollView;
 public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding implements PositionClickListener.Callback {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     @Nullable
@@ -40,8 +40,8 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
     static {
         // There are 10 slots. The include at slot 1 (contentLayout) places the room layout at slot
         // 3.
-        INCLUDES = new ViewDataBinding.b_2(10);
-        INCLUDES.a(1, new String[]{"activity_yaoyiyao_take_part_in_room"}, new int[]{3}, new int[]{R.layout.activity_yaoyiyao_take_part_in_room});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+        INCLUDES.setIncludes(1, new String[]{"activity_yaoyiyao_take_part_in_room"}, new int[]{3}, new int[]{R.layout.activity_yaoyiyao_take_part_in_room});
         VIEW_IDS = new SparseIntArray();
         // Indices 4 to 9 must match the constructor casts. For example, bg at 7 is passed as
         // ivCover, and cover at 6 as the SimpleDraweeView.
@@ -54,11 +54,11 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
     }
 
 
-    public ActivityTakePartInBindingImpl(@Nullable android.databinding.k component, @NonNull View view) {
-        this(component, view, a(component, view, 10, INCLUDES, VIEW_IDS));
+    public ActivityTakePartInBindingImpl(@Nullable android.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 10, INCLUDES, VIEW_IDS));
     }
 
-    private ActivityTakePartInBindingImpl(android.databinding.k component, View view, Object[] bindings) {
+    private ActivityTakePartInBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The local field count of 1 is the included room at bindings[3], observed as localFieldId
         // 0.
         super(component, view, 1
@@ -68,41 +68,41 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        // backButton is bindings[2] and gets its listener in e().
+        // backButton is bindings[2] and gets its listener in executeBindings().
         this.backButton.setTag(null);
-        a(view);
+        setRootTag(view);
         // Source id 1 is passed, but onItemClick ignores the id, so any id reaches the same
         // action.
         mCallback = new PositionClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind (0x4) also invalidates the included room.
             mDirtyFlags = 0x4L;
         }
-        this.includedRoom.f();
-        super.j();
+        this.includedRoom.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if this binding has a flag set or the included room reports one.
-        if (includedRoom.g()) {
+        if (includedRoom.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 50 is enterRoom. Any other id returns false.
         if (50 == variableId) {
@@ -115,23 +115,23 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
 
     @Override
     public void setEnterRoom(@Nullable EnterRoomActivity EnterRoom) {
-        // e() never tests bit 0x2. enterRoom is read at click time in onItemClick.
+        // executeBindings() never tests bit 0x2. enterRoom is read at click time in onItemClick.
         this.enterRoom = EnterRoom;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.includedRoom.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedRoom.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedRoom((ActivityTakePartInRoomBinding) object, fieldId);
@@ -152,7 +152,7 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so changes made during binding set
         // fresh bits.
@@ -167,7 +167,7 @@ public class ActivityTakePartInBindingImpl extends ActivityTakePartInBinding imp
             this.backButton.setOnClickListener(mCallback);
         }
         // This runs whatever flags were set.
-        a(this.includedRoom);
+        executeBindingsOn(this.includedRoom);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.melvitra.kcwc.me.yaoyiyao.takepartin.FirstInViewHolder;
  */
 public abstract class ActivityTakePartInFirstInBinding extends ViewDataBinding {
     // variables
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected FirstInViewHolder firstInViewHolder;
     // getters + setters
     @Nullable
@@ -52,7 +52,7 @@ public abstract class ActivityTakePartInFirstInBinding extends ViewDataBinding {
      * Takes five views and no nested bindings, so only views are stored here. The subclass chooses
      * localFieldCount.
      */
-    protected ActivityTakePartInFirstInBinding(android.databinding.k component, View root_, int localFieldCount
+    protected ActivityTakePartInFirstInBinding(android.databinding.DataBindingComponent component, View root_, int localFieldCount
             , TextView tvFirstTitle
             , TextView tvFirstDesc
             , Button btnJoin
@@ -73,28 +73,28 @@ public abstract class ActivityTakePartInFirstInBinding extends ViewDataBinding {
     //------------------------------------------------------------------
     @NonNull
     public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         // Every inflate overload uses R.layout.activity_yaoyiyao_take_part_in_first_in. The cast
         // relies on that layout producing this binding type.
         return (ActivityTakePartInFirstInBinding)
-                android.databinding.l.a(inflater, R.layout.activity_yaoyiyao_take_part_in_first_in, root_, attachToRoot, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_yaoyiyao_take_part_in_first_in, root_, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInFirstInBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // With a null root and attachToRoot false, the returned view has no parent until the
         // caller adds it.
         return (ActivityTakePartInFirstInBinding)
-                android.databinding.l.a(inflater, R.layout.activity_yaoyiyao_take_part_in_first_in, null, false, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_yaoyiyao_take_part_in_first_in, null, false, component);
     }
 
 
@@ -102,12 +102,12 @@ public abstract class ActivityTakePartInFirstInBinding extends ViewDataBinding {
     // BIND
     //-----------------------------------------------------------------
     public static ActivityTakePartInFirstInBinding bind(@NonNull View root_) {
-        return bind(root_, android.databinding.l.a());
+        return bind(root_, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTakePartInFirstInBinding bind(@NonNull View root_, @Nullable android.databinding.k component) {
+    public static ActivityTakePartInFirstInBinding bind(@NonNull View root_, @Nullable android.databinding.DataBindingComponent component) {
         // The cast assumes root_ was inflated from activity_yaoyiyao_take_part_in_first_in.
-        return (ActivityTakePartInFirstInBinding) a(component, root_, R.layout.activity_yaoyiyao_take_part_in_first_in);
+        return (ActivityTakePartInFirstInBinding) bind(component, root_, R.layout.activity_yaoyiyao_take_part_in_first_in);
     }
 
 }

@@ -36,7 +36,7 @@ public abstract class ActivityWriteOffBinding extends ViewDataBinding {
      * The subclass supplies localFieldCount. ActivityWriteOffBindingImpl passes 0 because it
      * observes nothing.
      */
-    protected ActivityWriteOffBinding(android.databinding.k component, View root_, int localFieldCount
+    protected ActivityWriteOffBinding(android.databinding.DataBindingComponent component, View root_, int localFieldCount
             , ImageView ivBack
             , RelativeLayout layoutTitleBar
             , MapView map
@@ -59,26 +59,26 @@ public abstract class ActivityWriteOffBinding extends ViewDataBinding {
     public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Every inflate overload uses R.layout.activity_write_off. The cast holds only if that
         // layout produces this binding type.
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.k component) {
+    public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root_, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         return (ActivityWriteOffBinding)
-                android.databinding.l.a(inflater, R.layout.activity_write_off, root_, attachToRoot, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_write_off, root_, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k component) {
+    public static ActivityWriteOffBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // With a null root and attachToRoot false, the inflated view has no parent. The caller
         // must add it to a hierarchy.
         return (ActivityWriteOffBinding)
-                android.databinding.l.a(inflater, R.layout.activity_write_off, null, false, component);
+                android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_write_off, null, false, component);
     }
 
 
@@ -86,13 +86,13 @@ public abstract class ActivityWriteOffBinding extends ViewDataBinding {
     // BIND
     //-----------------------------------------------------------------
     public static ActivityWriteOffBinding bind(@NonNull View root_) {
-        return bind(root_, android.databinding.l.a());
+        return bind(root_, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWriteOffBinding bind(@NonNull View root_, @Nullable android.databinding.k component) {
+    public static ActivityWriteOffBinding bind(@NonNull View root_, @Nullable android.databinding.DataBindingComponent component) {
         // The cast assumes root_ was inflated from activity_write_off. A view from another layout
         // will not yield this type.
-        return (ActivityWriteOffBinding) a(component, root_, R.layout.activity_write_off);
+        return (ActivityWriteOffBinding) bind(component, root_, R.layout.activity_write_off);
     }
 
 }

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.R;
 public class ActivityWriteOffBindingImpl extends ActivityWriteOffBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -40,11 +40,11 @@ public class ActivityWriteOffBindingImpl extends ActivityWriteOffBinding {
     }
 
 
-    public ActivityWriteOffBindingImpl(@Nullable android.databinding.k component, @NonNull View view) {
-        this(component, view, a(component, view, 6, INCLUDES, VIEW_IDS));
+    public ActivityWriteOffBindingImpl(@Nullable android.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 6, INCLUDES, VIEW_IDS));
     }
 
-    private ActivityWriteOffBindingImpl(android.databinding.k component, View view, Object[] bindings) {
+    private ActivityWriteOffBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The local field count of 0 matches the change callback below, which always returns
         // false.
         super(component, view, 0
@@ -52,21 +52,21 @@ public class ActivityWriteOffBindingImpl extends ActivityWriteOffBinding {
         this.mDirtyFlags = -1L;
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag this binding uses. e() clears it without acting on it.
+            // 0x1 is the only flag this binding uses. executeBindings() clears it without acting on it.
             mDirtyFlags = 0x1L;
         }
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -76,7 +76,7 @@ public class ActivityWriteOffBindingImpl extends ActivityWriteOffBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id, although no value is stored.
         boolean variableSet = true;
         return variableSet;
@@ -84,12 +84,12 @@ public class ActivityWriteOffBindingImpl extends ActivityWriteOffBinding {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Only clears the pending flags. There is no view to update.
         long dirtyFlags = 0;
         synchronized (this) {

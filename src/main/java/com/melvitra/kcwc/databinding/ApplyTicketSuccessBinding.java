@@ -71,14 +71,14 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
    * Set only through setFragment, which subclasses implement. getFragment returns null before
    * then.
    */
-  @android.databinding.c_2
+  @android.databinding.Bindable
   protected ApplyTicketSuccessFragment fragment;
 
   /**
    * Every view is stored unchanged in its final field. Five TextView and three RelativeLayout
    * parameters sit side by side, so a reordered call still compiles but wires the wrong views.
    */
-  protected ApplyTicketSuccessBinding(android.databinding.k bindingComponent, View root, int localFieldCount,
+  protected ApplyTicketSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       RecyclerView recyclerView, TextView headerText, NestedScrollView scrollView,
       SpecRectView specRectView, NestedWebView webView, RelativeLayout topBar,
       RelativeLayout bottomBar, RelativeLayout ticketLayout, ImageButton backButton,
@@ -115,18 +115,18 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
   @NonNull
   public static ApplyTicketSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ApplyTicketSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_apply_ticket_success, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_apply_ticket_success, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ApplyTicketSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.l.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -134,18 +134,18 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
    */
   @NonNull
   public static ApplyTicketSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_apply_ticket_success, null, false, bindingComponent);
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_apply_ticket_success, null, false, bindingComponent);
   }
 
   public static ApplyTicketSuccessBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.l.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Throws ClassCastException if the binding found for the view is of another type.
    */
-  public static ApplyTicketSuccessBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-    return (ApplyTicketSuccessBinding)a(bindingComponent, view, R.layout.activity_apply_ticket_success);
+  public static ApplyTicketSuccessBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (ApplyTicketSuccessBinding)bind(bindingComponent, view, R.layout.activity_apply_ticket_success);
   }
 }

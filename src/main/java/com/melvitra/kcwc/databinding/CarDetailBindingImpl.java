@@ -15,7 +15,7 @@ import com.melvitra.kcwc.cardiscovery.detail.view.CarSeriesHeaderHolder;
  * Car detail header binding. Seven clicks are forwarded to the presenter, and there are no data
  * expressions.
  */
-public class CarDetailBindingImpl extends CarDetailBinding implements PositionClickListener.Listener {
+public class CarDetailBindingImpl extends CarDiscoveryDetailBannerBinding implements PositionClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,13 +65,13 @@ public class CarDetailBindingImpl extends CarDetailBinding implements PositionCl
             );
         // Binding tags on the eight bound views are cleared after mapping.
         this.rootLayout.setTag(null);
-        this.backView.setTag(null);
-        this.shareView.setTag(null);
-        this.reportView.setTag(null);
-        this.favView.setTag(null);
-        this.galleryView.setTag(null);
-        this.consultView.setTag(null);
-        this.cancelView.setTag(null);
+        this.priceText.setTag(null);
+        this.coverImage.setTag(null);
+        this.indexText.setTag(null);
+        this.descText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.dotsLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackGallery = new PositionClickListener(this, 5);
@@ -145,13 +145,13 @@ public class CarDetailBindingImpl extends CarDetailBinding implements PositionCl
         CarSeriesHeaderHolder presenter = this.presenter;
         // Listeners are attached on the first pass and after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backView.setOnClickListener(mCallbackBack);
-            this.shareView.setOnClickListener(mCallbackShare);
-            this.reportView.setOnClickListener(mCallbackReport);
-            this.favView.setOnClickListener(mCallbackFav);
-            this.galleryView.setOnClickListener(mCallbackGallery);
-            this.consultView.setOnClickListener(mCallbackConsult);
-            this.cancelView.setOnClickListener(mCallbackCancel);
+            this.priceText.setOnClickListener(mCallbackBack);
+            this.coverImage.setOnClickListener(mCallbackShare);
+            this.indexText.setOnClickListener(mCallbackReport);
+            this.descText.setOnClickListener(mCallbackFav);
+            this.countText.setOnClickListener(mCallbackGallery);
+            this.titleText.setOnClickListener(mCallbackConsult);
+            this.dotsLayout.setOnClickListener(mCallbackCancel);
         }
     }
 

@@ -48,13 +48,13 @@ public abstract class ChoiceStaffFragmentBinding extends android.databinding.Vie
 			    public final TextView backButton;
 
 
-    @android.databinding.c_2
+    @android.databinding.Bindable
  protected ChoiceStaffFragment fragment;
     /**
      * Views are matched by position. titleBarText, backButton and countText are all TextView, so
      * reordering them rewires views with no compile error.
      */
-    protected ChoiceStaffFragmentBinding(android.databinding.k bindingComponent, View root, int localFieldCount
+    protected ChoiceStaffFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.v7.widget.RecyclerView carListRv
         , View topLine
         , android.widget.TextView titleBarText
@@ -69,7 +69,7 @@ public abstract class ChoiceStaffFragmentBinding extends android.databinding.Vie
 		this.titleBarText = titleBarText;
 		this.searchBar = searchBar;
 		// Runs after the assignment, so the field already holds searchBar when it is passed.
-		b(this.searchBar);
+		setContainedBinding(this.searchBar);
 		this.backButton = backButton;
 		this.countText = countText;
 		this.guideline = guideline;
@@ -85,27 +85,27 @@ public abstract class ChoiceStaffFragmentBinding extends android.databinding.Vie
     // inflate
     @NonNull
     public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass android.databinding.l.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        // Overloads without a component pass android.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (ChoiceStaffFragmentBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff, root, attachToRoot, bindingComponent);
+    public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ChoiceStaffFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
+    public static ChoiceStaffFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null parent and false inflate the view without attaching it anywhere.
-        return (ChoiceStaffFragmentBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff, null, false, bindingComponent);
+        return (ChoiceStaffFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff, null, false, bindingComponent);
     }
     public static ChoiceStaffFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChoiceStaffFragmentBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
+    public static ChoiceStaffFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ChoiceStaffFragmentBinding)a(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff);
+        return (ChoiceStaffFragmentBinding)bind(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff);
     }
 }

@@ -14,14 +14,14 @@ import com.melvitra.kcwc.friend.koi.manage.punch.choicestaff.ChoiceStaffFragment
 public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 8 slots. The "search" include takes slot 4 inside the view at slot 0, which is why
         // bindings[4] is cast to SearchBinding.
-        sIncludes = new android.databinding.ViewDataBinding.b_2(8);
-        sIncludes.a(
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             0, new String[] {"search"}, new int[] {4}, new int[] {com.melvitra.kcwc.R.layout.search});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.indexBar, 3);
@@ -38,11 +38,11 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public ChoiceStaffFragmentBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ChoiceStaffFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChoiceStaffFragmentBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
-        // 1 local field: id 0 is the included searchBar, dispatched in a(int, Object, int).
+    private ChoiceStaffFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 local field: id 0 is the included searchBar, dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (android.support.v7.widget.RecyclerView) bindings[7]
             , (android.view.View) bindings[3]
@@ -56,36 +56,36 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
         this.mContainer.setTag(null);
         this.titleBarText.setTag(null);
         this.backButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new com.melvitra.kcwc.listener.PositionClickListener(this, 1);
         this.mCallback2 = new com.melvitra.kcwc.listener.PositionClickListener(this, 2);
-        f();
+        invalidateAll();
     }
 
     /**
-     * Assigns 0x4 only, then resets the search include before calling j(), so both start fresh.
+     * Assigns 0x4 only, then resets the search include before calling requestRebind(), so both start fresh.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        searchBar.f();
-        j();
+        searchBar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if either this binding or the search include still has work.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (searchBar.g()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
      * Only id 50 is accepted. Any other id returns false.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setFragment((ChoiceStaffFragment) variable);
@@ -113,21 +113,21 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     /**
      * Passes the same argument to searchBar so the include matches its parent.
      */
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        searchBar.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        searchBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchBinding((com.melvitra.kcwc.databinding.SearchBinding) object, fieldId);
@@ -150,7 +150,7 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Later changes wait for the next pass.
         synchronized(this) {
@@ -158,13 +158,13 @@ public class ChoiceStaffFragmentBindingImpl extends ChoiceStaffFragmentBinding i
             mDirtyFlags = 0;
         }
         com.melvitra.kcwc.friend.koi.manage.punch.choicestaff.ChoiceStaffFragment fragment = this.fragment;
-        // Listeners are attached only after f() has set 0x4.
+        // Listeners are attached only after invalidateAll() has set 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
             this.titleBarText.setOnClickListener(mCallback2);
             this.backButton.setOnClickListener(mCallback1);
         }
         // Runs on every pass, whichever bits were set.
-        a(searchBar);
+        executeBindingsOn(searchBar);
     }
     // Listener Stub Implementations
     @Override

@@ -40,13 +40,13 @@ public abstract class ChoiceStaffItemBinding extends android.databinding.ViewDat
 			    public final TextView nickName;
 
 
-    @android.databinding.c_2
+    @android.databinding.Bindable
  protected ChoiceStaffFragmentItemViewHolder fragmentItem;
     /**
      * Views are matched by position. userName and nickName are both TextView, so swapping them
      * compiles but rewires the row.
      */
-    protected ChoiceStaffItemBinding(android.databinding.k bindingComponent, View root, int localFieldCount
+    protected ChoiceStaffItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.constraint.ConstraintLayout container
         , android.widget.TextView userName
         , android.widget.ImageView selectBtn
@@ -59,7 +59,7 @@ public abstract class ChoiceStaffItemBinding extends android.databinding.ViewDat
 		this.selectBtn = selectBtn;
 		this.userHeadIcon = userHeadIcon;
 		// Runs after the assignment, so the field already holds the include when it is passed.
-		b(this.userHeadIcon);
+		setContainedBinding(this.userHeadIcon);
 		this.nickName = nickName;
     }
     public abstract void setItem(@Nullable ChoiceStaffFragmentItemViewHolder item);
@@ -73,27 +73,27 @@ public abstract class ChoiceStaffItemBinding extends android.databinding.ViewDat
     // inflate
     @NonNull
     public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass android.databinding.l.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        // Overloads without a component pass android.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (ChoiceStaffItemBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item, root, attachToRoot, bindingComponent);
+    public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ChoiceStaffItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
+    public static ChoiceStaffItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null parent and false inflate the row unattached, as a RecyclerView adapter needs.
-        return (ChoiceStaffItemBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item, null, false, bindingComponent);
+        return (ChoiceStaffItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item, null, false, bindingComponent);
     }
     public static ChoiceStaffItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChoiceStaffItemBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
+    public static ChoiceStaffItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if another binding type comes back.
-        return (ChoiceStaffItemBinding)a(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item);
+        return (ChoiceStaffItemBinding)bind(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_choise_staff_item);
     }
 }

@@ -13,13 +13,13 @@ import com.melvitra.kcwc.friend.koi.manage.punch.choicestaff.ChoiceStaffFragment
 public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 5 slots, 0 to 4. The head icon include is slot 1 inside slot 0.
-        sIncludes = new android.databinding.ViewDataBinding.b_2(5);
-        sIncludes.a(
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(
             0, new String[] {"user_head_icon"}, new int[] {1}, new int[] {com.melvitra.kcwc.R.layout.user_head_icon});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.user_name, 2);
@@ -27,10 +27,10 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
         sViewsWithIds.put(R.id.select_btn, 4);
     }
 
-    public ChoiceStaffItemBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ChoiceStaffItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ChoiceStaffItemBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private ChoiceStaffItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // container is bindings[0], the root itself, so no separate root field is kept.
         super(bindingComponent, root, 1
             , (android.support.constraint.ConstraintLayout) bindings[0]
@@ -40,33 +40,33 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.container.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Assigns 0x4 only, then resets userHeadIcon before calling j().
+     * Assigns 0x4 only, then resets userHeadIcon before calling requestRebind().
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        userHeadIcon.f();
-        j();
+        userHeadIcon.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this row or its head icon include still has work.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (userHeadIcon.g()) {
+        if (userHeadIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
      * Only id 50 is accepted. A value of another type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setItem((ChoiceStaffFragmentItemViewHolder) variable);
@@ -93,13 +93,13 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        userHeadIcon.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        userHeadIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserHeadIcon((com.melvitra.kcwc.databinding.UserHeadIconBinding) object, fieldId);
@@ -122,7 +122,7 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock.
         synchronized(this) {
@@ -130,7 +130,7 @@ public class ChoiceStaffItemBindingImpl extends ChoiceStaffItemBinding  {
             mDirtyFlags = 0;
         }
         // Runs on every pass.
-        a(userHeadIcon);
+        executeBindingsOn(userHeadIcon);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,7 +13,7 @@ import com.melvitra.kcwc.R;
  * Binds one tag row. The title text follows the bound item, while the delete image is only looked
  * up and never bound.
  */
-public class DeleteTagItemBinding extends TagItemBaseBinding
+public class DeleteTagItemBinding extends RoadBookSearchTagBinding
 {
 
     @Nullable

@@ -13,7 +13,7 @@ import com.melvitra.kcwc.listener.PositionClickListener;
 /**
  * 车展钜惠
  */
-public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBinding implements PositionClickListener.Listener {
+public class ExhibitionDiscountItemBindingImpl extends BottomIncludeBinding implements PositionClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,9 +62,9 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
             , (android.widget.ImageView) bindings[3]
             );
         // The three views found by tag have their tag cleared once they are mapped.
-        this.cardView.setTag(null);
-        this.toExhibitionLayout.setTag(null);
-        this.locationLayout.setTag(null);
+        this.card.setTag(null);
+        this.topLine.setTag(null);
+        this.bottomLine.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -97,7 +97,7 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
         // Only variable id 50 is accepted. Any other id returns false and leaves the handler as it
         // was.
         if (50 == variableId) {
-            setHandler((com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder) variable);
+            setPresenter((com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder) variable);
         }
         else {
             variableSet = false;
@@ -106,8 +106,8 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
     }
 
     @Override
-    public void setHandler(@Nullable com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder h) {
-        this.handler = h;
+    public void setPresenter(@Nullable com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder h) {
+        this.mPresenter = h;
         synchronized(this) {
             // The listeners read the handler at click time, so a new handler works without
             // reattaching them.
@@ -131,12 +131,12 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.handler;
+        com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.mPresenter;
         // Listeners are attached only on a full rebind. A handler change alone does not touch
         // them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.toExhibitionLayout.setOnClickListener(mCallback1);
-            this.locationLayout.setOnClickListener(mCallback2);
+            this.topLine.setOnClickListener(mCallback1);
+            this.bottomLine.setOnClickListener(mCallback2);
         }
     }
 
@@ -147,7 +147,7 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
         switch(position) {
         case 1: {
             // localize variables for thread safety
-            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.handler;
+            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.mPresenter;
             // handler != null
             boolean handlerJavaLangObjectNull = false;
 
@@ -164,7 +164,7 @@ public class ExhibitionDiscountItemBindingImpl extends ExhibitionDiscountItemBin
         }
         case 2: {
             // localize variables for thread safety
-            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.handler;
+            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitionEventHolder handler = this.mPresenter;
             // handler != null
             boolean handlerJavaLangObjectNull = false;
 

@@ -56,7 +56,7 @@ public abstract class FragmentPrizeForwardDetailBinding extends ViewDataBinding 
   public final TextView titleBarText;
 
   @NonNull
-  public final FragmentPrizeForwardTransmissionOfStatisticsBinding transmissionStatistics;
+  public final TransmissionStatisticsBinding transmissionStatistics;
 
   @NonNull
   public final UserAttributeBinding userAttribute;
@@ -82,7 +82,7 @@ public abstract class FragmentPrizeForwardDetailBinding extends ViewDataBinding 
                                               FragmentPrizeForwardFunnelChartBinding funnelChart,
                                               FragmentPrizeForwardDetailOverTopInfoBinding overTopInfo,
                                               TimeSelectBinding timeSelect, ImageButton backButton, TextView titleBarText,
-                                              FragmentPrizeForwardTransmissionOfStatisticsBinding transmissionStatistics,
+                                              TransmissionStatisticsBinding transmissionStatistics,
                                               FragmentPrizeForwardLineChartBinding lineChartSecond, UserAttributeBinding userAttribute,
                                               PrizeForwardWinChartBinding winChart) {
     super(_bindingComponent, _root, _localFieldCount);

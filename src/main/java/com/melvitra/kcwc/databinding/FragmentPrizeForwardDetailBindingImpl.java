@@ -70,7 +70,7 @@ public class FragmentPrizeForwardDetailBindingImpl extends FragmentPrizeForwardD
             , (com.melvitra.kcwc.databinding.TimeSelectBinding) bindings[7]
             , (ImageButton) bindings[1]
             , (TextView) bindings[13]
-            , (com.melvitra.kcwc.databinding.FragmentPrizeForwardTransmissionOfStatisticsBinding) bindings[5]
+            , (com.melvitra.kcwc.databinding.TransmissionStatisticsBinding) bindings[5]
             , (com.melvitra.kcwc.databinding.FragmentPrizeForwardLineChartBinding) bindings[8]
             , (com.melvitra.kcwc.databinding.UserAttributeBinding) bindings[6]
             , (com.melvitra.kcwc.databinding.PrizeForwardWinChartBinding) bindings[11]
@@ -216,7 +216,7 @@ public class FragmentPrizeForwardDetailBindingImpl extends FragmentPrizeForwardD
             case 8 :
                 return onChangeDetailStatus((com.melvitra.kcwc.databinding.FragmentPrizeForwardDetailStatusBinding) object, fieldId);
             case 9 :
-                return onChangeTransmissionStatistics((com.melvitra.kcwc.databinding.FragmentPrizeForwardTransmissionOfStatisticsBinding) object, fieldId);
+                return onChangeTransmissionStatistics((com.melvitra.kcwc.databinding.TransmissionStatisticsBinding) object, fieldId);
         }
         return false;
     }
@@ -303,7 +303,7 @@ public class FragmentPrizeForwardDetailBindingImpl extends FragmentPrizeForwardD
         }
         return false;
     }
-    private boolean onChangeTransmissionStatistics(com.melvitra.kcwc.databinding.FragmentPrizeForwardTransmissionOfStatisticsBinding TransmissionStatistics, int fieldId) {
+    private boolean onChangeTransmissionStatistics(com.melvitra.kcwc.databinding.TransmissionStatisticsBinding TransmissionStatistics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

@@ -87,8 +87,8 @@ public class FragmentShopHomeHeadBindingImpl extends FragmentShopHomeHeadBinding
         this.priceText.setTag(null);
         this.cardContainer.setTag(null);
         this.actionText.setTag(null);
-        a(root);
-        // These ids must match the cases in onItemClick. e() attaches 1 to infoLayout, 2 to
+        setRootTag(root);
+        // These ids must match the cases in onItemClick. executeBindings() attaches 1 to infoLayout, 2 to
         // picIcon, 3 to priceText, 4 to actionText, 5 to subtitle and 6 to cardContainer.
         mCallback2 = new PositionClickListener(this, 2);
         mCallback5 = new PositionClickListener(this, 5);
@@ -97,19 +97,19 @@ public class FragmentShopHomeHeadBindingImpl extends FragmentShopHomeHeadBinding
         mCallback1 = new PositionClickListener(this, 1);
         mCallback4 = new PositionClickListener(this, 4);
         // This must come after the listeners are created, because the 0x2 bit it sets is what
-        // makes e() attach them.
-        f();
+        // makes executeBindings() attach them.
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,14 +133,14 @@ public class FragmentShopHomeHeadBindingImpl extends FragmentShopHomeHeadBinding
 
     @Override
     public void setViewModel(@Nullable ShopInfoViewHolder viewModel) {
-        // Only bit 0x1 is raised, and e() ignores it. A new view model rewires nothing because
+        // Only bit 0x1 is raised, and executeBindings() ignores it. A new view model rewires nothing because
         // clicks read mViewModel at click time.
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
  
@@ -150,7 +150,7 @@ public class FragmentShopHomeHeadBindingImpl extends FragmentShopHomeHeadBinding
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

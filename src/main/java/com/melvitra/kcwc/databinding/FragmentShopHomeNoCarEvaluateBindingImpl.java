@@ -58,21 +58,21 @@ public class FragmentShopHomeNoCarEvaluateBindingImpl extends FragmentShopHomeNo
         this.mRootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.evaluateExtra.setTag(null);
-        a(root);
+        setRootTag(root);
         // onItemClick ignores the callback id, so the 1 here is never checked.
         mCallback = new PositionClickListener(this, 1);
-        f();
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,14 +95,14 @@ public class FragmentShopHomeNoCarEvaluateBindingImpl extends FragmentShopHomeNo
 
     @Override
     public void setViewModel(@Nullable ShopHomeEvaluateViewHolder viewModel) {
-        // Only bit 0x1 is raised, and e() ignores it. The listener reads mViewModel when clicked,
+        // Only bit 0x1 is raised, and executeBindings() ignores it. The listener reads mViewModel when clicked,
         // so a new model needs no rewiring.
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
  
@@ -112,7 +112,7 @@ public class FragmentShopHomeNoCarEvaluateBindingImpl extends FragmentShopHomeNo
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

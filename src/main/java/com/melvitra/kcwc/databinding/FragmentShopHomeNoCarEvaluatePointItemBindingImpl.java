@@ -39,20 +39,20 @@ public class FragmentShopHomeNoCarEvaluatePointItemBindingImpl extends FragmentS
             );
         this.mRootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so pending bits are replaced by the full-rebind bit.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class FragmentShopHomeNoCarEvaluatePointItemBindingImpl extends FragmentS
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Flags are cleared under the lock. No view depends on the variable, so nothing else
         // happens.
         long dirtyFlags = 0;

@@ -10,7 +10,7 @@ import com.melvitra.kcwc.R;
  * Binding for the switch row. It is also the click callback, so a tap on the icon reaches whatever
  * holder is current at tap time.
  */
-public class OneTextSwitchViewBindingImpl extends OneTextSwitchBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
+public class OneTextSwitchViewBindingImpl extends OnTextSwitchBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

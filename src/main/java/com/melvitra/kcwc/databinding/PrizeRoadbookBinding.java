@@ -48,7 +48,7 @@ public abstract class PrizeRoadbookBinding extends ViewDataBinding {
    * Stores each argument unchanged. ImageButton and TextView each appear more than once, so only
    * the caller's order decides which view lands in which field.
    */
-  protected PrizeRoadbookBinding(android.databinding.k bindingComponent, View root, int localFieldCount,
+  protected PrizeRoadbookBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       ImageView imageView, TextView titleText, TabLayout tabLayout, ViewPager viewPager,
       ImageButton backButton, ImageButton saveButton, TextView helpText,
       RelativeLayout titleLayout) {
@@ -66,18 +66,18 @@ public abstract class PrizeRoadbookBinding extends ViewDataBinding {
   @NonNull
   public static PrizeRoadbookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PrizeRoadbookBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_setting_prize_roadbook, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_setting_prize_roadbook, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static PrizeRoadbookBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.l.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -86,18 +86,18 @@ public abstract class PrizeRoadbookBinding extends ViewDataBinding {
    */
   @NonNull
   public static PrizeRoadbookBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_setting_prize_roadbook, null, false, bindingComponent);
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_setting_prize_roadbook, null, false, bindingComponent);
   }
 
   public static PrizeRoadbookBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.l.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Throws ClassCastException if the binding found for the view is not a PrizeRoadbookBinding.
    */
-  public static PrizeRoadbookBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-    return (PrizeRoadbookBinding)a(bindingComponent, view, R.layout.activity_setting_prize_roadbook);
+  public static PrizeRoadbookBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (PrizeRoadbookBinding)bind(bindingComponent, view, R.layout.activity_setting_prize_roadbook);
   }
 }

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.view.tablayout.TabLayout;
 public class PrizeRoadbookBindingImpl extends PrizeRoadbookBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class PrizeRoadbookBindingImpl extends PrizeRoadbookBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public PrizeRoadbookBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public PrizeRoadbookBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PrizeRoadbookBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private PrizeRoadbookBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field names do not follow the ids. imageView is bar_help (slot 6), titleText is bar_time
         // (slot 5) and helpText is title_bar_text (slot 4). Keep these casts in step with the id
         // map above.
@@ -58,20 +58,20 @@ public class PrizeRoadbookBindingImpl extends PrizeRoadbookBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only dirty bit this class uses.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,21 +81,21 @@ public class PrizeRoadbookBindingImpl extends PrizeRoadbookBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * The flags are swapped for zero under the lock, so g() reports nothing pending afterwards.
+     * The flags are swapped for zero under the lock, so hasPendingBindings() reports nothing pending afterwards.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

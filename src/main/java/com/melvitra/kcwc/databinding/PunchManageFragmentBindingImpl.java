@@ -13,7 +13,7 @@ import com.melvitra.kcwc.R;
 public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -35,12 +35,12 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public PunchManageFragmentBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public PunchManageFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count, one more than the highest index (7) cast below.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PunchManageFragmentBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
-        // Arguments are matched by position. 0 local fields matches a(int, Object, int) always
+    private PunchManageFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments are matched by position. 0 local fields matches onFieldChange(int, Object, int) always
         // returning false.
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[7]
@@ -55,30 +55,30 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
         this.mContainer = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mContainer.setTag(null);
         this.backButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new com.melvitra.kcwc.listener.PositionClickListener(this, 2);
         this.mCallback2 = new com.melvitra.kcwc.listener.PositionClickListener(this, 1);
         // Must run last, because it replaces the all-ones initial flags with the single 0x2 bit.
-        f();
+        invalidateAll();
     }
 
     /**
-     * Assigns rather than ORs, so a pending 0x1 is dropped. Then calls j().
+     * Assigns rather than ORs, so a pending 0x1 is dropped. Then calls requestRebind().
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is still unprocessed.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
      * throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setPunchManageFragment((com.melvitra.kcwc.friend.koi.manage.punch.PunchManageFragment) variable);
@@ -111,17 +111,17 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Bits set after this stay for the next pass.
         synchronized(this) {
@@ -129,7 +129,7 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
             mDirtyFlags = 0;
         }
         com.melvitra.kcwc.friend.koi.manage.punch.PunchManageFragment punchManageFragment = this.punchManageFragment;
-        // Listeners are attached only on a pass after f(). Setting the fragment alone never
+        // Listeners are attached only on a pass after invalidateAll(). Setting the fragment alone never
         // reattaches them.
         if ((dirtyFlags & 0x2L) != 0) {
             this.titleBarIcon.setOnClickListener(mCallback1);

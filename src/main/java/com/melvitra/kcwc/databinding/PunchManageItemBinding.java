@@ -46,13 +46,13 @@ public abstract class PunchManageItemBinding extends android.databinding.ViewDat
 			    public final TextView selectBtn;
 
 
-    @android.databinding.c_2
+    @android.databinding.Bindable
  protected PunchManageItemViewHolder mItem;
     /**
      * Views are matched by position. userName, nickName and selectBtn are all TextView, so
      * reordering them compiles but rewires the row.
      */
-    protected PunchManageItemBinding(android.databinding.k bindingComponent, View root, int localFieldCount
+    protected PunchManageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.TextView userName
         , android.support.constraint.ConstraintLayout container
         , android.widget.TextView nickName
@@ -67,7 +67,7 @@ public abstract class PunchManageItemBinding extends android.databinding.ViewDat
 		this.swipeMenu = swipeMenu;
 		this.userHeadIcon = userHeadIcon;
 		// Runs after the assignment, so the field already holds the include when it is passed.
-		b(this.userHeadIcon);
+		setContainedBinding(this.userHeadIcon);
 		this.selectBtn = selectBtn;
     }
     public abstract void setItem(@Nullable PunchManageItemViewHolder item);
@@ -81,27 +81,27 @@ public abstract class PunchManageItemBinding extends android.databinding.ViewDat
     // inflate
     @NonNull
     public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass android.databinding.l.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        // Overloads without a component pass android.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (PunchManageItemBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item, root, attachToRoot, bindingComponent);
+    public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (PunchManageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
+    public static PunchManageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null parent and false inflate the row unattached, as a RecyclerView adapter needs.
-        return (PunchManageItemBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item, null, false, bindingComponent);
+        return (PunchManageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item, null, false, bindingComponent);
     }
     public static PunchManageItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PunchManageItemBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
+    public static PunchManageItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if another binding type comes back.
-        return (PunchManageItemBinding)a(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item);
+        return (PunchManageItemBinding)bind(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_item);
     }
 }

@@ -13,14 +13,14 @@ import com.melvitra.kcwc.friend.koi.manage.punch.PunchManageItemViewHolder;
 public class PunchManageItemBindingImpl extends PunchManageItemBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 7 slots. The head icon include takes slot 3 inside container at slot 1, and the
         // FrameLayout root is slot 0.
-        sIncludes = new android.databinding.ViewDataBinding.b_2(7);
-        sIncludes.a(
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(
             1, new String[] {"user_head_icon"}, new int[] {3}, new int[] {com.melvitra.kcwc.R.layout.user_head_icon});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.swipe, 4);
@@ -36,10 +36,10 @@ public class PunchManageItemBindingImpl extends PunchManageItemBinding implement
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public PunchManageItemBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public PunchManageItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PunchManageItemBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private PunchManageItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: id 0 is userHeadIcon.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
@@ -53,38 +53,38 @@ public class PunchManageItemBindingImpl extends PunchManageItemBinding implement
         this.container.setTag(null);
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new com.melvitra.kcwc.listener.PositionClickListener(this, 2);
         this.mCallback2 = new com.melvitra.kcwc.listener.PositionClickListener(this, 1);
         // Must run last, replacing the all-ones initial flags with 0x4 only.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        userHeadIcon.f();
-        j();
+        userHeadIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (userHeadIcon.g()) {
+        if (userHeadIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setItem((PunchManageItemViewHolder) variable);
@@ -102,18 +102,18 @@ public class PunchManageItemBindingImpl extends PunchManageItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        userHeadIcon.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        userHeadIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserHeadIcon((com.melvitra.kcwc.databinding.UserHeadIconBinding) object, fieldId);
@@ -134,7 +134,7 @@ public class PunchManageItemBindingImpl extends PunchManageItemBinding implement
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Later changes wait for the next pass.
         synchronized(this) {
@@ -142,14 +142,14 @@ public class PunchManageItemBindingImpl extends PunchManageItemBinding implement
             mDirtyFlags = 0;
         }
         com.melvitra.kcwc.friend.koi.manage.punch.PunchManageItemViewHolder Item = mItem;
-        // Listeners are attached only after f(). A new item reuses them, because onItemClick reads
+        // Listeners are attached only after invalidateAll(). A new item reuses them, because onItemClick reads
         // mItem at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             this.userName.setOnClickListener(mCallback1);
             this.container.setOnClickListener(mCallback2);
         }
         // Runs on every pass.
-        a(userHeadIcon);
+        executeBindingsOn(userHeadIcon);
     }
     // Listener Stub Implementations
     @Override

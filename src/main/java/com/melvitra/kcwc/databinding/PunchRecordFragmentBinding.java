@@ -46,13 +46,13 @@ public abstract class PunchRecordFragmentBinding extends android.databinding.Vie
 			    public final ImageButton backButton;
 
 
-    @android.databinding.c_2
+    @android.databinding.Bindable
  protected PunchRecordFragment fragment;
     /**
      * Views are matched by position, so the argument order in subclasses must follow this
      * parameter list exactly.
      */
-    protected PunchRecordFragmentBinding(android.databinding.k bindingComponent, View root, int localFieldCount
+    protected PunchRecordFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.v7.widget.RecyclerView recyclerView
         , MonthSelectBinding titleBar
         , BGARefreshLayout refreshLayout
@@ -64,7 +64,7 @@ public abstract class PunchRecordFragmentBinding extends android.databinding.Vie
 		this.recyclerView = recyclerView;
 		this.titleBar = titleBar;
 		// Runs after the assignment, so the field already holds titleBar when it is passed.
-		b(this.titleBar);
+		setContainedBinding(this.titleBar);
 		this.refreshLayout = refreshLayout;
 		this.backButton = backButton;
 		this.countText = countText;
@@ -81,27 +81,27 @@ public abstract class PunchRecordFragmentBinding extends android.databinding.Vie
     // inflate
     @NonNull
     public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass android.databinding.l.a().
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        // Overloads without a component pass android.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (PunchRecordFragmentBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record, root, attachToRoot, bindingComponent);
+    public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (PunchRecordFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
+    public static PunchRecordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null parent and false inflate the view without attaching it.
-        return (PunchRecordFragmentBinding)android.databinding.l.a(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record, null, false, bindingComponent);
+        return (PunchRecordFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record, null, false, bindingComponent);
     }
     public static PunchRecordFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PunchRecordFragmentBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
+    public static PunchRecordFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (PunchRecordFragmentBinding)a(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record);
+        return (PunchRecordFragmentBinding)bind(bindingComponent, view, com.melvitra.kcwc.R.layout.fragment_koi_manage_punch_record);
     }
 }

@@ -55,7 +55,7 @@ public abstract class RoadApplycheckPopBinding extends ViewDataBinding {
 
     @NonNull
     public static RoadApplycheckPopBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadApplycheckPopBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -63,7 +63,7 @@ public abstract class RoadApplycheckPopBinding extends ViewDataBinding {
     }
     @NonNull
     public static RoadApplycheckPopBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadApplycheckPopBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -72,7 +72,7 @@ public abstract class RoadApplycheckPopBinding extends ViewDataBinding {
         return (RoadApplycheckPopBinding)DataBindingUtil.inflate(inflater, R.layout.road_applycheck_pop, null, false, bindingComponent);
     }
     public static RoadApplycheckPopBinding bind(@NonNull android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static RoadApplycheckPopBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // view must be the root of an inflated road_applycheck_pop layout, or the cast to this

@@ -48,23 +48,23 @@ public class RoadApplycheckPopBindingImpl extends RoadApplycheckPopBinding  {
         // The root was located without an id, so its tag is cleared after mapping.
         this.root.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x1, so g() reports pending work until the first pass
+        // Replaces the initial -1 with 0x1, so hasPendingBindings() reports pending work until the first pass
         // clears it.
-        f();
+        invalidateAll();
     }
 
     // marks every binding dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +86,10 @@ public class RoadApplycheckPopBindingImpl extends RoadApplycheckPopBinding  {
 
     // no expressions to apply; only clears the dirty flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are cleared under the lock even though nothing is applied, so g() returns
+            // The flags are cleared under the lock even though nothing is applied, so hasPendingBindings() returns
             // false after one pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -54,24 +54,24 @@ public class RoadRewardPopBindingImpl extends RewardPopWindonBinding implements 
         this.hintText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // One listener instance is shared. It is attached in e() only when bit 0x2 is set.
+        // One listener instance is shared. It is attached in executeBindings() only when bit 0x2 is set.
         mOnClickListener = new com.melvitra.kcwc.listener.PositionClickListener(this, 1);
         // Replaces the initial -1 with 0x2, so the first pass attaches the click listener.
-        f();
+        invalidateAll();
     }
 
     // marks every binding dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,8 +101,8 @@ public class RoadRewardPopBindingImpl extends RewardPopWindonBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RoadRewardPopBindingImpl extends RewardPopWindonBinding implements 
 
     // applies the pending bindings to the views
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps any bit raised by another thread after this
         // point for the next pass instead of losing it.

@@ -57,7 +57,7 @@ public abstract class RoadbookPopArouseBinding extends ViewDataBinding {
     public static RoadbookPopArouseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadbookPopArouseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -65,7 +65,7 @@ public abstract class RoadbookPopArouseBinding extends ViewDataBinding {
     }
     @NonNull
     public static RoadbookPopArouseBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadbookPopArouseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -74,7 +74,7 @@ public abstract class RoadbookPopArouseBinding extends ViewDataBinding {
         return (RoadbookPopArouseBinding)DataBindingUtil.inflate(inflater, R.layout.roadbook_pop_arouse, null, false, bindingComponent);
     }
     public static RoadbookPopArouseBinding bind(@NonNull android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static RoadbookPopArouseBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // view must be the root of an inflated roadbook_pop_arouse layout, or the cast to this

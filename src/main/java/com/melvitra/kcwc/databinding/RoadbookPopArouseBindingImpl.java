@@ -47,22 +47,22 @@ public class RoadbookPopArouseBindingImpl extends RoadbookPopArouseBinding  {
         // The root was located without an id, so its tag is cleared after mapping.
         this.root.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x1, so g() reports pending work until the first pass.
-        f();
+        // Replaces the initial -1 with 0x1, so hasPendingBindings() reports pending work until the first pass.
+        invalidateAll();
     }
 
     // marks every binding dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,10 +84,10 @@ public class RoadbookPopArouseBindingImpl extends RoadbookPopArouseBinding  {
 
     // no expressions to apply; only clears the dirty flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing the flags is the whole pass, and after it g() returns false.
+            // Clearing the flags is the whole pass, and after it hasPendingBindings() returns false.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -65,7 +65,7 @@ public abstract class RoadbookPopJingliBinding extends ViewDataBinding {
     public static RoadbookPopJingliBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadbookPopJingliBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -73,7 +73,7 @@ public abstract class RoadbookPopJingliBinding extends ViewDataBinding {
     }
     @NonNull
     public static RoadbookPopJingliBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RoadbookPopJingliBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -82,7 +82,7 @@ public abstract class RoadbookPopJingliBinding extends ViewDataBinding {
         return (RoadbookPopJingliBinding)DataBindingUtil.inflate(inflater, R.layout.roadbook_pop_jingli, null, false, bindingComponent);
     }
     public static RoadbookPopJingliBinding bind(@NonNull android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static RoadbookPopJingliBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // view must be the root of an inflated roadbook_pop_jingli layout, or the cast to this

@@ -55,7 +55,7 @@ public abstract class ScanQrCodeBinding extends ViewDataBinding {
     public static ScanQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ScanQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -63,7 +63,7 @@ public abstract class ScanQrCodeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ScanQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ScanQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -72,7 +72,7 @@ public abstract class ScanQrCodeBinding extends ViewDataBinding {
         return (ScanQrCodeBinding)DataBindingUtil.inflate(inflater, R.layout.scan_qr_code, null, false, bindingComponent);
     }
     public static ScanQrCodeBinding bind(@NonNull android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ScanQrCodeBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // view must be the root of an inflated scan_qr_code layout, or the cast to this type does

@@ -50,24 +50,24 @@ public class ScanQrCodeBindingImpl extends ScanQrCodeBinding implements com.melv
         this.root.setTag(null);
         this.backButton.setTag(null);
         setRootTag(root);
-        // One listener instance is shared. It is attached in e() only when bit 0x2 is set.
+        // One listener instance is shared. It is attached in executeBindings() only when bit 0x2 is set.
         mCallback1 = new com.melvitra.kcwc.listener.PositionClickListener(this, 1);
         // Replaces the initial -1 with 0x2, so the first pass attaches the back-button listener.
-        f();
+        invalidateAll();
     }
 
     // marks every binding dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +97,8 @@ public class ScanQrCodeBindingImpl extends ScanQrCodeBinding implements com.melv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ScanQrCodeBindingImpl extends ScanQrCodeBinding implements com.melv
 
     // applies the pending bindings to the views
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps a bit raised meanwhile by setFragment for the
         // next pass.

@@ -56,7 +56,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -64,7 +64,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
@@ -73,7 +73,7 @@ public abstract class SearchBinding extends ViewDataBinding {
         return (SearchBinding)DataBindingUtil.inflate(inflater, R.layout.search, null, false, bindingComponent);
     }
     public static SearchBinding bind(@NonNull android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static SearchBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // view must be the root of an inflated search layout, or the cast to this type does not

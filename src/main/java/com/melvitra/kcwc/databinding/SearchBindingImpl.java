@@ -43,21 +43,21 @@ public class SearchBindingImpl extends SearchBinding  {
         // The root was located without an id, so its tag is cleared after mapping.
         this.root.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x2. No bit is read in e(), so the value only makes g()
+        // Replaces the initial -1 with 0x2. No bit is read in executeBindings(), so the value only makes hasPendingBindings()
         // true until the first pass.
-        f();
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
     // true while any binding is still dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,10 +88,10 @@ public class SearchBindingImpl extends SearchBinding  {
     }
     // no expressions to apply; only clears the dirty flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing the flags is the whole pass, and after it g() returns false.
+            // Clearing the flags is the whole pass, and after it hasPendingBindings() returns false.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

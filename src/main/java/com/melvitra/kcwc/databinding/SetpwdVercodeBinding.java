@@ -43,14 +43,14 @@ public abstract class SetpwdVercodeBinding extends ViewDataBinding {
   @NonNull
   public final TextView voiceVercodeTv;
 
-  @android.databinding.c_2
+  @android.databinding.Bindable
   protected SetpwdVercodeActivity activity;
 
   /**
    * Each view argument is stored unchanged in its final field. Several parameters share a type, so
    * a caller that swaps two of them still compiles but wires the wrong views.
    */
-  protected SetpwdVercodeBinding(android.databinding.k bindingComponent, View root, int localFieldCount, CustomTextView btnGetVerificationCode, CustomTextView loginCountdownTv, TextView mobilePhone, ImageButton titleBarBack, TextView titleBarText, TextView titleFunctionBtn, EditText verificationCode, TextView voiceVercodeTv) {
+  protected SetpwdVercodeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, CustomTextView btnGetVerificationCode, CustomTextView loginCountdownTv, TextView mobilePhone, ImageButton titleBarBack, TextView titleBarText, TextView titleFunctionBtn, EditText verificationCode, TextView voiceVercodeTv) {
     super(bindingComponent, root, localFieldCount);
     this.btnGetVerificationCode = btnGetVerificationCode;
     this.loginCountdownTv = loginCountdownTv;
@@ -75,13 +75,13 @@ public abstract class SetpwdVercodeBinding extends ViewDataBinding {
   @NonNull
   public static SetpwdVercodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetpwdVercodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_setpwd_vercode, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_setpwd_vercode, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -90,24 +90,24 @@ public abstract class SetpwdVercodeBinding extends ViewDataBinding {
    */
   @NonNull
   public static SetpwdVercodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.l.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetpwdVercodeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_setpwd_vercode, null, false, bindingComponent);
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_setpwd_vercode, null, false, bindingComponent);
   }
 
   public static SetpwdVercodeBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.l.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must come from activity_setpwd_vercode. The cast throws ClassCastException if the
    * binding found is of another type.
    */
-  public static SetpwdVercodeBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-    return (SetpwdVercodeBinding)a(bindingComponent, view, R.layout.activity_setpwd_vercode);
+  public static SetpwdVercodeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (SetpwdVercodeBinding)bind(bindingComponent, view, R.layout.activity_setpwd_vercode);
   }
 }

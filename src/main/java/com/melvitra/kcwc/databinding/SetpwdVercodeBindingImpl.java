@@ -17,7 +17,7 @@ import com.melvitra.kcwc.view.CustomTextView;
 public class SetpwdVercodeBindingImpl extends SetpwdVercodeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,18 +34,18 @@ public class SetpwdVercodeBindingImpl extends SetpwdVercodeBinding  {
         sViewsWithIds.put(R.id.voice_vercodetv, 8);
     }
     /**
-     * Starts with every bit set. The constructor's call to f() then replaces this with 0x2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x2.
      */
     private long mDirtyFlags = -1L;
     // views
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SetpwdVercodeBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public SetpwdVercodeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus the eight views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SetpwdVercodeBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SetpwdVercodeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomTextView) bindings[6]
             , (CustomTextView) bindings[7]
@@ -58,20 +58,20 @@ public class SetpwdVercodeBindingImpl extends SetpwdVercodeBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit ever set in this class. setActivity marks nothing dirty.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is pending.
             if (mDirtyFlags != 0) {
@@ -82,7 +82,7 @@ public class SetpwdVercodeBindingImpl extends SetpwdVercodeBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 50 is the id of the activity variable, and any other id returns false. A value of
             // the wrong type throws ClassCastException on the cast.
@@ -101,12 +101,12 @@ public class SetpwdVercodeBindingImpl extends SetpwdVercodeBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so a bit set during the pass is kept for
         // the next one.

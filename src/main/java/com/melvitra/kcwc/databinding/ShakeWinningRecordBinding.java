@@ -47,14 +47,14 @@ public abstract class ShakeWinningRecordBinding extends ViewDataBinding {
   /**
    * A Boolean object, so it can be null. Null is handed on unchanged when the views are updated.
    */
-  @android.databinding.c_2
+  @android.databinding.Bindable
   protected Boolean visible;
 
   /**
    * Stores views in parameter order. The two RecyclerView slots and the two TextView slots are
    * easy to swap without a compile error.
    */
-  protected ShakeWinningRecordBinding(android.databinding.k bindingComponent, View root, int localFieldCount,
+  protected ShakeWinningRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       RecyclerView infoData, TextView noRankData, RecyclerView prizeData,
       StickyNestedScrollView scrollView, ImageButton titleBarBack, TextView titleBarText,
       FunctionView titleFunctionBtn, RelativeLayout titleLayout) {
@@ -82,36 +82,36 @@ public abstract class ShakeWinningRecordBinding extends ViewDataBinding {
   @NonNull
   public static ShakeWinningRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShakeWinningRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_shake_winning_record, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_shake_winning_record, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ShakeWinningRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.l.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShakeWinningRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable android.databinding.k bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Inflates with no parent and without attaching.
-    return android.databinding.l.a(inflater, R.layout.activity_shake_winning_record, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_shake_winning_record, null, false, bindingComponent);
   }
 
   public static ShakeWinningRecordBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.l.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Fails with ClassCastException if the binding found for the view is of another type.
    */
   public static ShakeWinningRecordBinding bind(@NonNull View view,
-      @Nullable android.databinding.k bindingComponent) {
-    return (ShakeWinningRecordBinding)a(bindingComponent, view, R.layout.activity_shake_winning_record);
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (ShakeWinningRecordBinding)bind(bindingComponent, view, R.layout.activity_shake_winning_record);
   }
 }

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.view.StickyNestedScrollView;
 public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
         sViewsWithIds.put(R.id.no_rank_data, 9);
     }
     /**
-     * Bit 0x1 marks visible as changed and bit 0x2 is set by f(). Starting at -1 means every bit
+     * Bit 0x1 marks visible as changed and bit 0x2 is set by invalidateAll(). Starting at -1 means every bit
      * is pending.
      */
     private long mDirtyFlags = -1L;
@@ -45,10 +45,10 @@ public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
     @NonNull
     private final LinearLayout resultLayout;
 
-    public ShakeWinningRecordBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public ShakeWinningRecordBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ShakeWinningRecordBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private ShakeWinningRecordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[7]
             , (TextView) bindings[9]
@@ -61,24 +61,24 @@ public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Kept as a field because e() writes the visibility to it.
+        // Kept as a field because executeBindings() writes the visibility to it.
         this.resultLayout = (LinearLayout) bindings[1];
         this.resultLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces any pending bits with 0x2. e() treats that like a change to visible, so
+                // Replaces any pending bits with 0x2. executeBindings() treats that like a change to visible, so
                 // a full pass reapplies the current value.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 66 is the id of visible, and other ids return false. A non-Boolean value throws
             // ClassCastException.
@@ -108,17 +108,17 @@ public class ShakeWinningRecordBindingImpl extends ShakeWinningRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(66);
-        super.j();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -28,21 +28,21 @@ public class ShopActivityItemBinding extends ShopHomeFocusItemBinding {
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[0]
             );
         this.image.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any pending bits are replaced by the full-rebind
             // bit.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ShopActivityItemBinding extends ShopHomeFocusItemBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -26,18 +26,18 @@ public abstract class ShopBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  @android.databinding.c_2
+  @android.databinding.Bindable
   protected ShopActivity activity;
 
   /**
-   * toolBar is assigned before b(...) receives it. Swapping those two lines would pass null.
+   * toolBar is assigned before setContainedBinding(...) receives it. Swapping those two lines would pass null.
    */
-  protected ShopBinding(android.databinding.k bindingComponent, View root, int localFieldCount, TabLayout tabLayout,
+  protected ShopBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TabLayout tabLayout,
       ShopToolBarBinding toolBar, ViewPager viewPager) {
     super(bindingComponent, root, localFieldCount);
     this.tabLayout = tabLayout;
     this.toolBar = toolBar;
-    b(this.toolBar);
+    setContainedBinding(this.toolBar);
     this.viewPager = viewPager;
   }
 
@@ -54,18 +54,18 @@ public abstract class ShopBinding extends ViewDataBinding {
   @NonNull
   public static ShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_shop, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_shop, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ShopBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.l.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -73,15 +73,15 @@ public abstract class ShopBinding extends ViewDataBinding {
    */
   @NonNull
   public static ShopBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable android.databinding.k bindingComponent) {
-    return android.databinding.l.a(inflater, R.layout.activity_shop, null, false, bindingComponent);
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_shop, null, false, bindingComponent);
   }
 
   public static ShopBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.l.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static ShopBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-    return (ShopBinding)a(bindingComponent, view, R.layout.activity_shop);
+  public static ShopBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (ShopBinding)bind(bindingComponent, view, R.layout.activity_shop);
   }
 }

@@ -15,14 +15,14 @@ import com.melvitra.kcwc.see.shop.ShopActivity;
 public class ShopBindingImpl extends ShopBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // Four slots: root 0, the included tool bar 1, vp 2 and tab_layout 3. The include is
         // declared under slot 0, the root.
-        includes = new ViewDataBinding.b_2(4);
-        includes.a(0, new String[] {"activity_shop_tool_bar"},
+        includes = new ViewDataBinding.IncludedLayouts(4);
+        includes.setIncludes(0, new String[] {"activity_shop_tool_bar"},
                         new int[] {1}, new int[] {R.layout.activity_shop_tool_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.vp, 2);
@@ -33,12 +33,12 @@ public class ShopBindingImpl extends ShopBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ShopBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public ShopBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This count must match the size given to includes above.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private ShopBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
-        // One local field: the tool bar binding, watched as local field 0 in a(int, Object, int).
+    private ShopBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: the tool bar binding, watched as local field 0 in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (TabLayout) bindings[3]
             , (ShopToolBarBinding) bindings[1]
@@ -46,37 +46,37 @@ public class ShopBindingImpl extends ShopBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is set here. 0x1 is set when the tool bar reports a change to field 0.
                 mDirtyFlags = 0x4L;
         }
         // Resets the included binding too, so both bindings start a full pass together.
-        toolBar.f();
-        j();
+        toolBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change inside the tool bar also counts as pending for this binding.
-        if (toolBar.g()) {
+        if (toolBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (50 == variableId) {
                 setActivity((ShopActivity) variable);
@@ -94,14 +94,14 @@ public class ShopBindingImpl extends ShopBinding  {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Hands the same argument to the included tool bar binding after the super call.
-        this.toolBar.a(lifecycleOwner);
+        this.toolBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolBar((ShopToolBarBinding) object, fieldId);
@@ -124,13 +124,13 @@ public class ShopBindingImpl extends ShopBinding  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Runs on every pass, whatever bits the snapshot held.
-        a(toolBar);
+        executeBindingsOn(toolBar);
     }
 }

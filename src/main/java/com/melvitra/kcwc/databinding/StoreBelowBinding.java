@@ -51,7 +51,7 @@ public abstract class StoreBelowBinding extends ViewDataBinding {
      * The argument order must match the casts in StoreBelowBindingImpl. Six arguments are
      * TextView, so a swapped pair still compiles.
      */
-    protected StoreBelowBinding(android.databinding.k bindingComponent, View root, int localFieldCount,
+    protected StoreBelowBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView actionChecker,
             TextView actionPoster, TextView actionSort, LinearLayout emptyContent, TextView emptyHintMain,
             TextView emptyHintSecond, ListView list, RelativeLayout releaseLayout,
@@ -72,38 +72,38 @@ public abstract class StoreBelowBinding extends ViewDataBinding {
 
     @NonNull
     public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With attachToRoot false, root only supplies layout params.
      */
     @NonNull
-    public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (StoreBelowBinding)android.databinding.l.a(inflater, R.layout.activity_storebelow, root, attachToRoot, bindingComponent);
+    public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreBelowBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_storebelow, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * No parent is given, so the root view is returned unattached.
      */
     @NonNull
-    public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
-        return (StoreBelowBinding)android.databinding.l.a(inflater, R.layout.activity_storebelow, null, false, bindingComponent);
+    public static StoreBelowBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreBelowBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_storebelow, null, false, bindingComponent);
     }
 
     public static StoreBelowBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The cast assumes view is the root of R.layout.activity_storebelow.
      */
-    public static StoreBelowBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-        return (StoreBelowBinding)a(bindingComponent, view, R.layout.activity_storebelow);
+    public static StoreBelowBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreBelowBinding)bind(bindingComponent, view, R.layout.activity_storebelow);
     }
 }

@@ -22,7 +22,7 @@ import com.melvitra.kcwc.R;
 public class StoreBelowBindingImpl extends StoreBelowBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -46,11 +46,11 @@ public class StoreBelowBindingImpl extends StoreBelowBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public StoreBelowBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public StoreBelowBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 12 slots: the root plus the eleven ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 12, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
-    private StoreBelowBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private StoreBelowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[2]
@@ -66,21 +66,21 @@ public class StoreBelowBindingImpl extends StoreBelowBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag, and e() clears it without touching any view.
+            // 0x1 is the only flag, and executeBindings() clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,19 +90,19 @@ public class StoreBelowBindingImpl extends StoreBelowBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
-        // No views are updated. The only effect is clearing the pending flags, after which g()
+    protected void executeBindings() {
+        // No views are updated. The only effect is clearing the pending flags, after which hasPendingBindings()
         // returns false.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -25,7 +25,7 @@ public abstract class StoreExhibitionItemBinding extends ViewDataBinding {
      * The click callbacks read this at the moment of each tap. It may be null, and then taps do
      * nothing.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected PatEventCarItemViewHolder viewHolder;
     @NonNull
     public final FrameLayout stateOneFrame;
@@ -82,7 +82,7 @@ public abstract class StoreExhibitionItemBinding extends ViewDataBinding {
      * The argument order must match the casts in StoreExhibitionItemBindingImpl, which passes each
      * view by its slot index. Many arguments share a type, so a swapped pair still compiles.
      */
-    protected StoreExhibitionItemBinding(android.databinding.k bindingComponent, View root, int localFieldCount,
+    protected StoreExhibitionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             FrameLayout stateOneFrame,
             FrameLayout stateTwoFrame, TextView chexiaoText, TextView drivdetailsTitle, FrameLayout frameThree,
             TextView editQueryText, TextView facadeText, SimpleDraweeView facadeImage, FrameLayout frameFour,
@@ -135,13 +135,13 @@ public abstract class StoreExhibitionItemBinding extends ViewDataBinding {
     @NonNull
     public static StoreExhibitionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StoreExhibitionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (StoreExhibitionItemBinding) android.databinding.l.a(inflater, R.layout.activity_store_exhibition_item,
+            boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreExhibitionItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_store_exhibition_item,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -151,13 +151,13 @@ public abstract class StoreExhibitionItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static StoreExhibitionItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StoreExhibitionItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable android.databinding.k bindingComponent) {
-        return (StoreExhibitionItemBinding) android.databinding.l.a(inflater, R.layout.activity_store_exhibition_item,
+            @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreExhibitionItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_store_exhibition_item,
                 null, false, bindingComponent);
     }
 
@@ -165,11 +165,11 @@ public abstract class StoreExhibitionItemBinding extends ViewDataBinding {
      * The cast assumes view is the root of R.layout.activity_store_exhibition_item.
      */
     public static StoreExhibitionItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static StoreExhibitionItemBinding bind(@NonNull View view,
-            @Nullable android.databinding.k bindingComponent) {
-        return (StoreExhibitionItemBinding)a(bindingComponent, view, R.layout.activity_store_exhibition_item);
+            @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (StoreExhibitionItemBinding)bind(bindingComponent, view, R.layout.activity_store_exhibition_item);
     }
 }

@@ -22,7 +22,7 @@ import com.melvitra.kcwc.me.exhibition.PatEventCarItemViewHolder;
 public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding implements PositionClickListener.Callback {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -71,13 +71,13 @@ public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding i
     @Nullable
     private final View.OnClickListener clickCallback3;
 
-    public StoreExhibitionItemBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public StoreExhibitionItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count is 26 because the constructor reads bindings[0] through bindings[25].
-        this(bindingComponent, root, a(bindingComponent, root, 26, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includes, viewsWithIds));
     }
 
-    private StoreExhibitionItemBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 0, so nothing observable is tracked and a(int, Object, int) always
+    private StoreExhibitionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 0, so nothing observable is tracked and onFieldChange(int, Object, int) always
         // returns false.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[5]
@@ -114,7 +114,7 @@ public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding i
         this.frameFour.setTag(null);
         this.frameFive.setTag(null);
         this.frameSix.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickCallback1 = new PositionClickListener(this, 1);
         clickCallback5 = new PositionClickListener(this, 5);
@@ -122,21 +122,21 @@ public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding i
         clickCallback2 = new PositionClickListener(this, 2);
         clickCallback6 = new PositionClickListener(this, 6);
         clickCallback3 = new PositionClickListener(this, 3);
-        // Sets the full-rebind bit so the first e() attaches the listeners.
-        f();
+        // Sets the full-rebind bit so the first executeBindings() attaches the listeners.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is replaced by 0x2.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is pending.
             if (mDirtyFlags != 0) {
@@ -147,7 +147,7 @@ public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding i
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted, and any other id returns false. A non-null value of
         // another type throws ClassCastException.
@@ -163,22 +163,22 @@ public class StoreExhibitionItemBindingImpl extends StoreExhibitionItemBinding i
     public void setViewHolder(@Nullable PatEventCarItemViewHolder ViewHolder) {
         this.viewHolder = ViewHolder;
         synchronized (this) {
-            // Sets only bit 0x1. e() does not re-attach listeners for it, and it needs no work
+            // Sets only bit 0x1. executeBindings() does not re-attach listeners for it, and it needs no work
             // because the callbacks read viewHolder at click time.
             mDirtyFlags |= 0x1L;
         }
-        a(50);
-        super.j();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false because this binding has no local observable fields.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A bit set by a concurrent setter after this point
         // stays pending for the next pass.

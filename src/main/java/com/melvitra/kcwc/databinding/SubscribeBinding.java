@@ -28,7 +28,7 @@ public abstract class SubscribeBinding extends ViewDataBinding {
     /**
      * Only stored. No expression in SubscribeBindingImpl reads it.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected SubscribeActivity activity;
 
     /**
@@ -36,48 +36,48 @@ public abstract class SubscribeBinding extends ViewDataBinding {
      * TitlebarImageLeftBinding. SubscribeBindingImpl passes slot 2 and then slot 1 to match this
      * order.
      */
-    protected SubscribeBinding(android.databinding.k bindingComponent, View root, int localFieldCount, LayoutEmptydataExhibitonBinding titleBarImageLeft, TitlebarImageLeftBinding emptyDataLayout, PagerSlidingTabStrip layoutTabs, ViewPager viewPager) {
+    protected SubscribeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LayoutEmptydataExhibitonBinding titleBarImageLeft, TitlebarImageLeftBinding emptyDataLayout, PagerSlidingTabStrip layoutTabs, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.titleBarImageLeft = titleBarImageLeft;
-        b(titleBarImageLeft);
+        setContainedBinding(titleBarImageLeft);
         this.emptyDataLayout = emptyDataLayout;
-        b(emptyDataLayout);
+        setContainedBinding(emptyDataLayout);
         this.layoutTabs = layoutTabs;
         this.viewPager = viewPager;
     }
 
     @NonNull
     public static SubscribeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With attachToRoot false, root only supplies layout params.
      */
     @NonNull
-    public static SubscribeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (SubscribeBinding) android.databinding.l.a(inflater, R.layout.activity_subscribe, root, attachToRoot, bindingComponent);
+    public static SubscribeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SubscribeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_subscribe, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static SubscribeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SubscribeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
-        return (SubscribeBinding) android.databinding.l.a(inflater, R.layout.activity_subscribe, null, false, bindingComponent);
+    public static SubscribeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SubscribeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_subscribe, null, false, bindingComponent);
     }
 
     public static SubscribeBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The cast assumes view is the root of R.layout.activity_subscribe.
      */
-    public static SubscribeBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-        return (SubscribeBinding) a(bindingComponent, view, R.layout.activity_subscribe);
+    public static SubscribeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SubscribeBinding) bind(bindingComponent, view, R.layout.activity_subscribe);
     }
 
     /**

@@ -19,17 +19,17 @@ import com.melvitra.kcwc.view.PagerSlidingTabStrip;
 public class SubscribeBindingImpl extends SubscribeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // The 5 here equals the slot count passed to a(...) in the constructor.
-        includes = new ViewDataBinding.b_2(5);
+        // The 5 here equals the slot count passed to mapBindings(...) in the constructor.
+        includes = new ViewDataBinding.IncludedLayouts(5);
         // Both layouts are included under slot 0, the root. Slot 1 gets titlebar_image_left and
         // slot 2 gets layout_emptydata_exhibiton, which is why bindings[1] is cast to
         // TitlebarImageLeftBinding.
-        includes.a(0
+        includes.setIncludes(0
                 , new String[] {"titlebar_image_left", "layout_emptydata_exhibiton"}
                 , new int[] {1, 2}
                 , new int[] {R.layout.titlebar_image_left, R.layout.layout_emptydata_exhibiton});
@@ -44,11 +44,11 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SubscribeBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+    public SubscribeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private SubscribeBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SubscribeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 2 because the two included bindings are local fields 0 and 1.
         super(bindingComponent, root, 2
                 , (LayoutEmptydataExhibitonBinding) bindings[2]
@@ -58,40 +58,40 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with 0x8, then calls f() on each included binding as well.
+            // Replaces any pending bits with 0x8, then calls invalidateAll() on each included binding as well.
             mDirtyFlags = 0x8L;
         }
-        emptyDataLayout.f();
-        titleBarImageLeft.f();
-        j();
+        emptyDataLayout.invalidateAll();
+        titleBarImageLeft.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if this binding or either included binding is dirty.
-        if (emptyDataLayout.g()) {
+        if (emptyDataLayout.hasPendingBindings()) {
             return true;
         }
-        if (titleBarImageLeft.g()) {
+        if (titleBarImageLeft.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setActivity((SubscribeActivity) variable);
@@ -108,14 +108,14 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        emptyDataLayout.a(lifecycleOwner);
-        titleBarImageLeft.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyDataLayout.setLifecycleOwner(lifecycleOwner);
+        titleBarImageLeft.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is emptyDataLayout and local field 1 is titleBarImageLeft. Only fieldId 0
         // from either one sets a bit and returns true. Any other id returns false.
         switch (localFieldId) {
@@ -146,15 +146,15 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The snapshot is not examined, so both included bindings are passed to a(...) on every
+        // The snapshot is not examined, so both included bindings are passed to executeBindingsOn(...) on every
         // pass.
-        a(emptyDataLayout);
-        a(titleBarImageLeft);
+        executeBindingsOn(emptyDataLayout);
+        executeBindingsOn(titleBarImageLeft);
     }
 }

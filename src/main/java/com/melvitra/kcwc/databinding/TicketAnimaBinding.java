@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.ticket.anima.TicketAnimaHandler;
+import com.melvitra.kcwc.ticket.anim.TicketAnimaHandler;
 
 /**
  * Abstract holder for R.layout.activity_ticket_anima, with two view references and a handler
@@ -22,14 +22,14 @@ public abstract class TicketAnimaBinding extends ViewDataBinding {
     public final View radioZero;
     @NonNull
     public final View radioOne;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected TicketAnimaHandler handler;
 
     /**
      * The order is radioZero then radioOne. TicketAnimaBindingImpl passes slots 1 and 2 in that
      * order.
      */
-    protected TicketAnimaBinding(android.databinding.k bindingComponent, View root, int localFieldCount, View radioZero, View radioOne) {
+    protected TicketAnimaBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, View radioZero, View radioOne) {
         super(bindingComponent, root, localFieldCount);
         this.radioZero = radioZero;
         this.radioOne = radioOne;
@@ -37,36 +37,36 @@ public abstract class TicketAnimaBinding extends ViewDataBinding {
 
     @NonNull
     public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With attachToRoot false, root only supplies layout params.
      */
     @NonNull
-    public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k bindingComponent) {
-        return (TicketAnimaBinding) android.databinding.l.a(inflater, R.layout.activity_ticket_anima, root, attachToRoot, bindingComponent);
+    public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (TicketAnimaBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_ticket_anima, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k bindingComponent) {
-        return (TicketAnimaBinding) android.databinding.l.a(inflater, R.layout.activity_ticket_anima, null, false, bindingComponent);
+    public static TicketAnimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (TicketAnimaBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_ticket_anima, null, false, bindingComponent);
     }
 
     public static TicketAnimaBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The cast assumes view is the root of R.layout.activity_ticket_anima.
      */
-    public static TicketAnimaBinding bind(@NonNull View view, @Nullable android.databinding.k bindingComponent) {
-        return (TicketAnimaBinding) a(bindingComponent, view, R.layout.activity_ticket_anima);
+    public static TicketAnimaBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (TicketAnimaBinding) bind(bindingComponent, view, R.layout.activity_ticket_anima);
     }
 
     /**

@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.ticket.anima.TicketAnimaHandler;
+import com.melvitra.kcwc.ticket.anim.TicketAnimaHandler;
 
 /**
- * Concrete holder. The handler is stored, but no expression reads it, so e() updates no views.
+ * Concrete holder. The handler is stored, but no expression reads it, so executeBindings() updates no views.
  */
 public class TicketAnimaBindingImpl extends TicketAnimaBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -31,33 +31,33 @@ public class TicketAnimaBindingImpl extends TicketAnimaBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public TicketAnimaBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public TicketAnimaBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots: the root plus the two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private TicketAnimaBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private TicketAnimaBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[1]
                 , (View) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // No code tests the 0x2 bit. e() only clears the flags.
+            // No code tests the 0x2 bit. executeBindings() only clears the flags.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class TicketAnimaBindingImpl extends TicketAnimaBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted, and any other id returns false. A non-null value of
         // another type throws ClassCastException.
@@ -85,12 +85,12 @@ public class TicketAnimaBindingImpl extends TicketAnimaBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a bit set after this point stays pending.
         synchronized (this) {

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.generated.callback.OnClickCallback;
  * Title bar binding. The back button's click is sent through an OnClickCallback that has this
  * binding as its listener.
  */
-public class TitleBarBindingImpl extends TitleBarBinding implements OnClickCallback.Listener {
+public class TitleBarBindingImpl extends CarDiscoveryDetailTitleBinding implements OnClickCallback.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -75,7 +75,7 @@ public class TitleBarBindingImpl extends TitleBarBinding implements OnClickCallb
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (50 == variableId) {
-            this.setHandler((CarDetailHeader) variable);
+            this.setDetailItem((CarDetailHeader) variable);
         } else {
             variableSet = false;
         }
@@ -84,8 +84,8 @@ public class TitleBarBindingImpl extends TitleBarBinding implements OnClickCallb
     }
 
     @Override
-    public void setHandler(@Nullable CarDetailHeader handler) {
-        this.handler = handler;
+    public void setDetailItem(@Nullable CarDetailHeader handler) {
+        this.detailItem = handler;
         synchronized (this) {
             // Marks the handler bit, notifies observers of property 50, then schedules a rebind.
             this.mDirtyFlags |= 1L;
@@ -108,9 +108,9 @@ public class TitleBarBindingImpl extends TitleBarBinding implements OnClickCallb
             this.mDirtyFlags = 0L;
         }
 
-        CarDetailHeader handler = this.handler;
+        CarDetailHeader handler = this.detailItem;
         // The listener is installed only on full invalidation. Changing the handler needs no
-        // reinstall, because onItemClick reads this.handler when the click happens.
+        // reinstall, because onItemClick reads this.detailItem when the click happens.
         if ((dirtyFlags & 2L) != 0L) {
             this.backButton.setOnClickListener(this.mCallback);
         }
@@ -118,7 +118,7 @@ public class TitleBarBindingImpl extends TitleBarBinding implements OnClickCallb
     }
 
     public final void onItemClick(int position, View view) {
-        CarDetailHeader handler = this.handler;
+        CarDetailHeader handler = this.detailItem;
         // A click before any handler is set is ignored.
         if (((handler != null ? 1 : 0) != 0)) {
             handler.onBackClick();

@@ -30,7 +30,7 @@ public abstract class UserInfoNewBinding extends ViewDataBinding {
   public final UserInfoNewInfoBinding infoBinding;
 
   @NonNull
-  public final FragmentUserInfoNewQunBinding activitysBinding;
+  public final QunBinding activitysBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public abstract class UserInfoNewBinding extends ViewDataBinding {
   protected UserInfoNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       FragmentUserInfoNewActivitysBinding qunBinding,
       UserInfoNewAuthAndSignBinding authAndSignBinding, UserInfoNewInfoBinding infoBinding,
-      FragmentUserInfoNewQunBinding activitysBinding, RecyclerView recyclerView) {
+      QunBinding activitysBinding, RecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
     this.qunBinding = qunBinding;
     // Registering each child as contained routes that child's rebind requests through this

@@ -58,7 +58,7 @@ public class UserInfoNewBindingImpl extends UserInfoNewBinding  {
             , (FragmentUserInfoNewActivitysBinding) bindings[4]
             , (UserInfoNewAuthAndSignBinding) bindings[2]
             , (UserInfoNewInfoBinding) bindings[5]
-            , (FragmentUserInfoNewQunBinding) bindings[3]
+            , (QunBinding) bindings[3]
             , (RecyclerView) bindings[6]
             );
         this.mboundView0 = (NestedScrollView) bindings[0];
@@ -159,7 +159,7 @@ public class UserInfoNewBindingImpl extends UserInfoNewBinding  {
             case 1 :
                 return onChangeAuthAndSign((UserInfoNewAuthAndSignBinding) object, fieldId);
             case 2 :
-                return onChangeActivitys((FragmentUserInfoNewQunBinding) object, fieldId);
+                return onChangeActivitys((QunBinding) object, fieldId);
             case 3 :
                 return onChangeInfo((UserInfoNewInfoBinding) object, fieldId);
         }
@@ -183,7 +183,7 @@ public class UserInfoNewBindingImpl extends UserInfoNewBinding  {
         }
         return false;
     }
-    private boolean onChangeActivitys(FragmentUserInfoNewQunBinding object, int fieldId) {
+    private boolean onChangeActivitys(QunBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

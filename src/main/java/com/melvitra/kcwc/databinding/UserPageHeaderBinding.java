@@ -30,7 +30,7 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     @Nullable
@@ -55,8 +55,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
     static {
         // The bindings array has 34 slots, indices 0 to 33. The constructor must pass the same 34,
         // and the largest index cast there, 33, must stay below it.
-        INCLUDES = new ViewDataBinding.b_2(34);
-        INCLUDES.a(6, new String[]{"sex_and_age_view"}, new int[]{10}, new int[]{R.layout.sex_and_age_view});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(34);
+        INCLUDES.setIncludes(6, new String[]{"sex_and_age_view"}, new int[]{10}, new int[]{R.layout.sex_and_age_view});
         VIEW_IDS = new SparseIntArray();
         // These indices must match the casts in the constructor. For example, head_cover maps to
         // 12, and bindings[12] is cast to Banner, so changing one side alone breaks the cast.
@@ -86,13 +86,13 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
     }
 
 
-    public UserPageHeaderBinding(@Nullable android.databinding.k component, @NonNull View view) {
+    public UserPageHeaderBinding(@Nullable android.databinding.DataBindingComponent component, @NonNull View view) {
         // This count must equal the INCLUDES size of 34, or the indices 11 to 33 in VIEW_IDS would
         // not fit.
-        this(component, view, a(component, view, 34, INCLUDES, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 34, INCLUDES, VIEW_IDS));
     }
 
-    private UserPageHeaderBinding(android.databinding.k component, View view, Object[] bindings) {
+    private UserPageHeaderBinding(android.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The local field count of 1 covers the single observed field, the SexAndAgeViewBinding at
         // bindings[10]. That field is handled as localFieldId 0 in the change callback below. The
         // argument order must follow the superclass constructor's parameter order exactly.
@@ -105,7 +105,7 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 (SexAndAgeViewBinding) bindings[10], (RelativeLayout) bindings[32], (Toolbar) bindings[31], (Guideline) bindings[14],
                 (TextView) bindings[1], (TextView) bindings[33], (TextView) bindings[28], (TextView) bindings[22], (TextView) bindings[3],
                 (TextView) bindings[4], (CustomTextView) bindings[24], (CustomTextView) bindings[27]);
-        // All bits are set until f() replaces the value with 0x4 at the end of this constructor.
+        // All bits are set until invalidateAll() replaces the value with 0x4 at the end of this constructor.
         this.mDirtyFlags = -1L;
         this.avatar.setTag(null);
         this.coverImage.setTag(null);
@@ -117,7 +117,7 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
         this.fansCountText.setTag(null);
         this.carCountText.setTag(null);
         this.visitCountText.setTag(null);
-        a(view);
+        setRootTag(view);
         // Source ids 1 to 8 must match the cases in onItemClick. The order in which the listeners
         // are created does not matter.
         mCallback1 = new PositionClickListener(this, 1);
@@ -128,38 +128,38 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
         mCallback6 = new PositionClickListener(this, 6);
         mCallback3 = new PositionClickListener(this, 3);
         mCallback7 = new PositionClickListener(this, 7);
-        // Calling f() sets flag 0x4, so the first e() attaches every click listener.
-        f();
+        // Calling invalidateAll() sets flag 0x4, so the first executeBindings() attaches every click listener.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag bits are 0x1 (the sex-and-age include changed), 0x2 (userPage set) and 0x4
             // (full rebind). Assigning instead of OR-ing drops the -1 left by the constructor.
             mDirtyFlags = 0x4L;
         }
         // The nested include is invalidated too, so it rebinds along with this header.
-        followButton.f();
-        super.j();
+        followButton.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A rebind is pending if this binding has any flag set or the include reports one.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (followButton.g()) {
+        if (followButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 61 is userPage, the same id setUserPage passes on. Any other id returns
         // false and changes nothing.
@@ -173,25 +173,25 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
 
     @Override
     public void setUserPage(@Nullable UserPageHeaderController UserPage) {
-        // Only bit 0x2 is set here, and e() never tests it. The controller is instead read at
+        // Only bit 0x2 is set here, and executeBindings() never tests it. The controller is instead read at
         // click time in onItemClick, so replacing it needs no listener rebind. A null controller
         // makes every click a no-op.
         this.userPage = UserPage;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(61);
-        super.j();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
-    public void a(@Nullable android.arch.lifecycle.e lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.followButton.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.followButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the sex-and-age include, is observed. Other field ids report no
         // change.
         switch (localFieldId) {
@@ -215,7 +215,7 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -240,7 +240,7 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
             this.visitCountText.setOnClickListener(mCallback4);
         }
         // This runs whatever flags were set, including when dirtyFlags is 0.
-        a(this.followButton);
+        executeBindingsOn(this.followButton);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.fragments;
 
 import android.content.Intent;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -129,7 +129,7 @@ public class TabCarFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         binding.setTabCarFragment(this);
         // Page order matters: index 0 is car and 1 is moto, and loadLastTab jumps to index 1 for
         // moto.

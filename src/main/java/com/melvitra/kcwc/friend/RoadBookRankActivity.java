@@ -342,7 +342,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
         // Resetting pageIndex to 1 makes getListSuccess replace the list instead of appending to
         // it.
         pageIndex =1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
        // listParams is built only on the first load, from the current sortKey and timeRange, page
        // 1 and 20 items per page. After that, its fields are changed through its setters.
        if(listParams ==null) {
@@ -391,7 +391,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                guessAdapter.notifyDataSetChanged();
                binding.dataEmpty.setVisibility(View.VISIBLE);
            }else{
-               binding.refreshLayout.s(true);
+               binding.refreshLayout.setNoMoreData(true);
            }
 
         }
@@ -400,8 +400,8 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
     }
 
     private void setRefreshFinished(boolean isSuccess){
-        binding.refreshLayout.t(isSuccess);
-        binding.refreshLayout.u(isSuccess);
+        binding.refreshLayout.finishRefresh(isSuccess);
+        binding.refreshLayout.finishLoadMore(isSuccess);
     }
 
     private void initAdapter() {
@@ -512,7 +512,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
 
         // The object the consumer receives is cast to Disposable and registered with
         // addDisposable.
-        ServiceFactory.getApiService().roadbookShareSuccess(token, roadBookId).a(RxSchedulers.applySchedulers()).h(new Consumer() {
+        ServiceFactory.getApiService().roadbookShareSuccess(token, roadBookId).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 addDisposable((Disposable) o);

@@ -408,7 +408,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
         page = 1;// reset page
         // The page must be reset to 1 before the request. getListSuccess uses page == 1 to decide
         // between replacing and appending the list.
-        binding.refreshLayout.s(false);// reset loadmore , there are have nextpage
+        binding.refreshLayout.setNoMoreData(false);// reset loadmore , there are have nextpage
         // paramBuilder is created here on the first call. Location, token, category and keyword
         // are captured only at that point; later changes go through the builder setters. Every
         // listener that touches paramBuilder relies on initViews having already called
@@ -462,7 +462,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                 }
             } else {// not have more data
                 if (binding != null && binding.refreshLayout != null) {
-                    binding.refreshLayout.s(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 }
             }
         }
@@ -494,8 +494,8 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
      */
     private void finishRefresh(boolean success) {
         if (binding != null && binding.refreshLayout != null) {
-            binding.refreshLayout.t(success);
-            binding.refreshLayout.u(success);
+            binding.refreshLayout.finishRefresh(success);
+            binding.refreshLayout.finishLoadMore(success);
         }
     }
 
@@ -600,7 +600,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
     private void reportShareSuccess(String id) {
         ServiceFactory.getApiService()
                 .roadbookShareSuccess(UserUtil.getToken(context), id)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

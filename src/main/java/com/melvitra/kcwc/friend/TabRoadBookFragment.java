@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.RoadBookFriendPlayAdapter;
@@ -91,7 +91,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     private final int loginShareRequestCode = 100;
     private final int loginPunchRequestCode = 101;
 
-    k dataCallback = new ImageBindingComponent(this);
+    DataBindingComponent dataCallback = new ImageBindingComponent(this);
     ShareBuilder shareHelper;
 
     /**
@@ -146,7 +146,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
         // The view is inflated without attaching it to the container, and the binding's root is
         // returned.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_road_book, container, false);
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
@@ -184,9 +184,9 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
             }
         });
         // listener for loading the next page
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.a(new b_2() {
+        ((FragmentRoadBookBinding) binding).roadBookRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -312,7 +312,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
 
     private void refreshData() {
 
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.s(false);
+        ((FragmentRoadBookBinding) binding).roadBookRefresh.setNoMoreData(false);
         // page is reset before the request so that the response replaces the guess list rather
         // than appending to it.
         page = 1;
@@ -343,8 +343,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     }
 
     private void setRefreshState(boolean isClose) {
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.t(isClose);
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.u(isClose);
+        ((FragmentRoadBookBinding) binding).roadBookRefresh.finishRefresh(isClose);
+        ((FragmentRoadBookBinding) binding).roadBookRefresh.finishLoadMore(isClose);
     }
 
 
@@ -459,7 +459,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                     ((FragmentRoadBookBinding) binding).emptyContent.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((FragmentRoadBookBinding) binding).roadBookRefresh.s(true);
+                    ((FragmentRoadBookBinding) binding).roadBookRefresh.setNoMoreData(true);
                 }
             }
         }
@@ -605,8 +605,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     private void reportShareSuccess(String resourceId) {
         // The report is sent without any handling of its result.
         ServiceFactory.getApiService().roadbookShareSuccess(UserUtil.getToken(context), resourceId)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);

@@ -189,7 +189,7 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
                         }
                         emitter.onComplete();
                     }
-                }).c(Schedulers.b()).map(new Function() {
+                }).subscribeOn(Schedulers.io()).map(new Function() {
                     @Override
                     public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
 
@@ -208,7 +208,7 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
                         Logger.log((Object) ("花费时间--" + (endTime - startTime)));
                         return imMessageBean;
                     }
-                }).c(Schedulers.d()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleNewMessage((NewMsgBean) o);
@@ -233,7 +233,7 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
                         // inVisible holds the user ids that must not see this message.
                         if (imMessageBean.inVisible.size() != 0) {
                             for (String islnVisible : imMessageBean.inVisible) {
-                                if (UserUtil.getUserId(getContext()).equals(islnVisible)) {
+                                if (UserUtil.getUserIdString(getContext()).equals(islnVisible)) {
                                     return;
                                 }
                             }

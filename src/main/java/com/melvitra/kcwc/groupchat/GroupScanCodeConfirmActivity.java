@@ -87,8 +87,8 @@ public class GroupScanCodeConfirmActivity extends BaseActivity implements GroupS
     private void showGroupInfo() {
         // 加载群封面
         Glide.with(mContext).load(ImageUrlUtil.getSizedUrl(groupInfo.cover, 180, 180))
-                .d(R.drawable.boy)
-                .j(R.drawable.boy)
+                .error(R.drawable.boy)
+                .placeholder(R.drawable.boy)
                 .into(ivGroupCover);
         tvGroupName.setText(groupInfo.name);
         // For example, user_num 12 shows "(共12人)".

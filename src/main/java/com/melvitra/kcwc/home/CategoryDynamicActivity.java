@@ -73,7 +73,7 @@ public class CategoryDynamicActivity extends BaseActivity implements SquareFilte
 
         // Selections from RecommendCategoryDialogFragment arrive on the bus under its simple class
         // name. Objects of any other type are ignored.
-        RxBus.getInstance().observe(RecommendCategoryDialogFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(RecommendCategoryDialogFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(o instanceof HomeSquareFilterModel.FilterItem) {

@@ -74,7 +74,7 @@ public class CommonWebFragment extends BaseDialogFragment {
         if (getArguments() != null)
             url = getArguments().getString("extra_url");
 
-        binding = (CommonWebBinding) DataBindingUtil.a(getView());
+        binding = (CommonWebBinding) DataBindingUtil.bind(getView());
         initWebView();
         loadUrl();
     }

@@ -127,7 +127,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
             isFirstLoad = false;
         } else if (dynamicAdapter != null) {
             if (totalCount == 0 || followNum == 0) {
-                mRefreshLayout.a();
+                mRefreshLayout.beginRefreshing();
             }
         }
     }
@@ -242,7 +242,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
 
         // A successful login reloads the feed from the first page.
-        RxBus.getInstance().observe("loginSuccess").j(new Consumer<Object>() {
+        RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
                 pageCallback.refresh();
             }
@@ -278,7 +278,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
             hideDefaultPage();
             showLoginHint();
         } else {
-            mRefreshLayout.a();
+            mRefreshLayout.beginRefreshing();
         }
 
         TextView tvEmpty = (TextView) findView(R.id.empty_tv);
@@ -293,7 +293,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
     }
 
     private void showDynamicTipAnimation() {
-        RxBus.getInstance().observe(NEW_DYNAMIC_TIP_EVENT).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(NEW_DYNAMIC_TIP_EVENT).subscribe(new Consumer<Object>() {
             @Override public void accept(Object obj) throws Exception {
                 tvDynamicTip.setText((Integer) obj + "条新动态");
                 // The slide distance equals the tip's own height. The tip drops in over 1s. The
@@ -429,6 +429,6 @@ public class HomeFollowFragment extends AbsDynamicFragment {
 
         filterItem = item;
 
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
     }
 }

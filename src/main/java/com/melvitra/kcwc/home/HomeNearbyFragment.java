@@ -157,7 +157,7 @@ public class HomeNearbyFragment extends AbsDynamicFragment {
         // A place picked elsewhere arrives here and replaces the coordinates, then refreshes. The
         // payload must be a Tip or the cast throws.
         RxBus.getInstance().observe(HomeNearbyFragment.class.getSimpleName())
-                           .j(new Consumer<Object>() {
+                           .subscribe(new Consumer<Object>() {
                                @Override public void accept(Object o) throws Exception {
                                    Tip item = (Tip) o;
                                    // Coordinates are kept as strings, for example 29.56 becomes
@@ -281,7 +281,7 @@ public class HomeNearbyFragment extends AbsDynamicFragment {
                     nearbyLocation.location = locationName;
                     nearbyLocation.lat = latitude;
                     nearbyLocation.lng = longitude;
-                    mRefreshLayout.a();
+                    mRefreshLayout.beginRefreshing();
                 } else {
                     hideDefaultPage();
                     showEmptyState();

@@ -231,7 +231,7 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
 
-        RxBus.getInstance().observe("loginSuccess").j(new Consumer<Object>() {
+        RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
             // A login event reloads the list from the first page.
             @Override
             public void accept(Object o) throws Exception {
@@ -261,7 +261,7 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
         homeContentLV.setAdapter(adapter);
         homeContentLV.addItemDecoration(new RecommendSpaceItemDecoration(BitmapUtils.dpToPx(getContext(),10)));
         new RefreshLayoutTrigger(mRefreshLayout,pageCallback);
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
 
         TextView emptyTextView = (TextView) findView(R.id.empty_tv);
         emptyTextView.setText("很遗憾，该分类还没有动态\n结庐在人境，而无车马喧");
@@ -330,7 +330,7 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
         // the reload so the page requests use it.
         if(filterItem != null) {
             this.filterItem = filterItem;
-            mRefreshLayout.a();
+            mRefreshLayout.beginRefreshing();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.moxun.tagcloudlib.view.d_2;
+import com.moxun.tagcloudlib.view.TagsAdapter;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.HomeUserInfo;
 import com.melvitra.kcwc.util.ImageUrlUtil;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Tag cloud adapter for home users.
  */
-public class HomeUserTagAdapter extends d_2 {
+public class HomeUserTagAdapter extends TagsAdapter {
 
     /**
      * Held by reference. setUsers replaces the list without copying it.

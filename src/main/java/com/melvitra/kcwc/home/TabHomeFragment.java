@@ -238,7 +238,7 @@ public class TabHomeFragment extends BaseFragment
 
         // Subscriptions are keyed by the sender's simple class name. onDestroyView unregisters the
         // same keys.
-        RxBus.getInstance().observe(RecommendCategoryDialogFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(RecommendCategoryDialogFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 // Events of any other type on this key are ignored.
@@ -248,7 +248,7 @@ public class TabHomeFragment extends BaseFragment
                 }
             }
         });
-        RxBus.getInstance().observe(HomeGroupDialogFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(HomeGroupDialogFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 if ( event instanceof HomeUserGroupModel.FilterItem ) {

@@ -168,10 +168,10 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
                 // card slot.
                 idCardMode = false;
                 // 多选
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 // The picker limit is whatever room is left under maxImageCount. For example, with
                 // 4 images already in the grid, at most 5 more can be picked.
-                ImagePicker.b().b(maxImageCount - qualificationItems.size());
+                ImagePicker.getInstance().setSelectLimit(maxImageCount - qualificationItems.size());
 
                 // With no room left, the picker is not opened at all.
                 if (maxImageCount - qualificationItems.size() == 0) {
@@ -416,7 +416,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
     private void pickIdCardImage() {
         // The ID card takes a single image, so multi-select is turned off before opening the
         // picker.
-        ImagePicker.b().a(false);
+        ImagePicker.getInstance().setMultiMode(false);
 
         Intent intent = new Intent(getContext(), ImageGridActivity.class);
         startActivityForResult(intent, IMAGE_PICK_REQUEST_CODE);

@@ -52,7 +52,7 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
         setContentView(R.layout.activity_findexpert);
         // The brand choice comes back on the "select_brand" bus topic, not through
         // onActivityResult. Payloads that are not a CarBean are ignored.
-        RxBus.getInstance().observe("select_brand").j(new Consumer<Object>() {
+        RxBus.getInstance().observe("select_brand").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o != null && o instanceof CarBean) {

@@ -243,11 +243,11 @@ public class IaskAnswerActivity extends BaseActivity implements IaskAnswerPresen
 
 
     public void pickImages() {
-        ImagePicker.getInstance().a(true);
+        ImagePicker.getInstance().setMultiMode(true);
         // Remaining slots are 3 minus the images held, e.g. 1 held leaves 2. At 0 the picker is
         // not opened and a toast reports the cap.
         int leftNum = maxImages - uploadedItems.size();
-        ImagePicker.getInstance().b(leftNum);
+        ImagePicker.getInstance().setSelectLimit(leftNum);
         if (maxImages - uploadedItems.size() != 0) {
             Intent intent = new Intent(this, ImageGridActivity.class);
             startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);

@@ -355,8 +355,8 @@ public class IaskCreateQuesActivity extends BaseActivity implements IntentCallba
 
     private void openImagePicker() {
         //打开选择,本次允许选择的数量
-        ImagePicker.getInstance().a(true);
-        ImagePicker.getInstance().b(maxImageCount - selectedImages.size());
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
         // Remaining slots, e.g. 3 allowed with 2 uploaded leaves 1. Images still uploading are not
         // counted, since selectedImages grows only when an upload succeeds.
         int surplus = maxImageCount - selectedImages.size();

@@ -120,7 +120,7 @@ public class IaskQuesAgainActivity extends BaseActivity implements IaskAnswerPre
     quesAgainPresenter.attachView(this);
     uploadPresenter = new FileUploadPresenter();
     uploadPresenter.attachView(uploadView);
-    userId = UserUtil.getUserId(getContext());
+    userId = UserUtil.getUserIdString(getContext());
     if (intentData.type == 2) {
       contentEditText.setText(intentData.data);
       contentEditText.setSelection(intentData.data.length());
@@ -221,10 +221,10 @@ public class IaskQuesAgainActivity extends BaseActivity implements IaskAnswerPre
   }
 
   public void openImagePicker() {
-    ImagePicker.b().a(true);
+    ImagePicker.getInstance().setMultiMode(true);
     // Requests only the remaining slots. At 0 the picker is not opened and a toast is shown
     // instead.
-    ImagePicker.b().b(maxImageCount - selectedItems.size());
+    ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedItems.size());
     if (maxImageCount - selectedItems.size() != 0) {
       Intent intent = new Intent(IaskQuesAgainActivity.this, ImageGridActivity.class);
       startActivityForResult(intent, IMAGE_PICK_REQUEST);

@@ -73,7 +73,7 @@ public class IaskSearchActivity extends BaseActivity implements AskassociatePres
         // the same history this way.
         historyStore = SearchHistoryManager.getInstance(getContext(), 20);
         //历史记录列表点击清除条目事件监听
-        RxBus.getInstance().observe(IaskSearchHistoryFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(IaskSearchHistoryFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Events on this channel are the keywords that the history fragment removed.
@@ -88,7 +88,7 @@ public class IaskSearchActivity extends BaseActivity implements AskassociatePres
     protected void setUpViews() {
         associatePresenter = new AskassociatePresenter();
         associatePresenter.attachView(this);
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         historyFragment = new IaskSearchHistoryFragment();
         fragmentManager = getSupportFragmentManager();
         contentFrame = (FrameLayout) findViewById(R.id.iasksearch_framelayout);

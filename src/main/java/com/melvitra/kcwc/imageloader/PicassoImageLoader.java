@@ -3,10 +3,10 @@ package com.melvitra.kcwc.imageloader;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.squareup.picasso.Picasso;
 import com.melvitra.kcwc.R;
@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class PicassoImageLoader implements ImageLoader {
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // With resize, centerInside scales to fit inside width x height without cropping, keeping
         // the aspect ratio. For example, 400x200 into 100x100 gives 100x50. A null path throws
         // NullPointerException in the File constructor.
@@ -33,7 +33,7 @@ public class PicassoImageLoader implements ImageLoader {
     }
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView) {
+    public void displayImagePreview(Activity activity, String path, ImageView imageView) {
         // The same File instance is handed to both load chains below.
         final File file =  new File(path);
         Picasso.with(activity)
@@ -42,26 +42,26 @@ public class PicassoImageLoader implements ImageLoader {
                 .error(R.mipmap.default_image)                      // 设置错误图片
                 .into(imageView);
 
-        l.a(activity)
-                .a(file)
-                .f()
-                .b(new e(imageView) {
+        Glide.with(activity)
+                .load(file)
+                .fitCenter()
+                .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(Object resource, c_2 transition) {
-                        // Casts and forwards to the typed overload; a resource that is not a b_2
+                    public void onResourceReady(Object resource, GlideAnimation transition) {
+                        // Casts and forwards to the typed overload; a resource that is not a GlideDrawable
                         // throws ClassCastException here.
-                        a((b_2) resource, transition);
+                        onResourceReady((GlideDrawable) resource, transition);
                     }
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
-                        super.a(resource, transition);
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                        super.onResourceReady(resource, transition);
                     }
                 });
     }
 
     @Override
-    public void a() {
+    public void clearMemoryCache() {
 
     }
 }

@@ -22,7 +22,7 @@ import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.amap.LocationPreviewActivity;
 import com.melvitra.kcwc.base.BaseFragment;
@@ -144,14 +144,14 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
         phoneButton = findView(R.id.seecar_phonebtn);
         smartRefreshLayout = findView(R.id.secarchat_refreshLayout);
 
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
 
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 onRefreshData();
             }
         });
@@ -290,7 +290,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
     @Override
     public void showReadMessageList(List<NewMsgBean> newMsgBeen) {
 
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         if (newMsgBeen!=null&&newMsgBeen.size()!=0){
             // History pages are inserted at the top, so each page must already be ordered oldest
             // first.
@@ -482,7 +482,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
 
         // Only the inactive state is handled: it ends the refresh.
         if (!active&&smartRefreshLayout!=null){
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

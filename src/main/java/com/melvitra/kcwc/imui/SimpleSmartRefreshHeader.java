@@ -3,11 +3,11 @@ package com.melvitra.kcwc.imui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class SimpleSmartRefreshHeader extends InternalClassics<ClassicsHeader> implements g {
+public class SimpleSmartRefreshHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
 
     /**
      * Both shorter constructors delegate here, so the setup below runs whether the header is built
@@ -24,8 +24,8 @@ public class SimpleSmartRefreshHeader extends InternalClassics<ClassicsHeader> i
     public SimpleSmartRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // These fields are assigned and used only after super() returns.
-        y = new com.scwang.smartrefresh.layout.internal.c_2();
-        y.a(0xff666666);
-        u.setImageDrawable(y);
+        mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable();
+        mProgressDrawable.setColor(0xff666666);
+        mProgressView.setImageDrawable(mProgressDrawable);
     }
 }

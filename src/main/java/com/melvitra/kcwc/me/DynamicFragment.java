@@ -201,7 +201,7 @@ public class DynamicFragment extends AbsDynamicFragment implements UserDataView 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // 上拉加载更多
-                    boolean bottomRefreshEnable = cn.bingoogolapple.refreshlayout.b.a_2.b(recyclerView);
+                    boolean bottomRefreshEnable = cn.bingoogolapple.refreshlayout.util.BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView);
                     if (bottomRefreshEnable) {
                         // With no response yet (dynamicBean null), load-more is always allowed.
                         // After that it runs only while the server count exceeds the items shown.

@@ -401,13 +401,13 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
     }
 
     public void openImagePicker(){
-        ImagePicker.b().a(true);
-        ImagePicker.b().c(true);
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setShowSelectNumber(true);
         // The number of free slots is maxPhotoCount minus the photos already present. With 8
         // allowed and 3 present, 5 remain. When none remain, a toast is shown instead of opening
         // the picker.
-        ImagePicker.b().b(maxPhotoCount - photoItems.size());
-        ImagePicker.b().a(1);
+        ImagePicker.getInstance().setSelectLimit(maxPhotoCount - photoItems.size());
+        ImagePicker.getInstance().setCropType(1);
         if (maxPhotoCount - photoItems.size() == 0) {
             ToastUtil.show(mContext, "您已经选择了9张图片");
         } else {
@@ -417,10 +417,10 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
     }
 
     public void openSingleImagePicker(){
-        ImagePicker.b().a(true);
-        ImagePicker.b().c(true);
-        ImagePicker.b().b(1);
-        ImagePicker.b().a(1);
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setShowSelectNumber(true);
+        ImagePicker.getInstance().setSelectLimit(1);
+        ImagePicker.getInstance().setCropType(1);
         Intent intent = new Intent(EditMyuserInfoActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, REQUEST_IMAGE_PICKER);
     }
@@ -882,7 +882,7 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
                 this.startActivityForResult(new Intent(mContext, SelectCityActivity.class), REQUEST_HOME_TOWN);
                 break;
             case R.id.avatarIv:
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 Intent intent = new Intent(EditMyuserInfoActivity.this, ImageGridActivity.class);
                 // The avatar pick uses REQUEST_IMAGE_PICKER and passes the isAvatar extra, so its
                 // result goes through handleImagePickerResult like gallery picks.
@@ -907,7 +907,7 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
                 "女",
         });
 
-        kecheng.c(genderLayout.getDesc());
+        kecheng.setSelectedItem(genderLayout.getDesc());
         kecheng.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -928,15 +928,15 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
 
 
         });
-        kecheng.t();
+        kecheng.show();
     }
 
     private void showBirthdayPicker(int whose) {
 
         final DatePicker kcwcdatepicker = new DatePicker(this);
-        kcwcdatepicker.u(2);
-        kcwcdatepicker.c(1900, 1, 1);
-        kcwcdatepicker.d(2111, 1, 11);
+        kcwcdatepicker.setOffset(2);
+        kcwcdatepicker.setRangeStart(1900, 1, 1);
+        kcwcdatepicker.setRangeEnd(2111, 1, 11);
 
 
         String existBirthday = birthdayLayout.getDesc();
@@ -949,15 +949,15 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
                 cal.setTime(date);
                 // Calendar months count from 0, so 1 is added before passing the month on. A
                 // stored "1990-03-05" arrives here as month 2 and is passed as 3.
-                kcwcdatepicker.e(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));//设置默认日期
+                kcwcdatepicker.setSelectedItem(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));//设置默认日期
 
             } catch (Exception e) {
                 e.printStackTrace();
-                kcwcdatepicker.e(1986, 12, 12);//设置默认日期
+                kcwcdatepicker.setSelectedItem(1986, 12, 12);//设置默认日期
             }
 
         } else {
-            kcwcdatepicker.e(1986, 12, 12);//设置默认日期
+            kcwcdatepicker.setSelectedItem(1986, 12, 12);//设置默认日期
 
         }
 
@@ -987,24 +987,24 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
 
             @Override
             public void onYearWheeled(int index, String item) {
-                String curendselect = item + "-" + kcwcdatepicker.c() + "-" + kcwcdatepicker.f();
-                kcwcdatepicker.d(curendselect);
+                String curendselect = item + "-" + kcwcdatepicker.getSelectedMonth() + "-" + kcwcdatepicker.getSelectedDay();
+                kcwcdatepicker.setTitleText(curendselect);
             }
 
             @Override
             public void onMonthWheeled(int index, String month) {
-                String curendselect = kcwcdatepicker.a() + "-" + month + "-" + kcwcdatepicker.f();
-                kcwcdatepicker.d(curendselect);
+                String curendselect = kcwcdatepicker.getSelectedYear() + "-" + month + "-" + kcwcdatepicker.getSelectedDay();
+                kcwcdatepicker.setTitleText(curendselect);
             }
 
             @Override
             public void onDayWheeled(int index, String day) {
 
-                String curendselect = kcwcdatepicker.a() + "-" + kcwcdatepicker.c() + "-" + day;
-                kcwcdatepicker.d(curendselect);
+                String curendselect = kcwcdatepicker.getSelectedYear() + "-" + kcwcdatepicker.getSelectedMonth() + "-" + day;
+                kcwcdatepicker.setTitleText(curendselect);
             }
         });
-        kcwcdatepicker.t();
+        kcwcdatepicker.show();
     }
 
     private void showHomeTownPicker(int whose) {
@@ -1023,7 +1023,7 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
                     updateUserField("home_town", homeTown);
                 }
             });
-            addressPicker.t();
+            addressPicker.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -190,7 +190,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
             drivingLicensePath = pathItem.path;
             // The licence preview and hints only change when the upload returns a usable path.
             if (TextUtil.isValidText(drivingLicensePath)) {
-                Glide.c(mContext).a(ImageUrlUtil.getResizedUrl(drivingLicensePath, 259, 178)).a(drivingLicenseSdv);
+                Glide.with(mContext).load(ImageUrlUtil.getResizedUrl(drivingLicensePath, 259, 178)).into(drivingLicenseSdv);
                 drivingLicenseHint.setVisibility(View.GONE);
                 drivingLicenseHintRl.setVisibility(View.GONE);
             }
@@ -301,10 +301,10 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
      * 添加图片
      */
     public void openImagePicker() {
-        ImagePicker.b().a(true);
+        ImagePicker.getInstance().setMultiMode(true);
         // 3 - pictureList.size() is the number of free photo slots; for example, one photo leaves
         // 2.
-        ImagePicker.b().b(3 - pictureList.size());
+        ImagePicker.getInstance().setSelectLimit(3 - pictureList.size());
         // At 3 photos there is no room left, so a toast is shown instead of the picker.
         if (3 - pictureList.size() != 0) {
             startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_PICTURES);  //多选
@@ -321,7 +321,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
         switch (view.getId()) {
             case R.id.driving_license_rl:
                 //选择行驶证图片
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_DRIVING_LICENSE);
                 break;
             case R.id.car_name:
@@ -474,7 +474,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
                     brandLogo = selectedCar.factoryLogo;
                     if (TextUtil.isValidText(brandLogo)) {
                         brandIv.setImageDrawable(null);
-                        Glide.c(mContext).a(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).a(brandIv);
+                        Glide.with(mContext).load(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).into(brandIv);
                     } else {
                         brandIv.setImageResource(R.drawable.icon_brand_hint);
                     }
@@ -488,7 +488,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
 
                     if (TextUtil.isValidText(coverUrl)) {
                         carIv.setImageDrawable(null);
-                        Glide.c(mContext).a(ImageUrlUtil.getCarCoverUrl(coverUrl)).a(carIv);
+                        Glide.with(mContext).load(ImageUrlUtil.getCarCoverUrl(coverUrl)).into(carIv);
                     } else {
                         carIv.setImageResource(R.drawable.icon_car_hint);
                     }
@@ -503,7 +503,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
                     brandLogo = selectedCar.factoryLogo;
                     if (TextUtil.isValidText(brandLogo)) {
                         brandIv.setImageDrawable(null);
-                        Glide.c(mContext).a(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).a(brandIv);
+                        Glide.with(mContext).load(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).into(brandIv);
                     } else {
                         brandIv.setImageResource(R.drawable.icon_brand_hint);
                     }
@@ -515,7 +515,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
                     coverUrl = selectedCar.seriesLogo;
                     if (TextUtil.isValidText(coverUrl)) {
                         carIv.setImageDrawable(null);
-                        Glide.c(mContext).a(ImageUrlUtil.getCarCoverUrl(coverUrl)).a(carIv);
+                        Glide.with(mContext).load(ImageUrlUtil.getCarCoverUrl(coverUrl)).into(carIv);
                     } else {
                         carIv.setImageResource(R.drawable.icon_car_hint);
                     }
@@ -609,7 +609,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
             brandLogo = data.getBrand().getLogo();
             if (TextUtil.isValidText(brandLogo)) {
                 brandIv.setImageDrawable(null);
-                Glide.c(mContext).a(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).a(brandIv);
+                Glide.with(mContext).load(ImageUrlUtil.getResizedUrl(brandLogo, 43, 31)).into(brandIv);
             } else {
                 brandIv.setImageResource(R.drawable.icon_brand_hint);
             }
@@ -622,7 +622,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
             coverUrl = data.getCarSeries().getCoverOut();
             if (TextUtil.isValidText(coverUrl)) {
                 carIv.setImageDrawable(null);
-                Glide.c(mContext).a(ImageUrlUtil.getCarCoverUrl(coverUrl)).a(carIv);
+                Glide.with(mContext).load(ImageUrlUtil.getCarCoverUrl(coverUrl)).into(carIv);
             } else {
                 carIv.setImageResource(R.drawable.icon_car_hint);
             }
@@ -639,7 +639,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
             coverUrl = data.getCar().getCover();
             if (TextUtil.isValidText(coverUrl)) {
                 carIv.setImageDrawable(null);
-                Glide.c(mContext).a(ImageUrlUtil.getCarCoverUrl(coverUrl)).a(carIv);
+                Glide.with(mContext).load(ImageUrlUtil.getCarCoverUrl(coverUrl)).into(carIv);
             } else {
                 carIv.setImageResource(R.drawable.icon_car_hint);
             }
@@ -657,7 +657,7 @@ public class LoveCarAuthenticationActivity extends BaseActivity implements LoveC
         //行驶证信息
         drivingLicensePath = data.getDrivingLicense();
         if (TextUtil.isValidText(drivingLicensePath)) {
-            Glide.c(mContext).a(ImageUrlUtil.getResizedUrl(drivingLicensePath, 259, 178)).a(drivingLicenseSdv);
+            Glide.with(mContext).load(ImageUrlUtil.getResizedUrl(drivingLicensePath, 259, 178)).into(drivingLicenseSdv);
             drivingLicenseHint.setVisibility(View.GONE);
             drivingLicenseHintRl.setVisibility(View.GONE);
         }

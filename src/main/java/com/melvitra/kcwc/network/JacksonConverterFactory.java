@@ -158,7 +158,7 @@ public class JacksonConverterFactory extends Converter.Factory {
 
     static class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         private static final MediaType JSON_MEDIA_TYPE =
-                MediaType.c("application/json; charset=UTF-8");
+                MediaType.parse("application/json; charset=UTF-8");
 
 
         private final ObjectWriter writer;

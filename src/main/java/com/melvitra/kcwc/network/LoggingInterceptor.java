@@ -93,13 +93,13 @@ public class LoggingInterceptor implements Interceptor {
                 }
             }
 
-            backString = buffer.I().a(ch);
+            backString = buffer.clone().readString(ch);
         }
 
         ToastUtil.log("httpback", new Formatter()
                 .format("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s",
                         response.code(),
-                        response.v(),
+                        response.message(),
                         dackms,
                         response.request().url(),
                         reqString,

@@ -646,7 +646,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
         openCategoryPicker();
         break;
       case R.id.add_picture_btn:
-        ImagePicker.getInstance().a(true);
+        ImagePicker.getInstance().setMultiMode(true);
         startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_PICTURE);
         break;
       case R.id.add_smile_btn:
@@ -889,9 +889,9 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
                 (ArrayList<ImageItem>) _data.getSerializableExtra("extra_result_items");
         for (ImageItem item : items) {
           Logger.debug("item:" + item.path, new Object[0]);
-          org.wordpress.android.util.helpers.c_2 uploadTask = new org.wordpress.android.util.helpers.c_2();
-          uploadTask.a(String.valueOf(System.currentTimeMillis()));
-          uploadTask.c(false);
+          org.wordpress.android.util.helpers.MediaFile uploadTask = new org.wordpress.android.util.helpers.MediaFile();
+          uploadTask.setMediaId(String.valueOf(System.currentTimeMillis()));
+          uploadTask.setVideo(false);
           uploadImage(item.path, item, fileUploadPresenter);
         }
       }

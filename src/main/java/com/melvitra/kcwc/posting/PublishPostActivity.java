@@ -291,7 +291,7 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
                 // REQUEST_IMAGE_EDIT and is only uploaded, with no new placeholder, so it replaces
                 // the existing slot with that id.
                 imageItem.SelectNumber = image.id;
-                ImagePicker.a(PublishPostActivity.this, imageItem, REQUEST_IMAGE_EDIT);
+                ImagePicker.createFile(PublishPostActivity.this, imageItem, REQUEST_IMAGE_EDIT);
             }
         });
         recyclerView.setAdapter(picAdapter);
@@ -400,8 +400,8 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
     }
 
     public void openImagePicker() {
-        ImagePicker.getInstance().a(true);
-        ImagePicker.getInstance().b(Integer.MAX_VALUE);
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setSelectLimit(Integer.MAX_VALUE);
 
         Intent intent = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent,REQUEST_IMAGE_GRID);

@@ -11,7 +11,7 @@ import com.melvitra.kcwc.mvp.model.AskPriceModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.view.FunctionView;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public class AskPriceActivity extends  BaseAskPriceActivity {
     }
 
     @Override
-    public z<ResponseMessage<AskPriceModel>> fetchAskPrices(Map<String, String> params) {
+    public Observable<ResponseMessage<AskPriceModel>> fetchAskPrices(Map<String, String> params) {
         return ServiceFactory.getApiService().xunjialatentlist(params);
     }
 

@@ -22,8 +22,8 @@ import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
-import io.reactivex.c.g;
-import io.reactivex.disposables.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -144,14 +144,14 @@ public class AskPriceRecordActivity extends DbActivity<AskPriceRecordBinding> im
         }
         showLoadingDialog();
 
-        final g<Throwable> onError = new g<Throwable>() {
+        final Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 onNetworkError(throwable);
             }
         };
 
-        final g<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>> onResponse = new g<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>>() {
+        final Consumer<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>> onResponse = new Consumer<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>>() {
             @Override
             public void accept(ResponseMessage<List<CustomerInfoModel.EnquiryBean>> responseMessage) throws Exception {
                dismissLoadingDelayed();
@@ -165,17 +165,17 @@ public class AskPriceRecordActivity extends DbActivity<AskPriceRecordBinding> im
              }
         };
 
-        final g<b_2> onSubscribe = new g<b_2>() {
+        final Consumer<Disposable> onSubscribe = new Consumer<Disposable>() {
 
             @Override
-            public void accept(b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 // The subscription goes to addDisposable so the activity can dispose it.
                 addDisposable(disposable);
 
             }
         };
 
-        ServiceFactory.getApiService().getmore(params).a(RxSchedulers.<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>>io_main()).h(onSubscribe).b(onResponse, onError);
+        ServiceFactory.getApiService().getmore(params).compose(RxSchedulers.<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>>io_main()).doOnSubscribe(onSubscribe).subscribe(onResponse, onError);
     }
 
 

@@ -99,7 +99,7 @@ public class AutoOrgSettingActivity extends DbActivity<KeyOrgAutoSettingBinding>
         loadEventList();
 
         // Any post on the TAG channel triggers a status reload on the main thread.
-        RxBus.getInstance().observe(TAG).a(RxSchedulers.<Object>ioToMainThread()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(TAG).compose(RxSchedulers.<Object>ioToMainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 findTitleViews();
@@ -134,14 +134,14 @@ public class AutoOrgSettingActivity extends DbActivity<KeyOrgAutoSettingBinding>
         // The server expects "1" to enable automatic dispatch and "0" to disable it.
         params.put("dispense_status", isSelect ? "1" : "0");
         ServiceFactory.getApiService().settingdispense(params)
-                .a(RxSchedulers.<ResponseMessage<Object>>ioToMainThread())
+                .compose(RxSchedulers.<ResponseMessage<Object>>ioToMainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<Object>>() {
+                .subscribe(new Consumer<ResponseMessage<Object>>() {
                     @Override
                     public void accept(ResponseMessage<Object> responseMessage) throws Exception {
                         // The loading dialog is only closed here on a reply; a failure is passed
@@ -167,14 +167,14 @@ public class AutoOrgSettingActivity extends DbActivity<KeyOrgAutoSettingBinding>
         params.put("token", UserUtil.getToken(context));
         params.put("org_id", orgId);
         ServiceFactory.getApiService().deleteOrg(params)
-                .a(RxSchedulers.<ResponseMessage<Object>>ioToMainThread())
+                .compose(RxSchedulers.<ResponseMessage<Object>>ioToMainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<Object>>() {
+                .subscribe(new Consumer<ResponseMessage<Object>>() {
                     @Override
                     public void accept(ResponseMessage<Object> responseMessage) throws Exception {
                         dismissLoadingDelayed();
@@ -235,14 +235,14 @@ public class AutoOrgSettingActivity extends DbActivity<KeyOrgAutoSettingBinding>
             params.put("event_id", eventId);
         }
         ServiceFactory.getApiService().getdispensestatus(params)
-                .a(RxSchedulers.<ResponseMessage<KeyAutoDistributionStatusModel>>ioToMainThread())
+                .compose(RxSchedulers.<ResponseMessage<KeyAutoDistributionStatusModel>>ioToMainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<KeyAutoDistributionStatusModel>>() {
+                .subscribe(new Consumer<ResponseMessage<KeyAutoDistributionStatusModel>>() {
                     @Override
                     public void accept(ResponseMessage<KeyAutoDistributionStatusModel> message) throws Exception {
                         dismissLoadingDelayed();
@@ -304,14 +304,14 @@ public class AutoOrgSettingActivity extends DbActivity<KeyOrgAutoSettingBinding>
         Map<String, String> params = new HashMap<>();
         params.put("token", UserUtil.getToken(context));
         ServiceFactory.getApiService().eventlist(params)
-                .a(RxSchedulers.<ResponseMessage<List<KeyEventModel>>>ioToMainThread())
+                .compose(RxSchedulers.<ResponseMessage<List<KeyEventModel>>>ioToMainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<List<KeyEventModel>>>() {
+                .subscribe(new Consumer<ResponseMessage<List<KeyEventModel>>>() {
                     @Override
                     public void accept(ResponseMessage<List<KeyEventModel>> listResponseMessage) throws Exception {
                         if (listResponseMessage.statusCode == 0) {

@@ -13,9 +13,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.AskPriceAdapter;
 import com.melvitra.kcwc.base.DbActivity;
@@ -37,7 +37,7 @@ import com.melvitra.kcwc.view.dialog.AskPriceNoticeDialog;
 import com.melvitra.kcwc.view.selecttime.TimeSelector;
 import com.melvitra.kcwc.view.window.ChoosePopWindow;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,17 +141,17 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
         });
 
         // Pull-to-refresh handler here starts again from page 1.
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
 
         // Load-more handler here requests the following page with the same filters.
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -388,7 +388,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
      * 加载第一页
      */
     private void loadFirstPage() {
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         // Params are rebuilt from scratch so cleared filters do not linger. Empty filters are left
         // out, and the token is added in requestList.
@@ -435,8 +435,8 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
 
 
     public void finishLoading(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
         dismissLoadingDelayed();
     }
 
@@ -447,14 +447,14 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
         String token= UserUtil.getToken(context);
         params.put("token",token);
         ServiceFactory.getApiService().xunjialatentlist(params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new g() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object disposable) throws Exception {
                         // The subscription handle is handed to addDisposable.
-                        addDisposable((io.reactivex.disposables.b_2) disposable);
+                        addDisposable((io.reactivex.disposables.Disposable) disposable);
                     }
-                }).b(new g<ResponseMessage<AskPriceModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<AskPriceModel>>() {
             @Override
             public void accept(ResponseMessage<AskPriceModel> message) throws Exception {
 
@@ -478,7 +478,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                                 binding.divider.setVisibility(View.VISIBLE);
                             }
                             else {
-                                binding.refreshLayout.s(true);
+                                binding.refreshLayout.setNoMoreData(true);
                             }
                         } else {
                             binding.divider.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                     ToastUtil.show(context, message.statusMessage);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

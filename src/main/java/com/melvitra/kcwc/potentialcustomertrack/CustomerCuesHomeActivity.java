@@ -80,7 +80,7 @@ public class CustomerCuesHomeActivity extends DbActivity<CustomerCuesHomeBinding
     private void findTitleViews() {
         // showMenu closes this on both the success and the failure path.
         showLoadingDialog();
-        ServiceFactory.getApiService().customerCuesCounts(UserUtil.getUserId(context)).map(new Function<ResponseMessage<CustomerCuesCountModel>, CustomerCuesCountModel>() {
+        ServiceFactory.getApiService().customerCuesCounts(UserUtil.getUserIdString(context)).map(new Function<ResponseMessage<CustomerCuesCountModel>, CustomerCuesCountModel>() {
 
             @Override
             public CustomerCuesCountModel apply(@NonNull ResponseMessage<CustomerCuesCountModel> customerCuesCountModelResponseMessage) throws Exception {

@@ -839,15 +839,15 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
         // The dialog is closed on the success, error-status and failure paths alike.
         showLoadingDialog();
         ServiceFactory.getApiService().customerDetails(requestParams)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) throws Exception {
                         // The subscription is registered with the activity's disposables as soon
                         // as it starts.
                         addDisposable(d);
                     }
-                }).b(new Consumer<ResponseMessage<CustomerInfoModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<CustomerInfoModel>>() {
             @Override
             public void accept(ResponseMessage<CustomerInfoModel> value) throws Exception {
                 // Only statusCode 0 is bound. Any other status shows the server's message and

@@ -147,7 +147,7 @@ public class KeySelectOrgActivity extends BaseActivity {
         selectedItems = (ArrayList<AskPriceModel.ListBean>) getIntent().getSerializableExtra("data");
         directAllot = (boolean) getIntent().getBooleanExtra("type",true);
         bar_title.setText("选择分发机构");
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The helper, and later the adapter, share the same salers instance. The list is therefore
         // changed in place (clear/addAll) and never replaced, followed by indexHelper.refresh().
@@ -184,16 +184,16 @@ public class KeySelectOrgActivity extends BaseActivity {
         adapter.setList(salers);
         mActSales.setAdapter(adapter);
         // Pull to refresh reloads from page 1. The second listener fetches the next page.
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -248,7 +248,7 @@ public class KeySelectOrgActivity extends BaseActivity {
      * cleared first so no stale keyword survives.
      */
     private void refreshList() {
-        mRefreshLayout.s(false);
+        mRefreshLayout.setNoMoreData(false);
         page = 1;
         queryParams.clear();
         queryParams.put("page",""+page);
@@ -278,8 +278,8 @@ public class KeySelectOrgActivity extends BaseActivity {
      * loading dialog are always ended.
      */
     public void finishRefreshing(boolean success) {
-        mRefreshLayout.t(success);
-        mRefreshLayout.u(success);
+        mRefreshLayout.finishRefresh(success);
+        mRefreshLayout.finishLoadMore(success);
         dismissLoadingDialog();
     }
     Disposable searchDisposable;
@@ -323,7 +323,7 @@ public class KeySelectOrgActivity extends BaseActivity {
                                     indexHelper.refresh();
                                     mLvDataHint.setVisibility(View.VISIBLE);
                                 }else {
-                                    mRefreshLayout.s(true);
+                                    mRefreshLayout.setNoMoreData(true);
                                 }
                             }
                         }else {

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.AskPriceAdapter;
 import com.melvitra.kcwc.adapter.KeyDistributionAdapter;
@@ -151,10 +151,10 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
                 break;
         }
 
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.a(new d_2() {
-            @Override public void b(@NonNull j refreshlayout) {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -246,7 +246,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
 
         showLoadingDialog();
 
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(context));
@@ -278,7 +278,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
             map.put("city_id", cityId);
         }
 
-        ServiceFactory.getApiService().dispenselist(map).a(RxSchedulers.applySchedulers()).h(new Consumer() {
+        ServiceFactory.getApiService().dispenselist(map).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
                 a((Disposable) o);
             }
@@ -286,7 +286,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
             public void a(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
-        }).b(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
                 a((ResponseMessage<KeyDistributionModel>) o);
             }
@@ -340,7 +340,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
                                 adapter.replaceItems(null);
                                 binding.emptyContent.setVisibility(View.VISIBLE);
                             } else {
-                                binding.refreshLayout.s(true);
+                                binding.refreshLayout.setNoMoreData(true);
                             }
 
                         }
@@ -354,7 +354,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
                             binding.barEventName.setVisibility(View.GONE);
                             binding.emptyContent.setVisibility(View.VISIBLE);
                         } else {
-                            binding.refreshLayout.s(true);
+                            binding.refreshLayout.setNoMoreData(true);
                         }
 
                     }
@@ -383,8 +383,8 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
      * refresh layout, and the loading dialog is dismissed either way.
      */
     public void finishRefresh(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
 
         dismissLoadingDelayed();
 
@@ -398,7 +398,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
         Map<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(context));
 
-        ServiceFactory.getApiService().eventlist(map).a(RxSchedulers.applySchedulers()).h(new Consumer() {
+        ServiceFactory.getApiService().eventlist(map).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
                 a((Disposable) o);
             }
@@ -406,7 +406,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
             public void a(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
-        }).b(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
                 a((ResponseMessage<List<KeyEventModel>>) o);
             }

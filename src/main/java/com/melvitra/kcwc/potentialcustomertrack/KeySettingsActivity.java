@@ -139,7 +139,7 @@ public class KeySettingsActivity extends DbActivity<KeySettingsBinding> {
 
                 Log.e("---mSelected.type--", selectedItem.type);
 
-                ServiceFactory.getApiService().robsetting(params).a(RxSchedulers.applySchedulers()).h(new Consumer() {
+                ServiceFactory.getApiService().robsetting(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
                         a((Disposable) o);
                     }
@@ -147,7 +147,7 @@ public class KeySettingsActivity extends DbActivity<KeySettingsBinding> {
                     public void a(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
-                }).b(new Consumer() {
+                }).subscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
                         a((ResponseMessage<Object>) o);
                     }

@@ -13,9 +13,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.AskPriceAdapter;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
@@ -44,7 +44,7 @@ import com.melvitra.kcwc.view.dialog.AskPriceSendSuccessDialog;
 import com.melvitra.kcwc.view.selecttime.TimeSelector;
 import com.melvitra.kcwc.view.window.ChoosePopWindow;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -199,15 +199,15 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
             }
         });
 
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -356,14 +356,14 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         params.put("token", UserUtil.getToken(context));
         ServiceFactory.getApiService()
                 .eventlist(params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<List<KeyEventModel>>>() {
+                .subscribe(new Consumer<ResponseMessage<List<KeyEventModel>>>() {
                     @Override
                     public void accept(ResponseMessage<List<KeyEventModel>> resModel)
                             throws Exception {
@@ -534,7 +534,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         }
         loading = true;
         showLoading(true);
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         // The map is cleared first so that a filter which has since become empty is not sent again
         // from the previous request. Only non-empty filters are added.
@@ -559,7 +559,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         subscribeAskPrice(requestAskPrice(queryParams));
     }
 
-    public z<ResponseMessage<AskPriceModel>> requestAskPrice(
+    public Observable<ResponseMessage<AskPriceModel>> requestAskPrice(
             Map<String, String> queryParams) {
         // ASK and JIKE each have their own endpoint. PUBLIC, GUANZHAN and any other type all use
         // the event list endpoint.
@@ -609,22 +609,22 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
     }
 
     public void finishRefresh(boolean isSuccess) {
-        binding.refreshLayout.t(isSuccess);
-        binding.refreshLayout.u(isSuccess);
+        binding.refreshLayout.finishRefresh(isSuccess);
+        binding.refreshLayout.finishLoadMore(isSuccess);
         dismissLoadingDelayed();
     }
 
-    private void subscribeAskPrice(z<ResponseMessage<AskPriceModel>> observable) {
+    private void subscribeAskPrice(Observable<ResponseMessage<AskPriceModel>> observable) {
         Logger.log("------askData-3-------");
         observable
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<AskPriceModel>>() {
+                .subscribe(new Consumer<ResponseMessage<AskPriceModel>>() {
                     @Override
                     public void accept(ResponseMessage<AskPriceModel> resModel)
                             throws Exception {
@@ -657,7 +657,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                                         adapter.setItems(null);
                                         binding.divider.setVisibility(View.VISIBLE);
                                     } else {
-                                        binding.refreshLayout.s(true);
+                                        binding.refreshLayout.setNoMoreData(true);
                                     }
                                 }
                                 // Selection survives reloads because selectedItems is keyed by id,
@@ -773,14 +773,14 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         }
 
         ServiceFactory.getApiService().dispense(params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<Object>>() {
+                .subscribe(new Consumer<ResponseMessage<Object>>() {
                     @Override
                     public void accept(ResponseMessage<Object> resModel)
                             throws Exception {
@@ -831,14 +831,14 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         params.put("org_id", UserUtil.getUserInfo(context).org.id + "");
         ServiceFactory.getApiService()
                 .getverhicletypebyorgid(params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<String>>() {
+                .subscribe(new Consumer<ResponseMessage<String>>() {
                     @Override
                     public void accept(ResponseMessage<String> resModel)
                             throws Exception {

@@ -31,7 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
@@ -181,7 +181,7 @@ public class SendSalersActivity extends BaseActivity {
             }
         }
 
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The helper holds the same salers list, so calling refresh() after each change rebuilds
@@ -212,15 +212,15 @@ public class SendSalersActivity extends BaseActivity {
         adapter.setList(salers);
         mActSales.setAdapter(adapter);
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -268,7 +268,7 @@ public class SendSalersActivity extends BaseActivity {
      * Starts a fresh query. A page 1 response replaces the list instead of appending to it.
      */
     private void reloadFirstPage() {
-        mRefreshLayout.s(false);
+        mRefreshLayout.setNoMoreData(false);
         page = 1;
         params.clear();
         params.put("page", "" + page);
@@ -302,8 +302,8 @@ public class SendSalersActivity extends BaseActivity {
     public void finishLoading(boolean success) {
         // Called on success, error and non-zero status, so the refresh state and loading dialog
         // are always ended.
-        mRefreshLayout.t(success);
-        mRefreshLayout.u(success);
+        mRefreshLayout.finishRefresh(success);
+        mRefreshLayout.finishLoadMore(success);
         dismissLoadingDialog();
     }
 
@@ -315,12 +315,12 @@ public class SendSalersActivity extends BaseActivity {
         showLoadingIndicator(true);
         params.put("token", UserUtil.getToken(mContext));
 
-        ServiceFactory.getApiService().getrobsalers(params).a(RxSchedulers.applySchedulers()).h(new Consumer<Disposable>() {
+        ServiceFactory.getApiService().getrobsalers(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 requestDisposable = disposable;
             }
-        }).b(new Consumer<ResponseMessage<List<AskPriceSalersModel>>>() {
+        }).subscribe(new Consumer<ResponseMessage<List<AskPriceSalersModel>>>() {
             @Override
             public void accept(ResponseMessage<List<AskPriceSalersModel>> responseMessage) throws Exception {
                 // Loading ends before the status check, so a non-zero status also ends it before
@@ -346,7 +346,7 @@ public class SendSalersActivity extends BaseActivity {
                             indexHelper.refresh();
                             mLvDataHint.setVisibility(View.VISIBLE);
                         } else {
-                            mRefreshLayout.s(true);
+                            mRefreshLayout.setNoMoreData(true);
                         }
                     }
                 } else {
@@ -416,12 +416,12 @@ public class SendSalersActivity extends BaseActivity {
         params.put("token", UserUtil.getToken(mContext));
         params.put("saler_id", "" + selectedSaler.id);
         params.put("latent_id", ids.toString());
-        ServiceFactory.getApiService().salerallot(params).a(RxSchedulers.applySchedulers()).h(new Consumer<Disposable>() {
+        ServiceFactory.getApiService().salerallot(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 allotDisposable = disposable;
             }
-        }).b(new Consumer<ResponseMessage<Object>>() {
+        }).subscribe(new Consumer<ResponseMessage<Object>>() {
             @Override
             public void accept(ResponseMessage<Object> objectResponseMessage) throws Exception {
                 if (objectResponseMessage.statusCode == 0) {

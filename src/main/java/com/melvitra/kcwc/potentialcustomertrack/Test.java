@@ -4,7 +4,7 @@ import com.melvitra.kcwc.adapter.AskPriceAdapter;
 import com.melvitra.kcwc.mvp.model.AskPriceModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class Test extends BaseAskPriceActivity {
     }
 
     @Override
-    public z<ResponseMessage<AskPriceModel>> fetchAskPrices(Map<String, String> params) {
+    public Observable<ResponseMessage<AskPriceModel>> fetchAskPrices(Map<String, String> params) {
         return null;
     }
 }

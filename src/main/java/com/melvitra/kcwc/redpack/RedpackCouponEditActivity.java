@@ -147,7 +147,7 @@ public class RedpackCouponEditActivity extends BaseActivity
         setContentView(R.layout.activity_redpackcreatecoupon);
         // Only IntentDataModel messages are handled. type becomes prizeId, id becomes htId, and
         // the title is shown as the chosen voucher.
-        RxBus.getInstance().observe(busKey).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(busKey).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof IntentDataModel) {

@@ -140,7 +140,7 @@ public class RedpackTicketCreateActivity extends BaseActivity implements Redpack
         setContentView(R.layout.activity_redpackcreateticket);
 
         // receives the ticket picked in SelectTicketActivity
-        RxBus.getInstance().observe(TAG).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(TAG).subscribe(new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
                 if (o instanceof IntentDataModel) {
                     IntentDataModel intentDataModel = (IntentDataModel) o;

@@ -171,7 +171,7 @@ public class RedpackTicketEditActivity extends BaseActivity implements RedpackCa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redpackcreateticket);
-        RxBus.getInstance().observe(eventTag).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(eventTag).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Other payloads on this tag are ignored. type fills prizeId and id fills htId,

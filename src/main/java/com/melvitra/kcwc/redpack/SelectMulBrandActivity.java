@@ -177,7 +177,7 @@ public class SelectMulBrandActivity extends BaseActivity implements ItemEventLis
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
         // The sticky titles are offset by the header count so they line up with the brand rows and
         // not the header rows.
-        suspensionDecoration.e(headerAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());
 
         recyclerView.addItemDecoration(suspensionDecoration);
         //设置分割线
@@ -186,13 +186,13 @@ public class SelectMulBrandActivity extends BaseActivity implements ItemEventLis
         //索引栏
         sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        indexBar.a(sideBarHint)
-                .b(true)
-                .a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);
 
-        indexBar.getDataHelper().c(brands);
+        indexBar.getDataHelper().sortSourceDatas(brands);
         indexList.addAll(brands);
-        indexBar.a(indexList).invalidate();
+        indexBar.setmSourceDatas(indexList).invalidate();
     }
 
     @Override

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -83,7 +83,7 @@ public interface RedpackService {
      */
     @retrofit2.http.Headers("Content-Type: application/json;charset=UTF-8")
     @retrofit2.http.PUT("https://redpack.service.example/v1/check")
-    Observable<BaseResponse> postCheck(@retrofit2.http.Body ad requestBody, @retrofit2.http.Query("token") String token);
+    Observable<BaseResponse> postCheck(@retrofit2.http.Body RequestBody requestBody, @retrofit2.http.Query("token") String token);
 
 
     @retrofit2.http.GET("https://redpack.service.example/v1/redpack")

@@ -284,7 +284,7 @@ public class BrandPickerView implements ItemEventListener, BrandDataView {
         for (Brand brand : brands) {
             brand.setBaseIndexTag(brand.letter);
         }
-        indexBar.getDataHelper().c(brands);
+        indexBar.getDataHelper().sortSourceDatas(brands);
 
         // A separate copy, so clearing brands during filtering leaves the full set intact.
         allBrands = new ArrayList<>();
@@ -315,9 +315,9 @@ public class BrandPickerView implements ItemEventListener, BrandDataView {
         params.height = height;
         indexBar.setLayoutParams(params);
 
-        indexBar.a(sideBarHint).b(true).a(layoutManager);
-        indexBar.getDataHelper().c(brands);
-        indexBar.a(brands);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
+        indexBar.getDataHelper().sortSourceDatas(brands);
+        indexBar.setmSourceDatas(brands);
         indexBar.setVisibility(View.VISIBLE);
         indexBar.requestLayout();
         indexBar.invalidate();

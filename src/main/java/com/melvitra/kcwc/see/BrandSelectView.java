@@ -437,9 +437,9 @@ public class BrandSelectView implements ItemEventListener, BrandDataView {
         recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         indexBar.setVisibility(View.VISIBLE);
-        indexBar.a(sideBarHint).b(true).a(layoutManager);
-        indexBar.getDataHelper().c(displayList);
-        indexBar.a(displayList);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
+        indexBar.getDataHelper().sortSourceDatas(displayList);
+        indexBar.setmSourceDatas(displayList);
         indexBar.invalidate();
 
     }

@@ -14,7 +14,7 @@ import com.melvitra.kcwc.mvp.model.MotoParamInfoItem;
  * explain：车型参数列表项
  */
 public class MotoParamItemProvider
-        extends me.drakeet.multitype.e<MotoParamInfoItem, MotoParamItemProvider.ItemViewHolder2> {
+        extends me.drakeet.multitype.ItemViewBinder<MotoParamInfoItem, MotoParamItemProvider.ItemViewHolder2> {
     @NonNull
     @Override
     protected ItemViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater,

@@ -15,7 +15,7 @@ import com.melvitra.kcwc.mvp.model.MotoParamTitleItem;
  *
  */
 public class MotoParamTitleProvider
-        extends me.drakeet.multitype.e<MotoParamTitleItem, MotoParamTitleProvider.TitleViewHolder2> {
+        extends me.drakeet.multitype.ItemViewBinder<MotoParamTitleItem, MotoParamTitleProvider.TitleViewHolder2> {
     @NonNull
     @Override
     protected TitleViewHolder2 onCreateViewHolder(@NonNull LayoutInflater inflater,

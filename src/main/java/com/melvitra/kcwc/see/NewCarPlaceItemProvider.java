@@ -26,7 +26,7 @@ import com.melvitra.kcwc.util.DateUtil;
 /**
  * 新车展馆、品牌展厅条目
  */
-public class NewCarPlaceItemProvider extends me.drakeet.multitype.e<NewCarBean,ViewHolder> {
+public class NewCarPlaceItemProvider extends me.drakeet.multitype.ItemViewBinder<NewCarBean,ViewHolder> {
     private ItemEventListener mOnItemClickListener;
 
     public interface NewCarCountdownListener{

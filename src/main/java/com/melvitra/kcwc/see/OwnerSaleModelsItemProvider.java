@@ -19,7 +19,7 @@ import com.melvitra.kcwc.util.ToastUtil;
 /**
  * 车主阵地车主视图
 */
-public class OwnerSaleModelsItemProvider extends me.drakeet.multitype.e<ApplyDataModel.List, ViewHolder> {
+public class OwnerSaleModelsItemProvider extends me.drakeet.multitype.ItemViewBinder<ApplyDataModel.List, ViewHolder> {
     private OwnerSaleClickListener mOnItemClickListener;
     private Context mContext;
     private ViewGroup mParent;

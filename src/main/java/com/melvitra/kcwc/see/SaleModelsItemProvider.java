@@ -22,7 +22,7 @@ import com.melvitra.kcwc.util.ToastUtil;
  * Binds one sale item row. Its status badge and clickability come from eventStatus, status and
  * cancelReason.
  */
-public class SaleModelsItemProvider extends me.drakeet.multitype.e<ApplyDataModel.List, ViewHolder> {
+public class SaleModelsItemProvider extends me.drakeet.multitype.ItemViewBinder<ApplyDataModel.List, ViewHolder> {
 	private Context mContext;
 	private ViewGroup                 mParent;
 	private OnSaleItemClickListener mOnItemClickListener;

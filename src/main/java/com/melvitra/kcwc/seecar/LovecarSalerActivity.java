@@ -73,7 +73,7 @@ public class LovecarSalerActivity extends BaseActivity implements LoopSalerPrese
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mylovecarsaler);
         app = (KPlayCarApp) getApplication();
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         AnalyticsEvents.trackEvent(getContext(), "TGF_SalerListLoad");
         salerPresenter = new MyLoverSalerPresenter();
         salerPresenter.attachView(this);

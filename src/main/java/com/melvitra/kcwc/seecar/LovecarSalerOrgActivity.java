@@ -75,7 +75,7 @@ public class LovecarSalerOrgActivity extends BaseActivity implements LoopSalerPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lovecarsaler_org);
         app = (KPlayCarApp) getApplication();
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         salerPresenter = new MyLoverSalerPresenter();
         salerPresenter.attachView(this);
         carId = getIntent().getIntExtra("id",0);

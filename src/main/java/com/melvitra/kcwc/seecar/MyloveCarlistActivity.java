@@ -112,7 +112,7 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
     protected void onResume() {
         // The list and unread count are reloaded on every resume, and the user id is read again
         // each time.
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         myLovecarPresenter.getMyLovecarList(userId, 1, 9999, 0);
         unreadNumPresenter.getLovercarUnreadNum(userId,unreadMsgText);
 

@@ -270,7 +270,7 @@ public class SearchResultActivity extends BaseActivity {
 
         operateHelper = new DynamicOperateHelper(this);
         operateHelper.attachPresenters();
-        resultAdapter.setEventCallback(new BaseRVAdapter.OnEventCallback() {
+        resultAdapter.setEventCallback(new BaseRVAdapter.EventCallback() {
             @Override
             public void onEvent(int eventType, Object... data) {
                 //必须要登录才可以操作

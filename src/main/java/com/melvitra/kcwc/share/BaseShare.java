@@ -55,7 +55,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 		// The payload is set before share2, so the default listener already holds this activity
 		// when a result arrives. Every shareLink method does the same.
 		onShareResult(activity);
-		com.umeng.socialize.media.j link = new com.umeng.socialize.media.j(url);
+		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
 		link.b(title);
 		// A null or empty description falls back to DEFAULT_DESCRIPTION in every shareLink method.
 		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
@@ -67,7 +67,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 
 	public void shareLinkWithResource(Activity activity, String url, String title, String desc, int resId, Object... params) {
 		onShareResult(activity);
-		com.umeng.socialize.media.j link = new com.umeng.socialize.media.j(url);
+		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
 		link.b(title);
 		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 
@@ -79,7 +79,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 
 	public void shareLinkWithBitmap(Activity activity, String url, String title, String desc, Bitmap bitmap, Object... params) {
 		onShareResult(activity);
-		com.umeng.socialize.media.j link = new com.umeng.socialize.media.j(url);
+		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
 		link.b(title);
 		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 
@@ -91,7 +91,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 
 	public void shareLinkWithFile(Activity activity, String url, String title, String desc, File file, Object... params) {
 		onShareResult(activity);
-		com.umeng.socialize.media.j link = new com.umeng.socialize.media.j(url);
+		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
 		link.b(title);
 		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 		// A null file falls back to the default share logo.
@@ -103,7 +103,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 	public void shareLinkWithImageUrl(Activity activity, String url, String title, String desc, String imageUrl,
 			Object... params) {
 		onShareResult(activity);
-		com.umeng.socialize.media.j link = new com.umeng.socialize.media.j(url);
+		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
 		link.b(title);
 		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 		// An empty URL falls back to the logo; any other URL passes through
@@ -114,7 +114,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 		share2(activity, link, params);
 	}
 
-	protected void doShare(Activity activity, SHARE_MEDIA platform, com.umeng.socialize.media.c_2 share) {
+	protected void doShare(Activity activity, SHARE_MEDIA platform, com.umeng.socialize.media.BaseMediaObject share) {
 		onShareResult(activity);
 		// Shows a toast and stops before any sharing when the platform app is not installed.
 		if (!UMShareAPI.get(activity).isInstall(activity, platform)) {
@@ -123,13 +123,13 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 		}
 		// withMedia overloads are chosen by static type, so each type needs its own cast. Content
 		// of any other type is dropped without a callback.
-		if (share instanceof com.umeng.socialize.media.j) {
-			new ShareAction(activity).setPlatform(platform).withMedia((com.umeng.socialize.media.j) share).setCallback(shareListener)
+		if (share instanceof com.umeng.socialize.media.UMWeb) {
+			new ShareAction(activity).setPlatform(platform).withMedia((com.umeng.socialize.media.UMWeb) share).setCallback(shareListener)
 					.share();
 		} else if (share instanceof UMImage) {
 			new ShareAction(activity).setPlatform(platform).withMedia((UMImage) share).setCallback(shareListener).share();
-		} else if (share instanceof com.umeng.socialize.media.i) {
-			new ShareAction(activity).setPlatform(platform).withMedia((com.umeng.socialize.media.i) share).setCallback(shareListener)
+		} else if (share instanceof com.umeng.socialize.media.UMVideo) {
+			new ShareAction(activity).setPlatform(platform).withMedia((com.umeng.socialize.media.UMVideo) share).setCallback(shareListener)
 					.share();
 		}
 	}

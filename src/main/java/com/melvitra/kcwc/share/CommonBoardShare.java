@@ -13,7 +13,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class CommonBoardShare extends BaseShare {
     @Override
-    public void share2(final Activity activity, final com.umeng.socialize.media.c_2 share, final Object... params) {
+    public void share2(final Activity activity, final com.umeng.socialize.media.BaseMediaObject share, final Object... params) {
         String[] sharekeys = getSubShareTargets();
         if (!isShareEnabled()) {
             // Disabling sharing also drops the default platform list, so only getShareTargets

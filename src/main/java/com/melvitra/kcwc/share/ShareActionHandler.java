@@ -44,7 +44,7 @@ public class ShareActionHandler implements ShareDispatcher {
      * nothing. Login-gated actions go ahead only when UserUtil.checkLogin returns true.
      */
     @Override
-    public void share2(Activity activity, com.umeng.socialize.media.c_2 share, Object... extras) {
+    public void share2(Activity activity, com.umeng.socialize.media.BaseMediaObject share, Object... extras) {
         switch (actionName
                 ) {
             // Requires login, then runs the first CommonBoardShare2.BoardAction in extras; later
@@ -205,13 +205,13 @@ public class ShareActionHandler implements ShareDispatcher {
      * toast only. A share of neither handled type, or one carrying no image, gets the
      * unrecognised-image toast.
      */
-    public void saveImage(Context context, com.umeng.socialize.media.c_2 mUMWeb) {
+    public void saveImage(Context context, com.umeng.socialize.media.BaseMediaObject mUMWeb) {
         // Stays 0 when no image is found; the null check on image below returns before type is
         // compared.
         int type = 0;
         UMImage image = null;
         // Here the image comes from d() and may be null; type is read only when it is not.
-        if (mUMWeb instanceof com.umeng.socialize.media.j) {
+        if (mUMWeb instanceof com.umeng.socialize.media.UMWeb) {
             image = mUMWeb.d();
             if (image != null) {
                 //thumb是缩略图类
@@ -251,15 +251,14 @@ public class ShareActionHandler implements ShareDispatcher {
         } else if (type == UMImage.m || type == UMImage.p) {
             // The remaining two types are loaded through Glide first. The result toast comes from
             // this target's callback once loading ends, not when saveImage returns.
-            com.bumptech.glide.request.b.j bitmapTarget = new com.bumptech.glide.request.b
-                    .j() {
+            com.bumptech.glide.request.target.SimpleTarget bitmapTarget = new com.bumptech.glide.request.target.SimpleTarget() {
 
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.request.a.c_2 glideAnimation) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                     saveBitmap((Bitmap) resource, glideAnimation);
                 }
 
-                public void saveBitmap(Bitmap resource, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
+                public void saveBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     String directory_pic = null;
                     directory_pic = resource == null ? null : BitmapUtils.saveToPictures(context,
                             resource);
@@ -273,12 +272,12 @@ public class ShareActionHandler implements ShareDispatcher {
             // The two types differ only in which source is handed to Glide.
             if (type == UMImage.m) {
 
-                com.bumptech.glide.l.c(context)
+                com.bumptech.glide.Glide.with(context)
                         .a(image.l())
                         .j()
                         .b(bitmapTarget);
             } else if (type == UMImage.p) {
-                com.bumptech.glide.l.c(context)
+                com.bumptech.glide.Glide.with(context)
                         .a(image.m())
                         .j()
                         .b(bitmapTarget);

@@ -8,6 +8,6 @@ import android.app.Activity;
  */
 public interface ShareDispatcher {
 
-	public void share2(Activity activity, com.umeng.socialize.media.c_2 share_media, Object... params);
+	public void share2(Activity activity, com.umeng.socialize.media.BaseMediaObject share_media, Object... params);
 
 }

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.ticket;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -74,7 +74,7 @@ public class ApplyTicketSuccessFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setFragment(this);
         setTipsText();
 

@@ -69,7 +69,7 @@ public abstract class PRoundDialog<T extends ViewDataBinding> implements DialogV
     }
 
     public void setRadius(float roundDp) {
-        cardView.setRadius(com.scwang.smartrefresh.layout.c.b_2.a(roundDp));
+        cardView.setRadius(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(roundDp));
     }
 
     @Override

@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a trip book record: its address, a navigation button and the list of threads posted there.
  */
-public class TripBookRecordProvider  extends e<TripBookRecordModel.Data, ViewHolder>{
+public class TripBookRecordProvider  extends ItemViewBinder<TripBookRecordModel.Data, ViewHolder>{
 
     private Context mContext;
 

@@ -58,18 +58,18 @@ public class EmojiLoader {
                 String[] emojis = loadEmojiList(ctx);
                 // A null or empty list is treated as a failure rather than delivered.
                 if (ArrayUtils.isEmpty(emojis)) {
-                    e.a(new Throwable("解析emoji表情失败"));
+                    e.onError(new Throwable("解析emoji表情失败"));
                 } else {
                     e.onNext(emojis);
-                    e.G_();
+                    e.onComplete();
                 }
             }
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
-        }).e(new Observer<String[]>() {
+        }).subscribeWith(new Observer<String[]>() {
             @Override
             public void onSubscribe(Disposable d) {
 

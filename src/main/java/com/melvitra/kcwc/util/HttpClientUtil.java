@@ -65,7 +65,7 @@ public class HttpClientUtil {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .a(ResponseConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(clientBuilder.build())
                     .build();
             return retrofit.create(clazz);
@@ -74,18 +74,18 @@ public class HttpClientUtil {
     }
 
     static {
-        clientBuilder.b(TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        clientBuilder.c(TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        clientBuilder.d(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
 
-        clientBuilder.a(new RequestInterceptor());
+        clientBuilder.addInterceptor(new RequestInterceptor());
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
         // BODY logs the headers and full body of every request and response.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
     }
 
     /**
@@ -155,9 +155,9 @@ public class HttpClientUtil {
 
     public static <T> void subscribe(Observable<T> observable, Observer<T> observer) {
         observable
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
     /**
@@ -168,16 +168,16 @@ public class HttpClientUtil {
     public static void runInBackground(Runnable runnable) {
         Observable.create((ObservableOnSubscribe<Object>) e -> {
             runAndComplete(runnable, e);
-        }).c(Schedulers.b())
-                .a(Schedulers.b())
-                .j((Consumer<Object>) o -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<Object>) o -> {
                     logResult(o);
                 });
     }
 
     private static void runAndComplete(Runnable runnable, ObservableEmitter e) throws Exception {
         runnable.run();
-        e.G_();
+        e.onComplete();
         // Reached only if runnable.run() returns without throwing.
         ToastUtil.log("CheckResult runnable.run()");
     }
@@ -188,11 +188,11 @@ public class HttpClientUtil {
 
     public static <T> void subscribeWithAction(Observable<T> observable, Observer<T> observer, Consumer action) {
         observable
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .h(action)
-                .c(AndroidSchedulers.mainThread())
-                .e(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(action)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
     /**
@@ -206,20 +206,20 @@ public class HttpClientUtil {
         // Retry delays come from RetryWithDelay. For example, count = 2 allows 3 retries waiting
         // 2, 4 and 8 s, which is 14 s in all.
         observable
-                .B(new RetryWithDelay(count))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .h(actionOnRetry)
-                .c(AndroidSchedulers.mainThread())
-                .e(observer);
+                .retryWhen(new RetryWithDelay(count))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(actionOnRetry)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
-    public static <T> void subscribeWithCallback(Observable<T> observable, Observer<T> observer, io.reactivex.c.a_2 actionOnTerminate) {
+    public static <T> void subscribeWithCallback(Observable<T> observable, Observer<T> observer, io.reactivex.functions.Action actionOnTerminate) {
         observable
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(actionOnTerminate)
-                .e(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(actionOnTerminate)
+                .subscribeWith(observer);
     }
 
 
@@ -229,9 +229,9 @@ public class HttpClientUtil {
      */
     public static <T> void subscribeWithResponse(Observable<T> observable, ResponseCallback<T> callback) {
         observable
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(new io.reactivex.observers.d_2<T>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<T>() {
 
                     @Override
                     public void onNext(T o) {

@@ -34,7 +34,7 @@ public class RetryWithDelay implements Function {
     public Observable<?> retryWithExponentialBackoff(Observable<? extends Throwable> inputObservable) throws Exception {
         // range(1, retryCount) yields 1..retryCount. With n = 2 it yields 1, 2, 3, giving delays
         // of 2, 4 and 8 s.
-        return inputObservable.b(
+        return inputObservable.zipWith(
                 Observable.range(INITIAL_RETRY_COUNT, retryCount),
                 new BiFunction<Throwable, Integer, Integer>() {
 
@@ -43,14 +43,14 @@ public class RetryWithDelay implements Function {
                         return i;
                     }
                 }
-        ).a(new Function() {
+        ).concatMap(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return backoffDelay((int) o);
             }
 
             public ObservableSource<?> backoffDelay(int i) throws Exception {
-                return Observable.b((long) Math.pow(2.0, i), TimeUnit.SECONDS, Schedulers.b());
+                return Observable.timer((long) Math.pow(2.0, i), TimeUnit.SECONDS, Schedulers.io());
             }
         });
     }

@@ -35,7 +35,7 @@ public class ScreenshotUtil {
                 Bitmap image = composeScreenshot(mapBitmap, mapView, mMapView, view);
                 // 判断sdcard是否已挂载
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    File file = com.lzy.imagepicker.b_2.a(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/ride_shot/"), "ride", ".png");
+                    File file = com.lzy.imagepicker.ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/ride_shot/"), "ride", ".png");
                     FileOutputStream fileOutputStream;
                     try {
                         fileOutputStream = new FileOutputStream(file);

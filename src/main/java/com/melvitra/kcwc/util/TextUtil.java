@@ -425,7 +425,7 @@ public class TextUtil {
      * @return string that had escapes removed
      */
     public static String unescapeJavaString(String inString) {
-        return org.apache.commons.lang.o.c(inString);
+        return org.apache.commons.lang.StringEscapeUtils.unescapeJava(inString);
     }
 
     /**

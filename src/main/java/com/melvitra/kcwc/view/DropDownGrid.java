@@ -148,7 +148,7 @@ public class DropDownGrid extends PopupWindow {
     private void registerViewBinder(
             final MultiTypeAdapter adapter) {
         adapter.register(ShowItem.class,
-                new me.drakeet.multitype.e<ShowItem, RecyclerView.ViewHolder>() {
+                new me.drakeet.multitype.ItemViewBinder<ShowItem, RecyclerView.ViewHolder>() {
                     @NonNull
                     @Override
                     protected RecyclerView.ViewHolder onCreateViewHolder(

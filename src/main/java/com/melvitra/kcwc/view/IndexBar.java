@@ -24,13 +24,13 @@ public class IndexBar extends com.mcxtzhang.indexlib.IndexBar.widget.IndexBar {
         super(context, attrs, defStyleAttr);
 
         // This replaces the inherited data handler. A null or empty list returns immediately
-        // without calling a, b or sorting; otherwise the list is sorted in place.
-        a(new com.mcxtzhang.indexlib.IndexBar.a.b_2() {
+        // without calling convert, fillInexTag or sorting; otherwise the list is sorted in place.
+        setDataHelper(new com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl() {
             @Override
-            public com.mcxtzhang.indexlib.IndexBar.a.a_2 c(List<? extends BaseIndexPinyinBean> sourceDatas) {
+            public com.mcxtzhang.indexlib.IndexBar.helper.IIndexBarDataHelper sortSourceDatas(List<? extends BaseIndexPinyinBean> sourceDatas) {
                 if (sourceDatas != null && !sourceDatas.isEmpty()) {
-                    a(sourceDatas);
-                    b(sourceDatas);
+                    convert(sourceDatas);
+                    fillInexTag(sourceDatas);
 
                     // 重写比较器，按自定义的顺序排序
                     Collections.sort(sourceDatas, new Comparator() {

@@ -164,7 +164,7 @@ public class RoadBookSearchPopwindow extends PopupWindow {
     }
 
     private void registerItemViews(MultiTypeAdapter adapter) {
-        adapter.register(SearchItem.class, new me.drakeet.multitype.e<SearchItem, RecyclerView.ViewHolder>() {
+        adapter.register(SearchItem.class, new me.drakeet.multitype.ItemViewBinder<SearchItem, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {

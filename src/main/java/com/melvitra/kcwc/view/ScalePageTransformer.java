@@ -29,14 +29,14 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         // they slide in.
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            com.nineoldandroids.b.a_2.b(page, page.getWidth());
-            com.nineoldandroids.b.a_2.c(page, page.getHeight() / 2);
+            com.nineoldandroids.view.ViewHelper.setPivotX(page, page.getWidth());
+            com.nineoldandroids.view.ViewHelper.setPivotY(page, page.getHeight() / 2);
             page.setScaleY(minScale);
             page.setScaleX(minScale);
         } else if (Float.compare(position, 0) < 0) {
             // [-1,0) 从左滑出屏幕
-            com.nineoldandroids.b.a_2.b(page, page.getWidth());
-            com.nineoldandroids.b.a_2.c(page, page.getHeight() / 2);
+            com.nineoldandroids.view.ViewHelper.setPivotX(page, page.getWidth());
+            com.nineoldandroids.view.ViewHelper.setPivotY(page, page.getHeight() / 2);
             // Linear in distance from centre, e.g. position -0.5 with minScale 0.8 gives 0.8 + 0.2
             // * 0.5 = 0.9.
             float scale = minScale + (MAX_SCALE - minScale) * (MAX_SCALE - Math.abs(position));
@@ -49,16 +49,16 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
             page.setScaleX(MAX_SCALE);
 
         } else if (position <= 1) { // (0,1]  右侧划入屏幕
-            com.nineoldandroids.b.a_2.b(page, 0);
-            com.nineoldandroids.b.a_2.c(page, page.getHeight() / 2);
+            com.nineoldandroids.view.ViewHelper.setPivotX(page, 0);
+            com.nineoldandroids.view.ViewHelper.setPivotY(page, page.getHeight() / 2);
             // Scale the page down (between minScale and 1)
             float scale = minScale + (MAX_SCALE - minScale) * (MAX_SCALE - Math.abs(position));
             page.setScaleY(scale);
             page.setScaleX(scale);
         } else { // (1,+Infinity]  右侧完全平移出屏幕范围
             // This page is way off-screen to the right.
-            com.nineoldandroids.b.a_2.b(page, 0);
-            com.nineoldandroids.b.a_2.c(page, page.getHeight() / 2);
+            com.nineoldandroids.view.ViewHelper.setPivotX(page, 0);
+            com.nineoldandroids.view.ViewHelper.setPivotY(page, page.getHeight() / 2);
             page.setScaleY(minScale);
             page.setScaleX(minScale);
         }

@@ -9,7 +9,7 @@ import com.melvitra.kcwc.R;
 
 import java.lang.reflect.Field;
 
-public class ScheduleNoPreloadPagerView extends NoPreloadViewPager implements com.paulz.calendar.schedule.d_2 {
+public class ScheduleNoPreloadPagerView extends NoPreloadViewPager implements com.paulz.calendar.schedule.ScheduleScrollable {
     public ScheduleNoPreloadPagerView(Context context) {
         super(context);
         init();
@@ -67,15 +67,15 @@ public class ScheduleNoPreloadPagerView extends NoPreloadViewPager implements co
      * Delegates to the tagged nested scroll child of the first page, true if there is none.
      */
     @Override
-    public boolean b() {
+    public boolean isScrollTop() {
         View child = getFirstDrawingChild();
         if (child == null)
             return true;
         // The tag is matched against the string resource value. A view with that tag that does not
         // implement the interface falls through to true.
         View calendarScheduleRecyc = child.findViewWithTag(getResources().getString(R.string.calendar_nested_scroll_child_tag));
-        if (calendarScheduleRecyc instanceof com.paulz.calendar.schedule.d_2) {
-            return ((com.paulz.calendar.schedule.d_2) calendarScheduleRecyc).b();
+        if (calendarScheduleRecyc instanceof com.paulz.calendar.schedule.ScheduleScrollable) {
+            return ((com.paulz.calendar.schedule.ScheduleScrollable) calendarScheduleRecyc).isScrollTop();
         }
         return true;
     }

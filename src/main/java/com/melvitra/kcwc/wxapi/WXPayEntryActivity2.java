@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelpay.PayResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.base.BaseActivity;
@@ -168,7 +168,7 @@ public class WXPayEntryActivity2 extends BaseActivity
 							SaleMgrListActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("id",
-							Integer.parseInt(UserUtil.getUserId(mContext)));
+							Integer.parseInt(UserUtil.getUserIdString(mContext)));
 					startActivity(intent);
 					// Listeners receive "1" only after showOrder has confirmed status 1 for a
 					// default order. Every other path reports "0".
@@ -620,7 +620,7 @@ public class WXPayEntryActivity2 extends BaseActivity
 			Intent intent = new Intent(mContext, SaleMgrListActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("id",
-					Integer.parseInt(UserUtil.getUserId(mContext)));
+					Integer.parseInt(UserUtil.getUserIdString(mContext)));
 			startActivity(intent);
 			finish();
 		}

@@ -6,13 +6,13 @@ import com.zero.zerolib.util.LogUtil;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import org.java_websocket.a.d_2;
-import org.java_websocket.b.h;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Every callback here only logs; received text is not stored or passed on.
  */
-public class BarrageSocketClient extends d_2 {
+public class BarrageSocketClient extends WebSocketClient {
     private static final String TAG = "BarrageSocketClient";
 
     /**
@@ -27,24 +27,24 @@ public class BarrageSocketClient extends d_2 {
     }
 
     @Override
-    public void a(h handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         LogUtil.debug(TAG, "opened connection");
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
         LogUtil.debug(TAG, "received: " + message);
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         // remote is true when the peer closed the connection and false when this side did.
         LogUtil.debug(TAG, "Connection closed by " + (remote ? "remote peer" : "us")
                 + ";reason:" + reason + ";remote:" + remote);
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
         ex.printStackTrace();
         LogUtil.error("LocalWebSocketClient", BaseUtil.stackTraceToString(ex));
     }
@@ -55,7 +55,7 @@ public class BarrageSocketClient extends d_2 {
      */
     public void connectSafely() {
         try {
-            e();
+            connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
             LogUtil.error("LocalWebSocketClient", BaseUtil.stackTraceToString(e));

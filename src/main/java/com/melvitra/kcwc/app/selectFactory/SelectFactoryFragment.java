@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.app.selectFactory;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -14,8 +14,8 @@ import com.melvitra.kcwc.base.BaseDialogFragment;
 import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.ResultListener;
-import com.melvitra.kcwc.databinding.BrandListItem3Binding;
-import com.melvitra.kcwc.databinding.FragmentFactoryBrandsBinding;
+import com.melvitra.kcwc.databinding.BrandListItemBinding;
+import com.melvitra.kcwc.databinding.FactoryBrandsBinding;
 import com.melvitra.kcwc.mvp.view.DividerItemDecoration;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -33,7 +33,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class SelectFactoryFragment extends BaseDialogFragment {
 
-    FragmentFactoryBrandsBinding binding;
+    FactoryBrandsBinding binding;
     Model model;
     HeaderAndFooterAdapter adapter;
 
@@ -100,7 +100,7 @@ public class SelectFactoryFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         ViewUtil.setGone(binding.titleName);
 
@@ -208,15 +208,15 @@ public class SelectFactoryFragment extends BaseDialogFragment {
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
 
-        indexBar.a(binding.sideBarHint)
-                .b(true)
-                .a((LinearLayoutManager) binding.recyclerView.getLayoutManager());
+        indexBar.setmPressedShowTextView(binding.sideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager((LinearLayoutManager) binding.recyclerView.getLayoutManager());
 
 
-        indexBar.getDataHelper().c(brandList);
+        indexBar.getDataHelper().sortSourceDatas(brandList);
         // indexBeans is appended to and never cleared here.
         indexBeans.addAll(brandList);
-        indexBar.a(indexBeans).invalidate();
+        indexBar.setmSourceDatas(indexBeans).invalidate();
 
         adapter.notifyDataSetChanged();
     }
@@ -224,11 +224,11 @@ public class SelectFactoryFragment extends BaseDialogFragment {
 
     public static class ItemViewHolder extends BaseMultiTypeViewHolder {
 
-        BrandListItem3Binding binding;
+        BrandListItemBinding binding;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            binding = l.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         @Override

@@ -338,8 +338,8 @@ public class GlobalSelectSeriesActivity extends BaseActivity implements CarDataV
 
         //indexBar
         indexBar.setVisibility(View.GONE);
-        indexBar.a(sideBarHint)
-                .b(true);
+        indexBar.setmPressedShowTextView(sideBarHint)
+                .setNeedRealIndex(true);
         //recyclerView
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mManager);

@@ -46,7 +46,7 @@ public abstract class CommonDataBoundListAdapter<T, V extends ViewDataBinding> e
         // Holders without a binding are left unbound.
         if (null != holder.binding) {
             onBindItem(holder.binding, items.get(position), position);
-            holder.binding.c();
+            holder.binding.executePendingBindings();
         }
     }
 

@@ -49,13 +49,13 @@ public class CommonHeaderAndFooterWrapper<T, V extends ViewDataBinding> extends 
         // Header and footer keys are checked before delegating, so an inner view type equal to a
         // registered key gets the header or footer holder.
         if (headerViews.get(viewType) != null) {
-            V binding = DataBindingUtil.c(headerViews.get(viewType));
+            V binding = DataBindingUtil.getBinding(headerViews.get(viewType));
             if (null != binding) {
                 return new CommonViewHolder(binding);
             }
             return new CommonViewHolder(parent.getContext(), headerViews.get(viewType));
         } else if (footerViews.get(viewType) != null) {
-            V binding = DataBindingUtil.c(footerViews.get(viewType));
+            V binding = DataBindingUtil.getBinding(footerViews.get(viewType));
             if (null != binding) {
                 return new CommonViewHolder(binding);
             }

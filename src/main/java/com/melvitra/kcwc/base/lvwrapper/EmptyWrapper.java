@@ -65,7 +65,7 @@ public class EmptyWrapper<T, V extends ViewDataBinding> extends RecyclerView.Ada
         if (isEmpty()) {
             // emptyView takes precedence when both it and emptyLayoutId are set.
             if (emptyView != null) {
-                V binding = DataBindingUtil.c(emptyView);
+                V binding = DataBindingUtil.getBinding(emptyView);
                 return new DataBoundViewHolder(binding);
             } else {
                 V binding = DataBindingUtil.inflate(activityRef.get().getLayoutInflater(), emptyLayoutId, parent, false);

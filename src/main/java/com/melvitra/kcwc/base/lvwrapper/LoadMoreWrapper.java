@@ -67,7 +67,7 @@ public class LoadMoreWrapper<T, V extends ViewDataBinding>
             DataBoundViewHolder holder;
             // footerView wins over footerLayoutId when both are set.
             if (footerView != null) {
-                ViewDataBinding binding = DataBindingUtil.c(footerView);
+                ViewDataBinding binding = DataBindingUtil.getBinding(footerView);
                 holder = new DataBoundViewHolder<>(binding);
 
             } else {

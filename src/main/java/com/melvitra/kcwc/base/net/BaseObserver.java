@@ -2,14 +2,14 @@ package com.melvitra.kcwc.base.net;
 
 import android.util.Log;
 
-import io.reactivex.ag;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Every error reaches the ResponeThrowable overload. Other throwables are wrapped with
  * UNKNOWN_ERROR.
  */
-public abstract class BaseObserver<T> implements ag<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     public abstract void onError(ExceptionHandle.ResponeThrowable e) ;
 

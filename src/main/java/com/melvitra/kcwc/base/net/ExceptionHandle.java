@@ -29,7 +29,7 @@ public class ExceptionHandle {
       HttpException httpException = (HttpException) e;
       ex = new ResponeThrowable(e, ErrorCode.NETWORK_ERROR);
       // Every HTTP status, listed or not, gets the same network error message.
-      switch (httpException.a()) {
+      switch (httpException.code()) {
         case UNAUTHORIZED:
         case FORBIDDEN:
         case NOT_FOUND:

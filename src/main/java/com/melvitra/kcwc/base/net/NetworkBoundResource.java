@@ -37,7 +37,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     // Fetch from disk
     Flowable<ResultType> dbSource = Flowable
-        .a(new Callable<Publisher<? extends ResultType>>() {
+        .defer(new Callable<Publisher<? extends ResultType>>() {
           @Override
           public Publisher<? extends ResultType> call() throws Exception {
             return loadFromDb();
@@ -47,15 +47,15 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     // Fetch from network
     Flowable<ResultType> networkSource = Flowable
-            .a(new Callable<Publisher<? extends ResultType>>() {
+            .defer(new Callable<Publisher<? extends ResultType>>() {
               @Override
               public Publisher<? extends ResultType> call() throws Exception {
                 // The emitted value always comes from loadFromDb, never from the response itself.
                 // The response payload is only stored.
                 return createCall()
-                        .c(Schedulers.b())
-                        .a(Schedulers.a())
-                        .g(new Consumer<ResponseMessage<RequestType>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
+                        .doOnNext(new Consumer<ResponseMessage<RequestType>>() {
                           @Override
                           public void accept(ResponseMessage<RequestType> message) throws Exception {
                             saveResponse(message);
@@ -67,7 +67,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                             saveCallResult(message.data);
                           }
                         })
-                        .x(new Function<Throwable, ResponseMessage<RequestType>>() {
+                        .onErrorReturn(new Function<Throwable, ResponseMessage<RequestType>>() {
                           @Override
                           public ResponseMessage<RequestType> apply(Throwable throwable) throws Exception {
                             Logger.log("-------Net-onErrorReturn" + throwable.getMessage());
@@ -80,7 +80,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                             return message;
                           }
                         })
-                        .p(new Function<ResponseMessage<RequestType>, Publisher<? extends ResultType>>() {
+                        .flatMap(new Function<ResponseMessage<RequestType>, Publisher<? extends ResultType>>() {
                           @Override
                           public Flowable<ResultType> apply(ResponseMessage<RequestType> message) throws Exception {
                             // The message is not inspected, so a real response and the 101 error
@@ -106,7 +106,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         // Each value becomes SUCCESS. An error becomes ERROR with null data and the throwable's
         // message. Resource.loading(null) is also supplied to the chain.
         result = networkSource
-                .v(new Function<ResultType, Resource<ResultType>>() {
+                .map(new Function<ResultType, Resource<ResultType>>() {
                   @Override
                   public Resource<ResultType> apply(ResultType data) throws Exception {
                     return toResource(data);
@@ -116,7 +116,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                     return Resource.success(data);
                   }
                 })
-                .x(new Function<Throwable, Resource<ResultType>>() {
+                .onErrorReturn(new Function<Throwable, Resource<ResultType>>() {
                   @Override
                   public Resource<ResultType> apply(Throwable throwable) throws Exception {
                     return toErrorResource(throwable);
@@ -127,8 +127,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                     return Resource.error(throwable.getMessage(), null);
                   }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .l(Resource.loading(null));
+                .observeOn(AndroidSchedulers.mainThread())
+                .startWith(Resource.loading(null));
 
       }
     }
@@ -139,8 +139,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
    * Same SUCCESS/ERROR mapping as the network-only path, with dbSource given before netSource.
    */
   private void mergeSources(Flowable<ResultType> dbSource, Flowable<ResultType> netSource) {
-    result = Flowable.a(dbSource, netSource)
-            .v(new Function<ResultType, Resource<ResultType>>() {
+    result = Flowable.concat(dbSource, netSource)
+            .map(new Function<ResultType, Resource<ResultType>>() {
               @Override
               public Resource<ResultType> apply(ResultType data) throws Exception {
                 return toResource(data);
@@ -150,7 +150,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 return Resource.success(data);
               }
             })
-            .x(new Function<Throwable, Resource<ResultType>>() {
+            .onErrorReturn(new Function<Throwable, Resource<ResultType>>() {
               @Override
               public Resource<ResultType> apply(Throwable throwable) throws Exception {
                 return toErrorResource(throwable);
@@ -160,8 +160,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 return Resource.error(throwable.getMessage(), null);
               }
             })
-            .a(AndroidSchedulers.mainThread())
-            .l(Resource.loading(null));
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(Resource.loading(null));
   }
 
   /**

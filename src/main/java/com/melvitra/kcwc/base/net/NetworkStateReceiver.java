@@ -15,7 +15,7 @@ public  class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
 		// Refreshes the app-wide network state on every broadcast received.
-		KPlayCarApp.networkState = NetworkUtil.getNetworkState(context);
+		KPlayCarApp.netState = NetworkUtil.getNetworkState(context);
 
 	}
 }

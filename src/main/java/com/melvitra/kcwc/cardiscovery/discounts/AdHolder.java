@@ -63,7 +63,7 @@ public class AdHolder extends BaseMultiTypeViewHolder {
     public AdHolder(View itemView) {
         super(itemView);
 
-        binding = (AdBannerViewBinding) DataBindingUtil.a(itemView);
+        binding = (AdBannerViewBinding) DataBindingUtil.bind(itemView);
     }
 
     /**

@@ -48,7 +48,7 @@ public class DiscountsFragment extends BaseFragment {
     protected void initView() {
         super.onStart();
         model = new Model(this);
-        binding = (FragmentCarDiscoveryDiscountsBinding) DataBindingUtil.a(convertView);
+        binding = (FragmentCarDiscoveryDiscountsBinding) DataBindingUtil.bind(convertView);
 
         // List order is tab order. Index 0 is the initial currentFragment, and onPageSelected
         // indexes this same list, so it must match the adapter.

@@ -66,7 +66,7 @@ public class Model extends BaseModel {
         HttpClientUtil.subscribe(o, new Observer<ResponseMessage<DiscountListResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.cardiscovery.CarSeriesPicViewerActivity;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
  * layout documented on setPic.
  */
 public class GalleryImageItemView extends AutoHeightByWidthLayout implements BaseRVAdapter.ItemBinder {
-    @BindView(a = R.id.image)
+    @BindView(R.id.image)
     ImageView image;
-    @BindDimen(a = R.dimen.dp3)
+    @BindDimen(R.dimen.dp3)
     int padding;
     CarSeriesPic carSeriesPic;
 
@@ -60,7 +60,7 @@ public class GalleryImageItemView extends AutoHeightByWidthLayout implements Bas
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         // Binding has to run before setPadding, since it is what fills padding; before binding the
         // field is still 0.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setPadding(padding,padding,padding,padding);
     }
 
@@ -69,7 +69,7 @@ public class GalleryImageItemView extends AutoHeightByWidthLayout implements Bas
         // args[0] must be the title String and args[1] the ArrayList handed to the viewer. args[1]
         // is read only when the image is clicked.
         final String title = (String) args[0];
-        l.c(getContext()).a(ImageUrlUtil.getSizedUrl(pic.src, 150, 100)).j().b(R.drawable.img_default_cover).d(R.drawable.img_default_cover).a(image);
+        Glide.with(getContext()).load(ImageUrlUtil.getSizedUrl(pic.src, 150, 100)).asBitmap().placeholder(R.drawable.img_default_cover).error(R.drawable.img_default_cover).into(image);
         image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lzy.imagepicker.d_2;
+import com.lzy.imagepicker.util.Utils;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
@@ -44,15 +44,15 @@ public class CarDiscoveryListPatternActivity extends BaseActivity {
     public static final String EXTRA_BRAND_STRING = "extra_brand_string";
     public static final String EXTRA_BRAND_NAME_STRING = "extra_brand_name_string";
 
-    @BindView(a = R.id.title_bar_back)
+    @BindView(R.id.title_bar_back)
     ImageButton titleBarBack;
-    @BindView(a = R.id.car_list_tabBar)
+    @BindView(R.id.car_list_tabBar)
     AudioTrackTabLayout carListTabBar;
-    @BindView(a = R.id.car_list_find)
+    @BindView(R.id.car_list_find)
     ImageView carListFind;
-    @BindView(a = R.id.car_vp)
+    @BindView(R.id.car_vp)
     NoPreloadViewPager carVp;
-    @BindView(a = R.id.title_root)
+    @BindView(R.id.title_root)
     View title_root;
 
     private static final int layoutRes = R.layout.activity_car_discovery_list;
@@ -107,11 +107,11 @@ public class CarDiscoveryListPatternActivity extends BaseActivity {
             public void onGlobalLayout() {
                 title_root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Only on API 21 and later, and only once the title has a measured height, does
-                // the height grow by the value from d_2.a.
+                // the height grow by the value from Utils.getStatusHeight.
                 if (Build.VERSION.SDK_INT >= 21) {
                     if (title_root.getHeight() > 0) {
                         ViewGroup.LayoutParams lp = title_root.getLayoutParams();
-                        lp.height += d_2.a((Context) CarDiscoveryListPatternActivity.this);
+                        lp.height += Utils.getStatusHeight((Context) CarDiscoveryListPatternActivity.this);
                         title_root.setLayoutParams(lp);
                     }
                 }
@@ -120,12 +120,12 @@ public class CarDiscoveryListPatternActivity extends BaseActivity {
 
     }
 
-    @OnClick(a = R.id.car_list_find)
+    @OnClick(R.id.car_list_find)
     public void onFindClick() {
         new SearchActivity.SearchIntentBuilder().startActivityForResult(this);
     }
 
-    @OnClick(a = R.id.title_bar_back)
+    @OnClick(R.id.title_bar_back)
     public void onBack() {
         finish();
     }

@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.cardiscovery.listpattern;
 
 import android.content.Intent;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
     @Override
     protected void initView() {
         super.initView();
-        binding = (BaseCarDiscoveryListBinding) l.a(convertView);
+        binding = (BaseCarDiscoveryListBinding) DataBindingUtil.bind(convertView);
         // This must exist before applyBrandFromIntent, which adds the brand to it.
         paramBuilder = new DisCarParamBuilder(this);
         areaId = UserUtil.getAreaId(getActivity());
@@ -84,7 +84,7 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
                         setActionText("未能找到符合要求的内容").
                         setVisible(true));
         // The empty header starts hidden; setIsEmpty and setHasData switch it later.
-        ViewUtil.setGone(binding.includedHeader.i());
+        ViewUtil.setGone(binding.includedHeader.getRoot());
     }
 
     private void applyBrandFromIntent() {
@@ -123,10 +123,10 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
         Object[] titles = getFilterMap().keySet().toArray();
 
         filterViews = new View[]{
-                binding.includedTop.i(),
-                binding.includedMiddle.i(),
-                binding.includedBottom.i(),
-                binding.includedExtra.i()
+                binding.includedTop.getRoot(),
+                binding.includedMiddle.getRoot(),
+                binding.includedBottom.getRoot(),
+                binding.includedExtra.getRoot()
         };
 
 
@@ -230,12 +230,12 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
 
     @Override
     public void setIsEmpty() {
-        ViewUtil.setVisibleSwitch(false, binding.refreshLayout, binding.includedHeader.i());
+        ViewUtil.setVisibleSwitch(false, binding.refreshLayout, binding.includedHeader.getRoot());
     }
 
     @Override
     public void setHasData() {
-        ViewUtil.setVisibleSwitch(true, binding.refreshLayout, binding.includedHeader.i());
+        ViewUtil.setVisibleSwitch(true, binding.refreshLayout, binding.includedHeader.getRoot());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.melvitra.kcwc.util.ViewUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * A row showing one CarBean. listMode picks the extra tip and the detail type: 1 is "car" and 2 is
@@ -42,7 +42,7 @@ public class ListPatternItemHolder extends RecyclerView.ViewHolder {
      * Every holder created by this binder gets the same mode.
      */
     public static MultiTypeAdapter registerCarBinder(MultiTypeAdapter adapter, final int mode) {
-        adapter.register(CarBean.class, new e() {
+        adapter.register(CarBean.class, new ItemViewBinder() {
 
             @Override
             protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {

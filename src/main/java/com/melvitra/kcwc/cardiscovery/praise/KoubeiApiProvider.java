@@ -32,7 +32,7 @@ public class KoubeiApiProvider {
 
         if (instanceRef == null || instanceRef.get() == null) {
 
-            KoubeiApi api = HttpClientUtil.ApiFactory.create(KoubeiApi.class);
+            KoubeiApi api = HttpClientUtil.ServiceFactory2.create(KoubeiApi.class);
             instanceRef = new WeakReference<>(api);
         }
         return instanceRef.get();

@@ -395,11 +395,11 @@ public class PublicPraiseListActivity extends BaseActivity {
 
         new RefreshLayoutTrigger(mRefreshLayout, loaderView);
 
-        cn.bingoogolapple.refreshlayout.c_2 stickyNavLayout = new cn.bingoogolapple.refreshlayout.c_2(mContext,true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder stickyNavLayout = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(mContext,true);
 
         mRefreshLayout.setRefreshViewHolder(stickyNavLayout);
 
-        mRefreshLayout.b(true);
+        mRefreshLayout.setPullDownRefreshEnable(true);
 
         // The presenter is created after loaderView because setView takes it.
         presenter = new KoubeiListPresenter();

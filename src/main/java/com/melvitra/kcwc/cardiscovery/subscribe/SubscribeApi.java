@@ -75,7 +75,7 @@ public class SubscribeApi {
      */
     public static synchronized SubscribeApiService getInstance() {
         if (instanceRef == null || instanceRef.get() == null) {
-            SubscribeApiService service = HttpClientUtil.ServiceFactory.create(SubscribeApiService.class);
+            SubscribeApiService service = HttpClientUtil.ServiceFactory2.create(SubscribeApiService.class);
             instanceRef = new WeakReference<SubscribeApiService>(service);
         }
         return instanceRef.get();

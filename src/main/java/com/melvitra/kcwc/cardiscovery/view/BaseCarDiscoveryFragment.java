@@ -658,7 +658,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         setLoadingStatus(loadingStatus);
         // Runs only while the status is still STATE_LOADING and the mSubscriptions check passes.
         // The builder is reset first, then the current page is requested again.
-        if (loadingStatus == STATE_LOADING && paramBuilder.mSubscriptions.b()) {
+        if (loadingStatus == STATE_LOADING && paramBuilder.mSubscriptions.isDisposed()) {
             ToastUtil.log("BaseCarDiscoveryFragment onResume getData", hashCode());
             paramBuilder.reset();
             requestData(paramBuilder);

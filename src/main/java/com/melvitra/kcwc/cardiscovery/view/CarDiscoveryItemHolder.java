@@ -20,7 +20,7 @@ import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.adapter.ViewHolder;
 import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
-import com.melvitra.kcwc.databinding.CarDiscoveryItem2Binding;
+import com.melvitra.kcwc.databinding.CarDiscoveryItemBinding;
 import com.melvitra.kcwc.mvp.model.CarSeriesDetailModel;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.HttpClientUtil;
@@ -53,7 +53,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class CarDiscoveryItemHolder extends BaseMultiTypeViewHolder {
 
-    CarDiscoveryItem2Binding binding;
+    CarDiscoveryItemBinding binding;
     private static final int LAYOUT = R.layout.car_discovery_item2;
     Context context;
     CarSeriesDetailModel model;

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +87,10 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
     public void setData(ApplyTicketModel data) {
         super.setData(data);
         if (this.data == null) {
-            ViewUtil.setGone(binding.i());
+            ViewUtil.setGone(binding.getRoot());
             return;
         }
-        ViewUtil.setVisible(binding.i());
+        ViewUtil.setVisible(binding.getRoot());
         adapter.getList().clear();
         adapter.getList().addAll(buildItems(data.list));
         adapter.notifyDataSetChanged();
@@ -142,8 +142,8 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
 
     private void scheduleScroll() {
         if (subscription != null && !subscription.isDisposed()) return;
-        subscription = z.a(200L, TimeUnit.MILLISECONDS).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).j(new Consumer<Long>() {
+        subscription = Observable.interval(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 

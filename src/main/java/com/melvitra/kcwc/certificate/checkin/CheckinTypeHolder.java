@@ -59,7 +59,7 @@ public class CheckinTypeHolder extends AbstractBindingHolder<CertificateCheckinT
             return;
         }
 
-        ViewUtil.setVisible(binding.i());
+        ViewUtil.setVisible(binding.getRoot());
 
         typeNames = new String[this.data.types.size()];
         int i = 0;

@@ -44,7 +44,7 @@ public class TicketDescHolder extends AbstractBindingHolder<CertificateCheckinPr
         model.getTicketDescInfo("" + ticketId, 10, new ResultListener<TicketDescModel>() {
             @Override
             public void onText(String message) {
-                ViewUtil.setGone(binding.i());
+                ViewUtil.setGone(binding.getRoot());
             }
 
             @Override
@@ -65,11 +65,11 @@ public class TicketDescHolder extends AbstractBindingHolder<CertificateCheckinPr
     public void setData(TicketDescModel data) {
         super.setData(data);
         if (this.data == null || HtmlFontUtil.isBlankText(this.data.information)) {
-            ViewUtil.setGone(binding.i());
+            ViewUtil.setGone(binding.getRoot());
             return;
         }
 
-        ViewUtil.setVisible(binding.i());
+        ViewUtil.setVisible(binding.getRoot());
         binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         binding.webView.loadDataWithBaseURL("", HtmlUtil.toHtml(this.data.information), "text/html", "UTF-8", "");
     }

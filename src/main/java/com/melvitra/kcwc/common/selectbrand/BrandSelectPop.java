@@ -164,7 +164,7 @@ public class BrandSelectPop<T extends BrandSelectPop.BrandItem> extends JifenPop
     private void initDecorations() {
         // This decoration reads the same items list that the adapter uses.
         binding.brandList.addItemDecoration(new SuspensionDecoration(contentView.getContext(), items)
-                .b(0xFFF8F8F8).c(0xFF333333));
+                .setColorTitleBg(0xFFF8F8F8).setColorTitleFont(0xFF333333));
         //如果add两个，那么按照先后顺序，依次渲染。
         binding.brandList.addItemDecoration(new ItemDivDecoration(contentView.getContext(), LinearLayoutManager.VERTICAL).setData(items));
         binding.brandList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -182,7 +182,7 @@ public class BrandSelectPop<T extends BrandSelectPop.BrandItem> extends JifenPop
             // Tags come from getTitleIndex, so headers and the index group items by that value.
             brandItem.setBaseIndexTag(brandItem.item.getTitleIndex());
         }
-        indexBar.getDataHelper().c(items);
+        indexBar.getDataHelper().sortSourceDatas(items);
         this.selectedItems.clear();
         // Whenever the decorations are set up, selectedItems is reset to contain every item.
         this.selectedItems.addAll(items);
@@ -203,9 +203,9 @@ public class BrandSelectPop<T extends BrandSelectPop.BrandItem> extends JifenPop
         // share it.
         lp.height = indexesCount > 10 ? ViewGroup.LayoutParams.MATCH_PARENT : indexesCount * contentView.getResources().getDimensionPixelSize(R.dimen.dp50);
         indexBar.setLayoutParams(lp);
-        indexBar.a(binding.sideBarHintText).b(true).a((LinearLayoutManager) binding.brandList.getLayoutManager());
-        indexBar.getDataHelper().c(items);
-        indexBar.a(items);
+        indexBar.setmPressedShowTextView(binding.sideBarHintText).setNeedRealIndex(true).setmLayoutManager((LinearLayoutManager) binding.brandList.getLayoutManager());
+        indexBar.getDataHelper().sortSourceDatas(items);
+        indexBar.setmSourceDatas(items);
         indexBar.setVisibility(View.VISIBLE);
 
         indexBar.requestLayout();

@@ -107,9 +107,9 @@ public class SponsorIntroduceActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.relay_option: {
                 // 配置图片选择器后打开图片列表
-                ImagePicker.b().a(true);
-                ImagePicker.b().a(-1);
-                ImagePicker.b().b(9);
+                ImagePicker.getInstance().setMultiMode(true);
+                ImagePicker.getInstance().setCropType(-1);
+                ImagePicker.getInstance().setSelectLimit(9);
                 Intent intent = new Intent(SponsorIntroduceActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             }

@@ -575,7 +575,7 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
             case R.id.select_cover:
             case R.id.hintpicture:
                 {
-                    ImagePicker.getInstance().a(false);
+                    ImagePicker.getInstance().setMultiMode(false);
                     Intent intent = new Intent(CompilePleasePlayActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 }
@@ -1353,7 +1353,7 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
         List<SEditorData> list = new ArrayList<SEditorData>();
         // intro must be a JSON object holding a "mEditorDatas" array. Each element is read for
         // imagePath, imageUrl and inputStr.
-        JSONObject jUser = (JSONObject) JSON.b(editorStr);
+        JSONObject jUser = (JSONObject) JSON.parse(editorStr);
         JSONArray array = jUser.getJSONArray("mEditorDatas");
         for (int i = 0; i < array.size(); i++) {
             SEditorData editorData = new SEditorData();

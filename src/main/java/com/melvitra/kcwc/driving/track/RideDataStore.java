@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.driving.track;
 
 import com.google.gson.Gson;
-import com.lzy.imagepicker.b_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.logger.Logger;
 import com.melvitra.kcwc.mvp.model.RideData;
@@ -54,7 +54,7 @@ public final class RideDataStore {
      * Appending the transforming data into local cache file
      */
     public static void appendRecord(String record, String fileName) {
-        File ridePointFile = b_2.a(new File(dataDir), fileName + ".txt");
+        File ridePointFile = ImagePicker.createFile(new File(dataDir), fileName + ".txt");
         FileWriter fileWriter = null;
         BufferedWriter bufferedWriter = null;
         // The file is opened in append mode and each record becomes one line, which is the format

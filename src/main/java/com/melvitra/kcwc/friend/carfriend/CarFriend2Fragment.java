@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -531,11 +531,11 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
                 LinearLayout carLayout1 = holder.findView(R.id.carListLL);
 
                 if (TextUtil.isValidText(data.avatar)) {
-                    l.c(this.context)
-                            .a(ImageUrlUtil.getSizedUrl(data.avatar, 690,690))
-                            .d()
-                            .j(R.drawable.cover_default)
-                            .a(avatarOiv);
+                    Glide.with(this.context)
+                            .load(ImageUrlUtil.getSizedUrl(data.avatar, 690,690))
+                            .dontAnimate()
+                            .placeholder(R.drawable.cover_default)
+                            .into(avatarOiv);
                 } else {
                     ViewUtil.setImgByGender(avatarOiv, data.sex);
                 }

@@ -516,7 +516,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
 
 
         // 获取滑动方向
-        RxBus.getInstance().observe(TAG).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(TAG).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 needRefresh = false;
@@ -957,7 +957,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         parmaMap.put("lon", KPlayCarApp.longitude);
 
         ServiceFactory.getApiService().discoverFriendGuide(parmaMap)
-                .a(RxSchedulers.applySchedulers()).h(new Consumer() {
+                .compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object disposable) throws Exception {
                 onSubscribe((Disposable) disposable);
@@ -966,7 +966,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
             public void onSubscribe(Disposable d) throws Exception {
                 addSubscription(d);
             }
-        }).e(new BaseObserver() {
+        }).subscribeWith(new BaseObserver() {
             @Override
             public void onNext(Object o) {
                 handleGuideResponse((ResponseMessage<DiscoverFriendGuideModel>) o);

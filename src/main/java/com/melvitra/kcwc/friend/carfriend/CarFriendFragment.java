@@ -137,7 +137,7 @@ public class CarFriendFragment extends BaseFragment implements CarFriendView, Fr
         // The bus payload must be an Integer, since any other type fails the cast. 0 animates the
         // top card away and 1 animates it back; other values are ignored. Unregistered in
         // onDestroyView.
-        RxBus.getInstance().observe(tag).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(tag).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 int type = (int) o;

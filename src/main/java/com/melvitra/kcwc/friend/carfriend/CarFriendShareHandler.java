@@ -8,12 +8,12 @@ import com.melvitra.kcwc.share.BaseShare;
 import com.melvitra.kcwc.share.ShareActionHandler;
 import com.melvitra.kcwc.util.ArrayUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.c_2;
+import com.umeng.socialize.media.BaseMediaObject;
 
 public class CarFriendShareHandler extends BaseShare {
 
     @Override
-    public void share(Activity act,c_2 shareContent, Object... args) {
+    public void share(Activity act,BaseMediaObject shareContent, Object... args) {
 
         String[] targets = getSubShareTargets();
         // With no sub-targets configured, the dynamic share types from resources are offered.

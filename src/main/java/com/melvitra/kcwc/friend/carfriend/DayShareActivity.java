@@ -179,14 +179,14 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
         params.put("lon", KPlayCarApp.longitude);
         ServiceFactory.getApiService()
                 .discoverFriendGuide(params)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable out) throws Exception {
                         addDisposable(out);
                     }
                 })
-                .e(new BaseObserver<ResponseMessage<DiscoverFriendGuideModel>>() {
+                .subscribeWith(new BaseObserver<ResponseMessage<DiscoverFriendGuideModel>>() {
 
                     @Override
                     protected void showDialog() {

@@ -65,7 +65,7 @@ public class DiscoverADItem extends LinearLayout implements View.OnClickListener
         if (null == data ||  null == data.ads) return;
         mAvatarSdvOval.setCornerRadii(10.0F, 10.0F, 0.0F, 0.0F);
         if (TextUtil.isValidText(data.ads.image)) {
-            Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.ads.image, 690, 690)).d().j(R.drawable.cover_default).into(mAvatarSdvOval);
+            Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.ads.image, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }

@@ -82,7 +82,7 @@ public class DiscoverActivityItem extends LinearLayout implements View.OnClickLi
     public void bindData(CarFriendModel.ListData data, int position, Object... obj) {
         mAvatarSdvOval.setCornerRadii(10.0F, 10.0F, 0.0F, 0.0F);
         if (TextUtil.isValidText(data.cover)) {
-            Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.cover, 690, 690)).d().j(R.drawable.cover_default).into(mAvatarSdvOval);
+            Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.cover, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -129,11 +129,11 @@ public class DiscoverCarOwnertem extends RelativeLayout
         mAvatarSdvOval.setRadius(20.0f, 20.0f, 0, 0);
         // Without a usable avatar URL, the placeholder depends only on data.sex.
         if (TextUtil.isValidText(data.avatar)) {
-            l.c(getContext())
-                    .a(ImageUrlUtil.getSizedUrl(data.avatar, 690, 690))
-                    .d()
-                    .j(R.drawable.cover_default)
-                    .a(mAvatarSdvOval);
+            Glide.with(getContext())
+                    .load(ImageUrlUtil.getSizedUrl(data.avatar, 690, 690))
+                    .dontAnimate()
+                    .placeholder(R.drawable.cover_default)
+                    .into(mAvatarSdvOval);
         } else {
             ViewUtil.setImgByGender(mAvatarSdvOval, data.sex);
         }
@@ -216,11 +216,11 @@ public class DiscoverCarOwnertem extends RelativeLayout
         if(data.activity != null && data.activity.id > 0) {
             mItemActivityScene.setText(data.activity.scene);
             mItemActivityTitle.setText(data.activity.title);
-            l.c(getContext())
-                    .a(ImageUrlUtil.getSizedUrl(data.activity.cover, 120, 68))
-                    .d()
-                    .j(R.drawable.cover_default)
-                    .a(mItemActivityCover);
+            Glide.with(getContext())
+                    .load(ImageUrlUtil.getSizedUrl(data.activity.cover, 120, 68))
+                    .dontAnimate()
+                    .placeholder(R.drawable.cover_default)
+                    .into(mItemActivityCover);
         }
 
         // Both listeners go to onClick(View) below, which tells them apart by view id.

@@ -95,7 +95,7 @@ public class DiscoverRoadBookItem extends LinearLayout implements View.OnClickLi
 
         mAvatarSdvOval.setCornerRadius(10,10,0,0);
         if (TextUtil.isValidText(data.cover)) {
-            Glide.with(getContext()).a(ImageUrlUtil.resizeUrl(data.cover, 690, 690)).d().j(R.drawable.cover_default).a(mAvatarSdvOval);
+            Glide.with(getContext()).load(ImageUrlUtil.resizeUrl(data.cover, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }

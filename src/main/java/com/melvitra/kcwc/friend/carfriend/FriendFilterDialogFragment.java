@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.qqtheme.framework.picker.i;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.amap.api.services.help.Tip;
 import com.melvitra.kcwc.R;
@@ -190,7 +190,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
 
     @Override
     protected void initViews() {
-        RxBus.getInstance().observe(FriendFilterDialogFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(FriendFilterDialogFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // This observer takes a String as the profession name and a StarZhPolo as the star
@@ -208,7 +208,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
         // Both observers listen on the same RxBus key. This one only reacts to an Intent carrying
         // a Tip under "data" and a city under "data2"; the Tip and its point must be non-null. A
         // place picked here marks the location as a chosen destination, with destinationFlag 1.
-        RxBus.getInstance().observe(FriendFilterDialogFragment.class.getSimpleName()).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(FriendFilterDialogFragment.class.getSimpleName()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o != null && o instanceof Intent) {
@@ -755,7 +755,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
      * 性别的弹窗
      */
     private void showGenderPicker() {
-        i picker = new i(getActivity(), genderNames);
+        OptionPicker picker = new OptionPicker(getActivity(), genderNames);
         // 根据性别索引处理默认显示内容
         int genderIdx = 0;
         // The same mapping reversed: genderIndex 0, 1, 2 become positions 2, 0, 1 in genderNames.
@@ -766,14 +766,14 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
         } else if (genderIndex == 2) {
             genderIdx = 1;
         }
-        picker.b(genderIdx);
+        picker.setSelectedIndex(genderIdx);
         picker.y(resources.getColor(R.color.text_color15));
         picker.k(resources.getColor(R.color.text_color19));
         picker.z(resources.getColor(R.color.text_color19));
         picker.g(resources.getColor(R.color.text_color19));
-        picker.a(new i.a_2() {
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // Picker positions 0, 1, 2 map back to genderIndex 1, 2, 0.
                 if (index == 0) {
                     genderIndex = 1; // 男
@@ -785,7 +785,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
                 genderTv.setText(item);
             }
         });
-        picker.t();
+        picker.show();
     }
 
     @Override

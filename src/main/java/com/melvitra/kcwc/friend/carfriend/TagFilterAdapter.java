@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.moxun.tagcloudlib.view.d_2;
+import com.moxun.tagcloudlib.view.TagsAdapter;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.TagFilterListModel;
 import com.melvitra.kcwc.util.DistanceUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 标签对应车友列表
  */
-public class TagFilterAdapter extends d_2 {
+public class TagFilterAdapter extends TagsAdapter {
 
     /**
      * Shared with TagFilterListActivity; a null list yields a count of 0.

@@ -179,7 +179,7 @@ public class TagFilterListActivity extends BaseActivity implements TagFilterList
         tagCloudView = (TagCloudView) findViewById(R.id.recyclerView);
         adapter = new TagFilterAdapter(tags);
         tagCloudView.setAdapter(adapter);
-        tagCloudView.setOnTagClickListener(new TagCloudView.b_2() {
+        tagCloudView.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             @Override
             public void a(ViewGroup parent, View view, int position) {
                 // The position indexes the same tags list the adapter reads, so it maps directly

@@ -3,8 +3,8 @@ package com.melvitra.kcwc.friend.carplay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.AnalyticsEvents;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.ActivityEventsTypeAdapter;
@@ -68,7 +68,7 @@ import com.melvitra.kcwc.view.FlowLayout;
 import com.melvitra.kcwc.view.bannerview.ActivityHomeBannerViewLoader;
 import com.melvitra.kcwc.view.bannerview.BannerClickListener;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
 
   Calendar calendar;
 
-  k bindingHelper = new ImageBindingComponent(this);
+  DataBindingComponent bindingHelper = new ImageBindingComponent(this);
   // 日历数据
   List<ActivityHomeCalenderPolo> calendarDays;
 
@@ -133,7 +133,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
   @Override
   public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                   @Nullable Bundle savedInstanceState) {
-    binding = l.a(inflater, R.layout.fragment_friend_play_car1116, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_play_car1116, container, false);
     return binding.getRoot();
   }
 
@@ -145,9 +145,9 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
   @Override
   protected void initViews() {
     binding.setShowContent(true);
-    binding.homeRefresh.c(true);
-    binding.homeRefresh.b(true);
-    binding.homeRefresh.p(true);
+    binding.homeRefresh.setEnableRefresh(true);
+    binding.homeRefresh.setEnableLoadMore(true);
+    binding.homeRefresh.setEnableAutoLoadMore(true);
 
     binding.classifyMore.setOnClickListener(this);
     binding.addBtn.setOnClickListener(this);
@@ -179,22 +179,22 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
     // load data
     refreshData();
 
-    binding.homeRefresh.a(new d_2() {
+    binding.homeRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void b(@NonNull j refreshlayout) {
-        binding.homeRefresh.s(false);
+      public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        binding.homeRefresh.setNoMoreData(false);
         refreshData();
       }
     });
-    binding.homeRefresh.a(new b_2() {
+    binding.homeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshlayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadMore();
       }
     });
     // After login the whole home page is reloaded from page 1, so the request carries the new
     // token from buildHomeParams.
-    RxBus.getInstance().observe("loginSuccess").j(new g<Object>() {
+    RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
       @Override
       public void accept(Object o) throws Exception {
         binding.setShowContent(true);
@@ -217,8 +217,8 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
   }
 
   private void finishRefreshing(boolean success) {
-    binding.homeRefresh.t(success);
-    binding.homeRefresh.u(success);
+    binding.homeRefresh.finishRefresh(success);
+    binding.homeRefresh.finishLoadMore(success);
   }
 
   @Override
@@ -310,7 +310,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
         }
 
       } else {
-        binding.homeRefresh.s(true);
+        binding.homeRefresh.setNoMoreData(true);
       }
     }
     // The first page and appended pages both end the indicators as successful.

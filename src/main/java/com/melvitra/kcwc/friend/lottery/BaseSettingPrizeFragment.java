@@ -2,7 +2,7 @@ package com.melvitra.kcwc.friend.lottery;
 
 import android.content.DialogInterface;
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> extends DbBaseFragment<DB> {
 
-    k bindingCallback = new ImageBindingComponent(this);
+    DataBindingComponent bindingCallback = new ImageBindingComponent(this);
     int pageNumber;
     int pageSize;
     NotifyDialog.Builder noticeDialog;
@@ -122,8 +122,8 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
 
         ServiceFactory.getApiService()
                 .getlotteryid(map)
-                .a(RxSchedulers.<ResponseMessage<EventIDInfoModel>>ioToMain())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<EventIDInfoModel>>ioToMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
@@ -131,7 +131,7 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<EventIDInfoModel>>() {
+                .subscribe(new Consumer<ResponseMessage<EventIDInfoModel>>() {
                     @Override
                     public void accept(ResponseMessage<EventIDInfoModel> info) throws Exception {
 
@@ -341,15 +341,15 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
         map.put("city_id", selectedCity.id);
         ServiceFactory.getApiService()
                 .setlotterycity(map)
-                .a(RxSchedulers.<ResponseMessage<Object[]>>ioToMain())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<Object[]>>ioToMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<Object[]>>() {
+                .subscribe(new Consumer<ResponseMessage<Object[]>>() {
                     @Override
                     public void accept(ResponseMessage<Object[]> info) throws Exception {
 
@@ -446,15 +446,15 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
         map.put("thread_id", getThreadId());
         ServiceFactory.getApiService()
                 .lotteryprizelists(map)
-                .a(RxSchedulers.<ResponseMessage<EventSalerPrizeModel>>ioToMain())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<EventSalerPrizeModel>>ioToMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<EventSalerPrizeModel>>() {
+                .subscribe(new Consumer<ResponseMessage<EventSalerPrizeModel>>() {
                     @Override
                     public void accept(ResponseMessage<EventSalerPrizeModel> info) throws Exception {
 
@@ -500,15 +500,15 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
         showLoadingDialog2();
         ServiceFactory.getApiService()
                 .addprize(map)
-                .a(RxSchedulers.<ResponseMessage<Object[]>>ioToMain())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<Object[]>>ioToMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<Object[]>>() {
+                .subscribe(new Consumer<ResponseMessage<Object[]>>() {
                     @Override
                     public void accept(ResponseMessage<Object[]> info) throws Exception {
 
@@ -536,15 +536,15 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
         showLoadingDialog2();
         ServiceFactory.getApiService()
                 .eventSetting(map)
-                .a(RxSchedulers.<ResponseMessage<PosterSettingModel>>ioToMain())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<PosterSettingModel>>ioToMain())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<PosterSettingModel>>() {
+                .subscribe(new Consumer<ResponseMessage<PosterSettingModel>>() {
                     @Override
                     public void accept(ResponseMessage<PosterSettingModel> info) throws Exception {
 

@@ -18,14 +18,14 @@ import com.melvitra.kcwc.util.RxBus;
 import com.melvitra.kcwc.util.text.NumberTextBuilder;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Monthly prize page for one thread. The period shown is chosen by thread id and period id, and
  * picking another period reloads it through the bus subscription.
  */
 public class JInliMonthInfoActivity extends BaseFindJinliActivity {
-    z<LotteryListModel.LotteryBean> lotteryStream;
+    Observable<LotteryListModel.LotteryBean> lotteryStream;
     private static final int PAGE_SIZE = 20;
     EventLotteryIdPresenter presenter2;
 
@@ -36,7 +36,7 @@ public class JInliMonthInfoActivity extends BaseFindJinliActivity {
         // both places must change together.
         lotteryStream = RxBus.getInstance().observe(PAGE_SIZE);
         // 选中某一期后按该期重新加载
-        lotteryStream.j(new Consumer<LotteryListModel.LotteryBean>() {
+        lotteryStream.subscribe(new Consumer<LotteryListModel.LotteryBean>() {
             @Override
             public void accept(LotteryListModel.LotteryBean objectRxCodeInfo) throws Exception {
                 // This relies on attachPresenter having set presenter2 before the first emission

@@ -146,8 +146,8 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
         }
         couponParams.put("id", couponId);
         ServiceFactory.getApiService().codedetail(couponParams)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The subscription is registered with the activity so it can be disposed
@@ -155,7 +155,7 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<UseCouponInfoModel>>() {
+                .subscribe(new Consumer<ResponseMessage<UseCouponInfoModel>>() {
                     @Override
                     public void accept(ResponseMessage<UseCouponInfoModel> response) throws Exception {
                         // A statusCode of 0 means success. Any other code shows the server

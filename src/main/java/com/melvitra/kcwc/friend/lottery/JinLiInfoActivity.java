@@ -165,14 +165,14 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
         // Header info loads only once here; pull to refresh reloads just the road book list.
         lotteryInfoPresenter.getLotteryInfo(lotteryId, UserUtil.getToken(context));
 
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 findTitleViews();
             }
         });
 
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
@@ -296,7 +296,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
      * punch with no list position.
      */
     private void findTitleViews() {
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         pageNo = 1;
         requestPage(pageNo);
     }
@@ -326,8 +326,8 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
     }
 
     private void setRefreshState(boolean isSuccess) {
-        binding.refreshLayout.t(isSuccess);
-        binding.refreshLayout.u(isSuccess);
+        binding.refreshLayout.finishRefresh(isSuccess);
+        binding.refreshLayout.finishLoadMore(isSuccess);
     }
 
     // ***********************优惠券列表/

@@ -3,7 +3,7 @@ package com.melvitra.kcwc.friend.lottery;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -119,7 +119,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
     /**
      * One image binding component shared by both adapters.
      */
-    k adapterHelper = new ImageBindingComponent(this);
+    DataBindingComponent adapterHelper = new ImageBindingComponent(this);
     /**
      * Current list page, starting at 1. refreshList resets it and loadMore increments it.
      */
@@ -150,7 +150,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                                     ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jinli, container, false);
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
@@ -171,13 +171,13 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
         favorPresenter.attachView(this);
         punchPresenter = new PunchPresenter();
         punchPresenter.attachView(this);
-        ((FragmentJinliBinding)binding).refreshLayout.a(new OnRefreshListener() {
+        ((FragmentJinliBinding)binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
-        ((FragmentJinliBinding)binding).refreshLayout.a(new OnLoadMoreListener() {
+        ((FragmentJinliBinding)binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();
@@ -221,7 +221,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
      * restarts from page 1.
      */
     private void refreshList(){
-        ((FragmentJinliBinding)binding).refreshLayout.s(false);
+        ((FragmentJinliBinding)binding).refreshLayout.setNoMoreData(false);
         page = 1;
         requestHomeList(page);
     }
@@ -444,17 +444,17 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 // tickIndex reaches labels.size(), later ticks change nothing. tickIndex is a
                 // field and is reset to 0 just before this starts. The subscription is handed to
                 // addDisposable as soon as it is made.
-                Observable.a(DELAY_MS, TimeUnit.MILLISECONDS)
-                        .c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .h(new Consumer<Disposable>() {
+                Observable.interval(DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 JinliFragment.this.addDisposable(disposable);
                             }
                         })
-                        .j(new Consumer<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long tick) throws Exception {
                                 if (tickIndex < labels.size()) {
@@ -652,17 +652,17 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 tickIndex = 0;
                 // Each tick shows the next label until the list runs out. The subscription is
                 // handed to addDisposable.
-                Observable.a(DELAY_MS, TimeUnit.MILLISECONDS)
-                        .c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .h(new Consumer<Disposable>() {
+                Observable.interval(DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 JinliFragment.this.addDisposable(disposable);
                             }
                         })
-                        .j(new Consumer<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long tick) throws Exception {
                                 if (tickIndex < labels.size()) {
@@ -800,7 +800,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             if (page == 1) {//第一次加载数据或者刷新数据为空时显示空界面
                 ((FragmentJinliBinding)binding).emptyView.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentJinliBinding)binding).refreshLayout.s(true);
+                ((FragmentJinliBinding)binding).refreshLayout.setNoMoreData(true);
             }
         } else {
             ((FragmentJinliBinding)binding).emptyView.setVisibility(View.GONE);
@@ -826,8 +826,8 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
      * list failure or a loading error.
      */
     private void setRefreshState(boolean enable){
-        ((FragmentJinliBinding)binding).refreshLayout.t(enable);
-        ((FragmentJinliBinding)binding).refreshLayout.u(enable);
+        ((FragmentJinliBinding)binding).refreshLayout.finishRefresh(enable);
+        ((FragmentJinliBinding)binding).refreshLayout.finishLoadMore(enable);
     }
 
     private void initTopTickets() {
@@ -935,7 +935,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
     private void reportShareSuccess(String uid){
         // Reports a share for the given road book id. The response is not inspected here; only the
         // subscription is handed to addDisposable.
-        ServiceFactory.getApiService().roadbookShareSuccess(UserUtil.getToken(context),uid).a(RxSchedulers.applySchedulers()).h(new Consumer<Disposable>() {
+        ServiceFactory.getApiService().roadbookShareSuccess(UserUtil.getToken(context),uid).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 JinliFragment.this.addDisposable(disposable);

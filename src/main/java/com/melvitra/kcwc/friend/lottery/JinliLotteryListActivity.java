@@ -88,8 +88,8 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
       binding.lotteryName.setText(titleName);
       binding.allPrizesValues.setText(dataText);
 
-    binding.refreshLayout.b(false);
-    binding.refreshLayout.c(false);
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setEnableRefresh(false);
     binding.titleBarBack.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         onBackPressed();
@@ -191,7 +191,7 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
    */
   private void loadFirstPage(){
     page = 1;
-    binding.refreshLayout.s(false);
+    binding.refreshLayout.setNoMoreData(false);
     presenter.getLotteryTickets(buildParams());
   }
 
@@ -216,8 +216,8 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
   }
 
   private void setLoadingEnabled(boolean enable) {
-    ((ActivityJinliLotteryListBinding) binding).refreshLayout.t(enable);
-    ((ActivityJinliLotteryListBinding) binding).refreshLayout.u(enable);
+    ((ActivityJinliLotteryListBinding) binding).refreshLayout.finishRefresh(enable);
+    ((ActivityJinliLotteryListBinding) binding).refreshLayout.finishLoadMore(enable);
   }
 
   @Override

@@ -64,13 +64,13 @@ public class LotteryFragment extends DbBaseFragment<LotteryBinding> implements V
         setupAdapter();
         presenter =new LotteryPresenter();
         presenter.attachView(this);
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
@@ -111,7 +111,7 @@ public class LotteryFragment extends DbBaseFragment<LotteryBinding> implements V
     private void reloadData() {
         // The page is reset before buildParams reads it.
         page = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         presenter.getLottery(buildParams());
     }
 
@@ -132,8 +132,8 @@ public class LotteryFragment extends DbBaseFragment<LotteryBinding> implements V
     }
 
     private void setRefreshState(boolean reached){
-        binding.refreshLayout.t(reached); //传入false表示刷新失败
-        binding.refreshLayout.u(reached); //传入false表示加载失败
+        binding.refreshLayout.finishRefresh(reached); //传入false表示刷新失败
+        binding.refreshLayout.finishLoadMore(reached); //传入false表示加载失败
     }
 
 
@@ -168,7 +168,7 @@ public class LotteryFragment extends DbBaseFragment<LotteryBinding> implements V
                 binding.emptyContent.setVisibility(View.VISIBLE);
             }else{
                 // no more pages to load
-                binding.refreshLayout.s(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
         }
     }

@@ -41,7 +41,7 @@ import com.melvitra.kcwc.util.BitmapUtils;
 import com.melvitra.kcwc.util.DensityUtil2;
 import com.melvitra.kcwc.view.FunctionView;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 /**
  * Detail screen for one lottery, identified by the "id" extra. It renders join, waiting and result
@@ -306,7 +306,7 @@ public class LotteryInfoActivity extends DbActivity<ActivityLotteryInfoBinding> 
         if (TextUtil.isValidText(data.content)) {
             binding.webView.setVisibility(View.VISIBLE);
             binding.markActivityInfo.setVisibility(View.VISIBLE);
-            binding.webView.loadContent(o.f(data.content));
+            binding.webView.loadContent(StringEscapeUtils.unescapeHtml(data.content));
         } else {
             binding.markActivityInfo.setVisibility(View.GONE);
             binding.webView.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.LotteryJoinMemberAdapter;
 import com.melvitra.kcwc.adapter.LotteryWinMemberAdapter;
@@ -104,19 +104,19 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
         presenter.attachView(this);
         presenter.setlotteryOldApi(lotteryOldApi);
 
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.c(true);
-        binding.refreshLayout.p(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshMembers("");
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreMembers("");
             }
         });
@@ -171,7 +171,7 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
     private void refreshMembers(String is_lucky) {
         // Resets to the first page before buildParams reads it, so the request asks for 90 rows.
         page = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         presenter.getLotteryJoinMembers(buildParams(is_lucky));
     }
 
@@ -270,8 +270,8 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
      * spinning.
      */
     private void finishRefreshing(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
     }
 
 

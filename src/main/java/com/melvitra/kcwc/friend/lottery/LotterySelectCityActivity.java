@@ -95,7 +95,7 @@ public class LotterySelectCityActivity extends BaseActivity {
     protected void setUpViews() {
         // Null when the caller passed no city, and then no row is highlighted.
         selectedCity = (KeyCityModel) getIntent().getSerializableExtra("data");
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         action_done.setVisibility(View.GONE);
         // Looks the index bar up again from the inflated layout; the helper below keeps this
         // reference.
@@ -154,8 +154,8 @@ public class LotterySelectCityActivity extends BaseActivity {
      * just before this call.
      */
     public void finishLoading(boolean isSuccess) {
-        mRefreshLayout.t(isSuccess);
-        mRefreshLayout.u(isSuccess);
+        mRefreshLayout.finishRefresh(isSuccess);
+        mRefreshLayout.finishLoadMore(isSuccess);
         dismissLoadingDialog();
     }
 
@@ -170,15 +170,15 @@ public class LotterySelectCityActivity extends BaseActivity {
         params.put("token", UserUtil.getToken(mContext));
         ServiceFactory.getApiService().getcitylists(
                 params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Only the latest subscription is kept; a new load overwrites the previous
                         // reference.
                         LotterySelectCityActivity.this.disposable = disposable;
                     }
-                }).b(new Consumer<ResponseMessage<LotteryCityModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<LotteryCityModel>>() {
             @Override
             public void accept(ResponseMessage<LotteryCityModel> responseBody) throws Exception {
                 // The list is cleared before the status check, so a non-zero statusCode or an

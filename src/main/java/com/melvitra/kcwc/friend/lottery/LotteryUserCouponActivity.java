@@ -61,7 +61,7 @@ public class LotteryUserCouponActivity extends DbActivity<ActivityLotteryUseCoup
         findViewById(R.id.split).setVisibility(View.INVISIBLE);
 
         lotteryId = getIntent().getStringExtra("id");
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -87,8 +87,8 @@ public class LotteryUserCouponActivity extends DbActivity<ActivityLotteryUseCoup
     }
 
     public void finishLoading(boolean isSuccess){
-        binding.refreshLayout.t(isSuccess);
-        binding.refreshLayout.u(isSuccess);
+        binding.refreshLayout.finishRefresh(isSuccess);
+        binding.refreshLayout.finishLoadMore(isSuccess);
     }
 
     /**
@@ -122,13 +122,13 @@ public class LotteryUserCouponActivity extends DbActivity<ActivityLotteryUseCoup
         }
         ServiceFactory.getApiService().mycodelists(
                 params)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LotteryUserCouponActivity.this.addDisposable(disposable);
                     }
-                }).b(new Consumer<ResponseMessage<lotteryUserCouponModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<lotteryUserCouponModel>>() {
             @Override
             public void accept(ResponseMessage<lotteryUserCouponModel> responseBody) throws Exception {
 

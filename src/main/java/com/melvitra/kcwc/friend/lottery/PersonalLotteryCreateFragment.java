@@ -99,7 +99,7 @@ public class PersonalLotteryCreateFragment extends DbBaseFragment<FragmentLotter
                 if (pageNo == 1) {
                     binding.contentEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    binding.refreshLayout.s(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class PersonalLotteryCreateFragment extends DbBaseFragment<FragmentLotter
      */
     private void refreshData() {
         pageNo = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         joinPresenter.getLotteryCreate(buildParams());
     }
 
@@ -168,8 +168,8 @@ public class PersonalLotteryCreateFragment extends DbBaseFragment<FragmentLotter
         return params;
     }
     private void setRefreshing(boolean refreshing) {
-        binding.refreshLayout.t(refreshing);
-        binding.refreshLayout.u(refreshing);
+        binding.refreshLayout.finishRefresh(refreshing);
+        binding.refreshLayout.finishLoadMore(refreshing);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PersonalLotteryJoinFragment extends DbBaseFragment<FragmentLotteryJ
     private void refreshData() {
         // Resets to page 1 so the response replaces the list.
         pageNo = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         joinPresenter.getLotteryJoin(buildParams());
     }
 
@@ -140,8 +140,8 @@ public class PersonalLotteryJoinFragment extends DbBaseFragment<FragmentLotteryJ
         return params;
     }
     private void setRefreshing(boolean refreshing) {
-        binding.refreshLayout.t(refreshing);
-        binding.refreshLayout.u(refreshing);
+        binding.refreshLayout.finishRefresh(refreshing);
+        binding.refreshLayout.finishLoadMore(refreshing);
     }
     @Override
     public void getJoinLotteryFail(String msg) {

@@ -10,9 +10,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.PersonalLotteryJoinMemberAdapter;
 import com.melvitra.kcwc.base.DbActivity;
@@ -70,15 +70,15 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
         findTitleViews();
         presenter = new PersonalLotteryJoinMemberPresenter();
         presenter.attachView(this);
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshMembers(luckyFilter);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage(luckyFilter);
             }
         });
@@ -137,7 +137,7 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
                 binding.emptyContent.setVisibility(View.VISIBLE);
                 adapter.replaceItems(null);
             }else{
-                binding.refreshLayout.s(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -149,7 +149,7 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
 
     private void refreshMembers(String luckyFilter) {
         page = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         presenter.getLotteryJoinMembers(buildParams(luckyFilter));
     }
 
@@ -223,8 +223,8 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
      * The same flag is passed to both refresh-layout calls, on success and on failure alike.
      */
     private void setRefreshState(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
     }
 
     @Override

@@ -212,12 +212,12 @@ public class QuarterPrizeFragment extends BaseSettingPrizeFragment<PrizeQuarterS
         binding.actionSumit.setOnClickListener(this);
         // Each isPoster event sets isCreator. Creators then see prizeForOne, and everyone else
         // sees the submit button. The subscription handle is passed to addDisposable.
-        RxBus.getInstance().observe("isPoster").h(new Consumer() {
+        RxBus.getInstance().observe("isPoster").doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object disposable) throws Exception {
                 addDisposable((Disposable) disposable);
             }
-        }).j(new Consumer<Object>() {
+        }).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 boolean isCreator = (boolean) o;

@@ -204,8 +204,8 @@ public class RoadBookPrizeSettingActivity extends DbActivity<PrizeRoadbookBindin
         // the response and the third gets the error.
         ServiceFactory.getApiService()
                 .eventDetail(params)
-                .a(RxSchedulers.compose())
-                .h(new Consumer() {
+                .compose(RxSchedulers.compose())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSubscribe((Disposable) o);
@@ -215,7 +215,7 @@ public class RoadBookPrizeSettingActivity extends DbActivity<PrizeRoadbookBindin
                         addDisposable(d);
                     }
                 })
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onResponse((ResponseMessage) o);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.SettingPrizeAdapter;
-import com.melvitra.kcwc.databinding.FragmentSettingPrizeYearBinding;
+import com.melvitra.kcwc.databinding.PrizeYearSettingBinding;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PrizePolo;
 import com.melvitra.kcwc.mvp.model.EventIDInfoModel;
@@ -36,7 +36,7 @@ import java.util.Map;
 /***
  * Year 年开奖
  */
-public class YearPrizeFragment extends BaseSettingPrizeFragment<FragmentSettingPrizeYearBinding> implements View.OnClickListener
+public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSettingBinding> implements View.OnClickListener
         , RoadBookPrizeSettingActivity.PrizeInfoListener {
     ArrayList<LotteryCouponModel.ListBean> couponList = new ArrayList<>();
     int                                    lotteryId = 0;
@@ -175,7 +175,7 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<FragmentSettingP
         binding.actionSumit.setOnClickListener(this);
 
         RxBus.getInstance().observe("isPoster")
-                .h(new Consumer() {
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSubscribe((Disposable) o);
@@ -185,7 +185,7 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<FragmentSettingP
                         addDisposable(d);
                     }
                 })
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object aBoolean) throws Exception {
                         //true is creater , false is joiner

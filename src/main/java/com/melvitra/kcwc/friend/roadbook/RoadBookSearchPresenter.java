@@ -50,7 +50,7 @@ public class RoadBookSearchPresenter extends WrapPresenter {
         Log.e("--refresh--",""+refresh);
         // Cached per "page" value, so each page has its own entry. EvictDynamicKey(true) drops
         // that page's cached data, so each call fetches it again.
-        cacheProviders.getRoadBookHomeSearch(apiService.getRoadBookRanklist(queryMap).a(RxSchedulers.requestTransformer()), new DynamicKey(queryMap.get("page")), new EvictDynamicKey(true))
+        cacheProviders.getRoadBookHomeSearch(apiService.getRoadBookRanklist(queryMap).compose(RxSchedulers.requestTransformer()), new DynamicKey(queryMap.get("page")), new EvictDynamicKey(true))
                 .a(RxSchedulers.resultTransformer()).e(new BaseObserver() {
             @Override
             public void onNext(Object t) {

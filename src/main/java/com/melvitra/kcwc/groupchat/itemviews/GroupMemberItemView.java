@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.groupchat.model.GroupMember;
@@ -88,13 +88,13 @@ public class GroupMemberItemView extends ConstraintLayout implements BaseRVAdapt
      */
     public void bindData(GroupMember data, int pos, Object... payloads) {
         member = data;
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(member.avatar))
-                .j()
-                .b(R.drawable.boy)
-                .f()
-                .d(R.drawable.boy)
-                .a(ivAvatar);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(member.avatar))
+                .asBitmap()
+                .placeholder(R.drawable.boy)
+                .centerCrop()
+                .error(R.drawable.boy)
+                .into(ivAvatar);
 
         tvName.setText(member.nickname);
 

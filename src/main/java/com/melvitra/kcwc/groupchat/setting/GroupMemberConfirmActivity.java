@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.groupchat.BaseGroupSettingActivity;
@@ -104,8 +104,8 @@ public class GroupMemberConfirmActivity extends BaseGroupSettingActivity impleme
     }
 
     private void bindDetail() {
-        l.c(mContext).a(ImageUrlUtil.buildSizedUrl(invitingDetail.inviter.avatar, 180, 180))
-                .d(R.drawable.boy).j(R.drawable.boy).a(ivInviterAvatar);
+        Glide.with(mContext).load(ImageUrlUtil.buildSizedUrl(invitingDetail.inviter.avatar, 180, 180))
+                .error(R.drawable.boy).placeholder(R.drawable.boy).into(ivInviterAvatar);
         tvInviterName.setText(invitingDetail.inviter.nickname);
 
         // The tip and verification message are always hidden once the detail is bound.
@@ -131,8 +131,8 @@ public class GroupMemberConfirmActivity extends BaseGroupSettingActivity impleme
                 final OvalImageView ivAvatar = (OvalImageView) holder.findView(R.id.iv_avatar);
                 holder.setText(R.id.tv_name, member.nickname);
 
-                l.c(context).a(ImageUrlUtil.buildSizedUrl(member.avatar, 100, 100))
-                        .d(R.drawable.boy).j(R.drawable.boy).a(ivAvatar);
+                Glide.with(context).load(ImageUrlUtil.buildSizedUrl(member.avatar, 100, 100))
+                        .error(R.drawable.boy).placeholder(R.drawable.boy).into(ivAvatar);
 
                 // Each member cell opens that member's own page.
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {

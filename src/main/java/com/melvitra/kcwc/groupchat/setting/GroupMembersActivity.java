@@ -19,7 +19,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.groupchat.BaseGroupSettingActivity;
@@ -203,15 +203,15 @@ public class GroupMembersActivity extends BaseGroupSettingActivity implements Ob
                 if (groupMember.id > 0) {
                     holder.setText3(R.id.tv_name, groupMember.nickname);
                     ivAvatar.setRadius(avatarRadius);
-                    l.c(context).a(ImageUrlUtil.getResizedUrl(groupMember.avatar, 100, 100)).d(R.drawable.boy).j(R.drawable.boy).a(ivAvatar);
+                    Glide.with(context).load(ImageUrlUtil.getResizedUrl(groupMember.avatar, 100, 100)).error(R.drawable.boy).placeholder(R.drawable.boy).into(ivAvatar);
                 } else if (groupMember.id == ADD_MEMBER_ID) {
                     holder.setText3(R.id.tv_name, "");
                     ivAvatar.setRadius(0);
-                    l.c(context).a(R.drawable.icon_member_add).a(ivAvatar);
+                    Glide.with(context).load(R.drawable.icon_member_add).into(ivAvatar);
                 } else if (groupMember.id == REMOVE_MEMBER_ID) {
                     holder.setText3(R.id.tv_name, "");
                     ivAvatar.setRadius(0);
-                    l.c(context).a(R.drawable.icon_member_remove).a(ivAvatar);
+                    Glide.with(context).load(R.drawable.icon_member_remove).into(ivAvatar);
                 }
             }
         };

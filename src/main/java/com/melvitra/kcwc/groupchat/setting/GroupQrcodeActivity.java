@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.groupchat.BaseGroupSettingActivity;
 import com.melvitra.kcwc.groupchat.GroupManager;
@@ -95,7 +95,7 @@ public class GroupQrcodeActivity extends BaseGroupSettingActivity implements Gro
         // The cover is requested as a 180x180 resized url.
         int desiredWidth = 180;
         String url = ImageUrlUtil.getResizedUrl(cover, desiredWidth, desiredWidth);
-        l.a(this).a(url).a(ivGroupCover);
+        Glide.with(this).load(url).into(ivGroupCover);
         tvGroupName.setText(name);
         layoutTip.setText(tip);
     }

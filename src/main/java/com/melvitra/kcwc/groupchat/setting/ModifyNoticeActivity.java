@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.groupchat.BaseGroupSettingActivity;
 import com.melvitra.kcwc.groupchat.GroupChatEvents;
@@ -138,12 +138,12 @@ public class ModifyNoticeActivity extends BaseGroupSettingActivity implements Ob
             // shows current data.
             tvPublisherDate.setText(notice.publish_time);
             tvPublisherName.setText(notice.publish_user.nickname);
-            l.c(mContext)
-                    .a(ImageUrlUtil.getThumbnailUrl(notice.publish_user.avatar, 100, 100))
-                    .d(R.drawable.boy)
-                    .j(R.drawable.boy)
-                    .d()
-                    .a(ivPublisherAvatar);
+            Glide.with(mContext)
+                    .load(ImageUrlUtil.getThumbnailUrl(notice.publish_user.avatar, 100, 100))
+                    .error(R.drawable.boy)
+                    .placeholder(R.drawable.boy)
+                    .dontAnimate()
+                    .into(ivPublisherAvatar);
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.melvitra.kcwc.R;
@@ -195,11 +195,11 @@ public abstract class SelectGroupMembersActivity extends BaseGroupSettingActivit
                 ImageView imgView = (ImageView) holder.findView(R.id.select_status_img);
                 tvName.setText(member.nickname);
 
-                l.c(context)
-                        .a(ImageUrlUtil.getThumbnailUrl(member.avatar, 100, 100))
-                        .d(R.drawable.boy)
-                        .j(R.drawable.boy)
-                        .a(ivAvatar);
+                Glide.with(context)
+                        .load(ImageUrlUtil.getThumbnailUrl(member.avatar, 100, 100))
+                        .error(R.drawable.boy)
+                        .placeholder(R.drawable.boy)
+                        .into(ivAvatar);
                 // Tick and highlight are read from selectedIds at bind time, so a toggle needs a
                 // redraw to show.
                 if (selectedIds.contains(member.id)) {
@@ -211,7 +211,7 @@ public abstract class SelectGroupMembersActivity extends BaseGroupSettingActivit
                 }
             }
         };
-        suspensionDecoration.a(allMembers);
+        suspensionDecoration.setmDatas(allMembers);
         rv.setAdapter(adapter);
         mIndexBar.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams indexBarParams =
@@ -221,11 +221,11 @@ public abstract class SelectGroupMembersActivity extends BaseGroupSettingActivit
         int indexBarHeight = BitmapUtils.dip2px(mContext, 21.0F) * letters.size();
         indexBarParams.height = indexBarHeight;
         mIndexBar.setLayoutParams(indexBarParams);
-        mIndexBar.a(mTvSideBarHint)
-                .b(true)
-                .a(layoutManager);
-        mIndexBar.getDataHelper().c(allMembers);
-        mIndexBar.a(
+        mIndexBar.setmPressedShowTextView(mTvSideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);
+        mIndexBar.getDataHelper().sortSourceDatas(allMembers);
+        mIndexBar.setmSourceDatas(
                 allMembers);
         mIndexBar.invalidate();
 

@@ -155,13 +155,13 @@ public class ExpertCertificationActivity extends BaseActivity implements ExpertC
                                     // Ids 2 and 3 both open the image grid. Only 3 also passes the
                                     // "id" extra set to true.
                                     case 2:
-                                        ImagePicker.getInstance().a(false);
+                                        ImagePicker.getInstance().setMultiMode(false);
                                         Intent intent2 = new Intent(getContext(), ImageGridActivity.class);
                                         startActivityForResult(intent2, REQUEST_IMAGE_CODE);
                                         break;
 
                                     case 3:
-                                        ImagePicker.getInstance().a(false);
+                                        ImagePicker.getInstance().setMultiMode(false);
                                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                         intent.putExtra("id", true);
                                         startActivityForResult(intent, REQUEST_IMAGE_CODE);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.AnalyticsEvents;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
@@ -105,7 +105,7 @@ public class HomeHotTopicView extends RelativeLayout implements  BaseRVAdapter.E
                 OvalImageView ivCover     =     h.findView(R.id.iv_cover);
                 ivCover.setRadius(dp1);
                 // The cover URL is built from ImageUrlUtil for a 320x160 variant of topic.cover.
-                l.c(HomeHotTopicView.this.getContext()).a(ImageUrlUtil.getImageUrlH(topic.cover,320,160)).j().b(R.drawable.img_default_cover).f().a(ivCover);
+                Glide.with(HomeHotTopicView.this.getContext()).load(ImageUrlUtil.getImageUrlH(topic.cover,320,160)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(ivCover);
                 h.setText2(R.id.tv_title,topic.title);
                 h.setText2(R.id.tv_count,topic.party_member_num + "人参与");
             }

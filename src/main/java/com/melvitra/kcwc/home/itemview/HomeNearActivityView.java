@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.HorizontalSpaceDecoration;
@@ -110,7 +110,7 @@ public class HomeNearActivityView extends RelativeLayout implements BaseRVAdapte
                 // Round only the top corners
                 ivCover.setCornerRadii(dp1, dp1, 0, 0);
                 // The cover URL asks ImageUrlUtil for a 750x500 variant of data.cover.
-                l.c(HomeNearActivityView.this.getContext()).a(ImageUrlUtil.getImageUrlH(data.cover, 750, 500)).j().b(R.drawable.img_default_cover).f().a(ivCover);
+                Glide.with(HomeNearActivityView.this.getContext()).load(ImageUrlUtil.getImageUrlH(data.cover, 750, 500)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(ivCover);
 
                 h.setText2(R.id.tv_title,data.title);
                 h.setText2(R.id.tv_address,data.address);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.HorizontalSpaceDecoration;
@@ -96,7 +96,7 @@ public class HomeNearbyCouponView extends RelativeLayout implements BaseRVAdapte
                 ivCover.setRadius(dp1);
                 // Covers are requested at 330 by 220 pixels, a 3:2 ratio.
                 String cover = ImageUrlUtil.buildResizedUrl(coupon.cover, 330, 220);
-                l.c(HomeNearbyCouponView.this.getContext()).a(cover).d(R.drawable.img_default_cover).d().a(ivCover);
+                Glide.with(HomeNearbyCouponView.this.getContext()).load(cover).error(R.drawable.img_default_cover).dontAnimate().into(ivCover);
                 holder.setText2(R.id.tv_title, coupon.title);
                 holder.setText2(R.id.tv_price, "价值 ￥" + coupon.denomination);
             }

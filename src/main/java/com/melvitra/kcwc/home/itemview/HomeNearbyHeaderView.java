@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.HorizontalSpaceDecoration;
@@ -126,7 +126,7 @@ public class HomeNearbyHeaderView extends ConstraintLayout implements BaseRVAdap
                 holder.getItemView().requestLayout();
                 ImageView ivCover = (ImageView) holder.findView(R.id.iv_cover);
                 String img_url = ImageUrlUtil.buildResizedUrl(org.logo, 300, 200);
-                l.c(HomeNearbyHeaderView.this.getContext()).a(img_url).j(R.drawable.img_default_cover).d(R.drawable.img_default_cover).d().a(ivCover);
+                Glide.with(HomeNearbyHeaderView.this.getContext()).load(img_url).placeholder(R.drawable.img_default_cover).error(R.drawable.img_default_cover).dontAnimate().into(ivCover);
                 holder.setText2(R.id.tv_title, org.name);
                 holder.setText2(R.id.tv_distance, org.distance);
                 TextView tvLabel = (TextView) holder.findView(R.id.tv_label);

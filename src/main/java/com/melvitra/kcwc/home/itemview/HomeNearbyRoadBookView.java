@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.HorizontalSpaceDecoration;
@@ -99,7 +99,7 @@ public class HomeNearbyRoadBookView extends RelativeLayout implements BaseRVAdap
                 // Covers are requested at 750 by 500, the same 3:2 ratio as the coupon row's 330
                 // by 220.
                 String cover = ImageUrlUtil.buildResizedUrl(road.cover, 750, 500);
-                l.c(HomeNearbyRoadBookView.this.getContext()).a(cover).j().b(R.drawable.img_default_cover).f().a(ivCover);
+                Glide.with(HomeNearbyRoadBookView.this.getContext()).load(cover).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(ivCover);
                 holder.setText2(R.id.tv_title, road.name);
             }
         };

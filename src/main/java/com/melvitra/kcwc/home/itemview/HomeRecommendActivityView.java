@@ -113,9 +113,9 @@ public class HomeRecommendActivityView extends RelativeLayout
                 // alongside the load.
                 Glide.with(HomeRecommendActivityView.this.getContext())
                         .load(ImageUrlUtil.getSizedImageUrl(activity.cover, 750, 500))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .f()
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .centerCrop()
                         .into(imageView);
                 holder.setText2(R.id.tv_title, activity.title);
                 holder.setText2(R.id.tv_address, activity.address);

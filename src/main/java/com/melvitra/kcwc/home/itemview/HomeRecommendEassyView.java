@@ -133,9 +133,9 @@ public class HomeRecommendEassyView extends RelativeLayout
                     // Requests a 2:1 cover (750 by 375) for the wide first row.
                     Glide.with(getContext())
                             .load(ImageUrlUtil.getResizedUrl(essay.cover, 750, 375))
-                            .j()
-                            .b(R.drawable.img_default_cover)
-                            .f()
+                            .asBitmap()
+                            .placeholder(R.drawable.img_default_cover)
+                            .centerCrop()
                             .into(ivCover);
                 } else {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.item_home_recommend_essay2, null);
@@ -143,9 +143,9 @@ public class HomeRecommendEassyView extends RelativeLayout
                     // Requests a square 100 by 100 thumbnail for the smaller rows.
                     Glide.with(getContext())
                             .load(ImageUrlUtil.getResizedUrl(essay.cover, 100, 100))
-                            .j()
-                            .b(R.drawable.img_default_cover)
-                            .f()
+                            .asBitmap()
+                            .placeholder(R.drawable.img_default_cover)
+                            .centerCrop()
                             .into(ivCover);
                 }
 

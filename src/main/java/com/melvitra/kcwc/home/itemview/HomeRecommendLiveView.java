@@ -158,8 +158,8 @@ public class HomeRecommendLiveView extends RelativeLayout
                 // Requests a 3:2 cover (330 by 220).
                 Glide.with(getContext())
                         .load(ImageUrlUtil.getResizedUrl(live.cover,330,220))
-                        .d(R.drawable.img_default_cover)
-                        .d()
+                        .error(R.drawable.img_default_cover)
+                        .dontAnimate()
                         .into(ivCover);
                 tvTitle.setText(live.title);
                 tvName.setText(live.title);

@@ -102,7 +102,7 @@ public class HomeRecommendPromoteView extends RelativeLayout
         // The background uses the full image URL, not a resized one.
         Glide.with(getContext())
                 .load(ImageUrlUtil.getImageUrl(this.model.carouselData.backgroundimage))
-                .d()
+                .dontAnimate()
                 .into(ivPromoteBg);
     }
 

@@ -329,10 +329,10 @@ public class ImagesView<T> extends FrameLayout
             binding.carLayout.setVisibility(VISIBLE);
             Glide.with(getContext())
                     .load(ImageUrlUtil.getImageUrl(info.cover))
-                    .j()
-                    .b(R.drawable.img_default_cover)
-                    .d(R.drawable.img_default_cover)
-                    .a(binding.verticalImage);
+                    .asBitmap()
+                    .placeholder(R.drawable.img_default_cover)
+                    .error(R.drawable.img_default_cover)
+                    .into(binding.verticalImage);
             binding.carNameView.setText(info.series);
             binding.carPriceView.setText(info.price);
             binding.carMileageView.setVisibility(GONE); // 都隐藏
@@ -358,10 +358,10 @@ public class ImagesView<T> extends FrameLayout
                 binding.gridView.setVisibility(GONE);
                 Glide.with(getContext())
                         .load(ImageUrlUtil.getImageUrl(container.get(0).getImg()))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .d(R.drawable.img_default_cover)
-                        .a(binding.verticalImage);
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .error(R.drawable.img_default_cover)
+                        .into(binding.verticalImage);
                 // Only styles 26 and 24 open the photo viewer on tap.
                 if (style == 26 || style == 24) {
                     binding.verticalImage.setOnClickListener(
@@ -373,10 +373,10 @@ public class ImagesView<T> extends FrameLayout
                 binding.gridView.setVisibility(GONE);
                 Glide.with(getContext())
                         .load(ImageUrlUtil.getImageUrl(container.get(0).getImg()))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .d(R.drawable.img_default_cover)
-                        .a(binding.horizontalImage);
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .error(R.drawable.img_default_cover)
+                        .into(binding.horizontalImage);
                 if (style == 26 || style == 24) {
                     binding.horizontalImage.setOnClickListener(v -> onImageClick(container, v));
                 }
@@ -397,10 +397,10 @@ public class ImagesView<T> extends FrameLayout
                             ImageView iv = (ImageView) holder.findView(R.id.iv);
                             Glide.with(context)
                                     .load(ImageUrlUtil.getImageUrl(data.getImg()))
-                                    .j()
-                                    .b(R.drawable.img_default_cover)
-                                    .d(R.drawable.img_default_cover)
-                                    .a(iv);
+                                    .asBitmap()
+                                    .placeholder(R.drawable.img_default_cover)
+                                    .error(R.drawable.img_default_cover)
+                                    .into(iv);
                             // With more than nine images the ninth cell shows the remainder. For
                             // example, 12 images give "+3" on cell 8.
                             if (container.size() > 9 && pos == 8) { // 只显示最多九张，超过的话后面的加上更多数量标识

@@ -82,8 +82,8 @@ public class NewCarItemView extends AutoHeightByWidthLayout implements BaseRVAda
         this.promote = promote;
         Glide.with(getContext())
                 .load(ImageUrlUtil.getImageUrl(promote.image))
-                .d()
-                .a(image);
+                .dontAnimate()
+                .into(image);
         image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

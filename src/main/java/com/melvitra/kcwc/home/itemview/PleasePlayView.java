@@ -225,9 +225,9 @@ public class PleasePlayView<T> extends FrameLayout implements View.OnClickListen
         }
         binding.coverIv.setVisibility(VISIBLE);
         com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toImageUrl(images.get(0).getImg()))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .d(R.drawable.img_default_cover)
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .error(R.drawable.img_default_cover)
                 .into(binding.coverIv);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.app.extras.ModuleNavigator.ExtraArg;
@@ -91,13 +91,13 @@ public class PostMiddleActivityView extends LinearLayout implements DynamicItemV
     public void bindData(IDynamic<HomeListItem> item, int pos, Object... args) {
         this.item = item.getDynamic();
         String sourceCover = this.item.getSourceCover();
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(sourceCover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(sourceCover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         tvTitle.setText(this.item.getAttache().source_info.title);
 

@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.app.extras.ModuleNavigator.ExtraArg;
@@ -89,13 +89,13 @@ public class PostMiddleAnswerView extends LinearLayout implements DynamicItemVie
         }
 
         String sourceCover = this.item.getSourceCover();
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(sourceCover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(sourceCover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         tvBrief.setText(this.item.getAttache().source_info.title);
         // The status depends on the source type. Any type other than these three leaves tvStatus

@@ -13,7 +13,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
 import com.melvitra.kcwc.mvp.model.IDynamic;
@@ -65,12 +65,12 @@ public class PostMiddleAwardForwardView extends LinearLayout implements DynamicI
     public void bindData(IDynamic<HomeListItem> item, int pos, Object... args) {
         this.item = item.getDynamic();
         // The cover URL is requested sized 180 by 180 through ImageUrlUtil.getSizedImageUrl.
-        l.c(getContext())
-                .a(ImageUrlUtil.getSizedImageUrl(this.item.getAttache().source_info.cover, 180, 180))
-                .d(R.drawable.img_default_cover)
-                .d()
-                .j(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getSizedImageUrl(this.item.getAttache().source_info.cover, 180, 180))
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
+                .placeholder(R.drawable.img_default_cover)
+                .into(ivPic);
 
         // The nickname comes from reference_info for referenced items and from user_info
         // otherwise. For example, "abc" shows as "@abc", and a null nickname shows as "@null".

@@ -103,9 +103,9 @@ public class PostMiddleBenefitView extends LinearLayout implements
 
         HomeListItem.SourceInfo sourceInfo = homeItem.getAttache().source_info;
         String url = sourceInfo.cover;
-        Glide.c(getContext()).a(ImageUrlUtil.getImageUrl(url)).j()
-                .b(R.drawable.img_default_cover).f()
-                .d(R.drawable.img_default_cover).a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(url)).asBitmap()
+                .placeholder(R.drawable.img_default_cover).centerCrop()
+                .error(R.drawable.img_default_cover).into(ivPic);
 
         tvTitle.setText(sourceInfo.title);
         tvDesc.setText(sourceInfo.org_name);

@@ -86,9 +86,9 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
         // repeated for the title and description.
         String url = ((GlobalLinkObj)homeItem.getAttache().source_info.link_info).cover;
         // Requests a 180 by 180 thumbnail rather than the full image.
-        Glide.c(getContext()).a(ImageUrlUtil.getThumbnailUrl(url, 180, 180)).j()
-                .b(R.drawable.img_default_cover).f()
-                .d(R.drawable.img_default_cover).a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getThumbnailUrl(url, 180, 180)).asBitmap()
+                .placeholder(R.drawable.img_default_cover).centerCrop()
+                .error(R.drawable.img_default_cover).into(ivPic);
 
         tvTitle.setText(((GlobalLinkObj)homeItem.getAttache().source_info.link_info).title);
 

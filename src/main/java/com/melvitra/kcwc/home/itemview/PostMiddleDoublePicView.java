@@ -84,13 +84,13 @@ public class PostMiddleDoublePicView extends LinearLayout implements
                 ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_pic);
                 // Sets the label on each cell from the image's type.
                 ImageTypeUtils.showImageTypeLabel(t, (TextView) holder.findView(R.id.label_pic));
-                Glide.c(PostMiddleDoublePicView.this.getContext())
-                        .a(ImageUrlUtil.getImageUrl(t.url))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .f()
-                        .d(R.drawable.img_default_cover)
-                        .a(ivAvatar);
+                Glide.with(PostMiddleDoublePicView.this.getContext())
+                        .load(ImageUrlUtil.getImageUrl(t.url))
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .centerCrop()
+                        .error(R.drawable.img_default_cover)
+                        .into(ivAvatar);
             }
         });
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {

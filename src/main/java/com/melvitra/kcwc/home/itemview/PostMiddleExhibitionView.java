@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -83,13 +83,13 @@ public class PostMiddleExhibitionView extends LinearLayout implements DynamicIte
         String url = item.getSourceCover();
 
         // 加载图片
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
         tvTitle.setText(item.getAttache().source_info.title); // 标题
 
         // A new listener replaces the old one on each bind. It reads the item field at click time,

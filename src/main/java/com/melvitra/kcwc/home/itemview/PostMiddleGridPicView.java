@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
@@ -89,13 +89,13 @@ public class PostMiddleGridPicView extends LinearLayout implements DynamicItemVi
                 TextView labelPic = (TextView) viewHolder.findView(R.id.label_pic);
                 ImageTypeUtils.showImageTypeLabel(item, labelPic);
 
-                l.c(PostMiddleGridPicView.this.getContext())
-                        .a(ImageUrlUtil.buildImageUrl(item.url))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .f()
-                        .d(R.drawable.img_default_cover)
-                        .a(ivPic);
+                Glide.with(PostMiddleGridPicView.this.getContext())
+                        .load(ImageUrlUtil.buildImageUrl(item.url))
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .centerCrop()
+                        .error(R.drawable.img_default_cover)
+                        .into(ivPic);
             }
         });
 

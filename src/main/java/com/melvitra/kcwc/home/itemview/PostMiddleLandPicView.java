@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -83,13 +83,13 @@ public class PostMiddleLandPicView extends AutoHeightByWidthLayout implements Dy
         // division would give 0.
         setRatio((image.height * 1.0f) / image.width);// pic.aspectRatio=height/width
 
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(image.url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .g()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(image.url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .fitCenter()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         ImageTypeUtils.showImageTypeLabel(image, labelPic);
 

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
 import com.melvitra.kcwc.mvp.model.IDynamic;
@@ -86,13 +86,13 @@ public class PostMiddleLinkBenefitView extends LinearLayout implements DynamicIt
         final String url = linkInfo.cover;
 
         // 加载图片
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
         tvTitle.setText(linkInfo.title); // 标题
         tvDesc.setText(linkInfo.desc); // 描述
 

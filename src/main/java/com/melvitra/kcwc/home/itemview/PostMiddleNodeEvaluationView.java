@@ -15,7 +15,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.itemview.MiddlePicViewFactory;
@@ -96,12 +96,12 @@ public class PostMiddleNodeEvaluationView extends LinearLayout implements Layout
         item = dynamic.getDynamic();
 
         // The cover is requested at 180×180.
-        l.c(getContext())
-                .a(ImageUrlUtil.getResizedImageUrl(item.getAttache().source_info.node_cover, 180, 180))
-                .d(R.drawable.img_default_cover)
-                .d()
-                .j(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getResizedImageUrl(item.getAttache().source_info.node_cover, 180, 180))
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
+                .placeholder(R.drawable.img_default_cover)
+                .into(ivPic);
 
         tvTitle.setText(item.getAttache().source_info.node_name);
 

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -86,8 +86,8 @@ public class PostMiddleSaleView extends LinearLayout implements DynamicItemView 
         item = homeListItem.getDynamic();
         // 图片
         String cover = item.getSourceCover();
-        l.c(getContext()).a(ImageUrlUtil.toFullUrl(cover)).j().b(R.drawable
-                .img_default_cover).f().d(R.drawable.img_default_cover).a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(cover)).asBitmap().placeholder(R.drawable
+                .img_default_cover).centerCrop().error(R.drawable.img_default_cover).into(ivPic);
         // 标题
         tvTitle.setText(item.getAttache().source_info.brand + (TextUtils.isEmpty(item.getAttache
                 ().source_info.series) ? "" : item.getAttache().source_info.series));

@@ -13,7 +13,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -80,8 +80,8 @@ public class PostMiddleSharedCouponView extends LinearLayout implements DynamicI
         item = homeListItem.getDynamic();
 
         // Requests a 180 × 180 thumbnail of the coupon cover.
-        l.c(getContext()).a(ImageUrlUtil.getThumbUrl(item.getAttache().source_info.cover, 180, 180)).d
-                (R.drawable.img_default_cover).d().j(R.drawable.img_default_cover).a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getThumbUrl(item.getAttache().source_info.cover, 180, 180)).error
+                (R.drawable.img_default_cover).dontAnimate().placeholder(R.drawable.img_default_cover).into(ivPic);
 
         // Referenced items get the white card and all others the gray one. It is set on every
         // bind, so a reused view shows the right one.

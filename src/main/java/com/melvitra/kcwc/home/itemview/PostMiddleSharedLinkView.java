@@ -15,7 +15,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
 import com.melvitra.kcwc.mvp.model.IDynamic;
@@ -69,12 +69,12 @@ public class PostMiddleSharedLinkView extends LinearLayout implements DynamicIte
     public void bindData(IDynamic<HomeListItem> data, int position, Object... payloads) {
         homeItem = data.getDynamic();
 
-        l.c(getContext())
-                .a(ImageUrlUtil.buildSizedUrl(homeItem.getAttache().source_info.cover, 180, 180))
-                .d(R.drawable.img_default_cover)
-                .d()
-                .j(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildSizedUrl(homeItem.getAttache().source_info.cover, 180, 180))
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
+                .placeholder(R.drawable.img_default_cover)
+                .into(ivPic);
         setBackgroundResource(homeItem.isReference() ? R.drawable.bg_rect_solid_corner_white : R.drawable.bg_rect_solid_corner_gray2);
 
         tvTitle.setText(homeItem.getAttache().source_info.title);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -63,12 +63,12 @@ public class PostMiddleSimpleCoverView extends PostMiddleLandPicView {
 
         String cover = homeItem.getSourceCover();
 
-        l.c(getContext()).a(ImageUrlUtil.buildImageUrl(cover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(cover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         labelPic.setVisibility(GONE);
 

@@ -14,7 +14,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -89,13 +89,13 @@ public class PostMiddleSpecialBenefitView extends LinearLayout implements Dynami
         String cover = sourceInfo.cover;
         String title = sourceInfo.title;
 
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(cover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(cover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         tvTitle.setText(title);
 

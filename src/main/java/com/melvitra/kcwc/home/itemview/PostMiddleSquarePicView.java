@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
@@ -68,13 +68,13 @@ public class PostMiddleSquarePicView extends AutoHeightByWidthLayout implements 
     public void bindData(IDynamic<HomeListItem> data, int position, Object... payloads) {
         final HomeListItem.ImageModel imageModel = data.getDynamic().getImages().get(0);
 
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(imageModel.url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(imageModel.url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         ImageTypeUtils.showImageTypeLabel(imageModel, labelPic);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
@@ -108,7 +108,7 @@ public class PostMiddleTetradPicView extends LinearLayout
 
                 ImageTypeUtils.showImageTypeLabel(t, lable);
 
-                l.c(PostMiddleTetradPicView.this.getContext()).a(ImageUrlUtil.buildImageUrl(t.url)).j().b(R.drawable.img_default_cover).f().d(R.drawable.img_default_cover).a(iv);
+                Glide.with(PostMiddleTetradPicView.this.getContext()).load(ImageUrlUtil.buildImageUrl(t.url)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().error(R.drawable.img_default_cover).into(iv);
             }
 
         });

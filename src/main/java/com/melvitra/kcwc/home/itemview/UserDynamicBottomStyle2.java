@@ -79,7 +79,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
      * At most two comments are previewed. The label above them still shows the full comment_count.
      */
     int maxCommentShown = 2;
-    private BaseRVAdapter.OnEventCallback eventCallback;
+    private BaseRVAdapter.EventCallback eventCallback;
 
     /**
      * The dataholder must be an IDynamic whose getDynamic() yields a HomeListItem, otherwise the
@@ -253,7 +253,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                 MentionTextBuilder builder = new MentionTextBuilder();
                 // The callback's first argument is cast to String and passed to UserPageActivity
                 // together with two zero ids.
-                builder.addStyledClickable(comment.nickname, color, Typeface.BOLD, new BaseRVAdapter.OnEventCallback() {
+                builder.addStyledClickable(comment.nickname, color, Typeface.BOLD, new BaseRVAdapter.EventCallback() {
                     @Override public void onEvent(int position, Object... obj) {
                         UserPageActivity.start(UserDynamicBottomStyle2.this.getContext(), 0, 0, (String) obj[0]);
                     }
@@ -261,7 +261,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                 if (!TextUtils.isEmpty(comment.receiver_nickname)) {
                     // The reply marker uses the textash color and has no click handler.
                     builder.addClickable("回复", UserDynamicBottomStyle2.this.getResources().getColor(R.color.textash), null)
-                            .addStyledClickable(comment.receiver_nickname, color, Typeface.BOLD, new BaseRVAdapter.OnEventCallback() {
+                            .addStyledClickable(comment.receiver_nickname, color, Typeface.BOLD, new BaseRVAdapter.EventCallback() {
                         @Override public void onEvent(int position, Object... obj) {
                             UserPageActivity.start(UserDynamicBottomStyle2.this.getContext(), 0, 0, (String) obj[0]);
                         }
@@ -269,7 +269,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                 }
                 // The colon and the body are appended after the names. Mention and image-tag
                 // linking then apply to the text built so far.
-                builder.addText("：").addText(comment.text).linkAtMentions(null).linkImageTags(new BaseRVAdapter.OnEventCallback() {
+                builder.addText("：").addText(comment.text).linkAtMentions(null).linkImageTags(new BaseRVAdapter.EventCallback() {
                     @Override
                     public void onEvent(int position, Object... obj) {
                         PhotoViewerActivity.startViewer(UserDynamicBottomStyle2.this.getContext(),comment.getForwardChainImg((String) obj[0]));
@@ -280,7 +280,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                 // of them.
                 if (!ArrayUtils.isEmpty(comment.imgs)){
                     builder.setDefaultIconRes(R.drawable.icon_pic_label_gray)
-                            .appendImageLink(new BaseRVAdapter.OnEventCallback() {
+                            .appendImageLink(new BaseRVAdapter.EventCallback() {
                         @Override public void onEvent(int position, Object... obj) {
                             PhotoViewerActivity.startViewer(UserDynamicBottomStyle2.this.getContext(),comment.imgs);
                         }
@@ -309,7 +309,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
     /**
      * Used by the like and share clicks, so it must be set before either is tapped.
      */
-    @Override public void setOnEventCallback(BaseRVAdapter.OnEventCallback callback) {
+    @Override public void setOnEventCallback(BaseRVAdapter.EventCallback callback) {
         this.eventCallback = callback;
     }
 
@@ -355,7 +355,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
 
     // Listens once for a newly posted comment and prepends it to the list
     private void registerCommentObserver(){
-        RxBus.getInstance().observe("obsever_comment_event").j(new Consumer<Object>() {
+        RxBus.getInstance().observe("obsever_comment_event").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Events that are not a Comment are ignored but still end the subscription at the

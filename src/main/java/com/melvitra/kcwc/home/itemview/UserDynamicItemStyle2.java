@@ -28,7 +28,7 @@ public class UserDynamicItemStyle2 extends LinearLayout implements View.OnClickL
     @BindView(R.id.homecom_dynamic)      PostRootView       mLayoutDynamic;
     @BindView(R.id.stick_ll)             LinearLayout       mTop;
     @BindView(R.id.layout_bottom)        UserDynamicBottomStyle2 layoutBottom;
-    private BaseRVAdapter.OnEventCallback eventCallback;
+    private BaseRVAdapter.EventCallback eventCallback;
     HomeListItem dynamicItem;
     private int position;
 
@@ -65,7 +65,7 @@ public class UserDynamicItemStyle2 extends LinearLayout implements View.OnClickL
         ButterKnife.bind(this);
     }
 
-    @Override public void setOnEventCallback(BaseRVAdapter.OnEventCallback callback) {
+    @Override public void setOnEventCallback(BaseRVAdapter.EventCallback callback) {
         this.eventCallback = callback;
     }
 

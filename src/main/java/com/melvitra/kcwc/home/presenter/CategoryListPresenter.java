@@ -24,7 +24,7 @@ public class CategoryListPresenter extends WrapPresenter {
 
     SquareFilterView       view;
     ApiService     apiService;
-    org.c.d_2 subscription;
+    org.reactivestreams.Subscription subscription;
 
     ResponseMessage lastResponse;
 

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
  */
 public class RecommendPresenter extends WrapPresenter {
 
-    private org.c.d_2     subscription;
+    private org.reactivestreams.Subscription     subscription;
     private PromoteHomeLoader view;
     private ExhibitionService   exhibitionService;
     private BannerNewPresenter  bannerPresenter;

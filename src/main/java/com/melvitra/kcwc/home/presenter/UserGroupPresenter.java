@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
  */
 public class UserGroupPresenter extends WrapPresenter {
 
-    private org.c.d_2     subscription;
+    private org.reactivestreams.Subscription     subscription;
     private FeedView view;
     private ApiService        apiService;
 

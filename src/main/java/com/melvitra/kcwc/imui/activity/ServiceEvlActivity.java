@@ -92,7 +92,7 @@ public class ServiceEvlActivity extends BaseActivity implements GetOnlineEvalVie
         presenter.attachView(this);
         evaluateBuilder = new PostOnlineEvaluateBuilder(this);
         Intent intent = getIntent();
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         // Falls back to 0 when the launcher passed no "id" extra.
         resourceId = intent.getIntExtra("id", 0);
 

@@ -144,7 +144,7 @@ public class MyprefBrandActivity extends BaseLoginActivity implements BrandDataV
                 @Override
                 public void convert(ViewHolder2 holder, final Brand item) {
                     ImageView imageView = (ImageView) holder.findView(R.id.myprefbrand_logoiv);
-                    Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.brandLogo)).e().into(imageView);
+                    Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.brandLogo)).crossFade().into(imageView);
 
                     if (item.isSelected) {
                         holder.setImageResource3(R.id.myprefbrand_isselectiv, R.drawable.icon_prefbrand_select);

@@ -90,9 +90,9 @@ public class MyprefMoreBrandActivity extends BaseLoginActivity implements WrapVi
 
             recyclerView.addItemDecoration(decoration);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-            indexBar.a(hintView).b(true).a(layoutManager);
-            indexBar.a(headBrands).invalidate();
-            decoration.a(headBrands);
+            indexBar.setmPressedShowTextView(hintView).setNeedRealIndex(true).setmLayoutManager(layoutManager);
+            indexBar.setmSourceDatas(headBrands).invalidate();
+            decoration.setmDatas(headBrands);
         }
 
 
@@ -116,7 +116,7 @@ public class MyprefMoreBrandActivity extends BaseLoginActivity implements WrapVi
                     @Override
                     public void convert(CommonListAdapter.ViewHolder2 itemHolder, final Brand brand) {
                         ImageView logoIv = (ImageView) itemHolder.findView(R.id.myprefbrand_logoiv);
-                        Glide.with(MyprefMoreBrandActivity.this.getContext()).load(ImageUrlUtil.getImageUrl(brand.brandLogo)).e().into(logoIv);
+                        Glide.with(MyprefMoreBrandActivity.this.getContext()).load(ImageUrlUtil.getImageUrl(brand.brandLogo)).crossFade().into(logoIv);
                         if (brand.isSelected) {
                             itemHolder.setImageResource3(R.id.myprefbrand_isselectiv, R.drawable.icon_prefbrand_select);
                         } else {

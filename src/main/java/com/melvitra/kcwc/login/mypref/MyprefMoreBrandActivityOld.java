@@ -203,20 +203,20 @@ public class MyprefMoreBrandActivityOld extends BaseActivity implements WrapView
 
         // Takes the same offset passed to the index bar below; the two must stay equal.
         suspensionDecoration = new SuspensionDecoration(mContext,indexList)
-                .e(wrapperAdapter.getHeaderCount()-headBrands.size());
+                .setHeaderViewCount(wrapperAdapter.getHeaderCount()-headBrands.size());
         suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
         suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color15));
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
         indexBar.setVisibility(View.VISIBLE);
-        indexBar.a(hintView)
-                .b(true)
-                .a(layoutManager)
+        indexBar.setmPressedShowTextView(hintView)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager)
                 .a(wrapperAdapter.getHeaderCount()-headBrands.size());
 
         // Index data is handed over before invalidate so the bar draws the current groups.
-        indexBar.getDataHelper().c(indexList);
-        indexBar.a(indexList);
+        indexBar.getDataHelper().sortSourceDatas(indexList);
+        indexBar.setmSourceDatas(indexList);
         indexBar.invalidate();
     }
 

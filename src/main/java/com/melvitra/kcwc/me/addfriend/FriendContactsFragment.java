@@ -89,7 +89,7 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
 
         final String[] permissions = new String[] {};
 
-        if (AndPermission.a(getActivity(), permissions)) {
+        if (AndPermission.hasPermission(getActivity(), permissions)) {
             presenter.loadLocalContacts();
             layoutTipInputContacts.setVisibility(View.GONE);
         } else {
@@ -135,9 +135,9 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
     @OnClick({ R.id.btn_import_contacts})
     public void onViewClicked() {
 
-        AndPermission.a(this).b(100).b(new String[] {Manifest.permission.READ_CONTACTS}).b(new PermissionListener() {
+        AndPermission.with(this).requestCode(100).permission(new String[] {Manifest.permission.READ_CONTACTS}).callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, List<String> grantPermissions) {
+            public void onSucceed(int requestCode, List<String> grantPermissions) {
                 if (requestCode == 100) {
                     layoutTipInputContacts.setVisibility(View.GONE);
                     presenter.loadLocalContacts();
@@ -145,10 +145,10 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
             }
 
             @Override
-            public void b(int requestCode, List<String> deniedPermissions) {
+            public void onFailed(int requestCode, List<String> deniedPermissions) {
                 layoutTipInputContacts.setVisibility(View.VISIBLE);
             }
-        }).c();
+        }).start();
     }
 
     AddFriendView contactsCallback = new AddFriendView() {

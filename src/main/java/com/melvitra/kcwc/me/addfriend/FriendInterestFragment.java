@@ -83,7 +83,7 @@ public class FriendInterestFragment extends BaseFragment implements ActionCallba
         vipLabel = new LabelModel("为你推荐的名人大V");
 
         mRefreshLayout = layoutRefresh;
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(mContext, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(mContext, true);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         // One column makes this grid a plain vertical list.

@@ -87,7 +87,7 @@ public class AttentionPopWindowHolder {
      */
     public AttentionPopWindowHolder(Activity activity, UserTopInfo userTopInfo, Callback callback) {
         this.activity = activity;
-        this.currentUserId = UserUtil.getUserId(activity);
+        this.currentUserId = UserUtil.getUserIdString(activity);
         this.callback = callback;
         bindState(userTopInfo);
         initPopup();

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
@@ -285,7 +285,7 @@ public class LocalAttentionListActivity extends BaseActivity {
                 }
 
                 tvTitle.setText(nickName);
-                l.c(context).a(ImageUrlUtil.getLogoUrl(info.logo)).d().a(ivCarLogo);
+                Glide.with(context).load(ImageUrlUtil.getLogoUrl(info.logo)).dontAnimate().into(ivCarLogo);
                 String profile = "";
                 // Joins the real name and the authentication text with "  |  ". For example, "A"
                 // and "B" become "A  |  B", and either one alone appears with no separator. When

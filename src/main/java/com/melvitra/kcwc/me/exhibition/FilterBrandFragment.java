@@ -171,10 +171,10 @@ public class FilterBrandFragment extends StoreExhibitionBaseFragment implements 
 
         // The index bar is set up only after every brand has its tag, and it gets the same list
         // instance.
-        indexBar.a(sideBarHint).b(true).a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
 
-        indexBar.getDataHelper().c(this.brands);
-        indexBar.a(this.brands);
+        indexBar.getDataHelper().sortSourceDatas(this.brands);
+        indexBar.setmSourceDatas(this.brands);
         indexBar.invalidate();
 
 

@@ -107,7 +107,7 @@ public class PECModel extends BaseModel {
 		HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<Bean>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
-				mSubscriptions.a(d);
+				mSubscriptions.add(d);
 			}
 
 			@Override
@@ -152,7 +152,7 @@ public class PECModel extends BaseModel {
 		// The BiFunction merges two responses. Missing filter data becomes an empty
 		// SelectDataBean, brand is set only when the brand response has data, and neither status
 		// code is checked.
-		Observable.b(PatNewCarApi.getInstance().getSelectData(token, event_id), PatNewCarApi.getInstance().getSelectBrand(token, event_id, factory_id), new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
+		Observable.zip(PatNewCarApi.getInstance().getSelectData(token, event_id), PatNewCarApi.getInstance().getSelectBrand(token, event_id, factory_id), new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
 			@Override
 			public SelectDataBean apply(ResponseMessage<SelectDataBean> responseMessage, ResponseMessage<SelectBrandModel> responseMessage2) throws Exception {
 				SelectDataBean resultData = responseMessage.data;

@@ -307,7 +307,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
         case R.id.facadelay:
         case R.id.facadeselect:
             isFacadeSelection = true;
-            ImagePicker.b().a(false);
+            ImagePicker.getInstance().setMultiMode(false);
             Intent intentFacade = new Intent(SponsorStoreExhibitionActivity.this
                     , ImageGridActivity.class);
             startActivityForResult(intentFacade, REQUEST_IMAGE_PICK);
@@ -315,7 +315,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
         case R.id.upholsterylay:
         case R.id.upholsteryselect:
             isFacadeSelection = false;
-            ImagePicker.b().a(false);
+            ImagePicker.getInstance().setMultiMode(false);
             Intent intentInterior = new Intent(SponsorStoreExhibitionActivity.this
                     , ImageGridActivity.class);
             startActivityForResult(intentInterior, REQUEST_IMAGE_PICK);

@@ -101,8 +101,8 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
         initLocation();
         cityName = mGlobalContext.cityName;
         binding.honerBanner.setImageResource(getBannerRes(rankingType));
-        binding.honerScoreRefresh.b(false);
-        binding.honerScoreRefresh.p(true);
+        binding.honerScoreRefresh.setEnableLoadMore(false);
+        binding.honerScoreRefresh.setEnableAutoLoadMore(true);
         if (!UserUtil.isLogin(mContext)) {
             binding.userHonerRankingFrame.setVisibility(View.GONE);
         } else {
@@ -188,7 +188,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
                 if (getCurPage() == 1)
                     adapter.setItems(null);
                 if (binding.honerScoreRefresh != null)
-                    binding.honerScoreRefresh.g();
+                    binding.honerScoreRefresh.finishRefresh();
                 adapter.setItems(items);
                 showLoadingIndicator(false);
             }

@@ -58,8 +58,8 @@ public class Test
         // start.
         rankType = getIntent().getIntExtra("temp_key", 0);
         ((ActivityHonerScoreRankingBinding)binding).honerBanner.setImageResource(getBannerRes(rankType));
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.b(false);
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.p(true);
+        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.setEnableLoadMore(false);
+        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.setEnableAutoLoadMore(true);
 
         // 未登录隐藏
         if (!UserUtil.isLogin(mContext)) {
@@ -88,7 +88,7 @@ public class Test
                 .color("#dddddd").thickness(2).paddingStart(60).paddingEnd(60) //设置Divide离左右两边的距离
                 .lastLineVisible(false).firstLineVisible(false).create());
         presenter = new HonerRollPresenter();
-        userId = UserUtil.getUserId(mContext);
+        userId = UserUtil.getUserIdString(mContext);
         MessageStorePresenterView view = new MessageStorePresenterView() {
             @Override
             public void setLoadingIndicator(boolean active) {
@@ -179,7 +179,7 @@ public class Test
                 if (getCurPage() == 1) {
                     wrapperAdapter.setItems(null);
                 }
-                ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.g();
+                ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.finishRefresh();
                 // 只显示前 10 条
                 wrapperAdapter.setItems(data.subList(0, Math.min(10, data.size())));
                 wrapperAdapter.notifyDataSetChanged();

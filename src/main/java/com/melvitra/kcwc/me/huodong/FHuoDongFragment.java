@@ -99,7 +99,7 @@ public class FHuoDongFragment extends AbsDynamicFragment {
 
         // Reloads from the first page whenever a login succeeds, so the list reflects the new
         // user.
-        RxBus.getInstance().observe("loginSuccess").j((Consumer<Object>) kycUserInfo ->
+        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) kycUserInfo ->
                 onLoginSuccess(kycUserInfo)
         );
         presenter = new HuodongListPresenter();
@@ -121,7 +121,7 @@ public class FHuoDongFragment extends AbsDynamicFragment {
         new RefreshLayoutTrigger(mRefreshLayout,listener);
         // The presenter and the loader must be bound before this call, because it can trigger the
         // first request.
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
 
         adapter.setEventCallback(new DynamicFragmentEventListener());
 

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.huodong;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +35,6 @@ import com.melvitra.kcwc.util.UserUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
 
 /**
  * Function: 活动
@@ -98,7 +97,7 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    public void onActivityCreated(@Nullable @e Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // The "posted" tab is always marked selected here, whatever tabType withParams set.
@@ -113,7 +112,7 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
         // Runs first in initView, so every later step can use binding and adapter.
         operateHelper=new DynamicOperateHelper(getActivity());
         operateHelper.attachPresenters();
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         adapter = new HuodongAdapter(getActivity(), msgList);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

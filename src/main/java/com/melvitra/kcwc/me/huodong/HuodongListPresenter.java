@@ -14,7 +14,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class HuodongListPresenter extends WrapPresenter {
 
@@ -39,18 +39,18 @@ public class HuodongListPresenter extends WrapPresenter {
         Observable<ResponseMessage<HomePageBean>> responseBodyObservable =service.getHuoDongList(token,userId,page,pagesize);
         HttpClientUtil.subscribe(responseBodyObservable,new Observer<ResponseMessage<HomePageBean>>(){
             @Override
-            public void onNext(@d_2 ResponseMessage<HomePageBean> messages){
+            public void onNext(@NotNull ResponseMessage<HomePageBean> messages){
                 handleResponse(messages);
             }
 
             @Override
-            public void onSubscribe(@d_2 Disposable d) {
+            public void onSubscribe(@NotNull Disposable d) {
                 Log.i("mmmmm","--->onSubscribe");
                 // Registered so that detachView can cancel a request still in flight.
                 addSubscription(d);
             }
 
-            public void handleResponse(@d_2 ResponseMessage<HomePageBean> messages){
+            public void handleResponse(@NotNull ResponseMessage<HomePageBean> messages){
                 Log.i("mmmmm","--->请求活动数据成功");
 
                 Log.i("mmmmm","--->活动数据"+messages.data);
@@ -66,7 +66,7 @@ public class HuodongListPresenter extends WrapPresenter {
             }
 
             @Override
-            public void onError(@d_2 Throwable e) {
+            public void onError(@NotNull Throwable e) {
                 // On a network error the indicator is cleared and an error is reported, and
                 // onComplete is not called.
                 loader.setLoadingIndicator(false);

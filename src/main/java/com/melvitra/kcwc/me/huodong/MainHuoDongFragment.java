@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.huodong;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 
@@ -58,7 +58,7 @@ public class MainHuoDongFragment extends BaseFragment {
     }
 
     private void setupPager() {
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
 
         // Built only once. When the view is rebuilt, the same child fragments go to a new adapter.
         if (fragments == null) {
@@ -67,7 +67,7 @@ public class MainHuoDongFragment extends BaseFragment {
             String headTitle="";
             // "Wo" when the viewed profile is the signed-in user, otherwise "Ta". userId is turned
             // into a string for the comparison.
-            if(UserUtil.getUserId(getContext()).equals(""+userId)){
+            if(UserUtil.getUserIdString(getContext()).equals(""+userId)){
                 headTitle="Wo";
             }else{
                 headTitle="Ta";

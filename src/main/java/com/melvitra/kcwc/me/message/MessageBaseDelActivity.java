@@ -145,7 +145,7 @@ public abstract class MessageBaseDelActivity extends BaseActivity implements Mes
         // both clear and delete requests.
         tagType = getIntent().getStringExtra("tag_type");
         initContent();
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         presenter = new MessageSystemPresenter();
         presenter.attachView(this);
         // On this dialog the cancel button carries the confirming label and the ok button the

@@ -191,7 +191,7 @@ public class SelectCarFriendActivity extends BaseActivity implements Selectcarfr
         headerWrapper = new HeaderAndFooterWrapper(contactAdapter);
         headerWrapper.addHeaderView(headerView);
 
-        currentUserId = UserUtil.getUserId(getContext());
+        currentUserId = UserUtil.getUserIdString(getContext());
         presenter = new SelectcarfriendPresenter();
         presenter.attachView(this);
         presenter.getSelectCargriend(currentUserId, mPageIndex, searchKeyword, searchType);

@@ -365,7 +365,7 @@ public class SelectCarcontanctActivity extends BaseActivity
         contactRecyclerView.setAdapter(contactAdapter);
         suspensionDecoration = new SuspensionDecoration(mContext, allItems);
         suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg8));
-        suspensionDecoration.a(DensityUtil2.dp2px(getContext(), 25.0F));
+        suspensionDecoration.setmTitleHeight(DensityUtil2.dp2px(getContext(), 25.0F));
         suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color9));
         suspensionDecoration.d(DensityUtil2.dp2px(getContext(), 12.0F));
 
@@ -384,11 +384,11 @@ public class SelectCarcontanctActivity extends BaseActivity
         int indexHeight = indexBars.size() * BitmapUtils.dip2px(mContext, 21.0F);
         indexBarViewLayoutParams.height = indexHeight;
         indexBar.setLayoutParams(indexBarViewLayoutParams);
-        indexBar.a(indexHintView)
-                .b(true)
-                .a(linearLayoutManager);
-        indexBar.getDataHelper().c(allItems);
-        indexBar.a(allItems);
+        indexBar.setmPressedShowTextView(indexHintView)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(linearLayoutManager);
+        indexBar.getDataHelper().sortSourceDatas(allItems);
+        indexBar.setmSourceDatas(allItems);
         indexBar.invalidate();
 
         contactAdapter.setItemEventListener(this);

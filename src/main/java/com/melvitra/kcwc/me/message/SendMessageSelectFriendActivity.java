@@ -278,12 +278,12 @@ public class SendMessageSelectFriendActivity extends BaseActivity
 
         indexBar.setLayoutParams(lp);
 
-        indexBar.a(sideBarHint)//绑定HintTextView
-                .b(true)
-                .a(layoutManager);//绑定使用的RecyclerView的LayoutManager
+        indexBar.setmPressedShowTextView(sideBarHint)//绑定HintTextView
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);//绑定使用的RecyclerView的LayoutManager
 
-        indexBar.getDataHelper().c(allUsers);
-        indexBar.a(allUsers);
+        indexBar.getDataHelper().sortSourceDatas(allUsers);
+        indexBar.setmSourceDatas(allUsers);
 
         indexBar.invalidate();
 

@@ -141,7 +141,7 @@ public class BuyFragment extends AbsDynamicFragment {
     @Override
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
-        RxBus.getInstance().observe("loginSuccess").j((Consumer<Object>) o -> {
+        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> {
             //登录成功更新
             mView.refresh();
         });
@@ -161,7 +161,7 @@ public class BuyFragment extends AbsDynamicFragment {
         homeContentLV.setAdapter(mAdapter);
 
         new RefreshLayoutTrigger(mRefreshLayout,mView);
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
 
         mAdapter.setEventCallback(new DynamicFragmentEventListener());
     }

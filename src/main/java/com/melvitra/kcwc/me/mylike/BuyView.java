@@ -67,15 +67,15 @@ public class BuyView extends FrameLayout implements View.OnClickListener, BaseRV
         BuyModel.Data finalData = data;
 
         Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(data.car_image))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .d(R.drawable.img_default_cover)
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .error(R.drawable.img_default_cover)
                 .into(binding.logoImage);
 
         Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(data.factory_logo))
-                .j()
-                .b(R.drawable.icon_brand_hint)
-                .d(R.drawable.icon_brand_hint)
+                .asBitmap()
+                .placeholder(R.drawable.icon_brand_hint)
+                .error(R.drawable.icon_brand_hint)
                 .into(binding.brandLogo);
 
         // Without colour values, the colour strip keeps whatever it last showed.

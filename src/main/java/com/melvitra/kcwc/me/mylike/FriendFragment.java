@@ -66,7 +66,7 @@ public class FriendFragment extends AbsDynamicFragment {
         @Override
         public void onRequst(int curPage) {
             // Requests pages of 10 for the logged-in user, always with order 0.
-            mPresenter.getData(UserUtil.getUserId(mContext), curPage, 10, UserUtil.getToken(mContext), 0);
+            mPresenter.getData(UserUtil.getUserIdString(mContext), curPage, 10, UserUtil.getToken(mContext), 0);
         }
 
         @Override
@@ -141,7 +141,7 @@ public class FriendFragment extends AbsDynamicFragment {
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         //注册订阅者
-        RxBus.getInstance().observe("loginSuccess").j((Consumer<Object>) o -> mView.refresh());
+        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> mView.refresh());
         //先为Presenter设置LoadingView
         mPresenter = new FriendPresenter();
         // Attached before the first refresh below, since onRequst calls mPresenter.
@@ -162,7 +162,7 @@ public class FriendFragment extends AbsDynamicFragment {
 
         new RefreshLayoutTrigger(mRefreshLayout, mView);
 
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
         mAdapter.setEventCallback(new DynamicFragmentEventListener());
 
     }

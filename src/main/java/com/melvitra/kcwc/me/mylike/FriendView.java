@@ -54,7 +54,7 @@ public class FriendView extends FrameLayout implements View.OnClickListener, Bas
 
         // Loading is skipped when avatar is null or empty.
         if (model.avatar != null && model.avatar.length() > 0) {
-            com.bumptech.glide.l.c(getContext()).a(ImageUrlUtil.toFullUrl(model.avatar)).j().b(R.drawable.img_default_cover).d(R.drawable.img_default_cover).a(binding.avatarImage);
+            com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(model.avatar)).asBitmap().placeholder(R.drawable.img_default_cover).error(R.drawable.img_default_cover).into(binding.avatarImage);
         }
 
 

@@ -62,7 +62,7 @@ public class PleasePlayFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         // Every "loginSuccess" event refreshes mView, so the list is requested again with the new
         // token.
-        RxBus.getInstance().observe("loginSuccess").j(o -> {
+        RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
             mView.refresh();
         });
         // The presenter must be attached before the first refresh at the end of this method,
@@ -86,7 +86,7 @@ public class PleasePlayFragment extends AbsDynamicFragment {
         // Items are spaced 10dp apart, converted to pixels for the current density.
         homeContentLV.addItemDecoration(new PostSpaceItemDecoration(BitmapUtils.dip2px(getContext(), 10.0F)));
         new RefreshLayoutTrigger(mRefreshLayout, mView);
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
 
         mAdapter.setEventCallback(new DynamicFragmentEventListener());
 

@@ -76,11 +76,11 @@ public class PleasePlayView extends FrameLayout implements View.OnClickListener,
         // Only the first image is shown. When there are no images, the image view is hidden.
         if (images != null && !images.isEmpty()) {
             binding.ivHorizontal.setVisibility(View.VISIBLE);
-            Glide.c(getContext()).a(ImageUrlUtil.getCoverUrl(images.get(0).getImg()))
-                    .j()
-                    .b(R.drawable.img_default_cover)
-                    .d(R.drawable.img_default_cover)
-                    .a(binding.ivHorizontal);
+            Glide.with(getContext()).load(ImageUrlUtil.getCoverUrl(images.get(0).getImg()))
+                    .asBitmap()
+                    .placeholder(R.drawable.img_default_cover)
+                    .error(R.drawable.img_default_cover)
+                    .into(binding.ivHorizontal);
         } else {
             binding.ivHorizontal.setVisibility(View.GONE);
         }

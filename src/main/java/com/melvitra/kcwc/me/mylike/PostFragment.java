@@ -153,7 +153,7 @@ public class PostFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         // Reload after login. Each request reads the token when it is built, so the new token is
         // picked up.
-        RxBus.getInstance().observe("loginSuccess").j(o -> {
+        RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
             mView.refresh();
 
         });
@@ -178,7 +178,7 @@ public class PostFragment extends AbsDynamicFragment {
         homeContentLV.setAdapter(mAdapter);
         homeContentLV.addItemDecoration(new PostSpaceItemDecoration(BitmapUtils.dip2px(getContext(), 10.0F)));
         new RefreshLayoutTrigger(mRefreshLayout, mView);
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
 
         mAdapter.setEventCallback(new DynamicFragmentEventListener());
         initMorePopWindow();

@@ -7,7 +7,7 @@ import com.melvitra.kcwc.mvp.presenter.WrapPresenter;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
 import io.reactivex.Observer;
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class PostPresenter extends WrapPresenter<PostPresenterView> {
                 }
             }
 
-        }, new g() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 mView.setLoadingIndicator(true);

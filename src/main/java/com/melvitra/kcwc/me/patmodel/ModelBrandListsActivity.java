@@ -225,7 +225,7 @@ public class ModelBrandListsActivity extends BaseActivity implements ItemEventLi
         mDecoration.c(mRes.getColor(R.color.text_color15));
         mDecoration.b(mRes.getColor(R.color.text_content_color));
 
-        mDecoration.e(mHeaderAdapter.getHeaderCount());
+        mDecoration.setHeaderViewCount(mHeaderAdapter.getHeaderCount());
         mRv.addItemDecoration(mDecoration);
 
         mRv.addItemDecoration(new DividerItemDecoration(this, 1));
@@ -233,13 +233,13 @@ public class ModelBrandListsActivity extends BaseActivity implements ItemEventLi
         mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
 
-        mIndexBar.a(mTvSideBarHint).b(true)
-               .a(mManager);
-        mIndexBar.getDataHelper().c(mDatas);
+        mIndexBar.setmPressedShowTextView(mTvSideBarHint).setNeedRealIndex(true)
+               .setmLayoutManager(mManager);
+        mIndexBar.getDataHelper().sortSourceDatas(mDatas);
         // The index bar takes its own list typed as BaseIndexPinyinBean, so the brands are copied
         // into mSourceDatas. This list is appended to, not cleared.
         mSourceDatas.addAll(mDatas);
-        mIndexBar.a(mSourceDatas).invalidate();
+        mIndexBar.setmSourceDatas(mSourceDatas).invalidate();
 
     }
 

@@ -130,9 +130,9 @@ public class ModelFilterBrandFragment extends StoreExhibitionBaseFragment<Filter
             param.height = FrameLayout.LayoutParams.MATCH_PARENT;
         }
         mIndexBar.setLayoutParams(param);
-        mIndexBar.a(tvSideBarHint).b(true).a(mManager);
-        mIndexBar.getDataHelper().c(mDatas);
-        mIndexBar.a(mDatas);
+        mIndexBar.setmPressedShowTextView(tvSideBarHint).setNeedRealIndex(true).setmLayoutManager(mManager);
+        mIndexBar.getDataHelper().sortSourceDatas(mDatas);
+        mIndexBar.setmSourceDatas(mDatas);
         mIndexBar.invalidate();
     }
 

@@ -285,7 +285,7 @@ public class PublishModelActivity extends BaseActivity {
                 break;
             case R.id.coverRl:
             case R.id.coverLl:
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), IMAGE_PICKER);
                 break;
             case R.id.uploadTv:

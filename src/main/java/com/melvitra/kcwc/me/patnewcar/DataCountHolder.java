@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.patnewcar;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -25,7 +25,7 @@ public class DataCountHolder extends BaseMultiTypeViewHolder {
 
     public DataCountHolder(View itemView) {
         super(itemView);
-        binding = l.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override

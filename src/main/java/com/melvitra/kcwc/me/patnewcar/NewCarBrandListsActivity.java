@@ -297,7 +297,7 @@ public class NewCarBrandListsActivity extends BaseActivity implements ItemEventL
         suspensionDecoration.c(mRes.getColor(R.color.text_color15));
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
 
-        suspensionDecoration.e(headerWrapperAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());
 
         //如果add两个，那么按照先后顺序，依次渲染。
         recyclerView.addItemDecoration(suspensionDecoration);
@@ -312,16 +312,16 @@ public class NewCarBrandListsActivity extends BaseActivity implements ItemEventL
         indexBar = (IndexBar) findViewById(R.id.indexBar);    //IndexBar
 
         //set up
-        indexBar.a(sideBarHintView)//indexBar侧边 显示选中字母的TextView
-                .b(true)
-                .a(layoutManager);//recyclerView的LayoutManager
+        indexBar.setmPressedShowTextView(sideBarHintView)//indexBar侧边 显示选中字母的TextView
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);//recyclerView的LayoutManager
 
         indexBar.getDataHelper()
-                .c(brands);
+                .sortSourceDatas(brands);
 
         // The same brands, typed as BaseIndexPinyinBean for the index bar.
         indexBrands.addAll(brands);
-        indexBar.a(indexBrands).invalidate();//indexBar数据源
+        indexBar.setmSourceDatas(indexBrands).invalidate();//indexBar数据源
 
     }
 

@@ -57,7 +57,7 @@ public class PNCModel extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                mSubscriptions.a(disposable);
+                mSubscriptions.add(disposable);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class PNCModel extends BaseModel {
 
 
         // 合并其他筛选条件与品牌数据
-        Observable modelFlatMap = Observable.b(PatNewCarApi.getInstance().getOtherSelectData(token, event_id),
+        Observable modelFlatMap = Observable.zip(PatNewCarApi.getInstance().getOtherSelectData(token, event_id),
                 PatNewCarApi.getInstance().getSelectBrand(token, event_id, factory_id),
                 new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
                     @Override
@@ -145,7 +145,7 @@ public class PNCModel extends BaseModel {
 
         // If the stream fails, no SelectDataBean reaches onValue; the throwable's message goes to
         // onText instead.
-        modelFlatMap.a(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
+        modelFlatMap.compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addSubscription(disposable);

@@ -5,7 +5,7 @@ import com.melvitra.kcwc.mvp.model.ExhibitionModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -44,18 +44,18 @@ public class PatNewCarApi {
 
         @FormUrlEncoded
         @POST("photograph/New_car/eventList")
-        z<ResponseMessage<List<ExhibitionModel>>> listNewCarEvents(@Field("token") String token,
+        Observable<ResponseMessage<List<ExhibitionModel>>> listNewCarEvents(@Field("token") String token,
                                                                    @Field("page") int page);
 
         @FormUrlEncoded
         @POST("photograph/event/eventList")
-        z<ResponseMessage<List<ExhibitionModel>>> listEvents(@Field("token") String token,
+        Observable<ResponseMessage<List<ExhibitionModel>>> listEvents(@Field("token") String token,
                                                              @Field("page") int page);
 
 
         @FormUrlEncoded
         @POST("photograph/model/eventList")
-        z<ResponseMessage<List<ExhibitionModel>>> listModelEvents(@Field("token") String token,
+        Observable<ResponseMessage<List<ExhibitionModel>>> listModelEvents(@Field("token") String token,
                                                                   @Field("page") int page);
 
         /**
@@ -63,15 +63,15 @@ public class PatNewCarApi {
          * parameter.
          */
         @GET("photograph/event/cancel")
-        z<ResponseMessage<CancelPublishModel>> cancelEvent(@Query("token") String token,
+        Observable<ResponseMessage<CancelPublishModel>> cancelEvent(@Query("token") String token,
                                                            @Query("id") String id);
 
         @GET("photograph/new_car/operate")
-        z<ResponseMessage<CancelPublishModel>> operateNewCar(@Query("token") String token,
+        Observable<ResponseMessage<CancelPublishModel>> operateNewCar(@Query("token") String token,
                                                              @Query("id") String id);
 
         @GET("photograph/model/operate")
-        z<ResponseMessage<CancelPublishModel>> operateModel(@Query("token") String token,
+        Observable<ResponseMessage<CancelPublishModel>> operateModel(@Query("token") String token,
                                                             @Query("id") String id);
 
         /**
@@ -79,16 +79,16 @@ public class PatNewCarApi {
          * the base URL.
          */
         @GET("/photograph/new_car/params")
-        z<ResponseMessage<SelectDataBean>> getNewCarParams(@Query("token") String token,
+        Observable<ResponseMessage<SelectDataBean>> getNewCarParams(@Query("token") String token,
                                                            @Query("event_id") String eventId);
 
 
         @GET("/photograph/model/params")
-        z<ResponseMessage<SelectDataBean>> getModelParams(@Query("token") String token
+        Observable<ResponseMessage<SelectDataBean>> getModelParams(@Query("token") String token
                 , @Query("event_id") String eventId);
 
         @GET("/photograph/event/params")
-        z<ResponseMessage<SelectDataBean>> getEventParams(@Query("token") String token
+        Observable<ResponseMessage<SelectDataBean>> getEventParams(@Query("token") String token
                 , @Query("event_id") String eventId);
 
 
@@ -96,20 +96,20 @@ public class PatNewCarApi {
          * Each map entry becomes one query parameter. Retrofit rejects null keys or values.
          */
         @GET("/photograph/event/lists")
-        z<ResponseMessage<Bean>> queryEventList(@QueryMap HashMap<String, String> options);
+        Observable<ResponseMessage<Bean>> queryEventList(@QueryMap HashMap<String, String> options);
 
         @GET("/photograph/model/lists")
-        z<ResponseMessage<Bean>> queryModelList(@QueryMap HashMap<String, String> options);
+        Observable<ResponseMessage<Bean>> queryModelList(@QueryMap HashMap<String, String> options);
 
         @GET("/photograph/new_car/lists")
-        z<ResponseMessage<Bean>> queryNewCarList(@QueryMap HashMap<String, String> options);
+        Observable<ResponseMessage<Bean>> queryNewCarList(@QueryMap HashMap<String, String> options);
 
 
         /**
          * is_need_all is sent as a String, not a boolean.
          */
         @GET("/photograph/new_car/add")
-        z<ResponseMessage<SelectBrandModel>> getNewCarBrands(@Query("token") String token
+        Observable<ResponseMessage<SelectBrandModel>> getNewCarBrands(@Query("token") String token
                 , @Query("event_id") String eventId
                 , @Query("is_need_all") String isAll);
     }

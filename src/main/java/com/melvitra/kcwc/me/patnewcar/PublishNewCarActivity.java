@@ -474,28 +474,28 @@ public class PublishNewCarActivity extends BaseActivity {
             case R.id.cover1Rl:
             case R.id.cover1Ll:
                 coverIndex = 1;
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 Intent intent = new Intent(PublishNewCarActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_IMAGE_CODE);
                 break;
             case R.id.cover2Rl:
             case R.id.cover2Ll:
                 coverIndex = 2;
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 Intent intent2 = new Intent(PublishNewCarActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent2, REQUEST_IMAGE_CODE);
                 break;
             case R.id.cover3Rl:
             case R.id.cover3Ll:
                 coverIndex = 3;
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 Intent intent3 = new Intent(PublishNewCarActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent3, REQUEST_IMAGE_CODE);
                 break;
             case R.id.cover4Rl:
             case R.id.cover4Ll:
                 coverIndex = 4;
-                ImagePicker.b().a(false);
+                ImagePicker.getInstance().setMultiMode(false);
                 Intent intent4 = new Intent(PublishNewCarActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent4, REQUEST_IMAGE_CODE);
                 break;

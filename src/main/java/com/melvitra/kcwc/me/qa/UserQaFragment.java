@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.qa;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -106,7 +106,7 @@ public class UserQaFragment extends BaseBGARefreshFragment {
     protected void initView() {
         super.initView();
 
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         binding.setFragment(this);
         binding.toolbar.setHolder(new ExpertInfoItemView(binding.toolbar));
 

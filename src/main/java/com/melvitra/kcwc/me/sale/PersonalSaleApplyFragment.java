@@ -92,8 +92,8 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
     }
 
     @Override protected void initViews() {
-        binding.showsRefresh.c(true);
-        binding.showsRefresh.b(true);
+        binding.showsRefresh.setEnableRefresh(true);
+        binding.showsRefresh.setEnableLoadMore(true);
         binding.showsClassify.setOnClickListener(this);
 
         adapter = new PersonalSaleApplyAdapter(bindingCallback, new PersonalSaleApplyAdapter.ApplyClickListener() {
@@ -187,7 +187,7 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
                     adapter.resetData(null);
                     binding.contentEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    binding.showsRefresh.s(true);
+                    binding.showsRefresh.setNoMoreData(true);
                 }
             }
 
@@ -286,7 +286,7 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
 
                 // Integer.parseInt throws NumberFormatException if the stored user id is null or
                 // not a plain integer.
-                params.put("id", Integer.parseInt(UserUtil.getUserId(context)));
+                params.put("id", Integer.parseInt(UserUtil.getUserIdString(context)));
                 ToastUtil.startActivity(context,params, CertListActivity.class);
                 break;
 
@@ -314,8 +314,8 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
     }
 
     public void setRefreshEnabled(boolean toEnable) {
-        binding.showsRefresh.t(toEnable);
-        binding.showsRefresh.u(toEnable);
+        binding.showsRefresh.finishRefresh(toEnable);
+        binding.showsRefresh.finishLoadMore(toEnable);
     }
 
     @Override public void showGetRemain(GetRemainModel getRemain) {

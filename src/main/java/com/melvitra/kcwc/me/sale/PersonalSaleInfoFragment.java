@@ -180,7 +180,7 @@ public class PersonalSaleInfoFragment extends DbBaseFragment<FragmentPersonalSal
                     binding.contentEmpty.setVisibility(View.VISIBLE);
 
                 } else {
-                    binding.goodsRefresh.s(true);
+                    binding.goodsRefresh.setNoMoreData(true);
                 }
 
             }
@@ -412,7 +412,7 @@ public class PersonalSaleInfoFragment extends DbBaseFragment<FragmentPersonalSal
      * Called with true after data or an empty page, and with false after a failure.
      */
     public void setRefreshEnabled(boolean enable) {
-        binding.goodsRefresh.t(enable);
-        binding.goodsRefresh.u(enable);
+        binding.goodsRefresh.finishRefresh(enable);
+        binding.goodsRefresh.finishLoadMore(enable);
     }
 }

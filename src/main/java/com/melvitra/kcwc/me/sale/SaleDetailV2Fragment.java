@@ -100,8 +100,8 @@ import com.melvitra.kcwc.view.posts.NestedWebView;
 import com.melvitra.kcwc.view.richeditor.MixedTextImageLayout;
 import com.melvitra.kcwc.view.richeditor.SEditorData;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.Serializable;
 import java.net.URISyntaxException;
@@ -1049,19 +1049,19 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
         address = saleDetailModel.address;
         // 顶部封面轮播: 封面地址转换后显示
-        io.reactivex.j.a(saleDetailModel.covers).c(io.reactivex.f.b.b()).p(new h<List<String>, org.c.b<String>>() {
+        io.reactivex.Flowable.fromArray(saleDetailModel.covers).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<List<String>, org.reactivestreams.Publisher<String>>() {
             @Override
-            public org.c.b<String> apply(List<String> strings) throws Exception {
-                return io.reactivex.j.e(strings);
+            public org.reactivestreams.Publisher<String> apply(List<String> strings) throws Exception {
+                return io.reactivex.Flowable.fromIterable(strings);
             }
-        }).v(new h<String, String>() {
+        }).v(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 // Each cover becomes a 750x422 thumbnail. The banner and the photo viewer both get
                 // these thumbnail URLs, not the originals.
                 return ImageUrlUtil.getThumbUrl(s, 750, 422);
             }
-        }).Q().a(io.reactivex.a.b.a.a()).e(new g<List<String>>() {
+        }).Q().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(new Consumer<List<String>>() {
             @Override
             public void accept(final List<String> strings) throws Exception {
                 topCoverBanner

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -162,8 +162,8 @@ public class SelectPosterActivity extends BaseActivity {
             bar_title.setText("审核人");
         }
 
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The index bar and the adapter both work on allItems and must keep sharing that list.
@@ -211,13 +211,13 @@ public class SelectPosterActivity extends BaseActivity {
 
         mActSales.setAdapter(adapter);
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d_2() {
-            @Override public void b(@NonNull j refreshLayout) {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
-            @Override public void a(@NonNull j refreshLayout) {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -246,7 +246,7 @@ public class SelectPosterActivity extends BaseActivity {
 
 
     private void loadData() {
-        mRefreshLayout.s(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     private void loadMore() {
@@ -255,8 +255,8 @@ public class SelectPosterActivity extends BaseActivity {
 
     public void finishLoading(boolean isSuccess) {
 
-        mRefreshLayout.t(isSuccess);
-        mRefreshLayout.u(isSuccess);
+        mRefreshLayout.finishRefresh(isSuccess);
+        mRefreshLayout.finishLoadMore(isSuccess);
 
         dismissLoadingDialog();
     }
@@ -267,13 +267,13 @@ public class SelectPosterActivity extends BaseActivity {
         showLoadingIndicator(true);
         ServiceFactory.getStoreBelowService()
                 .getStoreFilterParams(UserUtil.getToken(mContext))
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
                         disposable = (Disposable) o;
                     }
                 })
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
                         ResponseMessage<StoreFilterParamModel> rm = (ResponseMessage<StoreFilterParamModel>) o;
                         int code = rm.statusCode;

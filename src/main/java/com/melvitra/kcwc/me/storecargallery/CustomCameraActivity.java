@@ -78,27 +78,27 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
     private int carId;
     private String fromType = "";
 
-    private CameraView.a_2 cameraListener = new CameraView.a_2() {
+    private CameraView.Callback cameraListener = new CameraView.Callback() {
 
         @Override
-        public void a(CameraView cameraView) {
+        public void onCameraOpened(CameraView cameraView) {
             Log.d(TAG, "onCameraOpened");
         }
 
         @Override
-        public Activity a() {
+        public Activity getActivity() {
             return CustomCameraActivity.this;
         }
 
         @Override
-        public void b(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
             Log.d(TAG, "onCameraClosed");
         }
 
         // Capture, rotation and cropping happen here. The view changes are then handed to
         // RxTasks.runTask rather than being made directly in the callback.
         @Override
-        public void a(CameraView view, final byte[] data) {
+        public void onPictureTaken(CameraView view, final byte[] data) {
             Log.d(TAG, "onPictureTaken " + data.length);
             int orientation = getExifOrientation(data);
             Bitmap bitmap = decodeBitmap(data);
@@ -111,7 +111,7 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
             RxTasks.runTask(new Task<Object>() {
                 @Override
                 public void run() {
-                    cameraView.b();
+                    cameraView.stop();
 
                     if (previewImage != null) {
                         previewImage.setImageBitmap(capturedBitmap);
@@ -255,7 +255,7 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
      */
     private void openCamera(boolean initial) {
         if (this.cameraView != null) {
-            this.cameraView.b();
+            this.cameraView.stop();
             cameraView = null;
         }
         this.cameraView = new CameraView(mContext, null);
@@ -269,16 +269,16 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
             cameraFrame.addView(previewImage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     DensityUtil2.dpToPx(mContext, 230)));
         }
-        // When initial is true, a() is left to onResume, where it runs only if camera permission
+        // When initial is true, start() is left to onResume, where it runs only if camera permission
         // is already granted.
         if (this.cameraView != null) {
             this.cameraView.setVisibility(View.VISIBLE);
 
-            this.cameraView.a(cameraListener);
+            this.cameraView.addCallback(cameraListener);
 
             // on the first open the camera is started from onResume
             if (!initial) {
-                this.cameraView.a();
+                this.cameraView.start();
             }
         }
     }
@@ -288,12 +288,12 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
     }
 
     private void capturePhoto() {
-        // The d() call is made through RxTasks.runAsync rather than directly in the click handler.
+        // The takePicture() call is made through RxTasks.runAsync rather than directly in the click handler.
         RxTasks.runAsync(new ExecutableTask<Object>() {
             @Override
             public void execute() {
                 if (CustomCameraActivity.this.cameraView != null) {
-                    CustomCameraActivity.this.cameraView.d();
+                    CustomCameraActivity.this.cameraView.takePicture();
                 }
             }
         });
@@ -536,7 +536,7 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager
                 .PERMISSION_GRANTED) {
             if (cameraView != null) {
-                cameraView.a();
+                cameraView.start();
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 
@@ -555,7 +555,7 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
     @Override
     protected void onPause() {
         Log.e(TAG, "--onPause--");
-        cameraView.b();
+        cameraView.stop();
         super.onPause();
     }
 

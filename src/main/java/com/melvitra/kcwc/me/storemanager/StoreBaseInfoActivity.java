@@ -180,20 +180,20 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
         super.onClick(v);
         switch (v.getId()){
             case R.id.storeCoverSdv:
-                imagePicker.a(false);
-                imagePicker.a(3);
+                imagePicker.setMultiMode(false);
+                imagePicker.setCropType(3);
                 // 270 and 203 dp are converted to pixels for this device.
-                ImagePicker.getInstance().e(BitmapUtils.dip2px(mContext,270));
-                ImagePicker.getInstance().f(BitmapUtils.dip2px(mContext,203));
+                ImagePicker.getInstance().setFocusWidth(BitmapUtils.dip2px(mContext,270));
+                ImagePicker.getInstance().setFocusHeight(BitmapUtils.dip2px(mContext,203));
                 Intent intent1 = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent1, REQUEST_COVER);
                 break;
 
             case R.id.storeLogoLl:
-                imagePicker.a(false);
-                imagePicker.a(-1);
-                ImagePicker.getInstance().e(BitmapUtils.dip2px(mContext,270));
-                ImagePicker.getInstance().f(BitmapUtils.dip2px(mContext,203));
+                imagePicker.setMultiMode(false);
+                imagePicker.setCropType(-1);
+                ImagePicker.getInstance().setFocusWidth(BitmapUtils.dip2px(mContext,270));
+                ImagePicker.getInstance().setFocusHeight(BitmapUtils.dip2px(mContext,203));
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_LOGO);
                 break;
@@ -227,7 +227,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
         super.onDestroy();
         if (imagePicker != null) {
             // Runs on every destroy because the picker instance outlives this screen.
-            imagePicker.a(-1);
+            imagePicker.setCropType(-1);
         }
     }
 

@@ -205,8 +205,8 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
 
     @Override
     public void showLoadingTasksError() {
-        mRefreshLayout.t(false);
-        mRefreshLayout.u(false);
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
         // added.
         if (currentPage == 1) {
 
-            mRefreshLayout.s(false);
+            mRefreshLayout.setNoMoreData(false);
             items.clear();
             categoryList.clear();
             multiTypeAdapter.notifyDataSetChanged();
@@ -260,7 +260,7 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
                 topicCarFriendCommonModel.activityModel = model.getActivity();
                 categoryList.add(topicCarFriendCommonModel);
             }else {
-                mRefreshLayout.s(true);
+                mRefreshLayout.setNoMoreData(true);
             }
 
             items.addAll(categoryList);
@@ -268,7 +268,7 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
         } else {
 
             if (model.getActivity() == null || model.getActivity().isEmpty() || model.getActivity().size() <= 0) {
-                mRefreshLayout.s(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
 
                 // later pages only extend the first "recently active" category
@@ -284,8 +284,8 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
         }
         // One notify covers both branches, because later pages change the nested lists in place.
         multiTypeAdapter.notifyDataSetChanged();
-        mRefreshLayout.t(true);
-        mRefreshLayout.u(true);
+        mRefreshLayout.finishRefresh(true);
+        mRefreshLayout.finishLoadMore(true);
 
 
 

@@ -27,13 +27,13 @@ import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 import com.melvitra.kcwc.view.CustomTextView;
 
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Each row shows one TopicCarFriendCommonModel: its category text above an inner ListView of that
  * category's users (ActivityModel).
  */
-public class CarFriendProvider extends e<TopicCarFriendCommonModel, ViewHolder>
+public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel, ViewHolder>
 {
     private Context             mContext;
     private OnItemClickListener mOnItemClickListener;

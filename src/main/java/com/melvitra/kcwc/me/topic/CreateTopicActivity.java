@@ -235,7 +235,7 @@ public class CreateTopicActivity extends BaseActivity implements FoundTopicView
             case R.id.hintpicture:
             case R.id.picture:
             case R.id.reselectTv:
-                ImagePicker .b() .a(false);
+                ImagePicker .getInstance() .setMultiMode(false);
                 Intent intent = new Intent(CreateTopicActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_IMAGE_PICKER);
                 break;

@@ -226,8 +226,8 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
         switch (v.getId()) {
             case R.id.cameraIv:
                 imagePicker = ImagePicker.getInstance();
-                imagePicker.a(false);
-                imagePicker.a(3);
+                imagePicker.setMultiMode(false);
+                imagePicker.setCropType(3);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent, pickImageRequestCode);
                 break;
@@ -850,7 +850,7 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
         super.onDestroy();
         // imagePicker is set only after the camera icon has been tapped, so it is null if no image
         // was ever picked.
-        if (null != imagePicker) imagePicker.a(-1);
+        if (null != imagePicker) imagePicker.setCropType(-1);
         if (guideDialog != null) {
             guideDialog.dismiss();
         }

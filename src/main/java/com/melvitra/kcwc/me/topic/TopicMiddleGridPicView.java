@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
@@ -104,11 +104,11 @@ public class TopicMiddleGridPicView extends LinearLayout implements DynamicItemV
                         label.setVisibility(GONE);
                     }
                 }
-                l.c(TopicMiddleGridPicView.this.getContext()).a(ImageUrlUtil.getFullUrl(item.url)).j()
-                        .b(R.drawable.icon_the_default__diagram_n)
-                        .f()
-                        .d(R.drawable.icon_the_default__diagram_n)
-                        .a(ivPic);
+                Glide.with(TopicMiddleGridPicView.this.getContext()).load(ImageUrlUtil.getFullUrl(item.url)).asBitmap()
+                        .placeholder(R.drawable.icon_the_default__diagram_n)
+                        .centerCrop()
+                        .error(R.drawable.icon_the_default__diagram_n)
+                        .into(ivPic);
                 ImageView moreIv=(ImageView) holder.findView(R.id.more_iv);
                 // The third cell (position 2) always shows the more icon, even when there are no
                 // further images.

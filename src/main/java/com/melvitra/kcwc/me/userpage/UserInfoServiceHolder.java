@@ -4,13 +4,13 @@ import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.me.userpage.information.UserInfo;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import retrofit2.b.f;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Holds a weakly cached UserInfo service.
@@ -36,8 +36,8 @@ public class UserInfoServiceHolder {
     }
 
     public interface UserInfoApi {
-        @f(a = "/user/user/UserInfo")
-        z<ResponseMessage<UserInfo>> getUserInfo(@u HashMap<String, String> params);
+        @GET("/user/user/UserInfo")
+        Observable<ResponseMessage<UserInfo>> getUserInfo(@QueryMap HashMap<String, String> params);
     }
 
 }

@@ -130,7 +130,7 @@ public class UserPageHeaderController {
      * supplies its field. The sex and age holder is built on the root of the follow button layout.
      */
     public UserPageHeaderController(View v, Activity activity, String uId) {
-        binding = DataBindingUtil.a(v);
+        binding = DataBindingUtil.bind(v);
         this.userId = uId;
         this.activity = activity;
         resetViews();
@@ -545,7 +545,7 @@ public class UserPageHeaderController {
                 Map<String, String> checkReportParams = new HashMap<>();
                 checkReportParams.put("resource_id", "" + userInfo.userId);
                 checkReportParams.put("resource_type", "user");
-                checkReportParams.put("user_id", UserUtil.getUserId(activity));
+                checkReportParams.put("user_id", UserUtil.getUserIdString(activity));
                 checkReportParams.put("token", UserUtil.getToken(activity));
                 checkReportParams.put("cate", "2");
                 TopicOperatorPresenter presenter = new TopicOperatorPresenter();

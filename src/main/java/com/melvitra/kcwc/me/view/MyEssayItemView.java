@@ -110,7 +110,7 @@ public class MyEssayItemView extends RelativeLayout
         }
 
         // bind data
-        Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(essay.cover)).d(R.drawable.img_default_cover).d().into(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(essay.cover)).error(R.drawable.img_default_cover).dontAnimate().into(ivPic);
 
         // A null or empty title shows placeholder text instead of a blank line.
         tvTitle.setText(TextUtils.isEmpty(essay.title) ? "[未编辑标题]" : essay.title);

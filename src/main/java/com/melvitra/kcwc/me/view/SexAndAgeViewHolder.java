@@ -25,7 +25,7 @@ public class SexAndAgeViewHolder extends BaseMultiTypeViewHolder {
 
     public SexAndAgeViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         // The year text and gender icon start gone, and renderSexAndAge shows them.
         clearViewState();
     }

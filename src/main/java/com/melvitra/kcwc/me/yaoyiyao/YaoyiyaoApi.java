@@ -7,17 +7,17 @@ import com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinnerModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import retrofit2.b.c_2;
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.u;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public class YaoyiyaoApi {
 
@@ -27,27 +27,27 @@ public class YaoyiyaoApi {
     public interface YaoyiyaoService {
         String BASE_URL = "https://usage-api.example";
 
-        @o(a = BASE_URL + "/getWiner") @e
-        z<ResponseMessage<RankModel>> getWinner(@d_2 HashMap<String, String> params);
+        @POST(BASE_URL + "/getWiner") @FormUrlEncoded
+        Observable<ResponseMessage<RankModel>> getWinner(@FieldMap HashMap<String, String> params);
 
-        @o(a = BASE_URL + "/getGameInfo") @e
-        z<ResponseMessage<RoomInfoModel.RoomInfo>> getGameInfo(@d_2 HashMap<String, String> params);
+        @POST(BASE_URL + "/getGameInfo") @FormUrlEncoded
+        Observable<ResponseMessage<RoomInfoModel.RoomInfo>> getGameInfo(@FieldMap HashMap<String, String> params);
 
-        @o(a = BASE_URL + "/getUseage") @e
-        z<ResponseMessage<RoomInfoModel.WebsocketInfo>> getUsage(@d_2 HashMap<String, String> params);
+        @POST(BASE_URL + "/getUseage") @FormUrlEncoded
+        Observable<ResponseMessage<RoomInfoModel.WebsocketInfo>> getUsage(@FieldMap HashMap<String, String> params);
 
         /**
          * Unlike the other calls, token and shakeid are passed as separate named values, not as a
          * map.
          */
-        @o(a = BASE_URL + "/getWinerByUser")  @e
-        z<ResponseMessage<WinnerModel>> getWinnerByUser(@c_2(a = "token") String token, @c_2(a = "shakeid") String shakeid);
+        @POST(BASE_URL + "/getWinerByUser")  @FormUrlEncoded
+        Observable<ResponseMessage<WinnerModel>> getWinnerByUser(@Field("token") String token, @Field("shakeid") String shakeid);
 
-        @f(a = "https://shake-api.example//v1/prize/verify")
-        z<ResponseMessage<Object>> verifyPrize(@u HashMap<String, String> params);
+        @GET("https://shake-api.example//v1/prize/verify")
+        Observable<ResponseMessage<Object>> verifyPrize(@QueryMap HashMap<String, String> params);
 
-        @f(a = "https://shake-api.example//v1/prize/detail")
-        z<ResponseMessage<YiyVModel.PrizeVerifyInfo>> getPrizeDetail(@u HashMap<String, String> params);
+        @GET("https://shake-api.example//v1/prize/detail")
+        Observable<ResponseMessage<YiyVModel.PrizeVerifyInfo>> getPrizeDetail(@QueryMap HashMap<String, String> params);
     }
 
     static WeakReference<YaoyiyaoService> serviceRef;

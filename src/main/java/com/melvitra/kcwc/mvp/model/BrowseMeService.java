@@ -1,16 +1,16 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Paged list of users who browsed the token's owner.
  */
 public interface BrowseMeService {
 
-    @f(a = "/user/BrowseHistory/browseMe")
-    z<ResponseMessage<BrowseMeModel>> getBrowseMe(@t(a = "token") String token,
-                                                  @t(a = "page") int page, @t(a = "pageSize") int pageSize);
+    @GET("/user/BrowseHistory/browseMe")
+    Observable<ResponseMessage<BrowseMeModel>> getBrowseMe(@Query("token") String token,
+                                                  @Query("page") int page, @Query("pageSize") int pageSize);
 }

@@ -1,16 +1,16 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Pushes a browse-history entry for user_id; the reply data stays an untyped Object.
  */
 public interface BrowserUserService {
 
-    @f(a = "/user/BrowseHistory/push")
-    z<ResponseMessage<Object>> getBrowserUser(@t(a = "token") String token,
-                                              @t(a = "user_id") String user_id);
+    @GET("/user/BrowseHistory/push")
+    Observable<ResponseMessage<Object>> getBrowserUser(@Query("token") String token,
+                                              @Query("user_id") String user_id);
 }

@@ -1,19 +1,19 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.c_2;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface BursePayService {
 
     /**
      * No leading slash, so this path resolves under the base URL's path rather than the host root.
      */
-    @e
-    @o(a = "consumersale/userMoneyPay")
-    z<ResponseMessage<BursePayModel>> bursePay(@c_2(a = "token") String token,
-                                               @c_2(a = "order_sn") String order_sn,
-                                               @c_2(a = "money_key") String money_key);
+    @FormUrlEncoded
+    @POST("consumersale/userMoneyPay")
+    Observable<ResponseMessage<BursePayModel>> bursePay(@Field("token") String token,
+                                               @Field("order_sn") String order_sn,
+                                               @Field("money_key") String money_key);
 }

@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * All four methods hit the same endpoint and differ only in the model the reply is parsed into.
@@ -12,35 +12,35 @@ import retrofit2.b.t;
  */
 public interface BusinessRecordDetailService {
 
-    @f(a = "friend/friend/businessrecord")
-    z<ResponseMessage<RecordSeeCarModel>> getSeeCar(@t(a = "token") String token,
-                                                    @t(a = "friend_id") int friend_id,
-                                                    @t(a = "type") int type,
-                                                    @t(a = "page") int page,
-                                                    @t(a = "pageSize") int pageSize);
+    @GET("friend/friend/businessrecord")
+    Observable<ResponseMessage<RecordSeeCarModel>> getSeeCar(@Query("token") String token,
+                                                    @Query("friend_id") int friend_id,
+                                                    @Query("type") int type,
+                                                    @Query("page") int page,
+                                                    @Query("pageSize") int pageSize);
 
-    @f(a = "friend/friend/businessrecord")
-    z<ResponseMessage<RecordTicketModel>> getTicket(@t(a = "token") String token,
-                                                    @t(a = "friend_id") int friend_id,
-                                                    @t(a = "type") int type,
-                                                    @t(a = "page") int page,
-                                                    @t(a = "pageSize") int pageSize);
+    @GET("friend/friend/businessrecord")
+    Observable<ResponseMessage<RecordTicketModel>> getTicket(@Query("token") String token,
+                                                    @Query("friend_id") int friend_id,
+                                                    @Query("type") int type,
+                                                    @Query("page") int page,
+                                                    @Query("pageSize") int pageSize);
 
 
     /**
      * Same query as getSeeCar and getTicket; only the parsed model changes.
      */
-    @f(a = "friend/friend/businessrecord")
-    z<ResponseMessage<RecordCouponModel>> getCoupon(@t(a = "token") String token,
-                                                    @t(a = "friend_id") int friend_id,
-                                                    @t(a = "type") int type,
-                                                    @t(a = "page") int page,
-                                                    @t(a = "pageSize") int pageSize);
+    @GET("friend/friend/businessrecord")
+    Observable<ResponseMessage<RecordCouponModel>> getCoupon(@Query("token") String token,
+                                                    @Query("friend_id") int friend_id,
+                                                    @Query("type") int type,
+                                                    @Query("page") int page,
+                                                    @Query("pageSize") int pageSize);
 
-    @f(a = "friend/friend/businessrecord")
-    z<ResponseMessage<RecordActivityModel>> getActivity(@t(a = "token") String token,
-                                                        @t(a = "friend_id") int friend_id,
-                                                        @t(a = "type") int type,
-                                                        @t(a = "page") int page,
-                                                        @t(a = "pageSize") int pageSize);
+    @GET("friend/friend/businessrecord")
+    Observable<ResponseMessage<RecordActivityModel>> getActivity(@Query("token") String token,
+                                                        @Query("friend_id") int friend_id,
+                                                        @Query("type") int type,
+                                                        @Query("page") int page,
+                                                        @Query("pageSize") int pageSize);
 }

@@ -1,16 +1,16 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface BusinessRecordService {
 
     /**
      * Totals for one friend; the per-type lists come from businessrecord.
      */
-    @f(a = "friend/friend/businessstatistics")
-    z<ResponseMessage<BusinessRecordModel>> getBusinessRecord(@t(a = "token") String token,
-                                                              @t(a = "friend_id") int friend_id);
+    @GET("friend/friend/businessstatistics")
+    Observable<ResponseMessage<BusinessRecordModel>> getBusinessRecord(@Query("token") String token,
+                                                              @Query("friend_id") int friend_id);
 }

@@ -1,17 +1,17 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CancelApplyService {
 
     /**
      * The reply maps straight to CommonEmptyModel, with no ResponseMessage wrapper.
      */
-    @f(a = "car/consumersale/cancelapply")
-    z<CommonEmptyModel> cancelApply(@t(a = "token") String token,
-                                    @t(a = "apply_id") int apply_id,
-                                    @t(a = "reason") String reason);
+    @GET("car/consumersale/cancelapply")
+    Observable<CommonEmptyModel> cancelApply(@Query("token") String token,
+                                    @Query("apply_id") int apply_id,
+                                    @Query("reason") String reason);
 }

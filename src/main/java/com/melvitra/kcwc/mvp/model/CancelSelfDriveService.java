@@ -1,18 +1,18 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CancelSelfDriveService {
-    @f(a = "thread/activity_apply/cancelApply")
-    z<ResponseMessage<Object>> getCancel(@t(a = "token") String token,
-                                         @t(a = "id") String id);
+    @GET("thread/activity_apply/cancelApply")
+    Observable<ResponseMessage<Object>> getCancel(@Query("token") String token,
+                                         @Query("id") String id);
 
     /**
      * Same endpoint and parameters as getCancel, so both build the same request.
      */
-    @f(a = "thread/activity_apply/cancelApply")
-    z<ResponseMessage<Object>> cancelActivityApply(@t(a = "token") String token, @t(a = "id") String id);
+    @GET("thread/activity_apply/cancelApply")
+    Observable<ResponseMessage<Object>> cancelActivityApply(@Query("token") String token, @Query("id") String id);
 }

@@ -5,18 +5,18 @@ import com.melvitra.kcwc.cardiscovery.model.CarSeriesPic;
 import com.melvitra.kcwc.cardiscovery.model.KoubeiListModel;
 import com.melvitra.kcwc.fragments.tabcar.UnreadCount;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.c_2;
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface CarDiscoveryService {
 
@@ -24,79 +24,79 @@ public interface CarDiscoveryService {
      * No leading slash, so this path resolves under the base URL's path. The slash-led paths below
      * resolve from the host root.
      */
-    @f(a = "carousel/Index/getAdvertisementPositionData")
-    z<ResponseMessage<BannerNewModel>> getAdDate(@u HashMap<String, String> param);
+    @GET("carousel/Index/getAdvertisementPositionData")
+    Observable<ResponseMessage<BannerNewModel>> getAdDate(@QueryMap HashMap<String, String> param);
 
-    @f(a = "/car/car/seriesDetailNew")
-    z<ResponseMessage<CarSeriesDetailModel>> getSeriesDetail(@t(a = "token") String token,
-                                                             @t(a = "series_id") String series_id,
-                                                             @t(a = "vehicle_type") String vehicle_type);
+    @GET("/car/car/seriesDetailNew")
+    Observable<ResponseMessage<CarSeriesDetailModel>> getSeriesDetail(@Query("token") String token,
+                                                             @Query("series_id") String series_id,
+                                                             @Query("vehicle_type") String vehicle_type);
 
 
-    @f(a = "/car/car/carFind")
-    z<ResponseMessage<CarDiscoveryModel>> getCarDiscoveryData(@u HashMap<String, String> param);
+    @GET("/car/car/carFind")
+    Observable<ResponseMessage<CarDiscoveryModel>> getCarDiscoveryData(@QueryMap HashMap<String, String> param);
 
     /**
      * Same path as the map-only overload. Here token and page are passed as their own parameters
      * next to the map.
      */
-    @f(a = "/car/car/carFind")
-    z<ResponseMessage<CarDiscoveryModel>> getCarDiscoveryData(@t(a = "token") String token,
-                                                              @t(a = "page") String page, @u HashMap<String, String> param);
+    @GET("/car/car/carFind")
+    Observable<ResponseMessage<CarDiscoveryModel>> getCarDiscoveryData(@Query("token") String token,
+                                                              @Query("page") String page, @QueryMap HashMap<String, String> param);
 
     /**
      * Every argument is a String, page and pageSize included, unlike getKoubeiList's ints.
      */
-    @f(a = "/car/car_pic_lib/seriesPicLib")
-    z<ResponseMessage<ResponsePageData<CarSeriesPic>>> getSeriesPicLib(@t(a = "token") String token,
-                                                                       @t(a = "vehicle_type") String vehicle_type,
-                                                                       @t(a = "series_id") String series_id,
-                                                                       @t(a = "tab") String tab,
-                                                                       @t(a = "color_id") String color_id,
-                                                                       @t(a = "page") String page,
-                                                                       @t(a = "pageSize") String pageSize);
+    @GET("/car/car_pic_lib/seriesPicLib")
+    Observable<ResponseMessage<ResponsePageData<CarSeriesPic>>> getSeriesPicLib(@Query("token") String token,
+                                                                       @Query("vehicle_type") String vehicle_type,
+                                                                       @Query("series_id") String series_id,
+                                                                       @Query("tab") String tab,
+                                                                       @Query("color_id") String color_id,
+                                                                       @Query("page") String page,
+                                                                       @Query("pageSize") String pageSize);
 
     /**
      * The reply maps each string key to a list of CarFilterCond, which is shown through
      * DropDownGrid.
      */
-    @e
-    @o(a = "/car/car/selectCarCond")
-    z<ResponseMessage<HashMap<String, ArrayList<CarFilterCond>>>> selectCarCond(@c_2(a = "token") String token);
+    @FormUrlEncoded
+    @POST("/car/car/selectCarCond")
+    Observable<ResponseMessage<HashMap<String, ArrayList<CarFilterCond>>>> selectCarCond(@Field("token") String token);
 
     /**
      * Same reply shape as selectCarCond, with the conditions for motorcycles.
      */
-    @e
-    @o(a = "/car/car/selectMotoCond")
-    z<ResponseMessage<HashMap<String, ArrayList<CarFilterCond>>>> selectMotoCond(@c_2(a = "token") String token);
+    @FormUrlEncoded
+    @POST("/car/car/selectMotoCond")
+    Observable<ResponseMessage<HashMap<String, ArrayList<CarFilterCond>>>> selectMotoCond(@Field("token") String token);
 
 
-    @f(a = "/koubei/koubei/koubeiLi")
-    z<ResponseMessage<KoubeiListModel>> getKoubeiList(@t(a = "token") String token,
-                                                      @t(a = "series_id") String series_id,
-                                                      @t(a = "car_id") String car_id,
-                                                      @t(a = "page") int page,
-                                                      @t(a = "pageSize") int pageSize,
-                                                      @t(a = "vehicle_type") String vehicle_type);
+    @GET("/koubei/koubei/koubeiLi")
+    Observable<ResponseMessage<KoubeiListModel>> getKoubeiList(@Query("token") String token,
+                                                      @Query("series_id") String series_id,
+                                                      @Query("car_id") String car_id,
+                                                      @Query("page") int page,
+                                                      @Query("pageSize") int pageSize,
+                                                      @Query("vehicle_type") String vehicle_type);
 
-    @f(a = "/car/car/colorMatch")
-    z<ResponseMessage<Data>> getcolorMatch(@u HashMap<String, String> param);
+    @GET("/car/car/colorMatch")
+    Observable<ResponseMessage<Data>> getcolorMatch(@QueryMap HashMap<String, String> param);
 
     /**
      * The whole body comes from the map, so the caller must put every field in it, token included.
      */
-    @e
-    @o(a = "/user/koubei/publish")
-    z<ResponseMessage<Object>> koubeiPublish(@d_2 HashMap<String, String> param);
+    @FormUrlEncoded
+    @POST("/user/koubei/publish")
+    Observable<ResponseMessage<Object>> koubeiPublish(@FieldMap HashMap<String, String> param);
 
-    @f(a = "/carorder/order/myStoreCarUnread")
-    z<ResponseMessage<UnreadCount>> myStoreCarUnread(@t(a = "token") String token);
+    @GET("/carorder/order/myStoreCarUnread")
+    Observable<ResponseMessage<UnreadCount>> myStoreCarUnread(@Query("token") String token);
 
-    @e
-    @o(a = "/car/car/undoLoveSet")
-    z<ResponseMessage<Object>> undoLoveSet(@c_2(a = "token") String token,
-                                           @c_2(a = "series_id") String series_id,
-                                           @c_2(a = "series_color_id") String series_color_id);
+    @FormUrlEncoded
+    @POST("/car/car/undoLoveSet")
+    Observable<ResponseMessage<Object>> undoLoveSet(@Field("token") String token,
+                                           @Field("series_id") String series_id,
+                                           @Field("series_color_id") String series_color_id);
 
 }

@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * token and type are sent as named values, and the body is parsed into DrivingTypeModel.
@@ -11,8 +11,8 @@ import retrofit2.b.t;
 public interface DrivingTypeService {
 
     /** 获取列表 */
-    @f(a = "thread/base/params")
-    z<DrivingTypeModel> getDrivingType(@t(a = "token") String token, @t(a = "type") String type);
+    @GET("thread/base/params")
+    Observable<DrivingTypeModel> getDrivingType(@Query("token") String token, @Query("type") String type);
 
 
 }

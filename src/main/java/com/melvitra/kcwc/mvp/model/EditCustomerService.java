@@ -1,13 +1,13 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface EditCustomerService {
 
@@ -15,8 +15,8 @@ public interface EditCustomerService {
      * Saves an edited customer record at friend/friend/edit; the reply carries an
      * AddCustomerModel.
      */
-    @o(a = "friend/friend/edit")
-    @e
-    z<ResponseMessage<AddCustomerModel>> saveCustomerDetail(@d_2 Map<String, Serializable> map);
+    @POST("friend/friend/edit")
+    @FormUrlEncoded
+    Observable<ResponseMessage<AddCustomerModel>> saveCustomerDetail(@FieldMap Map<String, Serializable> map);
 
 }

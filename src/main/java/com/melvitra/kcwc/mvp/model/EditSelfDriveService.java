@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 名称:自驾游编辑
@@ -12,12 +12,12 @@ public interface EditSelfDriveService {
     /**
      * Fetches a self-drive trip by id so it can be edited; the token goes along.
      */
-    @f(a = "/thread/app_cycle/edit")
-    z<ResponseMessage<EditSelfDriveModel>> getEdit(@t(a = "token") String token,
-                                                   @t(a = "id") String id);
+    @GET("/thread/app_cycle/edit")
+    Observable<ResponseMessage<EditSelfDriveModel>> getEdit(@Query("token") String token,
+                                                   @Query("id") String id);
 
     //编辑活动
-    @f(a = "/thread/app_play/edit")
-    z<ResponseMessage<EditTestDriveModel>> getTestDriveEdit(@t(a = "token") String token,
-                                                            @t(a = "id") String id);
+    @GET("/thread/app_play/edit")
+    Observable<ResponseMessage<EditTestDriveModel>> getTestDriveEdit(@Query("token") String token,
+                                                            @Query("id") String id);
 }

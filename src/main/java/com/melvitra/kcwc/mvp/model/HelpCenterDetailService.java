@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Fetches a single help question by id, with the token sent alongside.
@@ -12,9 +12,9 @@ public interface HelpCenterDetailService {
     /**
      * @param id 问题帮助ID
      */
-    @f(a = "/help/question/detail")
-    z<ResponseMessage<HelpCenterDetailModel>> getHelpDetail(
-            @t(a = "token")         String  token,
-            @t(a = "id")                int  id
+    @GET("/help/question/detail")
+    Observable<ResponseMessage<HelpCenterDetailModel>> getHelpDetail(
+            @Query("token")         String  token,
+            @Query("id")                int  id
     );
 }

@@ -1,18 +1,18 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface HelpCenterService {
 
     /**
      * Lists help questions; platform_type and type are sent as strings, together with the token.
      */
-    @f(a = "/help/question")
-    z<ResponseMessage<HelpCenterModel>> getHelpList(@t(a = "token")  String token,
-                                                    @t(a = "platform_type")  String platform_type,
-                                                    @t(a = "type")  String type
+    @GET("/help/question")
+    Observable<ResponseMessage<HelpCenterModel>> getHelpList(@Query("token")  String token,
+                                                    @Query("platform_type")  String platform_type,
+                                                    @Query("type")  String type
                                           );
 }

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,13 +14,13 @@ public interface ModelGalleryService {
      * Reads the gallery, with id and token sent as query parameters.
      */
     @GET("photograph/model/imageManage")
-    z<ResponseMessage<StoreExhibitionGalleryModel>> getGallery(@Query("id") String id, @Query("token") String token);
+    Observable<ResponseMessage<StoreExhibitionGalleryModel>> getGallery(@Query("id") String id, @Query("token") String token);
 
     /**
      * Same path as the read, but a POST with form-encoded fields.
      */
     @FormUrlEncoded
     @POST("photograph/model/imageManage")
-    z<ResponseMessage<Object>> updateGallery(@Field("id") String id, @Field("image") String image,
+    Observable<ResponseMessage<Object>> updateGallery(@Field("id") String id, @Field("image") String image,
                                              @Field("token") String token);
 }

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface MotoParamService {
      * 获取车系参数
      */
     @GET("car/car/Params")
-    z<ResponseMessage<MotoParamModel>> getMotoParam(@Query("id") String id);
+    Observable<ResponseMessage<MotoParamModel>> getMotoParam(@Query("id") String id);
 }

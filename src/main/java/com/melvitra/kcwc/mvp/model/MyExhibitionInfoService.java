@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 微展厅 -- 我的信息列表
@@ -13,7 +13,7 @@ public interface MyExhibitionInfoService {
      * The value of offerId is bound to the key "apply_id"; renaming the Java parameter does not
      * change that key.
      */
-    @f(a = "car/consumersale/getapply")
-    z<ResponseMessage<MyExhibitionInfoModel>> getInfo(@t(a = "token") String token,
-            @t(a = "apply_id") int offerId);
+    @GET("car/consumersale/getapply")
+    Observable<ResponseMessage<MyExhibitionInfoModel>> getInfo(@Query("token") String token,
+            @Query("apply_id") int offerId);
 }

@@ -1,14 +1,14 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MySelfDriveService {
 
-    @f(a = "/user/user/cycle")
-    z<ResponseMessage<MySelfDriveModel>> getSelfDriveList(@t(a = "token")String token, @t(a = "page")int page, @t(a = "pageSize")int pageSize);
+    @GET("/user/user/cycle")
+    Observable<ResponseMessage<MySelfDriveModel>> getSelfDriveList(@Query("token")String token, @Query("page")int page, @Query("pageSize")int pageSize);
 
     /**
      * 删除自驾游
@@ -16,7 +16,7 @@ public interface MySelfDriveService {
      * @param id
      * @return
      */
-    @f(a = "/thread/app_activity_apply/delete")
-    z<ResponseMessage<Object>> deleteSaveBox(@t(a = "token")String token, @t(a = "id")String id);
+    @GET("/thread/app_activity_apply/delete")
+    Observable<ResponseMessage<Object>> deleteSaveBox(@Query("token")String token, @Query("id")String id);
 
 }

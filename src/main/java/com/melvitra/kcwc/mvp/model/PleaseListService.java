@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for the user's applied and created play threads and for cancelling. Each call takes
@@ -11,19 +11,19 @@ import retrofit2.b.t;
  */
 public interface PleaseListService {
 
-    @f(a = "thread/play/myapply")
-    z<PleaseAppBean> getAppList(@t(a = "token") String token, @t(a = "page") int page);
+    @GET("thread/play/myapply")
+    Observable<PleaseAppBean> getAppList(@Query("token") String token, @Query("page") int page);
 
-    @f(a = "thread/play/mycreate")
-    z<PleaseFoundListBean> getCreateList(@t(a = "token") String token, @t(a = "page") int page);
+    @GET("thread/play/mycreate")
+    Observable<PleaseFoundListBean> getCreateList(@Query("token") String token, @Query("page") int page);
 
     /**
      * The Java parameter name differs, but the value is always sent under the key "id".
      */
-    @f(a = "thread/activity_apply/cancel")
-    z<BaseBean> getCancel(@t(a = "token") String token, @t(a = "id") String activity_id);
+    @GET("thread/activity_apply/cancel")
+    Observable<BaseBean> getCancel(@Query("token") String token, @Query("id") String activity_id);
 
-    @f(a = "thread/activity_apply/activitycancel")
-    z<BaseBean> getActivityCancel(@t(a = "token") String token, @t(a = "id") String cancel_id);
+    @GET("thread/activity_apply/activitycancel")
+    Observable<BaseBean> getActivityCancel(@Query("token") String token, @Query("id") String cancel_id);
 
 }

@@ -1,15 +1,15 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Track list, fetched one page at a time with the session token.
  */
 public interface PotentialCustomerTrackService {
 
-    @f(a = "friend/latent")
-    z<ResponseMessage<CustomerTrackModel>> getTrackList(@t(a = "token") String token, @t(a = "page") int page);
+    @GET("friend/latent")
+    Observable<ResponseMessage<CustomerTrackModel>> getTrackList(@Query("token") String token, @Query("page") int page);
 }

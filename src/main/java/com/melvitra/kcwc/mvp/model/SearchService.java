@@ -1,16 +1,16 @@
 package com.melvitra.kcwc.mvp.model;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface SearchService {
     /**
      * Each argument is sent under the name given in its annotation, e.g. friendId as "friend_id".
      */
-    @f(a = "friend/friend/searchbehaviour")
-    z<ResponseMessage<SearchModel>> getSearch(@t(a = "token") String token, @t(a = "friend_id") int friendId,
-                                              @t(a = "time")
+    @GET("friend/friend/searchbehaviour")
+    Observable<ResponseMessage<SearchModel>> getSearch(@Query("token") String token, @Query("friend_id") int friendId,
+                                              @Query("time")
     int time);
 }

@@ -2,48 +2,48 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.melvitra.kcwc.entity.PathItem;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ad;
-import okhttp3.af;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.f;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
-import retrofit2.b.x;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 /**
  * All three uploadImage overloads share one path. Only their parameter types tell them apart.
  */
 public interface UploadAvatarService {
-    @o(a = "attachment/upload")
-    z<ResponseMessage<PathItem>> uploadImage(@a_2 ad img);
+    @POST("attachment/upload")
+    Observable<ResponseMessage<PathItem>> uploadImage(@Body RequestBody img);
 
 
     /**
      * The name string carries its own quote marks so that a file name is sent along with the field
      * name.
      */
-    @l
-    @o(a = "attachment/upload")
-    z<ResponseMessage<PathItem>> uploadImage(@q(a = "file\"; filename=\"img_file.png") ad img,@q(a = "module") ad module,@q(a = "itemid") ad itemid,@q(a = "token")ad token);
+    @Multipart
+    @POST("attachment/upload")
+    Observable<ResponseMessage<PathItem>> uploadImage(@Part("file\"; filename=\"img_file.png") RequestBody img,@Part("module") RequestBody module,@Part("itemid") RequestBody itemid,@Part("token")RequestBody token);
 
 
-    @l
-    @o(a = "attachment/upload")
-    z<ResponseMessage<PathItem>> uploadImage(@q y.c_2 video, @q(a = "module") ad module, @q(a = "itemid") ad itemid, @q(a = "token")ad token);
+    @Multipart
+    @POST("attachment/upload")
+    Observable<ResponseMessage<PathItem>> uploadImage(@Part MultipartBody.Part video, @Part("module") RequestBody module, @Part("itemid") RequestBody itemid, @Part("token")RequestBody token);
 
     /**
      * The full URL is passed at call time rather than fixed in an annotation.
      */
-    @f
-    z<af> getInputStream(@x String url);
+    @GET
+    Observable<ResponseBody> getInputStream(@Url String url);
 
-    @l
-    @o(a = "publics/public_interface/uplod_file")
-    z<ResponseMessage> uploadFile(@q(a = "file\"; filename=\"avatar.png\"") ad img);
+    @Multipart
+    @POST("publics/public_interface/uplod_file")
+    Observable<ResponseMessage> uploadFile(@Part("file\"; filename=\"avatar.png\"") RequestBody img);
 
 }

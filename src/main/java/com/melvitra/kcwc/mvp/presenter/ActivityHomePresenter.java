@@ -59,7 +59,7 @@ public class ActivityHomePresenter extends WrapPresenter<ActivityHomeView> {
      */
     public void getTheSameCityActivity(Map<String, String> params) {
         // One cache entry per time value; a params map without time uses the shared key all.
-        Observable<Reply<List<ActivityModel>>> observable = mCacheProviders.getCityActivity(mService.getCityActivity(params).a(RxSchedulers.io())
+        Observable<Reply<List<ActivityModel>>> observable = mCacheProviders.getCityActivity(mService.getCityActivity(params).compose(RxSchedulers.io())
                 , new DynamicKey(params.containsKey("time") ? params.get("time") : "all")
                 , new EvictDynamicKey(refresh));
 
@@ -90,8 +90,8 @@ public class ActivityHomePresenter extends WrapPresenter<ActivityHomeView> {
         };
 
         observable
-                .a(RxSchedulers.<Reply<List<ActivityModel>>>mainThread())
-                .e(baseObserverRx);
+                .compose(RxSchedulers.<Reply<List<ActivityModel>>>mainThread())
+                .subscribeWith(baseObserverRx);
     }
 
     public void getActivityHome(Map<String, String> params, final NetEnum netEnum, boolean isFirstPage) {
@@ -102,7 +102,7 @@ public class ActivityHomePresenter extends WrapPresenter<ActivityHomeView> {
     public void getActivityHome(final Map<String, String> params) {
         // One cache entry per page value, so params must contain page. With refresh set, only the
         // requested page's entry is evicted.
-        Observable<Reply<ActivityHomeModel>> observable1 = mCacheProviders.getActivityHome(mService.getActivityHome(params).a(RxSchedulers.io())
+        Observable<Reply<ActivityHomeModel>> observable1 = mCacheProviders.getActivityHome(mService.getActivityHome(params).compose(RxSchedulers.io())
                 , new DynamicKey(params.get("page"))
                 , new EvictDynamicKey(refresh));
 
@@ -137,16 +137,16 @@ public class ActivityHomePresenter extends WrapPresenter<ActivityHomeView> {
         };
 
         observable1
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .h(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Shows the indicator as soon as the subscription starts.
                         mView.setLoadingIndicator(true);
                     }
                 })
-                .e(baseObserverRx);
+                .subscribeWith(baseObserverRx);
 
     }
 

@@ -11,7 +11,7 @@ import com.melvitra.kcwc.mvp.model.WriteImRecordService;
 import com.melvitra.kcwc.mvp.view.CommonImMessageView;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -77,11 +77,11 @@ public class CommonImMessagePresenter extends WrapPresenter<CommonImMessageView>
 
     public void getRedImMessage(Map<String, Serializable> params) {
         mService.getNewMsgData(params).
-                 c(io.reactivex.f.b_2.
-                e())
-                                 .a(a_2.
-                a())
-                                 .e(new Observer<ResponseMessage<List<NewMsgBean>>>() {
+                 subscribeOn(io.reactivex.schedulers.Schedulers.
+                single())
+                                 .observeOn(AndroidSchedulers.
+                mainThread())
+                                 .subscribeWith(new Observer<ResponseMessage<List<NewMsgBean>>>() {
                      @Override
                      public void onComplete() {
 

@@ -43,7 +43,7 @@ public class RoadBookHomeSearchPresenter extends WrapPresenter<RoadBookHomeSearc
         Log.e("--refresh--",""+refresh);
         // the cache entry is keyed by page and always evicted, so each call hits the network
         mCacheProviders.getRoadBookHomeSearch(mService.getRoadBookHomeSearch(parm)
-                                                      .a(RxSchedulers.forRequest()),
+                                                      .compose(RxSchedulers.forRequest()),
                                               new DynamicKey(parm.get("page")),
                                               new EvictDynamicKey(true))
                        .a(RxSchedulers.forResponse())

@@ -45,12 +45,12 @@ public abstract class WrapPresenter<V> implements BasePresenter<V> {
         if (mSubscriptions == null) {
             mSubscriptions = new CompositeDisposable();
         }
-        mSubscriptions.a(d);
+        mSubscriptions.add(d);
     }
 
     public void unDispose(){
         if (mSubscriptions != null){
-            mSubscriptions.c();
+            mSubscriptions.clear();
         }
 
     }

@@ -3,15 +3,15 @@ package com.melvitra.kcwc.pageloader.trigger;
 import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.pageloader.PageController;
 
 /**
  * Links a SmartRefreshLayout to a PageController through both listener types.
  */
-public class SmartRefreshTrigger implements b_2, d_2 {
+public class SmartRefreshTrigger implements OnLoadMoreListener, OnRefreshListener {
 
     PageController pageController;
 
@@ -20,19 +20,19 @@ public class SmartRefreshTrigger implements b_2, d_2 {
         this.pageController = controller;
         this.refreshLayout =refreshLayout;
         // The casts choose which overload of a(...) receives this object.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
     }
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
        pageController.next();
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Runs before refresh() starts reloading.
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
         pageController.refresh();
     }
 }

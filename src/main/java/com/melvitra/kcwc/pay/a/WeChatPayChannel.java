@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.logger.Logger;
@@ -135,7 +135,7 @@ public class WeChatPayChannel implements PayChannel {
         // the payment result arrives later through the bus
         subscription = RxBus.getInstance()
                 .observe(WeChatPayChannel.class.getName())
-                .j(baseResp -> {
+                .subscribe(baseResp -> {
                     onPayResponse(application, callback, baseResp);
                 });
 

@@ -110,7 +110,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -3,16 +3,16 @@ package com.melvitra.kcwc.pay.realnameauth;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class RealNameAuthService {
 
@@ -36,12 +36,12 @@ public class RealNameAuthService {
 
     public  interface RealNameAuthApi{
 
-        @f(a = "/user/realnameauth/isauth")
-        z<ResponseMessage<Model.AuthStatus>> getAuthStatus(@t(a = "token") String token);
+        @GET("/user/realnameauth/isauth")
+        Observable<ResponseMessage<Model.AuthStatus>> getAuthStatus(@Query("token") String token);
 
-        @e
-        @o(a = "/user/realnameauth/save")
-        z<ResponseMessage<Object>> saveRealNameAuth(@d_2 HashMap<String, String> map);
+        @FormUrlEncoded
+        @POST("/user/realnameauth/save")
+        Observable<ResponseMessage<Object>> saveRealNameAuth(@FieldMap HashMap<String, String> map);
 
     }
 

@@ -79,7 +79,7 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
         // still -1). After a first selection, closing the picker again keeps the current list. The
         // same key is unregistered in onDestroy.
         RxBus.getInstance().observe("GlobalSelectBrandActivityClose")
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if ( seriesId==-1) {
@@ -194,10 +194,10 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
                         // click before a response sends the same request again.
                         if (item.getIsfellow()) {
                             // 取消关注
-                            attentionPresenter.postTopicCancelAttention(UserUtil.getUserId(getContext()),""+item.id);
+                            attentionPresenter.postTopicCancelAttention(UserUtil.getUserIdString(getContext()),""+item.id);
                         } else {
                             // 关注
-                            attentionPresenter.postTopicAttention(UserUtil.getUserId(getContext()),""+item.id);
+                            attentionPresenter.postTopicAttention(UserUtil.getUserIdString(getContext()),""+item.id);
                         }
                     }
                 });
@@ -226,7 +226,7 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
         // wired.
         mPageIndex = 1;
         mPageSize = 20;
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         recyclerView = (RecyclerView) findViewById(R.id.mycarfriend_circleRv);
         mRefreshLayout = (BGARefreshLayout) findViewById(R.id.layout_refresh);
         LoadMoreFooterView loadMoreFooterView = new LoadMoreFooterView(mContext, true);

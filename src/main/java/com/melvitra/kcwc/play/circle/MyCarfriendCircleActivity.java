@@ -366,7 +366,7 @@ public class MyCarfriendCircleActivity extends BaseActivity implements CircelAtt
     {
         circleList = (RecyclerView) findViewById(R.id.mycarfriend_circleRv);
 
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
 
 
         mRefreshLayout = (BGARefreshLayout) findViewById(R.id.layout_refresh);

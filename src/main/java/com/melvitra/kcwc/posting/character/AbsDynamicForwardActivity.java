@@ -538,8 +538,8 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
      * 打开照片选择器
      */
     public void openImagePicker() {
-        ImagePicker imagePicker = ImagePicker.b();
-        imagePicker.a(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(true);
         // The limit passed is the number of slots left. For example, if getMaxCount() returns 9
         // and 4 images are present, it passes 5.
         imagePicker.b(picAdapter.getMaxCount() - dataItems.size());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -168,7 +168,7 @@ public class InsertLinkPaneFragment extends BaseFragment {
             TextView tvName = (TextView) holder.itemView.findViewById(R.id.tv_name);
             final String linkType = (String) getItem(position);
             tvName.setText(linkType);
-            l.a(getActivity()).a(ICON_MAP.get(linkType)).e().a(ivPic);
+            Glide.with(getActivity()).load(ICON_MAP.get(linkType)).crossFade().into(ivPic);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

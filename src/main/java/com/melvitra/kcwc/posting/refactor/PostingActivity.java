@@ -474,7 +474,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_picture_btn:
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 Intent intent1 = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent1, REQUEST_IMAGE);
                 break;
@@ -513,9 +513,9 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
                 break;
             }
             case R.id.iv_cover: {
-                ImagePicker.b().a(false);
-                ImagePicker.b().b(true);
-                ImagePicker.b().a(6);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setCrop(true);
+                ImagePicker.getInstance().setCropType(6);
                 Intent intent = new Intent(PostingActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_COVER_IMAGE);
                 break;
@@ -839,9 +839,9 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
                         .getSerializableExtra("extra_result_items");
                 for (ImageItem imageItem : imageList) {
                     Logger.debug("item:" + imageItem.path, new Object[0]);
-                    org.wordpress.android.util.helpers.c_2 photo = new org.wordpress.android.util.helpers.c_2();
-                    photo.a(String.valueOf(System.currentTimeMillis()));
-                    photo.c(false);
+                    org.wordpress.android.util.helpers.MediaFile photo = new org.wordpress.android.util.helpers.MediaFile();
+                    photo.setMediaId(String.valueOf(System.currentTimeMillis()));
+                    photo.setVideo(false);
                     uploadImage(imageItem.path, imageItem, imageUploadPresenter);
                 }
                 //封面图片返回
@@ -1005,7 +1005,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         // dialog on back.
         coverUrl = url;
         String imgUrlTmp = ImageUrlUtil.formatImageUrl(coverUrl);
-        Glide.with(this).load(imgUrlTmp).j().f().into(coverImage);
+        Glide.with(this).load(imgUrlTmp).asBitmap().centerCrop().into(coverImage);
     }
 
     private void loadEditorContent(String path) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -113,7 +113,7 @@ public class WebEmojiPaneFragment extends BaseFragment {
         public void onBindViewHolder(CommonHolder holder, int position) {
             ImageView ivEmoji = (ImageView) holder.itemView.findViewById(R.id.iv_emoji);
             final String emoji = (String) getItem(position);
-            l.a(getActivity()).a(emoji).a(ivEmoji);
+            Glide.with(getActivity()).load(emoji).into(ivEmoji);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
@@ -59,10 +59,10 @@ import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FlowLayout;
 import com.melvitra.kcwc.view.FunctionView;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.f.b_2;
-import io.reactivex.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -195,7 +195,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
         // DataItem with id 1 is appended, and the upload result later replaces the slot at index
         // id - 1, so every result here targets index 0.
         RxBus.getInstance().observe(PunchTwitterPicFrag.class)
-                .j(new g<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
                         Logger.log("register");
@@ -355,7 +355,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
             PunchTwitterPicFrag.showForActivity(this, images.get(0).path);
             PunchHolder.setPunchCode(images.get(0).path);
             // Compress the first picture off the main thread, then show it as thumbnail
-            z.a(new File(images.get(0).path)).a(b_2.b()).v(new h<File, File>() {
+            Observable.just(new File(images.get(0).path)).observeOn(Schedulers.io()).map(new Function<File, File>() {
                 @Override
                 public File apply(File file) throws Exception {
                     return compressFile(file);
@@ -366,14 +366,14 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                 private File compressFile(File file) throws Exception {
 
                     try {
-                        return top.zibin.luban.f.a(PunchSayActivity.this).a(file).b();
+                        return top.zibin.luban.Luban.a(PunchSayActivity.this).a(file).b();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     return null;
                 }
-            }).a(io.reactivex.a.b.a_2.a())
-                    .j(new g() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
 
@@ -383,8 +383,8 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
 
                         private void showThumbnail(File file) throws Exception {
                             if (file != null) {
-                                l.c(getContext()).a(file.getAbsolutePath()).d()
-                                        .a(uploadImage);
+                                Glide.with(getContext()).load(file.getAbsolutePath()).dontAnimate()
+                                        .into(uploadImage);
                             }
                         }
                     });

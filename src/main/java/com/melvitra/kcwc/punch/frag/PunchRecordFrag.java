@@ -66,7 +66,7 @@ public class PunchRecordFrag extends BaseBGARDialogFragment {
                 }
             }
         };
-        RxBus.getInstance().observe(SelectRoadStoreActivity.class.getSimpleName()).j(callback);
+        RxBus.getInstance().observe(SelectRoadStoreActivity.class.getSimpleName()).subscribe(callback);
         initMonth = DateTimeUtils.formatDate(new Date(),"yyyy-MM");
         selectedMonth = initMonth;
         // A missing "id" extra becomes the string "0".

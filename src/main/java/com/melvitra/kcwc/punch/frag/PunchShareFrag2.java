@@ -156,7 +156,7 @@ public class PunchShareFrag2 extends BaseDialogFragment implements View.OnClickL
 
                 };
 
-                com.bumptech.glide.l.c(getContext()).a(PunchHolder.getPunchCode()).d().a(binding.coverIv);
+                com.bumptech.glide.Glide.with(getContext()).load(PunchHolder.getPunchCode()).dontAnimate().into(binding.coverIv);
 
                 // The fixed 700 ms delay is the only wait before the screenshot. Nothing checks
                 // that the cover image has finished loading.

@@ -141,7 +141,7 @@ public class PunchTwitterPicFrag extends BaseDialogFragment implements View.OnCl
                 String cover = args.getString("key_cover");
 
                 Observable.just(new File(cover))
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .map(new Function<File, File>() {
                             @Override
                             public File apply(File file) throws Exception {
@@ -170,7 +170,7 @@ public class PunchTwitterPicFrag extends BaseDialogFragment implements View.OnCl
 
                                 // The capture is scheduled only when a file arrived.
                                 if (file != null) {
-                                    Glide.with(getContext()).load(file.getAbsolutePath()).d().into(binding.picIv);
+                                    Glide.with(getContext()).load(file.getAbsolutePath()).dontAnimate().into(binding.picIv);
                                     // Waits 700 ms (1200 - 500) after starting the Glide load, so
                                     // the picture is likely drawn before the capture.
                                     handler.sendEmptyMessageDelayed(messageWhat, 1200 - 500);

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.punch.model;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -40,7 +40,7 @@ public class BuyQuanPopup extends JifenPopup.Builder {
     @Override
     public void bindView() {
 
-        binding = l.a(contentView);
+        binding = DataBindingUtil.bind(contentView);
         binding.root.setClickable(false);
         binding.buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class PunchCostParamBuilder extends BaseModel {
     public PunchCostParamBuilder(Activity activity) {
         super(activity);
         token = UserUtil.getToken(activity);
-        user_id = UserUtil.getUserId(activity);
+        user_id = UserUtil.getUserIdString(activity);
     }
 
 

@@ -40,7 +40,7 @@ public class PunchIsConfirmCostParamBuilder extends BaseModel {
      */
     public void isPunchConfirmSingle(ResultListener listener) {
         Observable<ResponseMessage<UserConfirmModel>> observable = ServiceFactory.getApiService().isPunchConfirm(buildParamsMap());
-        observable.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseMessage<UserConfirmModel>>() {
+        observable.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseMessage<UserConfirmModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mSubscriptions.add(d);

@@ -32,7 +32,7 @@ public class PunchCostHeadViewProvider extends BaseMultiTypeViewHolder {
 
     public PunchCostHeadViewProvider(View itemView) {
         super(itemView);
-        binding = (PunchCostHeadBinding) DataBindingUtil.a(itemView);
+        binding = (PunchCostHeadBinding) DataBindingUtil.bind(itemView);
     }
 
     public static void registerHeadViewProvider(MultiTypeAdapter adapter) {

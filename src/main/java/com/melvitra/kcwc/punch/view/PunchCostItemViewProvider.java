@@ -28,7 +28,7 @@ public class PunchCostItemViewProvider extends BaseMultiTypeViewHolder {
 
     public PunchCostItemViewProvider(View itemView) {
         super(itemView);
-        binding = (PunchCostItemBinding) DataBindingUtil.a(itemView);
+        binding = (PunchCostItemBinding) DataBindingUtil.bind(itemView);
     }
 
     public static void registerItemViewProvider(MultiTypeAdapter adapter) {

@@ -30,7 +30,7 @@ public class PunchHeadViewProvider extends BaseMultiTypeViewHolder {
 
     public PunchHeadViewProvider(View itemView) {
         super(itemView);
-        binding = (PunchRecordHeadBinding) DataBindingUtil.a(itemView);
+        binding = (PunchRecordHeadBinding) DataBindingUtil.bind(itemView);
 
     }
 

@@ -27,7 +27,7 @@ public class PunchRecordeViewProvider extends BaseMultiTypeViewHolder {
 
     public PunchRecordeViewProvider(View itemView) {
         super(itemView);
-        binding = (PunchHeadBindingBase) DataBindingUtil.a(itemView);
+        binding = (PunchHeadBindingBase) DataBindingUtil.bind(itemView);
     }
 
     public static void registerRecordViewProvider(MultiTypeAdapter adapter) {

@@ -37,7 +37,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.lzy.imagepicker.b_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.KPlayCarApp;
@@ -155,7 +155,7 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
             @Override
             public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> glideAnimation) {
                 // The same directory and file name are used on every load.
-                File destFile = b_2.a(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/img/"), "avatar" + ".kc");
+                File destFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/img/"), "avatar" + ".kc");
                 FileUtil.writeBytes(destFile, bytes);
 
                 // The marker is built on the handler rather than in this callback.
@@ -231,7 +231,7 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
     @Override
     protected void setUpViews() {
 
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         mapPresenter = new RedpackMapPresenter();
         mapPresenter.attachView(this);
 

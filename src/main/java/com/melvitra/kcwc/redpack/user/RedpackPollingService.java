@@ -67,7 +67,7 @@ public class RedpackPollingService extends Service implements RedpackPositionVie
             public void onLocationChanged(AMapLocation location) {
                 // A longitude of exactly 0 is treated as no valid fix, so nothing is reported.
                 if(location.getLongitude() != 0D){
-                    positionPresenter.addRedpackPosition(UserUtil.getUserId(getContext()), location.getLatitude(), location.getLongitude());
+                    positionPresenter.addRedpackPosition(UserUtil.getUserIdString(getContext()), location.getLatitude(), location.getLongitude());
                 }
             }
         };

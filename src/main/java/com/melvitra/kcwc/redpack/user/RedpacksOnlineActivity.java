@@ -49,7 +49,7 @@ public class RedpacksOnlineActivity extends BaseActivity implements RedpacksOnli
         goMapButton.setOnClickListener(this);
         onlinePresenter = new RedpacksOnlinePresenter();
         onlinePresenter.attachView(this);
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         countText = (TextView) findViewById(R.id.redpack_online_countTV);
     }
 

@@ -44,7 +44,7 @@ public class TuiSBranddetailOpenActivity extends BaseActivity implements Redpack
 
     private void loadEventDetail() {
         intent = getIntent();
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         // A missing extra gives id 0, and the request is still sent with it.
         redpackId = intent.getIntExtra("id", 0);
 

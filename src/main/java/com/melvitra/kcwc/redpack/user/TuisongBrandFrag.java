@@ -62,7 +62,7 @@ public class TuisongBrandFrag extends BaseFragment implements TuiSBrandView {
      */
     public TuisongBrandFrag() {
         RxBus.getInstance().observe(RedpackEventDetailModel.class.getSimpleName())
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Other objects posted under the same key are ignored.

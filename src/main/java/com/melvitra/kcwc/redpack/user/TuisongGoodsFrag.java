@@ -38,7 +38,7 @@ public class TuisongGoodsFrag extends BaseFragment {
      */
     public TuisongGoodsFrag() {
         RxBus.getInstance().observe(RedpackEventDetailModel.class.getSimpleName())
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (o instanceof RedpackEventDetailModel) {

@@ -51,7 +51,7 @@ public class TuisongStoreFrag extends BaseFragment implements TuiSStoreView {
     public TuisongStoreFrag() {
         super();
         RxBus.getInstance().observe(RedpackEventDetailModel.class.getSimpleName())
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (o instanceof RedpackEventDetailModel) {

@@ -13,7 +13,7 @@ import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.redpack.user.UnopenCashredpackActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
-import com.umeng.socialize.utils.b_2;
+import com.umeng.socialize.utils.ContextUtil;
 
 /**
  * 未拆的现金红包
@@ -36,9 +36,9 @@ public class RedpackActivity extends BaseActivity implements RedpackCloseListene
     @Override
     protected void setUpViews() {
         // Without a logged-in user, this opens login and closes before any extras are read.
-        userId = UserUtil.getUserId(b_2.a());
+        userId = UserUtil.getUserId(ContextUtil.a());
         if (TextUtils.isEmpty(userId)) {
-            LoginActivity.start(b_2.a());
+            LoginActivity.start(ContextUtil.a());
             finish();
             return;
         }

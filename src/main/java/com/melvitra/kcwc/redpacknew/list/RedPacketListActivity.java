@@ -63,7 +63,7 @@ public class RedPacketListActivity extends DbBaseActivity<RedPacketListBinding> 
                 RxBus.getInstance().observe("loginSuccess");
         // When this consumer runs on a "loginSuccess" event, the list is reloaded through
         // pageLoader.
-        loginSubscription.j(new Consumer<Object>() {
+        loginSubscription.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 pageLoader.refresh();
@@ -209,7 +209,7 @@ public class RedPacketListActivity extends DbBaseActivity<RedPacketListBinding> 
         binding.tvTitle.setText(listBean.title);
         binding.tvWelcome.setText(listBean.welcome_screen);
         binding.tvAdDesc.setText(listBean.ad_screen);
-        Glide.c(mContext).a(ImageUrlUtil.getFullUrl(listBean.ad_logo)).j().b(R.drawable.img_default_cover).f().a(binding.ivAd);
+        Glide.with(mContext).load(ImageUrlUtil.getFullUrl(listBean.ad_logo)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(binding.ivAd);
 
         binding.ivAd.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -130,7 +130,7 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
             public void saveAvatar(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 
                 File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/img/");
-                final File dest = com.lzy.imagepicker.b_2.a(dir, "avatar.kc");
+                final File dest = com.lzy.imagepicker.ImagePicker.createFile(dir, "avatar.kc");
 
                 FileUtil.writeBytes(dest, resource);
 

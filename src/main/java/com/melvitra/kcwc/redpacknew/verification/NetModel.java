@@ -116,7 +116,7 @@ public class NetModel extends BaseModel {
         String json = gson.toJson(param);
         Logger.log("-----json---------" + json);
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // The token goes as a separate argument to postCheck, not in the JSON body.
         HttpClientUtil.serviceFactory

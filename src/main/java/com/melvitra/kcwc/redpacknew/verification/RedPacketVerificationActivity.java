@@ -111,10 +111,10 @@ public class RedPacketVerificationActivity extends DbActivity<RedPacketCavBindin
                                 .load(
                                         ImageUrlUtil.getSizedUrl(
                                                 bean.img, 140, 140))
-                                .d()
-                                .j(R.drawable.cover_default)
-                                .d(R.drawable.cover_default)
-                                .a(new GlideRoundTransform(context, 2))
+                                .dontAnimate()
+                                .placeholder(R.drawable.cover_default)
+                                .error(R.drawable.cover_default)
+                                .transform(new GlideRoundTransform(context, 2))
                                 .into((ImageView) holder.findView(R.id.item_cover));
                         holder.setText5(R.id.item_title, bean.title);
                         holder.setText5(R.id.item_value, bean.price);

@@ -30,7 +30,7 @@ public class AlbumItemViewHolder extends BaseMultiTypeViewHolder {
     MapStorageGridItem2Binding binding;
     public AlbumItemViewHolder(View itemView) {
         super(itemView);
-        binding=DataBindingUtil.a(itemView);
+        binding=DataBindingUtil.bind(itemView);
     }
 
     @Override

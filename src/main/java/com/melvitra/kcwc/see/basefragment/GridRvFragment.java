@@ -76,7 +76,7 @@ public abstract class GridRvFragment extends BaseFragment {
 
     @Override
     protected final void initView() {
-        mBinding = DataBindingUtil.a(convertView);
+        mBinding = DataBindingUtil.bind(convertView);
         // Paging starts at page 1 with 20 items per page.
         mPageIndex = 1;
         mPageSize = 20;
@@ -85,7 +85,7 @@ public abstract class GridRvFragment extends BaseFragment {
         ViewCompat.setNestedScrollingEnabled(mBinding.recyclerView,true);
         initEmptyLayout(mBinding.emptyDataLayout.actionText, mBinding.emptyDataLayout.actionText);
         initRefreshLayout(mBGDelegate);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setIsShowLoadingMoreView(true);
         mMultiTypeAdapter = new HeaderAndFooterAdapter(mItems);
         mBinding.recyclerView.addItemDecoration(new GirdItemDecoration.Builder().setBottomSpacing(
                 getBottomMargin()).setSpacing(getCenterMargin()).setEdgeSpacing(getEdgeMargin()).build());

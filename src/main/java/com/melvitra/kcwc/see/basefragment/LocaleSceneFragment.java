@@ -82,10 +82,10 @@ public class LocaleSceneFragment extends AbsDynamicFragment {
 
     @Override
     protected void initView() {
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         // The refresh layout is configured here, before the refresh delegate is attached on the
         // next line.
-        binding.refreshLayout.a(true);
+        binding.refreshLayout.setIsShowLoadingMoreView(true);
         presenter = new TopicCommonDetailPresenter();
         initRefreshLayout(refreshListener);
         initAdapter();

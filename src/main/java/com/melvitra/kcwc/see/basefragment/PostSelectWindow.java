@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Full-screen popup listing post types. Picking one opens the matching editor for the given topic,
@@ -142,7 +142,7 @@ public class PostSelectWindow extends PopupWindow {
     }
 
     private void registerTextItemBinder(MultiTypeAdapter adapter) {
-        adapter.register(String.class, new e() {
+        adapter.register(String.class, new ItemViewBinder() {
             @NonNull @Override
             protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                     @NonNull ViewGroup parent) {

@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 门票
@@ -29,20 +29,20 @@ public class TicketApi {
         /**
          * 获取门票的基本信息，简介
          */
-        @f(a = "/ticket/api/information")
-        Observable<ResponseMessage<TicketInformation>> getInformation(@t(a = "event_id") int eventId, @t(a = "type") int type,
-                                                                      @t(a = "html") int html
+        @GET("/ticket/api/information")
+        Observable<ResponseMessage<TicketInformation>> getInformation(@Query("event_id") int eventId, @Query("type") int type,
+                                                                      @Query("html") int html
         );
 
-        @f(a = "/ticket/api/getfavtext")
-        Observable<ResponseMessage<String>> getFavText(@t(a = "event_id") int eventId);
+        @GET("/ticket/api/getfavtext")
+        Observable<ResponseMessage<String>> getFavText(@Query("event_id") int eventId);
 
 
         /**
          * 获取展会详情图库数据
          */
-        @f(a = "/event/photo/eventimg")
-        Observable<ResponseMessage<ExhibitionDetail>> getEventImages(@u Map<String,String> params);
+        @GET("/event/photo/eventimg")
+        Observable<ResponseMessage<ExhibitionDetail>> getEventImages(@QueryMap Map<String,String> params);
 
         /**
          * JSON fields not declared here are skipped rather than failing the parse.

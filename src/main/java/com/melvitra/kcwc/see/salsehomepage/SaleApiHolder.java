@@ -26,7 +26,7 @@ public class SaleApiHolder {
      */
     public static synchronized SaleApiHolder.SaleApi getInstance() {
         if (instance == null || instance.get() == null) {
-            SaleApiHolder.SaleApi api = HttpClientUtil.ServiceFactory.create(SaleApiHolder.SaleApi.class);
+            SaleApiHolder.SaleApi api = HttpClientUtil.ServiceFactory2.create(SaleApiHolder.SaleApi.class);
             instance = new WeakReference<SaleApiHolder.SaleApi>(api);
         }
         return instance.get();

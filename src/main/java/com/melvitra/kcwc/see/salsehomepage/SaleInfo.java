@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.melvitra.kcwc.annotation.Md5Annotations;
+import com.melvitra.kcwc.network.JacksonConverterFactory;
 import com.melvitra.kcwc.me.userpage.head.UserTopInfo;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ListUtils;
@@ -15,7 +15,7 @@ import java.util.List;
  * Unknown JSON keys are ignored, so extra server fields do not break parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-@Md5Annotations.Md5Signed
+@JacksonConverterFactory.Md5Signed
 public class SaleInfo {
     @JsonProperty("avg_star")
     public int avgStar;

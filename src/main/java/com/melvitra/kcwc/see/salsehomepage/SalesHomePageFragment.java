@@ -204,7 +204,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
     private final int requestCode=0X465;
     public void pickImages(){
         ImagePicker.getInstance()
-                .a(false)
+                .setMultiMode(false)
                 .a(5);
         // The result comes back through onActivityResult carrying this requestCode.
         startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),requestCode);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Full-screen brand picker for one series, with an alphabetical index bar. Both choosing a brand
@@ -207,7 +207,7 @@ public class HallSelectPopWindow extends FullScreenPopWindow {
         private static final int layoutRes = R.layout.brand_list_item3;
 
         static MultiTypeAdapter registerBrandType(MultiTypeAdapter adapter, final OnBrandSelectedListener listener) {
-            adapter.register(Brand.class, new e<Brand, ViewHolder>() {
+            adapter.register(Brand.class, new ItemViewBinder<Brand, ViewHolder>() {
 
                 @NonNull
                 @Override

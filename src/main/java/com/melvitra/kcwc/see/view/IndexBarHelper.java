@@ -54,18 +54,18 @@ public class IndexBarHelper {
             }
         }
 
-        builder.indexBar.a(builder.hintView)
-                              .b(true)
-                              .a((LinearLayoutManager)builder.recyclerView.getLayoutManager());
+        builder.indexBar.setmPressedShowTextView(builder.hintView)
+                              .setNeedRealIndex(true)
+                              .setmLayoutManager((LinearLayoutManager)builder.recyclerView.getLayoutManager());
 
-        builder.indexBar.getDataHelper().c(builder.dataList);
-        builder.indexBar.a(builder.dataList);
+        builder.indexBar.getDataHelper().sortSourceDatas(builder.dataList);
+        builder.indexBar.setmSourceDatas(builder.dataList);
         builder.indexBar.invalidate();
     }
 
     public void refresh() {
-        builder.indexBar.getDataHelper().c(builder.dataList);
-        builder.indexBar.a(builder.dataList);
+        builder.indexBar.getDataHelper().sortSourceDatas(builder.dataList);
+        builder.indexBar.setmSourceDatas(builder.dataList);
 
         // Counts distinct tags. For example, brands tagged A, A, B give a size of 2.
         Set<String> set = new HashSet<>();

@@ -88,7 +88,7 @@ public class HasRapedOrderActivity extends BaseActivity implements PreSeecarView
         initRefreshLayout(refreshListener);
         presenter = new PreSeeCarPresenter();
         presenter.attachView(this);
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         listView = (ListView) findViewById(R.id.preseeorder_lv);
         countView = (TextView) findViewById(R.id.preseeorder_count);
         emptyView = (EmptylayoutBtnView) findViewById(R.id.msgTv2);

@@ -16,7 +16,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -114,11 +114,11 @@ public class SRCarFriendItemView extends RelativeLayout implements
         // The nickname is highlighted with the search keyword, which is empty when no extra args
         // are passed.
         tvTitle.setText(TextUtil.highlightKeywordColor(bean.nickname, keyword, c_highLight));
-        l.c(getContext())
-                .a(ImageUrlUtil.getLogoUrl(this.item.owner_car_brand_logo))
-                .j()
-                .f()
-                .a(ivCarLogo);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getLogoUrl(this.item.owner_car_brand_logo))
+                .asBitmap()
+                .centerCrop()
+                .into(ivCarLogo);
         tvFans.setText(item.fansNum + "粉丝");
         tvFollowed.setText(item.followNum + "关注");
         // Age shares this tag with the sex icon: sex 1 selects the male icon, and any other value

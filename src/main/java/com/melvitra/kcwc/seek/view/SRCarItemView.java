@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
@@ -88,8 +88,8 @@ public class SRCarItemView extends RelativeLayout
             divider.setVisibility(VISIBLE);
         }
 
-        l.c(getContext()).a(ImageUrlUtil.getResizedUrl(dataList.coverOut, 210, 140))
-                .j().b(R.drawable.img_default_cover).g().a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getResizedUrl(dataList.coverOut, 210, 140))
+                .asBitmap().placeholder(R.drawable.img_default_cover).fitCenter().into(ivPic);
 
         // Only extra[0] is read, and it must be a String or the cast throws. With no extras an
         // empty keyword is passed.

@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
@@ -80,8 +80,8 @@ public class SRComprehensivevTopicItemView extends FrameLayout
             divider.setVisibility(VISIBLE);
         }
 
-        l.c(getContext()).a(ImageUrlUtil.getFullUrl(data.cover)).d(R.drawable.img_default_cover)
-                .d().a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getFullUrl(data.cover)).error(R.drawable.img_default_cover)
+                .dontAnimate().into(ivPic);
         // A title "abc" is shown as "#abc#".
         tvTitle.setText("#" + data.title + "#");
         // thread was just set to data, so these counts belong to the same object. formatWanCount

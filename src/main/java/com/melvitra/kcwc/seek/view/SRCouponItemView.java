@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
@@ -83,9 +83,9 @@ public class SRCouponItemView extends RelativeLayout
             divider.setVisibility(VISIBLE);
         }
 
-        l.c(getContext()).a(ImageUrlUtil.getResizedUrl(data.cover, 180, 180)).j()
-                .b(R.drawable.img_default_cover).f()
-                .a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getResizedUrl(data.cover, 180, 180)).asBitmap()
+                .placeholder(R.drawable.img_default_cover).centerCrop()
+                .into(ivPic);
 
         // Only extra[0] is read, and it must be a String or the cast throws.
         String keyword = ArrayUtils.isEmpty(extra) ? "" : (String) extra[0];

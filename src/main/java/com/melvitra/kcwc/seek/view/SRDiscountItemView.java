@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
@@ -105,11 +105,11 @@ public class SRDiscountItemView extends RelativeLayout implements BaseRVAdapter.
 
         // The cover is requested through ImageUrlUtil at 180 by 180, and img_default_cover is
         // passed into the chain.
-        l.c(getContext())
-                .a(ImageUrlUtil.getResizedUrl(data.cover,180,180))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f().a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getResizedUrl(data.cover,180,180))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop().into(ivPic);
         // With no extra parameters the keyword is the empty string. When present, param[0] must be
         // a String or the cast throws.
         String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
@@ -109,11 +109,11 @@ public class SREvaluationItemView extends RelativeLayout implements BaseRVAdapte
         }
         // Unlike the discount and headline rows, the URL comes from getCoverUrl instead of a 180
         // by 180 resize.
-        l.c(getContext())
-                .a(ImageUrlUtil.getCoverUrl(data.cover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f().a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getCoverUrl(data.cover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop().into(ivPic);
         // With no extra parameters the keyword is the empty string. When present, param[0] must be
         // a String.
         String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
@@ -94,12 +94,12 @@ public class SRInfomationItemView extends RelativeLayout implements BaseRVAdapte
         } else {
             divider.setVisibility(VISIBLE);
         }
-        l.c(getContext())
-                .a(ImageUrlUtil.getResizedUrl(data.cover, 180, 180))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getResizedUrl(data.cover, 180, 180))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .into(ivPic);
         String keyword="";
         // Keyword defaults to empty. When args is given, args[0] must be a String or the cast
         // throws.

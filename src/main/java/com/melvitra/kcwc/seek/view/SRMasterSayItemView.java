@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.mvp.model.SeekDetailsBean;
@@ -96,12 +96,12 @@ public class SRMasterSayItemView extends RelativeLayout implements BaseRVAdapter
         } else {
             divider.setVisibility(VISIBLE);
         }
-        l.c(getContext())
-                .a(ImageUrlUtil.getResizedUrl(data.cover, 180, 180))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getResizedUrl(data.cover, 180, 180))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .into(ivPic);
         String keyword = "";
         if (!ArrayUtils.isEmpty(args)) {
             keyword = (String) args[0];

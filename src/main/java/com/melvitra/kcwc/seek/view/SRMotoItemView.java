@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
@@ -95,12 +95,12 @@ public class SRMotoItemView extends RelativeLayout implements BaseRVAdapter.Item
         } else {
             divider.setVisibility(VISIBLE);
         }
-        l.c(getContext())
-                .a(ImageUrlUtil.getResizedUrl(data.cover, 210, 140))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .g()
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getResizedUrl(data.cover, 210, 140))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .fitCenter()
+                .into(ivPic);
 
         String keyword = "";
         if (!ArrayUtils.isEmpty(args)) {

@@ -114,7 +114,7 @@ public class SRPlayItemView extends RelativeLayout implements BaseRVAdapter.Even
             divider.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(getContext()).a(ImageUrlUtil.resizeUrl(data.cover, 180, 180)).j().b(R.drawable.img_default_cover).f().a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.resizeUrl(data.cover, 180, 180)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(ivPic);
         // the first payload, if any, is the search keyword to highlight
         String keyword = ArrayUtils.isEmpty(payloads) ? "" : (String) payloads[0];
 

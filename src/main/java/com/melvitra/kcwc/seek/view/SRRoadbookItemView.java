@@ -107,7 +107,7 @@ public class SRRoadbookItemView extends RelativeLayout implements BaseRVAdapter.
             divider.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(getContext()).a(ImageUrlUtil.resizeUrl(data.cover, 180, 180)).j().b(R.drawable.img_default_cover).f().a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.resizeUrl(data.cover, 180, 180)).asBitmap().placeholder(R.drawable.img_default_cover).centerCrop().into(ivPic);
         // the first payload, if any, is the search keyword to highlight
         String keyword = ArrayUtils.isEmpty(payloads) ? "" : (String) payloads[0];
         // If the first payload is not a String, the cast above throws ClassCastException. With no

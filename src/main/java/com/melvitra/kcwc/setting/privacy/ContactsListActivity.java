@@ -273,12 +273,12 @@ public class ContactsListActivity extends BaseActivity implements ItemEventListe
         params.height = tagsSize * BitmapUtils.dip2px(mContext, 21);
         indexBar.setLayoutParams(params);
         //数据更新 索引更新
-        indexBar.a(indexHintView)
-                .b(true)
-                .a(layoutManager);
+        indexBar.setmPressedShowTextView(indexHintView)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);
 
-        indexBar.getDataHelper().c(allUsers);
-        indexBar.a(allUsers);
+        indexBar.getDataHelper().sortSourceDatas(allUsers);
+        indexBar.setmSourceDatas(allUsers);
         indexBar.invalidate();
 
         contactsAdapter.setItemListener(this);

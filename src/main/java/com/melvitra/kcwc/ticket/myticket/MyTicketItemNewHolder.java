@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.melvitra.kcwc.R;
@@ -156,11 +156,11 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         if (TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.bg_img)) {
             ((MyTicketBinding) binding).ticketImage1.setImageResource(R.drawable.bg_my_ticket_default);
         } else {
-            l.c(getContext())
-                    .a(ImageUrlUtil.toImageUrl(((MySingleTicket) bindData).parent.ticketInfo.bg_img))
-                    .j(R.drawable.bg_my_ticket_default)
-                    .d()
-                    .a(((MyTicketBinding) binding).ticketImage1);
+            Glide.with(getContext())
+                    .load(ImageUrlUtil.toImageUrl(((MySingleTicket) bindData).parent.ticketInfo.bg_img))
+                    .placeholder(R.drawable.bg_my_ticket_default)
+                    .dontAnimate()
+                    .into(((MyTicketBinding) binding).ticketImage1);
         }
 
         ((MyTicketBinding) binding).ticketImage3.setVisibility(((MySingleTicket) bindData).parent.is_preview_buy == 1 ? View.VISIBLE : View.GONE);
@@ -204,10 +204,10 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         String sizes[] = size.split("x");
 
         ((MyTicketBinding) binding).widthLayout.setRatio(Float.valueOf(sizes[1]) / Integer.valueOf(sizes[0]));
-        l.c(getContext())
-                .a(ImageUrlUtil.toImageUrl(((MySingleTicket) bindData).parent.ticketInfo.logo_img))
-                .j()
-                .b(new SimpleTarget<Bitmap>() {
+        Glide.with(getContext())
+                .load(ImageUrlUtil.toImageUrl(((MySingleTicket) bindData).parent.ticketInfo.logo_img))
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
                         setLogoBitmap(arg0, arg1);

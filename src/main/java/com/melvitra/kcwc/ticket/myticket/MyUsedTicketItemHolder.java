@@ -128,8 +128,8 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
         else {
             Glide.with(getContext())
                     .load(ImageUrlUtil.getImageUrl(((MySingleTicket) bindData).parent.ticketInfo.bg_img))
-                    .j(R.drawable.bg_my_ticket_default)
-                    .d()
+                    .placeholder(R.drawable.bg_my_ticket_default)
+                    .dontAnimate()
                     .into(((MyTicketBinding) binding).ticketImage1);
         }
         ((MyTicketBinding) binding).ticketImage3.setVisibility(((MySingleTicket) bindData).parent.is_preview_buy == 1 ? View.VISIBLE : View.GONE);

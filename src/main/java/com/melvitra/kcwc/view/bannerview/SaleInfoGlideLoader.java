@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.util.BitmapUtils;
 
@@ -45,15 +45,15 @@ public class SaleInfoGlideLoader extends CommonImageLoader {
 
     public void loadImage(final Context context, final Object path, final RelativeLayout layout) {
 
-        l.c(context)
-                .a((String) path)
-                .j()
-                .b(new j() {
+        Glide.with(context)
+                .load((String) path)
+                .asBitmap()
+                .into(new SimpleTarget() {
 
                     // Height is always 180dp. Bitmaps taller than wide get a 160dp width, others
                     // match the parent. For example, 600x800 gives 160dp x 180dp, and 800x600
                     // gives full width x 180dp.
-                    public void onBitmapLoaded(Bitmap bitmap, com.bumptech.glide.request.a.c_2<? super Bitmap> anim) {
+                    public void onBitmapLoaded(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> anim) {
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
                         Log.e("TAG", "width: " + width + "height:" + height);
@@ -74,17 +74,17 @@ public class SaleInfoGlideLoader extends CommonImageLoader {
                         layout.getChildAt(0).setLayoutParams(params);
                         // The image is loaded again into child 0. DiskCacheStrategy.ALL keeps both
                         // the source and the resized result on disk.
-                        l.c(context)
-                                .a((String) path)
-                                .d(R.drawable.cover_default)
-                                .j(R.drawable.cover_default)
-                                .a(DiskCacheStrategy.ALL)
-                                .a(((ImageView) layout.getChildAt(0)));
+                        Glide.with(context)
+                                .load((String) path)
+                                .error(R.drawable.cover_default)
+                                .placeholder(R.drawable.cover_default)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(((ImageView) layout.getChildAt(0)));
                     }
 
                     // The cast assumes the loaded resource is a Bitmap.
                     @Override
-                    public void onResourceReady(Object o, com.bumptech.glide.request.a.c_2 anim) {
+                    public void onResourceReady(Object o, com.bumptech.glide.request.animation.GlideAnimation anim) {
                         onBitmapLoaded((Bitmap) o, anim);
                     }
                 });

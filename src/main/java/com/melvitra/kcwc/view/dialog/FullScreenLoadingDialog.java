@@ -83,7 +83,7 @@ public class FullScreenLoadingDialog extends Dialog
                     public void showAnimation(String jsonAnimation)
                     {
                         ((LottieAnimationView)getWindow().getDecorView().findViewById(com.melvitra.kcwc.R.id.animation_view)).setAnimationFromJson(jsonAnimation);
-                        ((LottieAnimationView)getWindow().getDecorView().findViewById(com.melvitra.kcwc.R.id.animation_view)).g();
+                        ((LottieAnimationView)getWindow().getDecorView().findViewById(com.melvitra.kcwc.R.id.animation_view)).playAnimation();
 
                     }
 

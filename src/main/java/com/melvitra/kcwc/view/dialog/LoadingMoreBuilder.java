@@ -65,10 +65,10 @@ public class LoadingMoreBuilder implements ConfirmCancelListener {
             ViewUtil.setVisible(this.loadingContainer);
             // The container path keeps one animation view and only restarts it; the view is never
             // added a second time.
-            this.animationView.g();
+            this.animationView.playAnimation();
         } else if (this.dialog != null) {
             this.dialog.show();
-            this.dialog.animationView.g();
+            this.dialog.animationView.playAnimation();
         } else {
             if (rootView != null) {
                 View view = rootView.findViewById(R.id.loading_more_root);
@@ -99,7 +99,7 @@ public class LoadingMoreBuilder implements ConfirmCancelListener {
 
                         public void playAnimation(String str) {
                             LoadingMoreBuilder.this.animationView.setAnimationFromJson(str);
-                            LoadingMoreBuilder.this.animationView.g();
+                            LoadingMoreBuilder.this.animationView.playAnimation();
                         }
                     });
                     // Returning here keeps the dialog from also being created.
@@ -116,7 +116,7 @@ public class LoadingMoreBuilder implements ConfirmCancelListener {
             this.dialog.show();
             // The dialog's animationView is only set in onCreate, which runs on the first show(),
             // so show() must come before this call.
-            this.dialog.animationView.g();
+            this.dialog.animationView.playAnimation();
         }
     }
 
@@ -128,9 +128,9 @@ public class LoadingMoreBuilder implements ConfirmCancelListener {
     public void onCancel() {
         if (this.loadingContainer != null) {
             ViewUtil.setGone(this.loadingContainer);
-            this.animationView.n();
+            this.animationView.pauseAnimation();
         } else if (this.dialog != null) {
-            this.dialog.animationView.n();
+            this.dialog.animationView.pauseAnimation();
             this.dialog.dismiss();
         }
     }
@@ -193,7 +193,7 @@ public class LoadingMoreBuilder implements ConfirmCancelListener {
 
                 public void playAnimation(String str) {
                     animationView.setAnimationFromJson(str);
-                    animationView.g();
+                    animationView.playAnimation();
                 }
             });
 

@@ -91,7 +91,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener, LoginVi
 
         // The binding wraps the same inflated root that was set as content, so its fields are the
         // views on screen.
-        binding = (DialogLoginDialogBinding) DataBindingUtil.a(dialogRoot);
+        binding = (DialogLoginDialogBinding) DataBindingUtil.bind(dialogRoot);
         binding.setLoginDialog(this);
 
         setCanceledOnTouchOutside(true);

@@ -7,11 +7,11 @@ import com.melvitra.kcwc.logger.Logger;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.TextUtil;
 
-import org.apache.commons.lang.o;
-import org.wordpress.android.editor.h;
-import org.wordpress.android.util.z;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.wordpress.android.editor.Utils;
+import org.wordpress.android.util.StringUtils;
 
-public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
+public class EditorJsHelper implements org.wordpress.android.editor.FormatBarListener {
     NestedWebView webView;
 
     public EditorJsHelper(NestedWebView webView) {
@@ -22,7 +22,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
     public void loadEditorHtml(String content) {
         if (TextUtils.isEmpty(content)) {
             long t = System.currentTimeMillis();
-            String html = h.a(webView.getContext(), "libs/editor.html");
+            String html = Utils.a(webView.getContext(), "libs/editor.html");
             Logger.debug("webview------load html time=" + (System.currentTimeMillis() - t));
             webView.loadDataWithBaseURL("file:///android_asset/libs/", html, "text/html", "utf-8", "");
             Logger.debug("webview------load url time=" + (System.currentTimeMillis() - t));
@@ -33,7 +33,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
 
     public String buildPostHtml(String content) {
         long t = System.currentTimeMillis();
-        String html = h.a(webView.getContext(), "libs/posts_container.html").replace("<div>content</div>", content);
+        String html = Utils.a(webView.getContext(), "libs/posts_container.html").replace("<div>content</div>", content);
         Logger.debug("webview------load html time=" + (System.currentTimeMillis() - t));
         return html;
     }
@@ -44,17 +44,17 @@ public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
 
     @Override
     public void a(View view) {
-        webView.evaluateScript("zss_editor.set" + z.h("bold") + "();");
+        webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("bold") + "();");
     }
 
     @Override
     public void b(View view) {
-        webView.evaluateScript("zss_editor.set" + z.h("italic") + "();");
+        webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("italic") + "();");
     }
 
     @Override
     public void c(View view) {
-        webView.evaluateScript("zss_editor.set" + z.h("orderedList") + "();");
+        webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("orderedList") + "();");
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
 
     @Override
     public void e(View view) {
-        webView.evaluateScript("zss_editor.set" + z.h("strikeThrough") + "();");
+        webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("strikeThrough") + "();");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.a.a_2 {
 
     public void setHtml(String html) {
         if (html == null) return;
-        String str = "zss_editor.setHTML('" + o.a(TextUtil.escapeHtmlQuotes(webView.rewriteEmojiImages(html))) + "')";
+        String str = "zss_editor.setHTML('" + StringEscapeUtils.escapeJava(TextUtil.escapeHtmlQuotes(webView.rewriteEmojiImages(html))) + "')";
         webView.evaluateScript(str);
         Logger.info("js function:" + str);
     }

@@ -286,7 +286,7 @@ public class LongScreenshot {
         }
 
 
-        Log.d("shotlog","screenshot-------(matw,math)=("+bigMat.w()+","+bigMat.v()+")");
+        Log.d("shotlog","screenshot-------(matw,math)=("+bigMat.width()+","+bigMat.height()+")");
 
         String imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         StringBuilder filename = new StringBuilder(imageDir);

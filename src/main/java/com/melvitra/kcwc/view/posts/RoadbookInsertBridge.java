@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.wordpress.android.editor.h;
+import org.wordpress.android.editor.Utils;
 
 /**
  * 录入路书内容时使用的桥梁
@@ -60,7 +60,7 @@ public class RoadbookInsertBridge extends EditorJsHelper
         if (TextUtils.isEmpty(html))
         {
             long startTimeMs = System.currentTimeMillis();
-            html = h.a(webView.getContext(), "libs/editor_for_roadbook.html");
+            html = Utils.a(webView.getContext(), "libs/editor_for_roadbook.html");
 
             Logger.log("webview------load html time=" + (System.currentTimeMillis() - startTimeMs));
 
@@ -84,7 +84,7 @@ public class RoadbookInsertBridge extends EditorJsHelper
         webView.addJavascriptInterface(new RoadbookJsBridge(webView, nodeId), "KcwcAndroidRoadbook");
 
         long startTimeMs = System.currentTimeMillis();
-        String html = h.a(webView.getContext(), "libs/posts_container_for_roadbook.html");
+        String html = Utils.a(webView.getContext(), "libs/posts_container_for_roadbook.html");
         // Inject the content in the template
         String content = "<div>content</div>";
         // Every occurrence of the placeholder is replaced; if the template lacks it, the body does

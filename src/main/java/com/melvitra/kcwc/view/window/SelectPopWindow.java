@@ -86,9 +86,9 @@ public class SelectPopWindow extends BottomPushPopupWindow{
         // throws when it is null.
         windowSelectRv.setAdapter(builder.adapter);
         windowSelectRv.addItemDecoration(new SuspensionDecoration(builder.context,builder.items));
-        windowSelectIndexBar.a(windowSelectTvSideBarHint)
-                .b(true)
-        .a(manager);
+        windowSelectIndexBar.setmPressedShowTextView(windowSelectTvSideBarHint)
+                .setNeedRealIndex(true)
+        .setmLayoutManager(manager);
         windowSelectIndexBar.invalidate();
         // A non-null listener replaces the click handler installed by the binding, so
         // onButton0Click is bypassed. Both paths end in the same listener.
@@ -104,8 +104,8 @@ public class SelectPopWindow extends BottomPushPopupWindow{
      * Reads builder.items at call time, so refresh() shows whatever list the builder holds then.
      */
     private  void refreshData(){
-        windowSelectIndexBar.getDataHelper().c(builder.items);
-        windowSelectIndexBar.a(builder.items);
+        windowSelectIndexBar.getDataHelper().sortSourceDatas(builder.items);
+        windowSelectIndexBar.setmSourceDatas(builder.items);
         builder.adapter.notifyDataSetChanged();
     }
 

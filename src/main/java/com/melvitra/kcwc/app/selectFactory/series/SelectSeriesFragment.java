@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.app.selectFactory.series;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
 import com.melvitra.kcwc.cardiscovery.VehicleTypes;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.ResultListener;
-import com.melvitra.kcwc.databinding.FragmentFactoryBrandsBinding;
+import com.melvitra.kcwc.databinding.FactoryBrandsBinding;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.util.ViewUtil;
 
@@ -27,7 +27,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class SelectSeriesFragment extends BaseDialogFragment {
 
-    FragmentFactoryBrandsBinding binding;
+    FactoryBrandsBinding binding;
     Model model;
     HeaderAndFooterAdapter adapter;
 
@@ -88,7 +88,7 @@ public class SelectSeriesFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

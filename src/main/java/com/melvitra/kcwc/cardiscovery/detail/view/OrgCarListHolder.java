@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.cardiscovery.detail.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -127,7 +127,7 @@ public class OrgCarListHolder {
 
         public StoreCarItemView(View itemView) {
             super(itemView);
-            binding = l.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         @Override

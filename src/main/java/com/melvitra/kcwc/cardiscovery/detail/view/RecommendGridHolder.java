@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.cardiscovery.detail.view;
 
 import android.content.res.Resources;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -120,7 +120,7 @@ public class RecommendGridHolder {
 
         public RecommendGridItemHolder(View itemView) {
             super(itemView);
-            binding = l.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         @Override

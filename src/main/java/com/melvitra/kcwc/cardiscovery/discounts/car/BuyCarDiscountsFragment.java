@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.cardiscovery.discounts.car;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,7 +86,7 @@ public class BuyCarDiscountsFragment extends BaseBGARefreshFragment implements C
     @Override
     protected void initView() {
         super.initView();
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         adapter = new HeaderAndFooterAdapter(items);
         DiscountCarItemViewHolder.register(adapter);
         binding.recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class BuyCarDiscountsFragment extends BaseBGARefreshFragment implements C
                 }
             }
         });
-        binding.refreshLayout.a(true);
+        binding.refreshLayout.setIsShowLoadingMoreView(true);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.cardiscovery.discounts.car;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -43,7 +43,7 @@ public class DiscountCarItemViewHolder extends BaseBindMultiTypeViewHolder {
      */
     public DiscountCarItemViewHolder(final View itemView) {
         super(itemView);
-        binding = l.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         ((FragmentCarDiscoveryDiscountsBuyCarItemBinding)binding).setDiscountCarItem(this);
         ((FragmentCarDiscoveryDiscountsBuyCarItemBinding)binding).setDiscountTags(new DiscountTagsHolder(((FragmentCarDiscoveryDiscountsBuyCarItemBinding)binding).exhibitDiscountList));
         highlightForDebug();

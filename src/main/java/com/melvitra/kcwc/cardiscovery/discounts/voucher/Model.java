@@ -51,7 +51,7 @@ public class Model extends BaseModel {
         Observer subscriber = new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a( d );
+                mSubscriptions.add( d );
             }
 
             @Override

@@ -129,7 +129,7 @@ public class VoucherFragment extends BaseBGARefreshFragment implements CityAware
 
         binding.emptyDataLayout.emptyIcon.setVisibility(View.GONE);
         binding.emptyDataLayout.emptyText.setText("暂无代金券");
-        binding.refreshLayout.a(true);
+        binding.refreshLayout.setIsShowLoadingMoreView(true);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DataBuilder extends BaseModel {
             @Override
             public void onSubscribe(Disposable d) {
 
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -1064,10 +1064,10 @@ public class PublicPraiseIssueActivity extends BaseActivity {
     @OnClick(R.id.img_add_view)
     public void selectImages() {
         binding.imgAddView.requestFocus();
-        ImagePicker imagePicker = ImagePicker.b();
-        imagePicker.a(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(true);
         //设置最大可选图片张数
-        imagePicker.b(9 - dataBuilder.mImages.size());
+        imagePicker.setSelectLimit(9 - dataBuilder.mImages.size());
         // Free slots are 9 minus the images already held, for example 6 held leaves 3. At 0 a
         // toast is shown instead of opening the picker.
         if (9 - dataBuilder.mImages.size() != 0) {
@@ -1229,9 +1229,9 @@ public class PublicPraiseIssueActivity extends BaseActivity {
      * @param postPresenter
      */
     private void compressAndUpload(File originFile, final ImageItem imageItem, final FileUploadPresenter postPresenter) {
-        disposables.a(Observable.a(originFile)
-                .a(Schedulers.b())
-                .v(new Function<File, File>() {
+        disposables.add(Observable.just(originFile)
+                .observeOn(Schedulers.io())
+                .map(new Function<File, File>() {
                     @Override
                     public File apply(File file) throws Exception {
                         return compress(file);
@@ -1251,8 +1251,8 @@ public class PublicPraiseIssueActivity extends BaseActivity {
                     }
 
                 })
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         upload(file);
@@ -1405,7 +1405,7 @@ public class PublicPraiseIssueActivity extends BaseActivity {
         super.onDestroy();
 
         dataBuilder.close();
-        disposables.c();
+        disposables.clear();
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.cardiscovery.subscribe.orderdetails;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -27,7 +27,7 @@ public class ItemTextViewHolder extends BaseMultiTypeViewHolder {
 
     public ItemTextViewHolder(View itemView) {
         super(itemView);
-        binding = l.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public void bindItem(TextItem item) {

@@ -48,7 +48,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.cardiscovery.subscribe.orderdetails;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +75,7 @@ public class SubscribeOrderDetailsFragment extends BaseDialogFragment {
      */
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         addDemoItems();
         model = new Model(getActivity());
         model.order_id = orderId;

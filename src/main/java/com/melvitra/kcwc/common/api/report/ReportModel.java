@@ -93,7 +93,7 @@ public class ReportModel extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             private void handleResponse(ResponseMessage<ReportDetail> response) {
@@ -142,7 +142,7 @@ public class ReportModel extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             private void handleResponse(ResponseMessage<Object> response) {

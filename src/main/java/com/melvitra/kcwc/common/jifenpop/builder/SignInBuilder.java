@@ -38,7 +38,7 @@ public class SignInBuilder extends JifenPopup.Builder {
         binding = DataBindingUtil.bind(contentView);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                binding.animationView.m();
+                binding.animationView.cancelAnimation();
                 popup.dismissPopup();
             }
         });

@@ -142,7 +142,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetailBinding> implements
         View.OnClickListener, RadioGroup.OnCheckedChangeListener, ActivityInfoView {
@@ -1078,7 +1078,7 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
 
         if ( TextUtil.isValidText(data.intro)){
             binding.webView.setVisibility(View.VISIBLE);
-            binding.webView.loadHtmlContent(o.f(data.intro));
+            binding.webView.loadHtmlContent(StringEscapeUtils.unescapeHtml(data.intro));
         } else {
             binding.webView.setVisibility(View.GONE);
         }
@@ -1215,8 +1215,8 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
         if ( data.sponsor_info != null && data.org_id > 0){
             if ( data.sponsor_info != null && !TextUtils.isEmpty(data.sponsor_info.banner)){
                 binding.activityHostBanner.setCornerRadius(DensityUtil2.dip2px(context, 3), DensityUtil2.dip2px(context, 3), 0.0F, 0.0F);
-                com.bumptech.glide.l.c(context).a(ImageUrlUtil.sizedUrl(data.sponsor_info.banner, 690, 400))
-                        .j(R.drawable.cover_default).d(R.drawable.cover_default)
+                com.bumptech.glide.Glide.with(context).load(ImageUrlUtil.sizedUrl(data.sponsor_info.banner, 690, 400))
+                        .placeholder(R.drawable.cover_default).error(R.drawable.cover_default)
                         .a(binding.activityHostBanner);
                 binding.activityHostBanner.setVisibility(View.VISIBLE);
             } else {

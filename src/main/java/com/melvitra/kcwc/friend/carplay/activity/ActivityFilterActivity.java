@@ -21,10 +21,10 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
-import com.paulz.calendar.g;
+import com.paulz.calendar.OnCalendarClickListener;
 import com.paulz.calendar.month.MonthCalendarView;
 import com.paulz.calendar.schedule.ScheduleLayout;
 import com.paulz.calendar.week.WeekCalendarView;
@@ -201,7 +201,7 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
     }
 
     private void showMonthTitle(int month) {
-        tvDate.setText(com.paulz.calendar.a_2.a(month) + "活动");
+        tvDate.setText(com.paulz.calendar.CalendarUtils.getMonthName(month) + "活动");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
         initTagsView();
         initData();
 
-        slSchedule.setOnScheduleChangeListener(new g() {
+        slSchedule.setOnScheduleChangeListener(new OnCalendarClickListener() {
             @Override
             public void a(int year, int month, int day) {
                 // Picking a day both sets the time filter and broadcasts, whether or not the
@@ -424,9 +424,9 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
             if (selectedEventsType != null && eventsType.id == selectedEventsType.id) {
                 if (eventsType.id == 0) {
 
-                    l.c(ActivityFilterActivity.this.mContext).a(Integer.valueOf(R.drawable.icon_activity_tab_recommend2)).j().g().h().a(icon);
+                    Glide.with(ActivityFilterActivity.this.mContext).load(Integer.valueOf(R.drawable.icon_activity_tab_recommend2)).asBitmap().fitCenter().dontAnimate().into(icon);
                 } else {
-                    l.c(ActivityFilterActivity.this.mContext).a(ImageUrlUtil.buildImageUrl(eventsType.select_logo)).j().g().h().d(R.drawable.icon_activity_tab_recommend2).a(icon);
+                    Glide.with(ActivityFilterActivity.this.mContext).load(ImageUrlUtil.buildImageUrl(eventsType.select_logo)).asBitmap().fitCenter().dontAnimate().error(R.drawable.icon_activity_tab_recommend2).into(icon);
 
                 }
                 title.setSelected(true);
@@ -434,9 +434,9 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
             } else {
                 if (eventsType.id == 0) {
 
-                    l.c(ActivityFilterActivity.this.mContext).a(Integer.valueOf(R.drawable.icon_activity_tab_recommend1)).e().g().a(icon);
+                    Glide.with(ActivityFilterActivity.this.mContext).load(Integer.valueOf(R.drawable.icon_activity_tab_recommend1)).crossFade().centerCrop().into(icon);
                 } else {
-                    l.c(ActivityFilterActivity.this.mContext).a(ImageUrlUtil.buildImageUrl(eventsType.logo)).e().g().j(R.drawable.icon_activity_tab_recommend1).a(icon);
+                    Glide.with(ActivityFilterActivity.this.mContext).load(ImageUrlUtil.buildImageUrl(eventsType.logo)).crossFade().centerCrop().placeholder(R.drawable.icon_activity_tab_recommend1).into(icon);
                 }
                 title.setSelected(false);
             }
@@ -506,8 +506,8 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
                 // One fragment per type, in the same order as the tab list. This keeps tab index
                 // == page index, which onPageSelected and the tab click handler both rely on.
                 fragments.add(ActivityFilterFragment.newInstance(activityEventsTypeModel.id));
-                l.c(KPlayCarApp.getInstance()).a(ImageUrlUtil.buildImageUrl(activityEventsTypeModel.logo)).q();
-                l.c(KPlayCarApp.getInstance()).a(ImageUrlUtil.buildImageUrl(activityEventsTypeModel.select_logo)).q();
+                Glide.with(KPlayCarApp.getInstance()).load(ImageUrlUtil.buildImageUrl(activityEventsTypeModel.logo)).preload();
+                Glide.with(KPlayCarApp.getInstance()).load(ImageUrlUtil.buildImageUrl(activityEventsTypeModel.select_logo)).preload();
             }
 
             overLayout.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
@@ -540,15 +540,15 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
         }
     };
 
-    private j<File> fileTarget = new j<File>() {
+    private SimpleTarget<File> fileTarget = new SimpleTarget<File>() {
 
 
         @Override
-        public void onResourceReady(File file, com.bumptech.glide.request.a.c_2<? super File> c) {
+        public void onResourceReady(File file, com.bumptech.glide.request.animation.GlideAnimation<? super File> c) {
             setResource(file, c);
         }
 
-        public void setResource(File resource, com.bumptech.glide.request.a.c_2<? super File> transition) {
+        public void setResource(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> transition) {
         }
     };
 

@@ -26,7 +26,7 @@ import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class ActivityFilterFragment extends BaseFragment {
     /**
      * Stream of filter builders, looked up under this class's simple name.
      */
-    z<ActivityListPresenter.Builder> builderObservable;
+    Observable<ActivityListPresenter.Builder> builderObservable;
     private ActivityListView<ActivityModel,ActivityHomeModel> listView = new ActivityListView(){
 
         @Override
@@ -147,7 +147,7 @@ public class ActivityFilterFragment extends BaseFragment {
         // Every instance of this fragment shares one key, the class's simple name. The consumer
         // passes each builder to onBuilderChanged.
         builderObservable = RxBus.getInstance().observe(getClass().getSimpleName());
-        builderObservable.j(new Consumer<ActivityListPresenter.Builder>() {
+        builderObservable.subscribe(new Consumer<ActivityListPresenter.Builder>() {
             @Override
             public void accept(ActivityListPresenter.Builder builder) throws Exception {
                 onBuilderChanged(builder);

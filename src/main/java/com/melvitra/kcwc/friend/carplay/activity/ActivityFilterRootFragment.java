@@ -20,10 +20,10 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
-import com.paulz.calendar.g;
+import com.paulz.calendar.OnCalendarClickListener;
 import com.paulz.calendar.month.MonthCalendarView;
 import com.paulz.calendar.schedule.ScheduleLayout;
 import com.paulz.calendar.week.WeekCalendarView;
@@ -241,7 +241,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
         // callbacks and the child pages use listBuilder, which is created in initData.
         initData();
 
-        slSchedule.setOnScheduleChangeListener(new g() {
+        slSchedule.setOnScheduleChangeListener(new OnCalendarClickListener() {
             @Override
             public void a(int year, int month, int day) {
                 date = DateTimeUtils.formatDayStart(year, month, day);
@@ -346,7 +346,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
     }
 
     private void showMonthTitle(int month) {
-        tvDate.setText(com.paulz.calendar.a_2.a(month) + "活动");
+        tvDate.setText(com.paulz.calendar.CalendarUtils.getMonthName(month) + "活动");
     }
 
 
@@ -371,17 +371,17 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
             if (null != selectedType && model.id == selectedType.id) {
 
                 if (model.id == 0) {
-                    l.c(mContext).a(Integer.valueOf(R.drawable.icon_activity_tab_recommend2)).j().g().h().a(iconView);
+                    Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_activity_tab_recommend2)).asBitmap().fitCenter().dontAnimate().into(iconView);
                 } else {
-                    l.c(mContext).a(ImageUrlUtil.getImageUrl(model.select_logo)).j().g().h().d(R.drawable.icon_activity_tab_recommend2).a(iconView);
+                    Glide.with(mContext).load(ImageUrlUtil.getImageUrl(model.select_logo)).asBitmap().fitCenter().dontAnimate().error(R.drawable.icon_activity_tab_recommend2).into(iconView);
                 }
 
                 titleView.setSelected(true);
             } else {
                 if (model.id == 0) {
-                    l.c(mContext).a(Integer.valueOf(R.drawable.icon_activity_tab_recommend1)).e().g().a(iconView);
+                    Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_activity_tab_recommend1)).crossFade().centerCrop().into(iconView);
                 } else {
-                    l.c(mContext).a(ImageUrlUtil.getImageUrl(model.logo)).e().g().j(R.drawable.icon_activity_tab_recommend1).a(iconView);
+                    Glide.with(mContext).load(ImageUrlUtil.getImageUrl(model.logo)).crossFade().centerCrop().placeholder(R.drawable.icon_activity_tab_recommend1).into(iconView);
                 }
 
                 titleView.setSelected(false);
@@ -403,13 +403,13 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
         }
 
     };
-    private j<File> imageTarget = new j<File>() {
+    private SimpleTarget<File> imageTarget = new SimpleTarget<File>() {
         @Override
-        public void onResourceReady(File resource, com.bumptech.glide.request.a.c_2<? super File> glideAnimation) {
+        public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
             setImage(resource, glideAnimation);
         }
 
-        public void setImage(final File resource, com.bumptech.glide.request.a.c_2<? super File> glideAnimation) {
+        public void setImage(final File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
 
         }
     };
@@ -438,8 +438,8 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
 
                 // Pages are appended in list order, keeping page index equal to tab position.
                 fragments.add(ActivityFilterFragment.newInstance(m.id));
-                l.c(KPlayCarApp.getInstance()).a(ImageUrlUtil.getImageUrl(m.logo)).q();
-                l.c(KPlayCarApp.getInstance()).a(ImageUrlUtil.getImageUrl(m.select_logo)).q();
+                Glide.with(KPlayCarApp.getInstance()).load(ImageUrlUtil.getImageUrl(m.logo)).preload();
+                Glide.with(KPlayCarApp.getInstance()).load(ImageUrlUtil.getImageUrl(m.select_logo)).preload();
                 i++;
             }
 

@@ -118,7 +118,7 @@ public class EventHomeSearchActivity extends DbBaseActivity<HomeSearchBinding> {
             // Results replace the list, and the empty-state container is hidden.
             @Override
             public void onSuccess(List models,List noHeaderModels) {
-                binding.refreshLayout.s(false);
+                binding.refreshLayout.setNoMoreData(false);
                 setRefreshEnabled(true);
                 binding.searchContainer.setVisibility(View.GONE);
                 adapter.setList(noHeaderModels);
@@ -150,7 +150,7 @@ public class EventHomeSearchActivity extends DbBaseActivity<HomeSearchBinding> {
                     adapter.notifyDataSetChanged();
                     binding.searchContainer.setVisibility(View.VISIBLE);
                 }else {
-                    binding.refreshLayout.s(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     ToastUtil.show(mContext,"已经到底了");
                 }
                 setRefreshEnabled(true);
@@ -283,8 +283,8 @@ public class EventHomeSearchActivity extends DbBaseActivity<HomeSearchBinding> {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        binding.refreshLayout.t(enabled);
-        binding.refreshLayout.u(enabled);
+        binding.refreshLayout.finishRefresh(enabled);
+        binding.refreshLayout.finishLoadMore(enabled);
     }
 
     /**

@@ -91,7 +91,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
         // reuses them.
         requestParams = buildRequestParams(requestParams, 1, selectedTypeId);
         findViewById(R.id.split).setVisibility(View.GONE);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.createActivityTv.setOnClickListener(this);
 
         personalAdapter = new PersonalActivityAdapter(null, new PersonalActivityAdapter.ItemClickListener() {
@@ -278,7 +278,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
                     personalWrapper.setItems((List) null);
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.refreshLayout.s(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -490,8 +490,8 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
     }
 
     public void setRefreshing(boolean refreshing) {
-        binding.refreshLayout.t(refreshing);
-        binding.refreshLayout.u(refreshing);
+        binding.refreshLayout.finishRefresh(refreshing);
+        binding.refreshLayout.finishLoadMore(refreshing);
     }
 
     /**

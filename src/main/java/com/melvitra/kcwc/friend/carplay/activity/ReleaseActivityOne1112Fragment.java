@@ -189,7 +189,7 @@ public class ReleaseActivityOne1112Fragment extends
         if (status == -1 || TextUtils.equals("0", id)) {
             userinfoPresenter = new UserinfoPresenter();
             userinfoPresenter.attachView(this);
-            userinfoPresenter.getUserInfo(UserUtil.getUserId(context));
+            userinfoPresenter.getUserInfo(UserUtil.getUserIdString(context));
         }
     }
 

@@ -305,8 +305,8 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
 
 
         RxBus.getInstance().observe("ReleaseActEvent")
-                .a(RxSchedulers.ioMain())
-                .b(new Consumer<Object>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -493,7 +493,7 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
 
                 // ImagePicker is a shared instance, so its mode is set before every launch. The
                 // cover picker sets it the other way.
-                ImagePicker.getInstance().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),
                         REQUEST_PICTURE);
             }
@@ -522,7 +522,7 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
                 break;
             case R.id.coverRl: // !< 封面
                 coverPicker = ImagePicker.getInstance();
-                coverPicker.a(false);
+                coverPicker.setMultiMode(false);
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),
                         REQUEST_COVER);
                 break;
@@ -965,9 +965,9 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
                     for (ImageItem imageItem : images)
                     {
                         Logger.debug("item:" + imageItem.path);
-                        org.wordpress.android.util.helpers.c_2 mediaFile = new org.wordpress.android.util.helpers.c_2();
-                        mediaFile.a(String.valueOf(System.currentTimeMillis()));
-                        mediaFile.c(false);
+                        org.wordpress.android.util.helpers.MediaFile mediaFile = new org.wordpress.android.util.helpers.MediaFile();
+                        mediaFile.setMediaId(String.valueOf(System.currentTimeMillis()));
+                        mediaFile.setVideo(false);
                         uploadImage(imageItem.path, imageItem,
                                 imagePresenter);
                     }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.help.Tip;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -53,7 +53,7 @@ import com.melvitra.kcwc.view.ObserverRelativeLayout;
 import com.melvitra.kcwc.view.dialog.SaveDialog;
 import com.melvitra.kcwc.view.posts.NestedWebView;
 
-import org.wordpress.android.util.helpers.c_2;
+import org.wordpress.android.util.helpers.MediaFile;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -183,7 +183,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
     @Nullable
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle boundle) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_release_activity_two, container, false);
-        return binding.i();
+        return binding.getRoot();
     }
 
     private FileUploadView<DataItem> coverView = new FileUploadView<DataItem>() {
@@ -208,7 +208,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
             PathItem data = dataItem.resp.data;
             cacheModel.weekday = data.path;
             binding.coverLayout.setVisibility(View.GONE);
-            l.c(context).a(ImageUrlUtil.getImageUrl(cacheModel.weekday)).a(binding.coverIv);
+            Glide.with(context).load(ImageUrlUtil.getImageUrl(cacheModel.weekday)).into(binding.coverIv);
         }
 
         @Override
@@ -287,13 +287,13 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
 
             Logger.d("------mCacheModel不为空-------",new Object[0]);
         }
-        paneContainer = (FrameLayout) binding.i().findViewById(R.id.layout_pane_container);
-        pictureBtn = (ImageView) binding.i().findViewById(R.id.add_picture_btn);
-        smileBtn = (ImageView) binding.i().findViewById(R.id.add_smile_btn);
-        fontBtn = (ImageView) binding.i().findViewById(R.id.add_font_btn);
-        linkBtn = (ImageView) binding.i().findViewById(R.id.add_link_btn);
-        resetBtn = (ImageView) binding.i().findViewById(R.id.reset_all_btn);
-        markTagBtn = (ImageView) binding.i().findViewById(R.id.add_mark_tag_btn);
+        paneContainer = (FrameLayout) binding.getRoot().findViewById(R.id.layout_pane_container);
+        pictureBtn = (ImageView) binding.getRoot().findViewById(R.id.add_picture_btn);
+        smileBtn = (ImageView) binding.getRoot().findViewById(R.id.add_smile_btn);
+        fontBtn = (ImageView) binding.getRoot().findViewById(R.id.add_font_btn);
+        linkBtn = (ImageView) binding.getRoot().findViewById(R.id.add_link_btn);
+        resetBtn = (ImageView) binding.getRoot().findViewById(R.id.reset_all_btn);
+        markTagBtn = (ImageView) binding.getRoot().findViewById(R.id.add_mark_tag_btn);
         // Every toggleable tool button must be in this list so toggleToolButton can deselect the
         // others.
         toolButtons.add(pictureBtn);
@@ -393,7 +393,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
         if(!TextUtils.isEmpty(model.cover)){
             cacheModel.weekday = model.cover ;
             binding.coverLayout.setVisibility(View.GONE);
-            l.c(context).a(ImageUrlUtil.getImageUrl(model.cover)).a(binding.coverIv);
+            Glide.with(context).load(ImageUrlUtil.getImageUrl(model.cover)).into(binding.coverIv);
         }
 
         if (model.tags != null && !model.tags.isEmpty() && model.tags.size() > 0){
@@ -459,7 +459,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                 break;
 
             case R.id.add_picture_btn:
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),REQUEST_IMAGE_PICK);
                 break;
             case R.id.add_mark_tag_btn:
@@ -493,8 +493,8 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
 
                 break;
             case R.id.coverRl:
-                imagePicker = ImagePicker.b();
-                imagePicker.a(false);
+                imagePicker = ImagePicker.getInstance();
+                imagePicker.setMultiMode(false);
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),REQUEST_COVER_PICK);
                 break;
             default:
@@ -719,9 +719,9 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                         // into the body.
                         for (ImageItem itemData : images) {
                             Logger.d("item:"+itemData.path,new Object[0]);
-                            c_2 itemi = new c_2();
-                            itemi.a(String.valueOf(System.currentTimeMillis()));
-                            itemi.c(false);
+                            MediaFile itemi = new MediaFile();
+                            itemi.setMediaId(String.valueOf(System.currentTimeMillis()));
+                            itemi.setVideo(false);
                             uploadImage(itemData.path,itemData, contentPresenter);
                         }
                     }else{

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
@@ -443,7 +443,7 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
 
         // The node cover is requested resized to 180x180, with the default cover drawable as the
         // fallback.
-        l.c(getContext()).a( ImageUrlUtil.getResizedUrl(detailModel.node.cover,180,180)).d(R.drawable.img_default_cover).d().j(R.drawable.img_default_cover).a(ivPic);
+        Glide.with(getContext()).load( ImageUrlUtil.getResizedUrl(detailModel.node.cover,180,180)).error(R.drawable.img_default_cover).dontAnimate().placeholder(R.drawable.img_default_cover).into(ivPic);
 
         NodeEvaluationDetailModel.Node node = detailModel.node;
 

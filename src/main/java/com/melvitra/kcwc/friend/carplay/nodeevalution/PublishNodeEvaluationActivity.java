@@ -356,8 +356,8 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
 
     public void pickImages() {
         //打开选择,本次允许选择的数量
-        ImagePicker.b().a(true);
-        ImagePicker.b().b(maxImages - dataItems.size());
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setSelectLimit(maxImages - dataItems.size());
         // Once 9 images are present no slots remain, so a toast is shown instead of the picker.
         if (maxImages - dataItems.size() == 0) {
             ToastUtil.show(mContext, "您已经选择了9张图片");

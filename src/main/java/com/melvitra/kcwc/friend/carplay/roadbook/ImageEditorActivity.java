@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.amap.LocationPreviewActivity;
@@ -119,7 +119,7 @@ public class ImageEditorActivity extends BaseActivity {
         // The search screen is opened with this same requestCode, and its pick arrives here
         // through RxBus, not onActivityResult. The tag is placed at pointX/pointY from the last
         // onAddDecor.
-        RxBus.getInstance().observe(requestCode).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(requestCode).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object roadBookItem) throws Exception {
                 TagPointModel tagPointModel = new TagPointModel();
@@ -431,7 +431,7 @@ public class ImageEditorActivity extends BaseActivity {
                 }
 
             }
-            l.a(ImageEditorActivity.this).a(ImageUrlUtil.getFullUrl(imagePath)).j().b(imageTarget);
+            Glide.with(ImageEditorActivity.this).load(ImageUrlUtil.getFullUrl(imagePath)).asBitmap().into(imageTarget);
         }
 
         @Override
@@ -449,13 +449,13 @@ public class ImageEditorActivity extends BaseActivity {
             return mContext;
         }
     };
-    private j<Bitmap> imageTarget = new j() {
+    private SimpleTarget<Bitmap> imageTarget = new SimpleTarget() {
         @Override
-        public void onResourceReady(Object resource, com.bumptech.glide.request.a.c_2 glideAnimation) {
+        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
             showBitmap((Bitmap) resource, glideAnimation);
         }
 
-        public void showBitmap(Bitmap resource, com.bumptech.glide.request.a.c_2 glideAnimation) {
+        public void showBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
 
             if (resource != null) {
                 layoutImageEditor.setImageBitmap(resource);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.R;
@@ -49,7 +49,7 @@ import com.melvitra.kcwc.view.tagimage.ImageEditorView;
 import com.melvitra.kcwc.view.tagimage.TagPoint;
 import com.melvitra.kcwc.view.tagimage.TagPointMovable;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
                 ImageEditorView view = imageViews.get(item.id - 1);
                 imagePaths.set(item.id - 1, ((PathItem) resp.data).path);
               imageItems.get(item.id-1).url=((PathItem) resp.data).path ;
-                l.a(ImageMuitiEditorActivity.this).a(ImageUrlUtil.buildImageUrl(((PathItem) resp.data).path)).j().b(new TagBitmapTarget(view ,null));
+                Glide.with(ImageMuitiEditorActivity.this).load(ImageUrlUtil.buildImageUrl(((PathItem) resp.data).path)).asBitmap().into(new TagBitmapTarget(view ,null));
             } else {
                 ToastUtil.show(mContext, "" + item.msg);
             }
@@ -224,7 +224,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
                  url = data.link_url ;
                  imageItems.get(id).url=url;
             }
-            l.a(ImageMuitiEditorActivity.this).a(ImageUrlUtil.buildImageUrl(url)).j().b(new TagBitmapTarget(imageViews.get(id), data));
+            Glide.with(ImageMuitiEditorActivity.this).load(ImageUrlUtil.buildImageUrl(url)).asBitmap().into(new TagBitmapTarget(imageViews.get(id), data));
         }
 
         @Override
@@ -268,7 +268,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
     protected void setUpViews() {
         // The search screen sends its pick back on this bus key. The tag goes onto the page that
         // was showing, at the tap position saved in onAddTag. onDestroy unregisters the key.
-        RxBus.getInstance().observe(REQUEST_CODE_TAG_SEARCH).j(new g() {
+        RxBus.getInstance().observe(REQUEST_CODE_TAG_SEARCH).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -602,12 +602,12 @@ public class ImageMuitiEditorActivity extends BaseActivity {
      * Shows a loaded image in its editor, then places the tags from tagModel. tagModel may be
      * null, which leaves the image with no tags.
      */
-    private class TagBitmapTarget extends com.bumptech.glide.request.b.j {
+    private class TagBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
         ImageEditorView editorView;
         TagImageModel tagModel;
 
         @Override
-        public void onResourceReady(Object o, com.bumptech.glide.request.a.c_2 glideAnimation) {
+        public void onResourceReady(Object o, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
             showBitmap((Bitmap) o, glideAnimation);
         }
 
@@ -616,7 +616,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
             this.tagModel = tagModel;
         }
 
-        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.a.c_2 glideAnimation) {
+        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
             if (bitmap == null) {
                 return;
             }

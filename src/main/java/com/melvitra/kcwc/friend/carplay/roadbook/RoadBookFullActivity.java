@@ -317,15 +317,15 @@ public class RoadBookFullActivity extends AppCompatActivity implements View.OnCl
     }
 
     protected void beginRefresh() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     /**
      * Called from showList after both refresh and load-more, so one call ends either state.
      */
     protected void endRefresh() {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
     protected void initRefreshLayout(BGARefreshLayout.BGARefreshLayoutDelegate refreshDelegate) {

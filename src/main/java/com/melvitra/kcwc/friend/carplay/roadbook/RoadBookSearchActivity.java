@@ -75,7 +75,7 @@ import java.util.List;
  */
 @Deprecated
 public class RoadBookSearchActivity extends BaseActivity
-        implements PoiSearch.OnPoiSearchListener, LocationNodeView {
+        implements PoiSearch.OnPoiSearchListener, LocationNodeView<LocationNodeModel> {
 
     @BindView(R.id.back) TextView back;
 

@@ -166,7 +166,7 @@ public class RoadBookSearchResultActivity extends BaseActivity {
         presenter.attachView(detailsView);
         mRefreshLayout = layoutRefresh;
         mRefreshLayout.setDelegate(refreshDelegate);
-        cn.bingoogolapple.refreshlayout.c_2 viewHolder = new cn.bingoogolapple.refreshlayout.c_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         mRefreshLayout.setRefreshViewHolder(viewHolder);
         // Initial request, sent once the presenter, adapters and refresh delegate are in place.
         reload();

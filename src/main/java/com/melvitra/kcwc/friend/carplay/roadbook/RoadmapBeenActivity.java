@@ -67,7 +67,7 @@ public class RoadmapBeenActivity extends BaseActivity implements RoadBeenPresent
         // This must be set before the first request below, which passes mPageSize as the page
         // size.
         mPageSize = 20 ;
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         intent = getIntent();
         orgId = intent.getStringExtra("org_id");
         presenter = new RoadBeenPresenter();

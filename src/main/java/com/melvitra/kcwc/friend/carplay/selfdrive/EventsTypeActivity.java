@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.ActivityEventsTypeAdapter;
 import com.melvitra.kcwc.base.DbBaseActivity;
@@ -72,8 +72,8 @@ public class EventsTypeActivity extends DbBaseActivity<EventsTypeBinding> implem
         isSelectMode = getIntent().getBooleanExtra("name", false);
         sceneList = (ArrayList<ActivityEventsTypeModel>)getIntent().getSerializableExtra("data");
         findViewById(R.id.split).setVisibility(View.INVISIBLE);
-        binding.refreshLayout.c(true);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter = new ActivityEventsTypeAdapter(null, new ActivityEventsTypeAdapter.OnEventsTypeClickListener() {
             @Override
             public void onItemClick(ActivityEventsTypeModel item, int position) {
@@ -92,9 +92,9 @@ public class EventsTypeActivity extends DbBaseActivity<EventsTypeBinding> implem
         presenter.attachView(this);
         // Always asks for scenes under id "0"; a refresh repeats the same request.
         presenter.getScenes(sceneId,UserUtil.getToken(mContext));
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getScenes(sceneId,UserUtil.getToken(mContext));
             }
         });
@@ -102,13 +102,13 @@ public class EventsTypeActivity extends DbBaseActivity<EventsTypeBinding> implem
 
     @Override
     public void getSceneSuccess(List<ActivityEventsTypeModel> items) {
-        if(binding.refreshLayout!=null)  binding.refreshLayout.t(true);
+        if(binding.refreshLayout!=null)  binding.refreshLayout.finishRefresh(true);
         adapter.setItems(items);
     }
 
     @Override
     public void getSceneFail( int postStatus, String msg) {
-        if(binding.refreshLayout!=null)  binding.refreshLayout.t(false);
+        if(binding.refreshLayout!=null)  binding.refreshLayout.finishRefresh(false);
     }
 
     @Override

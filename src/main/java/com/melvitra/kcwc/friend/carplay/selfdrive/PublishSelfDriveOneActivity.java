@@ -20,7 +20,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
@@ -183,7 +183,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
 
         // The brand picker opened from the car tag "add" button sends the chosen series on this
         // bus key, not through onActivityResult.
-        RxBus.getInstance().observe("select_carseries").j(new Consumer<Object>() {
+        RxBus.getInstance().observe("select_carseries").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object entity) throws Exception {
                 // A series already in selectedCars, matched by seriesId, returns early and the
@@ -519,7 +519,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
 
             planLineIcon.setVisibility(View.VISIBLE);
             planLineText.setVisibility(View.GONE);
-            l.c(mContext).a(ImageUrlUtil.buildImageUrl(cacheModel.roadBookScreenshot)).a(planLineIcon);
+            Glide.with(mContext).load(ImageUrlUtil.buildImageUrl(cacheModel.roadBookScreenshot)).into(planLineIcon);
 
         } else {
             if (!TextUtil.isValidText(cacheModel.roadbookId)) {
@@ -1162,7 +1162,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
             }
             planLineIcon.setVisibility(View.VISIBLE);
             planLineText.setVisibility(View.GONE);
-            l.c(mContext).a(ImageUrlUtil.buildImageUrl(editModel.roadbook.cover)).a(planLineIcon);
+            Glide.with(mContext).load(ImageUrlUtil.buildImageUrl(editModel.roadbook.cover)).into(planLineIcon);
         } else {
             if (TextUtil.isValidText(editModel.line_img)) {
                 roadbookScreenshot = editModel.line_img;
@@ -1171,7 +1171,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 }
                 planLineIcon.setVisibility(View.VISIBLE);
                 planLineText.setVisibility(View.GONE);
-                l.c(mContext).a(ImageUrlUtil.buildImageUrl(editModel.line_img)).a(planLineIcon);
+                Glide.with(mContext).load(ImageUrlUtil.buildImageUrl(editModel.line_img)).into(planLineIcon);
             } else {
 
                 roadbookId = "";
@@ -1443,7 +1443,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
             if (TextUtil.isValidText(roadbookScreenshot)) {
                 planLineIcon.setVisibility(View.VISIBLE);
                 planLineText.setVisibility(View.GONE);
-                l.c(mContext).a(ImageUrlUtil.buildImageUrl(roadbookScreenshot)).a(planLineIcon);
+                Glide.with(mContext).load(ImageUrlUtil.buildImageUrl(roadbookScreenshot)).into(planLineIcon);
             } else {
                 planLineIcon.setVisibility(View.GONE);
                 planLineText.setVisibility(View.VISIBLE);

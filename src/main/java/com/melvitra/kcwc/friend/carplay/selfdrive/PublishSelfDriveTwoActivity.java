@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.services.help.Tip;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -520,14 +520,14 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                 mWebView.undo();
                 break;
             case R.id.add_picture_btn:
-                ImagePicker imagePicker = ImagePicker.b();
-                imagePicker.a(true);
+                ImagePicker imagePicker = ImagePicker.getInstance();
+                imagePicker.setMultiMode(true);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 break;
             case R.id.coverRl:
-                coverPicker = ImagePicker.b();
-                coverPicker.a(false);
+                coverPicker = ImagePicker.getInstance();
+                coverPicker.setMultiMode(false);
                 Intent intent2 = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent2, REQUEST_PICK_COVER);
                 break;
@@ -643,10 +643,10 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                             for (ImageItem item : images) {
                                 Logger.d("item:" + item.path);
                                 // upload image
-                                org.wordpress.android.util.helpers.c_2 helper = new org.wordpress.android.util.helpers.c_2();
+                                org.wordpress.android.util.helpers.MediaFile helper = new org.wordpress.android.util.helpers.MediaFile();
                                 String uid = String.valueOf(System.currentTimeMillis());
-                                helper.a(uid);
-                                helper.c(false);
+                                helper.setMediaId(uid);
+                                helper.setVideo(false);
                                 uploadImage(item.path,item, contentUploadPresenter);
                             }
                         }
@@ -729,7 +729,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
             PathItem pathItem = dataItem.resp.data;
             coverUrl = pathItem.path;
             mCoverLayout.setVisibility(View.GONE);
-            l.c(mContext).a(ImageUrlUtil.getImageUrl(coverUrl)).a(mCoverIv);
+            Glide.with(mContext).load(ImageUrlUtil.getImageUrl(coverUrl)).into(mCoverIv);
         }
     };
 
@@ -845,7 +845,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
         }
 
         if (coverPicker != null) {
-            coverPicker.a(-1);
+            coverPicker.setCropType(-1);
         }
 
         if (saveDialog != null)

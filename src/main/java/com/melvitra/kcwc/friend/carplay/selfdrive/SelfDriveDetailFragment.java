@@ -95,7 +95,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 /**
  * 自驾游详情
@@ -567,7 +567,7 @@ public class SelfDriveDetailFragment extends BaseFragment
         // 正文
         if (TextUtil.isValidText(detail.intro)) {
             contentWebView.setVisibility(View.VISIBLE);
-            contentWebView.loadContent(o.f(detail.intro));
+            contentWebView.loadContent(StringEscapeUtils.unescapeHtml(detail.intro));
         } else {
             contentWebView.setVisibility(View.GONE);
         }

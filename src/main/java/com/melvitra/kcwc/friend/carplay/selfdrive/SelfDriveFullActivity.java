@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -66,15 +66,15 @@ public class SelfDriveFullActivity extends AppCompatActivity implements View.OnC
      * 开始下拉刷新
      */
     protected void startRefresh() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     /**
      * 停止下拉刷新
      */
     protected void stopRefresh() {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
     /**
@@ -87,7 +87,7 @@ public class SelfDriveFullActivity extends AppCompatActivity implements View.OnC
         refreshLayout.setDelegate(refreshLayoutDelegate);
 
         // 选择下拉刷新样式
-        refreshViewHolder = new c_2(this, true);
+        refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -143,7 +143,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
 
         //订阅接收选择车型
         RxBus.getInstance().observe("select_carseries")
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Car series picked on the brand screen arrive through RxBus under

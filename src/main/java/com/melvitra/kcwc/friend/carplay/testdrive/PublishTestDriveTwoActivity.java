@@ -405,7 +405,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
         switch (v.getId()) {
             case R.id.add_picture_btn:
                 // 图片
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 Intent intent = new Intent(PublishTestDriveTwoActivity.this,
                         ImageGridActivity.class);
                 startActivityForResult(intent, pictureRequestCode);
@@ -461,9 +461,9 @@ public class PublishTestDriveTwoActivity extends BaseActivity
                 break;
             case R.id.coverRl:
                 // The picker is kept in a field so onDestroy can reset it.
-                imagePicker = ImagePicker.b();
-                imagePicker.a(false);
-                imagePicker.a(1);
+                imagePicker = ImagePicker.getInstance();
+                imagePicker.setMultiMode(false);
+                imagePicker.setCropType(1);
                 Intent coverIntent = new Intent(PublishTestDriveTwoActivity.this,
                         ImageGridActivity.class);
                 startActivityForResult(coverIntent, coverRequestCode);
@@ -515,10 +515,10 @@ public class PublishTestDriveTwoActivity extends BaseActivity
                     // its own result arrives.
                     for (ImageItem imageItem : files) {
                         Logger.d("item:" + imageItem.path);
-                        org.wordpress.android.util.helpers.c_2 item =
-                                new org.wordpress.android.util.helpers.c_2();
-                        item.a(String.valueOf(System.currentTimeMillis()));
-                        item.c(false);
+                        org.wordpress.android.util.helpers.MediaFile item =
+                                new org.wordpress.android.util.helpers.MediaFile();
+                        item.setMediaId(String.valueOf(System.currentTimeMillis()));
+                        item.setVideo(false);
                         uploadImage(imageItem.path, imageItem, contentUploadPresenter);
                     }
                 }
@@ -675,7 +675,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
             coverUploadPresenter.detachView();
         }
         if (null != imagePicker) {
-            imagePicker.a(-1);
+            imagePicker.setCropType(-1);
         }
         if (saveDialog != null) {
             saveDialog.dismiss();

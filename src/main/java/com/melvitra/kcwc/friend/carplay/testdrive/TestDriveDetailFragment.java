@@ -95,7 +95,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener,TestDriveDetailView {
 
@@ -534,7 +534,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         }
         if (TextUtil.isValidText(testDriveDetail.intro)) {
             webView.setVisibility(View.VISIBLE);
-            webView.loadContent(o.f(testDriveDetail.intro));
+            webView.loadContent(StringEscapeUtils.unescapeHtml(testDriveDetail.intro));
         } else {
             webView.setVisibility(View.GONE);
         }

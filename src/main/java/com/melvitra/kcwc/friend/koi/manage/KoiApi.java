@@ -47,7 +47,7 @@ public class KoiApi {
      */
     public synchronized static KoiService getService() {
         if (serviceRef == null || serviceRef.get() == null) {
-            KoiService service = HttpClientUtil.ServiceFactory.create(KoiService.class);
+            KoiService service = HttpClientUtil.ServiceFactory2.create(KoiService.class);
             serviceRef = new WeakReference<KoiService>(service);
         }
         return serviceRef.get();

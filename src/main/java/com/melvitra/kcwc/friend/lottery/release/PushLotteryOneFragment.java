@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.b_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.LotteryAddActionAdapter;
 import com.melvitra.kcwc.adapter.LotterySelectCouponAdapter;
@@ -64,7 +64,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
 
     public final static int REQUEST_FOLLOW_FRIENDS = 2204;
 
-    k actionHandler = new ImageBindingComponent(this);
+    DataBindingComponent actionHandler = new ImageBindingComponent(this);
 
     LotteryAddActionAdapter actionAdapter;
 
@@ -208,7 +208,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         binding.rangeBar.b(1, 100);
         binding.rangeBar.setSeekBarMode(2);
         binding.rangeBar.a(1, 100);
-        binding.rangeBar.setOnRangeChangedListener(new b_2() {
+        binding.rangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // The float bounds are truncated, so 17.8 is stored as 17.

@@ -366,9 +366,9 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
             case R.id.coverRl:
             case R.id.coverLl:
 
-                imagePicker = ImagePicker.b();
-                imagePicker.a(false);
-                imagePicker.b(false);
+                imagePicker = ImagePicker.getInstance();
+                imagePicker.setMultiMode(false);
+                imagePicker.setCrop(false);
 
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),
                         REQUEST_COVER);
@@ -391,7 +391,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
 
             case R.id.add_picture_btn:
 
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
 
 
                 startActivityForResult(new Intent(getActivity(), ImageGridActivity.class), REQUEST_PICTURE);
@@ -675,10 +675,10 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
                     for (ImageItem item : images) {
                         Logger.d("item:" + item.path, new Object[0]);
 
-                        org.wordpress.android.util.helpers.c_2 mediaItem = new org.wordpress.android.util.helpers.c_2();
+                        org.wordpress.android.util.helpers.MediaFile mediaItem = new org.wordpress.android.util.helpers.MediaFile();
 
-                        mediaItem.a(System.currentTimeMillis() + "");
-                        mediaItem.c(false);
+                        mediaItem.setMediaId(System.currentTimeMillis() + "");
+                        mediaItem.setVideo(false);
 
                         uploadImage(item.path, item, picturePresenter);
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.LotterySelectCouponAdapter;
@@ -95,9 +95,9 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
                 refreshCoupons();
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();;
             }
         });
@@ -194,7 +194,7 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
             if(page == 1){
                 binding.emptyContent.setVisibility(View.VISIBLE);
             }else{
-                binding.refreshLayout.s(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
         }
 
@@ -215,7 +215,7 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
      * A refresh always restarts paging from page 1.
      */
     private void refreshCoupons() {
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         loadPage(page);
     }
@@ -243,8 +243,8 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
     }
 
     private void finishRefresh(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.LotterySelectRoadBookAdapter;
@@ -79,9 +79,9 @@ public class SelectRoabBoookFragment extends DbBaseFragment<FragmentLotterySelec
                 refreshRoadbooks();
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -164,7 +164,7 @@ public class SelectRoabBoookFragment extends DbBaseFragment<FragmentLotterySelec
             if(page == 1){
                 binding.emptyView.setVisibility(View.VISIBLE);
             }else{
-                binding.refreshLayout.s(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
         }
 
@@ -179,7 +179,7 @@ public class SelectRoabBoookFragment extends DbBaseFragment<FragmentLotterySelec
      * A refresh resets paging to page 1 before requesting.
      */
     private void refreshRoadbooks() {
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         loadPage(page);
     }
@@ -205,8 +205,8 @@ public class SelectRoabBoookFragment extends DbBaseFragment<FragmentLotterySelec
     }
 
     private void finishRefresh(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -123,8 +123,8 @@ public class AddFriendCommendUserItemView extends RelativeLayout implements
                 this.recommend.sex == 1 ? R.drawable.boy : R.drawable.girl);
         ivPic.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(recommend.avatar, 120, 120)));
         tvTitle.setText(recommend.nickname);
-        l.c(getContext()).a(ImageUrlUtil.getImageUrl(this.recommend.brand_logo))
-                .d().a(ivCarLogo);
+        Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(this.recommend.brand_logo))
+                .dontAnimate().into(ivCarLogo);
         tvProfile.setText(TextUtils.isEmpty(this.recommend.auth_content) ? "" : this.recommend.auth_content);
         ViewUtil.setVipViewByType(this.recommend.vip_type, ivVip);
         addTags();

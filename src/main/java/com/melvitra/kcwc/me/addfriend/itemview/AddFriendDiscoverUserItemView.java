@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -39,7 +39,7 @@ import com.melvitra.kcwc.view.FlowLayout;
  */
 public class AddFriendDiscoverUserItemView extends RelativeLayout implements BaseRVAdapter.Bindable, BaseRVAdapter.EventCallbackHolder {
 
-    BaseRVAdapter.OnEventCallback eventCallback;
+    BaseRVAdapter.EventCallback eventCallback;
     @BindView(R.id.iv_pic)
     SimpleDraweeView ivPic;
     @BindView(R.id.iv_vip)
@@ -117,7 +117,7 @@ public class AddFriendDiscoverUserItemView extends RelativeLayout implements Bas
 
         tvTitle.setText(item.nickname);
 
-        l.c(getContext()).a(ImageUrlUtil.buildUrl(recommendFriend.brand_logo)).d().a(ivCarLogo);
+        Glide.with(getContext()).load(ImageUrlUtil.buildUrl(recommendFriend.brand_logo)).dontAnimate().into(ivCarLogo);
 
         ViewUtil.setVipViewByType(recommendFriend.vip_type,ivVip);
 
@@ -214,7 +214,7 @@ public class AddFriendDiscoverUserItemView extends RelativeLayout implements Bas
     }
 
     @Override
-    public void setOnEventCallback(BaseRVAdapter.OnEventCallback callback) {
+    public void setOnEventCallback(BaseRVAdapter.EventCallback callback) {
         this.eventCallback = callback;
     }
 

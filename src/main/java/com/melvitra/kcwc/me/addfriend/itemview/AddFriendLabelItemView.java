@@ -18,7 +18,7 @@ import com.melvitra.kcwc.me.addfriend.model.LabelModel;
  */
 public class AddFriendLabelItemView extends FrameLayout implements BaseRVAdapter.Bindable, BaseRVAdapter.EventCallbackHolder {
 
-    BaseRVAdapter.OnEventCallback eventCallback;
+    BaseRVAdapter.EventCallback eventCallback;
 
     @BindView(R.id.tv_label)
     TextView tvLabel;
@@ -55,7 +55,7 @@ public class AddFriendLabelItemView extends FrameLayout implements BaseRVAdapter
     }
 
     @Override
-    public void setOnEventCallback(BaseRVAdapter.OnEventCallback callback) {
+    public void setOnEventCallback(BaseRVAdapter.EventCallback callback) {
         this.eventCallback = callback;
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -36,7 +36,7 @@ import com.melvitra.kcwc.view.CustomTextView;
  */
 public class AddFriendSeachFriendItemView extends RelativeLayout implements BaseRVAdapter.Bindable, BaseRVAdapter.EventCallbackHolder {
 
-    BaseRVAdapter.OnEventCallback eventCallback;
+    BaseRVAdapter.EventCallback eventCallback;
     @BindView(R.id.iv_pic)
     SimpleDraweeView ivPic;
     @BindView(R.id.iv_vip)
@@ -124,7 +124,7 @@ public class AddFriendSeachFriendItemView extends RelativeLayout implements Base
         String keyword = ArrayUtils.isEmpty(payloads) ? "" : (String) payloads[0];
         tvTitle.setText(TextUtil.highlightKeywordColor(item.nickname, keyword, c_highLight));
 
-        l.c(getContext()).a(ImageUrlUtil.buildUrl(this.item.owner_car_brand_logo)).d().a(ivCarLogo);
+        Glide.with(getContext()).load(ImageUrlUtil.buildUrl(this.item.owner_car_brand_logo)).dontAnimate().into(ivCarLogo);
 
         // Counts are shown as-is; for example, fansNum 3 gives "3粉丝".
         tvFans.setText(item.fansNum + "粉丝");
@@ -196,7 +196,7 @@ public class AddFriendSeachFriendItemView extends RelativeLayout implements Base
     }
 
     @Override
-    public void setOnEventCallback(BaseRVAdapter.OnEventCallback callback) {
+    public void setOnEventCallback(BaseRVAdapter.EventCallback callback) {
         this.eventCallback = callback;
     }
 

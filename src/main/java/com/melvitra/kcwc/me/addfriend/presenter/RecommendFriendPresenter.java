@@ -23,7 +23,7 @@ public class RecommendFriendPresenter extends WrapPresenter {
 
 	AddFriendService service;
 
-	org.c.d_2 subscriptions;
+	org.reactivestreams.Subscription subscriptions;
 
 	String userToken;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
@@ -131,8 +131,8 @@ public class AttentionUserItemView extends RelativeLayout implements BaseRVAdapt
         String name = TextUtils.isEmpty(mData.remark) ? mData.nickname : mData.nickname + "(" + mData.remark + ")";
         tvTitle.setText(name);
 
-        l.c(getContext()).a(ImageUrlUtil.getCarLogoUrl(mData.logo)).d()
-                .a(ivCarLogo);
+        Glide.with(getContext()).load(ImageUrlUtil.getCarLogoUrl(mData.logo)).dontAnimate()
+                .into(ivCarLogo);
 
         //包含 真实姓名 认证
         String ownerCar = "";

@@ -35,7 +35,7 @@ public class AttentionListPresenter extends WrapPresenter {
     public void bindView(AttentionUserListPage view) {
         this.view = view;
         this.userService = ServiceFactory.getUMService();
-        userId = UserUtil.getUserId(KPlayCarApp.getInstance());
+        userId = UserUtil.getUserIdString(KPlayCarApp.getInstance());
     }
 
 

@@ -40,7 +40,7 @@ public class AttentionMorePresenter extends WrapPresenter {
     public void bindView(AttentionUserListDataPage view) {
         this.view = view;
         this.userService = ServiceFactory.getUMService();
-        userId = UserUtil.getUserId(KPlayCarApp.getInstance());
+        userId = UserUtil.getUserIdString(KPlayCarApp.getInstance());
     }
 
 

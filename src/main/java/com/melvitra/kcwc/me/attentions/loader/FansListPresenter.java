@@ -32,7 +32,7 @@ public class FansListPresenter extends WrapPresenter{
         this.view = view;
         this.userService = ServiceFactory.getUMService();
         // userId is captured at bind time; a later login change is not seen until the next bind.
-        userId = UserUtil.getUserId(KPlayCarApp.getInstance());
+        userId = UserUtil.getUserIdString(KPlayCarApp.getInstance());
     }
 
 

@@ -101,7 +101,7 @@ public class CheckCodeFragment extends BaseFragment {
         public void showData(Object obj) {
             // Only a successful check passes the entered code on to the host.
             if (mCallback != null) {
-                mCallback.onResult(passwordInput.getPasswordString());
+                mCallback.accept(passwordInput.getPasswordString());
             }
         }
 

@@ -108,7 +108,7 @@ public class CheckCodeFragment extends BaseFragment {
             //校验验证码成功
             if (mCallback != null) {
                 // On successful validation the entered code itself is passed to the next step.
-                mCallback.onNext(passwordInput.getPasswordString());
+                mCallback.accept(passwordInput.getPasswordString());
             }
         }
 

@@ -54,7 +54,7 @@ public class SettingPwdStepFirstFragment extends BaseFragment {
         // Only the next button is registered, so any click forwards the current input. The
         // button's enabled state is the only check before this.
         if (mCallback != null) {
-            mCallback.onNext(passwordInput.getPasswordString());
+            mCallback.accept(passwordInput.getPasswordString());
         }
     }
 

@@ -2,7 +2,7 @@ package com.melvitra.kcwc.me.favourite.fragment;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -81,14 +81,14 @@ public class ZanFragment extends ZanBaseFragment {
     }
 
 
-    k bindingCallback = new ImageBindingComponent(this);
+    DataBindingComponent bindingCallback = new ImageBindingComponent(this);
     @Nullable
     @Override
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable  Bundle savedInstanceState) {
         // Not attached to the container here; the fragment host adds the returned view.
         zanBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_favourite_zan, container, false);
 
-        return zanBinding.i();
+        return zanBinding.getRoot();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class ZanFragment extends ZanBaseFragment {
         resourceType = getArguments().getString("temp_key");
         isZanList = getArguments().getBoolean("temp_id");
         LogUtil.logFormat("-----resource_type---" + resourceType, new Object[0]);
-        emptyView = (LinearLayout) zanBinding.i().findViewById(R.id.empty_content);
+        emptyView = (LinearLayout) zanBinding.getRoot().findViewById(R.id.empty_content);
 
-        zanBinding.favouriteRefresh.b(true);
+        zanBinding.favouriteRefresh.setEnableLoadMore(true);
 
         /// 点赞列表
         if (isZanList) {
@@ -221,7 +221,7 @@ public class ZanFragment extends ZanBaseFragment {
                 if (TextUtils.equals("1", requestParams.get("page"))) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    zanBinding.favouriteRefresh.s(true);
+                    zanBinding.favouriteRefresh.setNoMoreData(true);
                 }
             }
 
@@ -267,8 +267,8 @@ public class ZanFragment extends ZanBaseFragment {
     }
 
     public void setPullEnabled(boolean sw) {
-        zanBinding.favouriteRefresh.t(sw);
-        zanBinding.favouriteRefresh.u(sw);
+        zanBinding.favouriteRefresh.finishRefresh(sw);
+        zanBinding.favouriteRefresh.finishLoadMore(sw);
     }
 
     /**

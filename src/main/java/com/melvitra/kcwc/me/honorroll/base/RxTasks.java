@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.me.honorroll.base;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,9 +19,9 @@ public class RxTasks {
     public static <T> void runAsync(ExecutableTask<T>task){
         // The task goes into the chain unchanged; the first consumer calls execute() and the
         // second one receives errors.
-        z.a(task)
-                  .a(io.reactivex.f.b_2.b())
-                  .b(new Consumer<ExecutableTask<T>>() {
+        Observable.just(task)
+                  .observeOn(io.reactivex.schedulers.Schedulers.io())
+                  .subscribe(new Consumer<ExecutableTask<T>>() {
                       @Override
                       public void accept(ExecutableTask<T> tTask) throws Exception {
                           executeTask(tTask);
@@ -53,10 +53,10 @@ public class RxTasks {
     public static <T> void runAsyncDelayed(ExecutableTask<T> task,long delayTimeInSeconds){
         // The delay is always in seconds; for example, 3 means execute() runs about three seconds
         // after this call.
-        z.a(task)
-                .e(delayTimeInSeconds,TimeUnit.SECONDS)
-                .a(io.reactivex.f.b_2.b())
-                .b(new Consumer<ExecutableTask<T>>() {
+        Observable.just(task)
+                .delay(delayTimeInSeconds,TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<ExecutableTask<T>>() {
                     @Override
                     public void accept(ExecutableTask<T> tTask) throws Exception {
                         executeTask(tTask);
@@ -85,9 +85,9 @@ public class RxTasks {
     public static <T> void runTask(Task<T>task){
         // Same chain as runAsync, except that the scheduler puts execute() on the main thread, so
         // it may touch views.
-        z.a(task)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new Consumer<Task<T>>() {
+        Observable.just(task)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Task<T>>() {
                     @Override
                     public void accept(Task<T> tTask) throws Exception {
                         executeTask(tTask);
@@ -118,10 +118,10 @@ public class RxTasks {
     public static <T> void runTaskDelayed(Task<T>task,long delayTimeInSeconds){
         // Main-thread execution after the delay; delayTimeInSeconds is always read as seconds
         // here.
-        z.a(task)
-                .e(delayTimeInSeconds, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new Consumer<Task<T>>() {
+        Observable.just(task)
+                .delay(delayTimeInSeconds, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Task<T>>() {
                     @Override
                     public void accept(Task<T> tTask) throws Exception {
                         executeTask(tTask);
@@ -147,10 +147,10 @@ public class RxTasks {
      * waits half a second.
      */
     public static <T> void runTaskDelayedWithUnit(Task<T>task,long delayTimeInSeconds,TimeUnit timeUnit){
-        z.a(task)
-                .e(delayTimeInSeconds, timeUnit)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new Consumer<Task<T>>() {
+        Observable.just(task)
+                .delay(delayTimeInSeconds, timeUnit)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Task<T>>() {
                     @Override
                     public void accept(Task<T> tTask) throws Exception {
                         executeTask(tTask);

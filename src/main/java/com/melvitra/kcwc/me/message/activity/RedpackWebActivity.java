@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.tencent.smtt.sdk.CookieManager;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.DbBaseActivity;
-import com.melvitra.kcwc.databinding.ActivityPromisewebBinding;
+import com.melvitra.kcwc.databinding.PublishRoadNoteWebBinding;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.util.UserInfoUtil;
 import com.melvitra.kcwc.view.FunctionView;
@@ -21,7 +21,7 @@ import com.melvitra.kcwc.view.webview.X5WebView;
  * Web page for red packets. The logged-in token and user go to the page as cookies, and the page
  * can close the screen through the appKcwc bridge.
  */
-public class RedpackWebActivity extends DbBaseActivity<ActivityPromisewebBinding> {
+public class RedpackWebActivity extends DbBaseActivity<PublishRoadNoteWebBinding> {
 
    
     private String dataUrl;

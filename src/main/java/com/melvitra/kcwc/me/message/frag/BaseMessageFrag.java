@@ -84,7 +84,7 @@ public abstract class BaseMessageFrag extends BaseFragment implements
         messageId = getActivity().getIntent().getIntExtra("id",0);
         LoadMoreFooterView footerView = new LoadMoreFooterView(mContext, true);
         mRefreshLayout.setRefreshViewHolder(footerView);
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
         initAdapter();
 
         // A presenter created by a subclass in initAdapter is kept. Otherwise the base presenter

@@ -84,7 +84,7 @@ public class MessageAskFrag extends BaseFragment implements SelectionController 
 
         presenter = new MessageListPresenter();
 
-        userId = UserUtil.getUserId(getContext());
+        userId = UserUtil.getUserIdString(getContext());
 
         adapter = new MessageStoreRvAdapter() {
             @Override

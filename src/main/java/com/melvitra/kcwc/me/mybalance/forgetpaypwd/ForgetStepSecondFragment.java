@@ -77,7 +77,7 @@ public class ForgetStepSecondFragment extends BaseFragment {
     public void onClick(View v) {
         // With no callback attached, tapping the button does nothing.
         if (mCallback != null) {
-            mCallback.onPasswordComplete(pwdInput.getPasswordString());
+            mCallback.accept(pwdInput.getPasswordString());
         }
     }
 

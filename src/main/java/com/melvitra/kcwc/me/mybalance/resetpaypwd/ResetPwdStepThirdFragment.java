@@ -93,7 +93,7 @@ public class ResetPwdStepThirdFragment extends BaseFragment implements MyWalletV
         ToastUtil.show(mContext, "修改支付密码成功");
         KPlayCarApp.removeValue("pay_old_pwd");
         // The result goes to the host only if a callback is set.
-        if (mCallback != null) mCallback.onResult(obj);
+        if (mCallback != null) mCallback.accept(obj);
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.melvitra.kcwc.view.posts.NestedWebView;
 
 import java.util.ArrayList;
 
-import org.wordpress.android.editor.h;
+import org.wordpress.android.editor.Utils;
 
 public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwardTwoBinding>
         implements View.OnClickListener, WebViewCallback, ObserverRelativeLayout.KeyboardListener {
@@ -216,7 +216,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
             }
         });
 
-        binding.h5Editor.setupEditor(h.a(getContext(), "libs/saleeditor.html"));
+        binding.h5Editor.setupEditor(Utils.a(getContext(), "libs/saleeditor.html"));
         binding.observerLayout.setKeyboardListener(this);
 
         binding.h5Editor.requestFocus();
@@ -364,7 +364,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
         Intent intent;
         switch (v.getId()) {
             case R.id.add_picture_btn:
-                ImagePicker.getInstance().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 break;
@@ -397,8 +397,8 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
             case R.id.coverLl:
             case R.id.coverRl:
                 imagePicker = ImagePicker.getInstance();
-                imagePicker.a(false);
-                imagePicker.b(false);
+                imagePicker.setMultiMode(false);
+                imagePicker.setCrop(false);
                 intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_COVER_IMAGE);
                 break;
@@ -545,10 +545,10 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                     // successful result inserts one image through handleUploadResult.
                     for (ImageItem item : images) {
                         Logger.d("item:" + item.path, new Object[] {});
-                        org.wordpress.android.util.helpers.c_2 uploadImageWorker =
-                                new org.wordpress.android.util.helpers.c_2();
-                        uploadImageWorker.a(String.valueOf(System.currentTimeMillis()));
-                        uploadImageWorker.c(false);
+                        org.wordpress.android.util.helpers.MediaFile uploadImageWorker =
+                                new org.wordpress.android.util.helpers.MediaFile();
+                        uploadImageWorker.setMediaId(String.valueOf(System.currentTimeMillis()));
+                        uploadImageWorker.setVideo(false);
                         uploadImage(item.path, item, uploadPresenter);
                     }
                     break;

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.prizeforward.create;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentManager;
 
 import com.melvitra.kcwc.R;
@@ -44,7 +44,7 @@ public class PayPFAns extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setFragment(this);
     }
 

@@ -1,13 +1,13 @@
 package com.melvitra.kcwc.me.prizeforward.linechart;
 
 import android.app.Activity;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.h.g;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseBindMultiTypeViewHolder;
 import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
@@ -73,7 +73,7 @@ public class ChartDataDialog implements IMarker {
     }
 
     @Override
-    public void refreshContent(Entry e, com.github.mikephil.charting.c.d_2 highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         ToastUtil.log("IMarker refreshContent", e, highlight);
 
         // Only stored here; draw() reads selectedEntry, so this must run before draw().
@@ -120,7 +120,7 @@ public class ChartDataDialog implements IMarker {
                 .c(true)
                 .a(false)
                 .b();
-        binding = l.a(popup.h());
+        binding = DataBindingUtil.bind(popup.h());
         binding.setDialog(this);
 
         adapter = new HeaderAndFooterAdapter();

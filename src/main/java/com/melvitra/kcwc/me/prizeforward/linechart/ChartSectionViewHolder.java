@@ -3,11 +3,11 @@ package com.melvitra.kcwc.me.prizeforward.linechart;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.github.mikephil.charting.b.e;
-import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.h.l;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.SuccessCallback;
 import com.melvitra.kcwc.common.viewholder.AbstractBindingHolder;
@@ -40,7 +40,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
     }
 
     @Override
-    public void bind(@io.reactivex.annotations.e ChartSectionData data) {
+    public void bind(@io.reactivex.annotations.NonNull ChartSectionData data) {
 
         super.bind(data);
         ViewUtil.setVisible(binding.getRoot());
@@ -156,15 +156,15 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
     public static class ChartSectionData {
         CharSequence title;
         List<? extends ChartItemViewHolder.ChartSeries> series;
-        g valueFormatter;
-        e axisFormatter;
+        IValueFormatter valueFormatter;
+        IAxisValueFormatter axisFormatter;
 
-        public ChartSectionData setAxisFormatter(e formatter) {
+        public ChartSectionData setAxisFormatter(IAxisValueFormatter formatter) {
             this.axisFormatter = formatter;
             return this;
         }
 
-        public ChartSectionData setValueFormatter(g valueFormatter) {
+        public ChartSectionData setValueFormatter(IValueFormatter valueFormatter) {
             this.valueFormatter = valueFormatter;
             return this;
         }
@@ -191,7 +191,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
             return valueFormatter;
         }
 
-        private static String formatValue(float value, Entry entry, int dataSetIndex, l viewPortHandler) {
+        private static String formatValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             return "";
         }
 

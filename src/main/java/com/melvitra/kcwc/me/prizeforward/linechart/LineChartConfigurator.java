@@ -2,19 +2,19 @@ package com.melvitra.kcwc.me.prizeforward.linechart;
 
 import android.graphics.Canvas;
 
-import com.github.mikephil.charting.b.e;
-import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.g.q;
-import com.github.mikephil.charting.h.i;
-import com.github.mikephil.charting.h.k;
-import com.github.mikephil.charting.h.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.melvitra.kcwc.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public class LineChartConfigurator {
     ChartDataDialog marker;
     ArrayList<ChartItemViewHolder.ChartItemData> items;
     LineChart chart;
-    e axisFormatter;
-    g valueFormatter;
+    IAxisValueFormatter axisFormatter;
+    IValueFormatter valueFormatter;
     /**
      * Largest entry count seen across buildData() calls.
      */
@@ -46,12 +46,12 @@ public class LineChartConfigurator {
         marker = new ChartDataDialog(chart).setItems(items);
     }
 
-    public LineChartConfigurator setValueFormatter(g valueFormatter) {
+    public LineChartConfigurator setValueFormatter(IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
         return this;
     }
 
-    public LineChartConfigurator setAxisFormatter(e axisFormatter) {
+    public LineChartConfigurator setAxisFormatter(IAxisValueFormatter axisFormatter) {
         this.axisFormatter = axisFormatter;
         return this;
     }
@@ -129,7 +129,7 @@ public class LineChartConfigurator {
 
         chart.f();
 
-        ArrayList<f> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         // Unselected items get no data set.
         for (ChartItemViewHolder.ChartItemData item : items) {
@@ -148,7 +148,7 @@ public class LineChartConfigurator {
             dataSets.add(set1);
         }
 
-        m chartData = new m(dataSets);
+        LineData chartData = new LineData(dataSets);
         chartData.b(20f);
         chartData.a(valueFormatter);
         chart.setData(chartData);
@@ -175,13 +175,13 @@ public class LineChartConfigurator {
     /**
      * X-axis renderer that moves labels at the ends of the axis inward.
      */
-    public static class ChartXAxisRenderer extends q {
-        public ChartXAxisRenderer(l viewPortHandler, XAxis xAxis, i trans) {
+    public static class ChartXAxisRenderer extends XAxisRenderer {
+        public ChartXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
             super(viewPortHandler, xAxis, trans);
         }
 
         @Override
-        protected void a(Canvas c, float fixedPosition, com.github.mikephil.charting.h.g pointF) {
+        protected void a(Canvas c, float fixedPosition, com.github.mikephil.charting.utils.MPPointF pointF) {
 
             float labelRotationAngleDegrees = g_3.M();
             boolean centeringEnabled = g_3.c();
@@ -211,7 +211,7 @@ public class LineChartConfigurator {
                     if (g_3.N()) {
 
                         if (i == g_3.d - 1 && g_3.d > 1) {
-                            float width = k.a(d, label);
+                            float width = Utils.a(d, label);
 
                             if (width > o.c() * 2 &&
                                     x + width > o.o())
@@ -219,7 +219,7 @@ public class LineChartConfigurator {
 
                         } else if (i == 0) { // avoid clipping of the first
 
-                            float width = k.a(d, label);
+                            float width = Utils.a(d, label);
                             // The first label is moved right by half its width.
                             x += width / 2;
                         }

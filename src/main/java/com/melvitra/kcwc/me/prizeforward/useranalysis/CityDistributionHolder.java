@@ -46,7 +46,7 @@ public class CityDistributionHolder
         if (loadDemoData())
             return;
 
-        ViewUtil.setVisible(binding.i());
+        ViewUtil.setVisible(binding.getRoot());
         // A null or empty list shows the placeholder and hides the chart.
         if (ListUtils.isListEmpty(data)) {
             ViewUtil.setVisible(binding.empty);

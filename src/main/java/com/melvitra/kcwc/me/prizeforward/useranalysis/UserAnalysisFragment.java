@@ -147,7 +147,7 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
             return;
         }
 
-        ViewUtil.setVisibleSwitch(false, binding.emptyDataBinding.i(), binding.contentScrollView);
+        ViewUtil.setVisibleSwitch(false, binding.emptyDataBinding.getRoot(), binding.contentScrollView);
 
         // 绑定扇形图
         binding.winChartBinding.getViewHolder().setTitle("性别分析").setIcon(R.drawable.icon_zf_mal3x)
@@ -158,7 +158,7 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
     }
 
     private void showError(String message) {
-        ViewUtil.setVisibleSwitch(true, binding.emptyDataBinding.i(), binding.contentScrollView);
+        ViewUtil.setVisibleSwitch(true, binding.emptyDataBinding.getRoot(), binding.contentScrollView);
         binding.emptyDataBinding.getViewHolder()
                 .setData(new EmptyViewHolder.EmptyViewData().setActionText(message)
                         .setIconRes(R.drawable.bg_net_error_con2x)

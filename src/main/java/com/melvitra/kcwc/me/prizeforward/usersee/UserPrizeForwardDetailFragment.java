@@ -114,7 +114,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
             return;
         }
 
-        ViewUtil.setGone(binding.emptyDataBinding.i());
+        ViewUtil.setGone(binding.emptyDataBinding.getRoot());
 
         Calendar now    = Calendar.getInstance();
         Calendar maxDay = Calendar.getInstance();
@@ -227,7 +227,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
     private void showError(String message) {
         dismissLoadingDialog3();
         ViewUtil.setGone(binding.scrollView);
-        ViewUtil.setVisible(binding.emptyDataBinding.i());
+        ViewUtil.setVisible(binding.emptyDataBinding.getRoot());
         binding.emptyDataBinding.getViewHolder()
                 .setData(new EmptyViewHolder.EmptyViewData().setActionText("网络异常，请检查网络")
                         .setIconRes(R.drawable.bg_net_error_con2x)
@@ -248,7 +248,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
         binding.setFragment(this);
 
         binding.userStatisticsBinding.setViewHolder(new UserSeePrizeforwardViewHolder(binding.userStatisticsBinding));

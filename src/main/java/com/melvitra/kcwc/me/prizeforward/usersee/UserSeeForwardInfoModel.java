@@ -23,13 +23,13 @@ public class UserSeeForwardInfoModel extends BaseModel {
 
     public UserSeeForwardInfoModel(Fragment fragment) {
         super(fragment);
-        uid = UserUtil.getUserId(fragment.getActivity());
+        uid = UserUtil.getUserIdString(fragment.getActivity());
         token = UserUtil.getToken(fragment.getActivity());
     }
 
     public UserSeeForwardInfoModel(Activity activity) {
         super(activity);
-        uid = UserUtil.getUserId(activity);
+        uid = UserUtil.getUserIdString(activity);
         token = UserUtil.getToken(activity);
     }
 
@@ -43,7 +43,7 @@ public class UserSeeForwardInfoModel extends BaseModel {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Each subscription is kept in mSubscriptions.
-                        mSubscriptions.a(disposable);
+                        mSubscriptions.add(disposable);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class UserSeeForwardInfoModel extends BaseModel {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        mSubscriptions.a(disposable);
+                        mSubscriptions.add(disposable);
                     }
 
                     @Override

@@ -254,10 +254,10 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
             @Override
             public void onClick(View v) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.a(true);
-                imagePicker.b(50);
-                imagePicker.e(BitmapUtils.dip2px(mContext,270.0F));
-                imagePicker.f(BitmapUtils.dip2px(mContext,203.0F));
+                imagePicker.setMultiMode(true);
+                imagePicker.setSelectLimit(50);
+                imagePicker.setFocusWidth(BitmapUtils.dip2px(mContext,270.0F));
+                imagePicker.setFocusHeight(BitmapUtils.dip2px(mContext,203.0F));
                 Intent intent = new Intent(StoreManagerPhotoActivity.this,ImageGridActivity.class);
                 startActivityForResult(intent,REQUEST_CODE_PICK);
             }

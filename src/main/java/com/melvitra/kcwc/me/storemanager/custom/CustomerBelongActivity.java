@@ -180,7 +180,7 @@ public class CustomerBelongActivity extends BaseActivity implements ItemEventLis
         suspensionDecoration = new SuspensionDecoration(this, belongList);
         suspensionDecoration.c(mRes.getColor(R.color.text_color15));
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
-        suspensionDecoration.e(headerAdapter.getHeaderCount());//设置header  view  的数量
+        suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());//设置header  view  的数量
         recyclerView.addItemDecoration(suspensionDecoration);//添加ItemDecoration
         //RecyclerView 的分隔线
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
@@ -189,12 +189,12 @@ public class CustomerBelongActivity extends BaseActivity implements ItemEventLis
         sideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
         // indexBar init
         indexBar = (IndexBar) findViewById(R.id.indexBar);
-        indexBar.a(sideBarHint)
-                .b(true)
-                .a(layoutManager);
-        indexBar.getDataHelper().c(belongList);
+        indexBar.setmPressedShowTextView(sideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);
+        indexBar.getDataHelper().sortSourceDatas(belongList);
         indexBeans.addAll(belongList);
-        indexBar.a(indexBeans)//设置数据
+        indexBar.setmSourceDatas(indexBeans)//设置数据
                 .invalidate();
     }
 

@@ -752,7 +752,7 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
         suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
         // Passes the number of header rows the wrapper adds, so the letter headers line up with
         // positions in belongList.
-        suspensionDecoration.e(headerWrapperAdapter.getHeaderCount());
+        suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());
         belongRecyclerView.addItemDecoration(suspensionDecoration);
         belongRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
@@ -763,7 +763,7 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
                 .setNeedRealIndex(true)
                 .setmLayoutManager(linearLayoutManager);
 
-        indexBar.getDataHelper().c(belongList);
+        indexBar.getDataHelper().sortSourceDatas(belongList);
 
         indexList.addAll(belongList);
         indexBar.setmSourceDatas(indexList).invalidate();

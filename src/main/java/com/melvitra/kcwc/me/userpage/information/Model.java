@@ -47,7 +47,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                mSubscriptions.a(disposable);
+                mSubscriptions.add(disposable);
             }
 
             @Override

@@ -13,7 +13,7 @@ import java.util.List;
  * Root object of the profile response. Every class here ignores unknown JSON keys, so extra server
  * fields do not fail parsing.
  */
-@com.melvitra.kcwc.network.Md5Signed
+@com.melvitra.kcwc.network.JacksonConverterFactory.Md5Signed
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UserInfo {
 

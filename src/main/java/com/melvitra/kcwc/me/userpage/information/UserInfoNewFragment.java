@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.me.userpage.information;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -106,7 +106,7 @@ public class UserInfoNewFragment extends BaseFragment {
     protected void initView() {
         // Each section holder is stored on its binding so that bindUserInfo can fetch it again
         // later.
-        binding = (UserInfoNewBinding) l.a(convertView);
+        binding = (UserInfoNewBinding) DataBindingUtil.bind(convertView);
         binding.setActivityItem(new PersonalInfoViewHolder(binding));
         binding.authAndSignBinding.setAuthItem(new VipInfoHolder(binding.authAndSignBinding));
         binding.qunBinding.setItemHolder(new PlayCarEventViewHolder(binding.qunBinding));

@@ -54,9 +54,9 @@ public class SocketConnector {
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             openSocket(url, emitter);
         })
-                .B(observable -> retryOnError(observable))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .retryWhen(observable -> retryOnError(observable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     onConnected(o);
                 }, error -> {
@@ -82,8 +82,8 @@ public class SocketConnector {
                     }
 
                     @Override
-                    public void b(WebSocket webSocket, int code, String reason) {
-                        super.b(webSocket, code, reason);
+                    public void onClosed(WebSocket webSocket, int code, String reason) {
+                        super.onClosed(webSocket, code, reason);
                         // Closing and failure both become errors so the retry logic sees them.
                         emitter.onError(new IllegalAccessError());
                     }
@@ -98,8 +98,8 @@ public class SocketConnector {
     }
 
     private ObservableSource retryOnError(Observable observable) throws Exception {
-        return observable.p((Function<Throwable, ObservableSource>) throwable -> shouldRetry(throwable))
-                .e(retryDelay, TimeUnit.SECONDS);
+        return observable.flatMap((Function<Throwable, ObservableSource>) throwable -> shouldRetry(throwable))
+                .delay(retryDelay, TimeUnit.SECONDS);
     }
 
     // 仍处于初始状态时最多重试 retryMax 次

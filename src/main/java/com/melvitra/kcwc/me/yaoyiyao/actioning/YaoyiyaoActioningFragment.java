@@ -242,10 +242,10 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
     }
 
     private void scheduleTimeout() {
-        addDisposable(Observable.a(5L, TimeUnit.SECONDS)
-                .h(tick -> isConnected(tick))
-                .a(AndroidSchedulers.mainThread())
-                .j(tick -> stopSession(tick)));
+        addDisposable(Observable.interval(5L, TimeUnit.SECONDS)
+                .filter(tick -> isConnected(tick))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> stopSession(tick)));
     }
 
     /**
@@ -279,9 +279,9 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
             contdownTime = 0; // 0 second
         }
 
-        addDisposable(Observable.b(Math.max(contdownTime, 0), TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .j(tick -> onCountdownDone(tick)));
+        addDisposable(Observable.timer(Math.max(contdownTime, 0), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> onCountdownDone(tick)));
     }
 
 
@@ -307,7 +307,7 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
         shakeDetector.stop();
 
 
-        binding.animationView.n();
+        binding.animationView.pauseAnimation();
         ViewUtil.setGone(binding.activityTip);
         ViewUtil.setTextShow(binding.activityStatus, "本轮已结束", binding.showNextGroup);
     }
@@ -355,7 +355,7 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
     int roundShakes;
     private void startPlay() {
         ToastUtil.log("startPlay");
-        binding.animationView.g();
+        binding.animationView.playAnimation();
         ViewUtil.setTextShow(binding.activityStatus, "本轮已开始", binding.activityTip);
 
         // Sensing stops itself gameTime + 1 seconds from now.
@@ -366,10 +366,10 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
         long overTime = System.currentTimeMillis() + mGameInfo.gameTime * 1000;
 
         // 每秒上报一次本秒内的摇动次数，直到本轮结束
-        addDisposable(Observable.a(1L, TimeUnit.SECONDS)
-                .h(tick -> isTimeUp(overTime, tick))
-                .a(AndroidSchedulers.mainThread())
-                .j(second -> uploadShake(second)));
+        addDisposable(Observable.interval(1L, TimeUnit.SECONDS)
+                .filter(tick -> isTimeUp(overTime, tick))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(second -> uploadShake(second)));
     }
 
     private boolean isTimeUp(long overTime, Long tick) throws Exception {
@@ -406,9 +406,9 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
      */
     private boolean inflateStub() {
         if (!AppConfig.isDebugMode()) return false;
-        binding.testStub.d().inflate();
+        binding.testStub.getViewStub().inflate();
 
-        stubBinding = (FragmentYaoyiyaoActioningTestBinding) binding.testStub.c();
+        stubBinding = (FragmentYaoyiyaoActioningTestBinding) binding.testStub.getBinding();
         ViewUtil.setTextShow(binding.titleBarText, AppConfig.getMockTitle());
         stubBinding.coverImage.setImageURI(AppConfig.getMockAvatarUri());
 
@@ -436,8 +436,8 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
     }
 
     private void resetState() {
-        if (binding.animationView.l()) {
-            binding.animationView.m();
+        if (binding.animationView.isAnimating()) {
+            binding.animationView.cancelAnimation();
         }
         WebSocketManager.getInstance().disconnect();
 

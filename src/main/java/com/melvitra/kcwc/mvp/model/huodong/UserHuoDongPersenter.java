@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads activity lists from two endpoints and pushes each result to the attached view.
@@ -35,7 +35,7 @@ public class UserHuoDongPersenter extends WrapPresenter<UerHuoDongView> {
         Observable<ResponseMessage<HomePageBean>> huodong = ServiceFactory.getUserHUodongService().getHuoDongList(uid, page, pageSize, type );
         HttpClientUtil.subscribe(huodong, new Observer<ResponseMessage<HomePageBean>>() {
             @Override
-            public void onSubscribe(@d_2 Disposable disposable) {
+            public void onSubscribe(@NotNull Disposable disposable) {
                 Log.i("mmmmm", "--->onSubscribe");
                 // Registered with the presenter so the request can be disposed along with its
                 // other subscriptions.
@@ -43,7 +43,7 @@ public class UserHuoDongPersenter extends WrapPresenter<UerHuoDongView> {
             }
 
             @Override
-            public void onNext(@d_2 ResponseMessage<HomePageBean> homePageBean) {
+            public void onNext(@NotNull ResponseMessage<HomePageBean> homePageBean) {
                 Log.i("mmmmm", "--->请求活动数据成功");
                 Log.i("mmmmm", "--->活动数据" + homePageBean.data);
                 // Only status 0 reaches the view. Other codes are dropped without a message, and
@@ -55,7 +55,7 @@ public class UserHuoDongPersenter extends WrapPresenter<UerHuoDongView> {
             }
 
             @Override
-            public void onError(@d_2 Throwable throwable) {
+            public void onError(@NotNull Throwable throwable) {
                 // The indicator is turned off here because onComplete never runs after onError.
                 mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
@@ -77,13 +77,13 @@ public class UserHuoDongPersenter extends WrapPresenter<UerHuoDongView> {
         Observable<ResponseMessage<HuoDongModel>> huodong = ServiceFactory.getUserHUodongService().getHuoDongList(token,uid, page, pageSize, launch );
         HttpClientUtil.subscribe(huodong, new Observer<ResponseMessage<HuoDongModel>>() {
             @Override
-            public void onSubscribe(@d_2 Disposable disposable) {
+            public void onSubscribe(@NotNull Disposable disposable) {
                 Log.i("mmmmm", "--->onSubscribe");
                 addSubscription(disposable);
             }
 
             @Override
-            public void onNext(@d_2 ResponseMessage<HuoDongModel> homePageBean) {
+            public void onNext(@NotNull ResponseMessage<HuoDongModel> homePageBean) {
                 Log.i("mmmmm", "--->请求活动数据成功");
                 Log.i("mmmmm", "--->活动数据" + homePageBean.data);
                 // Same rule as the other variant: only status 0 is shown.
@@ -94,7 +94,7 @@ public class UserHuoDongPersenter extends WrapPresenter<UerHuoDongView> {
             }
 
             @Override
-            public void onError(@d_2 Throwable throwable) {
+            public void onError(@NotNull Throwable throwable) {
                 mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
 

@@ -72,8 +72,8 @@ public class InsertLinkActivityItemView extends RelativeLayout
         this.item = item;
 
         Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.cover))
-                .d(R.drawable.img_default_cover)
-                .d()
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
                 .into(ivPic);
 
         // The first payload, if present, is used as the keyword and must be a String. With no

@@ -80,8 +80,8 @@ public class InsertLinkCouponItemView extends RelativeLayout
         this.item = item;
 
         Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.cover))
-                .d(R.drawable.img_default_cover)
-                .d()
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
                 .into(ivPic);
 
         // The first payload, if any, is the keyword and must be a String. Otherwise an empty key

@@ -73,8 +73,8 @@ public class InsertLinkEssayItemView extends RelativeLayout
         this.item = item;
 
         Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.cover))
-                .d(R.drawable.img_default_cover)
-                .d()
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
                 .into(ivPic);
 
         // The first payload, when present, is the keyword and must be a String. With none an empty

@@ -80,8 +80,8 @@ public class InsertLinkSelfSaleItemView extends RelativeLayout
         this.item = item;
 
         Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(item.cover))
-                .d(R.drawable.img_default_cover)
-                .d()
+                .error(R.drawable.img_default_cover)
+                .dontAnimate()
                 .into(ivPic);
 
         // The first payload, when present, is taken as the keyword and must be a String. With

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.posting.insertlink.model.DynamicLinkObj;
@@ -86,7 +86,7 @@ public class LinkCommonItemView extends ConstraintLayout implements BaseRVAdapte
     public void bindData(DynamicLinkObj value, int position, Object... parm) {
 
         linkObj = value;
-        l.c(getContext()).a(ImageUrlUtil.getSizedUrl(value.getCover(),180,180)).d(R.drawable.img_default_cover).d().a(ivPic);
+        Glide.with(getContext()).load(ImageUrlUtil.getSizedUrl(value.getCover(),180,180)).error(R.drawable.img_default_cover).dontAnimate().into(ivPic);
 
         // When extras are passed, the first one must be a Boolean edit flag. A null or non-Boolean
         // value fails the cast. With no extras, the remove button stays hidden.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
-import com.melvitra.kcwc.databinding.RedpacketItemBinding;
+import com.melvitra.kcwc.databinding.RedpacketListBinding;
 import com.melvitra.kcwc.redpacknew.list.model.RedPacketItemModel;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.view.AutoHeightByWidthLayout;
@@ -24,7 +24,7 @@ public class RedPacketItemView extends AutoHeightByWidthLayout implements BaseRV
 
     BaseRVAdapter.EventCallback eventCallback;
 
-    RedpacketItemBinding binding;
+    RedpacketListBinding binding;
 
     RedPacketItemModel item;
 

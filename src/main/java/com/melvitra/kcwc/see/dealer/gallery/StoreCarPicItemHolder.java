@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.dealer.gallery;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.constraint.ConstraintSet;
 import android.support.transition.TransitionManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +35,7 @@ public class StoreCarPicItemHolder extends RecyclerView.ViewHolder {
 
     public StoreCarPicItemHolder(final View root) {
         super(root);
-        binding = l.a(root);
+        binding = DataBindingUtil.bind(root);
         // The tap opens the poster's user page only when an image is bound and createBy is
         // positive.
         binding.infoLayout.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class StoreCarPicItemHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Image image){
         this.image = image;
-        com.bumptech.glide.l.c(itemView.getContext()).a(ImageUrlUtil.getLargeUrl( image.url)).a(binding.photo);
+        com.bumptech.glide.Glide.with(itemView.getContext()).load(ImageUrlUtil.getLargeUrl( image.url)).into(binding.photo);
         ViewUtil.setTextShow(binding.carName, image.org_car_name );   //车款名称
         ViewUtil.setTextShow(binding.description, image.org_name);  //描述
         ViewUtil.setTextShow(binding.posterName, image.nickname, "  " + "拍摄于", image.createTime); //拍摄者信息

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.dealer.gallery;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -34,7 +34,7 @@ public class StoreCarPicViewerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
       View view =   inflater.inflate(layoutId,container,false);
-        binding = l.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // Both values come from the activity's intent, not from fragment arguments. The list
         // replaces the empty default.

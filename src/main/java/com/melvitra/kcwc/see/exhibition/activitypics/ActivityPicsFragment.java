@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.exhibition.activitypics;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,7 +20,7 @@ import com.melvitra.kcwc.see.basefragment.AlbumItemViewHolder;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
-import io.reactivex.annotations.f;
+import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ActivityPicsFragment extends BaseBGARDialogFragment {
     ExhibitEventPicsBinding binding;
 
     @Override
-    public void onCreate(@f Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
@@ -75,7 +75,7 @@ public class ActivityPicsFragment extends BaseBGARDialogFragment {
     protected void initViews() {
         super.initViews();
 
-        binding = (ExhibitEventPicsBinding) l.a(rootView);
+        binding = (ExhibitEventPicsBinding) DataBindingUtil.bind(rootView);
         binding.setActivityPicsFragment(this);
         binding.recyclerView.setAdapter(adapter);
 

@@ -206,8 +206,8 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
         });
 
 
-        binding.refreshLayout.a(true);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setIsShowLoadingMoreView(true);
+        binding.refreshLayout.setPullDownRefreshEnable(false);
         layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

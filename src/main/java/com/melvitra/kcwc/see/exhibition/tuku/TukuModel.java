@@ -54,7 +54,7 @@ public class TukuModel extends BaseModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -24,7 +24,7 @@ import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 车模列表
@@ -64,7 +64,7 @@ public class ModelListItemHolder extends RecyclerView.ViewHolder {
      * Maps Beauty items to this holder and returns the same adapter so calls can be chained.
      */
     public static MultiTypeAdapter injectAdapter(MultiTypeAdapter adapter) {
-        adapter.register(Beauty.class, new e<Beauty,ModelListItemHolder>() {
+        adapter.register(Beauty.class, new ItemViewBinder<Beauty,ModelListItemHolder>() {
 
             @Override
             protected void onBindViewHolder(@NonNull ModelListItemHolder holder, @NonNull Beauty item) {

@@ -23,7 +23,7 @@ import com.melvitra.kcwc.databinding.FragmentStoreCarReportBinding;
 import com.melvitra.kcwc.entity.DataItem;
 import com.melvitra.kcwc.see.orgcar.report.view.OtherEditHolder;
 import com.melvitra.kcwc.see.orgcar.report.view.PicItemHolder;
-import com.melvitra.kcwc.util.ListUtil;
+import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UrlUtil;
@@ -144,7 +144,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
         ViewUtil.setTextShow(binding.orgDes, data.orgName);
         binding.cover.setImageURI(UrlUtil.getUrl(data.cover));
 
-        if (!ListUtil.isListEmpty(data.reasons)) {
+        if (!ListUtils.isListEmpty(data.reasons)) {
             // Only the first "other" reason gets the hint text and the 100-character limit.
             for (ReportDetail.ReportReason reportReason : data.reasons) {
                 if (reportReason.isOtherReason()) {
@@ -334,7 +334,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker handles the result and may add to photos.
         photoPicker.onActivityResult(requestCode, resultCode, data);
-        if (ListUtil.isListEmpty(photos)) {
+        if (ListUtils.isListEmpty(photos)) {
             return;
         }
         photoAdapter.headers.clear();
@@ -368,7 +368,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
         }
 
         //获取图片上传的容器
-        if (!ListUtil.isListEmpty(photos)) {
+        if (!ListUtils.isListEmpty(photos)) {
             StringBuilder stringBuilder = new StringBuilder();
             for (DataItem photo : photos) {
                 // Blank URLs are skipped and the rest are joined by commas, for example

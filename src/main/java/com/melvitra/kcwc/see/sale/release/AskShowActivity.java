@@ -105,7 +105,7 @@ public class AskShowActivity extends DbBaseActivity<ActivityAskShowBinding> impl
 
         // Pass false to the refresh layout before any paging starts. setPagingEnabled switches the
         // other two flags once a page result arrives.
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         askShowPresenter = new AskShowPresenter();
         AskShowView askShowView = new AskShowView() {
@@ -251,7 +251,7 @@ public class AskShowActivity extends DbBaseActivity<ActivityAskShowBinding> impl
      * The same flag goes to both refresh-layout switches, so they always change together.
      */
     public void setPagingEnabled(boolean canPaging) {
-        binding.refreshLayout.t(canPaging);
-        binding.refreshLayout.u(canPaging);
+        binding.refreshLayout.finishRefresh(canPaging);
+        binding.refreshLayout.finishLoadMore(canPaging);
     }
 }

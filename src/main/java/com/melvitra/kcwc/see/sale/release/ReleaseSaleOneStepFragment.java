@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.wordpress.android.editor.h;
+import org.wordpress.android.editor.Utils;
 
 /**
  * First step of posting a sale: a title, a grid of up to maxImageCount images and a rich-text body
@@ -262,7 +262,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                 binding.webView.setTitleHint("宝贝标题，6~30字，写品类、品牌、型号更易被搜到");
             }
         });
-        binding.webView.setupEditor(h.a(getContext(), "libs/saleeditor.html"));
+        binding.webView.setupEditor(Utils.a(getContext(), "libs/saleeditor.html"));
 
         imageAdapter = new CommonInsertImageAdapter(dataBindingComponent, null);
         imageAdapter.setMaxCount(maxImageCount);
@@ -405,7 +405,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_picture_btn:
-                ImagePicker.b().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
 
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_COVER);
@@ -469,7 +469,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
             // URL becomes a DataItem whose path and url are both that string.
             imageItems.clear();
             Observable.fromArray(new List[]{saleInfo.cover})
-                    .c(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
@@ -477,7 +477,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                             addDisposable(disposable);
                         }
                     })
-                    .p(new Function<List<String>, ObservableSource<? extends String>>() {
+                    .flatMap(new Function<List<String>, ObservableSource<? extends String>>() {
                         @Override
                         public ObservableSource<? extends String> apply(List<String> strings) throws Exception {
                             return Observable.fromIterable(strings);
@@ -560,8 +560,8 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
 
     private void openImagePicker() {
         //打开选择,本次允许选择的数量
-        ImagePicker.b().a(true);
-        ImagePicker.b().b(maxImageCount - imageItems.size());
+        ImagePicker.getInstance().setMultiMode(true);
+        ImagePicker.getInstance().setSelectLimit(maxImageCount - imageItems.size());
 
         // With no slots left, a toast is shown instead of opening the picker.
         if ((maxImageCount - imageItems.size()) != 0) {

@@ -20,8 +20,8 @@ import android.widget.CompoundButton;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
-import cn.qqtheme.framework.picker.d_2;
-import cn.qqtheme.framework.picker.e;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -58,7 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
     AMapLocation location;   //所在位置
     Tip poiTip;
     Calendar calendar;
-    d_2 datePicker;
+    DatePicker datePicker;
     SingleTextSelectAdapter expireAdapter;
     ReleaseTimeOffDialog timePickerPopup;
     CacheSaleCarStepTwoData cacheData;
@@ -223,8 +223,8 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
 
         // Each expire_items string becomes an unselected entity. The subscription is handed to
         // addDisposable and the list is given to the adapter.
-        j.a(resources.getStringArray(R.array.expire_items)).c(io.reactivex.f.b_2.b()).a(AndroidSchedulers.mainThread())
-                .v(new Function<String, SingleTextSelectEntity>() {
+        Flowable.fromArray(resources.getStringArray(R.array.expire_items)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, SingleTextSelectEntity>() {
                     @Override
                     public SingleTextSelectEntity apply(String s) throws Exception {
                         SingleTextSelectEntity entity = new SingleTextSelectEntity();
@@ -232,7 +232,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                         entity.title = s;
                         return entity;
                     }
-                }).Q().b(new Consumer<Disposable>() {
+                }).toList().b(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);
@@ -626,19 +626,19 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
      * 自定义下架时间
      */
     private void showDateTimePicker() {
-        e dp = new e(getActivity(), 3);
-        dp.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 20);
-        dp.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
-        dp.a(new e.g() {
+        DateTimePicker dp = new DateTimePicker(getActivity(), 3);
+        dp.setYearRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 20);
+        dp.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        dp.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
-            public void a(String year, String month, String day, String hour, String minute) {
+            public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(year).append("-").append(month).append("-").append(day).append(" ").append(hour).append(":").append(minute);
                 String selectValue = builder.toString();
                 binding.goodsOffTimeValue.setText(selectValue);
             }
         });
-        dp.t();
+        dp.show();
     }
 
     /**
@@ -647,21 +647,21 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
     private void showCityPicker() {
         try {
             ArrayList<Province> data = new ArrayList<Province>();
-            String json = cn.qqtheme.framework.e.b_2.b(getActivity().getAssets().open("city.json"));
+            String json = cn.qqtheme.framework.util.ConvertUtils.toString(getActivity().getAssets().open("city.json"));
             data.addAll(JSON.parseArray(json, Province.class));
 
-            cn.qqtheme.framework.picker.a_2 picker = new cn.qqtheme.framework.picker.a_2(
+            cn.qqtheme.framework.picker.AddressPicker picker = new cn.qqtheme.framework.picker.AddressPicker(
                     getActivity(), data);
-            picker.a("重庆市",
+            picker.setSelectedItem("重庆市",
                     "重庆市", "九龙坡区");
-            picker.a(new cn.qqtheme.framework.picker.a_2.b_2() {
+            picker.setOnAddressPickListener(new cn.qqtheme.framework.picker.AddressPicker.OnAddressPickListener() {
                 @Override
-                public void a(Province province, City city, County county) {
+                public void onAddressPicked(Province province, City city, County county) {
                     String tx = province.getAreaName() + "," + city.getAreaName() + "," + county.getAreaName();
                     binding.brandAddressText.setText(tx);
                 }
             });
-            picker.t();
+            picker.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -671,14 +671,14 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
      * 购买年月
      */
     private void showBuyDatePicker(int year, int monthOfYear) {
-        datePicker = new d_2(getActivity(), 1);
-        datePicker.u(2);
-        datePicker.f(1900, 1);
-        datePicker.g(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
-        datePicker.h(year, monthOfYear);
-        datePicker.a(new d_2.e() {
+        datePicker = new DatePicker(getActivity(), 1);
+        datePicker.setOffset(2);
+        datePicker.setRangeStart(1900, 1);
+        datePicker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        datePicker.setSelectedItem(year, monthOfYear);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
-            public void a(String year, String month) {
+            public void onDatePicked(String year, String month) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(year).append("年").append(month).append("月");
                 String selectValue = builder.toString();
@@ -687,23 +687,23 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                 binding.goodsBuyTimeValue.setText(selectValue);
             }
         });
-        datePicker.a(new d_2.c_2() {
+        datePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int position, String year) {
-                datePicker.d(year + "-" + datePicker.c());
+            public void onYearWheeled(int position, String year) {
+                datePicker.setTitleText(year + "-" + datePicker.getSelectedMonth());
             }
 
             @Override
-            public void b(int position, String month) {
-                datePicker.d(datePicker.a() + "-" + month);
+            public void onMonthWheeled(int position, String month) {
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" + month);
             }
 
             @Override
-            public void c(int hour, String minutes) {
+            public void onDayWheeled(int hour, String minutes) {
 
             }
         });
-        datePicker.t();
+        datePicker.show();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.melvitra.kcwc.see.sale.release;
 import android.app.Activity;
 import android.view.View;
 
-import cn.qqtheme.framework.picker.e;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.melvitra.kcwc.view.dialog.BaseDialog;
 
@@ -28,22 +28,22 @@ public class ReleaseTimePickerDialog extends BaseDialog {
         // Read once when the content view is built, so every field holds the time the dialog was
         // created.
         calendar = Calendar.getInstance();
-        e picker =
-                new e((Activity) context, 0 , 3);
+        DateTimePicker picker =
+                new DateTimePicker((Activity) context, 0 , 3);
         // The two arguments are the current year and the year twenty years later.
-        picker.e( calendar.get(Calendar.YEAR) ,  calendar.get(Calendar.YEAR) + 20);
+        picker.setYearRange( calendar.get(Calendar.YEAR) ,  calendar.get(Calendar.YEAR) + 20);
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12. HOUR_OF_DAY is the 24-hour value 0 to
         // 23.
-        picker.a(calendar.get( Calendar.YEAR) ,calendar.get( Calendar.MONTH) + 1,calendar.get( Calendar.DAY_OF_MONTH),calendar.get( Calendar.HOUR_OF_DAY),calendar.get( Calendar.MINUTE));
+        picker.setSelectedItem(calendar.get( Calendar.YEAR) ,calendar.get( Calendar.MONTH) + 1,calendar.get( Calendar.DAY_OF_MONTH),calendar.get( Calendar.HOUR_OF_DAY),calendar.get( Calendar.MINUTE));
 
-        picker.a(new e.g() {
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
-            public void a(String year, String month , String day , String hour , String minute) {
+            public void onDateTimePicked(String year, String month , String day , String hour , String minute) {
 
             }
         });
 
-        return picker.z();
+        return picker.getContentView();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.GoodsClassifyAdapter;
 import com.melvitra.kcwc.base.DbBaseActivity;
@@ -24,7 +24,7 @@ import com.melvitra.kcwc.mvp.view.FilterDataView;
 import com.melvitra.kcwc.util.DensityUtil2;
 import com.melvitra.kcwc.view.FunctionView;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -71,8 +71,8 @@ public class SaleGoodsClassifyActivity extends DbBaseActivity<ActivitySaleGoodsC
         // list before the screen closes.
         history.add(0, "");
 
-        binding.refreshLayout.b(false);
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
         filterPresenter = new FilterDataPresenter();
         filterPresenter.attachView(this);
 
@@ -109,9 +109,9 @@ public class SaleGoodsClassifyActivity extends DbBaseActivity<ActivitySaleGoodsC
                 .firstLineVisible(false)
                 .create());
 
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refreshing reloads the category currently shown, not the root.
                 filterPresenter.loadFilterGoodsList(categoryId);
             }
@@ -147,23 +147,23 @@ public class SaleGoodsClassifyActivity extends DbBaseActivity<ActivitySaleGoodsC
     public void loadClassify(final List<FilterItem> list) {
         // The subscription is registered through addDisposable. refreshLayout.g() runs on both the
         // success and the error path.
-        z.e(list).L()
-                .b(io.reactivex.f.b_2.b()).a(io.reactivex.a.b.a_2.a())
-                .b(new Consumer<Disposable>() {
+        Observable.fromIterable(list).toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
-                }).a(new Consumer<List<FilterItem>>() {
+                }).subscribe(new Consumer<List<FilterItem>>() {
             @Override
             public void accept(List<FilterItem> strings) throws Exception {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
                 adapter.setData(strings);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

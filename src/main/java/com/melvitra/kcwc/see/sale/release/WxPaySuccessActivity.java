@@ -52,7 +52,7 @@ public class WxPaySuccessActivity extends BaseActivity implements OrderPaysView 
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The stored user id must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                intent.putExtra("id", Integer.parseInt(UserUtil.getUserId(mContext)));
+                intent.putExtra("id", Integer.parseInt(UserUtil.getUserIdString(mContext)));
                 startActivity(intent);
                 finish();
             }
@@ -154,7 +154,7 @@ public class WxPaySuccessActivity extends BaseActivity implements OrderPaysView 
         // System back leads to the same sale list as the title-bar back button.
         Intent intent = new Intent(mContext, SaleMgrListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("id", Integer.parseInt(UserUtil.getUserId(mContext)));
+        intent.putExtra("id", Integer.parseInt(UserUtil.getUserIdString(mContext)));
         startActivity(intent);
         finish();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.lzy.imagepicker.d_2;
+import com.lzy.imagepicker.util.Utils;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.StartPageActivity;
 import com.melvitra.kcwc.base.BaseDialogFragment;
@@ -82,8 +82,8 @@ public class SaleShareFragment extends BaseDialogFragment {
                             // share panel again.
                             binding.titleLayout.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
-                            binding.titleLayout.getLayoutParams().height = d_2.b(
-                                    getActivity()).heightPixels - d_2.a(
+                            binding.titleLayout.getLayoutParams().height = Utils.getScreenPix(
+                                    getActivity()).heightPixels - Utils.getStatusHeight(
                                     (Context) getActivity());
                             binding.titleLayout.invalidate();
 

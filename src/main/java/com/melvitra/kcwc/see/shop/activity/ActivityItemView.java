@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.see.shop.activity;
 
 import android.content.res.Resources;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,7 +38,7 @@ public class ActivityItemView extends BaseMultiTypeViewHolder {
 
     public ActivityItemView(View itemView) {
         super(itemView);
-        binding = l.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
     }
 
@@ -61,7 +61,7 @@ public class ActivityItemView extends BaseMultiTypeViewHolder {
 
     public void bindModel(ActivityModel model) {
         binding.setModel(model);
-        binding.cover.setHierarchy(buildHierarchy(binding.i().getResources()));
+        binding.cover.setHierarchy(buildHierarchy(binding.getRoot().getResources()));
         binding.cover.setImageURI(ImageUrlUtil.getImageUrl(model.cover));
         // With no end time only the start is shown. Otherwise begin A, end B and week W give "A 至
         // B，W".

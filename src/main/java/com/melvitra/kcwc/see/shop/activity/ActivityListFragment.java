@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.shop.activity;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -65,7 +65,7 @@ public class ActivityListFragment extends BaseBGARefreshFragment {
         // Lets ShopActivityFragment find this fragment from its view through
         // getTag(R.id.view_holder).
         convertView.setTag(R.id.view_holder, this);
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         adapter = new HeaderAndFooterAdapter(items);
         adapter.setItemClickListener(ActivityModel.class, new HeaderAndFooterAdapter.ItemClickListener<ActivityModel>() {
             @Override

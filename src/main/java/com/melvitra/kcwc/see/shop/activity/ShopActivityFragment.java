@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.shop.activity;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
@@ -33,7 +33,7 @@ public class ShopActivityFragment extends BaseFragment implements ShopPageProvid
 
     @Override
     protected void initView() {
-        binding = l.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         binding.orgcarHead.setHolder(new ShopOrgHeadViewHolder(binding.orgcarHead));
         // Returns null unless ActivityListFragment.initView has already tagged that view.
         listFragment = (ActivityListFragment) convertView.findViewById(R.id.activity_list).getTag(R.id.view_holder);

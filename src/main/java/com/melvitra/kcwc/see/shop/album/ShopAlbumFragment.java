@@ -16,7 +16,7 @@ import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.ViewUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 
-import io.reactivex.annotations.f;
+import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class ShopAlbumFragment extends BaseBindingDialogFragment<ShopAlbumBindin
     }
 
     @Override
-    public void onCreate(@f Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // Without arguments, orgId stays 0 and updateOnResume keeps its inherited value.

@@ -88,7 +88,7 @@ public abstract class BaseDynamicFragment extends AbsDynamicFragment {
                 // Fetches more only when scrolling stops or flings, and only while the last
                 // response's count exceeds the rows shown, or before any response has arrived.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) { // 空闲状态或者惯性滑动状态
-                    if (BGARefreshScrollingUtil.b(recyclerView)) {
+                    if (BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView)) {
                         if(dynamicData == null || dynamicData.count>adapter.getItemCount()) {
                             // The counter is incremented before the call, so with page 1 shown the
                             // request is for page 2.

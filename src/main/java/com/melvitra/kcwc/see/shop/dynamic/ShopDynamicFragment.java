@@ -37,7 +37,7 @@ public class ShopDynamicFragment extends BaseFragment implements ShopPageProvide
     FragmentShopDynamicBinding binding;
     @Override
     protected void initView() {
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         binding.shopOrgcarHead.setHolder(new ShopOrgHeadViewHolder(binding.shopOrgcarHead));
         binding.shopOrgcarHead.getHolder().setData(shopInfo);
 

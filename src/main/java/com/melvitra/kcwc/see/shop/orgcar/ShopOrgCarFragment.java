@@ -87,7 +87,7 @@ public class ShopOrgCarFragment extends BaseBGARefreshFragment implements ShopPa
     @Override
     protected void initView() {
         super.initView();
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
 
         adapter = new HeaderAndFooterAdapter(items);
         ShopOrgHeadViewHolder.register(adapter);

@@ -2,7 +2,7 @@ package com.melvitra.kcwc.see.shop.report;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -71,7 +71,7 @@ public class ShopReportFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setFragment(this);
         initItemList();
         initPhotoPicker();

@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask;
 
 import android.content.Intent;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -219,7 +219,7 @@ public class BuyCarAskFragment extends BaseDialogFragment {
     boolean submitted= false;
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setFragment(this);
 
 

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.cardiscovery.praise.issue.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -72,7 +72,7 @@ public class DivAndRightButtonHolder extends RecyclerView.ViewHolder {
     public DivAndRightButtonHolder(View view) {
         super(view);
         // The texts are emptied so a new holder shows nothing left over before its first bind.
-        binding = l.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.textLabel.setText("");
         binding.showTip.setText("");
     }

@@ -378,10 +378,10 @@ public class ActivityFilterItemView extends RelativeLayout implements BaseRVAdap
     /**
      * Set by the adapter and may be null, so every use checks it.
      */
-    BaseRVAdapter.OnEventCallback eventCallback;
+    BaseRVAdapter.EventCallback eventCallback;
 
     @Override
-    public void setOnEventCallback(BaseRVAdapter.OnEventCallback eventCallback) {
+    public void setOnEventCallback(BaseRVAdapter.EventCallback eventCallback) {
         this.eventCallback = eventCallback;
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
@@ -121,12 +121,12 @@ public class NodeEvaluationMiddleDoublePicView extends LinearLayout implements I
                     iv.setCornerRadii(0, dp3, dp3, 0);
                 }
                 ImageTypeUtils.showImageTypeLabel(object, labelPic);
-                l.c(NodeEvaluationMiddleDoublePicView.this.getContext()).a(ImageUrlUtil.toFullUrl(object.getImg()))
-                        .j()
-                        .b(R.drawable.img_default_cover)
-                        .f()
-                        .d(R.drawable.img_default_cover)
-                        .a(iv);
+                Glide.with(NodeEvaluationMiddleDoublePicView.this.getContext()).load(ImageUrlUtil.toFullUrl(object.getImg()))
+                        .asBitmap()
+                        .placeholder(R.drawable.img_default_cover)
+                        .centerCrop()
+                        .error(R.drawable.img_default_cover)
+                        .into(iv);
             }
         });
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {

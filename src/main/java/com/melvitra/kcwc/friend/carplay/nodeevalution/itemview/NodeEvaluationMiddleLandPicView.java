@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.IImageModel;
@@ -70,12 +70,12 @@ public class NodeEvaluationMiddleLandPicView extends AutoHeightByWidthLayout imp
     public void bindImages(List<IImageModel> images,int position,Object... datas) {
         // Only the first image is shown, so an empty list throws here.
         final IImageModel image = images.get(0);
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(image.getImg()))
-                .j().b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(image.getImg()))
+                .asBitmap().placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
         ImageTypeUtils.showImageTypeLabel(image, labelPic);
         // Each bind replaces the previous listener, so a tap always opens the image bound last.
         setOnClickListener(new OnClickListener() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.IImageModel;
@@ -94,12 +94,12 @@ public class NodeEvaluationMiddleMultiLLLPicView extends AutoHeightByWidthLayout
      */
     private void loadImage(ImageView iv, IImageModel
             image) {
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(image.getImg()))
-                .j().b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(iv);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(image.getImg()))
+                .asBitmap().placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(iv);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.IImageModel;
@@ -100,12 +100,12 @@ public class NodeEvaluationMiddleMultiPLLPicView extends AutoHeightByWidthLayout
      */
     private void loadImage(ImageView iv, IImageModel
             image, final int index) {
-        l.c(getContext())
-                .a(ImageUrlUtil.getImageUrl(image.getImg()))
-                .j().b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(iv);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(image.getImg()))
+                .asBitmap().placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(iv);
         iv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.IImageModel;
@@ -85,13 +85,13 @@ public class NodeEvaluationMiddleMultiSixPicView extends RelativeLayout
     }
 
     private void loadPic(ImageView imageView, final IImageModel image, final int position) {
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(image.getImg()))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(imageView);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(image.getImg()))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(imageView);
         imageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
@@ -133,13 +133,13 @@ public class NodeEvaluationMiddlePPPPicView extends LinearLayout
                         } else {
                             labelMulti.setVisibility(GONE);
                         }
-                        l.c(NodeEvaluationMiddlePPPPicView.this.getContext())
-                                .a(ImageUrlUtil.buildImageUrl(model.getImg()))
-                                .j()
-                                .b(R.drawable.img_default_cover)
-                                .f()
-                                .d(R.drawable.img_default_cover)
-                                .a(ivPic);
+                        Glide.with(NodeEvaluationMiddlePPPPicView.this.getContext())
+                                .load(ImageUrlUtil.buildImageUrl(model.getImg()))
+                                .asBitmap()
+                                .placeholder(R.drawable.img_default_cover)
+                                .centerCrop()
+                                .error(R.drawable.img_default_cover)
+                                .into(ivPic);
                     }
                 });
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {

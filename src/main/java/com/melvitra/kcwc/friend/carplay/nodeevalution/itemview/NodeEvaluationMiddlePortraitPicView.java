@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.IImageModel;
@@ -76,13 +76,13 @@ public class NodeEvaluationMiddlePortraitPicView extends AutoHeightByWidthLayout
      */
     public void bindImages(List<IImageModel> images, int position, Object... payloads) {
         final IImageModel model = images.get(0);
-        l.c(getContext())
-                .a(ImageUrlUtil.buildImageUrl(model.getImg()))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.buildImageUrl(model.getImg()))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
         ImageTypeUtils.showImageTypeLabel(model, labelPic);
         // The whole view is the tap target, and the viewer opens this one image alone rather than
         // a list.

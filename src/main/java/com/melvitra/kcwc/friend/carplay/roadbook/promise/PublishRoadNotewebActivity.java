@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.DbBaseActivity;
 import com.melvitra.kcwc.common.AppConfig;
-import com.melvitra.kcwc.databinding.PublishRoadNotewebBinding;
+import com.melvitra.kcwc.databinding.PublishRoadNoteWebBinding;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -23,7 +23,7 @@ import com.melvitra.kcwc.view.webview.X5WebView;
  * Hosts the road book notice publishing page; the page calls back into the app through the
  * "appKcwc" JS object.
  */
-public class PublishRoadNotewebActivity extends DbBaseActivity<PublishRoadNotewebBinding> {
+public class PublishRoadNotewebActivity extends DbBaseActivity<PublishRoadNoteWebBinding> {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, PublishRoadNotewebActivity.class);

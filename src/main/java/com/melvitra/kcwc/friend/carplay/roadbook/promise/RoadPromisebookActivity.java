@@ -10,14 +10,14 @@ import com.google.gson.Gson;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.DbBaseActivity;
 import com.melvitra.kcwc.common.AppConfig;
-import com.melvitra.kcwc.databinding.PublishRoadNotewebBinding;
+import com.melvitra.kcwc.databinding.PublishRoadNoteWebBinding;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
 /**
  * Shows the apply flow page for the road book whose id was passed to start().
  */
-public class RoadPromisebookActivity extends DbBaseActivity<PublishRoadNotewebBinding> {
+public class RoadPromisebookActivity extends DbBaseActivity<PublishRoadNoteWebBinding> {
     private Intent intent;
 
     @Override

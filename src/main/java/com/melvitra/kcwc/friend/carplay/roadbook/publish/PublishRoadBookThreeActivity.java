@@ -200,7 +200,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             coverPath = data.path;
             coverLl.setVisibility(View.GONE);
             Log.e("TAG", "resultData: "+ImageUrlUtil.buildFullUrl(coverPath));
-            Glide.c(mContext).a(ImageUrlUtil.buildCoverThumbUrl(coverPath)).a(coverIv);
+            Glide.with(mContext).load(ImageUrlUtil.buildCoverThumbUrl(coverPath)).into(coverIv);
 
         }
 
@@ -277,7 +277,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
         // Search results arrive on the bus, not through onActivityResult. Anything that is not a
         // LocationNodeModel is cast to RoadBookItem, so only those two types may be posted under
         // this key.
-        RxBus.getInstance().observe(REQUEST_SEARCH).j(new Consumer<Object>() {
+        RxBus.getInstance().observe(REQUEST_SEARCH).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object result) throws Exception {
                 if(result instanceof LocationNodeModel){
@@ -628,12 +628,12 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                 break;
             case R.id.coverRl:
                 imagePicker = ImagePicker.getInstance();
-                imagePicker.a(false);
+                imagePicker.setMultiMode(false);
                 startActivityForResult(new Intent(this, ImageGridActivity.class),
                         REQUEST_COVER_IMAGE);
                 break;
             case R.id.add_picture_btn:
-                ImagePicker.getInstance().a(true);
+                ImagePicker.getInstance().setMultiMode(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_PICK_IMAGE);
                 break;
             case R.id.add_smile_btn:
@@ -718,8 +718,8 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                     for (ImageItem imageItem : images2) {
                         Logger.debug("item:" + imageItem.path);
                         MediaFile media = new MediaFile();
-                        media.a(String.valueOf(System.currentTimeMillis()));
-                        media.c(false);
+                        media.setMediaId(String.valueOf(System.currentTimeMillis()));
+                        media.setVideo(false);
                         uploadImage(imageItem.path, imageItem, picturePresenter);
                     }
                 } else {
@@ -817,7 +817,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             coverPresenter.detachView();
         }
         if (imagePicker != null) {
-            imagePicker.a(-1);
+            imagePicker.setCropType(-1);
         }
         if (saveDialog != null) {
             saveDialog.dismiss();

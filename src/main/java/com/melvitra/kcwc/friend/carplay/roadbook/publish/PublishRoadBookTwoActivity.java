@@ -215,7 +215,7 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
                 TextView addTv = (TextView) holder.findView(R.id.add_tv);
                 TextView dateTv = (TextView) holder.findView(R.id.date_tv);
                 dayTv.setText("第" + (holder.getPosition() + 1) + "天");
-                dateTv.setText(item.getDateAndWeek(DateUtil.parseDate(roadBook.getBeginTime()), holder.getPosition()));
+                dateTv.setText(item.getDateAndWeek(DateUtil.parseDateTime(roadBook.getBeginTime()), holder.getPosition()));
                 addTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -42,7 +42,7 @@ public class Model extends BaseModel {
                 RewardApi.getInstance().getRewardDetail(buildParamsMap()), new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        mSubscriptions.a(disposable);
+                        mSubscriptions.add(disposable);
                     }
 
                     @Override

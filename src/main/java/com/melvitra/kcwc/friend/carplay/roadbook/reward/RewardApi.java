@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Keeps one RewardService per process. It is held through a WeakReference, so it can be
@@ -40,20 +40,20 @@ public class RewardApi {
         /**
          * 悬赏详情
          */
-        @f(a = "/thread/roadbook_arouse/detail")
-        Observable<ResponseMessage<RewardDetail>> getDetail(@u HashMap<String, String> param);
+        @GET("/thread/roadbook_arouse/detail")
+        Observable<ResponseMessage<RewardDetail>> getDetail(@QueryMap HashMap<String, String> param);
 
 
         /**
          * 提现
          */
-        @f(a = "/thread/roadbook_arouse/withdrawal")
-        Observable<ResponseMessage<Object>> withdraw(@t(a = "token") String token);
+        @GET("/thread/roadbook_arouse/withdrawal")
+        Observable<ResponseMessage<Object>> withdraw(@Query("token") String token);
 
         /**
          * 我的悬赏
          */
-        @f(a = "/thread/roadbook_arouse/my")
-        Observable<ResponseMessage<MyRewardDetail>> getMyRewards(@u HashMap<String, String> param);
+        @GET("/thread/roadbook_arouse/my")
+        Observable<ResponseMessage<MyRewardDetail>> getMyRewards(@QueryMap HashMap<String, String> param);
     }
 }

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.reward;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.style.AbsoluteSizeSpan;
@@ -29,7 +29,7 @@ public class RewardPopup extends JifenPopup.Builder {
     }
     @Override
     public void bindView() {
-        binding = l.a(contentView);
+        binding = DataBindingUtil.bind(contentView);
         binding.setRewardHandler(this);
 
         // Shows amount + "元", with only the amount part enlarged to 40dp. AbsoluteSizeSpan's true

@@ -29,7 +29,7 @@ public class RBSearchGoodsFragment extends AbsRBSearchFragment implements SeekDe
     protected void search(String keyword, int nextpage) {
             // The user id comes first and the type is "stop", unlike the coupon call's argument
             // order. The keyword and page follow.
-            presenter.getsDispatchList(UserUtil.getUserId(mContext) ,"stop" ,"" , keyword ,nextpage);
+            presenter.getsDispatchList(UserUtil.getUserIdString(mContext) ,"stop" ,"" , keyword ,nextpage);
     }
 
     @Override

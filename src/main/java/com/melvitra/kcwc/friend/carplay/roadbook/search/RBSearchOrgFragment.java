@@ -29,7 +29,7 @@ public class RBSearchOrgFragment extends AbsRBSearchFragment implements SeekDeta
     protected void search(String keyword, int nextpage) {
         // Same argument order as the goods call, with type "organization". The page is passed
         // through.
-        presenter.getsDispatchList(UserUtil.getUserId(mContext) ,"organization" ,"" , keyword ,nextpage);
+        presenter.getsDispatchList(UserUtil.getUserIdString(mContext) ,"organization" ,"" , keyword ,nextpage);
     }
 
     @Override

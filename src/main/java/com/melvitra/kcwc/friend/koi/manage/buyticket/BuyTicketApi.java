@@ -27,7 +27,7 @@ public class BuyTicketApi {
      */
     public synchronized static BuyTicketService getService() {
         if (serviceRef == null || serviceRef.get() == null) {
-            BuyTicketService service = HttpClientUtil.ServiceFactory.create(BuyTicketService.class);
+            BuyTicketService service = HttpClientUtil.ServiceFactory2.create(BuyTicketService.class);
             serviceRef = new WeakReference<BuyTicketService>(service);
         }
         return serviceRef.get();

@@ -79,9 +79,9 @@ public class KBModel extends BaseModel {
         paramsMap.put("cid", "4");
 
         BuyTicketApi.getService().createOrder(paramsMap)
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Function<ResponseMessage<BuyTicketApi.CreateOrderResult>, Observable<ResponseMessage<OrderInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .concatMap(new Function<ResponseMessage<BuyTicketApi.CreateOrderResult>, Observable<ResponseMessage<OrderInfo>>>() {
                     @Override
                     public Observable<ResponseMessage<OrderInfo>> apply(ResponseMessage<BuyTicketApi.CreateOrderResult> createOrderForTicketResponseMessage) throws Exception {
                         // A fresh params map for the second request, so nums and cid are not sent
@@ -90,7 +90,7 @@ public class KBModel extends BaseModel {
                         paramsMap.put("id", createOrderForTicketResponseMessage.data.orderId);
                         return BuyTicketApi.getService().getOrderDetails(paramsMap);
                     }
-                }).e(new Observer<ResponseMessage<OrderInfo>>() {
+                }).subscribeWith(new Observer<ResponseMessage<OrderInfo>>() {
             @Override
             public void onError(Throwable e) {
                 // A failure in either request ends here and is reported once through onText.

@@ -155,7 +155,7 @@ public class PrizeWinRcFragment extends BaseBGARDialogFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setPrizeWinRcFragment(this);
 
         model = new PrizeModel(this);

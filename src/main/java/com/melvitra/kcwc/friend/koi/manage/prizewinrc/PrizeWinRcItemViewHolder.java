@@ -39,7 +39,7 @@ public class PrizeWinRcItemViewHolder extends BaseMultiTypeViewHolder {
 
     public PrizeWinRcItemViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public void bindData(PrizeWinRecord data) {

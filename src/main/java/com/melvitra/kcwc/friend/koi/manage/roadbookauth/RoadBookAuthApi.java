@@ -47,7 +47,7 @@ public class RoadBookAuthApi {
   public static synchronized RoadBookAuthService getInstance() {
     if (instance == null || instance.get() == null) {
       RoadBookAuthService service =
-          HttpClientUtil.ServiceFactory.create(RoadBookAuthService.class);
+          HttpClientUtil.ServiceFactory2.create(RoadBookAuthService.class);
       instance = new WeakReference<>(service);
     }
     return instance.get();

@@ -232,7 +232,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
         // This uses the id field, so id must be set first. Replies with code 0 go to onValue, and
         // any other code or a thrown error goes to onText.
         HttpClientUtil.ServiceFactory2.create(ApiService.class).getPayback(id)
-                .a(RxSchedulers.<PayBackModel> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<PayBackModel> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -242,7 +242,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<PayBackModel>() {
+                }).subscribe(new Consumer<PayBackModel>() {
 
                     public void accept(PayBackModel value) throws Exception {
 
@@ -277,7 +277,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
         params.put("terminal", "app");
         params.put("pay_type", pay_type);
         HttpClientUtil.ServiceFactory2.create(ApiService.class).pfCreateOrder(params)
-                .a(RxSchedulers.<CreateOrderModel> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<CreateOrderModel> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -285,7 +285,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<CreateOrderModel>() {
+                }).subscribe(new Consumer<CreateOrderModel>() {
 
                     public void accept(CreateOrderModel value) throws Exception {
 
@@ -314,7 +314,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
     public void getPayInfo(String id, final ResultListener<PFInfoModel> listener) {
         // The id parameter shadows the id field. Success here is judged by statusCode, not code.
         HttpClientUtil.ServiceFactory2.create(ApiService.class).getPayInfo(id, token)
-                .a(RxSchedulers.<ResponseMessage<PFInfoModel>> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<PFInfoModel>> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -322,7 +322,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<ResponseMessage<PFInfoModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<PFInfoModel>>() {
 
                     public void accept(ResponseMessage<PFInfoModel> value) throws Exception {
 
@@ -353,7 +353,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
         // key is appended to the path without encoding.
         String rankTick = "https://award.example/V1/Activity/" + key;
         HttpClientUtil.ServiceFactory2.create(ApiService.class).pfInfo(rankTick)
-                .a(RxSchedulers.<ResponseMessage<PFInfoModel>> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<PFInfoModel>> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -361,7 +361,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<ResponseMessage<PFInfoModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<PFInfoModel>>() {
 
                     public void accept(ResponseMessage<PFInfoModel> value) throws Exception {
 
@@ -393,7 +393,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
         if (TextUtils.isEmpty(id)) {
             HashMap<String, String> params = this.buildParamsMap();
             HttpClientUtil.ServiceFactory2.create(ApiService.class).activityCreate(params)
-                    .a(RxSchedulers.<CreateRespModel> applySchedulers()).h(new Consumer<Disposable>() {
+                    .compose(RxSchedulers.<CreateRespModel> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                         public void accept(Disposable value) throws Exception {
 
@@ -401,7 +401,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                                }
 
-                    }).b(new Consumer<CreateRespModel>() {
+                    }).subscribe(new Consumer<CreateRespModel>() {
 
                         public void accept(CreateRespModel value) throws Exception {
 
@@ -428,10 +428,10 @@ public class CreateNetModel extends BaseModel implements Serializable {
             Gson gson = new Gson();
             String jsonParams = gson.toJson(params);
             Logger.debug("-----json---------" + jsonParams);
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonParams);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
 
             HttpClientUtil.ServiceFactory2.create(ApiService.class).activityEdit(requestBody)
-                    .a(RxSchedulers.<CreateRespModel> applySchedulers()).h(new Consumer<Disposable>() {
+                    .compose(RxSchedulers.<CreateRespModel> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                         public void accept(Disposable value) throws Exception {
 
@@ -439,7 +439,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                                }
 
-                    }).b(new Consumer<CreateRespModel>() {
+                    }).subscribe(new Consumer<CreateRespModel>() {
 
                         public void accept(CreateRespModel value) throws Exception {
 
@@ -470,7 +470,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
         // The url parameter is used instead of the url field. A statusCode of 0 means the link was
         // accepted.
         HttpClientUtil.ServiceFactory2.create(ApiService.class).urlCreate(token, url)
-                .a(RxSchedulers.<ResponseMessage<UrlCheckModel>> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<UrlCheckModel>> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -478,7 +478,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<ResponseMessage<UrlCheckModel>>() {
+                }).subscribe(new Consumer<ResponseMessage<UrlCheckModel>>() {
 
                     public void accept(ResponseMessage<UrlCheckModel> value) throws Exception {
 
@@ -507,7 +507,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
     public void getUserInfo(final ResultListener<Account.UserInfo> listener) {
         // This is sent to UserManagerService, not ApiService, using the same token.
         HttpClientUtil.ServiceFactory2.create(UserManagerService.class).getUserinfo(token)
-                .a(RxSchedulers.<ResponseMessage<Account.UserInfo>> applySchedulers()).h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.<ResponseMessage<Account.UserInfo>> applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable value) throws Exception {
 
@@ -515,7 +515,7 @@ public class CreateNetModel extends BaseModel implements Serializable {
 
                                        }
 
-                }).b(new Consumer<ResponseMessage<Account.UserInfo>>() {
+                }).subscribe(new Consumer<ResponseMessage<Account.UserInfo>>() {
 
                     public void accept(ResponseMessage<Account.UserInfo> value) throws Exception {
 

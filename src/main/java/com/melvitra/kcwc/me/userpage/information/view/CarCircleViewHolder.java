@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.viewholder.AbstractBindingHolder;
-import com.melvitra.kcwc.databinding.ItemCarCircleBinding;
+import com.melvitra.kcwc.databinding.QunBinding;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.me.userpage.information.UserInfo;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
@@ -20,10 +20,10 @@ import com.melvitra.kcwc.util.ToastUtil;
  * Card listing the car circles the user has joined. The root is made visible only once there is at
  * least one circle to show.
  */
-public class CarCircleViewHolder extends AbstractBindingHolder<ItemCarCircleBinding, UserInfo> {
+public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserInfo> {
     int itemSpacing = ToastUtil.dpToPx(context, 6);
 
-    public CarCircleViewHolder(ItemCarCircleBinding binding) {
+    public CarCircleViewHolder(QunBinding binding) {
         super(binding);
         binding.qunList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -44,7 +44,7 @@ public class CarCircleViewHolder extends AbstractBindingHolder<ItemCarCircleBind
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
-        ViewUtil.setTextShow(((ItemCarCircleBinding) binding).nameView, "加入的车友圈 ", data.joinedCircleCount + "", new View[0]);
+        ViewUtil.setTextShow(((QunBinding) binding).nameView, "加入的车友圈 ", data.joinedCircleCount + "", new View[0]);
 
         // Each bind builds a new adapter. The item types are registered before any items are
         // added.
@@ -69,7 +69,7 @@ public class CarCircleViewHolder extends AbstractBindingHolder<ItemCarCircleBind
                 TopicCommonDetailActivity.launch(context, item.id);
             }
         });
-        ((ItemCarCircleBinding) binding).qunList.setAdapter(adapter);
+        ((QunBinding) binding).qunList.setAdapter(adapter);
     }
 
     /**

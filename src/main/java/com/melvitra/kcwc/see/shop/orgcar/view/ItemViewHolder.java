@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.see.shop.orgcar.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -24,7 +24,7 @@ public class ItemViewHolder extends BaseMultiTypeViewHolder {
 
     public ItemViewHolder(View itemView) {
         super(itemView);
-        binding = l.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override

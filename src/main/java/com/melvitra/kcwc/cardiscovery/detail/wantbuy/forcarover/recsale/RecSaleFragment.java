@@ -159,7 +159,7 @@ public class RecSaleFragment extends BaseFragment {
         // overload.
         submitModel.order_id = String.valueOf(wantBuyBean.orderId);
         model.wanna_buy_id = wantBuyId;
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         adapter = new HeaderAndFooterAdapter();
         RecSaleItemViewHolder.register(adapter);
         EmptyViewHolder.register(adapter);

@@ -43,7 +43,7 @@ public class RecSaleItemViewHolder extends BaseMultiTypeViewHolder {
     public RecSaleItemViewHolder(View itemView) {
         super(itemView);
 
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
         // The whole row opens the salesperson page. The head icon is rendered non-clickable so
         // taps fall through to here.

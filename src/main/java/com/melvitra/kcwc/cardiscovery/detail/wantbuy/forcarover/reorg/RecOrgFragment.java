@@ -153,7 +153,7 @@ public class RecOrgFragment extends BaseFragment {
         submitModel = new SubMiModel(this);
         // Unlike the sales list, the id is passed through unchanged, so null stays null.
         submitModel.order_id  = wantBuyId;
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         adapter = new HeaderAndFooterAdapter();
         RecOrgViewHolder.register(adapter);
         EmptyViewHolder.register(adapter);

@@ -36,7 +36,7 @@ public class RecOrgViewHolder extends BaseMultiTypeViewHolder {
 
     public RecOrgViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         // click handlers are bound from the layout through this holder
         binding.setViewHolder(this);
     }

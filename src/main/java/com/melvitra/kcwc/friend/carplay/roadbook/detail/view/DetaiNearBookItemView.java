@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.detail.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
@@ -106,7 +106,7 @@ public class DetaiNearBookItemView extends BaseMultiTypeViewHolder {
 
         public RoadbookNearViewHolder(View itemView) {
             super(itemView);
-            binding=(RoadDetailNearBinding) l.a(itemView);
+            binding=(RoadDetailNearBinding) DataBindingUtil.bind(itemView);
         }
 
         public void bindItem(RoadBookDetailModel.Nearbook nearbook){

@@ -1,7 +1,7 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.detail.view;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +32,7 @@ public class DetailArouseItemView extends BaseMultiTypeViewHolder {
         super(itemView);
         view=itemView;
         this.context=context;
-        binding = (RoadDetailArouseBinding) l.a(itemView);
+        binding = (RoadDetailArouseBinding) DataBindingUtil.bind(itemView);
 
 
     }

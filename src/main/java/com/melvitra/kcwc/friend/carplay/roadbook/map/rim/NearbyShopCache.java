@@ -5,14 +5,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Holds the service weakly, so it can be reclaimed when no caller keeps a reference and is rebuilt
@@ -33,10 +33,10 @@ public class NearbyShopCache {
     }
     public interface ShopService {
         //  周边商家
-        @f(a = "/orgshop/near/service")
-        z<ResponseMessage<List<ShopInfo>>> fetchNearby(@u Map<String, String> map);
-        @f(a = "/orgshop/near/neartype")
-        z<ResponseMessage<List<ShopType>>> fetchTypes();
+        @GET("/orgshop/near/service")
+        Observable<ResponseMessage<List<ShopInfo>>> fetchNearby(@QueryMap Map<String, String> map);
+        @GET("/orgshop/near/neartype")
+        Observable<ResponseMessage<List<ShopType>>> fetchTypes();
     }
     /**
      * Unknown fields in the type list are skipped rather than failing the parse.

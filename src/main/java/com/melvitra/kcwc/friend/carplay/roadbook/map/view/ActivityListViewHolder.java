@@ -107,7 +107,7 @@ public class ActivityListViewHolder extends
 
         public ActivityListItemViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void setItem(RoadbookDetail.ActivityItem activityItem){

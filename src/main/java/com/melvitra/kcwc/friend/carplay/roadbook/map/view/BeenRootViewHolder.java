@@ -33,7 +33,7 @@ public class BeenRootViewHolder extends BaseMultiTypeViewHolder {
 
     public BeenRootViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         // The array is in reverse slot order, so user 0 goes to headIconFourth. Its length must
         // equal maxHeads, because both loops below index it up to that bound.
         headViews = new UserHeadIconBinding[] { binding.headIconFourth, binding.headIconThird, binding.headIconSecond, binding.headIconFirst };

@@ -76,7 +76,7 @@ public class CounselorItems extends BaseMultiTypeViewHolder {
         adapter = new MultiTypeAdapter(items);
         UserHeadViewHolder.register(adapter);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.recyclerView.setAdapter(adapter);
 
     }

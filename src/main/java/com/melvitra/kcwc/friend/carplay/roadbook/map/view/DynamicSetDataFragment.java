@@ -42,7 +42,7 @@ public class DynamicSetDataFragment extends AbsDynamicFragment {
 
     @Override
     protected void initView() {
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
         binding.recyclerView.setTag(this);
         // One span with orientation 1 (vertical) and no reversal gives a plain single-column list.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1, 1, false));

@@ -32,7 +32,7 @@ public class HuntItemView extends BaseMultiTypeViewHolder {
 
     public HuntItemView(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class LotteryListHolder extends BindingHolder {
 
         public ItemViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         @Override

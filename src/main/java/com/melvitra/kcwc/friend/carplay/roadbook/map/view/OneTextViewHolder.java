@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.map.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -55,7 +55,7 @@ public class OneTextViewHolder extends BaseMultiTypeViewHolder {
 
     public OneTextViewHolder(View rootView) {
         super(rootView);
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
     }
 
     public void setItem(OneTextItem item) {

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.map.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,7 +57,7 @@ public class PlayListViewHolder extends BaseMultiTypeViewHolder {
 
         public PlayListItemViewHolder(View rootView) {
             super(rootView);
-            binding = l.a(rootView);
+            binding = DataBindingUtil.bind(rootView);
 
         }
 
@@ -89,7 +89,7 @@ public class PlayListViewHolder extends BaseMultiTypeViewHolder {
 
     public PlayListViewHolder(View rootView) {
         super(rootView);
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         adapter = new MultiTypeAdapter(items);
         PlayListItemViewHolder.register(adapter);

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.map.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,7 +97,7 @@ public class PunchListItemView extends AbstractBindingHolder<RoadMapDakaListBind
 
         public PunchListItemHolder(View rootView) {
             super(rootView);
-            binding = l.a(rootView);
+            binding = DataBindingUtil.bind(rootView);
             binding.userHeadIcon.setViewHolder(new UserHeadViewHolder(binding.userHeadIcon.getRoot()));
         }
 

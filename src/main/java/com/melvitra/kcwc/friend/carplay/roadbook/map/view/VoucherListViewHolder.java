@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.map.view;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.text.style.AbsoluteSizeSpan;
@@ -82,7 +82,7 @@ public class VoucherListViewHolder extends BaseMultiTypeViewHolder {
 
         public VoucherListItemViewHolder(View rootView) {
             super(rootView);
-            binding = l.a(rootView);
+            binding = DataBindingUtil.bind(rootView);
         }
 
         public void bindVoucher(RoadbookDetail.CouponItem item) {
@@ -138,7 +138,7 @@ public class VoucherListViewHolder extends BaseMultiTypeViewHolder {
 
     public VoucherListViewHolder(View rootView) {
         super(rootView);
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         adapter = new MultiTypeAdapter(items);
         VoucherListItemViewHolder.register(adapter);

@@ -53,7 +53,7 @@ public class Model extends BaseModel {
             public void onSubscribe(Disposable d) {
                 // Added to mSubscriptions so the request is disposed together with the model's
                 // other requests.
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class Model extends BaseModel {
         HttpClientUtil.subscribe(observable22, new Observer<ResponseMessage<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mSubscriptions.a(d);
+                mSubscriptions.add(d);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.reward.myreward;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -169,7 +169,7 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
 
         super.initViews();
 
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setMyRewardFragment(this);
 
         binding.rewardInfo.setViewHolder(new MyRewardInfoViewHolder(binding.rewardInfo.getRoot()));

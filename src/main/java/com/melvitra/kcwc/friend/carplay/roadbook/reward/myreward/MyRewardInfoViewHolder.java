@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.reward.myreward;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class MyRewardInfoViewHolder extends BaseMultiTypeViewHolder {
 
     public MyRewardInfoViewHolder(View rootView) {
         super(rootView);
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first.
         // Here that is 10dp wide by 6dp high.

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.roadbook.reward.myreward;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -36,7 +36,7 @@ public class MyRewardRvItemViewHolder extends BaseMultiTypeViewHolder {
     public MyRewardRvItemViewHolder(View rootView) {
         super(rootView);
 
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
 
     }

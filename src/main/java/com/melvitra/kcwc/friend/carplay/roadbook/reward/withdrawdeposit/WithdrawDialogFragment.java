@@ -34,7 +34,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setWithdrawFragment(this);
         binding.adBanner.setAdHolder(new AdHolder(binding.adBanner.getBannerContainer()));
         binding.adBanner.getAdLoader().load(new Model(getActivity()).mark("CAR_ROW_FAVOURABLE_COUPON"));

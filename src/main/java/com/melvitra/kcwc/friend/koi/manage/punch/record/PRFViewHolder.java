@@ -9,7 +9,7 @@ import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.databinding.PunchRecordItemBinding;
 import com.melvitra.kcwc.me.view.UserHeadViewHolder;
 import com.melvitra.kcwc.util.ViewUtil;
-import com.zero.magicshow.common.utils.d_2;
+import com.zero.magicshow.common.utils.TimeUtils;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -48,7 +48,7 @@ public class PRFViewHolder extends BaseMultiTypeViewHolder {
 
         ViewUtil.setTextShow( binding.name, AppConfig.getNickname());
         ViewUtil.setTextShow( binding.expense,"打卡消费 1006元");
-        ViewUtil.setTextShow( binding.time, d_2.b() );
+        ViewUtil.setTextShow( binding.time, TimeUtils.getCurrentTime() );
         ViewUtil.setTextShow( binding.quan,"打卡消费<活动名称活动名称>月奖抽奖券2张");
     }
     @Override

@@ -1,6 +1,6 @@
 package com.melvitra.kcwc.friend.koi.manage.roadbookauth.roadbookdetail;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -116,7 +116,7 @@ public class RoadBookDetailFragment extends BaseDialogFragment {
     
     @Override
     protected void initViews() {
-        binding = l.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         binding.setFragment(this);
         
         ViewUtil.setVisible(status == 1 , binding.backButton);

@@ -31,8 +31,8 @@ import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,15 +247,15 @@ public class MapRimItem {
     public void   addMarkers(List<ShopInfo> list ) {
         if (ListUtils.isEmpty(list))  return;
 
-        z<ShopInfo> source = z.e(list);
-        z<Long> durationSource = z.a(DELAY_MS, TimeUnit.MILLISECONDS);
-        z.b(source, durationSource, new io.reactivex.c.c_2<ShopInfo, Long, ShopInfo>() {
+        Observable<ShopInfo> source = Observable.fromIterable(list);
+        Observable<Long> durationSource = Observable.interval(DELAY_MS, TimeUnit.MILLISECONDS);
+        Observable.zip(source, durationSource, new io.reactivex.functions.BiFunction<ShopInfo, Long, ShopInfo>() {
             @Override
-            public ShopInfo a(ShopInfo shopInfo, Long aLong) {
+            public ShopInfo apply(ShopInfo shopInfo, Long aLong) {
                 return shopInfo;
             }
         })
-                .c(io.reactivex.f.b_2.b()).a(io.reactivex.a.b.a_2.a()). j(new g() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()). subscribe(new Consumer() {
             @Override
             public void accept(Object item) throws Exception {
                 addMarker( (ShopInfo) item);

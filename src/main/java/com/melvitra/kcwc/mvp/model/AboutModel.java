@@ -1,0 +1,9 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AboutModel {
+    public String content;
+    public String name;
+}

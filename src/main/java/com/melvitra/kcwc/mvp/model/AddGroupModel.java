@@ -1,0 +1,12 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AddGroupModel {
+    @JsonProperty("status_code")
+    public int statusCode;
+    @JsonProperty("status_message")
+    public String statusMessage;
+}

@@ -1,0 +1,13 @@
+package com.melvitra.kcwc.mvp.model;
+
+import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CommentModel {
+    public List<Comment> comments;
+    public int count;
+    @JsonProperty("count_all")
+    public int countAll;
+}

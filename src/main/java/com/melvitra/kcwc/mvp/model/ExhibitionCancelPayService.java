@@ -1,0 +1,16 @@
+package com.melvitra.kcwc.mvp.model;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit service of the ExhibitionCancelPay requests.
+ */
+public interface ExhibitionCancelPayService {
+
+    @FormUrlEncoded
+    @POST("car/consumersale/cancelPay")
+    Observable<ResponseMessage<String>> cancelPay(@Field("user_id") String userId, @Field("order_id") int orderId);
+}

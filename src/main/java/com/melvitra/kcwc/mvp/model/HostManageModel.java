@@ -1,0 +1,161 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class HostManageModel {
+    public HostManageModel.MainCompereModel mainCompere;
+    @JsonProperty("npass_compere")
+    public String NPassCompere;
+    @JsonProperty("pass_compere")
+    public String passCompere;
+
+    public HostManageModel.MainCompereModel getMainCompere() {
+        return mainCompere;
+    }
+
+    public String getNPassCompere() {
+        return NPassCompere;
+    }
+
+    public String getPassCompere() {
+        return passCompere;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class MainCompereModel {
+        public int age;
+        public String avatar;
+        @JsonProperty("is_vip")
+        public int isVip;
+        public int level;
+        public String nickname;
+        public int sex;
+
+        public int getAge() {
+            return age;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class NPassCompereModel {
+        public int age;
+        @JsonProperty("apply_id")
+        public int applyId;
+        public String avatar;
+        public int id;
+        @JsonProperty("is_vip")
+        public int isVip;
+        public int level;
+        public String nickname;
+        public int sex;
+
+        public int getAge() {
+            return age;
+        }
+
+        public int getApplyId() {
+            return applyId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PassCompereModel {
+        public int age;
+        @JsonProperty("apply_id")
+        public int applyId;
+        public String avatar;
+        public int id;
+        @JsonProperty("is_vip")
+        public int isVip;
+        public int level;
+        public String nickname;
+        public int sex;
+        public boolean select;
+
+        public int getAge() {
+            return age;
+        }
+
+        public int getApplyId() {
+            return applyId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class IntegralConversionGoodDetailsBean {
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Details {
+    }
+}

@@ -1,0 +1,72 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MessageSystemListBean {
+    public List<Object> data;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class DataList {
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        public static class AppContentBean {
+            @JsonProperty("pattern_content")
+            public String patternContent;
+        }
+
+        @JsonProperty("app_content")
+        public AppContentBean appContent;
+        public String content;
+        public String createtime;
+        public int id;
+        @JsonProperty("is_delete")
+        public boolean isDelete;
+        @JsonProperty("is_expert")
+        public int isExpert;
+        @JsonProperty("is_show")
+        public boolean isShow;
+        public List<Object> jumplist;
+        public List<MessageSystemListBean.Keylist> keylist;
+        public List<Logo> logo;
+        public String model;
+        @JsonProperty("offer_id")
+        public int offerId;
+        public int postingid;
+        public String postinglogo;
+        public String postingoutlining;
+        public String postingtitle;
+        public Reply reply;
+        @JsonProperty("sender_uid")
+        public int senderUid;
+        public String title;
+        public int type;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Keylist {
+        public String key;
+        public String val;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Logo {
+        @JsonProperty("link_tag")
+        public String linkTag;
+        @JsonProperty("link_url")
+        public String linkUrl;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Reply {
+        public String module;
+        public int pid;
+        @JsonProperty("receiver_uid")
+        public String receiverUid;
+        @JsonProperty("resource_id")
+        public int resourceId;
+        @JsonProperty("vehicle_type")
+        public String vehicleType;
+    }
+}

@@ -1,0 +1,31 @@
+package com.melvitra.kcwc.mvp.model;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service of the MotoBuy requests.
+ */
+public interface MotoBuyService {
+
+    @GET("carorder/order/getCaroderInfo")
+    Observable<ResponseMessage<SeecarCancelModel>> getCaroderInfo(@Query("order_id") String orderId, @Query("id") int id);
+
+    @GET("carorder/order/getNewLovecarSaler")
+    Observable<ResponseMessage<MyLovecarSalerModel.Saler>> getNewLovecarSaler(@Query("token") String token, @Query("lng") String lng, @Query("lat") String lat, @Query("area_id") int areaId, @Query("area_date") int areaDate, @Query("from") int from);
+
+    @GET("carorder/order/getOrderFellowDetail")
+    Observable<ResponseMessage<OrderFellowDetailModel>> getOrderFellowDetail(@Query("car_model_id") String carModelId, @Query("page") int page, @Query("status") int status, @Query("user_type_id") int userTypeId);
+
+    @FormUrlEncoded
+    @POST("carorder/order/postClosePrice")
+    Observable<ResponseMessage> postClosePrice(@Field("order_id") String orderId, @Field("price") int price);
+
+    @FormUrlEncoded
+    @POST("carorder/order/postRemoveOrder")
+    Observable<ResponseMessage> postRemoveOrder(@Field("uid") String uid, @Field("order_id") int orderId, @Field("remark") String remark);
+}

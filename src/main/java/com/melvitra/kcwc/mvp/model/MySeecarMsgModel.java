@@ -1,0 +1,11 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MySeecarMsgModel {
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class OrderItem {
+    }
+}

@@ -1,0 +1,14 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Order {
+    public int reserved;
+    public int reserve_type;
+    @JsonProperty("order_sn")
+    public String orderSN;
+    @JsonProperty("order_id")
+    public String orderId;
+}

@@ -1,0 +1,20 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class OrderPayParam {
+    @JsonProperty("nonce_str")
+    public String nonceStr;
+    @JsonProperty("order_sn")
+    public String orderSN;
+    @JsonProperty("partner_id")
+    public String partnerId;
+    @JsonProperty("pay_sign")
+    public String paySign;
+    @JsonProperty("prepay_id")
+    public String prepayId;
+    @JsonProperty("time_stamp")
+    public String timeStamp;
+}

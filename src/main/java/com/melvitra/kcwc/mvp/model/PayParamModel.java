@@ -1,0 +1,26 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PayParamModel {
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Data {
+        @JsonProperty("app_id")
+        public int appId;
+        @JsonProperty("nonce_str")
+        public String nonceStr;
+        @JsonProperty("partner_id")
+        public int partnerId;
+        @JsonProperty("pay_sign")
+        public String paySign;
+        @JsonProperty("prepay_id")
+        public int prepayId;
+        @JsonProperty("time_stamp")
+        public String timeStamp;
+        @JsonProperty("wx_package")
+        public String wxPackage;
+    }
+}

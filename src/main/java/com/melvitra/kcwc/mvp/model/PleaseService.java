@@ -1,0 +1,10 @@
+package com.melvitra.kcwc.mvp.model;
+
+import io.reactivex.Observable;
+
+/**
+ * Retrofit service of the Please requests.
+ */
+public interface PleaseService {
+
+}

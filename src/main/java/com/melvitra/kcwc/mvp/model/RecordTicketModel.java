@@ -1,0 +1,22 @@
+package com.melvitra.kcwc.mvp.model;
+
+import java.util.ArrayList;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RecordTicketModel {
+    @JsonProperty("user_item")
+    public UserItem userItem;
+    public ArrayList<RecordTicketModel.ListItem> list;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ListItem {
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class UserItem {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RoadBookSearchTagPolo {
+    public int id;
+    public int pid;
+    public String title;
+}

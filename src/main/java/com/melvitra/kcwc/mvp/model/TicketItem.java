@@ -1,0 +1,20 @@
+package com.melvitra.kcwc.mvp.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class TicketItem {
+    @JsonProperty("checkout_time")
+    public String checkoutTime;
+    public int id;
+    @JsonProperty("is_first")
+    public boolean isFirst;
+    public int reserved;
+    @JsonProperty("serial_sn")
+    public String serialSN;
+    public int status;
+    @JsonProperty("ticket_sn")
+    public String ticketSN;
+    public int verified;
+}

@@ -1,0 +1,74 @@
+package com.melvitra.kcwc.mvp.model;
+
+import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit service of the Vehicle requests.
+ */
+public interface VehicleService {
+
+    @FormUrlEncoded
+    @POST("car/car/deletDynamict")
+    Observable<ResponseMessage<Object>> deletDynamict(@Field("token") String token, @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("car/car/deleteStoreImgById")
+    Observable<ResponseMessage<Object>> deleteStoreImgById(@Field("cid") String cid, @Field("ids") String ids);
+
+    @GET("car/car/detailMood")
+    Observable<ResponseMessage<DynamicDetailsBean>> detailMood(@Query("token") String token, @Query("moment_id") String momentId, @Query("longitude") String longitude, @Query("latitude") String latitude);
+
+    @GET("car/car/getCarBySeries")
+    Observable<ResponseMessage<List<CarBean>>> getCarBySeries(@Query("series_id") String seriesId, @Query("token") String token);
+
+    @GET("car/car/getCarCategoryColors")
+    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("model_id") String modelId, @Query("bs_id") String bsId, @Query("p2") String p2);
+
+    @GET("car/car/getCarCategoryColors")
+    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("bm_id") String bmId, @Query("cat_id") String catId, @Query("p2") String p2, @Query("p3") String p3);
+
+    @GET("car/car/getDynamicDetail")
+    Observable<ResponseMessage<HomeListItem>> getDynamicDetail(@Query("token") String token, @Query("moment_id") String momentId, @Query("longitude") Object longitude, @Query("latitude") Object latitude);
+
+    @GET("car/car/getRecmReadCateList")
+    Observable<ResponseMessage<RecmdReadCateModel>> getRecmReadCateList();
+
+    @GET("car/car/getRecmReadList")
+    Observable<ResponseMessage<RecmdReadListModel>> getRecmReadList(@Query("keywords") String keywords, @Query("username") String username, @Query("type") int type, @Query("id") int id, @Query("page") int page, @Query("pagesize") int pagesize);
+
+    @GET("car/car/getSeriesByBrands")
+    Observable<ResponseMessage<ArrayList<MyPrefSeriesModel>>> getSeriesByBrands(@Query("brand_id") String brandId, @Query("keywords") String keywords);
+
+    @GET("car/car/getSeriesList")
+    Observable<ResponseMessage<SeriesModel>> getSeriesList(@QueryMap HashMap<String,String> p0);
+
+    @GET("car/car/getStoreCarGallery")
+    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreCarGallery(@Query("sid") String sid, @Query("type") String type, @Query("imgype") String imgype, @Query("latitude") Object latitude, @Query("longitude") Object longitude);
+
+    @GET("car/car/getStoreEvents")
+    Observable<ResponseMessage<List<StoreEventModel>>> getStoreEvents(@Query("sid") String sid, @Query("type") String type);
+
+    @GET("car/car/getStoreGalleryMgrList")
+    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreGalleryMgrList(@Query("sid") String sid, @Query("filter") String filter, @Query("page") String page, @Query("page_size") String page_size);
+
+    @GET("car/car/newCarGallery")
+    Observable<ResponseMessage<CarGalleryModel>> newCarGallery(@Query("id") String id, @Query("token") String token, @Query("page") String page, @Query("page_size") String pageSize);
+
+    @FormUrlEncoded
+    @POST("car/car/storeCarImgUpload")
+    Observable<ResponseMessage<Object>> storeCarImgUpload(@FieldMap Map<String,String> options);
+
+    @GET("car/car/newCarsLaunchList")
+    Observable<ResponseMessage<CarLaunchModel>> newCarsLaunchList(@QueryMap HashMap<String,Object> p0);
+}

@@ -1,0 +1,77 @@
+package com.melvitra.kcwc.mvp.presenter;
+
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.mvp.view.WrapView;
+import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.ToastUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared request handling of the presenters that hand one reply to their view: the view's loading
+ * indicator is on while the request runs, a reply with code 0 goes to the Reply, another code
+ * shows the server's message, and a failed request ends in showLoadingTasksError.
+ */
+public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V> {
+    protected V mView;
+
+    @Override
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        unDispose();
+    }
+
+    public interface Reply<T> {
+        void onData(T data);
+    }
+
+    protected <T> void request(Observable<ResponseMessage<T>> observable, final Reply<T> reply) {
+        HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<T>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(ResponseMessage<T> responseMessage) {
+                if (responseMessage.statusCode == 0) {
+                    reply.onData(responseMessage.data);
+                } else {
+                    onFailure(responseMessage.statusCode, responseMessage.statusMessage);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
+                mView.showLoadingTasksError();
+            }
+
+            @Override
+            public void onComplete() {
+                mView.setLoadingIndicator(false);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                mView.setLoadingIndicator(true);
+            }
+        });
+    }
+
+    /**
+     * A reply whose code is not 0: shows the server's message.
+     */
+    protected void onFailure(int code, String message) {
+        if (mView.getContext() != null && message != null && message.length() > 0) {
+            ToastUtil.show(mView.getContext(), message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface ExpertAddPresenterView extends WrapView {
+    void showPostExpertAddFailed(String code);
+
+    void showPostExpertAddSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface FavoriteView extends WrapView {
+    void addFavoriteSuccess(Object o);
+
+    void cancelFavorite(Object o);
+}

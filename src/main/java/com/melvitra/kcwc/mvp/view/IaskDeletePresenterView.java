@@ -1,0 +1,5 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface IaskDeletePresenterView extends WrapView {
+    void showDeleteSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface JoinLotteryView extends WrapView {
+    void JoinLotteryFail(String msg);
+
+    void JoinLotterySuccess();
+}

@@ -1,0 +1,10 @@
+package com.melvitra.kcwc.mvp.view;
+
+import com.melvitra.kcwc.pageloader.ViewPageLoader;
+
+/**
+ * Paged list view of the message, store and red-packet lists: a page loader (the presenters hand it
+ * onPageSuccess / onPageFailure) that is also the WrapView of its presenter.
+ */
+public abstract class MessageStorePresenterView<dest, src> extends ViewPageLoader<dest, src> {
+}

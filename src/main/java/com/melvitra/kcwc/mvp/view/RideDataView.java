@@ -1,0 +1,4 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface RideDataView extends WrapView {
+}

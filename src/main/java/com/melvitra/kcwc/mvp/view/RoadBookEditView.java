@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+import com.melvitra.kcwc.mvp.model.RoadBookModel;
+
+public interface RoadBookEditView extends WrapView {
+    void showEditSuccess(RoadBookModel model);
+}

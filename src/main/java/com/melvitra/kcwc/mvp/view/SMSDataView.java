@@ -1,0 +1,5 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface SMSDataView extends WrapView {
+    void loadData(Object objData);
+}

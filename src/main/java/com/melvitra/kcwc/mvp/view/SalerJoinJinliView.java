@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface SalerJoinJinliView extends WrapView {
+    void getSalerJoinFail(String msg);
+
+    void getSalerJoinSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface SeecarClosePresenterView extends WrapView {
+    void showCloseFailed(String error);
+
+    void showCloseSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface SeekView<T> extends WrapView {
+    void showData(T list);
+
+    void showFailed(String errMsg);
+}

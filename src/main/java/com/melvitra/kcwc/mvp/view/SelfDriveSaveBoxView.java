@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface SelfDriveSaveBoxView extends WrapView {
+    void saveFail(String err);
+
+    void saveSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface StoreAlbumAddView extends WrapView {
+    void addFail(String errorMsg);
+
+    void addSuccess();
+}

@@ -1,0 +1,7 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface StoreAlbumDeleteView extends WrapView {
+    void deleteFail(String errorMsg);
+
+    void deleteSuccess();
+}

@@ -1,0 +1,5 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface TopicDataView<T> extends WrapView {
+    void showData(T data);
+}

@@ -1,0 +1,5 @@
+package com.melvitra.kcwc.mvp.view;
+
+public interface UpdateUserPresenterView extends WrapView {
+    void updateUserSuccess();
+}

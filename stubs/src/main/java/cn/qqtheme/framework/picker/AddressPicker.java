@@ -1,0 +1,98 @@
+// Stand-in for AndroidPicker's picker.AddressPicker: province, city and county wheels over the given data.
+package cn.qqtheme.framework.picker;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import cn.qqtheme.framework.entity.Area;
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AddressPicker extends WheelPicker {
+    public interface OnAddressPickListener {
+        void onAddressPicked(Province province, City city, County county);
+    }
+
+    private final List<Province> provinces;
+    private int p, c, d;
+    private OnAddressPickListener listener;
+
+    public AddressPicker(Activity activity, ArrayList<Province> provinces) {
+        super(activity);
+        this.provinces = provinces;
+    }
+
+    public void setSelectedItem(String province, String city, String county) {
+        p = indexOf(provinces, province);
+        c = indexOf(cities(), city);
+        d = indexOf(counties(), county);
+    }
+
+    public void setOnAddressPickListener(OnAddressPickListener listener) {
+        this.listener = listener;
+    }
+
+    private static int indexOf(List<? extends Area> list, String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAreaName() != null && list.get(i).getAreaName().equals(name)) return i;
+        }
+        return 0;
+    }
+
+    private List<City> cities() {
+        return provinces.isEmpty() ? new ArrayList<City>() : provinces.get(p).getCities();
+    }
+
+    private List<County> counties() {
+        List<City> cities = cities();
+        return cities.isEmpty() ? new ArrayList<County>() : cities.get(c).getCounties();
+    }
+
+    private static List<String> names(List<? extends Area> list) {
+        List<String> names = new ArrayList<>();
+        for (Area a : list) names.add(a.getAreaName());
+        return names;
+    }
+
+    @Override
+    protected void makeWheels(LinearLayout row) {
+        NumberPicker pw = addWheel(row, names(provinces), p, null);
+        final NumberPicker cw = addWheel(row, names(cities()), c, null);
+        final NumberPicker dw = addWheel(row, names(counties()), d, null);
+        pw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                p = newVal; c = 0; d = 0;
+                setValues(cw, names(cities()), 0);
+                setValues(dw, names(counties()), 0);
+            }
+        });
+        cw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                c = newVal; d = 0;
+                setValues(dw, names(counties()), 0);
+            }
+        });
+        dw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                d = newVal;
+            }
+        });
+    }
+
+    @Override
+    protected void onSubmit() {
+        if (listener == null || provinces.isEmpty()) return;
+        List<City> cities = cities();
+        List<County> counties = counties();
+        listener.onAddressPicked(provinces.get(p), cities.isEmpty() ? null : cities.get(c),
+                counties.isEmpty() ? null : counties.get(d));
+    }
+}

@@ -1,0 +1,133 @@
+package com.melvitra.kcwc.backend;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's HTTP backend: a small in-memory server on 127.0.0.1 at a free port that
+ * answers the paths the app's Retrofit services declare, in the app's reply format
+ * {code, msg, data} (code 0 = success). Answers are computed from the requests and kept in
+ * {@link Store}; nothing is canned. Each area registers its paths in its own file (*Api).
+ * {@link #start()} points the app's base URL setting (system property kcwc.base.url) at it.
+ */
+public final class Backend {
+
+    public static final String BASE_URL_PROPERTY = "kcwc.base.url";
+
+    /** A path's handler: returns the reply's data, or throws {@link Failure} for a non-zero code. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** A refused request: its code and message go to the app as they are. */
+    public static final class Failure extends Exception {
+        final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static Backend running;
+
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    final ObjectMapper json = new ObjectMapper();
+    public final Store store = new Store();
+
+    private Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        AccountApi.register(this);
+        StartApi.register(this);
+        FilesApi.register(this);
+    }
+
+    /** Starts the stand-in once per JVM and points the app's base URL at it. */
+    public static synchronized Backend start() {
+        if (running == null) {
+            try {
+                running = new Backend();
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in could not start", e);
+            }
+            running.server.start();
+            System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
+        }
+        return running;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Registers a handler for a path ("thread/create/ask"; leading slashes do not matter). */
+    public void route(String path, Handler handler) {
+        routes.put(normalize(path), handler);
+    }
+
+    static String normalize(String path) {
+        String p = path;
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p.toLowerCase();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        int status = 200;
+        byte[] raw = null;
+        String type = "application/json; charset=utf-8";
+        try {
+            Request request = Request.read(this, exchange);
+            Handler handler = routes.get(normalize(request.path));
+            if (handler == null) {
+                status = 404;
+                reply.put("code", 404);
+                reply.put("msg", "no such path: " + request.path);
+            } else {
+                Object data = handler.handle(request);
+                if (data instanceof FilesApi.Bytes) {
+                    raw = ((FilesApi.Bytes) data).bytes;
+                    type = ((FilesApi.Bytes) data).type;
+                } else {
+                    reply.put("code", 0);
+                    reply.put("msg", "ok");
+                    reply.put("data", data);
+                }
+            }
+        } catch (Failure f) {
+            reply.put("code", f.code);
+            reply.put("msg", f.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            reply.put("code", 500);
+            reply.put("msg", String.valueOf(e));
+        }
+        byte[] body = raw != null ? raw : json.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] utf8(String s) {
+        return s.getBytes(StandardCharsets.UTF_8);
+    }
+}

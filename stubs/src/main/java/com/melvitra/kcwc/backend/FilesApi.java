@@ -1,0 +1,46 @@
+package com.melvitra.kcwc.backend;
+
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Uploads: the stand-in keeps the uploaded bytes and serves them back under files/get?id=N. */
+final class FilesApi {
+
+    static final class Bytes {
+        final byte[] bytes;
+        final String type;
+
+        Bytes(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    private FilesApi() {
+    }
+
+    static void register(Backend backend) {
+        backend.route("files/get", r -> {
+            Map<String, Object> row = backend.store.get("file", r.getInt("id", -1));
+            if (row == null) {
+                throw new Backend.Failure(404, "no such file");
+            }
+            return new Bytes(Base64.getDecoder().decode((String) row.get("bytes")), "application/octet-stream");
+        });
+    }
+
+    /** Keeps the request's first uploaded file; returns its row with the URL the app shows it from. */
+    static Map<String, Object> keep(Backend backend, Request r) throws Backend.Failure {
+        if (r.files.isEmpty()) {
+            throw new Backend.Failure(1, "no file");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("bytes", Base64.getEncoder().encodeToString(r.files.values().iterator().next()));
+        row = backend.store.insert("file", row);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", row.get("id"));
+        out.put("path", backend.baseUrl() + "files/get?id=" + row.get("id"));
+        return out;
+    }
+}
