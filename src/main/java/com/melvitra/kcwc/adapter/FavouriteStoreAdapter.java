@@ -100,10 +100,10 @@ public class FavouriteStoreAdapter extends PositionDataBoundListAdapter {
             binding.countView.setText(store.full_name);
             // Both branches request a 180x180 resized image drawn through GlideRoundTransform with
             // radius 4.
-            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.getResizedUrl(store.logo,180,180)).error(R.drawable.icon_the_default__diagram_n).placeholder(R.drawable.icon_the_default__diagram_n).transform(new GlideRoundTransform(binding.getRoot().getContext(), 4)).a(binding.logoImage);
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.getResizedUrl(store.logo,180,180)).error(R.drawable.icon_the_default__diagram_n).placeholder(R.drawable.icon_the_default__diagram_n).transform(new GlideRoundTransform(binding.getRoot().getContext(), 4)).into(binding.logoImage);
         }else{
             binding.countView.setText(store.title);
-            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.getResizedUrl(store.cover,180,180)).error(R.drawable.icon_the_default__diagram_n).placeholder(R.drawable.icon_the_default__diagram_n).transform(new GlideRoundTransform(binding.getRoot().getContext(), 4)).a(binding.logoImage);
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.getResizedUrl(store.cover,180,180)).error(R.drawable.icon_the_default__diagram_n).placeholder(R.drawable.icon_the_default__diagram_n).transform(new GlideRoundTransform(binding.getRoot().getContext(), 4)).into(binding.logoImage);
         }
     }
 

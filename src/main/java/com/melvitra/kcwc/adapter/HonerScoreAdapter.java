@@ -107,11 +107,11 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
                 // The URL comes from ImageUrlUtil. The sex-based placeholder is passed to both
                 // option calls, and the image is cropped by GlideCircleTransform into
                 // userLogoView.
-                com.bumptech.glide.Glide.with(binding.getRoot().getContext()).a(ImageUrlUtil.buildImageUrl(honerList.getAvatar()))
-                        .d(getPlaceholderForSex(honerList.getSex()))
-                        .j(getPlaceholderForSex(honerList.getSex()))
-                        .a(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
-                        .a(binding.userLogoView);
+                com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(ImageUrlUtil.buildImageUrl(honerList.getAvatar()))
+                        .error(getPlaceholderForSex(honerList.getSex()))
+                        .placeholder(getPlaceholderForSex(honerList.getSex()))
+                        .transform(new BitmapTransformation[]{new GlideCircleTransform(binding.getRoot().getContext())})
+                        .into(binding.userLogoView);
             }
         }
     }

@@ -73,10 +73,10 @@ public class ImageGalleryAdapter extends BaseAdapter implements DragGridView.Dra
         // Position 0 shows the placeholder drawable whatever images holds at that index.
         if (position == 0) {
 
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.add_img_default)).asBitmap().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.add_img_default)).asBitmap().into(imageView);
         } else {
             String imgUrl = ImageUrlUtil.image(images.get(position).linkUrl);
-            com.bumptech.glide.Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
 
         return view;

@@ -29,18 +29,18 @@ public class TagBrowseAdapter extends TagsAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Zero when no list has been set.
         return beans == null ? 0 : beans.size();
     }
 
     @Override
-    public Object a(int position) {
+    public Object getItem(int position) {
         return getBean(position);
     }
 
     @Override
-    public View a(Context context, int position, ViewGroup parent) {
+    public View getView(Context context, int position, ViewGroup parent) {
         CustomerInfoModel.BrowseLoveBean bean = getBean(position);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.tag_brower_record, parent,false);
@@ -58,13 +58,13 @@ public class TagBrowseAdapter extends TagsAdapter {
     }
 
     @Override
-    public int b(int position) {
+    public int getPopularity(int position) {
         // Cycles through 0..6 by position, e.g. position 9 gives 2.
         return position % 7;
     }
 
     @Override
-    public void a(View convertView, int alpha) {
+    public void onThemeColorChanged(View convertView, int alpha) {
         // Color.alpha takes the top byte of the ARGB int, scaled to 0..1. Above 0.8 the view is
         // fully opaque, otherwise it never drops below 0.4. E.g. byte 64 gives 0.25, shown at 0.4;
         // byte 224 gives about 0.88, shown at 1.0.

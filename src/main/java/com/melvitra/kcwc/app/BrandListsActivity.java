@@ -265,9 +265,9 @@ public class BrandListsActivity extends BaseActivity implements
 		// 设置索引条的各种属性
 
 		suspensionDecoration = new SuspensionDecoration(this, brands);
-		suspensionDecoration.c(mRes
+		suspensionDecoration.setColorTitleFont(mRes
 				.getColor(R.color.text_color15));
-		suspensionDecoration.b(
+		suspensionDecoration.setColorTitleBg(
 				mRes.getColor(R.color.text_content_color));
 		suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());
 		recyclerView.addItemDecoration(suspensionDecoration);

@@ -24,12 +24,12 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
     @UiThread
     public CommonWebActivity_ViewBinding(CommonWebActivity pCommonWebActivity, View pView) {
         this.target = pCommonWebActivity;
-        pCommonWebActivity.contentView = Utils.b(pView, R.id.content_webview, "field 'contentView'", X5WebView.class);
-        pCommonWebActivity.errorLayout = Utils.b(pView, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
-        pCommonWebActivity.emptyView = Utils.b(pView, R.id.empty_desc, "field 'emptyView'", TextView.class);
-        pCommonWebActivity.emptyView1 = Utils.b(pView, R.id.empty_desc1, "field 'emptyView1'", TextView.class);
+        pCommonWebActivity.contentView = Utils.findRequiredViewAsType(pView, R.id.content_webview, "field 'contentView'", X5WebView.class);
+        pCommonWebActivity.errorLayout = Utils.findRequiredViewAsType(pView, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+        pCommonWebActivity.emptyView = Utils.findRequiredViewAsType(pView, R.id.empty_desc, "field 'emptyView'", TextView.class);
+        pCommonWebActivity.emptyView1 = Utils.findRequiredViewAsType(pView, R.id.empty_desc1, "field 'emptyView1'", TextView.class);
         pCommonWebActivity.layoutTitleBar = Utils.findRequiredView(pView, R.id.layout_title_bar, "field 'layoutTitleBar'");
-        pCommonWebActivity.progressBar = Utils.b(pView, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        pCommonWebActivity.progressBar = Utils.findRequiredViewAsType(pView, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -278,9 +278,9 @@ public class FactoryBrandActivity extends BaseActivity implements ItemEventListe
 
         suspensionDecoration = new SuspensionDecoration(this, brands);
 
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
 
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
 
         suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());
 

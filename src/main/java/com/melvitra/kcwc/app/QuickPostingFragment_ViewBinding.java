@@ -36,9 +36,9 @@ public class QuickPostingFragment_ViewBinding implements Unbinder {
 
     View view;
     // preview is bound as a field with no click handler.
-    target.preview = Utils.b(source, R.id.camera_preview, "field 'preview'", FrameLayout.class);
+    target.preview = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'preview'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.img_take_picture, "field 'img_take_picture' and method 'onViewClicked'");
-    target.img_take_picture = Utils.c(view, R.id.img_take_picture, "field 'img_take_picture'", ImageView.class);
+    target.img_take_picture = Utils.castView(view, R.id.img_take_picture, "field 'img_take_picture'", ImageView.class);
     takePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -47,7 +47,7 @@ public class QuickPostingFragment_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.img_exit, "field 'img_exit' and method 'onViewClicked'");
-    target.img_exit = Utils.c(view, R.id.img_exit, "field 'img_exit'", ImageView.class);
+    target.img_exit = Utils.castView(view, R.id.img_exit, "field 'img_exit'", ImageView.class);
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -56,7 +56,7 @@ public class QuickPostingFragment_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.img_switch_camera, "field 'img_switch_camera' and method 'onViewClicked'");
-    target.img_switch_camera = Utils.c(view, R.id.img_switch_camera, "field 'img_switch_camera'", TextView.class);
+    target.img_switch_camera = Utils.castView(view, R.id.img_switch_camera, "field 'img_switch_camera'", TextView.class);
     switchCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -65,7 +65,7 @@ public class QuickPostingFragment_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.img_open_flash, "field 'img_open_flash' and method 'onViewClicked'");
-    target.img_open_flash = Utils.c(view, R.id.img_open_flash, "field 'img_open_flash'", TextView.class);
+    target.img_open_flash = Utils.castView(view, R.id.img_open_flash, "field 'img_open_flash'", TextView.class);
     openFlashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -205,8 +205,8 @@ public class SelectBrandActivity extends BaseActivity implements ItemEventListen
         };
         recyclerView.setAdapter(wrapperAdapter);
         suspensionDecoration = new SuspensionDecoration(this, brands);
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
         suspensionDecoration.setHeaderViewCount(wrapperAdapter.getHeaderCount());
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));

@@ -255,8 +255,8 @@ public class SelectBrandIaskActivity extends BaseActivity implements
         suspensionDecoration = new SuspensionDecoration(this, brands);
 
         // 使用 SuspensionDecoration 设置悬浮分割线颜色和字体颜色
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
 
         suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());
         recyclerView.addItemDecoration(suspensionDecoration);

@@ -140,7 +140,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         //==== shareinstall callback start======//
         callback = new com.sh.sdk.shareinstall.listener.AppGetWakeUpListener() {
             @Override
-            public void a(String data) {
+            public void onGetWakeUpFinish(String data) {
                 ToastUtil.printLog("StartPageActivity info",data);
                 Logger.log("ShareInstall info = " + data);
 
@@ -290,7 +290,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         };
 
         // The launch intent is handed to the SDK, which reports back through callback.a.
-        com.sh.sdk.shareinstall.ShareInstall.a().a(getIntent(), callback);
+        com.sh.sdk.shareinstall.ShareInstall.getInstance().getWakeUpParams(getIntent(), callback);
 
 
         //==== shareinstall callback end======//
@@ -565,7 +565,7 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
 
         // Intents that arrive while the activity is alive are reported through the same
         // ShareInstall callback.
-        com.sh.sdk.shareinstall.ShareInstall.a().a(intent, callback);
+        com.sh.sdk.shareinstall.ShareInstall.getInstance().getWakeUpParams(intent, callback);
 
 
     }

@@ -83,7 +83,7 @@ public class BusinessAttentionActivity
         // Another screen posts under AddCustomerActivity's simple name when a customer is added.
         // The list is then reloaded from page 1.
         RxBus.getInstance().observe(AddCustomerActivity.class.getSimpleName())
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event)
                             throws Exception {

@@ -322,14 +322,14 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
 
     private void showBirthdayPicker() {
         final DatePicker picker = new DatePicker(getActivity());
-        picker.g(getResources().getColor(R.color.tv_333333));
-        picker.k(getResources().getColor(R.color.tv_999999));
+        picker.setTopLineColor(getResources().getColor(R.color.tv_333333));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_999999));
         picker.setTitleText("选择日期");
-        picker.A(getResources().getColor(R.color.tv_666666));
-        picker.h(getResources().getColor(R.color.tv_333333));
-        picker.q(getResources().getColor(R.color.tv_999999));
-        picker.y(getResources().getColor(R.color.tv_333333));
-        picker.z(getResources().getColor(R.color.tv_333333));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_666666));
+        picker.setSubmitTextColor(getResources().getColor(R.color.tv_333333));
+        picker.setDividerColor(getResources().getColor(R.color.tv_999999));
+        picker.setTextColor(getResources().getColor(R.color.tv_333333));
+        picker.setLabelTextColor(getResources().getColor(R.color.tv_333333));
         picker.setOffset(2);
         final Calendar calendar = Calendar.getInstance();
         picker.setRangeStart(1900, 1, 1);
@@ -395,14 +395,14 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
         final OptionPicker picker = new OptionPicker(getActivity(), new String[]{
                 "男", "女"
         });
-        picker.g(getResources().getColor(R.color.tv_333333));
-        picker.k(getResources().getColor(R.color.tv_999999));
+        picker.setTopLineColor(getResources().getColor(R.color.tv_333333));
+        picker.setCancelTextColor(getResources().getColor(R.color.tv_999999));
         picker.setTitleText("选择性别");
-        picker.A(getResources().getColor(R.color.tv_666666));
-        picker.h(getResources().getColor(R.color.tv_333333));
-        picker.q(getResources().getColor(R.color.tv_999999));
-        picker.y(getResources().getColor(R.color.tv_333333));
-        picker.z(getResources().getColor(R.color.tv_333333));
+        picker.setTitleTextColor(getResources().getColor(R.color.tv_666666));
+        picker.setSubmitTextColor(getResources().getColor(R.color.tv_333333));
+        picker.setDividerColor(getResources().getColor(R.color.tv_999999));
+        picker.setTextColor(getResources().getColor(R.color.tv_333333));
+        picker.setLabelTextColor(getResources().getColor(R.color.tv_333333));
         picker.setSelectedItem(binding.valueSex.getText().toString());
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override

@@ -49,7 +49,7 @@ public class SearchCarResultActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
-    target.etSearch = Utils.c(view, R.id.et_search, "field 'etSearch'", TextView.class);
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", TextView.class);
     viewEtSearch = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so a quick double tap does not call
     // onViewClicked twice.
@@ -60,7 +60,7 @@ public class SearchCarResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_clear_text, "field 'btnClearText' and method 'onViewClicked'");
-    target.btnClearText = Utils.c(view, R.id.btn_clear_text, "field 'btnClearText'", ImageView.class);
+    target.btnClearText = Utils.castView(view, R.id.btn_clear_text, "field 'btnClearText'", ImageView.class);
     viewBtnClearText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SearchCarResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", TextView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class SearchCarResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutTitleBar = Utils.b(source, R.id.layout_title_bar, "field 'layoutTitleBar'", RelativeLayout.class);
-    target.rvTabs = Utils.b(source, R.id.rv_tabs, "field 'rvTabs'", RecyclerView.class);
+    target.layoutTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_title_bar, "field 'layoutTitleBar'", RelativeLayout.class);
+    target.rvTabs = Utils.findRequiredViewAsType(source, R.id.rv_tabs, "field 'rvTabs'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tab_menu, "field 'tabMenu' and method 'onViewClicked'");
-    target.tabMenu = Utils.c(view, R.id.tab_menu, "field 'tabMenu'", ImageView.class);
+    target.tabMenu = Utils.castView(view, R.id.tab_menu, "field 'tabMenu'", ImageView.class);
     viewTabMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +88,12 @@ public class SearchCarResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutTabs = Utils.b(source, R.id.layout_tabs, "field 'layoutTabs'", RelativeLayout.class);
-    target.rvResult = Utils.b(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.layoutRefresh = Utils.b(source, R.id.layout_refresh, "field 'layoutRefresh'", BGARefreshLayout.class);
-    target.loadView = Utils.b(source, R.id.loadView, "field 'loadView'", LoadView.class);
-    target.layoutContent = Utils.b(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
-    target.emptyLayout = Utils.b(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+    target.layoutTabs = Utils.findRequiredViewAsType(source, R.id.layout_tabs, "field 'layoutTabs'", RelativeLayout.class);
+    target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", BGARefreshLayout.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", LoadView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
   }
 
   @Override

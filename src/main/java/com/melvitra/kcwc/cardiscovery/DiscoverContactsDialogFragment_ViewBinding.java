@@ -34,11 +34,11 @@ public class DiscoverContactsDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvContacts = Utils.b(source, R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.rvContacts = Utils.findRequiredViewAsType(source, R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     // iv_bg is both a bound field and a click target, so the same view serves both.
     View view = Utils.findRequiredView(source, R.id.iv_bg, "field 'ivBg' and method 'onViewClicked'");
-    target.ivBg = Utils.c(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.castView(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     view2131299791 = view;
     // Debouncing drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -273,7 +273,7 @@ public class PicUploadManager {
             // keeps its pre-upload data.
             public File compressFile(File file) {
                 try {
-                    return top.zibin.luban.Luban.a(activity).a(file).b();
+                    return top.zibin.luban.Luban.with(activity).load(file).get();
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }

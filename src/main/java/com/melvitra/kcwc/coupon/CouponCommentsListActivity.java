@@ -386,7 +386,7 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
         ratingBar.setStarFillDrawable(getResources().getDrawable(fillId));
         ratingBar.setStar(fillCount);
         ratingBar.setStarCount(starCount);
-        ratingBar.a(true);
+        ratingBar.halfStar(true);
         ratingBar.setmClickable(true);
 
         ratingBar.setStarImageWidth(width);

@@ -369,20 +369,20 @@ public class TabCarFragment extends BaseFragment {
         }
 
         if (tipPopup == null) {
-            tipPopup = EasyPopup.s()
-                    .a(getActivity(), R.layout.fragment_car_tab_tip)
-                    .c(true)
-                    .a(false)
-                    .b();
+            tipPopup = EasyPopup.create()
+                    .setContentView(getActivity(), R.layout.fragment_car_tab_tip)
+                    .setFocusAndOutsideEnable(true)
+                    .setBackgroundDimEnable(false)
+                    .apply();
         }
-        tipPopup.a(binding.tabIconThree, 2, 1, dp40,
+        tipPopup.showAtAnchorView(binding.tabIconThree, 2, 1, dp40,
                 0);
         // 5秒后自动关闭提示
         binding.tabIconThree.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (tipPopup.p()) {
-                    tipPopup.r();
+                if (tipPopup.isShowing()) {
+                    tipPopup.dismiss();
                 }
             }
         },5000);

@@ -517,7 +517,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
             public void accept(Object o) throws Exception {
                 addDisposable((Disposable) o);
             }
-        }).I();
+        }).subscribe();
     }
     protected void addToFavorites(String courseId, String title, int postion,boolean isFavorite) {
 

@@ -245,14 +245,14 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
         param.put("lng", app.longitude + "");
 
         ServiceFactory.getApiService().getlotteryid(param)
-                .a(RxSchedulers.applySchedulers())
-                .h(new Consumer<Disposable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .b(new Consumer<ResponseMessage<EventIDInfoModel>>() {
+                .subscribe(new Consumer<ResponseMessage<EventIDInfoModel>>() {
                     @Override
                     public void accept(ResponseMessage<EventIDInfoModel> result) throws Exception {
                         if (result.statusCode == 0) {
@@ -611,7 +611,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
-                }).I();
+                }).subscribe();
     }
 
     private void initRecommendList() {

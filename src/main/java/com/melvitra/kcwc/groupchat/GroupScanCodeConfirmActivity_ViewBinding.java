@@ -34,11 +34,11 @@ public class GroupScanCodeConfirmActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivGroupCover = Utils.b(source, R.id.iv_group_cover, "field 'ivGroupCover'",
+        target.ivGroupCover = Utils.findRequiredViewAsType(source, R.id.iv_group_cover, "field 'ivGroupCover'",
                                               ImageView.class);
-        target.tvGroupName = Utils.b(source, R.id.tv_group_name, "field 'tvGroupName'",
+        target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'",
                                             TextView.class);
-        target.tvGroupMemberCount = Utils.b(source, R.id.tv_group_member_count,
+        target.tvGroupMemberCount = Utils.findRequiredViewAsType(source, R.id.tv_group_member_count,
                                                     "field 'tvGroupMemberCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;

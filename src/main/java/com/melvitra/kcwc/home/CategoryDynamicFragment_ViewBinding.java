@@ -25,11 +25,11 @@ public class CategoryDynamicFragment_ViewBinding extends AbsDynamicFragment_View
 
         this.target = target;
 
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView .class);
-        target.rlModulenameRefresh = Utils.b(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout .class);
-        target.emptyTv = Utils.b(source, R.id.empty_tv, "field 'emptyTv'", TextView .class);
-        View view = Utils.a(source, R.id.empty_refreshbtn, "field 'emptyRefreshbtn' and method 'onViewClicked'");
-        target.emptyRefreshbtn = Utils.c(view, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView .class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView .class);
+        target.rlModulenameRefresh = Utils.findRequiredViewAsType(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout .class);
+        target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView .class);
+        View view = Utils.findRequiredView(source, R.id.empty_refreshbtn, "field 'emptyRefreshbtn' and method 'onViewClicked'");
+        target.emptyRefreshbtn = Utils.castView(view, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView .class);
         emptyRefreshView = view;
         emptyRefreshView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class CategoryDynamicFragment_ViewBinding extends AbsDynamicFragment_View
                 target.onViewClicked(view);
             }
         });
-        target.mEmptyLayout = Utils.a(source, R.id.emptylayout, "field 'mEmptyLayout'");
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.emptylayout, "field 'mEmptyLayout'");
 
         Resources res = source.getContext().getResources();
         target.topMargin = res.getDimensionPixelSize(R.dimen.dp10);

@@ -27,13 +27,13 @@ public class HomeNearbyFragment_ViewBinding extends AbsDynamicFragment_ViewBindi
     // Kept so unbind can clear the same target; null afterwards marks the binding as cleared.
     this.target = target;
 
-    target.homeContentLV = Utils.b(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
-    target.rlModulenameRefresh = Utils.b(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
-    target.emptyTv = Utils.b(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
-    target.emptyRefreshbtn = Utils.b(source, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView.class);
-    target.layoutLoading = Utils.b(source, R.id.layout_loading, "field 'layoutLoading'", FrameLayout.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.btnRefresh = Utils.b(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.homeContentLV = Utils.findRequiredViewAsType(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
+    target.rlModulenameRefresh = Utils.findRequiredViewAsType(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
+    target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
+    target.emptyRefreshbtn = Utils.findRequiredViewAsType(source, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", FrameLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.btnRefresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     // layoutNetworkFailed and mEmptyLayout are looked up as required views, so the layout must
     // contain both ids.
     target.layoutNetworkFailed = Utils.findRequiredView(source, R.id.layout_network_failed, "field 'layoutNetworkFailed'");

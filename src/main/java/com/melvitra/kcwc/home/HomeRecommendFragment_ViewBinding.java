@@ -27,12 +27,12 @@ public class HomeRecommendFragment_ViewBinding extends AbsDynamicFragment_ViewBi
 
     this.target = target;
 
-    target.homeContentLV = Utils.b(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
-    target.emptyTv = Utils.b(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
+    target.homeContentLV = Utils.findRequiredViewAsType(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
+    target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
     View view;
     // The view is kept in emptyRefreshbtnView so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.empty_refreshbtn, "field 'emptyRefreshbtn' and method 'onViewClicked'");
-    target.emptyRefreshbtn = Utils.c(view, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView.class);
+    target.emptyRefreshbtn = Utils.castView(view, R.id.empty_refreshbtn, "field 'emptyRefreshbtn'", CustomTextView.class);
     emptyRefreshbtnView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
     // triggers only one refresh.
@@ -43,7 +43,7 @@ public class HomeRecommendFragment_ViewBinding extends AbsDynamicFragment_ViewBi
       }
     });
     target.mEmptyLayout = Utils.findRequiredView(source, R.id.emptylayout, "field 'mEmptyLayout'");
-    target.rlModulenameRefresh = Utils.b(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
+    target.rlModulenameRefresh = Utils.findRequiredViewAsType(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
   }
 
   @Override

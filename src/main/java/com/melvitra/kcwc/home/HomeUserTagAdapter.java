@@ -42,24 +42,24 @@ public class HomeUserTagAdapter extends TagsAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Returns 0 when no list has been set.
         return users == null ? 0 : users.size();
     }
 
     @Override
-    public Object a(int position) {
+    public Object getItem(int position) {
         return getUser(position);
     }
 
     @Override
-    public int b(int position) {
+    public int getPopularity(int position) {
         // Cycles 0 to 6 by position, so position 9 gives 2.
         return position % 7;
     }
 
     @Override
-    public View a(Context con, int position, ViewGroup parent) {
+    public View getView(Context con, int position, ViewGroup parent) {
         View item = LayoutInflater.from(con).inflate(R.layout.tag_filter_list_item, parent, false);
         final HomeUserInfo data = getUser(position);
 
@@ -89,7 +89,7 @@ public class HomeUserTagAdapter extends TagsAdapter {
     }
 
     @Override
-    public void a(View view, int themeColor) {
+    public void onThemeColorChanged(View view, int themeColor) {
         // Scales the color's alpha from 0–255 to 0–1, e.g. 204 gives 0.8.
         float alpha = Color.alpha(themeColor) * 1.0f / 255;
         // Above 0.8 the view is fully opaque. Otherwise alpha is floored at 0.4, so 51/255 = 0.2

@@ -20,7 +20,7 @@ public class HomeVideoFragment_ViewBinding implements Unbinder {
   public HomeVideoFragment_ViewBinding(HomeVideoFragment target, View source) {
     this.target = target;
 
-    target.rvVideo = Utils.b(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
   }
 
   @Override

@@ -47,13 +47,6 @@ public class PicassoImageLoader implements ImageLoader {
                 .fitCenter()
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation transition) {
-                        // Casts and forwards to the typed overload; a resource that is not a GlideDrawable
-                        // throws ClassCastException here.
-                        onResourceReady((GlideDrawable) resource, transition);
-                    }
-
-                    @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         super.onResourceReady(resource, transition);
                     }

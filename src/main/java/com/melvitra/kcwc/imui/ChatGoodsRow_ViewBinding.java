@@ -28,12 +28,12 @@ public class ChatGoodsRow_ViewBinding implements Unbinder {
     public ChatGoodsRow_ViewBinding(ChatGoodsRow target, View source) {
         this.target = target;
 
-        target.mTimestampTv = Utils.b(source, R.id.msggoods__timestampTv, "field 'mTimestampTv'", TextView.class);
-        target.mIvUserhead = Utils.b(source, R.id.msggoods__avatarIv, "field 'mIvUserhead'", SimpleDraweeView.class);
-        target.mMsgdetailPriceTv = Utils.b(source, R.id.msggoods__priceTv, "field 'mMsgdetailPriceTv'", TextView.class);
-        target.xunjiaIcon = Utils.b(source, R.id.msggoods_xunjia, "field 'xunjiaIcon'", TextView.class);
-        target.mMsgdetailTitleTv = Utils.b(source, R.id.msggoods__contentTv, "field 'mMsgdetailTitleTv'", TextView.class);
-        target.mMsgdetailCoverIv = Utils.b(source, R.id.msggoods__coverIv, "field 'mMsgdetailCoverIv'", SimpleDraweeView.class);
+        target.mTimestampTv = Utils.findRequiredViewAsType(source, R.id.msggoods__timestampTv, "field 'mTimestampTv'", TextView.class);
+        target.mIvUserhead = Utils.findRequiredViewAsType(source, R.id.msggoods__avatarIv, "field 'mIvUserhead'", SimpleDraweeView.class);
+        target.mMsgdetailPriceTv = Utils.findRequiredViewAsType(source, R.id.msggoods__priceTv, "field 'mMsgdetailPriceTv'", TextView.class);
+        target.xunjiaIcon = Utils.findRequiredViewAsType(source, R.id.msggoods_xunjia, "field 'xunjiaIcon'", TextView.class);
+        target.mMsgdetailTitleTv = Utils.findRequiredViewAsType(source, R.id.msggoods__contentTv, "field 'mMsgdetailTitleTv'", TextView.class);
+        target.mMsgdetailCoverIv = Utils.findRequiredViewAsType(source, R.id.msggoods__coverIv, "field 'mMsgdetailCoverIv'", SimpleDraweeView.class);
     }
 
     @Override

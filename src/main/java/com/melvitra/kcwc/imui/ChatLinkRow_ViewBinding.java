@@ -28,11 +28,11 @@ public class ChatLinkRow_ViewBinding implements Unbinder {
     public ChatLinkRow_ViewBinding(ChatLinkRow target, View source) {
         this.target = target;
 
-        target.mTimestampTv = Utils.b(source, R.id.timestamp, "field 'mTimestampTv'", TextView.class);
-        target.mIvUserhead = Utils.b(source, R.id.iv_userhead, "field 'mIvUserhead'", SimpleDraweeView.class);
-        target.mMsgdetailTitleTv = Utils.b(source, R.id.msgdetail_titleTv, "field 'mMsgdetailTitleTv'", TextView.class);
-        target.mMsgdetailContentTv = Utils.b(source, R.id.msgdetail_contentTv, "field 'mMsgdetailContentTv'", TextView.class);
-        target.mMsgdetailCoverIv = Utils.b(source, R.id.msgdetail_coverIv, "field 'mMsgdetailCoverIv'", SimpleDraweeView.class);
+        target.mTimestampTv = Utils.findRequiredViewAsType(source, R.id.timestamp, "field 'mTimestampTv'", TextView.class);
+        target.mIvUserhead = Utils.findRequiredViewAsType(source, R.id.iv_userhead, "field 'mIvUserhead'", SimpleDraweeView.class);
+        target.mMsgdetailTitleTv = Utils.findRequiredViewAsType(source, R.id.msgdetail_titleTv, "field 'mMsgdetailTitleTv'", TextView.class);
+        target.mMsgdetailContentTv = Utils.findRequiredViewAsType(source, R.id.msgdetail_contentTv, "field 'mMsgdetailContentTv'", TextView.class);
+        target.mMsgdetailCoverIv = Utils.findRequiredViewAsType(source, R.id.msgdetail_coverIv, "field 'mMsgdetailCoverIv'", SimpleDraweeView.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class DynamicFragment_ViewBinding extends AbsDynamicFragment_ViewBinding 
 
     this.target = target;
 
-    target.rvDynamic = Utils.b(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
-    target.emptyLayout = Utils.b(source, R.id.layout_empty, "field 'emptyLayout'", RelativeLayout.class);
-    target.tvNoDataTip = Utils.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'", TextView.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'emptyLayout'", RelativeLayout.class);
+    target.tvNoDataTip = Utils.findRequiredViewAsType(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'", TextView.class);
   }
 
   @Override

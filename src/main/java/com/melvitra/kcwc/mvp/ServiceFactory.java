@@ -8,6 +8,7 @@ import com.melvitra.kcwc.me.mylike.MyLikeService;
 import com.melvitra.kcwc.mvp.model.ActivityTagService;
 import com.melvitra.kcwc.mvp.model.AddFriendService;
 import com.melvitra.kcwc.mvp.model.ApiService;
+import com.melvitra.kcwc.mvp.model.AppListService;
 import com.melvitra.kcwc.mvp.model.ApplyListService;
 import com.melvitra.kcwc.mvp.model.BaseInfoService;
 import com.melvitra.kcwc.mvp.model.BatchOneResponseService;
@@ -17,6 +18,7 @@ import com.melvitra.kcwc.mvp.model.BrowseMeService;
 import com.melvitra.kcwc.mvp.model.BrowserUserService;
 import com.melvitra.kcwc.mvp.model.BursePayService;
 import com.melvitra.kcwc.mvp.model.BusinessRecordDetailService;
+import com.melvitra.kcwc.mvp.model.CancelApplyService;
 import com.melvitra.kcwc.mvp.model.CancelSelfDriveService;
 import com.melvitra.kcwc.mvp.model.CarDiscoveryService;
 import com.melvitra.kcwc.mvp.model.CarFriendListService;
@@ -626,5 +628,13 @@ public class ServiceFactory {
 
     public static EditCustomerService saveCustomerDetailService() {
         return create(EditCustomerService.class);
+    }
+
+    public static AppListService getAppListService() {
+        return create(AppListService.class);
+    }
+
+    public static CancelApplyService getCancelApplyService() {
+        return create(CancelApplyService.class);
     }
 }

@@ -501,17 +501,17 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
             ++i;
         }
         XAxis xAxis = chart.getXAxis();
-        xAxis.d(0);
-        xAxis.f(categoryLabels.size());
-        xAxis.c(true);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(categoryLabels.size());
+        xAxis.setCenterAxisLabels(true);
         BarData data = new BarData(dataSets);
         // The group space plus all bar widths add up to one x unit per category. For example, 3
         // series gives bars of 0.7 / 3 ≈ 0.233, and 3 × 0.233 + 0.3 = 1.0.
         float groupSpace = 0.3f;
         float barSpace = 0f;
         float barWidth = 0.7f / eValuesMap.size();
-        data.a(barWidth); // set the width of each bar
-        data.a(0, groupSpace, barSpace);
+        data.setBarWidth(barWidth); // set the width of each bar
+        data.groupBars(0, groupSpace, barSpace);
         chart.setData(data);    //为图表设置数据
     }
 
@@ -534,13 +534,13 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
 
     // 数据集的颜色与数值文字样式
     private void styleBarDataSet(BarDataSet dataSet, int chartColor) {
-        dataSet.g(chartColor);
-        dataSet.d(1.0f);
-        dataSet.c(15f);
-        dataSet.b(false);
-        dataSet.b(12f);
+        dataSet.setColor(chartColor);
+        dataSet.setBarBorderWidth(1.0f);
+        dataSet.setFormSize(15f);
+        dataSet.setDrawValues(false);
+        dataSet.setValueTextSize(12f);
 
-        dataSet.h(chartColor);
+        dataSet.setHighLightColor(chartColor);
     }
 
     /**
@@ -565,7 +565,7 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
         AxisLabelFormatter resultFormatter = new AxisLabelFormatter(categoryLabels);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(categoryLabels.size());
+        xAxis.setLabelCount(categoryLabels.size());
         xAxis.setValueFormatter(resultFormatter);
 
         YAxis leftAxis = chart.getAxisLeft();
@@ -573,21 +573,21 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
         Legend legend = chart.getLegend();                                            // 图例
 
         legend.setForm(Legend.LegendForm.LINE);                // 图例标志形状
-        legend.l(11f);
+        legend.setTextSize(11f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setDrawInside(false);
         chart.setDrawBorders(false);
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         chart.setDescription(description);
 
-        xAxis.b(true);
-        rightAxis.b(true);
-        leftAxis.b(true);
+        xAxis.setDrawAxisLine(true);
+        rightAxis.setDrawAxisLine(true);
+        leftAxis.setDrawAxisLine(true);
 
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
 

@@ -160,7 +160,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
         });
 
         // 注册一个刷新的监听器，当有刷新事件被触发的时候，做一些操作
-        RxBus.getInstance().register(REFRESH_ACTION).a(RxSchedulers.applySchedulers()).j(new Consumer<Object>() {
+        RxBus.getInstance().register(REFRESH_ACTION).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
                 loadData();
             }

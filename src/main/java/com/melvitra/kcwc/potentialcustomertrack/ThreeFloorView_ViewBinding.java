@@ -30,11 +30,11 @@ public class ThreeFloorView_ViewBinding implements Unbinder {
         // Key views are kept as plain Views and value views as TextViews. findRequiredView throws,
         // naming the field, when the id is absent.
         target.mFirstFloorKey = Utils.findRequiredView(source, R.id.first_floor_key, "field 'mFirstFloorKey'");
-        target.mFirstFloorValue = Utils.b(source, R.id.first_floor_value, "field 'mFirstFloorValue'", TextView.class);
+        target.mFirstFloorValue = Utils.findRequiredViewAsType(source, R.id.first_floor_value, "field 'mFirstFloorValue'", TextView.class);
         target.mSecondFloorKey = Utils.findRequiredView(source, R.id.second_floor_key, "field 'mSecondFloorKey'");
-        target.mSecondFloorValue = Utils.b(source, R.id.second_floor_value, "field 'mSecondFloorValue'", TextView.class);
+        target.mSecondFloorValue = Utils.findRequiredViewAsType(source, R.id.second_floor_value, "field 'mSecondFloorValue'", TextView.class);
         target.mThirdFloorKey = Utils.findRequiredView(source, R.id.third_floor_key, "field 'mThirdFloorKey'");
-        target.mThirdFloorValue = Utils.b(source, R.id.third_floor_value, "field 'mThirdFloorValue'", TextView.class);
+        target.mThirdFloorValue = Utils.findRequiredViewAsType(source, R.id.third_floor_value, "field 'mThirdFloorValue'", TextView.class);
     }
 
     @Override

@@ -173,8 +173,8 @@ public class SelectMulBrandActivity extends BaseActivity implements ItemEventLis
 
         //设置吸顶标题栏
         suspensionDecoration = new SuspensionDecoration(this, brands);
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
         // The sticky titles are offset by the header count so they line up with the brand rows and
         // not the header rows.
         suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());

@@ -231,8 +231,8 @@ public class BrandPickerView implements ItemEventListener, BrandDataView {
 
         suspensionDecoration = new SuspensionDecoration(context, brands);
         //如果add两个，那么按照先后顺序，依次渲染。
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.btn_bg23))
-                .c(getContext().getResources().getColor(R.color.text_color11));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.btn_bg23))
+                .setColorTitleFont(getContext().getResources().getColor(R.color.text_color11));
         recyclerView.addItemDecoration(suspensionDecoration);
 
         //如果add两个，那么按照先后顺序，依次渲染。

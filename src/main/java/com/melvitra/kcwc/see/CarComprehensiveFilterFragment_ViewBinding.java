@@ -53,11 +53,11 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.carTypeRecycler = Utils.b(source, R.id.car_type_recycler, "field 'carTypeRecycler'", RecyclerView.class);
+    target.carTypeRecycler = Utils.findRequiredViewAsType(source, R.id.car_type_recycler, "field 'carTypeRecycler'", RecyclerView.class);
     // findRequiredView throws if the id is absent from the layout. The view is looked up before
     // the field is set so the same view can also receive the listener.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.c(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     viewBtnBack = view;
     // The debouncing listener collapses a burst of rapid taps into one doClick, so onViewClicked
     // is not run twice for a double tap.
@@ -68,7 +68,7 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
-    target.btnClose = Utils.c(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
     viewBtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_search_input, "field 'carSearchInput' and method 'onViewClicked'");
-    target.carSearchInput = Utils.c(view, R.id.car_search_input, "field 'carSearchInput'", TextView.class);
+    target.carSearchInput = Utils.castView(view, R.id.car_search_input, "field 'carSearchInput'", TextView.class);
     viewCarSearchInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
-    target.btnReset = Utils.c(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
     viewBtnReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.c(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutTitleBar = Utils.b(source, R.id.layout_title_bar, "field 'layoutTitleBar'", RelativeLayout.class);
-    target.gvBrands = Utils.b(source, R.id.gv_brands, "field 'gvBrands'", FlowLayout.class);
+    target.layoutTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_title_bar, "field 'layoutTitleBar'", RelativeLayout.class);
+    target.gvBrands = Utils.findRequiredViewAsType(source, R.id.gv_brands, "field 'gvBrands'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_select_brand, "field 'btnSelectBrand' and method 'onViewClicked'");
-    target.btnSelectBrand = Utils.c(view, R.id.btn_select_brand, "field 'btnSelectBrand'", FrameLayout.class);
+    target.btnSelectBrand = Utils.castView(view, R.id.btn_select_brand, "field 'btnSelectBrand'", FrameLayout.class);
     viewBtnSelectBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,15 +114,15 @@ public class CarComprehensiveFilterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gvPowerType = Utils.b(source, R.id.gv_power_type, "field 'gvPowerType'", MyGridView.class);
-    target.gvPrice = Utils.b(source, R.id.gv_price, "field 'gvPrice'", MyGridView.class);
-    target.gvSeats = Utils.b(source, R.id.gv_seats, "field 'gvSeats'", MyGridView.class);
-    target.gvUse = Utils.b(source, R.id.gv_use, "field 'gvUse'", MyGridView.class);
-    target.seekbar = Utils.b(source, R.id.seekbar, "field 'seekbar'", RangeSeekBar.class);
-    target.cbNewEnergy = Utils.b(source, R.id.cb_new_energy, "field 'cbNewEnergy'", CheckBox.class);
-    target.minPriceInput = Utils.b(source, R.id.min_price_input, "field 'minPriceInput'", EditText.class);
-    target.maxPriceInput = Utils.b(source, R.id.max_price_input, "field 'maxPriceInput'", EditText.class);
-    target.bottomLayout = Utils.b(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    target.gvPowerType = Utils.findRequiredViewAsType(source, R.id.gv_power_type, "field 'gvPowerType'", MyGridView.class);
+    target.gvPrice = Utils.findRequiredViewAsType(source, R.id.gv_price, "field 'gvPrice'", MyGridView.class);
+    target.gvSeats = Utils.findRequiredViewAsType(source, R.id.gv_seats, "field 'gvSeats'", MyGridView.class);
+    target.gvUse = Utils.findRequiredViewAsType(source, R.id.gv_use, "field 'gvUse'", MyGridView.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", RangeSeekBar.class);
+    target.cbNewEnergy = Utils.findRequiredViewAsType(source, R.id.cb_new_energy, "field 'cbNewEnergy'", CheckBox.class);
+    target.minPriceInput = Utils.findRequiredViewAsType(source, R.id.min_price_input, "field 'minPriceInput'", EditText.class);
+    target.maxPriceInput = Utils.findRequiredViewAsType(source, R.id.max_price_input, "field 'maxPriceInput'", EditText.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
     // lin_layout has no field on the target. This reference is the only way unbind() can later
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.lin_layout, "method 'onViewClicked'");

@@ -145,7 +145,7 @@ public class ShowSaleActivity extends BaseActivity implements SaleDataView {
         View bottomLayout = LayoutInflater.from(mContext).inflate(R.layout.bottom_hint_layout, null, false);
         View bottomLine = bottomLayout.findViewById(R.id.split);
         bottomLine.setVisibility(View.VISIBLE);
-        smartAdapter.b(bottomLayout);
+        smartAdapter.setFooterView(bottomLayout);
         recyclerView.setAdapter(smartAdapter);
     }
 

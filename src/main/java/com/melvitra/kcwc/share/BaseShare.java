@@ -56,47 +56,47 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 		// when a result arrives. Every shareLink method does the same.
 		onShareResult(activity);
 		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
-		link.b(title);
+		link.setTitle(title);
 		// A null or empty description falls back to DEFAULT_DESCRIPTION in every shareLink method.
-		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
+		link.setDescription(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 		// iconResId is used as given, with no fallback, unlike shareLinkWithResource.
 		UMImage image = new UMImage(activity, iconResId);
-		link.a(image);
+		link.setThumb(image);
 		share2(activity, link, params);
 	}
 
 	public void shareLinkWithResource(Activity activity, String url, String title, String desc, int resId, Object... params) {
 		onShareResult(activity);
 		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
-		link.b(title);
-		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
+		link.setTitle(title);
+		link.setDescription(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 
 		// 0 is never a valid resource ID, so it selects the default share logo.
 		UMImage image = resId == 0 ? new UMImage(activity, R.drawable.logo_for_share) : new UMImage(activity, resId);
-		link.a(image);
+		link.setThumb(image);
 		share2(activity, link, params);
 	}
 
 	public void shareLinkWithBitmap(Activity activity, String url, String title, String desc, Bitmap bitmap, Object... params) {
 		onShareResult(activity);
 		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
-		link.b(title);
-		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
+		link.setTitle(title);
+		link.setDescription(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 
 		UMImage image = new UMImage(activity, bitmap);
-		Log.e("--Ishare-type-", "" + image.j());
-		link.a(image);
+		Log.e("--Ishare-type-", "" + image.getImageStyle());
+		link.setThumb(image);
 		share2(activity, link, params);
 	}
 
 	public void shareLinkWithFile(Activity activity, String url, String title, String desc, File file, Object... params) {
 		onShareResult(activity);
 		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
-		link.b(title);
-		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
+		link.setTitle(title);
+		link.setDescription(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 		// A null file falls back to the default share logo.
 		UMImage image = file == null ? new UMImage(activity, R.drawable.logo_for_share) : new UMImage(activity, file);
-		link.a(image);
+		link.setThumb(image);
 		share2(activity, link, params);
 	}
 
@@ -104,13 +104,13 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 			Object... params) {
 		onShareResult(activity);
 		com.umeng.socialize.media.UMWeb link = new com.umeng.socialize.media.UMWeb(url);
-		link.b(title);
-		link.a(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
+		link.setTitle(title);
+		link.setDescription(TextUtils.isEmpty(desc) ? DEFAULT_DESCRIPTION : desc);
 		// An empty URL falls back to the logo; any other URL passes through
 		// ImageUrlUtil.getImageUrl first.
 		UMImage image = TextUtils.isEmpty(imageUrl) ? new UMImage(activity, R.drawable.logo_for_share) : new UMImage(activity,
 				ImageUrlUtil.getImageUrl(imageUrl));
-		link.a(image);
+		link.setThumb(image);
 		share2(activity, link, params);
 	}
 
@@ -140,33 +140,33 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 	 */
 	public void shareImageWithUrl(Activity activity, String desc, String url, Object... params) {
 		UMImage image = new UMImage(activity, url);
-		image.b(desc);
+		image.setDescription(desc);
 		UMImage imageThumb = new UMImage(activity, url);
-		image.a(imageThumb);
+		image.setThumb(imageThumb);
 		share2(activity, image, params);
 	}
 
 	public void shareImageWithResource(Activity activity, String desc, int resId, Object... params) {
 		UMImage image = new UMImage(activity, resId);
-		image.b(desc);
+		image.setDescription(desc);
 		UMImage imageThumb = new UMImage(activity, resId);
-		image.a(imageThumb);
+		image.setThumb(imageThumb);
 		share2(activity, image, params);
 	}
 
 	public void shareImageWithBitmap(Activity activity, String desc, Bitmap bitmap, Object... params) {
 		UMImage image = new UMImage(activity, bitmap);
-		image.b(desc);
+		image.setDescription(desc);
 		UMImage imageThumb = new UMImage(activity, bitmap);
-		image.a(imageThumb);
+		image.setThumb(imageThumb);
 		share2(activity, image, params);
 	}
 
 	public void shareImageWithFile(Activity activity, String desc, File file, Object... params) {
 		UMImage image = new UMImage(activity, file);
-		image.b(desc);
+		image.setDescription(desc);
 		UMImage imageThumb = new UMImage(activity, file);
-		image.a(imageThumb);
+		image.setThumb(imageThumb);
 		share2(activity, image, params);
 	}
 

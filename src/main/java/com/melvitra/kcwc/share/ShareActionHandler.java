@@ -159,7 +159,7 @@ public class ShareActionHandler implements ShareDispatcher {
                 break;
             case "复制链接":
                 // share is dereferenced with no null check, so this action needs a non-null share.
-                VisibleLabelUtil.copyToClipboard(activity, share.c());
+                VisibleLabelUtil.copyToClipboard(activity, share.toUrl());
                 ToastUtil.showToast(activity, "已复制到剪切板");
                 break;
             case "投诉":
@@ -212,15 +212,15 @@ public class ShareActionHandler implements ShareDispatcher {
         UMImage image = null;
         // Here the image comes from d() and may be null; type is read only when it is not.
         if (mUMWeb instanceof com.umeng.socialize.media.UMWeb) {
-            image = mUMWeb.d();
+            image = mUMWeb.getThumbImage();
             if (image != null) {
                 //thumb是缩略图类
-                type = image.j();
+                type = image.getImageStyle();
             }
         } else if (mUMWeb instanceof UMImage) {
             //自定义UMinage的情况
             image = (UMImage) mUMWeb;
-            type = image.j();
+            type = image.getImageStyle();
         }
         Log.e("--type-", type + "");
         if (image == null) {
@@ -228,19 +228,19 @@ public class ShareActionHandler implements ShareDispatcher {
             return;
         }
         // File-backed type: copies the file, and an empty or null returned path counts as failure.
-        if (type == UMImage.l) {
+        if (type == UMImage.FILE_IMAGE) {
             boolean isSuccess = TextUtils.isEmpty(BitmapUtils.copyFileToPictures(context,
-                    image.k())) ? false : true;
+                    image.asFileImage())) ? false : true;
             if (isSuccess) {
                 ToastUtil.showToast(context, "保存成功");
             } else {
                 ToastUtil.showToast(context, "保存失败");
             }
-        } else if (image.o()
-                || type == UMImage.o || type == UMImage.n) {
+        } else if (image.isBitmapImage()
+                || type == UMImage.BINARY_IMAGE || type == UMImage.BITMAP_IMAGE) {
             // Bitmap-backed types save the in-memory bitmap directly. A null bitmap counts as
             // failure without calling saveToPictures.
-            Bitmap bitmap = image.n();
+            Bitmap bitmap = image.asBitmap();
             String directory_pic = bitmap == null ? null : BitmapUtils.saveToPictures
                     (context, bitmap);
             if (!TextUtils.isEmpty(directory_pic)) {
@@ -248,7 +248,7 @@ public class ShareActionHandler implements ShareDispatcher {
             } else {
                 ToastUtil.showToast(context, "保存失败");
             }
-        } else if (type == UMImage.m || type == UMImage.p) {
+        } else if (type == UMImage.URL_IMAGE || type == UMImage.RES_IMAGE) {
             // The remaining two types are loaded through Glide first. The result toast comes from
             // this target's callback once loading ends, not when saveImage returns.
             com.bumptech.glide.request.target.SimpleTarget bitmapTarget = new com.bumptech.glide.request.target.SimpleTarget() {
@@ -270,17 +270,17 @@ public class ShareActionHandler implements ShareDispatcher {
                 }
             };
             // The two types differ only in which source is handed to Glide.
-            if (type == UMImage.m) {
+            if (type == UMImage.URL_IMAGE) {
 
                 com.bumptech.glide.Glide.with(context)
-                        .a(image.l())
-                        .j()
-                        .b(bitmapTarget);
-            } else if (type == UMImage.p) {
+                        .load(image.asUrlImage())
+                        .asBitmap()
+                        .into(bitmapTarget);
+            } else if (type == UMImage.RES_IMAGE) {
                 com.bumptech.glide.Glide.with(context)
-                        .a(image.m())
-                        .j()
-                        .b(bitmapTarget);
+                        .load(image.asResImage())
+                        .asBitmap()
+                        .into(bitmapTarget);
             }
         } else {
             ToastUtil.showToast(context, "保存失败：无法识别的图片");

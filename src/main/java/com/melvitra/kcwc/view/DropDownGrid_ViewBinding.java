@@ -21,7 +21,7 @@ public class DropDownGrid_ViewBinding implements Unbinder {
     public DropDownGrid_ViewBinding(com.melvitra.kcwc.view.DropDownGrid target, View source) {
         this.target = target;
 
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         target.gap = Utils.findRequiredView(source, R.id.pop_gap, "field 'gap'");
         target.dp15 = source.getContext().getResources().getDimensionPixelSize(R.dimen.dp15);
         target.dp60 = source.getContext().getResources().getDimensionPixelSize(R.dimen.dp60);

@@ -1,7 +1,7 @@
 // Stand-in for hedgehog RatingBar (com.hedgehog.ratingbar): a row of star images showing a rating (whole or
 // half stars) that, when clickable, sets the rating from the touched star and reports it to its listener.
-// Attributes (starCount, starEmpty, starFill, starHalf, starImageSize/Width/Height, starImagePadding, clickable,
-// halfstart) are looked up by name in the app's resources.
+// Attributes (rb_starCount, rb_starEmpty, rb_starFill, rb_starHalf, rb_starImageSize/Width/Height,
+// rb_starImagePadding, rb_clickable, rb_halfStar) are looked up by name in the app's resources.
 package com.hedgehog.ratingbar;
 
 import android.content.Context;
@@ -38,16 +38,16 @@ public class RatingBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         float density = getResources().getDisplayMetrics().density;
-        float size = attrDimension(context, attrs, "starImageSize", 20 * density);
-        starWidth = attrDimension(context, attrs, "starImageWidth", size);
-        starHeight = attrDimension(context, attrs, "starImageHeight", size);
-        imagePadding = attrDimension(context, attrs, "starImagePadding", 4 * density);
-        starCount = (int) attrFloat(context, attrs, "starCount", 5);
-        clickable = attrFloat(context, attrs, "clickable", 1) != 0;
-        halfStar = attrFloat(context, attrs, "halfstart", 0) != 0;
-        emptyDrawable = attrDrawable(context, attrs, "starEmpty", android.R.drawable.star_big_off);
-        fillDrawable = attrDrawable(context, attrs, "starFill", android.R.drawable.star_big_on);
-        halfDrawable = attrDrawable(context, attrs, "starHalf", android.R.drawable.star_big_on);
+        float size = attrDimension(context, attrs, "rb_starImageSize", 20 * density);
+        starWidth = attrDimension(context, attrs, "rb_starImageWidth", size);
+        starHeight = attrDimension(context, attrs, "rb_starImageHeight", size);
+        imagePadding = attrDimension(context, attrs, "rb_starImagePadding", 4 * density);
+        starCount = (int) attrFloat(context, attrs, "rb_starCount", 5);
+        clickable = attrFloat(context, attrs, "rb_clickable", 1) != 0;
+        halfStar = attrFloat(context, attrs, "rb_halfStar", 0) != 0;
+        emptyDrawable = attrDrawable(context, attrs, "rb_starEmpty", android.R.drawable.star_big_off);
+        fillDrawable = attrDrawable(context, attrs, "rb_starFill", android.R.drawable.star_big_on);
+        halfDrawable = attrDrawable(context, attrs, "rb_starHalf", android.R.drawable.star_big_on);
         rebuild();
     }
 

@@ -201,9 +201,9 @@ public class SelectFactoryFragment extends BaseDialogFragment {
         }
 
         SuspensionDecoration decoration = new SuspensionDecoration(getActivity(), brandList);
-        decoration.c(resources.getColor(R.color.text_color15));
-        decoration.b(resources.getColor(R.color.text_content_color));
-        decoration.e(adapter.headers.size());
+        decoration.setColorTitleFont(resources.getColor(R.color.text_color15));
+        decoration.setColorTitleBg(resources.getColor(R.color.text_content_color));
+        decoration.setHeaderViewCount(adapter.headers.size());
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 

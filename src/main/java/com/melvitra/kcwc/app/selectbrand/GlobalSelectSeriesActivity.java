@@ -331,8 +331,8 @@ public class GlobalSelectSeriesActivity extends BaseActivity implements CarDataV
 
         // 使用indexBar
         suspensionDecoration = new SuspensionDecoration(mContext, mList);
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(this.getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(this.getContext().getResources().getColor(R.color.text_color15));
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
 
@@ -344,8 +344,8 @@ public class GlobalSelectSeriesActivity extends BaseActivity implements CarDataV
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mManager);
 
-        indexBar.getDataHelper().c(mList);
-        indexBar.a(mList);//数据源
+        indexBar.getDataHelper().sortSourceDatas(mList);
+        indexBar.setmSourceDatas(mList);//数据源
         indexBar.invalidate();
     }
 

@@ -22,7 +22,7 @@ public class GalleryImageItemView_ViewBinding implements Unbinder {
   public GalleryImageItemView_ViewBinding(GalleryImageItemView target, View source) {
     this.target = target;
 
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The dimension is resolved to whole pixels here. Only image is cleared in unbind, since
     // padding is a primitive.
     target.padding = source.getContext().getResources().getDimensionPixelSize(R.dimen.dp3);

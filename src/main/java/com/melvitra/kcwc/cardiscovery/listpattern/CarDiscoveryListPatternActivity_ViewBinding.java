@@ -32,8 +32,8 @@ public class CarDiscoveryListPatternActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.title_bar_back, "field 'titleBarBack' and method 'onBack'");
-    target.titleBarBack = Utils.c(view, R.id.title_bar_back, "field 'titleBarBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.title_bar_back, "field 'titleBarBack' and method 'onBack'");
+    target.titleBarBack = Utils.castView(view, R.id.title_bar_back, "field 'titleBarBack'", ImageButton.class);
     // The view is kept so unbind can detach its click listener.
     titleBarBackView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
@@ -44,9 +44,9 @@ public class CarDiscoveryListPatternActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    target.carListTabBar = Utils.b(source, R.id.car_list_tabBar, "field 'carListTabBar'", AudioTrackTabLayout.class);
-    view = Utils.a(source, R.id.car_list_find, "field 'carListFind' and method 'onFindClick'");
-    target.carListFind = Utils.c(view, R.id.car_list_find, "field 'carListFind'", ImageView.class);
+    target.carListTabBar = Utils.findRequiredViewAsType(source, R.id.car_list_tabBar, "field 'carListTabBar'", AudioTrackTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.car_list_find, "field 'carListFind' and method 'onFindClick'");
+    target.carListFind = Utils.castView(view, R.id.car_list_find, "field 'carListFind'", ImageView.class);
     carListFindView = view;
     // The same debouncing applies here, so a double tap starts the search screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class CarDiscoveryListPatternActivity_ViewBinding implements Unbinder {
         target.onFindClick();
       }
     });
-    target.carVp = Utils.b(source, R.id.car_vp, "field 'carVp'", NoPreloadViewPager.class);
-    target.title_root = Utils.a(source, R.id.title_root, "field 'title_root'");
+    target.carVp = Utils.findRequiredViewAsType(source, R.id.car_vp, "field 'carVp'", NoPreloadViewPager.class);
+    target.title_root = Utils.findRequiredView(source, R.id.title_root, "field 'title_root'");
   }
 
   @Override

@@ -739,18 +739,18 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
             return;
         }
         if (tipPopup == null) {
-            tipPopup = EasyPopup.s().a(getActivity(), R.layout.car_discovery_bottom_icons_tip).c(true).a(false).b();
+            tipPopup = EasyPopup.create().setContentView(getActivity(), R.layout.car_discovery_bottom_icons_tip).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
         }
         tipPopup.a(binding.bottomIcons.loveIv, 1, 1, binding.bottomIcons.loveIv.getWidth(), 0);
         // The popup closes itself after 5000 ms if it is still open.
         binding.bottomIcons.loveIv.postDelayed(new Runnable() {
             @Override public void run() {
-                if (tipPopup.p()) {
-                    tipPopup.r();
+                if (tipPopup.isShowing()) {
+                    tipPopup.dismiss();
                 }
             }
         }, 5000);
-        tipPopup.a(new PopupWindow.OnDismissListener() {
+        tipPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
                 if (tipListener != null) {
                     tipListener.onTipDismissed();

@@ -351,7 +351,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
         setupCardStack();
         
         RxBus.getInstance().register(TAG)
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         

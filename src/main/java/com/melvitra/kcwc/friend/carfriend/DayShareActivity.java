@@ -147,7 +147,7 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
         params.put("machine_type", "android");
         ServiceFactory.getApiService()
                 .getDayShareUrl(params)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable out) throws Exception {

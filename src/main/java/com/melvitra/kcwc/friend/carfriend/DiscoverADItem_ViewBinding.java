@@ -24,10 +24,10 @@ public class DiscoverADItem_ViewBinding implements Unbinder {
   public DiscoverADItem_ViewBinding(DiscoverADItem target, View source) {
     this.target = target;
 
-    target.mAvatarSdvOval = Utils.b(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
-    target.mHeadLayout = Utils.b(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
-    target.mNameTv = Utils.b(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
-    target.mDateTv = Utils.b(source, R.id.dateTv, "field 'mDateTv'", TextView.class);
+    target.mAvatarSdvOval = Utils.findRequiredViewAsType(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
+    target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.dateTv, "field 'mDateTv'", TextView.class);
   }
 
   @Override

@@ -30,15 +30,15 @@ public class DiscoverActivityItem_ViewBinding implements Unbinder {
   public DiscoverActivityItem_ViewBinding(DiscoverActivityItem target, View source) {
     this.target = target;
 
-    target.mAvatarSdvOval = Utils.b(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
-    target.mRecruitListLL = Utils.b(source, R.id.recruitListLL, "field 'mRecruitListLL'", LinearLayout.class);
-    target.mRecruitLl = Utils.b(source, R.id.recruitLl, "field 'mRecruitLl'", LinearLayout.class);
-    target.mDiscoverLogo = Utils.b(source, R.id.discover_logo, "field 'mDiscoverLogo'", SimpleDraweeView.class);
-    target.mCreatorNameTv = Utils.b(source, R.id.creatorNameTv, "field 'mCreatorNameTv'", TextView.class);
-    target.mHeadLayout = Utils.b(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
-    target.mNameTv = Utils.b(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
-    target.mDateTv = Utils.b(source, R.id.dateTv, "field 'mDateTv'", TextView.class);
-    target.mInfoTv = Utils.b(source, R.id.infoTv, "field 'mInfoTv'", TextView.class);
+    target.mAvatarSdvOval = Utils.findRequiredViewAsType(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
+    target.mRecruitListLL = Utils.findRequiredViewAsType(source, R.id.recruitListLL, "field 'mRecruitListLL'", LinearLayout.class);
+    target.mRecruitLl = Utils.findRequiredViewAsType(source, R.id.recruitLl, "field 'mRecruitLl'", LinearLayout.class);
+    target.mDiscoverLogo = Utils.findRequiredViewAsType(source, R.id.discover_logo, "field 'mDiscoverLogo'", SimpleDraweeView.class);
+    target.mCreatorNameTv = Utils.findRequiredViewAsType(source, R.id.creatorNameTv, "field 'mCreatorNameTv'", TextView.class);
+    target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.dateTv, "field 'mDateTv'", TextView.class);
+    target.mInfoTv = Utils.findRequiredViewAsType(source, R.id.infoTv, "field 'mInfoTv'", TextView.class);
   }
 
   @Override

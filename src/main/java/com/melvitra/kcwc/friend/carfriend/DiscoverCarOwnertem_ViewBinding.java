@@ -31,30 +31,30 @@ public class DiscoverCarOwnertem_ViewBinding implements Unbinder {
     // The target is kept so that unbind can clear exactly the fields set below.
     this.target = target;
 
-    target.mAvatarSdvOval = Utils.b(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
-    target.mCarListLL = Utils.b(source, R.id.carListLL, "field 'mCarListLL'", LinearLayout.class);
-    target.mCarLl = Utils.b(source, R.id.carLl, "field 'mCarLl'", LinearLayout.class);
-    target.mActivityNameTv = Utils.b(source, R.id.activityNameTv, "field 'mActivityNameTv'", TextView.class);
-    target.mActivityLl = Utils.b(source, R.id.activityLl, "field 'mActivityLl'", LinearLayout.class);
-    target.mFriendCycleTv = Utils.b(source, R.id.friendCycleTv, "field 'mFriendCycleTv'", TextView.class);
-    target.mCardFriendDiscoverMark = Utils.b(source, R.id.card_friend_discover_mark, "field 'mCardFriendDiscoverMark'", RelativeLayout.class);
-    target.mDiscoverLogo = Utils.b(source, R.id.discover_logo, "field 'mDiscoverLogo'", SimpleDraweeView.class);
-    target.mHeadLayout = Utils.b(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
-    target.mNameTv = Utils.b(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
-    target.mOnlineTv = Utils.b(source, R.id.onlineTv, "field 'mOnlineTv'", TextView.class);
-    target.mOfflineTv = Utils.b(source, R.id.offlineTv, "field 'mOfflineTv'", TextView.class);
-    target.mSexIv = Utils.b(source, R.id.sexIv, "field 'mSexIv'", ImageView.class);
-    target.mAgeTv = Utils.b(source, R.id.ageTv, "field 'mAgeTv'", TextView.class);
-    target.mSexLl = Utils.b(source, R.id.sexLl, "field 'mSexLl'", LinearLayout.class);
-    target.mPositionTagLl = Utils.b(source, R.id.positionTagLl, "field 'mPositionTagLl'", LinearLayout.class);
-    target.mTagFl = Utils.b(source, R.id.tagFl, "field 'mTagFl'", FlowLayout.class);
-    target.mAddressTv = Utils.b(source, R.id.addressTv, "field 'mAddressTv'", TextView.class);
-    target.mDistanceTv = Utils.b(source, R.id.distanceTv, "field 'mDistanceTv'", TextView.class);
-    target.mItemActivityCover = Utils.b(source, R.id.item_activity_cover, "field 'mItemActivityCover'", ImageView.class);
-    target.mItemActivityScene = Utils.b(source, R.id.item_activity_scene, "field 'mItemActivityScene'", TextView.class);
-    target.mItemActivityTitle = Utils.b(source, R.id.item_activity_title, "field 'mItemActivityTitle'", TextView.class);
-    target.mItemCoverClose = Utils.b(source, R.id.item_cover_close, "field 'mItemCoverClose'", ImageView.class);
-    target.item_discover_activity = Utils.b(source, R.id.item_discover_activity, "field 'item_discover_activity'", RelativeLayout.class);
+    target.mAvatarSdvOval = Utils.findRequiredViewAsType(source, R.id.avatarSdv_oval, "field 'mAvatarSdvOval'", OvalImageView.class);
+    target.mCarListLL = Utils.findRequiredViewAsType(source, R.id.carListLL, "field 'mCarListLL'", LinearLayout.class);
+    target.mCarLl = Utils.findRequiredViewAsType(source, R.id.carLl, "field 'mCarLl'", LinearLayout.class);
+    target.mActivityNameTv = Utils.findRequiredViewAsType(source, R.id.activityNameTv, "field 'mActivityNameTv'", TextView.class);
+    target.mActivityLl = Utils.findRequiredViewAsType(source, R.id.activityLl, "field 'mActivityLl'", LinearLayout.class);
+    target.mFriendCycleTv = Utils.findRequiredViewAsType(source, R.id.friendCycleTv, "field 'mFriendCycleTv'", TextView.class);
+    target.mCardFriendDiscoverMark = Utils.findRequiredViewAsType(source, R.id.card_friend_discover_mark, "field 'mCardFriendDiscoverMark'", RelativeLayout.class);
+    target.mDiscoverLogo = Utils.findRequiredViewAsType(source, R.id.discover_logo, "field 'mDiscoverLogo'", SimpleDraweeView.class);
+    target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.headLayout, "field 'mHeadLayout'", RelativeLayout.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'mNameTv'", TextView.class);
+    target.mOnlineTv = Utils.findRequiredViewAsType(source, R.id.onlineTv, "field 'mOnlineTv'", TextView.class);
+    target.mOfflineTv = Utils.findRequiredViewAsType(source, R.id.offlineTv, "field 'mOfflineTv'", TextView.class);
+    target.mSexIv = Utils.findRequiredViewAsType(source, R.id.sexIv, "field 'mSexIv'", ImageView.class);
+    target.mAgeTv = Utils.findRequiredViewAsType(source, R.id.ageTv, "field 'mAgeTv'", TextView.class);
+    target.mSexLl = Utils.findRequiredViewAsType(source, R.id.sexLl, "field 'mSexLl'", LinearLayout.class);
+    target.mPositionTagLl = Utils.findRequiredViewAsType(source, R.id.positionTagLl, "field 'mPositionTagLl'", LinearLayout.class);
+    target.mTagFl = Utils.findRequiredViewAsType(source, R.id.tagFl, "field 'mTagFl'", FlowLayout.class);
+    target.mAddressTv = Utils.findRequiredViewAsType(source, R.id.addressTv, "field 'mAddressTv'", TextView.class);
+    target.mDistanceTv = Utils.findRequiredViewAsType(source, R.id.distanceTv, "field 'mDistanceTv'", TextView.class);
+    target.mItemActivityCover = Utils.findRequiredViewAsType(source, R.id.item_activity_cover, "field 'mItemActivityCover'", ImageView.class);
+    target.mItemActivityScene = Utils.findRequiredViewAsType(source, R.id.item_activity_scene, "field 'mItemActivityScene'", TextView.class);
+    target.mItemActivityTitle = Utils.findRequiredViewAsType(source, R.id.item_activity_title, "field 'mItemActivityTitle'", TextView.class);
+    target.mItemCoverClose = Utils.findRequiredViewAsType(source, R.id.item_cover_close, "field 'mItemCoverClose'", ImageView.class);
+    target.item_discover_activity = Utils.findRequiredViewAsType(source, R.id.item_discover_activity, "field 'item_discover_activity'", RelativeLayout.class);
   }
 
   @Override

@@ -767,10 +767,10 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
             genderIdx = 1;
         }
         picker.setSelectedIndex(genderIdx);
-        picker.y(resources.getColor(R.color.text_color15));
-        picker.k(resources.getColor(R.color.text_color19));
-        picker.z(resources.getColor(R.color.text_color19));
-        picker.g(resources.getColor(R.color.text_color19));
+        picker.setTextColor(resources.getColor(R.color.text_color15));
+        picker.setCancelTextColor(resources.getColor(R.color.text_color19));
+        picker.setLabelTextColor(resources.getColor(R.color.text_color19));
+        picker.setTopLineColor(resources.getColor(R.color.text_color19));
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {

@@ -31,7 +31,7 @@ public class TagFilterAdapter extends TagsAdapter {
     private float lastAlpha = 0f;
 
     @Override
-    public Object a(int position) {
+    public Object getItem(int position) {
         return getModel(position);
     }
 
@@ -50,12 +50,12 @@ public class TagFilterAdapter extends TagsAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tags == null ? 0 : tags.size();
     }
 
     @Override
-    public View a(Context context, int position, ViewGroup parent) {
+    public View getView(Context context, int position, ViewGroup parent) {
         TagFilterListModel model = getModel(position);
         View view = LayoutInflater.from(context).inflate(R.layout.tag_filter_list_item, parent, false);
         SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(R.id.avatarSdv);
@@ -92,13 +92,13 @@ public class TagFilterAdapter extends TagsAdapter {
     }
 
     @Override
-    public int b(int position) {
+    public int getPopularity(int position) {
         // Cycles through seven values, e.g. position 9 gives 2.
         return position % 7;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onThemeColorChanged(View view, int position) {
         // Takes the top byte of the int divided by 255. Values above 0.8 become fully opaque, and
         // anything lower is raised to at least 0.4.
         float realAlpha = Color.alpha(position) * 1.0f / 255;

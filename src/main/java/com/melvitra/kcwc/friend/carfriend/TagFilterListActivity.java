@@ -181,7 +181,7 @@ public class TagFilterListActivity extends BaseActivity implements TagFilterList
         tagCloudView.setAdapter(adapter);
         tagCloudView.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             @Override
-            public void a(ViewGroup parent, View view, int position) {
+            public void onItemClick(ViewGroup parent, View view, int position) {
                 // The position indexes the same tags list the adapter reads, so it maps directly
                 // to the model.
                 TagFilterListModel model = tags.get(position);

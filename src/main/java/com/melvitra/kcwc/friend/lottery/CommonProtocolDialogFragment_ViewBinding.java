@@ -25,8 +25,8 @@ public class CommonProtocolDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBarText = Utils.b(source, R.id.title_bar_text, "field 'titleBarText'", TextView.class);
-        target.mWebview = Utils.b(source, R.id.webview, "field 'mWebview'", WebView.class);
+        target.titleBarText = Utils.findRequiredViewAsType(source, R.id.title_bar_text, "field 'titleBarText'", TextView.class);
+        target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebview'", WebView.class);
         // findRequiredView throws if the layout lacks title_bar_back.
         view = Utils.findRequiredView(source, R.id.title_bar_back, "method 'onViewClicked'");
         titleBarBackView = view;

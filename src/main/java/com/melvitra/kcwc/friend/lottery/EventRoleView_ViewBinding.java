@@ -25,7 +25,7 @@ public class EventRoleView_ViewBinding implements Unbinder {
 
         // Throws here if the layout has no item_point.
         target.mItemPoint = Utils.findRequiredView(source, R.id.item_point, "field 'mItemPoint'");
-        target.mItemTitle = Utils.b(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
+        target.mItemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
     }
 
     @Override

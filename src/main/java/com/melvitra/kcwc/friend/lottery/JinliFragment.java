@@ -940,7 +940,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             public void accept(Disposable disposable) throws Exception {
                 JinliFragment.this.addDisposable(disposable);
             }
-        }).I();
+        }).subscribe();
     }
 
 

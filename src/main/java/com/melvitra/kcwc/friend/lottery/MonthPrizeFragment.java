@@ -269,10 +269,10 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
             config.limit_4 = 0;
             config.weight_4 = 0;
             binding.rangeSeekBar.setSeekBarMode(2);
-            binding.rangeSeekBar.b(0, 100);
+            binding.rangeSeekBar.setRange(0, 100);
         }
         binding.seekBar.setProgress(0);
-        binding.rangeSeekBar.a(0, 100);
+        binding.rangeSeekBar.setValue(0, 100);
         config.value_1 = "0";
         config.limit_1 = 0;
         config.weight_1 = 0;
@@ -485,7 +485,7 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
                 if (rangeList != null && rangeList.length > 1) {
                     int start = Integer.parseInt(rangeList[0]);
                     int end = Integer.parseInt(rangeList[1]);
-                    binding.rangeSeekBar.a(start, end);
+                    binding.rangeSeekBar.setValue(start, end);
                 }
                 onConfigLoaded();
 

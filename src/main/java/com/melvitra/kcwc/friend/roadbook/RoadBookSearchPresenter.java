@@ -51,7 +51,7 @@ public class RoadBookSearchPresenter extends WrapPresenter {
         // Cached per "page" value, so each page has its own entry. EvictDynamicKey(true) drops
         // that page's cached data, so each call fetches it again.
         cacheProviders.getRoadBookHomeSearch(apiService.getRoadBookRanklist(queryMap).compose(RxSchedulers.requestTransformer()), new DynamicKey(queryMap.get("page")), new EvictDynamicKey(true))
-                .a(RxSchedulers.resultTransformer()).e(new BaseObserver() {
+                .compose(RxSchedulers.resultTransformer()).subscribeWith(new BaseObserver() {
             @Override
             public void onNext(Object t) {
                 handleReply((Reply<RoadBookSearchModel>) t);

@@ -32,7 +32,7 @@ public class GroupManagerLabelView_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
 
 
         Context context = source.getContext();

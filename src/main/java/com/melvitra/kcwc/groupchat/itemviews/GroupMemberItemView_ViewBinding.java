@@ -39,11 +39,11 @@ public class GroupMemberItemView_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", OvalImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", OvalImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
-        target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
+        target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", ImageView.class);
         viewBtnDelete = view;
         // ButterKnife's debouncing listener drops taps that come too close together before calling
         // onViewClicked.
@@ -53,7 +53,7 @@ public class GroupMemberItemView_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.divider = Utils.a(source, R.id.divider, "field 'divider'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
 
         Context context = source.getContext();
         Resources res = context.getResources();

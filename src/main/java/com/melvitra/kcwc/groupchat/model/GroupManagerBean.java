@@ -1,7 +1,8 @@
 package com.melvitra.kcwc.groupchat.model;
 
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupManagerBean {

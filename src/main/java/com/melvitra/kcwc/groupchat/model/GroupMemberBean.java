@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.groupchat.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)

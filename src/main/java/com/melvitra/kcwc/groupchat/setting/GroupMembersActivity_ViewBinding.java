@@ -35,7 +35,7 @@ public class GroupMembersActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
-        target.etSearch = Utils.c(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
         // Kept only so unbind can detach the click listener from the search box.
         searchView = view;
         // Taps on the search box go to onViewClicked, which gives it focus.
@@ -45,8 +45,8 @@ public class GroupMembersActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.gvMembers = Utils.b(source, R.id.gv_members, "field 'gvMembers'", GridView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.gvMembers = Utils.findRequiredViewAsType(source, R.id.gv_members, "field 'gvMembers'", GridView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

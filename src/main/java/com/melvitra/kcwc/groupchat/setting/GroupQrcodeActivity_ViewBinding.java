@@ -27,11 +27,11 @@ public class GroupQrcodeActivity_ViewBinding implements Unbinder {
     public GroupQrcodeActivity_ViewBinding(GroupQrcodeActivity target, View source) {
         this.target = target;
 
-        target.ivGroupCover = Utils.b(source, R.id.iv_group_cover, "field 'ivGroupCover'", ImageView.class);
-        target.tvGroupName = Utils.b(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-        target.ivQrcode = Utils.b(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-        target.tvInvalidTip = Utils.b(source, R.id.tv_invalid_tip, "field 'tvInvalidTip'", TextView.class);
-        target.layoutTip = Utils.b(source, R.id.layout_tip, "field 'layoutTip'", TextView.class);
+        target.ivGroupCover = Utils.findRequiredViewAsType(source, R.id.iv_group_cover, "field 'ivGroupCover'", ImageView.class);
+        target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+        target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+        target.tvInvalidTip = Utils.findRequiredViewAsType(source, R.id.tv_invalid_tip, "field 'tvInvalidTip'", TextView.class);
+        target.layoutTip = Utils.findRequiredViewAsType(source, R.id.layout_tip, "field 'layoutTip'", TextView.class);
     }
 
     @Override

@@ -35,10 +35,10 @@ public class ModifyGroupNameActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         // btn_clear is both a field and a click target, so it is found once and used for both.
         view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
-        target.btnClear = Utils.c(view, R.id.btn_clear, "field 'btnClear'", ImageView.class);
+        target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", ImageView.class);
         clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

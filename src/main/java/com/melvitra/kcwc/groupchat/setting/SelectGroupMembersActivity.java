@@ -139,8 +139,8 @@ public abstract class SelectGroupMembersActivity extends BaseGroupSettingActivit
         // 使用indexBar
         suspensionDecoration =
                 new SuspensionDecoration(mContext, null);
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color15));
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.addItemDecoration(suspensionDecoration);

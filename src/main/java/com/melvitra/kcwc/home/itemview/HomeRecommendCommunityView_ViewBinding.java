@@ -39,7 +39,7 @@ public class HomeRecommendCommunityView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvCommunity = Utils.b(source, R.id.rv_community, "field 'rvCommunity'", RecyclerView.class);
+    target.rvCommunity = Utils.findRequiredViewAsType(source, R.id.rv_community, "field 'rvCommunity'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_more, "method 'onViewClicked'");
     btnMoreView = view;
     // DebouncingOnClickListener filters rapid repeat taps before calling onViewClicked.

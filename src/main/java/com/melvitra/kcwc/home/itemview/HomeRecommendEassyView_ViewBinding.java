@@ -23,7 +23,7 @@ public class HomeRecommendEassyView_ViewBinding implements Unbinder {
   public HomeRecommendEassyView_ViewBinding(HomeRecommendEassyView target, View source) {
     this.target = target;
 
-    target.lv = Utils.b(source, R.id.lv, "field 'lv'", MyListView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
   }
 
   @Override

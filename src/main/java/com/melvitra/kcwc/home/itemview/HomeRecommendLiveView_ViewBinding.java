@@ -28,8 +28,8 @@ public class HomeRecommendLiveView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.label = Utils.b(source, R.id.label, "field 'label'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_more, "method 'onViewClicked'");
     // Kept only so unbind() can detach the listener installed below.
     btnMoreView = view;

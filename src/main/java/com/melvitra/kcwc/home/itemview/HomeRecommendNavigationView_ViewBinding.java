@@ -23,7 +23,7 @@ public class HomeRecommendNavigationView_ViewBinding implements Unbinder {
   public HomeRecommendNavigationView_ViewBinding(HomeRecommendNavigationView target, View source) {
     this.target = target;
 
-    target.gvNavigation = Utils.b(source, R.id.gv_navigation, "field 'gvNavigation'", GridView.class);
+    target.gvNavigation = Utils.findRequiredViewAsType(source, R.id.gv_navigation, "field 'gvNavigation'", GridView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class HomeRecommendPromoteView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is independent, so the order differs from the field declarations without effect.
-    target.ivPromoteBg = Utils.b(source, R.id.iv_promote_bg, "field 'ivPromoteBg'", ImageView.class);
-    target.tvPromoteTitle = Utils.b(source, R.id.tv_newcar_title, "field 'tvPromoteTitle'", TextView.class);
-    target.rvNewCar = Utils.b(source, R.id.rv_new_car, "field 'rvNewCar'", RecyclerView.class);
+    target.ivPromoteBg = Utils.findRequiredViewAsType(source, R.id.iv_promote_bg, "field 'ivPromoteBg'", ImageView.class);
+    target.tvPromoteTitle = Utils.findRequiredViewAsType(source, R.id.tv_newcar_title, "field 'tvPromoteTitle'", TextView.class);
+    target.rvNewCar = Utils.findRequiredViewAsType(source, R.id.rv_new_car, "field 'rvNewCar'", RecyclerView.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class NewCarItemView_ViewBinding implements Unbinder {
   public NewCarItemView_ViewBinding(NewCarItemView target, View source) {
     this.target = target;
 
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.tvBg = Utils.b(source, R.id.tv_bg, "field 'tvBg'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvBg = Utils.findRequiredViewAsType(source, R.id.tv_bg, "field 'tvBg'", TextView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.padding15 = res.getDimensionPixelSize(R.dimen.dp15);

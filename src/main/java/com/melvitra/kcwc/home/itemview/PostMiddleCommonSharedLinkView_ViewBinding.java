@@ -31,9 +31,9 @@ public class PostMiddleCommonSharedLinkView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
 
 
     // Both colors are resolved once, at bind time, from the view's context.

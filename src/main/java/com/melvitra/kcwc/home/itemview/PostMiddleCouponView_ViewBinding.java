@@ -30,10 +30,10 @@ public class PostMiddleCouponView_ViewBinding implements Unbinder {
   public PostMiddleCouponView_ViewBinding(PostMiddleCouponView target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.btnApply = Utils.b(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
 
 
     // Resources are resolved once, at bind time. getDimensionPixelSize converts to whole pixels,

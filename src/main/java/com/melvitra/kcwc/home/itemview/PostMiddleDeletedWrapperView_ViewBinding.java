@@ -30,7 +30,7 @@ public class PostMiddleDeletedWrapperView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Resolved to whole pixels once, at bind time, e.g. dp10 at density 2.0 gives 20.

@@ -26,7 +26,7 @@ public class PostMiddleDoublePicView_ViewBinding implements Unbinder {
   public PostMiddleDoublePicView_ViewBinding(PostMiddleDoublePicView target, View source) {
     this.target = target;
 
-    target.gvPic = Utils.b(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
+    target.gvPic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
   }
 
   @Override

@@ -28,12 +28,12 @@ public class PostMiddleExhibitionView_ViewBinding implements Unbinder {
     public PostMiddleExhibitionView_ViewBinding(PostMiddleExhibitionView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvLocation = Utils.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.btnApply = Utils.b(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
 
         Resources res = source.getContext().getResources();
         // Pixel sizes at the current density.

@@ -26,7 +26,7 @@ public class PostMiddleGridPicView_ViewBinding implements Unbinder {
     public PostMiddleGridPicView_ViewBinding(PostMiddleGridPicView target, View source) {
         this.target = target;
 
-        target.gvPic = Utils.b(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
+        target.gvPic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class PostMiddleLandPicView_ViewBinding implements Unbinder {
     public PostMiddleLandPicView_ViewBinding(PostMiddleLandPicView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-        target.labelPic = Utils.b(source, R.id.label_pic, "field 'labelPic'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+        target.labelPic = Utils.findRequiredViewAsType(source, R.id.label_pic, "field 'labelPic'", TextView.class);
     }
 
     @Override

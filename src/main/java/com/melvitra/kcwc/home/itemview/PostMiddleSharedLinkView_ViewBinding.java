@@ -25,9 +25,9 @@ public class PostMiddleSharedLinkView_ViewBinding implements Unbinder {
     public PostMiddleSharedLinkView_ViewBinding(PostMiddleSharedLinkView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
 
         Context context = source.getContext();
         target.c_white = ContextCompat.getColor(context, R.color.white);

@@ -26,10 +26,10 @@ public class PostMiddleSpecialBenefitView_ViewBinding implements Unbinder {
     public PostMiddleSpecialBenefitView_ViewBinding(PostMiddleSpecialBenefitView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "", OvalImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.btnApply = Utils.b(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "", OvalImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", TextView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

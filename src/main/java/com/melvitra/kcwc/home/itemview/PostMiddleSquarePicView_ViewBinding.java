@@ -23,8 +23,8 @@ public class PostMiddleSquarePicView_ViewBinding implements Unbinder {
     public PostMiddleSquarePicView_ViewBinding(PostMiddleSquarePicView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "", OvalImageView.class);
-        target.labelPic = Utils.b(source, R.id.label_pic, "field 'labelPic'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "", OvalImageView.class);
+        target.labelPic = Utils.findRequiredViewAsType(source, R.id.label_pic, "field 'labelPic'", TextView.class);
     }
 
     @CallSuper

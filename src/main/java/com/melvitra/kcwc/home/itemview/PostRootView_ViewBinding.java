@@ -32,23 +32,23 @@ public class PostRootView_ViewBinding implements Unbinder {
     public PostRootView_ViewBinding(PostRootView target, View source) {
         this.target = target;
 
-        target.comAvatarIv = Utils.b(source, R.id.com_avatarIv, "field 'comAvatarIv'", AvatarBadgeView.class);
-        target.comNicknameTv = Utils.b(source, R.id.com_nicknameTv, "field 'comNicknameTv'", TextView.class);
-        target.comSexIv = Utils.b(source, R.id.com_sexIv, "field 'comSexIv'", ImageView.class);
-        target.comAgeTv = Utils.b(source, R.id.com_ageTv, "field 'comAgeTv'", TextView.class);
-        target.comModelIv = Utils.b(source, R.id.com_modelIv, "field 'comModelIv'", ImageView.class);
-        target.comMasterIv = Utils.b(source, R.id.com_masterIv, "field 'comMasterIv'", ImageView.class);
-        target.comBrandLogoIv = Utils.b(source, R.id.com_brandLogoIv, "field 'comBrandLogoIv'", SimpleDraweeView.class);
-        target.comTimeTv = Utils.b(source, R.id.com_timeTv, "field 'comTimeTv'", TextView.class);
-        target.comAddfellowTv = Utils.b(source, R.id.com_addfellowTv, "field 'comAddfellowTv'", CustomTextView.class);
-        target.comMoreIv = Utils.b(source, R.id.com_moreIv, "field 'comMoreIv'", ImageView.class);
-        target.comContTv = Utils.b(source, R.id.com_contTv, "field 'comContTv'", TextView.class);
-        target.layoutMiddle = Utils.b(source, R.id.layout_middle, "field 'layoutMiddle'", FrameLayout.class);
-        target.distanceTv = Utils.b(source, R.id.com_distancTv, "field 'distanceTv'", TextView.class);
+        target.comAvatarIv = Utils.findRequiredViewAsType(source, R.id.com_avatarIv, "field 'comAvatarIv'", AvatarBadgeView.class);
+        target.comNicknameTv = Utils.findRequiredViewAsType(source, R.id.com_nicknameTv, "field 'comNicknameTv'", TextView.class);
+        target.comSexIv = Utils.findRequiredViewAsType(source, R.id.com_sexIv, "field 'comSexIv'", ImageView.class);
+        target.comAgeTv = Utils.findRequiredViewAsType(source, R.id.com_ageTv, "field 'comAgeTv'", TextView.class);
+        target.comModelIv = Utils.findRequiredViewAsType(source, R.id.com_modelIv, "field 'comModelIv'", ImageView.class);
+        target.comMasterIv = Utils.findRequiredViewAsType(source, R.id.com_masterIv, "field 'comMasterIv'", ImageView.class);
+        target.comBrandLogoIv = Utils.findRequiredViewAsType(source, R.id.com_brandLogoIv, "field 'comBrandLogoIv'", SimpleDraweeView.class);
+        target.comTimeTv = Utils.findRequiredViewAsType(source, R.id.com_timeTv, "field 'comTimeTv'", TextView.class);
+        target.comAddfellowTv = Utils.findRequiredViewAsType(source, R.id.com_addfellowTv, "field 'comAddfellowTv'", CustomTextView.class);
+        target.comMoreIv = Utils.findRequiredViewAsType(source, R.id.com_moreIv, "field 'comMoreIv'", ImageView.class);
+        target.comContTv = Utils.findRequiredViewAsType(source, R.id.com_contTv, "field 'comContTv'", TextView.class);
+        target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", FrameLayout.class);
+        target.distanceTv = Utils.findRequiredViewAsType(source, R.id.com_distancTv, "field 'distanceTv'", TextView.class);
         // sexLayout is declared as a plain View, so no cast type is given.
         target.sexLayout = Utils.findRequiredView(source, R.id.com_sexLayout, "field 'sexLayout'");
-        target.layoutTags = Utils.b(source, R.id.layout_tags, "field 'layoutTags'", FlowLayout.class);
-        target.tvPrivacyType = Utils.b(source, R.id.tv_privacy_type, "field 'tvPrivacyType'", TextView.class);
+        target.layoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", FlowLayout.class);
+        target.tvPrivacyType = Utils.findRequiredViewAsType(source, R.id.tv_privacy_type, "field 'tvPrivacyType'", TextView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

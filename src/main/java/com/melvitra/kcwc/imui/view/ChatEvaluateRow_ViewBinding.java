@@ -25,15 +25,15 @@ public class ChatEvaluateRow_ViewBinding implements Unbinder {
     public ChatEvaluateRow_ViewBinding(ChatEvaluateRow target, View source) {
         this.target = target;
 
-        target.mTimestampTv = Utils.b(source, R.id.timestamp, "field 'mTimestampTv'",
+        target.mTimestampTv = Utils.findRequiredViewAsType(source, R.id.timestamp, "field 'mTimestampTv'",
                 TextView.class);
-        target.msgorderTitleTv = Utils.b(source, R.id.msgorder_titleTv,
+        target.msgorderTitleTv = Utils.findRequiredViewAsType(source, R.id.msgorder_titleTv,
                 "field 'msgorderTitleTv'", TextView.class);
-        target.serviceEvlTextTv = Utils.b(source, R.id.serviceEvl_textTv,
+        target.serviceEvlTextTv = Utils.findRequiredViewAsType(source, R.id.serviceEvl_textTv,
                 "field 'serviceEvlTextTv'", TextView.class);
-        target.userAvatrIV = Utils.b(source, R.id.iv_userhead, "field 'userAvatrIV'",
+        target.userAvatrIV = Utils.findRequiredViewAsType(source, R.id.iv_userhead, "field 'userAvatrIV'",
                 SimpleDraweeView.class);
-        target.starRb = Utils.b(source, R.id.serviceEvl_starRb, "field 'starRb'",
+        target.starRb = Utils.findRequiredViewAsType(source, R.id.serviceEvl_starRb, "field 'starRb'",
                 RatingBar.class);
     }
 

@@ -204,8 +204,8 @@ public class MyprefMoreBrandActivityOld extends BaseActivity implements WrapView
         // Takes the same offset passed to the index bar below; the two must stay equal.
         suspensionDecoration = new SuspensionDecoration(mContext,indexList)
                 .setHeaderViewCount(wrapperAdapter.getHeaderCount()-headBrands.size());
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color15));
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
         indexBar.setVisibility(View.VISIBLE);

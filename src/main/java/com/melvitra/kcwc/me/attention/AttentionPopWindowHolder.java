@@ -174,7 +174,7 @@ public class AttentionPopWindowHolder {
      */
     private void initPopup () {
         if( popup == null ) {
-            popup = EasyPopup.create().setContentView(activity, R.layout.popwindow_attention).c(true).apply();
+            popup = EasyPopup.create().setContentView(activity, R.layout.popwindow_attention).setFocusAndOutsideEnable(true).apply();
             ButterKnife.bind(this, popup.getContentView());
         }
         String tebieText = specialAttention ? "取消特别关注" : "设为特别关注";

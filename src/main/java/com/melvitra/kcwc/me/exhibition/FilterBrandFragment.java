@@ -122,8 +122,8 @@ public class FilterBrandFragment extends StoreExhibitionBaseFragment implements 
         // later are seen by both without rebuilding either.
         suspensionDecoration = new SuspensionDecoration(mContext, brands);
         //如果add两个，那么按照先后顺序，依次渲染。
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color15));
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
         indexBar.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ public class PECModel extends BaseModel {
 				}
 				return resultData;
 			}
-		}).a(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
+		}).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer<Disposable>() {
 			@Override
 			public void accept(Disposable disposable) throws Exception {
 				// The subscription is registered as soon as it starts, so it is tracked before any

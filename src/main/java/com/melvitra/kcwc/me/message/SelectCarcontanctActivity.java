@@ -364,10 +364,10 @@ public class SelectCarcontanctActivity extends BaseActivity
         contactRecyclerView.setLayoutManager(linearLayoutManager);
         contactRecyclerView.setAdapter(contactAdapter);
         suspensionDecoration = new SuspensionDecoration(mContext, allItems);
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg8));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg8));
         suspensionDecoration.setmTitleHeight(DensityUtil2.dp2px(getContext(), 25.0F));
-        suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color9));
-        suspensionDecoration.d(DensityUtil2.dp2px(getContext(), 12.0F));
+        suspensionDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color9));
+        suspensionDecoration.setTitleFontSize(DensityUtil2.dp2px(getContext(), 12.0F));
 
         contactRecyclerView.addItemDecoration(suspensionDecoration);
         DividerItemDecoration dividerItemDecoration =

@@ -263,8 +263,8 @@ public class SendMessageSelectFriendActivity extends BaseActivity
         contactRv.setAdapter(contactAdapter);
 
         suspensionDecoration = new SuspensionDecoration(mContext, allUsers);
-        suspensionDecoration.b(this.getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(this.getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(this.getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(this.getContext().getResources().getColor(R.color.text_color15));
         contactRv.addItemDecoration(suspensionDecoration);
         contactRv.addItemDecoration(new DividerItemDecoration(mContext, 1));
 

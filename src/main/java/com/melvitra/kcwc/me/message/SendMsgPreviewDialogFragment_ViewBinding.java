@@ -20,13 +20,13 @@ public class SendMsgPreviewDialogFragment_ViewBinding implements Unbinder {
   public SendMsgPreviewDialogFragment_ViewBinding(SendMsgPreviewDialogFragment target, View source) {
     this.target = target;
 
-    target.mSenddialogCloseIv = Utils.b(source, R.id.senddialog_closeIv, "field 'mSenddialogCloseIv'", ImageView.class);
-    target.mSenddialogReferenceCover = Utils.b(source, R.id.senddialog_reference_cover, "field 'mSenddialogReferenceCover'", SimpleDraweeView.class);
-    target.mTvReferenceTitle = Utils.b(source, R.id.tv_reference_title, "field 'mTvReferenceTitle'", TextView.class);
-    target.mTvReferenceContent = Utils.b(source, R.id.tv_reference_content, "field 'mTvReferenceContent'", TextView.class);
-    target.mSendTv = Utils.b(source, R.id.saveTv, "field 'mSendTv'", TextView.class);
-    target.mCancleTv = Utils.b(source, R.id.noSaveTv, "field 'mCancleTv'", TextView.class);
-    target.msgEd = Utils.b(source, R.id.edite_msgEd, "field 'msgEd'", EditText.class);
+    target.mSenddialogCloseIv = Utils.findRequiredViewAsType(source, R.id.senddialog_closeIv, "field 'mSenddialogCloseIv'", ImageView.class);
+    target.mSenddialogReferenceCover = Utils.findRequiredViewAsType(source, R.id.senddialog_reference_cover, "field 'mSenddialogReferenceCover'", SimpleDraweeView.class);
+    target.mTvReferenceTitle = Utils.findRequiredViewAsType(source, R.id.tv_reference_title, "field 'mTvReferenceTitle'", TextView.class);
+    target.mTvReferenceContent = Utils.findRequiredViewAsType(source, R.id.tv_reference_content, "field 'mTvReferenceContent'", TextView.class);
+    target.mSendTv = Utils.findRequiredViewAsType(source, R.id.saveTv, "field 'mSendTv'", TextView.class);
+    target.mCancleTv = Utils.findRequiredViewAsType(source, R.id.noSaveTv, "field 'mCancleTv'", TextView.class);
+    target.msgEd = Utils.findRequiredViewAsType(source, R.id.edite_msgEd, "field 'msgEd'", EditText.class);
   }
 
   @Override

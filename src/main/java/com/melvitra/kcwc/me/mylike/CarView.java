@@ -57,7 +57,7 @@ public class CarView extends FrameLayout implements View.OnClickListener, BaseRV
 
         // Both image paths pass through ImageUrlUtil.toFullUrl before loading.
         com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(car.car_series_cover)).asBitmap().placeholder(R.drawable.img_default_cover).error(R.drawable.img_default_cover).into(binding.logoImage);
-        com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(car.brand_cover)).asBitmap().placeholder(R.drawable.icon_brand_hint).error(R.drawable.icon_brand_hint).a(binding.brandLogo);
+        com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(car.brand_cover)).asBitmap().placeholder(R.drawable.icon_brand_hint).error(R.drawable.icon_brand_hint).into(binding.brandLogo);
 
 
         if (car.color_out!=null){

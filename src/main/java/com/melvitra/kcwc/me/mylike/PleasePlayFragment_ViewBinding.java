@@ -27,9 +27,9 @@ public class PleasePlayFragment_ViewBinding extends AbsDynamicFragment_ViewBindi
 
     this.target = target;
 
-    target.homeContentLV = Utils.b(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
+    target.homeContentLV = Utils.findRequiredViewAsType(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
     target.mEmptyLayout = Utils.findRequiredView(source, R.id.emptylayout, "field 'mEmptyLayout'");
-    target.rlModulenameRefresh = Utils.b(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
+    target.rlModulenameRefresh = Utils.findRequiredViewAsType(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
     view2131298372 = Utils.findRequiredView(source, R.id.empty_refreshbtn, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat taps, so one burst of taps starts one refresh.
     view2131298372.setOnClickListener(new DebouncingOnClickListener() {

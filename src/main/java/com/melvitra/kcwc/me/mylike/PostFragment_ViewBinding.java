@@ -27,10 +27,10 @@ public class PostFragment_ViewBinding extends AbsDynamicFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.homeContentLV = Utils.b(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
-    target.mEmptyLayout = Utils.a(source, R.id.emptylayout, "field 'mEmptyLayout'");
-    target.rlModulenameRefresh = Utils.b(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
-    view = Utils.a(source, R.id.empty_refreshbtn, "method 'onViewClicked'");
+    target.homeContentLV = Utils.findRequiredViewAsType(source, R.id.home_contentLV, "field 'homeContentLV'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredView(source, R.id.emptylayout, "field 'mEmptyLayout'");
+    target.rlModulenameRefresh = Utils.findRequiredViewAsType(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'", BGARefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.empty_refreshbtn, "method 'onViewClicked'");
     view7f090844 = view;
     // The debouncing listener drops rapid repeat taps before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -222,8 +222,8 @@ public class ModelBrandListsActivity extends BaseActivity implements ItemEventLi
 
         // floating letter section titles
         mDecoration = new SuspensionDecoration(this, mDatas);
-        mDecoration.c(mRes.getColor(R.color.text_color15));
-        mDecoration.b(mRes.getColor(R.color.text_content_color));
+        mDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        mDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
 
         mDecoration.setHeaderViewCount(mHeaderAdapter.getHeaderCount());
         mRv.addItemDecoration(mDecoration);

@@ -97,8 +97,8 @@ public class ModelFilterBrandFragment extends StoreExhibitionBaseFragment<Filter
 
         // floating letter section titles
         mDecoration = new SuspensionDecoration(mContext, mDatas);
-        mDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        mDecoration.c(getContext().getResources().getColor(R.color.text_color15));
+        mDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        mDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color15));
         mRv.addItemDecoration(mDecoration);
 
         mRv.addItemDecoration(new DividerItemDecoration(mContext, 1));

@@ -294,8 +294,8 @@ public class NewCarBrandListsActivity extends BaseActivity implements ItemEventL
 
 
 
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
 
         suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());
 

@@ -102,7 +102,7 @@ public class PNCModel extends BaseModel {
      * attached here, so the caller handles both status and errors.
      */
     public Observable<ResponseMessage<SelectDataBean>> getOtherSelectData(String event_id) {
-        return PatNewCarApi.getInstance().getOtherSelectData(token, event_id).a(RxSchedulers.applySchedulers())
+        return PatNewCarApi.getInstance().getOtherSelectData(token, event_id).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

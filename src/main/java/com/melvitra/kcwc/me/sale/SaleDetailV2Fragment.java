@@ -1054,14 +1054,14 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
             public org.reactivestreams.Publisher<String> apply(List<String> strings) throws Exception {
                 return io.reactivex.Flowable.fromIterable(strings);
             }
-        }).v(new Function<String, String>() {
+        }).map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 // Each cover becomes a 750x422 thumbnail. The banner and the photo viewer both get
                 // these thumbnail URLs, not the originals.
                 return ImageUrlUtil.getThumbUrl(s, 750, 422);
             }
-        }).Q().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(new Consumer<List<String>>() {
+        }).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(final List<String> strings) throws Exception {
                 topCoverBanner

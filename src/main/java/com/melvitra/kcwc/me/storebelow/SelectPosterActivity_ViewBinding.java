@@ -37,14 +37,14 @@ public class SelectPosterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mActSales = Utils.b(source, R.id.act_sales, "field 'mActSales'", RecyclerView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mIndexBar = Utils.b(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
-    target.mTvSideBarHint = Utils.b(source, R.id.tvSideBarHint, "field 'mTvSideBarHint'", TextView.class);
-    target.mLvDataHint = Utils.b(source, R.id.lv_data_hint, "field 'mLvDataHint'", TextView.class);
-    target.bar_title = Utils.b(source, R.id.bar_title, "field 'bar_title'", TextView.class);
-    view = Utils.a(source, R.id.action_done, "field 'action_done' and method 'onViewClicked'");
-    target.action_done = Utils.c(view, R.id.action_done, "field 'action_done'", TextView.class);
+    target.mActSales = Utils.findRequiredViewAsType(source, R.id.act_sales, "field 'mActSales'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
+    target.mTvSideBarHint = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mTvSideBarHint'", TextView.class);
+    target.mLvDataHint = Utils.findRequiredViewAsType(source, R.id.lv_data_hint, "field 'mLvDataHint'", TextView.class);
+    target.bar_title = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'bar_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_done, "field 'action_done' and method 'onViewClicked'");
+    target.action_done = Utils.castView(view, R.id.action_done, "field 'action_done'", TextView.class);
     actionDoneView = view;
     // Clicks go through DebouncingOnClickListener, so a quick repeat tap is dropped rather than
     // handled twice.
@@ -54,9 +54,9 @@ public class SelectPosterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.empty_content = Utils.a(source, R.id.empty_content, "field 'empty_content'");
+    target.empty_content = Utils.findRequiredView(source, R.id.empty_content, "field 'empty_content'");
     // action_back has no field. Its view is kept only so that unbind can remove the listener.
-    view = Utils.a(source, R.id.action_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.action_back, "method 'onViewClicked'");
     actionBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

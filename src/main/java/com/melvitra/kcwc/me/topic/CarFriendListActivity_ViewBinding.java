@@ -25,9 +25,9 @@ public class CarFriendListActivity_ViewBinding implements Unbinder {
   public CarFriendListActivity_ViewBinding(CarFriendListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyLayout = Utils.b(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
-    target.mRefreshLayout = Utils.b(source, R.id.recyclerView_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.recyclerView_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class HostManageActivity_ViewBinding implements Unbinder {
         // Clickable views are fetched separately and kept in a field, so that unbind can remove
         // their listeners.
         view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'onViewClicked'");
-        target.titleRightTv = Utils.c(view, R.id.title_right_tv, "field 'titleRightTv'", TextView
+        target.titleRightTv = Utils.castView(view, R.id.title_right_tv, "field 'titleRightTv'", TextView
                 .class);
         viewTitleRightTv = view;
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession. Both
@@ -50,30 +50,30 @@ public class HostManageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mainHostTv = Utils.b(source, R.id.main_host_tv, "field 'mainHostTv'", TextView
+        target.mainHostTv = Utils.findRequiredViewAsType(source, R.id.main_host_tv, "field 'mainHostTv'", TextView
                 .class);
-        target.avatarSdv = Utils.b(source, R.id.avatar_sdv, "field 'avatarSdv'", SimpleDraweeView
+        target.avatarSdv = Utils.findRequiredViewAsType(source, R.id.avatar_sdv, "field 'avatarSdv'", SimpleDraweeView
                 .class);
-        target.genderImg = Utils.b(source, R.id.gender_img, "field 'genderImg'", SimpleDraweeView
+        target.genderImg = Utils.findRequiredViewAsType(source, R.id.gender_img, "field 'genderImg'", SimpleDraweeView
                 .class);
-        target.headerImgLayout = Utils.b(source, R.id.header_img_layout, "field 'headerImgLayout'", RelativeLayout
+        target.headerImgLayout = Utils.findRequiredViewAsType(source, R.id.header_img_layout, "field 'headerImgLayout'", RelativeLayout
                 .class);
-        target.nameTv = Utils.b(source, R.id.name_tv, "field 'nameTv'", TextView
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView
                 .class);
-        target.sexAgeCtv = Utils.b(source, R.id.sex_age_ctv, "field 'sexAgeCtv'", CustomTextView
+        target.sexAgeCtv = Utils.findRequiredViewAsType(source, R.id.sex_age_ctv, "field 'sexAgeCtv'", CustomTextView
                 .class);
-        target.levelCtv = Utils.b(source, R.id.level_ctv, "field 'levelCtv'", CustomTextView
+        target.levelCtv = Utils.findRequiredViewAsType(source, R.id.level_ctv, "field 'levelCtv'", CustomTextView
                 .class);
-        target.titleLl = Utils.b(source, R.id.title_ll, "field 'titleLl'", LinearLayout
+        target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout
                 .class);
-        target.smallHostTv = Utils.b(source, R.id.small_host_tv, "field 'smallHostTv'", TextView
+        target.smallHostTv = Utils.findRequiredViewAsType(source, R.id.small_host_tv, "field 'smallHostTv'", TextView
                 .class);
-        target.passSmallHostListView = Utils.b(source, R.id.pass_small_host_list_view, "field 'passSmallHostListView'", MyListView
+        target.passSmallHostListView = Utils.findRequiredViewAsType(source, R.id.pass_small_host_list_view, "field 'passSmallHostListView'", MyListView
                 .class);
-        target.addSmallHost = Utils.b(source, R.id.add_small_host, "field 'addSmallHost'", TextView
+        target.addSmallHost = Utils.findRequiredViewAsType(source, R.id.add_small_host, "field 'addSmallHost'", TextView
                 .class);
         view = Utils.findRequiredView(source, R.id.add_small_rl, "field 'addSmallRl' and method 'onViewClicked'");
-        target.addSmallRl = Utils.c(view, R.id.add_small_rl, "field 'addSmallRl'", RelativeLayout
+        target.addSmallRl = Utils.castView(view, R.id.add_small_rl, "field 'addSmallRl'", RelativeLayout
                 .class);
         viewAddSmallRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,9 +84,9 @@ public class HostManageActivity_ViewBinding implements Unbinder {
         });
         // Bound as a plain View because the field type is View, so no cast is needed.
         target.dividerView = Utils.findRequiredView(source, R.id.divider_view, "field 'dividerView'");
-        target.noPassSmallHostTv = Utils.b(source, R.id.no_pass_small_host_tv, "field 'noPassSmallHostTv'", TextView
+        target.noPassSmallHostTv = Utils.findRequiredViewAsType(source, R.id.no_pass_small_host_tv, "field 'noPassSmallHostTv'", TextView
                 .class);
-        target.noPassSmallHostListView = Utils.b(source, R.id.no_pass_small_host_list_view, "field 'noPassSmallHostListView'", MyListView
+        target.noPassSmallHostListView = Utils.findRequiredViewAsType(source, R.id.no_pass_small_host_list_view, "field 'noPassSmallHostListView'", MyListView
                 .class);
     }
 

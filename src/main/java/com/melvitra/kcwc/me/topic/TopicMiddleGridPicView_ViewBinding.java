@@ -22,7 +22,7 @@ public class TopicMiddleGridPicView_ViewBinding implements Unbinder {
   public TopicMiddleGridPicView_ViewBinding(TopicMiddleGridPicView target, View source) {
     this.target = target;
 
-    target.gvPic = Utils.b(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
+    target.gvPic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class TopicMiddleView_ViewBinding implements Unbinder {
   public TopicMiddleView_ViewBinding(TopicMiddleView target, View source) {
     this.target = target;
 
-    target.coverSdv = Utils.b(source, R.id.cover_sdv, "field 'coverSdv'", SimpleDraweeView.class);
-    target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.coverSdv = Utils.findRequiredViewAsType(source, R.id.cover_sdv, "field 'coverSdv'", SimpleDraweeView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-
 import com.melvitra.kcwc.util.ImageUrlUtil;
 
 import java.io.Serializable;
@@ -56,7 +55,6 @@ public class Account implements Serializable {
         public int count;
         public String desc;
         public int id;
-        @JsonProperty("is_expert")
         public int isExpert;
         @JsonProperty("is_flw")
         public int isFlw;

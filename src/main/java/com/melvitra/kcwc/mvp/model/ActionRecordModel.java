@@ -2,6 +2,7 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -13,6 +14,6 @@ public class ActionRecordModel {
         @JsonProperty("create_time")
         public String createTime;
         public String keywords;
-        public int type;
+        public String type;
     }
 }

@@ -2,8 +2,10 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.io.Serializable;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class AnnexModel {
+public class AnnexModel implements Serializable {
     public String denomination;
 
     public String getDenomination() {
@@ -17,7 +19,7 @@ public class AnnexModel {
     public String cover;
     public int id;
     public String title;
-    public int type;
+    public String type;
 
     public String getCover() {
         return cover;
@@ -31,7 +33,7 @@ public class AnnexModel {
         return title;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -43,7 +45,7 @@ public class AnnexModel {
         this.title = title;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

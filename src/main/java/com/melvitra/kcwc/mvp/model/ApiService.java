@@ -689,7 +689,7 @@ public interface ApiService {
     @POST("orgshop/detail/storeScanQrcode")
     Observable<ResponseMessage> storeScanQrcode(@FieldMap HashMap<String,Object> p0);
 
-    @GET("thread/report/isExistReport")
+    @GET("report/report/isExistReport")
     Observable<ResponseMessage<DataItem>> isExistReport(@QueryMap Map<String, String> params);
 
     @GET("thread/topic/getTopicListV2")
@@ -739,4 +739,16 @@ public interface ApiService {
 
     @GET("thread/user/myMasterSay")
     Observable<ResponseMessage<UserEssayBean>> getMyMasterSay(@Query("token") String token, @Query("page") int page);
+
+    @GET("thread/goods/detail")
+    Observable<ResponseMessage<SaleDetailModel>> getOwnerSaleDetail(@Query("id") String id, @Query("token") String token);
+
+    @GET("thread/goods/detailV2")
+    Observable<ResponseMessage<SaleDetailModel>> getOwnerSaleDetailV2(@Query("id") String id, @Query("token") String token);
+
+    @GET("thread/goods/deleteDetail")
+    Observable<ResponseMessage<DeleteSaleDetailModel>> getDeleteSaleDetail(@Query("id") String id, @Query("token") String token);
+
+    @GET("thread/goods/lists")
+    Observable<ResponseMessage<SaleListModel>> getOwnerSaleList(@QueryMap Map<String, String> params);
 }

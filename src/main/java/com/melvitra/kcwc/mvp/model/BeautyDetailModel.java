@@ -1,9 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BeautyDetailModel {
@@ -30,6 +30,6 @@ public class BeautyDetailModel {
     public String name;
     public String prize;
     public String share_data;
-    public String topic;
+    public Topic topic;
     public int waist;
 }

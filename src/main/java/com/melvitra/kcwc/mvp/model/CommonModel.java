@@ -3,8 +3,10 @@ package com.melvitra.kcwc.mvp.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CommonModel {
+public class CommonModel implements Serializable {
     @JsonProperty("topic_count")
     public int topicCount;
     public int id;

@@ -1,10 +1,11 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CustomBelongModel {

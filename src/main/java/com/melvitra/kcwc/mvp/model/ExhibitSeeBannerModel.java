@@ -1,8 +1,8 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.ArrayList;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.util.List;
+
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ExhibitSeeBannerModel {

@@ -2,11 +2,16 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ExhibitionApplyModel {
-    public List<Object> data;
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Data {
+        @JsonProperty("apply_id")
+        public int applyId;
+    }
+
+    public Data data;
     @JsonProperty("status_message")
     public String statusMessage;
 }

@@ -4,6 +4,10 @@ import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.FieldMap;
+import java.util.Map;
 
 /**
  * Retrofit service of the ExhibitionApply requests.
@@ -13,4 +17,11 @@ public interface ExhibitionApplyService {
     @FormUrlEncoded
     @POST("car/consumersale/commitChangeApply")
     Observable<CommonEmptyModel> commitChangeApply(@Field("ex_id") String exId, @Field("user_id") int userId, @Field("ticket_category_id") int ticketCategoryId, @Field("change_quantity") int changeQuantity);
+
+    @FormUrlEncoded
+    @POST("car/consumersale/commitApply")
+    Observable<ResponseMessage<ExhibitionApplyModel.Data>> commitApply(@FieldMap Map<String, String> params);
+
+    @GET("car/consumersale/applyStatusCheck")
+    Observable<ResponseMessage<SaleApplySatusCheckModel>> applyStatusCheck(@Query("token") String token, @Query("thread_id") String threadId);
 }

@@ -1,8 +1,11 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.ArrayList;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.see.exhibition.detail.views.MenuHolder;
+
+import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -12,19 +15,17 @@ public class ExhibitionDetailModel {
     public ArrayList<String> coverlist;
     @JsonProperty("exhibit_placelist")
     public ArrayList<ExhibitPlace> exhibitPlacelist;
-    public String exhibition;
+    public Exhibition exhibition;
     public List<MenuItem> menuList;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class MenuItem {
-        @JsonIgnoreProperties(ignoreUnknown = true)
-        public static class Bean {
-            public String action;
-            @JsonProperty("icon_res")
-            public String iconRes;
-        }
 
-        public Bean bean;
+        /**
+         * The icon and tap action of this menu entry, filled on the device.
+         */
+        @JsonIgnore
+        public MenuHolder.MenuEntry bean;
         public int id;
         public String title;
         public String url;

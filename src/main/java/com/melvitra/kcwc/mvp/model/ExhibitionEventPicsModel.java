@@ -1,15 +1,15 @@
 package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ExhibitionEventPicsModel {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ImgPageBean {
-        public List<Object> imglist;
+        public List<Image> imglist;
     }
 
     @JsonProperty("end_time")

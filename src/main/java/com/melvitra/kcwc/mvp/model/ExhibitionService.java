@@ -1,10 +1,15 @@
 package com.melvitra.kcwc.mvp.model;
 
+import retrofit2.http.QueryMap;
+
+import java.util.Map;
+
 import com.melvitra.kcwc.ticket.model.TicketSuccessInfo;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import java.util.List;
 
 /**
  * Retrofit service of the Exhibition requests.
@@ -55,4 +60,16 @@ public interface ExhibitionService {
 
     @GET("event/event/getStoreMsgList")
     Observable<ResponseMessage<MessageStoreModel>> getStoreMsgList(@Query("token") String token, @Query("p1") int p1, @Query("page") int page, @Query("page_size") int pageSize, @Query("category_id") int categoryId);
+
+    @GET("event/photo/brandModels")
+    Observable<ResponseMessage<MotorshowModel>> getBrandModels(@QueryMap Map<String, String> params);
+
+    @GET("event/photo/brandModels")
+    Observable<ResponseMessage<MotorshowModel>> getBrandModels(@Query("event_id") int eventId, @Query("hall_id") String hallId, @Query("brand_id") String brandId, @Query("page") int page, @Query("pageSize") int pageSize, @Query("city_id") String cityId);
+
+    @GET("event/photo/showCarDetail")
+    Observable<ResponseMessage<Motorshow>> getShowCarGallery(@Query("id") int id, @Query("page") int page, @Query("pageSize") int pageSize, @Query("token") String token);
+
+    @GET("event/event/getEventList")
+    Observable<ResponseMessage<List<ExhibitEvent>>> getEventList(@Query("event_id") int eventId, @Query("type") int type, @Query("pageSize") int pageSize, @Query("page") int page);
 }

@@ -3,23 +3,25 @@ package com.melvitra.kcwc.mvp.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class HostManageModel {
     public HostManageModel.MainCompereModel mainCompere;
     @JsonProperty("npass_compere")
-    public String NPassCompere;
+    public List<HostManageModel.NPassCompereModel> NPassCompere;
     @JsonProperty("pass_compere")
-    public String passCompere;
+    public List<HostManageModel.PassCompereModel> passCompere;
 
     public HostManageModel.MainCompereModel getMainCompere() {
         return mainCompere;
     }
 
-    public String getNPassCompere() {
+    public List<HostManageModel.NPassCompereModel> getNPassCompere() {
         return NPassCompere;
     }
 
-    public String getPassCompere() {
+    public List<HostManageModel.PassCompereModel> getPassCompere() {
         return passCompere;
     }
 

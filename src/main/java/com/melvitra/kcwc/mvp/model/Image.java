@@ -3,6 +3,7 @@ package com.melvitra.kcwc.mvp.model;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melvitra.kcwc.see.basefragment.AlbumItemViewHolder;

@@ -1,8 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.melvitra.kcwc.finddiscount.limitdiscount.view.DiscountTagsHolder;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.finddiscount.limitdiscount.view.DiscountTagsHolder;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)

@@ -1,8 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import com.melvitra.kcwc.finddiscount.dealer.DealerInfo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.finddiscount.dealer.DealerInfo;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)

@@ -1,10 +1,11 @@
 package com.melvitra.kcwc.mvp.model;
 
-import com.melvitra.kcwc.finddiscount.dealer.DealerInfo;
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.melvitra.kcwc.cardiscovery.discounts.car.DiscountListResponse;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.cardiscovery.discounts.car.DiscountListResponse;
+import com.melvitra.kcwc.finddiscount.dealer.DealerInfo;
+
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LimitDiscountNewDetailsModel {
@@ -24,7 +25,7 @@ public class LimitDiscountNewDetailsModel {
         @JsonProperty("rate_value")
         public String rateValue;
         @JsonProperty("sale_num")
-        public int saleNum;
+        public String saleNum;
         public String title;
     }
 

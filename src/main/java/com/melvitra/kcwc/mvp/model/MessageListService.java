@@ -3,7 +3,11 @@ package com.melvitra.kcwc.mvp.model;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Map;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -14,4 +18,15 @@ public interface MessageListService {
 
     @GET("message/message/getMessageCoupon")
     Observable<ResponseMessage<ArrayList<MessageAllModel>>> getMessageCoupon(@Query("token") String token, @Query("page") int page, @QueryMap Map<String,String> mapParams);
+
+    @GET("message/message/getAppStatistics")
+    Observable<MessageSystemListBean> getAppStatistics(@Query("token") String token, @Query("type") String type, @Query("page") int page, @Query("event_id") int eventId, @Query("source_id") int sourceId);
+
+    @FormUrlEncoded
+    @POST("message/message/emptyMessage")
+    Observable<BaseArryBean> emptyMessage(@Field("token") String token, @Field("type") String type, @FieldMap Map<String, String> extra);
+
+    @FormUrlEncoded
+    @POST("message/message/delMessage")
+    Observable<BaseArryBean> delMessage(@Field("token") String token, @Field("ids") String ids, @Field("type") String type);
 }

@@ -2,11 +2,17 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MessageSystemListBean {
-    public List<Object> data;
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Data {
+        public List<DataList> lists;
+    }
+
+    public Data data;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DataList {

@@ -28,4 +28,7 @@ public interface MotoBuyService {
     @FormUrlEncoded
     @POST("carorder/order/postRemoveOrder")
     Observable<ResponseMessage> postRemoveOrder(@Field("uid") String uid, @Field("order_id") int orderId, @Field("remark") String remark);
+
+    @GET("carorder/order/preSeecarList")
+    Observable<ResponseMessage<PreSeecarModel>> getPreSeecarList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize);
 }

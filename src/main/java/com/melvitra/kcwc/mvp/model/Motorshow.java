@@ -1,11 +1,19 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Motorshow {
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class TopicBean {
+        @JsonProperty("id")
+        public int idX;
+        public String title;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CarShowImgBean {
         @JsonProperty("appearance_img")
@@ -47,5 +55,5 @@ public class Motorshow {
     @JsonProperty("series_name")
     public String seriesName;
     public String share_data;
-    public String topic;
+    public TopicBean topic;
 }

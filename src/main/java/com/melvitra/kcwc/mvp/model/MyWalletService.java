@@ -69,4 +69,11 @@ public interface MyWalletService {
     @FormUrlEncoded
     @POST("account/wallet/validatePayPwd")
     Observable<ResponseMessage<Object>> validatePayPwd(@Field("user_id") String userId, @Field("pay_pwd") String payPwd);
+
+    @GET("account/wallet/getAccountBalances")
+    Observable<ResponseMessage<AccountBalanceModel>> getAccountBalances(@Query("user_id") String userId, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("account/wallet/validateCheckCode")
+    Observable<ResponseMessage<Object>> validateCheckCode(@Field("user_id") String userId, @Field("mobile") String mobile, @Field("check_code") String checkCode, @Field("token") String token);
 }

@@ -11,8 +11,8 @@ public class NormalLocationModel {
     public int cityId;
     @JsonProperty("city_name")
     public String cityName;
-    public double latitude;
-    public double longitude;
+    public String latitude;
+    public String longitude;
     public String name;
 
     public NormalLocationModel() {
@@ -26,8 +26,8 @@ public class NormalLocationModel {
         this.address = item.getSnippet();
         this.cityName = item.getCityName();
         if (item.getLatLonPoint() != null) {
-            this.latitude = item.getLatLonPoint().getLatitude();
-            this.longitude = item.getLatLonPoint().getLongitude();
+            this.latitude = String.valueOf(item.getLatLonPoint().getLatitude());
+            this.longitude = String.valueOf(item.getLatLonPoint().getLongitude());
         }
     }
 
@@ -43,11 +43,11 @@ public class NormalLocationModel {
         this.cityName = cityName;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 

@@ -2,10 +2,17 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderPayModel {
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class SlaList {
+        @JsonProperty("apply_id")
+        public int applyId;
+        @JsonProperty("park_time_id")
+        public int parkTimeId;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ConfigBean {
         @JsonProperty("examine_mobile")
@@ -13,10 +20,10 @@ public class OrderPayModel {
         @JsonProperty("examine_phone")
         public String examinePhone;
         @JsonProperty("examine_time")
-        public String examineTime;
+        public int examineTime;
     }
 
     public ConfigBean config;
     @JsonProperty("sla_list")
-    public List<Object> slaList;
+    public SlaList slaList;
 }

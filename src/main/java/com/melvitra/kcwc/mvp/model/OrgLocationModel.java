@@ -12,7 +12,7 @@ public class OrgLocationModel {
     @JsonProperty("city_id")
     public int cityId;
     public int id;
-    public String mainWork;
+    public int mainWork;
     public int org_id;
 
     public String getAddress() {
@@ -43,7 +43,7 @@ public class OrgLocationModel {
         this.id = id;
     }
 
-    public void setMainWork(String mainWork) {
+    public void setMainWork(int mainWork) {
         this.mainWork = mainWork;
     }
 

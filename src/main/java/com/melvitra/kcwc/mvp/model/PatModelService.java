@@ -1,5 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
+import retrofit2.http.QueryMap;
+
+import java.util.Map;
+
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -62,4 +66,10 @@ public interface PatModelService {
         @Field("token") String token,
         @Field("page") int page
     );
+
+    @GET("photograph/model/beautyList")
+    Observable<ResponseMessage<BeautyListModel>> getBeautyList(@QueryMap Map<String, String> params);
+
+    @GET("photograph/model/beautyDetail")
+    Observable<ResponseMessage<BeautyDetailModel>> getBeautyDetail(@Query("model_id") int modelId, @Query("token") String token, @Query("pageSize") int pageSize, @Query("page") int page);
 }

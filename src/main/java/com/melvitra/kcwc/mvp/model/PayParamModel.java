@@ -9,15 +9,15 @@ public class PayParamModel {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Data {
         @JsonProperty("app_id")
-        public int appId;
+        public String appId;
         @JsonProperty("nonce_str")
         public String nonceStr;
         @JsonProperty("partner_id")
-        public int partnerId;
+        public String partnerId;
         @JsonProperty("pay_sign")
         public String paySign;
         @JsonProperty("prepay_id")
-        public int prepayId;
+        public String prepayId;
         @JsonProperty("time_stamp")
         public String timeStamp;
         @JsonProperty("wx_package")

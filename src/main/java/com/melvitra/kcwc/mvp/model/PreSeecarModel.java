@@ -1,9 +1,14 @@
 package com.melvitra.kcwc.mvp.model;
 
+import java.util.ArrayList;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PreSeecarModel {
+
+    public Pagination pagination;
+
+    public ArrayList<PreSeecarItem> list;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PreSeecarItem {

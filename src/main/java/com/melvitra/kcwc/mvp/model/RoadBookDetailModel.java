@@ -1,12 +1,13 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.ArrayList;
 import android.content.Context;
 import android.text.style.ForegroundColorSpan;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.melvitra.kcwc.util.ViewUtil;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.util.ViewUtil;
+
+import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -49,7 +50,7 @@ public class RoadBookDetailModel {
     public int digg_count;
     public int distance;
     @JsonProperty("honor_info")
-    public String honorInfo;
+    public List<TopicDetailModel.Honour> honorInfo;
     public int id;
     @JsonProperty("is_dig")
     public int isDig;
@@ -112,7 +113,7 @@ public class RoadBookDetailModel {
         return distance;
     }
 
-    public String getHonorInfo() {
+    public List<TopicDetailModel.Honour> getHonorInfo() {
         return honorInfo;
     }
 

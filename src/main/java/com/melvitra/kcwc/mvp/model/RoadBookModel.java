@@ -1,21 +1,24 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class RoadBookModel {
+public class RoadBookModel implements Serializable {
     @JsonProperty("old_node_count")
     public int oldNodeCount;
     public String spot;
-    public String annex;
+    public List<AnnexModel> annex;
     @JsonProperty("begin_time")
     public String beginTime;
     public String budget;
     public String content;
     public String cover;
-    public String crowd;
+    public ArrayList<CommonModel> crowd;
     public String days;
     @JsonProperty("dest_area")
     public String destArea;
@@ -42,9 +45,9 @@ public class RoadBookModel {
     public int needReview;
     @JsonProperty("node_count")
     public int nodeCount;
-    public String nodes;
+    public List<MapNodesModel> nodes;
     public int status;
-    public String tags;
+    public ArrayList<CommonModel> tags;
     public String tips;
     public String title;
     public String visible;
@@ -57,7 +60,7 @@ public class RoadBookModel {
     @JsonProperty("org_id")
     public int orgId;
 
-    public String getAnnex() {
+    public List<AnnexModel> getAnnex() {
         return annex;
     }
 
@@ -77,7 +80,7 @@ public class RoadBookModel {
         return cover;
     }
 
-    public String getCrowd() {
+    public ArrayList<CommonModel> getCrowd() {
         return crowd;
     }
 
@@ -145,7 +148,7 @@ public class RoadBookModel {
         return nodeCount;
     }
 
-    public String getNodes() {
+    public List<MapNodesModel> getNodes() {
         return nodes;
     }
 
@@ -153,7 +156,7 @@ public class RoadBookModel {
         return status;
     }
 
-    public String getTags() {
+    public ArrayList<CommonModel> getTags() {
         return tags;
     }
 
@@ -173,7 +176,7 @@ public class RoadBookModel {
         return visibleFriends;
     }
 
-    public void setAnnex(String annex) {
+    public void setAnnex(List<AnnexModel> annex) {
         this.annex = annex;
     }
 
@@ -193,7 +196,7 @@ public class RoadBookModel {
         this.cover = cover;
     }
 
-    public void setCrowd(String crowd) {
+    public void setCrowd(ArrayList<CommonModel> crowd) {
         this.crowd = crowd;
     }
 
@@ -253,7 +256,7 @@ public class RoadBookModel {
         this.needReview = needReview;
     }
 
-    public void setNodes(String nodes) {
+    public void setNodes(List<MapNodesModel> nodes) {
         this.nodes = nodes;
     }
 
@@ -261,7 +264,7 @@ public class RoadBookModel {
         this.orgId = orgId;
     }
 
-    public void setTags(String tags) {
+    public void setTags(ArrayList<CommonModel> tags) {
         this.tags = tags;
     }
 

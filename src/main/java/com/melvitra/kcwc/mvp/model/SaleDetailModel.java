@@ -1,45 +1,56 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.ArrayList;
-import java.util.List;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.entity.RichEditorEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleDetailModel {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class GoodsBean {
         public String area;
-        public String brand;
+        public IdName brand;
         @JsonProperty("buy_month")
-        public String buyMonth;
+        public int buyMonth;
         @JsonProperty("buy_year")
         public String buyYear;
-        public String car;
-        public String describe;
+        public CarBean car;
+        /**
+         * The rich-text description of the car.
+         */
+        public RichEditorEntity describe;
         @JsonProperty("goods_type")
         public String goodsType;
         @JsonProperty("is_grounding")
         public int isGrounding;
-        public double latitude;
-        public double longitude;
+        public String latitude;
+        public String longitude;
         public String phone;
-        public String price;
+        public double price;
         @JsonProperty("road_haul")
         public String roadHaul;
-        public String series;
+        public IdName series;
+
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        public static class IdName {
+            public int id;
+            public String name;
+        }
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class EventBean {
         @JsonProperty("apply_status")
-        public String applyStatus;
+        public int applyStatus;
         @JsonProperty("hall_name")
         public String hallName;
         public int id;
         public String name;
         @JsonProperty("park_is_change")
-        public String parkIsChange;
+        public int parkIsChange;
         @JsonProperty("park_name")
         public String parkName;
     }
@@ -47,7 +58,7 @@ public class SaleDetailModel {
     public String address;
     @JsonProperty("apply_id")
     public int applyId;
-    public String covers;
+    public List<String> covers;
     @JsonProperty("create_time")
     public String createTime;
     @JsonProperty("end_time")

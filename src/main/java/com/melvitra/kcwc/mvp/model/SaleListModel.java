@@ -2,12 +2,13 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleListModel {
     public List<SaleItemBean> list;
-    public String pagination;
+    public Pagination pagination;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class SaleItemBean {

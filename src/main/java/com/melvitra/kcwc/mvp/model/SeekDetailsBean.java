@@ -2,6 +2,7 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -63,7 +64,7 @@ public class SeekDetailsBean {
         @JsonProperty("reply_count")
         public int replyCount;
         public int sex;
-        public String star;
+        public float star;
         @JsonProperty("thread_goods_total")
         public int threadGoodsTotal;
         public String title;

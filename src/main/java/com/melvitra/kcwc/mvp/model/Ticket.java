@@ -3,8 +3,10 @@ package com.melvitra.kcwc.mvp.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Ticket {
+public class Ticket implements Serializable {
     public int status;
     public String rule;
     public String bg_img;

@@ -3,8 +3,10 @@ package com.melvitra.kcwc.mvp.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class TicketItem {
+public class TicketItem implements Serializable {
     @JsonProperty("checkout_time")
     public String checkoutTime;
     public int id;

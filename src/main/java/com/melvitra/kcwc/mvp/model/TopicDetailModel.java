@@ -1,8 +1,9 @@
 package com.melvitra.kcwc.mvp.model;
 
-import java.util.ArrayList;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -21,7 +22,7 @@ public class TopicDetailModel {
 
     public String address;
     public List<Topic> car_series;
-    public String cars;
+    public List<TopicDetailModel.CarModel> cars;
     public String content;
     public String cover;
     @JsonProperty("create_time")

@@ -6,5 +6,5 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TransactionModel {
     @JsonProperty("transaction_param")
-    public String transactionParam;
+    public PayParamModel.Data transactionParam;
 }

@@ -2,6 +2,7 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -21,6 +22,14 @@ public class TripBookRecordModel {
          */
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class ThreadList {
+            @JsonProperty("reply_count")
+            public int replyCount;
+            @JsonProperty("digg_count")
+            public int diggCount;
+            @JsonProperty("view_count")
+            public int viewCount;
+            @JsonProperty("create_time")
+            public String createTime;
             public int id;
             public String title;
             public String model;

@@ -21,7 +21,6 @@ public class UserInfoModel {
     @JsonProperty("is_vip")
     public int isVip;
     public String nickname;
-    public int sex;
     public String username;
     public int vip_type;
 

@@ -71,4 +71,28 @@ public interface VehicleService {
 
     @GET("car/car/newCarsLaunchList")
     Observable<ResponseMessage<CarLaunchModel>> newCarsLaunchList(@QueryMap HashMap<String,Object> p0);
+
+    @GET("car/car/getCarBySeries")
+    Observable<ResponseMessage<List<CarBean>>> getCarBySeries(@Query("series_id") String seriesId, @Query("org_id") int orgId, @Query("sales_status") String salesStatus, @Query("token") String token);
+
+    @GET("car/brandlist/getSeriesByBrand")
+    Observable<ResponseMessage<List<CarBean>>> getSeriesByBrand(@Query("brand_id") String brandId, @Query("token") String token, @Query("vehicle_type") String vehicleType);
+
+    @GET("car/factory/series")
+    Observable<ResponseMessage<FactorySeriesModel>> getFactorySeries(@QueryMap Map<String, String> params);
+
+    @GET("car/brandlist/getBrands")
+    Observable<ResponseMessage<List<Brand>>> getBrands(@Query("token") String token, @Query("is_need_all") String isNeedAll, @Query("keyword") String keyword, @Query("vehicle_type") String vehicleType);
+
+    @GET("car/factory/lists")
+    Observable<ResponseMessage<List<Brand>>> getFactoryBrands(@Query("vehicle_type") String vehicleType, @Query("is_need_all") String isNeedAll);
+
+    @GET("car/brandlist/getSepBrands")
+    Observable<ResponseMessage<List<Brand>>> getSepBrands(@Query("category_id") String categoryId, @Query("keyword") String keyword);
+
+    @GET("car/car/getStoreShowCars")
+    Observable<ResponseMessage<StoreCarModel>> getStoreShowCars(@Query("sid") String sid);
+
+    @GET("car/car/getStoreGalleryDetail")
+    Observable<ResponseMessage<StoreGalleryDetailModel>> getStoreGalleryDetail(@Query("id") String id, @Query("token") String token);
 }

@@ -2,8 +2,10 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.amap.api.maps.model.LatLng;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.melvitra.kcwc.util.ToastUtil;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.util.ToastUtil;
+
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WaittingPriceModel {
@@ -25,7 +27,7 @@ public class WaittingPriceModel {
         public int is_exist;
         public String latitude;
         public String longitude;
-        public String online_saler_avatar;
+        public List<String> online_saler_avatar;
         public String online_saler_number;
         public String tel;
 

@@ -1,9 +1,11 @@
 package com.melvitra.kcwc.mvp.presenter;
 
+import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.view.WrapView;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.util.UserUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -64,6 +66,80 @@ public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V
                 mView.setLoadingIndicator(true);
             }
         });
+    }
+
+    /**
+     * For replies that carry their own code (BaseBean, BaseArryBean ...): the whole reply goes to
+     * the Reply, which checks the code.
+     */
+    protected <T> void send(Observable<T> observable, final Reply<T> reply) {
+        HttpClientUtil.subscribeWithAction(observable, new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(T response) {
+                reply.onData(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
+                mView.showLoadingTasksError();
+            }
+
+            @Override
+            public void onComplete() {
+                mView.setLoadingIndicator(false);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                mView.setLoadingIndicator(true);
+            }
+        });
+    }
+
+    /**
+     * For callers that take the reply through a ResultListener (no view needed): code 0 goes to
+     * onValue, another code's message to onFailure, a failed request's message to onText.
+     */
+    protected <T> void request(Observable<ResponseMessage<T>> observable, final ResultListener<T> listener) {
+        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(ResponseMessage<T> responseMessage) {
+                if (responseMessage.statusCode == 0) {
+                    listener.onValue(responseMessage.data);
+                } else {
+                    listener.onFailure(responseMessage.statusMessage);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onText(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * The signed-in user's token; given (which some callers fill with the user's id instead) is
+     * used when nobody is signed in.
+     */
+    protected String token(String given) {
+        String token = mView == null ? null : UserUtil.getToken(mView.getContext());
+        return token == null || token.length() == 0 ? given : token;
     }
 
     /**

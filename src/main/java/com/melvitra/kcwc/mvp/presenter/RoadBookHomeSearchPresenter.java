@@ -46,8 +46,8 @@ public class RoadBookHomeSearchPresenter extends WrapPresenter<RoadBookHomeSearc
                                                       .compose(RxSchedulers.forRequest()),
                                               new DynamicKey(parm.get("page")),
                                               new EvictDynamicKey(true))
-                       .a(RxSchedulers.forResponse())
-                       .e(new BaseObserver<Reply<RoadBookSearchModel>>() {
+                       .compose(RxSchedulers.forResponse())
+                       .subscribeWith(new BaseObserver<Reply<RoadBookSearchModel>>() {
                            // hideDialog and showDialog override BaseObserver hooks so that they
                            // drive the view's loading indicator.
                            @Override

@@ -78,12 +78,12 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
         // Reused for each clickable view: it is looked up once, cast into the fragment field, then
         // stored for unbind().
         View view;
-        target.ivLabel = Utils.b(source, R.id.iv_label, "field 'ivLabel'",ImageView.class);
-        target.webView = Utils.b(source, R.id.webView, "field 'webView'",NestedWebView.class);
+        target.ivLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'ivLabel'",ImageView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'",NestedWebView.class);
         // findRequiredView throws IllegalStateException, naming this description, if the id is not
         // found under source.
         view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
-        target.tvAddress = Utils.c(view, R.id.tv_address, "field 'tvAddress'",TextView.class);
+        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'",TextView.class);
         tvAddressView = view;
         // Debounced, so a rapid second tap is dropped instead of running onViewClicked twice. The
         // listener captures target, which is why unbind() removes it.
@@ -97,16 +97,16 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.tvDistance = Utils.b(source, R.id.tv_distance, "field 'tvDistance'",TextView.class);
-        target.layoutProfessorLabel = Utils.b(source, R.id.layout_professor_label, "field 'layoutProfessorLabel'",LinearLayout.class);
-        target.ivProfessorAvatar = Utils.b(source, R.id.iv_professor_avatar, "field 'ivProfessorAvatar'",SimpleDraweeView.class);
-        target.vipSdv = Utils.b(source, R.id.vipSdv, "field 'vipSdv'",SimpleDraweeView.class);
-        target.tvProfessorName = Utils.b(source, R.id.tv_professor_name, "field 'tvProfessorName'",TextView.class);
-        target.sexIv = Utils.b(source, R.id.sexIv, "field 'sexIv'",ImageView.class);
-        target.ageTv = Utils.b(source, R.id.ageTv, "field 'ageTv'",TextView.class);
-        target.tvProfessorDesc = Utils.b(source, R.id.tv_professor_desc, "field 'tvProfessorDesc'",TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'",TextView.class);
+        target.layoutProfessorLabel = Utils.findRequiredViewAsType(source, R.id.layout_professor_label, "field 'layoutProfessorLabel'",LinearLayout.class);
+        target.ivProfessorAvatar = Utils.findRequiredViewAsType(source, R.id.iv_professor_avatar, "field 'ivProfessorAvatar'",SimpleDraweeView.class);
+        target.vipSdv = Utils.findRequiredViewAsType(source, R.id.vipSdv, "field 'vipSdv'",SimpleDraweeView.class);
+        target.tvProfessorName = Utils.findRequiredViewAsType(source, R.id.tv_professor_name, "field 'tvProfessorName'",TextView.class);
+        target.sexIv = Utils.findRequiredViewAsType(source, R.id.sexIv, "field 'sexIv'",ImageView.class);
+        target.ageTv = Utils.findRequiredViewAsType(source, R.id.ageTv, "field 'ageTv'",TextView.class);
+        target.tvProfessorDesc = Utils.findRequiredViewAsType(source, R.id.tv_professor_desc, "field 'tvProfessorDesc'",TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_answer_count, "field 'tvAnswerCount' and method 'onViewClicked'");
-        target.tvAnswerCount = Utils.c(view, R.id.tv_answer_count, "field 'tvAnswerCount'",TextView.class);
+        target.tvAnswerCount = Utils.castView(view, R.id.tv_answer_count, "field 'tvAnswerCount'",TextView.class);
         tvAnswerCountView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -117,7 +117,7 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_professor, "field 'layoutProfessor' and method 'onViewClicked'");
-        target.layoutProfessor = Utils.c(view, R.id.layout_professor, "field 'layoutProfessor'",RelativeLayout.class);
+        target.layoutProfessor = Utils.castView(view, R.id.layout_professor, "field 'layoutProfessor'",RelativeLayout.class);
         layoutProfessorView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -127,18 +127,18 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.rvHoner = Utils.b(source, R.id.rv_honer, "field 'rvHoner'",RecyclerView.class);
-        target.layoutHoner = Utils.b(source, R.id.layout_honer, "field 'layoutHoner'",LinearLayout.class);
-        target.commentRb = Utils.b(source, R.id.commentRb, "field 'commentRb'",RadioButton.class);
-        target.commentRg = Utils.b(source, R.id.commentRg, "field 'commentRg'",RadioGroup.class);
-        target.svContent = Utils.b(source, R.id.sv_content, "field 'svContent'",ObservableNestedScrollView.class);
+        target.rvHoner = Utils.findRequiredViewAsType(source, R.id.rv_honer, "field 'rvHoner'",RecyclerView.class);
+        target.layoutHoner = Utils.findRequiredViewAsType(source, R.id.layout_honer, "field 'layoutHoner'",LinearLayout.class);
+        target.commentRb = Utils.findRequiredViewAsType(source, R.id.commentRb, "field 'commentRb'",RadioButton.class);
+        target.commentRg = Utils.findRequiredViewAsType(source, R.id.commentRg, "field 'commentRg'",RadioGroup.class);
+        target.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'",ObservableNestedScrollView.class);
         // Kept as a plain View with no cast, so any view type with this id is accepted.
         target.layoutMainContent = Utils.findRequiredView(source, R.id.layout_main_content, "field 'layoutMainContent'");
-        target.layoutTags = Utils.b(source, R.id.layout_tags, "field 'layoutTags'",FlowLayout.class);
-        target.layoutCarTags = Utils.b(source, R.id.layout_car_tags, "field 'layoutCarTags'",FlowLayout.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'",TextView.class);
+        target.layoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'",FlowLayout.class);
+        target.layoutCarTags = Utils.findRequiredViewAsType(source, R.id.layout_car_tags, "field 'layoutCarTags'",FlowLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-        target.ivAvatar = Utils.c(view, R.id.iv_avatar, "field 'ivAvatar'",SimpleDraweeView.class);
+        target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'",SimpleDraweeView.class);
         ivAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -148,11 +148,11 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.ivVip2 = Utils.b(source, R.id.iv_vip2, "field 'ivVip2'",ImageView.class);
-        target.tvExpert = Utils.b(source, R.id.tv_expert, "field 'tvExpert'",TextView.class);
-        target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'",TextView.class);
+        target.ivVip2 = Utils.findRequiredViewAsType(source, R.id.iv_vip2, "field 'ivVip2'",ImageView.class);
+        target.tvExpert = Utils.findRequiredViewAsType(source, R.id.tv_expert, "field 'tvExpert'",TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'",TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_follow2, "field 'tvFollow2' and method 'onViewClicked'");
-        target.tvFollow2 = Utils.c(view, R.id.tv_follow2, "field 'tvFollow2'",TextView.class);
+        target.tvFollow2 = Utils.castView(view, R.id.tv_follow2, "field 'tvFollow2'",TextView.class);
         tvFollow2View = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -163,7 +163,7 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_nickname2, "field 'tvNickname2' and method 'onViewClicked'");
-        target.tvNickname2 = Utils.c(view, R.id.tv_nickname2, "field 'tvNickname2'",TextView.class);
+        target.tvNickname2 = Utils.castView(view, R.id.tv_nickname2, "field 'tvNickname2'",TextView.class);
         tvNickname2View = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -174,10 +174,10 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
             }
         });
         target.layoutUserInfo = Utils.findRequiredView(source, R.id.layout_user_info, "field 'layoutUserInfo'");
-        target.tvPrivacyType = Utils.b(source, R.id.tv_privacy_type, "field 'tvPrivacyType'",TextView.class);
-        target.layoutProfessorContent = Utils.b(source, R.id.layout_professor_content, "field 'layoutProfessorContent'",RelativeLayout.class);
+        target.tvPrivacyType = Utils.findRequiredViewAsType(source, R.id.tv_privacy_type, "field 'tvPrivacyType'",TextView.class);
+        target.layoutProfessorContent = Utils.findRequiredViewAsType(source, R.id.layout_professor_content, "field 'layoutProfessorContent'",RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_question, "field 'btnQuestion' and method 'onViewClicked'");
-        target.btnQuestion = Utils.c(view, R.id.btn_question, "field 'btnQuestion'",TextView.class);
+        target.btnQuestion = Utils.castView(view, R.id.btn_question, "field 'btnQuestion'",TextView.class);
         btnQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -188,7 +188,7 @@ public class EssayDetailFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_commend_read, "field 'btnCommendRead' and method 'onViewClicked'");
-        target.btnCommendRead = Utils.c(view, R.id.btn_commend_read, "field 'btnCommendRead'",ImageView.class);
+        target.btnCommendRead = Utils.castView(view, R.id.btn_commend_read, "field 'btnCommendRead'",ImageView.class);
         btnCommendReadView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

@@ -18,7 +18,7 @@ public class WebEmojiPaneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The pager is looked up by id in the inflated layout and cast to ViewPager.
-    target.layoutEmojis = Utils.b(source, R.id.layout_emojis, "field 'layoutEmojis'", ViewPager.class);
+    target.layoutEmojis = Utils.findRequiredViewAsType(source, R.id.layout_emojis, "field 'layoutEmojis'", ViewPager.class);
   }
 
   @Override

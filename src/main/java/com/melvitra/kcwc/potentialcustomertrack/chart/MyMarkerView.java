@@ -32,10 +32,10 @@ public class MyMarkerView extends MarkerView {
 
             CandleEntry ce = (CandleEntry) e;
 
-            tagNameView.setText("" + Utils.formatNumber(ce.e(), 0, true));
+            tagNameView.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
 
-            tagNameView.setText("" + Utils.formatNumber(e.c(), 0, true));
+            tagNameView.setText("" + Utils.formatNumber(e.getY(), 0, true));
         }
 
         // Runs after the text is set so the library measures and lays out the marker with the new

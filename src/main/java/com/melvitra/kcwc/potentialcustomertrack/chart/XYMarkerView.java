@@ -39,7 +39,7 @@ public class XYMarkerView extends MarkerView {
 
         // The x formatter gets a null axis, so any formatter passed in must not rely on that
         // argument.
-        tagView.setText("x: " + valueFormatter.getFormattedValue(e.l(),null) + ", y: " + decimalFormat.format(e.c()));
+        tagView.setText("x: " + valueFormatter.getFormattedValue(e.getX(),null) + ", y: " + decimalFormat.format(e.getY()));
 
         super.refreshContent(e, highlight);
     }

@@ -366,7 +366,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                 private File compressFile(File file) throws Exception {
 
                     try {
-                        return top.zibin.luban.Luban.a(PunchSayActivity.this).a(file).b();
+                        return top.zibin.luban.Luban.with(PunchSayActivity.this).load(file).get();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

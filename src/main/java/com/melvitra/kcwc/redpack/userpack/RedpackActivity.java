@@ -36,9 +36,9 @@ public class RedpackActivity extends BaseActivity implements RedpackCloseListene
     @Override
     protected void setUpViews() {
         // Without a logged-in user, this opens login and closes before any extras are read.
-        userId = UserUtil.getUserId(ContextUtil.a());
+        userId = UserUtil.getUserId(ContextUtil.getContext());
         if (TextUtils.isEmpty(userId)) {
-            LoginActivity.start(ContextUtil.a());
+            LoginActivity.start(ContextUtil.getContext());
             finish();
             return;
         }

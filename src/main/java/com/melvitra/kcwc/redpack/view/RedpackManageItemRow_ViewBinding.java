@@ -24,14 +24,14 @@ public class RedpackManageItemRow_ViewBinding implements Unbinder {
     public RedpackManageItemRow_ViewBinding(RedpackManageItemRow target, View source) {
         this.target = target;
 
-        target.redpackName = Utils.b(source, R.id.redpack_name, "field 'redpackName'", TextView.class);
-        target.redpackEdiv = Utils.b(source, R.id.redpack_ediv, "field 'redpackEdiv'", ImageView.class);
-        target.redpackCreatetime = Utils.b(source, R.id.redpack_createtime, "field 'redpackCreatetime'", TextView.class);
-        target.redpackJoinnums = Utils.b(source, R.id.redpack_joinnums, "field 'redpackJoinnums'", TextView.class);
-        target.redpackErcodeiv = Utils.b(source, R.id.redpack_ercodeiv, "field 'redpackErcodeiv'", ImageView.class);
-        target.redpackCandeliv = Utils.b(source, R.id.redpack_deliv, "field 'redpackCandeliv'", ImageView.class);
-        target.redpackIsonbtn = Utils.b(source, R.id.redpack_isonbtn, "field 'redpackIsonbtn'", ImageView.class);
-        target.redpackCheckstatusTv = Utils.b(source, R.id.redpack_checkstatusTv, "field 'redpackCheckstatusTv'", TextView.class);
+        target.redpackName = Utils.findRequiredViewAsType(source, R.id.redpack_name, "field 'redpackName'", TextView.class);
+        target.redpackEdiv = Utils.findRequiredViewAsType(source, R.id.redpack_ediv, "field 'redpackEdiv'", ImageView.class);
+        target.redpackCreatetime = Utils.findRequiredViewAsType(source, R.id.redpack_createtime, "field 'redpackCreatetime'", TextView.class);
+        target.redpackJoinnums = Utils.findRequiredViewAsType(source, R.id.redpack_joinnums, "field 'redpackJoinnums'", TextView.class);
+        target.redpackErcodeiv = Utils.findRequiredViewAsType(source, R.id.redpack_ercodeiv, "field 'redpackErcodeiv'", ImageView.class);
+        target.redpackCandeliv = Utils.findRequiredViewAsType(source, R.id.redpack_deliv, "field 'redpackCandeliv'", ImageView.class);
+        target.redpackIsonbtn = Utils.findRequiredViewAsType(source, R.id.redpack_isonbtn, "field 'redpackIsonbtn'", ImageView.class);
+        target.redpackCheckstatusTv = Utils.findRequiredViewAsType(source, R.id.redpack_checkstatusTv, "field 'redpackCheckstatusTv'", TextView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class NetModel extends BaseModel {
         HttpClientUtil.serviceFactory
                 .create(RedpackService.class)
                 .checkCode(code, model)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(
                         new Consumer() {
                             @Override
@@ -122,7 +122,7 @@ public class NetModel extends BaseModel {
         HttpClientUtil.serviceFactory
                 .create(RedpackService.class)
                 .postCheck(body, token)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(
                         new Consumer() {
                             @Override

@@ -276,7 +276,7 @@ public class RedPacketVerificationActivity extends DbActivity<RedPacketCavBindin
             HttpClientUtil.serviceFactory
                     .create(RedpackService.class)
                     .checkCashAuth("auto", result.data, "redpkgentityverify", UserUtil.getToken(result.activity))
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(
                             new Consumer() {
                                 @Override

@@ -285,7 +285,7 @@ public class BrandModelsActivity extends BaseMorePointActivity {
         View view = LayoutInflater.from(mContext).inflate(R.layout.bottom_hint_layout, null, false);
         View split = view.findViewById(R.id.split);
         split.setVisibility(View.VISIBLE);
-        smartRecyclerAdapter.b(view);
+        smartRecyclerAdapter.setFooterView(view);
         recyclerView.setAdapter(smartRecyclerAdapter);
 
         initMorePointActiondata();

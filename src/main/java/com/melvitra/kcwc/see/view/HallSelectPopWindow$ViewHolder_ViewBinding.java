@@ -23,9 +23,9 @@ public class HallSelectPopWindow$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.img = Utils.b(source, R.id.img, "field 'img'", SimpleDraweeView.class);
-    target.brandName = Utils.b(source, R.id.brandName, "field 'brandName'", TextView.class);
-    target.selectStatusImg = Utils.b(source, R.id.select_status_img, "field 'selectStatusImg'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", SimpleDraweeView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brandName, "field 'brandName'", TextView.class);
+    target.selectStatusImg = Utils.findRequiredViewAsType(source, R.id.select_status_img, "field 'selectStatusImg'", ImageView.class);
   }
 
   @Override

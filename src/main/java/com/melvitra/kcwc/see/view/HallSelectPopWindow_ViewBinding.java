@@ -31,8 +31,8 @@ public class HallSelectPopWindow_ViewBinding implements Unbinder {
     View view;
     // The back view is looked up once and serves as both field and click target. It is kept in
     // cancelView so unbind can detach its listener.
-    view = Utils.a(source, R.id.window_select_back, "field 'windowSelectBack' and method 'onCancle'");
-    target.windowSelectBack = Utils.c(view, R.id.window_select_back, "field 'windowSelectBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.window_select_back, "field 'windowSelectBack' and method 'onCancle'");
+    target.windowSelectBack = Utils.castView(view, R.id.window_select_back, "field 'windowSelectBack'", ImageView.class);
     cancelView = view;
     // The debouncing listener collapses rapid repeat taps, so a double tap does not call onCancle
     // twice.
@@ -42,14 +42,14 @@ public class HallSelectPopWindow_ViewBinding implements Unbinder {
         target.onCancle();
       }
     });
-    target.windowSelectTitle = Utils.b(source, R.id.window_select_title, "field 'windowSelectTitle'", TextView.class);
-    target.windowSelectButton0 = Utils.b(source, R.id.window_select_button0, "field 'windowSelectButton0'", TextView.class);
-    target.windowSelectButton1 = Utils.b(source, R.id.window_select_button1, "field 'windowSelectButton1'", TextView.class);
-    target.windowSelectTip = Utils.b(source, R.id.window_select_tip, "field 'windowSelectTip'", TextView.class);
-    target.windowSelectRv = Utils.b(source, R.id.window_select_rv, "field 'windowSelectRv'", RecyclerView.class);
-    target.windowSelectIndexBar = Utils.b(source, R.id.window_select_indexBar, "field 'windowSelectIndexBar'", IndexBar.class);
-    target.windowSelectTvSideBarHint = Utils.b(source, R.id.window_select_tvSideBarHint, "field 'windowSelectTvSideBarHint'", TextView.class);
-    target.windowSelectLoadView = Utils.b(source, R.id.window_select_loadView, "field 'windowSelectLoadView'", LoadView.class);
+    target.windowSelectTitle = Utils.findRequiredViewAsType(source, R.id.window_select_title, "field 'windowSelectTitle'", TextView.class);
+    target.windowSelectButton0 = Utils.findRequiredViewAsType(source, R.id.window_select_button0, "field 'windowSelectButton0'", TextView.class);
+    target.windowSelectButton1 = Utils.findRequiredViewAsType(source, R.id.window_select_button1, "field 'windowSelectButton1'", TextView.class);
+    target.windowSelectTip = Utils.findRequiredViewAsType(source, R.id.window_select_tip, "field 'windowSelectTip'", TextView.class);
+    target.windowSelectRv = Utils.findRequiredViewAsType(source, R.id.window_select_rv, "field 'windowSelectRv'", RecyclerView.class);
+    target.windowSelectIndexBar = Utils.findRequiredViewAsType(source, R.id.window_select_indexBar, "field 'windowSelectIndexBar'", IndexBar.class);
+    target.windowSelectTvSideBarHint = Utils.findRequiredViewAsType(source, R.id.window_select_tvSideBarHint, "field 'windowSelectTvSideBarHint'", TextView.class);
+    target.windowSelectLoadView = Utils.findRequiredViewAsType(source, R.id.window_select_loadView, "field 'windowSelectLoadView'", LoadView.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class HotSearchItemView_ViewBinding implements Unbinder {
     public HotSearchItemView_ViewBinding(HotSearchItemView target, View source) {
         this.target = target;
 
-        target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-        target.tvHotCount = Utils.b(source, R.id.tv_hot_count, "field 'tvHotCount'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.tvHotCount = Utils.findRequiredViewAsType(source, R.id.tv_hot_count, "field 'tvHotCount'", TextView.class);
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 

@@ -36,11 +36,11 @@ public class SRAnswerItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         // Looked up once and reused for both the field and the click handler.
         view = Utils.findRequiredView(source, R.id.btn_img, "field 'btnImg' and method 'onViewClicked'");
-        target.btnImg = Utils.c(view, R.id.btn_img, "field 'btnImg'", ImageView.class);
+        target.btnImg = Utils.castView(view, R.id.btn_img, "field 'btnImg'", ImageView.class);
         btnImgView = view;
         // ButterKnife's debouncing listener drops clicks that arrive in quick succession, so
         // onViewClicked runs once per burst.

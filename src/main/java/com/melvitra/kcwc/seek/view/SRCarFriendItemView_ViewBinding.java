@@ -31,20 +31,20 @@ public class SRCarFriendItemView_ViewBinding implements Unbinder {
     public SRCarFriendItemView_ViewBinding(SRCarFriendItemView target, View source) {
         this.target = target;
 
-        target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivCarLogo = Utils.b(source, R.id.iv_car_logo, "field 'ivCarLogo'", ImageView.class);
-        target.layoutTitle = Utils.b(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
-        target.layoutTags = Utils.b(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
-        target.tvFans = Utils.b(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-        target.tvFollowed = Utils.b(source, R.id.tv_followed, "field 'tvFollowed'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivCarLogo = Utils.findRequiredViewAsType(source, R.id.iv_car_logo, "field 'ivCarLogo'", ImageView.class);
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+        target.layoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
+        target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+        target.tvFollowed = Utils.findRequiredViewAsType(source, R.id.tv_followed, "field 'tvFollowed'", TextView.class);
         // The divider is bound as a plain View, so any view type under that id satisfies it.
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-        target.tvTagSex = Utils.b(source, R.id.tv_tag_sex, "field 'tvTagSex'", TextView.class);
-        target.tvTagCar = Utils.b(source, R.id.tv_tag_car, "field 'tvTagCar'", TextView.class);
-        target.tvTagProfession = Utils.b(source, R.id.tv_tag_profession, "field 'tvTagProfession'", TextView.class);
-        target.tvTagCity = Utils.b(source, R.id.tv_tag_city, "field 'tvTagCity'", TextView.class);
-        target.ivVip = Utils.b(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.tvTagSex = Utils.findRequiredViewAsType(source, R.id.tv_tag_sex, "field 'tvTagSex'", TextView.class);
+        target.tvTagCar = Utils.findRequiredViewAsType(source, R.id.tv_tag_car, "field 'tvTagCar'", TextView.class);
+        target.tvTagProfession = Utils.findRequiredViewAsType(source, R.id.tv_tag_profession, "field 'tvTagProfession'", TextView.class);
+        target.tvTagCity = Utils.findRequiredViewAsType(source, R.id.tv_tag_city, "field 'tvTagCity'", TextView.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
 
         // The highlight color is resolved once when the binding is created, not on each bindData
         // call.

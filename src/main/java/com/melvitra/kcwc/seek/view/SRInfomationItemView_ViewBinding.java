@@ -32,12 +32,12 @@ public class SRInfomationItemView_ViewBinding implements Unbinder {
   public SRInfomationItemView_ViewBinding(SRInfomationItemView target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // divider is a plain View, so it is looked up without a type check.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.tvExhibition = Utils.b(source, R.id.tv_exhibition, "field 'tvExhibition'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvExhibition = Utils.findRequiredViewAsType(source, R.id.tv_exhibition, "field 'tvExhibition'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

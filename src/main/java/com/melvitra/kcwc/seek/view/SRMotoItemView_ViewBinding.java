@@ -36,13 +36,13 @@ public class SRMotoItemView_ViewBinding implements Unbinder {
   public SRMotoItemView_ViewBinding(final SRMotoItemView target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.price = Utils.b(source, R.id.price, "field 'price'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     // The button is found once as a plain View. That same view is then cast to TextView and given
     // the click listener.
     View selfSaleClick = Utils.findRequiredView(source, R.id.btn_self_sale, "field 'btnSelfSale' and method 'onViewClicked'");
-    target.btnSelfSale = Utils.c(selfSaleClick, R.id.btn_self_sale, "field 'btnSelfSale'", TextView.class);
+    target.btnSelfSale = Utils.castView(selfSaleClick, R.id.btn_self_sale, "field 'btnSelfSale'", TextView.class);
     selfSaleView = selfSaleClick;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches onViewClicked
     // once.
@@ -53,7 +53,7 @@ public class SRMotoItemView_ViewBinding implements Unbinder {
       }
     });
     View dynamicClick = Utils.findRequiredView(source, R.id.btn_dynamic, "field 'btnDynamic' and method 'onViewClicked'");
-    target.btnDynamic = Utils.c(dynamicClick, R.id.btn_dynamic, "field 'btnDynamic'", TextView.class);
+    target.btnDynamic = Utils.castView(dynamicClick, R.id.btn_dynamic, "field 'btnDynamic'", TextView.class);
     dynamicView = dynamicClick;
     dynamicClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SRMotoItemView_ViewBinding implements Unbinder {
       }
     });
     View shopcarClick = Utils.findRequiredView(source, R.id.btn_shopcar, "field 'btnShopcar' and method 'onViewClicked'");
-    target.btnShopcar = Utils.c(shopcarClick, R.id.btn_shopcar, "field 'btnShopcar'", TextView.class);
+    target.btnShopcar = Utils.castView(shopcarClick, R.id.btn_shopcar, "field 'btnShopcar'", TextView.class);
     shopcarView = shopcarClick;
     shopcarClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ public class SROrgDynamicItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.homeeventDynamic = Utils.b(source, R.id.homeevent_dynamic, "field 'homeeventDynamic'", PostEventRootView.class);
+    target.homeeventDynamic = Utils.findRequiredViewAsType(source, R.id.homeevent_dynamic, "field 'homeeventDynamic'", PostEventRootView.class);
     view = Utils.findRequiredView(source, R.id.homeevent_btn, "field 'homeeventBtn' and method 'onViewClicked'");
-    target.homeeventBtn = Utils.c(view, R.id.homeevent_btn, "field 'homeeventBtn'", TextView.class);
+    target.homeeventBtn = Utils.castView(view, R.id.homeevent_btn, "field 'homeeventBtn'", TextView.class);
     // Kept so unbind can detach the click listener from this same view.
     homeeventBtnView = view;
     // The listener is debounced, so taps that arrive together call onViewClicked only once.
@@ -43,7 +43,7 @@ public class SROrgDynamicItem_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mTop = Utils.b(source, R.id.stick_ll, "field 'mTop'", LinearLayout.class);
+    target.mTop = Utils.findRequiredViewAsType(source, R.id.stick_ll, "field 'mTop'", LinearLayout.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class SRRoadbookItemView_ViewBinding implements Unbinder {
   public SRRoadbookItemView_ViewBinding(SRRoadbookItemView target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.labelRecommend = Utils.b(source, R.id.label_recommend, "field 'labelRecommend'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvReadCount = Utils.b(source, R.id.tv_read_count, "field 'tvReadCount'", TextView.class);
-    target.tvCommentCount = Utils.b(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
-    target.tvPraiseCount = Utils.b(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.labelRecommend = Utils.findRequiredViewAsType(source, R.id.label_recommend, "field 'labelRecommend'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvReadCount = Utils.findRequiredViewAsType(source, R.id.tv_read_count, "field 'tvReadCount'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
+    target.tvPraiseCount = Utils.findRequiredViewAsType(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
 
     // Colours and radius are read once here. Unbind leaves these int values in place and clears

@@ -31,11 +31,11 @@ public class SRShopItemView_ViewBinding implements Unbinder {
   public SRShopItemView_ViewBinding(SRShopItemView target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
 
     // The colour and radius are read once here. Unbind leaves them in place and clears only the
     // view references.

@@ -261,8 +261,8 @@ public class ContactsListActivity extends BaseActivity implements ItemEventListe
         // The decoration and index bar get the same allUsers instance, so they stay consistent
         // with the adapter's rows.
         suspensionDecoration = new SuspensionDecoration(mContext, allUsers);
-        suspensionDecoration.b(getContext().getResources().getColor(R.color.style_bg4));
-        suspensionDecoration.c(getContext().getResources().getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.style_bg4));
+        suspensionDecoration.setColorTitleFont(getContext().getResources().getColor(R.color.text_color15));
         contactsRecycler.addItemDecoration(suspensionDecoration);
         contactsRecycler.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
 

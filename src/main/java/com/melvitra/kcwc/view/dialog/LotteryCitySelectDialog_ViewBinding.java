@@ -37,7 +37,7 @@ public class LotteryCitySelectDialog_ViewBinding implements Unbinder {
         // The close, yes and no views are required. They are kept in fields so unbind can remove
         // their listeners.
         view = Utils.findRequiredView(source, R.id.custom_choose_dialog_close, "field 'customChooseDialogClose' and method 'onCloseClick'");
-        target.customChooseDialogClose = Utils.c(view, R.id.custom_choose_dialog_close, "field 'customChooseDialogClose'", ImageView.class);
+        target.customChooseDialogClose = Utils.castView(view, R.id.custom_choose_dialog_close, "field 'customChooseDialogClose'", ImageView.class);
         closeView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not fire the
         // handler twice.
@@ -47,10 +47,10 @@ public class LotteryCitySelectDialog_ViewBinding implements Unbinder {
                 target.onCloseClick();
             }
         });
-        target.customChooseDialogTitle = Utils.b(source, R.id.custom_choose_dialog_title, "field 'customChooseDialogTitle'", TextView.class);
-        target.customChooseDialogRv = Utils.b(source, R.id.custom_choose_dialog_rv, "field 'customChooseDialogRv'", RecyclerView.class);
+        target.customChooseDialogTitle = Utils.findRequiredViewAsType(source, R.id.custom_choose_dialog_title, "field 'customChooseDialogTitle'", TextView.class);
+        target.customChooseDialogRv = Utils.findRequiredViewAsType(source, R.id.custom_choose_dialog_rv, "field 'customChooseDialogRv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.custom_choose_dialog_button_yes, "field 'customChooseDialogButtonYes' and method 'onYesClick'");
-        target.customChooseDialogButtonYes = Utils.c(view, R.id.custom_choose_dialog_button_yes, "field 'customChooseDialogButtonYes'", TextView.class);
+        target.customChooseDialogButtonYes = Utils.castView(view, R.id.custom_choose_dialog_button_yes, "field 'customChooseDialogButtonYes'", TextView.class);
         yesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class LotteryCitySelectDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.custom_choose_dialog_button_no, "field 'customChooseDialogButtonNo' and method 'onNoClick'");
-        target.customChooseDialogButtonNo = Utils.c(view, R.id.custom_choose_dialog_button_no, "field 'customChooseDialogButtonNo'", TextView.class);
+        target.customChooseDialogButtonNo = Utils.castView(view, R.id.custom_choose_dialog_button_no, "field 'customChooseDialogButtonNo'", TextView.class);
         noView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class LotteryCitySelectDialog_ViewBinding implements Unbinder {
                 target.onNoClick();
             }
         });
-        target.custom_choose_dialog_msg = Utils.b(source, R.id.custom_choose_dialog_msg, "field 'custom_choose_dialog_msg'", TextView.class);
+        target.custom_choose_dialog_msg = Utils.findRequiredViewAsType(source, R.id.custom_choose_dialog_msg, "field 'custom_choose_dialog_msg'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.FormatBarLis
     public void loadEditorHtml(String content) {
         if (TextUtils.isEmpty(content)) {
             long t = System.currentTimeMillis();
-            String html = Utils.a(webView.getContext(), "libs/editor.html");
+            String html = Utils.getHtmlFromFile(webView.getContext(), "libs/editor.html");
             Logger.debug("webview------load html time=" + (System.currentTimeMillis() - t));
             webView.loadDataWithBaseURL("file:///android_asset/libs/", html, "text/html", "utf-8", "");
             Logger.debug("webview------load url time=" + (System.currentTimeMillis() - t));
@@ -33,7 +33,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.FormatBarLis
 
     public String buildPostHtml(String content) {
         long t = System.currentTimeMillis();
-        String html = Utils.a(webView.getContext(), "libs/posts_container.html").replace("<div>content</div>", content);
+        String html = Utils.getHtmlFromFile(webView.getContext(), "libs/posts_container.html").replace("<div>content</div>", content);
         Logger.debug("webview------load html time=" + (System.currentTimeMillis() - t));
         return html;
     }
@@ -43,32 +43,32 @@ public class EditorJsHelper implements org.wordpress.android.editor.FormatBarLis
     }
 
     @Override
-    public void a(View view) {
+    public void toggleBold(View view) {
         webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("bold") + "();");
     }
 
     @Override
-    public void b(View view) {
+    public void toggleItalic(View view) {
         webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("italic") + "();");
     }
 
     @Override
-    public void c(View view) {
+    public void toggleOrderedList(View view) {
         webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("orderedList") + "();");
     }
 
     @Override
-    public void d(View view) {
+    public void toggleBlockquote(View view) {
         webView.evaluateScript("zss_editor.kcwc_setBlockquote()");
     }
 
     @Override
-    public void e(View view) {
+    public void toggleStrikeThrough(View view) {
         webView.evaluateScript("zss_editor.set" + StringUtils.capitalize("strikeThrough") + "();");
     }
 
     @Override
-    public void f(View view) {
+    public void setTextColor(View view) {
         webView.evaluateScript("zss_editor.prepareInsert();");
         String color = view.getTag().toString();
         String textColorFunction = "zss_editor.setTextColor(" + "'" + escapeJs(color) + "'" + ");";
@@ -76,7 +76,7 @@ public class EditorJsHelper implements org.wordpress.android.editor.FormatBarLis
     }
 
     @Override
-    public void g(View view) {
+    public void setHeading(View view) {
         String tagName = view.getTag().toString();
         String iconIdChooseHeading = "zss_editor.setHeading(" + "'" + escapeJs(tagName) + "'" + ");";
         webView.evaluateScript(iconIdChooseHeading);

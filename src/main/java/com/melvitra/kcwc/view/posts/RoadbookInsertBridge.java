@@ -60,7 +60,7 @@ public class RoadbookInsertBridge extends EditorJsHelper
         if (TextUtils.isEmpty(html))
         {
             long startTimeMs = System.currentTimeMillis();
-            html = Utils.a(webView.getContext(), "libs/editor_for_roadbook.html");
+            html = Utils.getHtmlFromFile(webView.getContext(), "libs/editor_for_roadbook.html");
 
             Logger.log("webview------load html time=" + (System.currentTimeMillis() - startTimeMs));
 
@@ -84,7 +84,7 @@ public class RoadbookInsertBridge extends EditorJsHelper
         webView.addJavascriptInterface(new RoadbookJsBridge(webView, nodeId), "KcwcAndroidRoadbook");
 
         long startTimeMs = System.currentTimeMillis();
-        String html = Utils.a(webView.getContext(), "libs/posts_container_for_roadbook.html");
+        String html = Utils.getHtmlFromFile(webView.getContext(), "libs/posts_container_for_roadbook.html");
         // Inject the content in the template
         String content = "<div>content</div>";
         // Every occurrence of the placeholder is replaced; if the template lacks it, the body does

@@ -52,6 +52,15 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
+    public SuspensionDecoration setTitleFontSize(int size) {
+        paint.setTextSize(size);
+        return this;
+    }
+
+    public int getHeaderViewCount() {
+        return headerViewCount;
+    }
+
     public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
         return this;

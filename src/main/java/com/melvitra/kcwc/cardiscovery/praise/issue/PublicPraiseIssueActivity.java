@@ -1241,9 +1241,9 @@ public class PublicPraiseIssueActivity extends BaseActivity {
                     // IOException.
                     File compress(File fil) {
                         try {
-                            return Luban.a(mContext)
-                                    .a(fil)
-                                    .b();
+                            return Luban.with(mContext)
+                                    .load(fil)
+                                    .get();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -1217,7 +1217,7 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
                 binding.activityHostBanner.setCornerRadius(DensityUtil2.dip2px(context, 3), DensityUtil2.dip2px(context, 3), 0.0F, 0.0F);
                 com.bumptech.glide.Glide.with(context).load(ImageUrlUtil.sizedUrl(data.sponsor_info.banner, 690, 400))
                         .placeholder(R.drawable.cover_default).error(R.drawable.cover_default)
-                        .a(binding.activityHostBanner);
+                        .into(binding.activityHostBanner);
                 binding.activityHostBanner.setVisibility(View.VISIBLE);
             } else {
                 binding.activityHostBanner.setVisibility(View.GONE);

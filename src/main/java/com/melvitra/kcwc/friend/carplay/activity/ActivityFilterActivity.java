@@ -248,7 +248,7 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
 
         slSchedule.setOnScheduleChangeListener(new OnCalendarClickListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onClickDate(int year, int month, int day) {
                 // Picking a day both sets the time filter and broadcasts, whether or not the
                 // calendar header is visible.
                 selectedDate = DateTimeUtils.formatDayStart(year, month, day);
@@ -257,12 +257,12 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
             }
 
             @Override
-            public void b(int year, int month, int day) {
+            public void onPageChange(int year, int month, int day) {
 
             }
 
             @Override
-            public void c(int year, int month, int day) {
+            public void onMonthChange(int year, int month, int day) {
 
                 // A month change only retitles the header; the list filter is left alone.
                 showMonthTitle(month);

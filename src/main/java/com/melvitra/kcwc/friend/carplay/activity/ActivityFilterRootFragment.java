@@ -243,7 +243,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
 
         slSchedule.setOnScheduleChangeListener(new OnCalendarClickListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onClickDate(int year, int month, int day) {
                 date = DateTimeUtils.formatDayStart(year, month, day);
 
                 listBuilder.setTime(date);
@@ -252,12 +252,12 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
             }
 
             @Override
-            public void b(int year, int month, int day) {
+            public void onPageChange(int year, int month, int day) {
 
             }
 
             @Override
-            public void c(int year, int month, int day) {
+            public void onMonthChange(int year, int month, int day) {
                 showMonthTitle(month);
             }
         });

@@ -27,8 +27,8 @@ public class HistoryLabelItemView_ViewBinding implements Unbinder {
   public HistoryLabelItemView_ViewBinding(HistoryLabelItemView target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.clearTv = Utils.b(source, R.id.clear_tv, "field 'clearTv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.clearTv = Utils.findRequiredViewAsType(source, R.id.clear_tv, "field 'clearTv'", TextView.class);
     // The colour is resolved once, with the theme of the source's context.
     target.c_text = ContextCompat.getColor(source.getContext(), R.color.text_bg);
   }

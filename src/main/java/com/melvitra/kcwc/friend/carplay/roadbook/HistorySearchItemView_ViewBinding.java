@@ -26,7 +26,7 @@ public class HistorySearchItemView_ViewBinding implements Unbinder {
   public HistorySearchItemView_ViewBinding(HistorySearchItemView target, View source) {
     this.target = target;
 
-    target.flowLayout = Utils.b(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class RecommendLabelItemView_ViewBinding implements Unbinder {
   public RecommendLabelItemView_ViewBinding(RecommendLabelItemView target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.clearTv = Utils.b(source, R.id.clear_tv, "field 'clearTv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.clearTv = Utils.findRequiredViewAsType(source, R.id.clear_tv, "field 'clearTv'", TextView.class);
     Context context = source.getContext();
     // The colour is read once here from the source view's context, not on each bind.
     target.c_text = ContextCompat.getColor(context, R.color.voucher_gray);

@@ -27,8 +27,8 @@ public class RecommendStoreItemView_ViewBinding implements Unbinder {
   public RecommendStoreItemView_ViewBinding(RecommendStoreItemView target, View source) {
     this.target = target;
 
-    target.addressNameTv = Utils.b(source, R.id.address_name_tv, "field 'addressNameTv'", TextView.class);
-    target.addressTv = Utils.b(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.addressNameTv = Utils.findRequiredViewAsType(source, R.id.address_name_tv, "field 'addressNameTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 

@@ -37,12 +37,12 @@ public class RoadBookSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadView = Utils.b(source, R.id.loadView, "field 'loadView'", LoadView.class);
-    target.layoutContent = Utils.b(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", LoadView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // findRequiredView throws if back is absent from the layout.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", TextView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
     viewBack = view;
     // The debouncing listener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class RoadBookSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvCommon = Utils.b(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
+    target.rvCommon = Utils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_clear_text, "method 'onViewClicked'");
     viewClearText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -210,7 +210,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         binding.rangeBar.a(1, 100);
         binding.rangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // The float bounds are truncated, so 17.8 is stored as 17.
                 mCacheModel.Year_Start = (int) min;
                 mCacheModel.Year_End = (int) max;
@@ -218,12 +218,12 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isFromUser) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isFromUser) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
         });

@@ -160,9 +160,9 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
             }
         });
         //年允许范围
-        this.binding.yearSeekBar.b(1f, 100f);
+        this.binding.yearSeekBar.setRange(1f, 100f);
         this.binding.yearSeekBar.setSeekBarMode(2);
-        this.binding.yearSeekBar.a(1f, 100f);
+        this.binding.yearSeekBar.setValue(1f, 100f);
         binding.yearSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
@@ -175,12 +175,12 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -394,7 +394,7 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
                             cacheModel.Year_Start = Integer.parseInt(array[0]);
                             cacheModel.Year_End = Integer.parseInt(array[1]);
                             binding.yearRangeText.setText(cacheModel.Year_Start + "—" + cacheModel.Year_End);
-                            binding.yearSeekBar.a(cacheModel.Year_Start, cacheModel.Year_End);
+                            binding.yearSeekBar.setValue(cacheModel.Year_Start, cacheModel.Year_End);
                         }
                     }
                 } catch (Exception e) {

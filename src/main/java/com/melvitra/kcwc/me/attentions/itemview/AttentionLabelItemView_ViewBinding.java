@@ -26,7 +26,7 @@ public class AttentionLabelItemView_ViewBinding implements Unbinder {
     public AttentionLabelItemView_ViewBinding(AttentionLabelItemView target, View source) {
         this.target = target;
 
-        target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
     }
 
     @CallSuper

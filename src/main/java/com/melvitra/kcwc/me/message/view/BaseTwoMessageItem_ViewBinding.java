@@ -27,14 +27,14 @@ public class BaseTwoMessageItem_ViewBinding implements Unbinder {
   public BaseTwoMessageItem_ViewBinding(BaseTwoMessageItem target, View source) {
     this.target = target;
 
-    target.mExternaltime = Utils.b(source, R.id.externaltime, "field 'mExternaltime'", TextView.class);
-    target.mMsgstoreAvatarIv = Utils.b(source,
+    target.mExternaltime = Utils.findRequiredViewAsType(source, R.id.externaltime, "field 'mExternaltime'", TextView.class);
+    target.mMsgstoreAvatarIv = Utils.findRequiredViewAsType(source,
         R.id.msgstore_avatarIv, "field 'mMsgstoreAvatarIv'", SimpleDraweeView.class);
-    target.mMsgstoreTitleTv = Utils.b(source, R.id.msgstore_titleTv, "field 'mMsgstoreTitleTv'", TextView.class);
-    target.mMsgstoreDescTv = Utils.b(source, R.id.msgstore_descTv, "field 'mMsgstoreDescTv'", TextView.class);
-    target.mMsgstoreCoverIv = Utils.b(source,
+    target.mMsgstoreTitleTv = Utils.findRequiredViewAsType(source, R.id.msgstore_titleTv, "field 'mMsgstoreTitleTv'", TextView.class);
+    target.mMsgstoreDescTv = Utils.findRequiredViewAsType(source, R.id.msgstore_descTv, "field 'mMsgstoreDescTv'", TextView.class);
+    target.mMsgstoreCoverIv = Utils.findRequiredViewAsType(source,
         R.id.msgstore_coverIv, "field 'mMsgstoreCoverIv'", SimpleDraweeView.class);
-    target.mLayout = Utils.b(source, R.id.layout, "field 'mLayout'", LinearLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLayout'", LinearLayout.class);
   }
 
   /**

@@ -28,11 +28,11 @@ public class HudongMessageItem_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.msghudongTitleTv = Utils.b(source, R.id.msghudong_titleTv, "field 'msghudongTitleTv'", TextView.class);
-        target.msghudongDescTv = Utils.b(source, R.id.msghudong_descTv, "field 'msghudongDescTv'", TextView.class);
-        target.msghudongCreateTimeTv = Utils.b(source, R.id.msghudong_createTimeTv, "field 'msghudongCreateTimeTv'", TextView.class);
-        target.msghudongCoverIv = Utils.b(source, R.id.msghudong_coverIv, "field 'msghudongCoverIv'", SimpleDraweeView.class);
-        target.msghudongTipIv = Utils.b(source, R.id.msghudong_tipIv, "field 'msghudongTipIv'", TextView.class);
+        target.msghudongTitleTv = Utils.findRequiredViewAsType(source, R.id.msghudong_titleTv, "field 'msghudongTitleTv'", TextView.class);
+        target.msghudongDescTv = Utils.findRequiredViewAsType(source, R.id.msghudong_descTv, "field 'msghudongDescTv'", TextView.class);
+        target.msghudongCreateTimeTv = Utils.findRequiredViewAsType(source, R.id.msghudong_createTimeTv, "field 'msghudongCreateTimeTv'", TextView.class);
+        target.msghudongCoverIv = Utils.findRequiredViewAsType(source, R.id.msghudong_coverIv, "field 'msghudongCoverIv'", SimpleDraweeView.class);
+        target.msghudongTipIv = Utils.findRequiredViewAsType(source, R.id.msghudong_tipIv, "field 'msghudongTipIv'", TextView.class);
     }
 
     /**

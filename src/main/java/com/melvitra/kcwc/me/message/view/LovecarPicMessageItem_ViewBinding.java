@@ -25,9 +25,9 @@ public class LovecarPicMessageItem_ViewBinding implements Unbinder {
     public LovecarPicMessageItem_ViewBinding(LovecarPicMessageItem target, View source) {
         this.target = target;
 
-        target.mMsglovecarPicCoverIv = Utils.b(source, R.id.msglovecar_pic_coverIv, "field 'mMsglovecarPicCoverIv'", SimpleDraweeView.class);
-        target.mMsglovecarPicTitleTv = Utils.b(source, R.id.msglovecar_pic_titleTv, "field 'mMsglovecarPicTitleTv'", TextView.class);
-        target.mMsglovecarPicIntroTv = Utils.b(source, R.id.msglovecar_pic_introTv, "field 'mMsglovecarPicIntroTv'", TextView.class);
+        target.mMsglovecarPicCoverIv = Utils.findRequiredViewAsType(source, R.id.msglovecar_pic_coverIv, "field 'mMsglovecarPicCoverIv'", SimpleDraweeView.class);
+        target.mMsglovecarPicTitleTv = Utils.findRequiredViewAsType(source, R.id.msglovecar_pic_titleTv, "field 'mMsglovecarPicTitleTv'", TextView.class);
+        target.mMsglovecarPicIntroTv = Utils.findRequiredViewAsType(source, R.id.msglovecar_pic_introTv, "field 'mMsglovecarPicIntroTv'", TextView.class);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
             }
         });
 
-        binding.h5Editor.setupEditor(Utils.a(getContext(), "libs/saleeditor.html"));
+        binding.h5Editor.setupEditor(Utils.getHtmlFromFile(getContext(), "libs/saleeditor.html"));
         binding.observerLayout.setKeyboardListener(this);
 
         binding.h5Editor.requestFocus();

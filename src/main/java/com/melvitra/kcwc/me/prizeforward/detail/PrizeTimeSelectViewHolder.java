@@ -139,20 +139,20 @@ public class PrizeTimeSelectViewHolder extends AbstractBindingHolder<TimeSelectB
     }
 
     public void showTimePopup() {
-        popup = EasyPopup.s().a(ViewUtil.getActivityFromView(binding.getRoot()), R.layout.fragment_prize_forward_time_select_pop)
-                .c(true).a(false).b();
+        popup = EasyPopup.create().setContentView(ViewUtil.getActivityFromView(binding.getRoot()), R.layout.fragment_prize_forward_time_select_pop)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
 
-        TextView tv = (TextView) popup.h().findViewById(R.id.time_class_content);
+        TextView tv = (TextView) popup.getContentView().findViewById(R.id.time_class_content);
         tv.setOnClickListener(this::onPopupClick);
         // The popup names the mode it switches to, the opposite of the current one.
         tv.setText(data.sevenDaysOnly ? "显示全部" : "显示7天");
 
-        popup.d(binding.confirmButton);
+        popup.showAsDropDown(binding.confirmButton);
     }
 
     private void onPopupClick(View v) {
         updateTimeRange(!data.sevenDaysOnly);
-        popup.r();
+        popup.dismiss();
 
     }
 

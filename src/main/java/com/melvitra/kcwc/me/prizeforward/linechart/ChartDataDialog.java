@@ -59,16 +59,16 @@ public class ChartDataDialog implements IMarker {
         if (popup == null) {
             return;
         }
-        popup.r();
+        popup.dismiss();
     }
 
     @Override
-    public g getOffset() {
+    public MPPointF getOffset() {
         return null;
     }
 
     @Override
-    public g getOffsetForDrawingAtPoint(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class ChartDataDialog implements IMarker {
         lastOffset[0] = posX;
         lastOffset[1] = posY;
         ArrayList<PopupItemData> popupItemDatas = new ArrayList<>();
-        selectedEntry.l();
+        selectedEntry.getX();
         // Only selected series are listed. A series with no entry matching selectedEntry (see
         // findMatchingEntry) is left out, so the list can be shorter than the selected count, or
         // empty.
@@ -104,23 +104,23 @@ public class ChartDataDialog implements IMarker {
                     continue;
                 }
                 // The int cast truncates: 12.9 shows as 12.
-                popupItemDatas.add(new PopupItemData(chartItemData.series.getColor(), chartItemData.series.getLabel(), (int) entry.c()));
+                popupItemDatas.add(new PopupItemData(chartItemData.series.getColor(), chartItemData.series.getLabel(), (int) entry.getY()));
             }
         }
 
         // Same call dismiss() makes, applied to the previous popup before the field is
         // overwritten. After that no reference to it is kept here.
-        if (popup != null && popup.p()) {
-            popup.r();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
         }
 
         // A new popup, binding and adapter are created on every draw whose position changed.
-        popup = EasyPopup.s()
-                .a(activity, R.layout.chart_pop_up)
-                .c(true)
-                .a(false)
-                .b();
-        binding = DataBindingUtil.bind(popup.h());
+        popup = EasyPopup.create()
+                .setContentView(activity, R.layout.chart_pop_up)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(false)
+                .apply();
+        binding = DataBindingUtil.bind(popup.getContentView());
         binding.setDialog(this);
 
         adapter = new HeaderAndFooterAdapter();
@@ -130,10 +130,10 @@ public class ChartDataDialog implements IMarker {
         adapter.getItems().addAll(popupItemDatas);
         adapter.notifyDataSetChanged();
 
-        ViewUtil.setTextShow(binding.titleText, selectedEntry.k().toString());
+        ViewUtil.setTextShow(binding.titleText, selectedEntry.getData().toString());
 
         // Anchored to the chart view, with posX truncated to int as the horizontal offset.
-        popup.a(anchorView, 3, 1, (int) posX, 0);
+        popup.showAtAnchorView(anchorView, 3, 1, (int) posX, 0);
     }
 
 

@@ -127,7 +127,7 @@ public class ChartItemViewHolder extends BaseBindMultiTypeViewHolder {
          */
         public Entry findMatchingEntry(Entry entry) {
             for (Entry e : series.getEntries()) {
-                if (e.l() == entry.l()) {
+                if (e.getX() == entry.getX()) {
                     return e;
                 }
             }

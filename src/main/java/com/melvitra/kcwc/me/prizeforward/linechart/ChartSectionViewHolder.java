@@ -67,7 +67,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
                     .setCallback(selectionListener));
 
             for (Entry entry : item.getEntries()) {
-                entriesByX.append((int) entry.l(), entry);
+                entriesByX.append((int) entry.getX(), entry);
             }
         }
 
@@ -99,15 +99,15 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
 
         Entry entry = entriesByX.get(idx);
 
-        if (entry == null || HtmlFontUtil.isBlankObject(entry.k())) {
+        if (entry == null || HtmlFontUtil.isBlankObject(entry.getData())) {
             entry = entriesByX.get(idx - 1);
         }
 
-        if (entry == null || HtmlFontUtil.isBlankObject(entry.k())) {
+        if (entry == null || HtmlFontUtil.isBlankObject(entry.getData())) {
             entry = entriesByX.get(idx + 1);
         }
 
-        String label = entry.k().toString();
+        String label = entry.getData().toString();
 
         return label;
     }
@@ -182,7 +182,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
         /**
          * Defaults on first use to formatValue, which returns an empty string for every value.
          */
-        public g getValueFormatter() {
+        public IValueFormatter getValueFormatter() {
             if (valueFormatter == null) {
                 valueFormatter = (value, entry, dataSetIndex, viewPortHandler) -> {
                     return formatValue(value, entry, dataSetIndex, viewPortHandler);

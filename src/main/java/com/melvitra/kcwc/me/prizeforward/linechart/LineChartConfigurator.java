@@ -62,28 +62,28 @@ public class LineChartConfigurator {
 
 
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawBorders(false);
 
 
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().g(true);
-        chart.getAxisLeft().b(false);
-        chart.getAxisLeft().a(true);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setEnabled(true);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisLeft().setDrawGridLines(true);
 
-        chart.getAxisLeft().d(0f);
-
-
-        chart.getXAxis().g(true);
-        chart.getXAxis().b(true);
+        chart.getAxisLeft().setAxisMinimum(0f);
 
 
-        chart.getXAxis().a(false);
-        chart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().m(-45);
+        chart.getXAxis().setEnabled(true);
+        chart.getXAxis().setDrawAxisLine(true);
+
+
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setLabelRotationAngle(-45);
         chart.getXAxis().a((value, axis) -> formatXLabel(value, axis));
-        chart.getXAxis().i(0);
-        chart.getXAxis().h(0);
+        chart.getXAxis().setSpaceMin(0);
+        chart.getXAxis().setSpaceMax(0);
 
 
         // enable touch gestures
@@ -96,7 +96,7 @@ public class LineChartConfigurator {
         chart.setPinchZoom(false);
 
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         return this;
     }
@@ -125,9 +125,9 @@ public class LineChartConfigurator {
      * calls this on every toggle.
      */
     public LineChartConfigurator buildData() {
-        chart.F();
+        chart.clear();
 
-        chart.f();
+        chart.notifyDataSetChanged();
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
@@ -138,19 +138,19 @@ public class LineChartConfigurator {
             }
             LineDataSet set1 = new LineDataSet(item.series.getEntries(), "DataSet ");
             maxDataPoints = Math.max(item.series.getEntries().size(), maxDataPoints);
-            set1.j(1.5f);
-            set1.f(3.5f);
-            set1.g(item.series.getColor());
-            set1.b(item.series.getColor());
-            set1.c(item.series.getColor());
-            set1.h(false);
+            set1.setLineWidth(1.5f);
+            set1.setCircleRadius(3.5f);
+            set1.setColor(item.series.getColor());
+            set1.setCircleColor(item.series.getColor());
+            set1.setFillColor(item.series.getColor());
+            set1.setDrawCircleHole(false);
 
             dataSets.add(set1);
         }
 
         LineData chartData = new LineData(dataSets);
-        chartData.b(20f);
-        chartData.a(valueFormatter);
+        chartData.setValueTextSize(20f);
+        chartData.setValueFormatter(valueFormatter);
         chart.setData(chartData);
 
         // Label count is the data-point count capped at maxLabelCount, with a single point raised
@@ -161,12 +161,12 @@ public class LineChartConfigurator {
         }
         ToastUtil.log(parts, maxLabelCount);
 
-        chart.getXAxis().a(Math.min(parts, maxLabelCount), true);
+        chart.getXAxis().setLabelCount(Math.min(parts, maxLabelCount), true);
 
 
         // The renderer is replaced on every build, so labels always go through the edge shifts
         // below.
-        chart.setXAxisRenderer(new ChartXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
+        chart.setXAxisRenderer(new ChartXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
 
         chart.invalidate();
         return this;
@@ -181,45 +181,45 @@ public class LineChartConfigurator {
         }
 
         @Override
-        protected void a(Canvas c, float fixedPosition, com.github.mikephil.charting.utils.MPPointF pointF) {
+        protected void drawLabels(Canvas c, float fixedPosition, com.github.mikephil.charting.utils.MPPointF pointF) {
 
-            float labelRotationAngleDegrees = g_3.M();
-            boolean centeringEnabled = g_3.c();
+            float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
+            boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
 
             // Two floats per label: x positions go in even slots, and odd slots stay 0.
-            float[] positions = new float[g_3.d * 2];
+            float[] positions = new float[mXAxis.mEntryCount * 2];
 
             for (int i = 0; i < positions.length; i += 2) {
                 // only fill x values
                 if (centeringEnabled) {
-                    positions[i] = g_3.c[i / 2];
+                    positions[i] = mXAxis.mCenteredEntries[i / 2];
                 } else {
-                    positions[i] = g_3.b[i / 2];
+                    positions[i] = mXAxis.mEntries[i / 2];
                 }
             }
 
-            b.a(positions);
+            mTrans.pointValuesToPixel(positions);
 
             for (int i = 0; i < positions.length; i += 2) {
 
                 float x = positions[i];
 
-                if (o.e(x)) {
+                if (mViewPortHandler.isInBoundsX(x)) {
 
-                    String label = g_3.q().getFormattedValue(g_3.b[i / 2], g_3);
+                    String label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
 
-                    if (g_3.N()) {
+                    if (mXAxis.isAvoidFirstLastClippingEnabled()) {
 
-                        if (i == g_3.d - 1 && g_3.d > 1) {
-                            float width = Utils.a(d, label);
+                        if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                            float width = Utils.calcTextWidth(mAxisLabelPaint, label);
 
-                            if (width > o.c() * 2 &&
-                                    x + width > o.o())
+                            if (width > mViewPortHandler.offsetRight() * 2 &&
+                                    x + width > mViewPortHandler.getChartWidth())
                                 x -= width / 2;
 
                         } else if (i == 0) { // avoid clipping of the first
 
-                            float width = Utils.a(d, label);
+                            float width = Utils.calcTextWidth(mAxisLabelPaint, label);
                             // The first label is moved right by half its width.
                             x += width / 2;
                         }
@@ -232,7 +232,7 @@ public class LineChartConfigurator {
                         x -= 50;
                     }
 
-                    a(c, label, x, fixedPosition, pointF, labelRotationAngleDegrees);
+                    drawLabel(c, label, x, fixedPosition, pointF, labelRotationAngleDegrees);
 
 
                 }

@@ -33,11 +33,11 @@ public class ParticipantListActivity_ViewBinding implements Unbinder {
   @UiThread
   public ParticipantListActivity_ViewBinding(final ParticipantListActivity target, View source) {
     this.target = target;
-    target.tvTotalCount = Utils.b(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
     View view;
     // Both sort views call onViewClicked. DebouncingOnClickListener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'onViewClicked'");
-    target.btnSort = Utils.c(view, R.id.btn_sort, "field 'btnSort'", TextView.class);
+    target.btnSort = Utils.castView(view, R.id.btn_sort, "field 'btnSort'", TextView.class);
     view0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class ParticipantListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sort_icon, "field 'btnSortIcon' and method 'onViewClicked'");
-    target.btnSortIcon = Utils.c(view, R.id.btn_sort_icon, "field 'btnSortIcon'", ImageView.class);
+    target.btnSortIcon = Utils.castView(view, R.id.btn_sort_icon, "field 'btnSortIcon'", ImageView.class);
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class ParticipantListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.rvParticipant = Utils.b(source, R.id.rv_participant, "field 'rvParticipant'", RecyclerView.class);
-    target.layoutRefresh = Utils.b(source, R.id.layout_refresh, "field 'layoutRefresh'", BGARefreshLayout.class);
-    target.emptyLayout = Utils.b(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+    target.rvParticipant = Utils.findRequiredViewAsType(source, R.id.rv_participant, "field 'rvParticipant'", RecyclerView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", BGARefreshLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
   }
 
   @Override

@@ -66,8 +66,8 @@ public class CityDistributionHolder
         }
 
         BarDataSet set1 = new BarDataSet(entries, "CityBarCharViewHolder");
-        set1.c(false);
-        set1.b(false);
+        set1.setHighlightEnabled(false);
+        set1.setDrawValues(false);
         set1.setColors(colors);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
@@ -75,8 +75,8 @@ public class CityDistributionHolder
 
         // From here this local "data" hides the holder's "data" field.
         BarData data = new BarData(dataSets);
-        data.b(10f);
-        data.a(0.2f);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.2f);
 
         binding.chart.setData(data);
     }
@@ -85,7 +85,7 @@ public class CityDistributionHolder
         mChart.setDrawBarShadow(false);
         mChart.setDrawValueAboveBar(false);
 
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
 
         // scaling can now only be done on x- and y-axis separately
         mChart.setPinchZoom(false);
@@ -93,13 +93,13 @@ public class CityDistributionHolder
         mChart.setDrawGridBackground(false);
 
         YAxis yAxisRight = mChart.getAxisRight();
-        yAxisRight.g(false);
+        yAxisRight.setEnabled(false);
 
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.c(1f);
-        xAxis.c(7);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
         // x 轴标签显示城市名
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -107,7 +107,7 @@ public class CityDistributionHolder
                 // The axis value is truncated to an index, so 2.7 labels bar 2. An index outside
                 // the list, or any other failure, gives an empty label.
                 try {
-                    return entries.get((int) value).k().toString();
+                    return entries.get((int) value).getData().toString();
                 } catch (Throwable error) {
                     error.printStackTrace();
                     return "";
@@ -116,8 +116,8 @@ public class CityDistributionHolder
         });
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -126,11 +126,11 @@ public class CityDistributionHolder
             }
         });
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        mChart.getAxisLeft().o(15f);
-        mChart.getAxisLeft().d(0f);
+        mChart.getAxisLeft().setSpaceTop(15f);
+        mChart.getAxisLeft().setAxisMinimum(0f);
 
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -149,9 +149,9 @@ public class CityDistributionHolder
 
         BarDataSet set1 = new BarDataSet(entries, "The year 2017");
 
-        set1.c(false);
+        set1.setHighlightEnabled(false);
 
-        set1.b(false);
+        set1.setDrawValues(false);
 
         set1.setColors(new int[]{0xCC7ECEF4});
 
@@ -159,8 +159,8 @@ public class CityDistributionHolder
         dataSets.add(set1);
 
         BarData data = new BarData(dataSets);
-        data.b(10f);
-        data.a(0.4f);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.4f);
 
         binding.chart.setData(data);
 

@@ -178,8 +178,8 @@ public class CustomerBelongActivity extends BaseActivity implements ItemEventLis
 
         //新增用于显示当前字母、和RecyclerView 顶部的具体悬停
         suspensionDecoration = new SuspensionDecoration(this, belongList);
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
         suspensionDecoration.setHeaderViewCount(headerAdapter.getHeaderCount());//设置header  view  的数量
         recyclerView.addItemDecoration(suspensionDecoration);//添加ItemDecoration
         //RecyclerView 的分隔线

@@ -748,8 +748,8 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
         belongRecyclerView.setAdapter(headerWrapperAdapter);
 
         suspensionDecoration = new SuspensionDecoration(this, belongList);
-        suspensionDecoration.c(mRes.getColor(R.color.text_color15));
-        suspensionDecoration.b(mRes.getColor(R.color.text_content_color));
+        suspensionDecoration.setColorTitleFont(mRes.getColor(R.color.text_color15));
+        suspensionDecoration.setColorTitleBg(mRes.getColor(R.color.text_content_color));
         // Passes the number of header rows the wrapper adds, so the letter headers line up with
         // positions in belongList.
         suspensionDecoration.setHeaderViewCount(headerWrapperAdapter.getHeaderCount());

@@ -667,7 +667,7 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
         View textHint = view.findViewById(R.id.split);
         textHint.setVisibility(View.VISIBLE);
 
-        wrapper.b(view);
+        wrapper.setFooterView(view);
 
         recyclerView.setAdapter(wrapper);
     }
@@ -716,7 +716,7 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
         View textHint = view.findViewById(R.id.split);
         textHint.setVisibility(View.VISIBLE);
 
-        wrapper.b(view);
+        wrapper.setFooterView(view);
 
         recyclerView.setAdapter(wrapper);
     }
@@ -745,7 +745,7 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
         View textHint = view.findViewById(R.id.split);
         textHint.setVisibility(View.VISIBLE);
 
-        wrapper.b(view);
+        wrapper.setFooterView(view);
 
         recyclerView.setAdapter(wrapper);
     }

@@ -731,7 +731,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
         // The split line in the bottom hint layout is made visible before the view is handed to
         // the wrapping adapter.
         bottomHintView.findViewById(R.id.split).setVisibility(View.VISIBLE);
-        newCarAdapter.b(bottomHintView);
+        newCarAdapter.setFooterView(bottomHintView);
         recyclerView.setAdapter(newCarAdapter);
     }
 
@@ -744,7 +744,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
         SmartRecyclerAdapter adapter = new SmartRecyclerAdapter(motorshowAdapter);
         View bottomHintView = LayoutInflater.from(mContext).inflate(R.layout.bottom_hint_layout, null, false);
         bottomHintView.findViewById(R.id.split).setVisibility(View.VISIBLE);
-        adapter.b(bottomHintView);
+        adapter.setFooterView(bottomHintView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -799,7 +799,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
         SmartRecyclerAdapter adapter = new SmartRecyclerAdapter(saleAdapter);
         View bottomHintView = LayoutInflater.from(mContext).inflate(R.layout.bottom_hint_layout, null, false);
         bottomHintView.findViewById(R.id.split).setVisibility(View.VISIBLE);
-        adapter.b(bottomHintView);
+        adapter.setFooterView(bottomHintView);
         recyclerView.setAdapter(adapter);
     }
 

@@ -86,7 +86,7 @@ public class OwnerSaleFragment extends BaseFragment implements SaleDataView {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.bottom_hint_layout, null, false);
         View v = emptyView.findViewById(R.id.split);
         v.setVisibility(View.VISIBLE);
-        wrapper.b(emptyView);
+        wrapper.setFooterView(emptyView);
         recyclerView.setAdapter(wrapper);
         // Attached before the first request is sent.
         presenter = new SaleApplyPresenter();

@@ -262,7 +262,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                 binding.webView.setTitleHint("宝贝标题，6~30字，写品类、品牌、型号更易被搜到");
             }
         });
-        binding.webView.setupEditor(Utils.a(getContext(), "libs/saleeditor.html"));
+        binding.webView.setupEditor(Utils.getHtmlFromFile(getContext(), "libs/saleeditor.html"));
 
         imageAdapter = new CommonInsertImageAdapter(dataBindingComponent, null);
         imageAdapter.setMaxCount(maxImageCount);
@@ -468,7 +468,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
             // The grid is cleared at once but refilled only when the async chain delivers. Each
             // URL becomes a DataItem whose path and url are both that string.
             imageItems.clear();
-            Observable.fromArray(new List[]{saleInfo.cover})
+            Observable.<List<String>>fromArray(new List[]{saleInfo.cover})
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -483,7 +483,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                             return Observable.fromIterable(strings);
                         }
                     })
-                    .v(new Function<String, DataItem>() {
+                    .map(new Function<String, DataItem>() {
                         @Override
                         public DataItem apply(String s) throws Exception {
 
@@ -498,9 +498,9 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                             return dataItem;
                         }
                     })
-                    .L()
-                    .a(AndroidSchedulers.mainThread())
-                    .e(new Consumer<List<DataItem>>() {
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<DataItem>>() {
                         @Override
                         public void accept(List<DataItem> dataItems) throws Exception {
 

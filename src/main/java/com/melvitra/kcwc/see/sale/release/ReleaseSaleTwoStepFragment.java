@@ -232,12 +232,12 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                         entity.title = s;
                         return entity;
                     }
-                }).toList().b(new Consumer<Disposable>() {
+                }).toList().doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
-        }).e(new Consumer<List<SingleTextSelectEntity>>() {
+        }).subscribe(new Consumer<List<SingleTextSelectEntity>>() {
             @Override
             public void accept(List<SingleTextSelectEntity> singleTextSelectEntities) throws Exception {
                 expireAdapter.setItems(singleTextSelectEntities);

@@ -25,11 +25,11 @@ public class BaseDynamicFragment_ViewBinding extends AbsDynamicFragment_ViewBind
 
         this.target = target;
 
-        target.rvDynamic = Utils.b(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+        target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
 
-        target.emptyLayout = Utils.b(source, R.id.layout_empty, "field 'emptyLayout'", RelativeLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'emptyLayout'", RelativeLayout.class);
 
-        target.tvNoDataTip = Utils.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'", TextView.class);
+        target.tvNoDataTip = Utils.findRequiredViewAsType(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'", TextView.class);
     }
 
     @Override

@@ -14,11 +14,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
     private final String label;
     private int color = 0xff8ceaff;
+    private int[] colors;
     private boolean drawValues = true;
     private float valueTextSize = 9f * Resources.getSystem().getDisplayMetrics().scaledDensity;
     private int valueTextColor = Color.DKGRAY;
     private IValueFormatter valueFormatter;
-    private int highLightColor = 0xffbb73;
+    private int highLightColor = 0xffffbb73;
+    private boolean highlightEnabled = true;
+    private float formSize = 8f;
 
     public DataSet(List<T> values, String label) {
         this.mValues = values == null ? new ArrayList<T>() : values;
@@ -30,7 +33,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public T getEntryForIndex(int index) { return mValues.get(index); }
     public List<T> getValues() { return mValues; }
     @Override public int getColor() { return color; }
-    public void setColor(int color) { this.color = color; }
+    public void setColor(int color) { this.color = color; colors = null; }
+    /** Colours used in turn for the entries (the first is the set's colour). */
+    public void setColors(int... colors) { this.colors = colors; if (colors.length > 0) this.color = colors[0]; }
+    public int getColor(int index) { return colors == null || colors.length == 0 ? color : colors[index % colors.length]; }
     @Override public boolean isDrawValuesEnabled() { return drawValues; }
     @Override public void setDrawValues(boolean enabled) { drawValues = enabled; }
     @Override public float getValueTextSize() { return valueTextSize; }
@@ -40,6 +46,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public IValueFormatter getValueFormatter() { return valueFormatter; }
     @Override public void setValueFormatter(IValueFormatter f) { valueFormatter = f; }
     public int getHighLightColor() { return highLightColor; }
+    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
+    public boolean isHighlightEnabled() { return highlightEnabled; }
+    public void setFormSize(float size) { formSize = size; }
+    public float getFormSize() { return formSize; }
     public void setHighLightColor(int color) { highLightColor = color; }
 
     @Override public float getXMin() { float m = Float.MAX_VALUE; for (T e : mValues) m = Math.min(m, e.getX()); return mValues.isEmpty() ? 0 : m; }

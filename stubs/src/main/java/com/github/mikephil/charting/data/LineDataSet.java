@@ -10,6 +10,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float circleRadius = 4f;
     private int circleColor = 0xff8ceaff;
     private boolean drawCircles = true;
+    private boolean drawCircleHole = true;
+    private int fillColor = 0xff8ceaff;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -23,4 +25,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setCircleColor(int color) { circleColor = color; }
     @Override public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
+    public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
+    public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
+    public void setFillColor(int color) { fillColor = color; }
+    public int getFillColor() { return fillColor; }
 }

@@ -14,4 +14,12 @@ public class Utils {
         paint.getTextBounds(t, 0, t.length(), r);
         return r.height();
     }
+
+    /** The number with the given decimals, grouped by thousands with ',' when separateThousands. */
+    public static String formatNumber(float number, int digitCount, boolean separateThousands) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat(separateThousands ? "#,##0" : "0");
+        f.setMinimumFractionDigits(digitCount);
+        f.setMaximumFractionDigits(digitCount);
+        return f.format(number);
+    }
 }

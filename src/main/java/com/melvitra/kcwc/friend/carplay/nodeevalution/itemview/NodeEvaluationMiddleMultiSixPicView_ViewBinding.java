@@ -29,13 +29,13 @@ public class NodeEvaluationMiddleMultiSixPicView_ViewBinding implements Unbinder
             NodeEvaluationMiddleMultiSixPicView target, View source) {
         this.target = target;
 
-        target.ivPic1 = Utils.b(source, R.id.iv_pic1, "field 'ivPic1'", OvalImageView.class);
-        target.ivPic2 = Utils.b(source, R.id.iv_pic2, "field 'ivPic2'", OvalImageView.class);
-        target.ivPic3 = Utils.b(source, R.id.iv_pic3, "field 'ivPic3'", OvalImageView.class);
-        target.labelPic = Utils.b(source, R.id.label_pic, "field 'labelPic'", TextView.class);
-        target.ivPic4 = Utils.b(source, R.id.iv_pic4, "field 'ivPic4'", OvalImageView.class);
-        target.ivPic5 = Utils.b(source, R.id.iv_pic5, "field 'ivPic5'", OvalImageView.class);
-        target.ivPic6 = Utils.b(source, R.id.iv_pic6, "field 'ivPic6'", OvalImageView.class);
+        target.ivPic1 = Utils.findRequiredViewAsType(source, R.id.iv_pic1, "field 'ivPic1'", OvalImageView.class);
+        target.ivPic2 = Utils.findRequiredViewAsType(source, R.id.iv_pic2, "field 'ivPic2'", OvalImageView.class);
+        target.ivPic3 = Utils.findRequiredViewAsType(source, R.id.iv_pic3, "field 'ivPic3'", OvalImageView.class);
+        target.labelPic = Utils.findRequiredViewAsType(source, R.id.label_pic, "field 'labelPic'", TextView.class);
+        target.ivPic4 = Utils.findRequiredViewAsType(source, R.id.iv_pic4, "field 'ivPic4'", OvalImageView.class);
+        target.ivPic5 = Utils.findRequiredViewAsType(source, R.id.iv_pic5, "field 'ivPic5'", OvalImageView.class);
+        target.ivPic6 = Utils.findRequiredViewAsType(source, R.id.iv_pic6, "field 'ivPic6'", OvalImageView.class);
     }
 
     @Override

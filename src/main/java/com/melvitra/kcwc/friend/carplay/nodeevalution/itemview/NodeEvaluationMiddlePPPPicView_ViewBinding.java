@@ -28,7 +28,7 @@ public class NodeEvaluationMiddlePPPPicView_ViewBinding implements Unbinder {
                                                       View source) {
         this.target = target;
 
-        target.gvPic = Utils.b(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
+        target.gvPic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gvPic'", MyGridView.class);
 
         Resources res = source.getContext().getResources();
         target.dp3 = res.getDimensionPixelSize(R.dimen.dp3);

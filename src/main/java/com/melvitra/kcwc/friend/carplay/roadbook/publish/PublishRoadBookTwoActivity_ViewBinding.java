@@ -46,7 +46,7 @@ public class PublishRoadBookTwoActivity_ViewBinding implements Unbinder {
     // The description names both the field and the click method, so a missing id produces an error
     // that points at both.
     view = Utils.findRequiredView(source, R.id.closeIb, "field 'closeIb' and method 'onCloseClicked'");
-    target.closeIb = Utils.c(view, R.id.closeIb, "field 'closeIb'", ImageButton.class);
+    target.closeIb = Utils.castView(view, R.id.closeIb, "field 'closeIb'", ImageButton.class);
     closeIbView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into a single onCloseClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,16 +55,16 @@ public class PublishRoadBookTwoActivity_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    target.allRl = Utils.b(source, R.id.all_rl, "field 'allRl'", RelativeLayout.class);
-    target.mapView = Utils.b(source, R.id.map_view, "field 'mapView'", TextureMapView.class);
-    target.routePlanNumCtv = Utils.b(source, R.id.route_plan_num_ctv, "field 'routePlanNumCtv'", CustomTextView.class);
-    target.myListView = Utils.b(source, R.id.my_list_view, "field 'myListView'", MyListView.class);
-    target.needAttentionEt = Utils.b(source, R.id.need_attention_et, "field 'needAttentionEt'", EditText.class);
-    target.needAttentionTv = Utils.b(source, R.id.need_attention_tv, "field 'needAttentionTv'", TextView.class);
-    target.scrollView = Utils.b(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.mapContainer = Utils.b(source, R.id.map_container, "field 'mapContainer'", MapContainer.class);
+    target.allRl = Utils.findRequiredViewAsType(source, R.id.all_rl, "field 'allRl'", RelativeLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", TextureMapView.class);
+    target.routePlanNumCtv = Utils.findRequiredViewAsType(source, R.id.route_plan_num_ctv, "field 'routePlanNumCtv'", CustomTextView.class);
+    target.myListView = Utils.findRequiredViewAsType(source, R.id.my_list_view, "field 'myListView'", MyListView.class);
+    target.needAttentionEt = Utils.findRequiredViewAsType(source, R.id.need_attention_et, "field 'needAttentionEt'", EditText.class);
+    target.needAttentionTv = Utils.findRequiredViewAsType(source, R.id.need_attention_tv, "field 'needAttentionTv'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", MapContainer.class);
     view = Utils.findRequiredView(source, R.id.title_bar_save, "field 'saveBtn' and method 'onSaveClicked'");
-    target.saveBtn = Utils.c(view, R.id.title_bar_save, "field 'saveBtn'", ImageButton.class);
+    target.saveBtn = Utils.castView(view, R.id.title_bar_save, "field 'saveBtn'", ImageButton.class);
     saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class AbsRBSearchFragment_ViewBinding implements Unbinder {
   public AbsRBSearchFragment_ViewBinding(AbsRBSearchFragment target, View source) {
     this.target = target;
 
-    target.rvCommon = Utils.b(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
+    target.rvCommon = Utils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
   }
 
   @Override

@@ -13,6 +13,8 @@ public interface IDataSet<T extends Entry> {
 
     int getColor();
 
+    int getColor(int index);
+
     boolean isDrawValuesEnabled();
 
     float getValueTextSize();

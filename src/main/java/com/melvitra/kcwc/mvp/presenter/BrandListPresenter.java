@@ -1,0 +1,66 @@
+package com.melvitra.kcwc.mvp.presenter;
+
+import com.melvitra.kcwc.mvp.ServiceFactory;
+import com.melvitra.kcwc.mvp.model.Brand;
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.mvp.model.VehicleService;
+import com.melvitra.kcwc.mvp.view.BrandDataView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Brand lists of the brand pickers; the view gets a List of Brand.
+ */
+public class BrandListPresenter extends ReplyPresenter<BrandDataView> {
+    private VehicleService mService;
+
+    @Override
+    public void attachView(BrandDataView view) {
+        super.attachView(view);
+        mService = ServiceFactory.getVehicleService();
+    }
+
+    private void showBrands(Observable<ResponseMessage<List<Brand>>> observable) {
+        request(observable, new Reply<List<Brand>>() {
+            @Override
+            public void onData(List<Brand> data) {
+                mView.showData(data == null ? new ArrayList<Brand>() : data);
+            }
+        });
+    }
+
+    /**
+     * Car brands; isNeedAll "1" puts an "all brands" entry first.
+     */
+    public void getBrandsDatas(String token, String isNeedAll) {
+        showBrands(mService.getBrands(token, isNeedAll, null, "car"));
+    }
+
+    /**
+     * Brands of the vehicle type ("car" or "moto") that match keyword.
+     */
+    public void getBrandsDatas(String token, String keyword, String vehicleType) {
+        showBrands(mService.getBrands(token, "0", keyword, vehicleType));
+    }
+
+    /**
+     * Factory brands of the vehicle type.
+     */
+    public void loadBrandsDatas(String vehicleType) {
+        showBrands(mService.getFactoryBrands(vehicleType, "0"));
+    }
+
+    public void loadBrandsDatas(String vehicleType, String isNeedAll) {
+        showBrands(mService.getFactoryBrands(vehicleType, isNeedAll));
+    }
+
+    /**
+     * Brands of one category (a hall, a series group ...), filtered by keyword.
+     */
+    public void loadSepBrandsDatas(String categoryId, String keyword) {
+        showBrands(mService.getSepBrands(categoryId, keyword));
+    }
+}
