@@ -56,8 +56,8 @@ public class AutoTextAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CommonListAdapter.AdapterViewHolder holder =
-                CommonListAdapter.AdapterViewHolder.obtain(this.context, convertView, parent, R.layout.auto_text_item_view, position);
+        CommonListAdapter.ViewHolder2 holder =
+                CommonListAdapter.ViewHolder2.obtain(this.context, convertView, parent, R.layout.auto_text_item_view, position);
         ApplyTicketModel.User u = users.get(position % users.size());
         TextView nicknameTv = (TextView) holder.findView(R.id.nicknameTv);
         TextView contentTv = (TextView) holder.findView(R.id.contentTv);

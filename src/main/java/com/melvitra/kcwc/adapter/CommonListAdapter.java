@@ -170,6 +170,10 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
             return convertView;
         }
 
+        public View getConvertView() {
+            return convertView;
+        }
+
         public <T extends View> T findView(int viewId) {
             // The first lookup of an id searches the view tree and later ones hit the cache. An id
             // not found is searched again each time. The cast is unchecked, so a wrong target type
@@ -182,7 +186,17 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
             return (T) view;
         }
 
+        public <T extends View> T getView(int viewId) {
+            return findView(viewId);
+        }
+
         public ViewHolder2 setText3(int viewId, String text) {
+            TextView tv = findView(viewId);
+            tv.setText(text);
+            return this;
+        }
+
+        public ViewHolder2 setText(int viewId, CharSequence text) {
             TextView tv = findView(viewId);
             tv.setText(text);
             return this;

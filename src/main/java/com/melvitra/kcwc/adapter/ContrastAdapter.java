@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.AdapterHelper.AdapterViewHolder;
+import com.melvitra.kcwc.adapter.CommonListAdapter.ViewHolder2;
 import com.melvitra.kcwc.mvp.model.DiscountContrastModel;
 import com.melvitra.kcwc.view.VSScrollView;
 import com.melvitra.kcwc.view.pinnedheader.PinnedHeaderAdapter;
@@ -86,7 +86,7 @@ public class ContrastAdapter extends PinnedHeaderAdapter {
     @Override
     public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 
-        AdapterViewHolder viewHolder = AdapterViewHolder.obtain(
+        ViewHolder2 viewHolder = ViewHolder2.obtain(
             parent.getContext(), convertView, parent, R.layout.owner_contrast_model_item2, position);
         DiscountContrastModel.ParamBean InfoGroup = params.get(section);
         DiscountContrastModel.ValueBean childInfo = InfoGroup.value.get(position);
@@ -114,7 +114,7 @@ public class ContrastAdapter extends PinnedHeaderAdapter {
      * @param viewHolder
      * @param item
      */
-    private void bindContrastValue(AdapterViewHolder viewHolder,
+    private void bindContrastValue(ViewHolder2 viewHolder,
                                    DiscountContrastModel.ValueBean item,
                                    final int type,
                                    final int position) {
@@ -201,7 +201,7 @@ public class ContrastAdapter extends PinnedHeaderAdapter {
         // The header text is the section's name.
         DiscountContrastModel.ParamBean compareClassify = params.get(section);
 
-        AdapterViewHolder viewHolder = AdapterViewHolder.obtain(
+        ViewHolder2 viewHolder = ViewHolder2.obtain(
             parent.getContext(), convertView, parent, R.layout.vs_compare_header2, section);
         viewHolder.setText(R.id.list_header_title, compareClassify.name);
         return viewHolder.getConvertView();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.AdapterHelper.AdapterViewHolder;
+import com.melvitra.kcwc.adapter.CommonListAdapter.ViewHolder2;
 import com.melvitra.kcwc.mvp.model.TransmitWinningDetailsBean;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 
@@ -49,7 +49,7 @@ public class WinningRecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        AdapterViewHolder viewHolder = AdapterViewHolder.obtain( context, view,viewGroup, R.layout.tansmitwinning_lottery_item,i);
+        ViewHolder2 viewHolder = ViewHolder2.obtain( context, view,viewGroup, R.layout.tansmitwinning_lottery_item,i);
         TransmitWinningDetailsBean.RecordList record = records.get(i % records.size());
         SimpleDraweeView head = (SimpleDraweeView) viewHolder.findView(R.id.head);
         TextView name = (TextView) viewHolder.findView(R.id.name);

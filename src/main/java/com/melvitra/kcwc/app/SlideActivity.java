@@ -4,11 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
+import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
 public class SlideActivity extends CommonWebActivity {
     public interface ResultCallback {
         public void onResult(String selectedCarCode);
+    }
+
+    /** The same callback under the name the login dialog uses. */
+    public interface WithCallback extends ResultCallback {
+        void onCallback(String result);
+
+        @Override
+        default void onResult(String result) {
+            onCallback(result);
+        }
     }
 
     /**

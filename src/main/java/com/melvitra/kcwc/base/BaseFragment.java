@@ -106,8 +106,9 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     }
 
     /** Looks a view up in convertView; null before the view exists. */
-    protected View findView(int id) {
-        return convertView == null ? null : convertView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(int id) {
+        return convertView == null ? null : (T) convertView.findViewById(id);
     }
 
     /** The host's back button reached this fragment; a step fragment overrides it. */

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.mvp.model.AuthCarModel;
 import com.melvitra.kcwc.mvp.model.BaseInfoModel;
@@ -40,8 +40,8 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
             , nicknameView,sexView, birthdayView, constellationView, originPlaceView, likeView, tabooView, qqView, weixinView, weiboView, emailView, tagView, remarkView;
     private MyListView authListView, buyCarListView;
     private TextView authTitle, buyCarTitle;
-    private CommonAdapter authAdapter;
-    private CommonAdapter buyCarAdapter;
+    private CommonListAdapter authAdapter;
+    private CommonListAdapter buyCarAdapter;
     BaseInfoPresenter presenter;
     private List<AuthCarModel> authCars = new ArrayList<>();
     private List<BuyCarModel> buyCars = new ArrayList<>();
@@ -111,9 +111,9 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
     }
 
     private void initBuyCarList() {
-        buyCarAdapter = new CommonAdapter<BuyCarModel>(mContext, buyCars, R.layout.frag_buy_car_item) {
+        buyCarAdapter = new CommonListAdapter<BuyCarModel>(mContext, buyCars, R.layout.frag_buy_car_item) {
             @Override
-            public void convert(CommonAdapter.ViewHolder holder, BuyCarModel entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, BuyCarModel entity) {
 
                 ImageView iv = (ImageView) holder.findView(R.id.base_information_car_iv);
                 // The cover is loaded as a 150 by 100 thumbnail, the same size as in the auth
@@ -271,9 +271,9 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
     }
 
     private void initAuthList() {
-        authAdapter = new CommonAdapter<AuthCarModel>(mContext, authCars, R.layout.frag_base_info_item) {
+        authAdapter = new CommonListAdapter<AuthCarModel>(mContext, authCars, R.layout.frag_base_info_item) {
             @Override
-            public void convert(CommonAdapter.ViewHolder holder, AuthCarModel entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, AuthCarModel entity) {
 
                 ImageView iv = (ImageView) holder.findView(R.id.base_information_car_iv);
                 iv.setImageURI(Uri.parse(ImageUtil.getThumbUrl(entity.getBrand().getLogo(), 150, 100)));

@@ -106,7 +106,7 @@ public class CommentPagedFrag extends BaseFragment {
     private CommentListView<Comment> praiseView = new CommentListView<Comment>() {
 
         @Override
-        public void showDatas(Object entries) {
+        public void showDatas(Comment entries) {
             // The praise presenter must hand back the Comment whose state should flip.
             Comment data = (Comment) entries;
             toggleFab(data);
@@ -218,7 +218,7 @@ public class CommentPagedFrag extends BaseFragment {
     private CommentListView<Comment> deleteView = new CommentListView<Comment>() {
 
         @Override
-        public void showDatas(Object entries) {
+        public void showDatas(Comment entries) {
             Comment data = (Comment) entries;
             onDeleteSuccess(data);
         }

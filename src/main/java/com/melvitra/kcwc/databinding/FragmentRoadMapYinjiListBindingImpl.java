@@ -15,7 +15,7 @@ import com.melvitra.kcwc.friend.carplay.roadbook.map.view.YinJiListViewHolder;
  * Forwards three clicks to the handler. Only the listeners are ever bound, because the layout
  * binds no handler data.
  */
-public class FragmentRoadMapYinjiListBindingImpl extends FragmentRoadMapYinjiListBinding implements PositionClickListener.Listener {
+public class FragmentRoadMapYinjiListBindingImpl extends FragmentRoadMapYinjiListBinding implements PositionClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
  * Wires four clicks to the fragment. It also drives the five included layouts through
  * invalidation, pending checks, the lifecycle owner and binding.
  */
-public class FragmentSalesHomePageBindingImpl extends FragmentSalesHomePageBinding implements PositionClickListener.Listener {
+public class FragmentSalesHomePageBindingImpl extends FragmentSalesHomePageBinding implements PositionClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

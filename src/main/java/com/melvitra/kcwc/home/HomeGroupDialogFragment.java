@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseDialogFragment;
 import com.melvitra.kcwc.home.view.FeedView;
 import com.melvitra.kcwc.home.view.UserGroupView;
@@ -41,8 +41,8 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
     private HomeGroupPresenter dataPresenter;
     private UserGroupPresenter groupPresenter;
 
-    private CommonAdapter myGroupAdapter;
-    private CommonAdapter defaultGroupAdapter;
+    private CommonListAdapter myGroupAdapter;
+    private CommonListAdapter defaultGroupAdapter;
 
     private HomeUserGroupModel.FilterItem selectedGroup;
 
@@ -94,9 +94,9 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
         // The first call builds the adapter and attaches the click listener once. Later calls only
         // swap the items, so listeners are never added twice.
         if (defaultGroupAdapter == null) {
-            defaultGroupAdapter = new CommonAdapter<HomeUserGroupModel.FilterItem>(context, itemList, R.layout.item_home_group) {
+            defaultGroupAdapter = new CommonListAdapter<HomeUserGroupModel.FilterItem>(context, itemList, R.layout.item_home_group) {
 
-                @Override public void convert(CommonAdapter.ViewHolder holder, HomeUserGroupModel.FilterItem item) {
+                @Override public void convert(CommonListAdapter.ViewHolder2 holder, HomeUserGroupModel.FilterItem item) {
 
                     CustomTextView textView = (CustomTextView) holder.findView(R.id.tv_name);
                     // Selection is matched by args.value, not by reference. Every item's
@@ -128,8 +128,8 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
 
     public void showMyGroups(ArrayList<HomeUserGroupModel.FilterItem> itemList) {
         if (myGroupAdapter == null) {
-            myGroupAdapter = new CommonAdapter<HomeUserGroupModel.FilterItem>(context, itemList, R.layout.item_home_group) {
-                @Override public void convert(CommonAdapter.ViewHolder holder, HomeUserGroupModel.FilterItem item) {
+            myGroupAdapter = new CommonListAdapter<HomeUserGroupModel.FilterItem>(context, itemList, R.layout.item_home_group) {
+                @Override public void convert(CommonListAdapter.ViewHolder2 holder, HomeUserGroupModel.FilterItem item) {
 
                 }
 
@@ -141,7 +141,7 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
                     return ++count;
                 }
 
-                public void bindItem(CommonAdapter.ViewHolder holder, final int position) {
+                public void bindItem(CommonListAdapter.ViewHolder2 holder, final int position) {
                     CustomTextView textView = (CustomTextView) holder.findView(R.id.tv_name);
                     ImageView removeBtn = (ImageView) holder.findView(R.id.btn_remove);
                     TextView addBtn = (TextView) holder.findView(R.id.btn_add);
@@ -184,7 +184,7 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
                 // Binding goes through bindItem instead of convert, because the extra add cell has
                 // no backing item.
                 @Override public View getView(int position, View convertView, ViewGroup parent) {
-                    final CommonAdapter.ViewHolder holder = CommonAdapter.ViewHolder.obtain(context, convertView, parent, layoutId, position);
+                    final CommonListAdapter.ViewHolder2 holder = CommonListAdapter.ViewHolder2.obtain(context, convertView, parent, layoutId, position);
                     bindItem(holder, position);
                     return holder.getConvertView();
                 }

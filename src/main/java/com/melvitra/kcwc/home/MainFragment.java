@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment {
 
         // Runs once per fragment creation, before the view exists. A successful reply only updates
         // cityIndex.
-        HttpClientUtil.subscribeWithCallback(ServiceFactory.getApiService().openCitylist(params),new ResponseCallback<ResponseMessage<KeyCityModel>>() {
+        HttpClientUtil.subscribeWithResponse(ServiceFactory.getApiService().openCitylist(params),new ResponseCallback<ResponseMessage<KeyCityModel>>() {
             @Override
             public void onResponse(ResponseMessage<KeyCityModel> response) {
                 if(response.statusCode == 0)

@@ -8,6 +8,7 @@ import com.melvitra.kcwc.me.mylike.MyLikeService;
 import com.melvitra.kcwc.mvp.model.ActivityTagService;
 import com.melvitra.kcwc.mvp.model.AddFriendService;
 import com.melvitra.kcwc.mvp.model.ApiService;
+import com.melvitra.kcwc.mvp.model.ShareSuccessService;
 import com.melvitra.kcwc.mvp.model.AppListService;
 import com.melvitra.kcwc.mvp.model.ApplyListService;
 import com.melvitra.kcwc.mvp.model.BaseInfoService;
@@ -116,6 +117,9 @@ import com.melvitra.kcwc.mvp.model.UserManagerService;
 import com.melvitra.kcwc.mvp.model.VehicleService;
 import com.melvitra.kcwc.mvp.model.WriteImRecordService;
 import com.melvitra.kcwc.mvp.model.huodong.UserHuoDongService;
+import com.melvitra.kcwc.mvp.model.WxStatusService;
+import com.melvitra.kcwc.mvp.model.PleaseListService;
+import com.melvitra.kcwc.mvp.model.OrderPayService;
 import com.melvitra.kcwc.mvp.view.PublishNewCarService;
 import com.melvitra.kcwc.redpacknew.RedpackService;
 import com.melvitra.kcwc.network.JacksonConverterFactory;
@@ -636,5 +640,21 @@ public class ServiceFactory {
 
     public static CancelApplyService getCancelApplyService() {
         return create(CancelApplyService.class);
+    }
+
+    public static ShareSuccessService getShareSuccessService() {
+        return create(ShareSuccessService.class);
+    }
+
+    public static OrderPayService getOrderPayService() {
+        return create(OrderPayService.class);
+    }
+
+    public static PleaseListService getPleaseListService() {
+        return create(PleaseListService.class);
+    }
+
+    public static WxStatusService getWxStatusService() {
+        return create(WxStatusService.class);
     }
 }

@@ -101,7 +101,7 @@ public class RedpackJoinerActivity extends BaseActivity implements AttentionView
                                 joiners, R.layout.listitem_redpack_joiner) {
 
                             @Override
-                            public void convert(AdapterViewHolder holder,
+                            public void convert(ViewHolder2 holder,
                                                 final RedpackJoinerModel.RedpackJoinerItem item) {
 
                                 holder.loadImage(R.id.redpack_joinerAvatarIv,

@@ -477,7 +477,7 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
         ccAdapter = new CommonListAdapter<CarFilterCond>(context, ccConds,
                 R.layout.common_filter_grid_item) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, CarFilterCond entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, CarFilterCond entity) {
                 TextView title = (TextView) holder.findView(R.id.title);
                 title.setText(entity.desc);
                 if (entity.isSelected) {
@@ -523,7 +523,7 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
         gvMileageRange.setAdapter(new CommonListAdapter<CarFilterCond>(context, mileageConds,
                 R.layout.common_filter_grid_item) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, CarFilterCond entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, CarFilterCond entity) {
                 TextView title = (TextView) holder.findView(R.id.title);
                 title.setText(entity.desc);
                 if (entity.isSelected) {
@@ -605,7 +605,7 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
         gvTyreNum.setAdapter(new CommonListAdapter<CarFilterCond>(context, wheelConds,
                 R.layout.common_filter_grid_item) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, CarFilterCond entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, CarFilterCond entity) {
                 TextView title = (TextView) holder.findView(R.id.title);
                 title.setText(entity.wheel_num + "");
                 if (entity.isSelected) {
@@ -659,7 +659,7 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
         gvPrice.setAdapter(new CommonListAdapter<CarFilterCond>(context, priceConds,
                 R.layout.common_filter_grid_item) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, CarFilterCond entity) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, CarFilterCond entity) {
                 TextView title = (TextView) holder.findView(R.id.title);
                 title.setText(entity.desc);
                 if (entity.isSelected) {

@@ -212,4 +212,65 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 		return this;
 	}
 
+	// Callers name the same setters and share helpers in several ways; these forward to the
+	// methods above.
+
+	public BaseShare setActions(String[] actions) {
+		return setShareTargets(actions);
+	}
+
+	public BaseShare setItems(String[] items) {
+		return setShareTargets(items);
+	}
+
+	public BaseShare setMoreItems(String[] items) {
+		return setShareTargets(items);
+	}
+
+	public BaseShare setMenuItems(String[] items) {
+		return setShareTargets(items);
+	}
+
+	public BaseShare setExtraItems(String[] items) {
+		return setShareTargets(items);
+	}
+
+	public BaseShare setShareTypes(String[] types) {
+		return setShareTargets(types);
+	}
+
+	public BaseShare setBoardTypes(String[] types) {
+		return setSubShareTargets(types);
+	}
+
+	public BaseShare setListener(UMShareListener listener) {
+		return setShareListener(listener);
+	}
+
+	public void show(Activity activity, String url, String title, String desc, String imageUrl, Object... params) {
+		shareLinkWithImageUrl(activity, url, title, desc, imageUrl, params);
+	}
+
+	public void showWithImageUrl(Activity activity, String url, String title, String desc, String imageUrl,
+			Object... params) {
+		shareLinkWithImageUrl(activity, url, title, desc, imageUrl, params);
+	}
+
+	public void share(Activity activity, String url, String title, String desc, String imageUrl, Object... params) {
+		shareLinkWithImageUrl(activity, url, title, desc, imageUrl, params);
+	}
+
+	public void showWithIcon(Activity activity, String url, String title, String desc, int iconResId, Object... params) {
+		shareLinkWithResource(activity, url, title, desc, iconResId, params);
+	}
+
+	public void showWithIconRes(Activity activity, String url, String title, String desc, int iconResId,
+			Object... params) {
+		shareLinkWithResource(activity, url, title, desc, iconResId, params);
+	}
+
+	public void share(Activity activity, String desc, Bitmap bitmap, Object... params) {
+		shareImageWithBitmap(activity, desc, bitmap, params);
+	}
+
 }

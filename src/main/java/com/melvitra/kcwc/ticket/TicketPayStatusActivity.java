@@ -276,7 +276,7 @@ public class TicketPayStatusActivity extends BaseActivity {
         } else {
             lvBanner.setAdapter(new CommonListAdapter<Banner>(mContext, info.banner, R.layout.item_apply_ticket_success_banner) {
                 @Override
-                public void convert(ViewHolder holder, final Banner item) {
+                public void convert(ViewHolder2 holder, final Banner item) {
                     SimpleDraweeView ivDraweeView = (SimpleDraweeView) holder.findView(R.id.iv_banner);
                     // Each row's height is set from the list's current width and the image before
                     // loading, so rows are sized up front.

@@ -3,8 +3,8 @@ package com.melvitra.kcwc.util;
 import android.annotation.SuppressLint;
 
 import com.melvitra.kcwc.common.AppConfig;
-import com.melvitra.kcwc.network.RequestInterceptor;
-import com.melvitra.kcwc.network.ResponseConverterFactory;
+import com.melvitra.kcwc.network.JacksonConverterFactory;
+import com.melvitra.kcwc.network.LoggingInterceptor;
 import com.melvitra.kcwc.wxapi.ResponseCallback;
 
 import java.io.InputStream;
@@ -64,7 +64,7 @@ public class HttpClientUtil {
             // before this.
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .a(ResponseConverterFactory.create())
+                    .addConverterFactory(JacksonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(clientBuilder.build())
                     .build();
@@ -78,7 +78,7 @@ public class HttpClientUtil {
         clientBuilder.readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
         clientBuilder.writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
 
-        clientBuilder.addInterceptor(new RequestInterceptor());
+        clientBuilder.addInterceptor(new LoggingInterceptor());
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 

@@ -3,6 +3,7 @@ package com.melvitra.kcwc.util;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +45,16 @@ public class ListUtils {
             ret = true;
         }
         return ret;
+    }
+
+    /**
+     * 判断一个集合对象是否为null或者空的
+     *
+     * @param collection 集合对象
+     * @return 如果该对象为null或者长度为0,返回值为true,否者为false
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     /**

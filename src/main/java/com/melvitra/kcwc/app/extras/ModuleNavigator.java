@@ -504,6 +504,13 @@ public class ModuleNavigator {
         context.startActivity(intent);
     }
 
+    /** The name some callers use for ExtraArg. */
+    public static class Extra extends ExtraArg {
+        Extra(String key, Object value) {
+            super(key, value);
+        }
+    }
+
     public static class ExtraArg {
         private String key;
         private Object value;

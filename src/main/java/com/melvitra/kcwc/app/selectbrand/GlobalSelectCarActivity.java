@@ -188,7 +188,7 @@ public class GlobalSelectCarActivity extends BaseActivity implements AdapterView
 
         adapter = new CommonListAdapter<CarBean>(mContext, models, R.layout.select_model_item) {
             @Override
-            public void convert(AdapterViewHolder viewHolder, CarBean model) {
+            public void convert(ViewHolder2 viewHolder, CarBean model) {
                 TextView name = (TextView) viewHolder.findView(R.id.name);
                 name.setText(model.name);
             }

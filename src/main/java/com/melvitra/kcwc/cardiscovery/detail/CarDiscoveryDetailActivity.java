@@ -210,7 +210,7 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onMessage(String text) {
+            public void onFailure(String text) {
             }
 
         });
@@ -225,17 +225,17 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
     private void initViewHolders() {
         // 推荐区域默认隐藏
         recommendHolder = new RecommendGridHolder(binding.recyclerTop, binding.titleText).hide();
-        binding.blockJ.setHolder(new HelpBuyHolder(binding.blockJ));
+        binding.blockJ.setHandler(new HelpBuyHolder(binding.blockJ));
         binding.blockD.setHolder(new CarOwnerSaleViewsHolder(binding.blockD));
-        binding.blockG.setHolder(new ExpertOfCarDisDetail(binding.blockG));
-        binding.blockE.setHolder(new CarConfigViewsHolder(binding.blockE));
-        binding.blockC.setHolder(new CarFriendViewHolder(binding.blockC));
+        binding.blockG.setExpertDetail(new ExpertOfCarDisDetail(binding.blockG));
+        binding.blockE.setViews(new CarConfigViewsHolder(binding.blockE));
+        binding.blockC.setViewHolder(new CarFriendViewHolder(binding.blockC));
         binding.blockH.setHolder(new KouBeiShowHolder(binding.blockH));
-        binding.blockA.setHolder(new CarSeriesHeaderHolder(binding.blockA)
-                .withRecyclerView(binding.recyclerBottom));
-        binding.blockA.setHolder(new CarSeriesHeaderHolder(binding.blockA)
-                .withRecyclerView(binding.recyclerBottom));
-        binding.blockI.setHolder(new CarDetailHeader(binding.blockI, this));
+        binding.blockA.setPresenter(new CarSeriesHeaderHolder(binding.blockA)
+                .initOrgCarList(binding.recyclerBottom));
+        binding.blockA.setPresenter(new CarSeriesHeaderHolder(binding.blockA)
+                .initOrgCarList(binding.recyclerBottom));
+        binding.blockI.setDetailItem(new CarDetailHeader(binding.blockI, this));
         binding.blockF.setHolder(new ExhibitionHolder(binding.blockF));
 
         binding.scrollView.setOnScrollChangedListener(new MyScrollView
@@ -250,14 +250,14 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
 
                 // The threshold is blockA's header height. With a height of 300, scrollY 301 marks
                 // the header as passed, and going back to 300 clears it.
-                if (!passedHeader && binding.scrollView.getScrollY() > binding.blockA.headerView
+                if (!passedHeader && binding.scrollView.getScrollY() > binding.blockA.rootLayout
                         .getHeight()) {
                     passedHeader = true;
-                    binding.blockI.getHolder().setScrolled(passedHeader);
-                } else if (passedHeader && binding.scrollView.getScrollY() <= binding.blockA.headerView
+                    binding.blockI.getDetailItem().showAnimated(passedHeader);
+                } else if (passedHeader && binding.scrollView.getScrollY() <= binding.blockA.rootLayout
                         .getHeight()) {
                     passedHeader = false;
-                    binding.blockI.getHolder().setScrolled(passedHeader);
+                    binding.blockI.getDetailItem().showAnimated(passedHeader);
                 }
             }
 
@@ -274,7 +274,7 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Needs intentBuilder, which onCreate sets before calling this method.
-        binding.blockB.setHolder(new CarDiscoveryActions(binding.blockB, fragmentManager, this,
+        binding.blockB.setHandler(new CarDiscoveryActions(binding.blockB, fragmentManager, this,
                 intentBuilder.isHuache));
 
         binding.recyclerBottom.setVisibility(View.GONE);
@@ -296,23 +296,23 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
 
         // The intent colour id is parsed as an int, defaulting to 0. A colour chosen in the header
         // is forwarded to blockB through applyColorId.
-        binding.blockA.getHolder()
-                .bind(carSeries, this, ToastUtil.toInt(intentBuilder.colorId, 0),
+        binding.blockA.getPresenter()
+                .bindCarSeries(carSeries, this, ToastUtil.toInt(intentBuilder.colorId, 0),
                         colorid -> applyColorId(colorid));
         recommendHolder.bindCarSeries(carSeries);
 
-        binding.blockJ.getHolder().bind(carSeries);
-        binding.blockH.getHolder().bind(carSeries);
+        binding.blockJ.getHandler().bind(carSeries);
+        binding.blockH.getHolder().bindModel(carSeries);
         binding.blockD.getHolder().bind(carSeries);
-        binding.blockG.getHolder().bind(carSeries);
-        binding.blockE.getHolder().bind(carSeries);
+        binding.blockG.getExpertDetail().bind(carSeries);
+        binding.blockE.getViews().bind(carSeries);
 
         if (carSeries != null) {
             binding.blockF.getHolder().bind(carSeries.exhibition);
-            binding.blockI.getHolder().setTitle(carSeries.carSeriesName);
+            binding.blockI.getDetailItem().setTitle(carSeries.carSeriesName);
             // Starts blockB with the series colour. A later header selection replaces it through
             // applyColorId.
-            binding.blockB.getHolder().setColorId(carSeries.car_series_color_id);
+            binding.blockB.getHandler().setColorId(carSeries.car_series_color_id);
             com.melvitra.kcwc.cardiscovery.view.adbanner.Model adModel =
                     new com.melvitra.kcwc.cardiscovery.view.adbanner.Model(this)
                     .brands(
@@ -324,12 +324,12 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
             binding.headerBlock.setModel(adModel);
         }
 
-        binding.blockC.getHolder().bind(carSeries);
-        binding.blockB.getHolder().bind(carSeries);
+        binding.blockC.getViewHolder().bind(carSeries);
+        binding.blockB.getHandler().setCarSeriesDetail(carSeries);
     }
 
     private void applyColorId(String colorid) {
-        binding.blockB.getHolder().setColorId(colorid);
+        binding.blockB.getHandler().setColorId(colorid);
     }
 
     /**

@@ -242,7 +242,7 @@ public class PublicPraiseListActivity extends BaseActivity {
         scoreGrid.setAdapter(new CommonListAdapter<ScoreItem>(getActivityContext(),
                 R.layout.griditem_publicpraiselist_score, scoreItems) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, ScoreItem item) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, ScoreItem item) {
 
                 VerticalProgressBar myBar = (VerticalProgressBar) holder.findView(R.id.myprogressBar);
                 VerticalProgressBar avgBar = (VerticalProgressBar) holder.findView(R.id.avgprogressBar);

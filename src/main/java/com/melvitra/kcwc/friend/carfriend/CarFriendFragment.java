@@ -214,7 +214,7 @@ public class CarFriendFragment extends BaseFragment implements CarFriendView, Fr
         // wide, e.g. a 1080 px screen at density 3 gives 1080 - 90 = 990 px.
         cardAdapter = new CommonListAdapter(mContext, R.layout.item_car_friend, cardList) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder viewHolder, Object o) {
+            public void convert(CommonListAdapter.ViewHolder2 viewHolder, Object o) {
                 final CarFriendModel.ListData data = (CarFriendModel.ListData) o;
 
                 // This field is overwritten on every bind, so it holds the avatar view of the last

@@ -13,7 +13,7 @@ import com.umeng.socialize.media.BaseMediaObject;
 public class CarFriendShareHandler extends BaseShare {
 
     @Override
-    public void share(Activity act,BaseMediaObject shareContent, Object... args) {
+    public void share2(Activity act,BaseMediaObject shareContent, Object... args) {
 
         String[] targets = getSubShareTargets();
         // With no sub-targets configured, the dynamic share types from resources are offered.
@@ -45,7 +45,7 @@ public class CarFriendShareHandler extends BaseShare {
                         doShare(act, SHARE_MEDIA.QQ, shareContent);
                     default:
                         ShareActionHandler shareActionHandler = new ShareActionHandler(name);
-                        shareActionHandler.share(act, shareContent, args);
+                        shareActionHandler.share2(act, shareContent, args);
                         break;
                 }
             }

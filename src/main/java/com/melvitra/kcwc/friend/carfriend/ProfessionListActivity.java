@@ -68,7 +68,7 @@ public class ProfessionListActivity extends BaseActivity implements WorkPresente
          */
         adapter = new CommonListAdapter<ProfessionListModel>(getContext(), R.layout.profession_list_item, models) {
             @Override
-            public void convert(AdapterViewHolder holder, ProfessionListModel model) {
+            public void convert(ViewHolder2 holder, ProfessionListModel model) {
                 TextView tvName = (TextView) holder.findView(R.id.selecttag_nameTv);
                 tvName.setText(model.name);
                 ImageView statusIv = (ImageView) holder.findView(R.id.selecttag_statusIv);

@@ -179,7 +179,7 @@ public class SelectMonthLotteryDialogFragment extends BaseDialogFragment {
             protected TextView titleText;
 
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, LotteryListModel.LotteryBean item) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, LotteryListModel.LotteryBean item) {
                 titleText = (TextView) holder.findView(R.id.title);
                 contentText = (TextView) holder.findView(R.id.content);
                 checkIcon = (ImageView) holder.findView(R.id.checkIv);

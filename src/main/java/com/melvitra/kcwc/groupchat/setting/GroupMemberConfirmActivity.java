@@ -127,7 +127,7 @@ public class GroupMemberConfirmActivity extends BaseGroupSettingActivity impleme
         layoutInvitedMembers.setAdapter(new CommonListAdapter<GroupMember>(
                 mContext, invitingDetail.users, R.layout.item_group_member) {
             @Override
-            public void convert(ViewHolder holder, final GroupMember member) {
+            public void convert(ViewHolder2 holder, final GroupMember member) {
                 final OvalImageView ivAvatar = (OvalImageView) holder.findView(R.id.iv_avatar);
                 holder.setText(R.id.tv_name, member.nickname);
 

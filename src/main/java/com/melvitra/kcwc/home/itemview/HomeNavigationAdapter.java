@@ -60,7 +60,7 @@ public class HomeNavigationAdapter extends CommonListAdapter<String> {
     }
 
     @Override
-    public void convert(CommonListAdapter.AdapterViewHolder holder, String s) {
+    public void convert(CommonListAdapter.ViewHolder2 holder, String s) {
         ImageView iv = (ImageView) holder.getView(R.id.iv_pic);
         iv.setImageResource(ICON_RES.get(s));
         holder.setText(R.id.tv_title, TITLE_MAP.get(s));

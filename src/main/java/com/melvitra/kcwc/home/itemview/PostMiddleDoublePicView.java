@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
 import com.melvitra.kcwc.mvp.model.IDynamic;
@@ -77,10 +77,10 @@ public class PostMiddleDoublePicView extends LinearLayout implements
     public void bindDynamic(final IDynamic<HomeListItem> d, int position, Object... payload) {
         // Each bind creates a new adapter over getImages(). d is final so the click listener reads
         // the same item.
-        gvPic.setAdapter(new CommonAdapter<HomeListItem.ImageModel>(getContext(),
+        gvPic.setAdapter(new CommonListAdapter<HomeListItem.ImageModel>(getContext(),
                 d.getDynamic().getImages(), R.layout.item_pic) {
             @Override
-            public void convert(CommonAdapter.ViewHolder holder, HomeListItem.ImageModel t) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, HomeListItem.ImageModel t) {
                 ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_pic);
                 // Sets the label on each cell from the image's type.
                 ImageTypeUtils.showImageTypeLabel(t, (TextView) holder.findView(R.id.label_pic));

@@ -247,7 +247,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
         }
 
         CommonListAdapter<HomeListItem.Comment> adapter = new CommonListAdapter<HomeListItem.Comment>(getContext(), comments, R.layout.item_dynamic_bottom_comment) {
-            @Override public void convert(CommonListAdapter.ViewHolder holder, final HomeListItem.Comment comment) {
+            @Override public void convert(CommonListAdapter.ViewHolder2 holder, final HomeListItem.Comment comment) {
                 final TextView tvDesc = (TextView) holder.findView(R.id.tv_comment);
                 int color = UserDynamicBottomStyle2.this.getResources().getColor(R.color.text_color_new);
                 MentionTextBuilder builder = new MentionTextBuilder();

@@ -39,7 +39,7 @@ public class MessageEvaluateActivity extends MessageBaseActivity {
         return new CommonListAdapter<MessageSystemListBean.DataList>(mContext, R.layout.listitem_msgcenter_evaluate,
                 dataList) {
             @Override
-            public void convert(CommonListAdapter.ListHolder holder, final MessageSystemListBean.DataList item) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, final MessageSystemListBean.DataList item) {
                 // Each item must carry at least one logo; its first entry supplies both the avatar
                 // and the nickname, and an empty list throws here.
                 final MessageSystemListBean.Logo logo = item.logo.get(0);
@@ -80,7 +80,7 @@ public class MessageEvaluateActivity extends MessageBaseActivity {
                     listView.setAdapter(new CommonListAdapter<MessageSystemListBean.Keylist>(context,
                             R.layout.system_generaitem_item, keylist_temp) {
                         @Override
-                        public void convert(CommonListAdapter.ListHolder holder, final MessageSystemListBean.Keylist item) {
+                        public void convert(CommonListAdapter.ViewHolder2 holder, final MessageSystemListBean.Keylist item) {
                             TextView keyView = (TextView) holder.findView(R.id.key);
                             TextView valView = (TextView) holder.findView(R.id.val);
                             // Each key is shown with a full-width colon, for example "车型："
@@ -120,7 +120,7 @@ public class MessageEvaluateActivity extends MessageBaseActivity {
             // Tapping flips item.isDelete. The icon is first switched to show the new state: grey
             // when unmarked, highlighted when marked. The button is visible only while item.isShow
             // is set.
-            private void bindDeleteButton(CommonListAdapter.ListHolder holder, final MessageSystemListBean.DataList item) {
+            private void bindDeleteButton(CommonListAdapter.ViewHolder2 holder, final MessageSystemListBean.DataList item) {
                 final ImageView deleteView = (ImageView) holder.findView(R.id.delete);
                 deleteView.setImageResource(R.drawable.icon_deletagray);
                 deleteView.setOnClickListener(new View.OnClickListener() {

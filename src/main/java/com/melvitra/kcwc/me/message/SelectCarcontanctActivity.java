@@ -261,7 +261,7 @@ public class SelectCarcontanctActivity extends BaseActivity
                         searchResults) {
 
                     @Override
-                    public void convert(AdapterViewHolder helper, CarFirendSelectModel.CarFirendSelectItem carFirendSelectItem) {
+                    public void convert(ViewHolder2 helper, CarFirendSelectModel.CarFirendSelectItem carFirendSelectItem) {
                         TextView view = (TextView) helper.findView(R.id.title);
                         view.setText(carFirendSelectItem.name);
                         SimpleDraweeView img = (SimpleDraweeView) helper.findView(R.id.img);

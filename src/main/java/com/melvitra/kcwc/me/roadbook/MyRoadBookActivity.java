@@ -84,7 +84,7 @@ public class MyRoadBookActivity extends BaseActivity implements MyRoadBookView {
 
 
             @Override
-            public void convert(final ViewHolder holder, final MyRoadBookModel.ListModel model) {
+            public void convert(final ViewHolder2 holder, final MyRoadBookModel.ListModel model) {
 
                 TextView titleTv = (TextView) holder.findView(R.id.titleTv);
                 if (TextUtil.isValidText(model.title)) {

@@ -108,7 +108,7 @@ public class MyTestDriveActivity extends BaseActivity implements MyTestDriveView
         myAdapter = new CommonListAdapter<MyTestDriveModel.ListData>(mContext, R.layout.item_my_self_drive,
                 dataList) {
             @Override
-            public void convert(AdapterViewHolder helper, final MyTestDriveModel.ListData data) {
+            public void convert(ViewHolder2 helper, final MyTestDriveModel.ListData data) {
                 final TextView titleTv = (TextView) helper.findView(R.id.titleTv);
                 // Each optional field hides its view when it has no text, so a rebound row never
                 // keeps an earlier item's value.

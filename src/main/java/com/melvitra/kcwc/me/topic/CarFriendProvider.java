@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonAdapter;
-import com.melvitra.kcwc.adapter.OnItemClickListener;
-import com.melvitra.kcwc.adapter.OnItemSelectedListener;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.adapter.ItemEventListener;
+import com.melvitra.kcwc.adapter.ItemSelectedListener;
 import com.melvitra.kcwc.adapter.ViewHolder;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.mvp.model.TopicCarFriendCommonModel;
@@ -36,10 +36,10 @@ import me.drakeet.multitype.ItemViewBinder;
 public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel, ViewHolder>
 {
     private Context             mContext;
-    private OnItemClickListener mOnItemClickListener;
+    private ItemEventListener mOnItemClickListener;
 
     private ViewGroup mParent;
-    OnItemSelectedListener<TopicCarFriendModel.ActivityModel> onAttentionClickListener;
+    ItemSelectedListener<TopicCarFriendModel.ActivityModel> onAttentionClickListener;
 
     @NonNull
     @Override
@@ -62,11 +62,11 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
         TextView typeTv = (TextView) holder.findView(R.id.type_tv);
         typeTv.setText(model.category);
         ListView                          lv          = (ListView) holder.findView(R.id.list_view);
-        CommonAdapter<TopicCarFriendModel.ActivityModel> mCarFriendAdapter = new CommonAdapter<TopicCarFriendModel.ActivityModel>
+        CommonListAdapter<TopicCarFriendModel.ActivityModel> mCarFriendAdapter = new CommonListAdapter<TopicCarFriendModel.ActivityModel>
                 (mContext, model.activityModel, R.layout.topic_car_friend_item2)
         {
             @Override
-            public void convert(final CommonAdapter.AdapterViewHolder holder, final TopicCarFriendModel.ActivityModel
+            public void convert(final CommonListAdapter.ViewHolder2 holder, final TopicCarFriendModel.ActivityModel
                     activityModel)
             {
                 //点击头像和昵称进入用户主页
@@ -244,7 +244,7 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
         ViewUtil.setListViewHeightBasedOnChildren2(lv);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener)
+    public void setOnItemClickListener(ItemEventListener onItemClickListener)
     {
         this.mOnItemClickListener = onItemClickListener;
     }
@@ -253,7 +253,7 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
      * Applies to every row, including rows bound before this call, because the field is read on
      * click.
      */
-    public void setOnAttentionClickListener(OnItemSelectedListener<TopicCarFriendModel.ActivityModel> onAttentionClickListener)
+    public void setOnAttentionClickListener(ItemSelectedListener<TopicCarFriendModel.ActivityModel> onAttentionClickListener)
     {
         this.onAttentionClickListener = onAttentionClickListener;
     }

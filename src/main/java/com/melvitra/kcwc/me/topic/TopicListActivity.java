@@ -207,7 +207,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
 
         topicAdapter = new CommonListAdapter<TopicListModel.ListData>(mContext, R.layout.item_common, hotList) {
             @Override
-            public void convert(ViewHolder holder, TopicListModel.ListData item) {
+            public void convert(ViewHolder2 holder, TopicListModel.ListData item) {
                 ImageView recommendIv=(ImageView) holder.findView(R.id.recommendIv);
                 SimpleDraweeView coverSdv=(SimpleDraweeView) holder.findView(R.id.coverSdv);
                 // Hot items never show the recommend marker. Only rows built in

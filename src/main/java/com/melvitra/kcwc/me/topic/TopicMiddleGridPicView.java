@@ -84,7 +84,7 @@ public class TopicMiddleGridPicView extends LinearLayout implements DynamicItemV
 
         gvPic.setAdapter(new CommonListAdapter<HomeListItem.ImageModel>(getContext(), model,R.layout.item_topic_pic) {
             @Override
-            public void convert(ViewHolder holder, HomeListItem.ImageModel item) {
+            public void convert(ViewHolder2 holder, HomeListItem.ImageModel item) {
 
                 final SimpleDraweeView ivPic=(SimpleDraweeView) holder.findView(R.id.iv_pic);
                 TextView label=(TextView) holder.findView(R.id.label_pic);

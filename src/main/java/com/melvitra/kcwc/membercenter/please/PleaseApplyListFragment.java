@@ -77,7 +77,7 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
                 R.layout.menmber_pleaseapp_item) {
 
             @Override
-            public void convert(CommonListAdapter.AdapterViewHolder helper, final PleaseAppBean.DataList item) {
+            public void convert(CommonListAdapter.ViewHolder2 helper, final PleaseAppBean.DataList item) {
                 ImageView applyIcon = (ImageView) helper.findView(R.id.appltlist_item_apply);
                 ImageView coverImage = (ImageView) helper.findView(R.id.appltlist_item_image);
                 TextView titleView = (TextView) helper.findView(R.id.appltlist_item_title);

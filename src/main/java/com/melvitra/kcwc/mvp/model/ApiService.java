@@ -751,4 +751,100 @@ public interface ApiService {
 
     @GET("thread/goods/lists")
     Observable<ResponseMessage<SaleListModel>> getOwnerSaleList(@QueryMap Map<String, String> params);
+
+    @GET("orgshop/customer/actionRecord")
+    Observable<ResponseMessage<ActionRecordModel>> getActionRecord(@Query("token") String token, @Query("category") String category, @Query("page") int page);
+
+    @GET("friend/friend/lists")
+    Observable<ResponseMessage<FriendListModel>> getFriendList(@QueryMap Map<String, String> params);
+
+    @GET("friend/group/lists")
+    Observable<FriendGroupingModel> getFriendGroups(@Query("token") String token);
+
+    @GET("coupon/coupon/distanceFilter")
+    Observable<ResponseMessage<CouponDistanceFilterModel>> getCouponDistanceFilter();
+
+    @GET("coupon/coupon/rankFilter")
+    Observable<ResponseMessage<ArrayList<DataItem>>> getCouponRankFilter();
+
+    @GET("coupon/coupon/categoryList")
+    Observable<ResponseMessage<ArrayList<CouponCategory>>> getCouponCategories();
+
+    @GET("coupon/coupon/onlineList")
+    Observable<ResponseMessage<ArrayList<OnlineCoupon.OnlineCouponItem>>> getOnlineCoupons(@Query("device_id") String deviceId, @Query("page") int page, @Query("pageSize") int pageSize, @Query("category_id") Integer categoryId, @Query("brand_id") Integer brandId, @Query("distance") Integer distance, @Query("rank") Integer rank, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("city_id") String cityId);
+
+    @FormUrlEncoded
+    @POST("coupon/coupon/scanOff")
+    Observable<ResponseMessage<CouponScanOffResultModel>> scanOffCoupon(@Field("token") String token, @Field("id") String id);
+
+    @GET("event/event/getHallList")
+    Observable<ResponseMessage<List<Hall>>> getHallList(@Query("event_id") String eventId);
+
+    @GET("event/event/getExhibitionList")
+    Observable<ResponseMessage<ArrayList<Exhibition>>> getExhibitionList(@QueryMap Map<String, String> params);
+
+    @GET("event/event/getPlaceDetail")
+    Observable<ResponseMessage<ExhibitPlace>> getExhibitPlaceDetail(@QueryMap Map<String, String> params);
+
+    @GET("thread/goods/classify")
+    Observable<ResponseMessage<List<FilterItem>>> getGoodsClassify(@Query("category_id") String categoryId);
+
+    @GET("carfriend/car_friend/myCircle")
+    Observable<ResponseMessage<MyCarfriendCircleModel>> getMyCircle(@Query("user_id") String userId, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("user/user/myEvaluate")
+    Observable<ResponseMessage<PopmanEslistModel>> getMyEvaluateList(@Query("token") String token, @Query("status") int status);
+
+    @GET("ticket/api/payResult")
+    Observable<ResponseMessage<OrderModel>> getTicketPayResult(@Query("order_id") String orderId, @Query("token") String token);
+
+    @GET("coupon/order/payResult")
+    Observable<ResponseMessage<CouponPayModel>> getCouponPayResult(@Query("order_id") String orderId, @Query("token") String token);
+
+    @GET("account/wallet/getPrePaidResult")
+    Observable<ResponseMessage<Object>> getPrePaidResult(@Query("order_sn") String orderSn, @Query("token") String token);
+
+    @GET("line/line/myCreate")
+    Observable<ResponseMessage<RideDataModel>> getMyCreatedLines(@Query("page") String page, @Query("pageSize") String pageSize, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("line/ride/start")
+    Observable<ResponseMessage<Object>> rideStart(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("line/ride/pause")
+    Observable<ResponseMessage<Object>> ridePause(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("line/ride/restart")
+    Observable<ResponseMessage<Object>> rideRestart(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("line/ride/end")
+    Observable<ResponseMessage<Object>> rideEnd(@FieldMap Map<String, String> params);
+
+    @GET("user/user/getUserDynamic")
+    Observable<ResponseMessage<UserDynamicBean>> getUserDynamic(@Query("token") String token, @Query("user_id") String userId, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("thread/create/essayDraft")
+    Observable<ResponseMessage<SaveEssayDraftResult>> saveDraft(@FieldMap Map<String, String> params);
+
+    // Coupons: detail, order (a free coupon's order is issued paid by the server), my coupons,
+    // the merchant's coupons.
+    @GET("coupon/coupon/detail")
+    Observable<ResponseMessage<CouponDetailModel>> getCouponDetail(@Query("id") int id, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("coupon/order/create")
+    Observable<ResponseMessage<CouponOrderDetailModel>> createCouponOrder(@Field("coupon_id") int couponId, @Field("num") int num, @Field("token") String token);
+
+    @GET("coupon/order/detail")
+    Observable<ResponseMessage<CouponOrderDetailModel>> getCouponOrderDetail(@Query("id") String orderId, @Query("token") String token);
+
+    @GET("coupon/user/myCoupons")
+    Observable<ResponseMessage<MyCouponModel>> getMyCoupons(@Query("type") int type, @Query("page") int page, @Query("token") String token);
+
+    @GET("coupon/manage/lists")
+    Observable<ResponseMessage<CouponManageListModel>> getCouponManageList(@Query("page") int page, @Query("token") String token);
 }

@@ -34,7 +34,7 @@ public interface ExhibitionService {
     @GET("event/event/getExhibitionDetail")
     Observable<ResponseMessage<ExhibitionDetailModel>> getExhibitionDetail(@Query("exhibition_id") int exhibition_id, @Query("server_city") String server_city, @Query("adcode") String adcode, @Query("p3") String p3, @Query("token") String token);
 
-    @GET("event/event/getHomeFollowList")
+    @GET("feed/home/getHomeFollowList")
     Observable<ResponseMessage<HomePageBean>> getHomeFollowList(@Query("token") String token, @Query("group_type") String group_type, @Query("group_value") Object group_value, @Query("module") String module, @Query("order") String order, @Query("p5") Object p5, @Query("page") int page, @Query("per_page") int perPage);
 
     @GET("event/event/getHomeNearManList")
@@ -43,7 +43,7 @@ public interface ExhibitionService {
     @GET("event/event/getHomeNearby")
     Observable<ResponseMessage<HomePageBean>> getHomeNearby(@Query("hot_car_id") String hot_car_id, @Query("model_type") String model_type, @Query("car_static_id") String car_static_id, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @GET("event/event/getHomeRecommend")
+    @GET("feed/home/getHomeRecommend")
     Observable<ResponseMessage<HomePageBean>> getHomeRecommend(@Query("token") String token, @Query("group_type") String group_type, @Query("group_module") String group_module, @Query("group_value") String group_value, @Query("page") int page, @Query("per_page") int perPage);
 
     @GET("event/event/getHomeSquareFilter")

@@ -24,4 +24,15 @@ public interface IntegralService {
     @FormUrlEncoded
     @POST("points/points/signIn")
     Observable<ResponseMessage<Object>> signIn(@Field("user_id") String userId, @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("points/points/editAddress")
+    Observable<ResponseMessage<Object>> editAddress(@FieldMap Map<String, String> params);
+
+    @GET("points/points/isPayStatus")
+    Observable<BaseArryBean> getIsPayStatus(@Query("token") String token, @Query("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("points/points/orgReceive")
+    Observable<BaseArryBean> orgReceive(@FieldMap Map<String, String> params);
 }

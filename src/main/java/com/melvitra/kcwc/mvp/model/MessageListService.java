@@ -29,4 +29,17 @@ public interface MessageListService {
     @FormUrlEncoded
     @POST("message/message/delMessage")
     Observable<BaseArryBean> delMessage(@Field("token") String token, @Field("ids") String ids, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("message/message/setAllRead")
+    Observable<BaseBean> setAllRead(@Field("token") String token);
+
+    @GET("message/message/getAtmeList")
+    Observable<ResponseMessage<MessageAtmeModel>> getAtmeList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("message/message/getMessageCenter")
+    Observable<ResponseMessage<ArrayList<MessageListBean.MessageItem>>> getMessageCenter(@Query("token") String token, @Query("page") int page);
+
+    @GET("message/message/isSaler")
+    Observable<ResponseMessage<MessageIsSalerModel>> isSaler(@Query("token") String token, @Query("saler_id") String salerId);
 }

@@ -31,4 +31,23 @@ public interface MotoBuyService {
 
     @GET("carorder/order/preSeecarList")
     Observable<ResponseMessage<PreSeecarModel>> getPreSeecarList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("carorder/order/lovecarUnreadNum")
+    Observable<ResponseMessage<Integer>> getLovecarUnreadNum(@Query("token") String token);
+
+    @GET("carorder/order/getLovecarSaler")
+    Observable<ResponseMessage<MyLovecarSalerModel>> getLovecarSaler(@Query("token") String token, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("car_id") int carId, @Query("secondary_id") int secondaryId, @Query("page") int page, @Query("pageSize") int pageSize, @Query("org_id") int orgId, @Query("series_id") int seriesId);
+
+    @GET("carorder/order/myLovecarList")
+    Observable<ResponseMessage<MyloverCarModel>> getMyLovecarList(@Query("token") String token, @Query("page") int page, @Query("pageSize") int pageSize, @Query("type") int type);
+
+    @GET("carorder/order/waittingPrice")
+    Observable<ResponseMessage<WaittingPriceModel>> getWaittingPrice(@Query("token") String token, @Query("order_id") int orderId, @Query("latitude") String latitude, @Query("longitude") String longitude);
+
+    @GET("carorder/order/newPrice")
+    Observable<ResponseMessage<NewPriceModel>> getNewPrice(@Query("token") String token, @Query("order_id") int orderId);
+
+    @FormUrlEncoded
+    @POST("carorder/order/cancelOrder")
+    Observable<ResponseMessage<Object>> cancelOrder(@Field("token") String token, @Field("order_id") int orderId);
 }

@@ -2,9 +2,14 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class RecordSeeCarModel {
+
+    public UserItem user;
+
+    public ArrayList<ListItem> list;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ListItem {

@@ -6,9 +6,12 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melvitra.kcwc.util.ToastUtil;
 
 import java.util.List;
+import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WaittingPriceModel {
+
+    public ArrayList<Org> orgList;
     @JsonProperty("in_color")
     public String inColor;
     @JsonProperty("out_color")

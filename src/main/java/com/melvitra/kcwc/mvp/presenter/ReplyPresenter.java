@@ -2,6 +2,7 @@ package com.melvitra.kcwc.mvp.presenter;
 
 import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.pageloader.BasePageLoader;
 import com.melvitra.kcwc.mvp.view.WrapView;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -98,6 +99,36 @@ public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V
             @Override
             public void accept(Object o) throws Exception {
                 mView.setLoadingIndicator(true);
+            }
+        });
+    }
+
+    /**
+     * For page loaders: a page with code 0 goes to onPageSuccess, another code to onPageFailure.
+     */
+    protected <T> void requestPage(Observable<ResponseMessage<T>> observable, final BasePageLoader loader) {
+        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(ResponseMessage<T> responseMessage) {
+                if (responseMessage.statusCode == 0) {
+                    loader.onPageSuccess(responseMessage.data);
+                } else {
+                    loader.onPageFailure("" + responseMessage.statusCode, responseMessage.statusMessage);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loader.onPageFailure("", e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }

@@ -1,4 +1,9 @@
 package com.melvitra.kcwc.mvp.view;
 
+import com.melvitra.kcwc.mvp.model.BaseArryBean;
+
 public interface IntegralPublishView extends WrapView {
+    void DataSucceed(BaseArryBean obj);
+
+    void dataListDefeated(String msg);
 }

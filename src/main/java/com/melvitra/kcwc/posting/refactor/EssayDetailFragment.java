@@ -327,8 +327,8 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
 
     private void loadEssayDetail() {
 
-        essayDataPresenter.loadTopicDetail("" + essayId, KPlayCarApp.getInstance().getLatitude(), KPlayCarApp.getInstance()
-                .getLongitude());
+        essayDataPresenter.loadTopicDetail("" + essayId, KPlayCarApp.getInstance().getLongitude(), KPlayCarApp.getInstance()
+                .getLatitude());
     }
 
     /**

@@ -77,7 +77,7 @@ public class StoreEventActivity extends BaseActivity implements AdapterView.OnIt
             protected ImageView statusImg;
 
             @Override
-            public void convert(AdapterViewHolder holder, StoreEventModel item) {
+            public void convert(ViewHolder2 holder, StoreEventModel item) {
                 statusImg = (ImageView) holder.findView(R.id.statusImg);
                 contentLayout = (RelativeLayout) holder.findView(R.id.contentLayout);
                 timeTv = (TextView) holder.findView(R.id.time);

@@ -63,7 +63,7 @@ public class StoreExhibitionCarFragment extends BaseFragment implements DealerDa
             protected ImageView couponImg;
 
             @Override
-            public void convert(AdapterViewHolder holder, StoreCarModel.StoreCarBean item) {
+            public void convert(ViewHolder2 holder, StoreCarModel.StoreCarBean item) {
                 couponImg = (ImageView) holder.findView(R.id.couponImg);
                 nameTv = (TextView) holder.findView(R.id.name);
                 cover1 = (SimpleDraweeView) holder.findView(R.id.cover1);

@@ -82,7 +82,7 @@ public class StoreGalleryDetailActivity extends BaseActivity implements AdapterV
     private void initAdapter() {
         adapter = new CommonListAdapter<Image>(mContext, images, R.layout.store_gallery_detail_list_item) {
             @Override
-            public void convert(AdapterViewHolder holder, Image item) {
+            public void convert(ViewHolder2 holder, Image item) {
                 SimpleDraweeView image = (SimpleDraweeView) holder.findView(R.id.image);
                 image.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(item.linkUrl, 360, 360)));
                 TextView titleTv = (TextView) holder.findView(R.id.titleTv);

@@ -152,7 +152,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener, LoginVi
             case R.id.sign_in_button:
                 userPresenter.detachView();
                 // ""+ turns each Editable into a String. source is "" unless the Builder set it.
-                userPresenter.verify(""+binding.mobilePhone.getText(),""+binding.verificationCode.getText(),latitude,longitude,builder.source);
+                userPresenter.verify(""+binding.mobilePhone.getText(),""+binding.verificationCode.getText(),longitude,latitude,builder.source);
                 break;
         }
 

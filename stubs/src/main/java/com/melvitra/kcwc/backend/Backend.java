@@ -51,6 +51,9 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         StartApi.register(this);
+        HomeApi.register(this);
+        CarApi.register(this);
+        FriendApi.register(this);
         FilesApi.register(this);
     }
 
@@ -70,6 +73,11 @@ public final class Backend {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Keeps a file (an image that content refers to) and returns the URL the stand-in serves it from. */
+    public String keepFile(byte[] bytes) {
+        return FilesApi.keep(this, bytes);
     }
 
     /** Registers a handler for a path ("thread/create/ask"; leading slashes do not matter). */

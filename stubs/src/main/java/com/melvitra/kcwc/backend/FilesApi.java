@@ -35,12 +35,16 @@ final class FilesApi {
         if (r.files.isEmpty()) {
             throw new Backend.Failure(1, "no file");
         }
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("bytes", Base64.getEncoder().encodeToString(r.files.values().iterator().next()));
-        row = backend.store.insert("file", row);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", row.get("id"));
-        out.put("path", backend.baseUrl() + "files/get?id=" + row.get("id"));
+        out.put("path", keep(backend, r.files.values().iterator().next()));
         return out;
+    }
+
+    /** Keeps the bytes; returns the URL they are served from. */
+    static String keep(Backend backend, byte[] bytes) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("bytes", Base64.getEncoder().encodeToString(bytes));
+        row = backend.store.insert("file", row);
+        return backend.baseUrl() + "files/get?id=" + row.get("id");
     }
 }

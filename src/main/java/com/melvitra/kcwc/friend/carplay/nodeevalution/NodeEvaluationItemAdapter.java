@@ -23,7 +23,7 @@ public class NodeEvaluationItemAdapter
     }
 
     @Override
-    public void convert(CommonListAdapter.ViewHolder holder, NodeEvaluationRootModel.EvaluateCate item) {
+    public void convert(CommonListAdapter.ViewHolder2 holder, NodeEvaluationRootModel.EvaluateCate item) {
         holder.setText(R.id.tv_evaluate_type, item.title);
         holder.setText(R.id.tv_evaluate_text, item.star + "");
         ProgressBar progressBar = (ProgressBar) holder.findView(R.id.progress_bar);

@@ -26,7 +26,7 @@ public class NodeEvaluationStarAdapter
     }
 
     @Override
-    public void convert(CommonListAdapter.ViewHolder holder, final NodeEvaluationSubItem item) {
+    public void convert(CommonListAdapter.ViewHolder2 holder, final NodeEvaluationSubItem item) {
         holder.setText(R.id.tv_evaluate_type, item.getType());
         holder.setText(R.id.tv_evaluate_text, item.getEvaluation());
         RatingBar ratingbar = (RatingBar) holder.findView(R.id.ratingbar);

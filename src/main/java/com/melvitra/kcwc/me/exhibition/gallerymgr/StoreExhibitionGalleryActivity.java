@@ -74,7 +74,7 @@ public class StoreExhibitionGalleryActivity extends BaseActivity implements Stor
     private void initAdapter() {
         imageAdapter = new CommonListAdapter<Image>(mContext, images, R.layout.common_gallery_item2) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder helper, final Image item) {
+            public void convert(CommonListAdapter.ViewHolder2 helper, final Image item) {
                 SimpleDraweeView imageView = (SimpleDraweeView) helper.findView(R.id.img);
                 imageView.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(item.linkUrl)));
                 ImageView showImageView = (ImageView) helper.findView(R.id.showImg);

@@ -407,7 +407,7 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
 
         searchAdapter = new CommonListAdapter<StoreCustomManagerModel.ListBean>(this, customers, R.layout.friend_list_item) {
             @Override
-            public void convert(CommonListAdapter.ViewHolder holder, StoreCustomManagerModel.ListBean bean) {
+            public void convert(CommonListAdapter.ViewHolder2 holder, StoreCustomManagerModel.ListBean bean) {
                 holder.getView(R.id.item_relation).setVisibility(View.GONE);
 
                 TextView itemNick = (TextView) holder.getView(R.id.item_real_name);

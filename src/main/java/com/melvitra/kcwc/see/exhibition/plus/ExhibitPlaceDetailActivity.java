@@ -576,7 +576,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
                     R.layout.griditem_exhibitplace_deatail) {
 
                 @Override
-                public void convert(AdapterViewHolder viewHolder, Brand item) {
+                public void convert(ViewHolder2 viewHolder, Brand item) {
                     // Logos are requested as 144 by 144 thumbnails.
                     viewHolder.loadImage(R.id.exhbitplace_brandlogo, ImageUrlUtil.getThumbnailUrl(item.brandLogo, 144, 144));
                 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseDialogFragment;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.ResultListener;
@@ -156,7 +156,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
             payWayItemList.get(0).selected = true;
             selectedPay = payWayItemList.get(0).payChannel;
         }
-        CommonAdapter<OrderListActivity.PayWayItem> payWayAdapter = new CommonAdapter<OrderListActivity.PayWayItem>(context, payWayItemList, R.layout.order_pay_byway_list_item)
+        CommonListAdapter<OrderListActivity.PayWayItem> payWayAdapter = new CommonListAdapter<OrderListActivity.PayWayItem>(context, payWayItemList, R.layout.order_pay_byway_list_item)
         {
             ImageView payWayIcon;
             TextView  titleTv;
@@ -165,7 +165,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
             View      splitView;
 
             @Override
-            public void convert(ViewHolder holder, OrderListActivity.PayWayItem item)
+            public void convert(CommonListAdapter.ViewHolder2 holder, OrderListActivity.PayWayItem item)
             {
                 payWayIcon = (ImageView) holder.findView(R.id.payByWayIcon);
                 titleTv = (TextView) holder.findView(R.id.titleTv);
@@ -196,7 +196,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
         binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final List<OrderListActivity.PayWayItem> data = ((CommonAdapter) parent.getAdapter()).getItems();
+                final List<OrderListActivity.PayWayItem> data = ((CommonListAdapter) parent.getAdapter()).getItems();
                 int channelSize=data.size();
                 for (int i = 0; i < channelSize; i++) {
                     if (position == i) {
@@ -204,7 +204,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
                         selectedPay = data.get(i).payChannel;
                     } else data.get(i).selected = false;
                 }
-                ((CommonAdapter) parent.getAdapter()).notifyDataSetChanged();
+                ((CommonListAdapter) parent.getAdapter()).notifyDataSetChanged();
             }
         });
     }
