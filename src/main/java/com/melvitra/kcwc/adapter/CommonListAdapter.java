@@ -269,6 +269,10 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
             return this;
         }
 
+        public ViewHolder2 setImageUrl(int viewId, String uri) {
+            return loadImage(viewId, uri);
+        }
+
         public int getPosition() {
             return position;
         }

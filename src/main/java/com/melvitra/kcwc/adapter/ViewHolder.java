@@ -94,6 +94,18 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return convertView;
     }
 
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    public ViewHolder setText(int viewId, CharSequence text) {
+        return setText2(viewId, text);
+    }
+
+    public ViewHolder setImageResource(int viewId, int resId) {
+        return setImageResource2(viewId, resId);
+    }
+
     public ViewHolder setText2(int viewId, CharSequence text) {
         TextView tv = findView(viewId);
         tv.setText(text);

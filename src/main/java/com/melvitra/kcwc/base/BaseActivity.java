@@ -36,7 +36,8 @@ import com.melvitra.kcwc.view.refresh.LoadMoreFooterView;
  * titleBarCallback (when isTitleBar) and calls setUpViews. It also keeps the paging fields, the
  * BGA refresh layout, the loading dialog and the login observation.
  */
-public abstract class BaseActivity extends AppCompatActivity implements AwardForwardCallback {
+public abstract class BaseActivity extends AppCompatActivity implements AwardForwardCallback,
+        View.OnClickListener {
 
     protected Context mContext;
     protected Resources mRes;
@@ -120,6 +121,11 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     /** Called once the layout is set. */
     protected void setUpViews() {
+    }
+
+    /** Click handler of the views a subclass registers with this; subclasses override it. */
+    @Override
+    public void onClick(View v) {
     }
 
     public KPlayCarApp getGlobalContext() {

@@ -16,6 +16,9 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.callback.ResultCallback;
@@ -32,7 +35,8 @@ import com.melvitra.kcwc.view.refresh.LoadMoreFooterView;
  * initView. Each onResume reloads through updateData while updateOnResume is on. It also keeps
  * the paging fields, the BGA refresh layout, the loading dialog and the tab title.
  */
-public abstract class BaseFragment extends Fragment implements AwardForwardCallback {
+public abstract class BaseFragment extends Fragment implements AwardForwardCallback,
+        View.OnClickListener {
 
     protected Context mContext;
     protected Resources mRes;
@@ -64,11 +68,25 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     private LoadingMoreBuilder loadingMoreBuilder;
     private KPlayCarApp.LoginObserver loginObserver;
     private AwardForwardBuz awardForwardBuz;
+    private CompositeDisposable mSubscriptions;
 
     protected abstract int getLayoutId();
 
     /** Called once the view is inflated. */
     protected void initView() {
+    }
+
+    /** Ties a request to this fragment; it is cancelled in onDestroy. */
+    protected void addSubscription(Disposable d) {
+        if (mSubscriptions == null) {
+            mSubscriptions = new CompositeDisposable();
+        }
+        mSubscriptions.add(d);
+    }
+
+    /** Click handler of the views a subclass registers with this; subclasses override it. */
+    @Override
+    public void onClick(View v) {
     }
 
     /** Loads the data of page mPageIndex. */
@@ -305,6 +323,9 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
         if (loginObserver != null) {
             KPlayCarApp.removeLoginObserver(loginObserver);
             loginObserver = null;
+        }
+        if (mSubscriptions != null) {
+            mSubscriptions.dispose();
         }
         super.onDestroy();
     }

@@ -103,6 +103,14 @@ public abstract class BaseModel {
         mSubscriptions = new CompositeDisposable();
     }
 
+    /** Ties a request to this model, so reset and close cancel it. */
+    public void addSubscription(Disposable d) {
+        if (mSubscriptions == null) {
+            mSubscriptions = new CompositeDisposable();
+        }
+        mSubscriptions.add(d);
+    }
+
     /** Cancels the requests this model started. */
     public void close() {
         if (mSubscriptions != null) {

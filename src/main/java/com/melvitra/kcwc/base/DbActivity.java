@@ -33,7 +33,7 @@ import com.melvitra.kcwc.me.honorroll.base.RxTasks;
 import com.melvitra.kcwc.me.honorroll.base.Task;
 import com.melvitra.kcwc.me.prizeforward.base.AwardForwardBuz;
 import com.melvitra.kcwc.me.prizeforward.base.AwardForwardCallback;
-import com.melvitra.kcwc.util.StatusBarUtil;
+import com.melvitra.kcwc.view.StatusBarUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;

@@ -19,9 +19,9 @@ import com.melvitra.kcwc.mvp.model.UserDetailModel;
 import com.melvitra.kcwc.mvp.presenter.BaseInfoPresenter;
 import com.melvitra.kcwc.mvp.view.BaseInfoView;
 import com.melvitra.kcwc.util.ViewUtil;
-import com.melvitra.kcwc.util.SessionUtil;
-import com.melvitra.kcwc.util.StringUtil;
-import com.melvitra.kcwc.util.ImageUtil;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.util.TextUtil;
+import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.DateUtil;
 import com.melvitra.kcwc.view.MyListView;
 
@@ -118,16 +118,16 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
                 ImageView iv = (ImageView) holder.findView(R.id.base_information_car_iv);
                 // The cover is loaded as a 150 by 100 thumbnail, the same size as in the auth
                 // list.
-                iv.setImageURI(Uri.parse(ImageUtil.getThumbUrl(entity.getCover(), 150, 100)));
+                iv.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(entity.getCover(), 150, 100)));
                 // Shown as factory, a space, then car, for example "A B".
                 holder.setText(R.id.base_information_brand, entity.getFactory() + " " + entity.getCar());
 
                 // The time and salesperson rows are only written when their values are non-empty.
-                if (StringUtil.isNotEmpty(entity.getBuyTime())) {
+                if (TextUtil.isNotEmpty(entity.getBuyTime())) {
                     holder.setText(R.id.base_information_time, "购车时间：" + DateUtil.formatDate(entity.getBuyTime()));
                 }
 
-                if (StringUtil.isNotEmpty(entity.getSaleName())) {
+                if (TextUtil.isNotEmpty(entity.getSaleName())) {
                     holder.setText(R.id.base_information_sale_name, "销售：" + entity.getSaleName());
                 }
 
@@ -163,7 +163,7 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
                 presenter = new BaseInfoPresenter();
                 presenter.attachView(this);
             }
-            presenter.getBaseInfo(SessionUtil.getToken(getContext()), infoType);
+            presenter.getBaseInfo(UserUtil.getToken(getContext()), infoType);
         }
     }
 
@@ -172,7 +172,7 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
     protected void initData() {
         presenter = new BaseInfoPresenter();
         presenter.attachView(this);
-        presenter.getBaseInfo(SessionUtil.getToken(getContext()),infoType);
+        presenter.getBaseInfo(UserUtil.getToken(getContext()),infoType);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
 
         // Name and phone are only overwritten when non-empty, so otherwise the text already in the
         // view stays. The fields after these are set directly, even when empty.
-        if (StringUtil.isNotEmpty(userDetail.getName())) {
+        if (TextUtil.isNotEmpty(userDetail.getName())) {
             nameView.setText(userDetail.getName());
         }
 
-        if (StringUtil.isNotEmpty(userDetail.getTel())) {
+        if (TextUtil.isNotEmpty(userDetail.getTel())) {
             phoneView.setText(userDetail.getTel());
         }
 
@@ -207,7 +207,7 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
         otherContactView.setText(userDetail.getOtherContact());
 
         // An old name "X" is shown as "(曾用称呼：X)"; when it is empty, nothing is written.
-        if(StringUtil.isNotEmpty(userDetail.getOldName())){
+        if(TextUtil.isNotEmpty(userDetail.getOldName())){
             nicknameView.setText("(曾用称呼："+userDetail.getOldName()+")");
         }
         likeView.setText(userDetail.getLove());
@@ -219,12 +219,12 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
         familyAddressView.setText(userDetail.getHomeAddress());
 
         // "0000-00-00" counts as no birthday, and the field is left as it was.
-        if (StringUtil.isNotEmpty(userDetail.getBirthday())&&!userDetail.getBirthday().equals("0000-00-00")) {
+        if (TextUtil.isNotEmpty(userDetail.getBirthday())&&!userDetail.getBirthday().equals("0000-00-00")) {
             birthdayView.setText(userDetail.getBirthday());
         }
 
         // The constellation view is hidden, not blanked, when there is no value.
-        if (StringUtil.isNotEmpty(userDetail.getConstellation())) {
+        if (TextUtil.isNotEmpty(userDetail.getConstellation())) {
             constellationView.setVisibility(View.VISIBLE);
             constellationView.setText(userDetail.getConstellation());
         } else {
@@ -276,12 +276,12 @@ public class BaseInformationFrag extends BaseFragment implements BaseInfoView {
             public void convert(CommonListAdapter.ViewHolder2 holder, AuthCarModel entity) {
 
                 ImageView iv = (ImageView) holder.findView(R.id.base_information_car_iv);
-                iv.setImageURI(Uri.parse(ImageUtil.getThumbUrl(entity.getBrand().getLogo(), 150, 100)));
+                iv.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(entity.getBrand().getLogo(), 150, 100)));
                 // Brand is used without a null check, while a missing car leaves only the brand
                 // name followed by a space.
                 holder.setText(R.id.base_information_brand, entity.getBrand().getName() + " " + (entity.getCar() != null ? entity.getCar().getName() : ""));
 
-                if (StringUtil.isNotEmpty(entity.getCreateTime())) {
+                if (TextUtil.isNotEmpty(entity.getCreateTime())) {
                     holder.setText(R.id.base_information_time, "认证时间：" + DateUtil.formatDate(entity.getCreateTime()));
                 }
 

@@ -261,7 +261,7 @@ public class CommentEditorActivity extends BaseActivity implements ImagePickerAd
             urls[i] = iterator.next().url;
             i++;
         }
-        RxBus.getInstance().dispatchEvent("obsever_comment_event", ItemActionHelper.buildEvent(result, 0
+        RxBus.getInstance().dispatchEvent("obsever_comment_event", ItemActionHelper.buildComment(result, 0
                 , TextUtils.isEmpty(targetId) ? 0 : Integer.valueOf(targetId)
                 , TextUtils.isEmpty(receiverId) ? 0 : Integer.valueOf(receiverId)
                 , getIntent().getStringExtra("key_name")

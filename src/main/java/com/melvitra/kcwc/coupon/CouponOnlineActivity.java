@@ -48,7 +48,7 @@ import com.melvitra.kcwc.util.DistanceUtils;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.SpanUtils;
-import com.melvitra.kcwc.util.StatusBarUtil;
+import com.melvitra.kcwc.view.StatusBarUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.util.ViewTextUtil;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
-import com.melvitra.kcwc.util.StatusBarUtil;
+import com.melvitra.kcwc.view.StatusBarUtil;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.PagerSlidingTabStrip;
 

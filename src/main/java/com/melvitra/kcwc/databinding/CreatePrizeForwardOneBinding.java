@@ -23,95 +23,95 @@ import com.melvitra.kcwc.R;
  */
 public abstract class CreatePrizeForwardOneBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView actionAddPrize;
 
   @NonNull
-  public final LinearLayout layoutOne;
+  public final LinearLayout actionBeginTime;
 
   @NonNull
-  public final LinearLayout layoutTwo;
+  public final LinearLayout actionEndTime;
 
   @NonNull
-  public final LinearLayout layoutThree;
+  public final LinearLayout actionGroup;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView actionMethod;
 
   @NonNull
-  public final EditText inputOne;
+  public final EditText etBudget;
 
   @NonNull
-  public final TextView hintView;
+  public final TextView tvOrgName;
 
   @NonNull
-  public final EditText inputTwo;
+  public final EditText etOneFissionRatio;
 
   @NonNull
-  public final EditText inputThree;
+  public final EditText etTwoFissionRatio;
 
   @NonNull
-  public final EditText inputFour;
+  public final EditText etLink;
 
   @NonNull
-  public final EditText inputFive;
+  public final EditText etAwardUpper;
 
   @NonNull
-  public final EditText inputSix;
+  public final EditText etForwardDrawLower;
 
   @NonNull
-  public final EditText inputSeven;
+  public final EditText etTitle;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView tvTypeHint;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvPrize;
 
   @NonNull
-  public final TextView noteView;
+  public final TextView tvBeginTime;
 
   @NonNull
-  public final TextView confirmView;
+  public final TextView tvEndTime;
 
   /**
    * A boxed Integer, so null means no position. Unboxing it into an int throws
    * NullPointerException.
    */
   @Bindable
-  protected Integer mPosition;
+  protected Integer position;
 
   /**
    * The eighteen views must arrive in the order the concrete constructor casts them. Several
    * EditText and TextView slots are adjacent, so a swap still compiles.
    */
   protected CreatePrizeForwardOneBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree,
-      TextView subtitleView, EditText inputOne, TextView hintView, EditText inputTwo,
-      EditText inputThree, EditText inputFour, EditText inputFive, EditText inputSix,
-      EditText inputSeven, NestedScrollView scrollView, TextView footerView, RecyclerView listView,
-      TextView noteView, TextView confirmView) {
+      TextView actionAddPrize, LinearLayout actionBeginTime, LinearLayout actionEndTime, LinearLayout actionGroup,
+      TextView actionMethod, EditText etBudget, TextView tvOrgName, EditText etOneFissionRatio,
+      EditText etTwoFissionRatio, EditText etLink, EditText etAwardUpper, EditText etForwardDrawLower,
+      EditText etTitle, NestedScrollView scrollView, TextView tvTypeHint, RecyclerView rvPrize,
+      TextView tvBeginTime, TextView tvEndTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.layoutThree = layoutThree;
-    this.subtitleView = subtitleView;
-    this.inputOne = inputOne;
-    this.hintView = hintView;
-    this.inputTwo = inputTwo;
-    this.inputThree = inputThree;
-    this.inputFour = inputFour;
-    this.inputFive = inputFive;
-    this.inputSix = inputSix;
-    this.inputSeven = inputSeven;
+    this.actionAddPrize = actionAddPrize;
+    this.actionBeginTime = actionBeginTime;
+    this.actionEndTime = actionEndTime;
+    this.actionGroup = actionGroup;
+    this.actionMethod = actionMethod;
+    this.etBudget = etBudget;
+    this.tvOrgName = tvOrgName;
+    this.etOneFissionRatio = etOneFissionRatio;
+    this.etTwoFissionRatio = etTwoFissionRatio;
+    this.etLink = etLink;
+    this.etAwardUpper = etAwardUpper;
+    this.etForwardDrawLower = etForwardDrawLower;
+    this.etTitle = etTitle;
     this.scrollView = scrollView;
-    this.footerView = footerView;
-    this.listView = listView;
-    this.noteView = noteView;
-    this.confirmView = confirmView;
+    this.tvTypeHint = tvTypeHint;
+    this.rvPrize = rvPrize;
+    this.tvBeginTime = tvBeginTime;
+    this.tvEndTime = tvEndTime;
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class CreatePrizeForwardOneBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getPosition() {
-    return mPosition;
+    return position;
   }
 
   /**

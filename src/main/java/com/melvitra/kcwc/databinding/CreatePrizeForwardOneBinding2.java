@@ -103,7 +103,7 @@ public class CreatePrizeForwardOneBinding2 extends CreatePrizeForwardOneBinding 
         );
         // Clears the tag these views were located by, so it does not stay on the views after
         // mapping.
-        this.titleView.setTag(null);
+        this.actionAddPrize.setTag(null);
         this.dividerTop = (View) bindings[1];
         this.dividerTop.setTag(null);
         this.dividerBottom = (View) bindings[11];
@@ -123,7 +123,7 @@ public class CreatePrizeForwardOneBinding2 extends CreatePrizeForwardOneBinding 
         this.dividerFooter = (View) bindings[8];
         this.dividerFooter.setTag(null);
         this.scrollView.setTag(null);
-        this.listView.setTag(null);
+        this.rvPrize.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass so the sections start in the state that matches
         // position.
@@ -214,10 +214,10 @@ public class CreatePrizeForwardOneBinding2 extends CreatePrizeForwardOneBinding 
         // show each section according to the selected position (1, 2 or 3)
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Position 2 shows titleView, dividerBottom and listView. Position 1 shows dividerTop,
+            // Position 2 shows actionAddPrize, dividerBottom and rvPrize. Position 1 shows dividerTop,
             // llGroupOne, dividerMiddle and llGroupTwo. Position 3 shows those four plus
             // llGroupThree, dividerLower, llGroupFour and dividerFooter.
-            com.melvitra.kcwc.base.BindingAdapters.setVisible(this.titleView, listviewgoneIntPositionInt2);
+            com.melvitra.kcwc.base.BindingAdapters.setVisible(this.actionAddPrize, listviewgoneIntPositionInt2);
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.dividerTop, listviewgoneGoneIntPositionInt2);
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.dividerBottom, listviewgoneIntPositionInt2);
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.llGroupOne, listviewgoneGoneIntPositionInt2);
@@ -227,7 +227,7 @@ public class CreatePrizeForwardOneBinding2 extends CreatePrizeForwardOneBinding 
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.dividerLower, titleBarViewVISIBLEPositionInt3);
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.llGroupFour, titleBarViewVISIBLEPositionInt3);
             com.melvitra.kcwc.base.BindingAdapters.setVisible(this.dividerFooter, titleBarViewVISIBLEPositionInt3);
-            com.melvitra.kcwc.base.BindingAdapters.setVisible(this.listView, listviewgoneIntPositionInt2);
+            com.melvitra.kcwc.base.BindingAdapters.setVisible(this.rvPrize, listviewgoneIntPositionInt2);
         }
     }
 

@@ -165,7 +165,7 @@ public class CustomerDetailBindingImpl extends CustomerDetailCarBinding {
             case 20:
                 // A value that is not a Boolean throws ClassCastException here. Null is passed
                 // through.
-                setEnabled((Boolean) variable);
+                setIsCar((Boolean) variable);
                 break;
             default:
                 variableSet = false;
@@ -175,7 +175,7 @@ public class CustomerDetailBindingImpl extends CustomerDetailCarBinding {
         }
 
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
+    public void setIsCar(@Nullable Boolean enabled) {
         this.enabled = enabled;
         synchronized(this) {
             // Sets only the enabled bit. executeBindings clears it under the same lock.

@@ -77,14 +77,14 @@ public abstract class CustomerDetailCarBinding extends ViewDataBinding {
      * Returns null until a value is set. The boxed Boolean keeps "unset" distinct from false.
      */
     @Nullable
-    public Boolean getEnabled() {
+    public Boolean getIsCar() {
         return enabled;
     }
 
     /**
      * Abstract so the concrete binding decides how a new value is applied. Null is accepted.
      */
-    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setIsCar(@Nullable Boolean enabled);
 
     @NonNull
     public static CustomerDetailCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -20,29 +20,29 @@ import com.melvitra.kcwc.R;
  */
 public abstract class DiscoverShareBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView actionLongPress;
+    public final ImageView qrCodeLayout;
     @NonNull
-    public final ImageView actionQrcode;
+    public final ImageView qrCodeImage;
     @NonNull
-    public final LinearLayout dayShareRoot;
+    public final LinearLayout shareLayout;
     @NonNull
-    public final TextView discoverAuthor;
+    public final TextView quoteAuthorText;
     @NonNull
-    public final TextView discoverChicken;
+    public final TextView quoteText;
     @NonNull
-    public final TextView discoverDate;
+    public final TextView dateText;
     @NonNull
-    public final TextView discoverDay;
+    public final TextView dayText;
     @NonNull
-    public final TextView discoverInfo;
+    public final TextView descText;
     @NonNull
-    public final SimpleDraweeView discoverLogo;
+    public final SimpleDraweeView avatarImage;
     @NonNull
-    public final TextView discoverSayHello;
+    public final TextView helloText;
     @NonNull
     public final ImageView discoverShare;
     @NonNull
-    public final TextView discoverSuggest;
+    public final TextView indexText;
     @NonNull
     public final FrameLayout fragmentContainer;
     /**
@@ -67,18 +67,18 @@ public abstract class DiscoverShareBinding extends ViewDataBinding {
         // No variables are declared, so DiscoverShareBindingImpl passes 0 as the watched-field
         // count.
         super(bindingComponent, root, localFieldCount);
-        this.actionLongPress = actionLongPress;
-        this.actionQrcode = actionQrcode;
-        this.dayShareRoot = dayShareRoot;
-        this.discoverAuthor = discoverAuthor;
-        this.discoverChicken = discoverChicken;
-        this.discoverDate = discoverDate;
-        this.discoverDay = discoverDay;
-        this.discoverInfo = discoverInfo;
-        this.discoverLogo = discoverLogo;
-        this.discoverSayHello = discoverSayHello;
+        this.qrCodeLayout = actionLongPress;
+        this.qrCodeImage = actionQrcode;
+        this.shareLayout = dayShareRoot;
+        this.quoteAuthorText = discoverAuthor;
+        this.quoteText = discoverChicken;
+        this.dateText = discoverDate;
+        this.dayText = discoverDay;
+        this.descText = discoverInfo;
+        this.avatarImage = discoverLogo;
+        this.helloText = discoverSayHello;
         this.discoverShare = discoverShare;
-        this.discoverSuggest = discoverSuggest;
+        this.indexText = discoverSuggest;
         this.fragmentContainer = fragmentContainer;
     }
     @NonNull

@@ -50,7 +50,7 @@ public class DiscoverShareBindingImpl extends DiscoverShareBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private DiscoverShareBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot order differs from the parameter order. For example, discoverAuthor is the 4th
+        // The slot order differs from the parameter order. For example, quoteAuthorText is the 4th
         // argument but comes from slot 8.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[12]

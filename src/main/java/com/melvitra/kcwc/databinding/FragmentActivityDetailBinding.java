@@ -40,82 +40,82 @@ public abstract class FragmentActivityDetailBinding extends ViewDataBinding {
     protected Boolean flag;
 
 	@NonNull
-	public final TextView title;
+	public final TextView activityAddress;
 	@NonNull
 	public final RelativeLayout header;
 	@NonNull
-	public final TextView subtitle;
+	public final TextView activityCashMore;
 	@NonNull
-	public final RelativeLayout footer;
+	public final RelativeLayout activityCompanyRl;
 	@NonNull
-	public final TextView priceText;
+	public final TextView activityCompanyTv;
 	@NonNull
-	public final TextView dateText;
+	public final TextView activityHostFansTv;
 	@NonNull
-	public final TextView addressText;
+	public final TextView activityHostIntroTv;
 	@NonNull
-	public final LinearLayout infoLayout;
+	public final LinearLayout activityHostLayout;
 	/**
-	 * The RecyclerViews here (imageList, commentList, tagList, videoList, galleryGrid, reviewList,
-	 * questionList, answerList, nearbyList) get no adapter or layout manager from this class. A
+	 * The RecyclerViews here (activityHostList, activityRecommendList, activityWonderfulList, honorRv, joinList, nearbyActivityList,
+	 * nearbyCouponList, nearbyRoadBookList, limitCarList) get no adapter or layout manager from this class. A
 	 * RecyclerView without a layout manager shows no items.
 	 */
 	@NonNull
-	public final RecyclerView imageList;
+	public final RecyclerView activityHostList;
 	@NonNull
-	public final OvalImageView avatar;
+	public final OvalImageView activityHostBanner;
 	@NonNull
-	public final SimpleDraweeView banner;
+	public final SimpleDraweeView activityHostLogo;
 	@NonNull
-	public final TextView nameText;
+	public final TextView activityHostMore;
 	@NonNull
-	public final TextView phoneText;
+	public final TextView activityHostMoreTitle;
 	@NonNull
-	public final TextView countText;
+	public final TextView activityHostName;
 	@NonNull
-	public final RelativeLayout actionLayout;
+	public final RelativeLayout activityInfoHostRl;
 	@NonNull
-	public final RelativeLayout commentLayout;
+	public final RelativeLayout activityLimitCarLayout;
 	@NonNull
-	public final TextView commentText;
+	public final TextView activityPriceTv;
 	@NonNull
-	public final LinearLayout commentContainer;
+	public final LinearLayout activityRecommendLayout;
 	@NonNull
-	public final RecyclerView commentList;
+	public final RecyclerView activityRecommendList;
 	@NonNull
-	public final TextView likeText;
+	public final TextView activityRecommendMore;
 	@NonNull
-	public final RelativeLayout shareLayout;
+	public final RelativeLayout activityRecruitLayout;
 	@NonNull
 	public final LinearLayout signupLayout;
 	@NonNull
-	public final TextView signupText;
+	public final TextView activitySpaceMore;
 	@NonNull
-	public final TextView statusText;
+	public final TextView activitySpaceName;
 	@NonNull
-	public final TextView durationText;
+	public final TextView activitySpaceNav;
 	@NonNull
-	public final TextView locationText;
+	public final TextView activityStatusTv;
 	@NonNull
-	public final TextView memberText;
+	public final TextView activityTimeTv;
 	@NonNull
-	public final SimpleDraweeView coverImage;
+	public final SimpleDraweeView activityWonderfulBig;
 	@NonNull
-	public final ImageView playIcon;
+	public final ImageView activityWonderfulPlay;
 	@NonNull
-	public final LinearLayout tagLayout;
+	public final LinearLayout activityWonderfulLayout;
 	@NonNull
-	public final RecyclerView tagList;
+	public final RecyclerView activityWonderfulList;
 	@NonNull
-	public final TextView scoreText;
+	public final TextView addressTv2;
 	@NonNull
-	public final TextView ratingText;
+	public final TextView ageTv;
 	@NonNull
-	public final RelativeLayout ticketLayout;
+	public final RelativeLayout askRl;
 	@NonNull
-	public final TextView ticketText;
+	public final TextView attentionTv;
 	@NonNull
-	public final SimpleDraweeView posterImage;
+	public final SimpleDraweeView avatarIv;
 	@NonNull
 	public final LinearLayout organizerLayout;
 	@NonNull
@@ -123,101 +123,101 @@ public abstract class FragmentActivityDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView organizerPhone;
 	@NonNull
-	public final RelativeLayout mapLayout;
+	public final RelativeLayout commentLayout;
 	@NonNull
-	public final TextView mapLabel;
+	public final TextView commentCountTv;
 	@NonNull
-	public final RadioButton tabAll;
+	public final RadioButton commentRb;
 	@NonNull
-	public final RadioGroup tabGroup;
+	public final RadioGroup commentRg;
 	@NonNull
-	public final LinearLayout tabContent;
+	public final LinearLayout genderLayout;
 	@NonNull
-	public final RelativeLayout bottomBar;
+	public final RelativeLayout companyRl;
 	@NonNull
-	public final TextView bottomText;
+	public final TextView companyTv;
 	@NonNull
-	public final SimpleDraweeView bottomImage;
+	public final SimpleDraweeView coverIv;
 	@NonNull
-	public final LinearLayout bottomLayout;
+	public final LinearLayout createTitleL1;
 	@NonNull
-	public final TextView bottomLabel;
+	public final TextView createNicknameTv;
 	@NonNull
-	public final SimpleDraweeView thumbnail;
+	public final SimpleDraweeView createVipIv;
 	@NonNull
-	public final TextView thumbTitle;
+	public final TextView dateTv;
 	@NonNull
-	public final TextView thumbSubtitle;
+	public final TextView durationTv;
 	@NonNull
-	public final ImageView thumbIcon;
+	public final ImageView digestTv;
 	@NonNull
-	public final TextView thumbPrice;
+	public final TextView distanceTv;
 	@NonNull
-	public final TextView thumbDate;
+	public final TextView endAddressTv;
 	@NonNull
 	public final FrameLayout videoFrame;
 	@NonNull
-	public final LinearLayout videoLayout;
+	public final LinearLayout honorLayout;
 	@NonNull
-	public final RecyclerView videoList;
+	public final RecyclerView honorRv;
 	@NonNull
-	public final RelativeLayout galleryLayout;
+	public final RelativeLayout imgLayout;
 	@NonNull
-	public final LinearLayout galleryContainer;
+	public final LinearLayout joinLl;
 	@NonNull
 	public final ImageView galleryIcon;
 	@NonNull
-	public final TextView galleryText;
+	public final TextView joinTitleTv;
 	@NonNull
-	public final RecyclerView galleryGrid;
+	public final RecyclerView joinList;
 	@NonNull
-	public final TextView galleryCount;
+	public final TextView likeIv;
 	@NonNull
-	public final RadioButton tabDetail;
+	public final RadioButton likeRb;
 	@NonNull
 	public final RelativeLayout reviewLayout;
 	@NonNull
-	public final ImageView reviewIcon;
+	public final ImageView moreWonderfulShare;
 	@NonNull
-	public final TextView reviewText;
+	public final TextView nicknameTv;
 	@NonNull
-	public final LinearLayout reviewContainer;
+	public final LinearLayout nearbyActivityLayout;
 	@NonNull
-	public final RecyclerView reviewList;
+	public final RecyclerView nearbyActivityList;
 	@NonNull
-	public final TextView reviewCount;
+	public final TextView nearbyActivityMore;
 	@NonNull
-	public final LinearLayout questionLayout;
+	public final LinearLayout nearbyCouponLayout;
 	@NonNull
-	public final RecyclerView questionList;
+	public final RecyclerView nearbyCouponList;
 	@NonNull
-	public final LinearLayout answerLayout;
+	public final LinearLayout nearbyRoadBookLayout;
 	@NonNull
-	public final RecyclerView answerList;
+	public final RecyclerView nearbyRoadBookList;
 	@NonNull
-	public final TextView answerText;
+	public final TextView nearbyRoadBookMore;
 	@NonNull
-	public final TextView answerCount;
+	public final TextView nearbyActivityTitle;
 	@NonNull
-	public final RelativeLayout signLayout;
+	public final RelativeLayout lineLayout;
 	@NonNull
-	public final SimpleDraweeView signImage;
+	public final SimpleDraweeView lineCoverIv;
 	@NonNull
-	public final TextView signText;
+	public final TextView priceTv;
 	@NonNull
-	public final RelativeLayout signBar;
+	public final RelativeLayout privacyLayout;
 	@NonNull
-	public final LinearLayout joinLayout;
+	public final LinearLayout privacyContainer;
 	@NonNull
-	public final TextView joinText;
+	public final TextView privacyTv;
 	@NonNull
-	public final LinearLayout shareContainer;
+	public final LinearLayout publishLl;
 	@NonNull
-	public final TextView shareText;
+	public final TextView publishCountTv;
 	@NonNull
-	public final SimpleDraweeView shareImage;
+	public final SimpleDraweeView publishAvatarIv;
 	@NonNull
-	public final TextView shareLabel;
+	public final TextView readCountTv;
 	@NonNull
 	public final SimpleDraweeView qrImage;
 	@NonNull
@@ -229,53 +229,53 @@ public abstract class FragmentActivityDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final RelativeLayout contentLayout;
 	@NonNull
-	public final ImageView contentIcon;
+	public final ImageView sexIv;
 	@NonNull
-	public final TextView contentText;
+	public final TextView shareIv;
 	@NonNull
-	public final ImageView mapIcon;
+	public final ImageView signUpIv;
 	@NonNull
-	public final RelativeLayout mapContainer;
+	public final RelativeLayout signUpRl;
 	@NonNull
-	public final TextView mapAddress;
+	public final TextView signUpTv;
 	/**
 	 * This class makes no lifecycle calls on mapView. Any the map view needs must come from
 	 * whoever owns the binding.
 	 */
 	@NonNull
-	public final TextureMapView mapView;
+	public final TextureMapView spaceMapview;
 	@NonNull
-	public final TextView mapDistance;
+	public final TextView spaceMapviewGotoTv;
 	@NonNull
 	public final FrameLayout mapFrame;
 	@NonNull
 	public final ImageView mapMarker;
 	@NonNull
-	public final TextView mapName;
+	public final TextView startAddressTv;
 	@NonNull
-	public final TextView mapPhone;
+	public final TextView statusTv;
 	@NonNull
-	public final RecyclerView nearbyList;
+	public final RecyclerView limitCarList;
 	@NonNull
-	public final FlowLayout tagFlow;
+	public final FlowLayout recruitFlow;
 	@NonNull
-	public final LinearLayout feeLayout;
+	public final LinearLayout testDriveParent;
 	@NonNull
-	public final RelativeLayout feeBar;
+	public final RelativeLayout testDriveHint;
 	@NonNull
-	public final FlowLayout feeFlow;
+	public final FlowLayout testDriveFlow;
 	@NonNull
-	public final TextView feeText;
+	public final TextView activityTitleTv;
 	@NonNull
-	public final FlowLayout includeFlow;
+	public final FlowLayout topicFlow;
 	@NonNull
 	public final ImageView includeIcon;
 	@NonNull
-	public final TextView includeText;
+	public final TextView typeTv;
 	@NonNull
-	public final SimpleDraweeView detailImage;
+	public final SimpleDraweeView vipIv;
 	@NonNull
-	public final NestedWebView detailWeb;
+	public final NestedWebView webView;
 
 	/**
 	 * All 114 views arrive by position after localFieldCount, so a subclass call carries 117
@@ -403,120 +403,120 @@ public abstract class FragmentActivityDetailBinding extends ViewDataBinding {
 		// localFieldCount is handed to the base class unchanged. It sizes the base class's table
 		// of observed fields.
 		super(bindingComponent, root, localFieldCount);
-		this.title = title;
+		this.activityAddress = title;
 		this.header = header;
-		this.subtitle = subtitle;
-		this.footer = footer;
-		this.priceText = priceText;
-		this.dateText = dateText;
-		this.addressText = addressText;
-		this.infoLayout = infoLayout;
-		this.imageList = imageList;
-		this.avatar = avatar;
-		this.banner = banner;
-		this.nameText = nameText;
-		this.phoneText = phoneText;
-		this.countText = countText;
-		this.actionLayout = actionLayout;
-		this.commentLayout = commentLayout;
-		this.commentText = commentText;
-		this.commentContainer = commentContainer;
-		this.commentList = commentList;
-		this.likeText = likeText;
-		this.shareLayout = shareLayout;
+		this.activityCashMore = subtitle;
+		this.activityCompanyRl = footer;
+		this.activityCompanyTv = priceText;
+		this.activityHostFansTv = dateText;
+		this.activityHostIntroTv = addressText;
+		this.activityHostLayout = infoLayout;
+		this.activityHostList = imageList;
+		this.activityHostBanner = avatar;
+		this.activityHostLogo = banner;
+		this.activityHostMore = nameText;
+		this.activityHostMoreTitle = phoneText;
+		this.activityHostName = countText;
+		this.activityInfoHostRl = actionLayout;
+		this.activityLimitCarLayout = commentLayout;
+		this.activityPriceTv = commentText;
+		this.activityRecommendLayout = commentContainer;
+		this.activityRecommendList = commentList;
+		this.activityRecommendMore = likeText;
+		this.activityRecruitLayout = shareLayout;
 		this.signupLayout = signupLayout;
-		this.signupText = signupText;
-		this.statusText = statusText;
-		this.durationText = durationText;
-		this.locationText = locationText;
-		this.memberText = memberText;
-		this.coverImage = coverImage;
-		this.playIcon = playIcon;
-		this.tagLayout = tagLayout;
-		this.tagList = tagList;
-		this.scoreText = scoreText;
-		this.ratingText = ratingText;
-		this.ticketLayout = ticketLayout;
-		this.ticketText = ticketText;
-		this.posterImage = posterImage;
+		this.activitySpaceMore = signupText;
+		this.activitySpaceName = statusText;
+		this.activitySpaceNav = durationText;
+		this.activityStatusTv = locationText;
+		this.activityTimeTv = memberText;
+		this.activityWonderfulBig = coverImage;
+		this.activityWonderfulPlay = playIcon;
+		this.activityWonderfulLayout = tagLayout;
+		this.activityWonderfulList = tagList;
+		this.addressTv2 = scoreText;
+		this.ageTv = ratingText;
+		this.askRl = ticketLayout;
+		this.attentionTv = ticketText;
+		this.avatarIv = posterImage;
 		this.organizerLayout = organizerLayout;
 		this.organizerName = organizerName;
 		this.organizerPhone = organizerPhone;
-		this.mapLayout = mapLayout;
-		this.mapLabel = mapLabel;
-		this.tabAll = tabAll;
-		this.tabGroup = tabGroup;
-		this.tabContent = tabContent;
-		this.bottomBar = bottomBar;
-		this.bottomText = bottomText;
-		this.bottomImage = bottomImage;
-		this.bottomLayout = bottomLayout;
-		this.bottomLabel = bottomLabel;
-		this.thumbnail = thumbnail;
-		this.thumbTitle = thumbTitle;
-		this.thumbSubtitle = thumbSubtitle;
-		this.thumbIcon = thumbIcon;
-		this.thumbPrice = thumbPrice;
-		this.thumbDate = thumbDate;
+		this.commentLayout = mapLayout;
+		this.commentCountTv = mapLabel;
+		this.commentRb = tabAll;
+		this.commentRg = tabGroup;
+		this.genderLayout = tabContent;
+		this.companyRl = bottomBar;
+		this.companyTv = bottomText;
+		this.coverIv = bottomImage;
+		this.createTitleL1 = bottomLayout;
+		this.createNicknameTv = bottomLabel;
+		this.createVipIv = thumbnail;
+		this.dateTv = thumbTitle;
+		this.durationTv = thumbSubtitle;
+		this.digestTv = thumbIcon;
+		this.distanceTv = thumbPrice;
+		this.endAddressTv = thumbDate;
 		this.videoFrame = videoFrame;
-		this.videoLayout = videoLayout;
-		this.videoList = videoList;
-		this.galleryLayout = galleryLayout;
-		this.galleryContainer = galleryContainer;
+		this.honorLayout = videoLayout;
+		this.honorRv = videoList;
+		this.imgLayout = galleryLayout;
+		this.joinLl = galleryContainer;
 		this.galleryIcon = galleryIcon;
-		this.galleryText = galleryText;
-		this.galleryGrid = galleryGrid;
-		this.galleryCount = galleryCount;
-		this.tabDetail = tabDetail;
+		this.joinTitleTv = galleryText;
+		this.joinList = galleryGrid;
+		this.likeIv = galleryCount;
+		this.likeRb = tabDetail;
 		this.reviewLayout = reviewLayout;
-		this.reviewIcon = reviewIcon;
-		this.reviewText = reviewText;
-		this.reviewContainer = reviewContainer;
-		this.reviewList = reviewList;
-		this.reviewCount = reviewCount;
-		this.questionLayout = questionLayout;
-		this.questionList = questionList;
-		this.answerLayout = answerLayout;
-		this.answerList = answerList;
-		this.answerText = answerText;
-		this.answerCount = answerCount;
-		this.signLayout = signLayout;
-		this.signImage = signImage;
-		this.signText = signText;
-		this.signBar = signBar;
-		this.joinLayout = joinLayout;
-		this.joinText = joinText;
-		this.shareContainer = shareContainer;
-		this.shareText = shareText;
-		this.shareImage = shareImage;
-		this.shareLabel = shareLabel;
+		this.moreWonderfulShare = reviewIcon;
+		this.nicknameTv = reviewText;
+		this.nearbyActivityLayout = reviewContainer;
+		this.nearbyActivityList = reviewList;
+		this.nearbyActivityMore = reviewCount;
+		this.nearbyCouponLayout = questionLayout;
+		this.nearbyCouponList = questionList;
+		this.nearbyRoadBookLayout = answerLayout;
+		this.nearbyRoadBookList = answerList;
+		this.nearbyRoadBookMore = answerText;
+		this.nearbyActivityTitle = answerCount;
+		this.lineLayout = signLayout;
+		this.lineCoverIv = signImage;
+		this.priceTv = signText;
+		this.privacyLayout = signBar;
+		this.privacyContainer = joinLayout;
+		this.privacyTv = joinText;
+		this.publishLl = shareContainer;
+		this.publishCountTv = shareText;
+		this.publishAvatarIv = shareImage;
+		this.readCountTv = shareLabel;
 		this.qrImage = qrImage;
 		this.qrIcon = qrIcon;
 		this.introText = introText;
 		this.scrollView = scrollView;
 		this.contentLayout = contentLayout;
-		this.contentIcon = contentIcon;
-		this.contentText = contentText;
-		this.mapIcon = mapIcon;
-		this.mapContainer = mapContainer;
-		this.mapAddress = mapAddress;
-		this.mapView = mapView;
-		this.mapDistance = mapDistance;
+		this.sexIv = contentIcon;
+		this.shareIv = contentText;
+		this.signUpIv = mapIcon;
+		this.signUpRl = mapContainer;
+		this.signUpTv = mapAddress;
+		this.spaceMapview = mapView;
+		this.spaceMapviewGotoTv = mapDistance;
 		this.mapFrame = mapFrame;
 		this.mapMarker = mapMarker;
-		this.mapName = mapName;
-		this.mapPhone = mapPhone;
-		this.nearbyList = nearbyList;
-		this.tagFlow = tagFlow;
-		this.feeLayout = feeLayout;
-		this.feeBar = feeBar;
-		this.feeFlow = feeFlow;
-		this.feeText = feeText;
-		this.includeFlow = includeFlow;
+		this.startAddressTv = mapName;
+		this.statusTv = mapPhone;
+		this.limitCarList = nearbyList;
+		this.recruitFlow = tagFlow;
+		this.testDriveParent = feeLayout;
+		this.testDriveHint = feeBar;
+		this.testDriveFlow = feeFlow;
+		this.activityTitleTv = feeText;
+		this.topicFlow = includeFlow;
 		this.includeIcon = includeIcon;
-		this.includeText = includeText;
-		this.detailImage = detailImage;
-		this.detailWeb = detailWeb;
+		this.typeTv = includeText;
+		this.vipIv = detailImage;
+		this.webView = detailWeb;
 	}
 
 	/**

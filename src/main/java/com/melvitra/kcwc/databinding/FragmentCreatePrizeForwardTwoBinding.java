@@ -23,17 +23,17 @@ import com.melvitra.kcwc.view.posts.NestedWebView;
 public abstract class FragmentCreatePrizeForwardTwoBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView addressName;
+    public final TextView addressNameTv;
     @NonNull
     public final LinearLayout allLayout;
     @NonNull
     public final LinearLayout formatBarLayout;
     @NonNull
-    public final ImageView currentAddressIcon;
+    public final ImageView currentAddressIv;
     @NonNull
     public final LinearLayout currentAddressLayout;
     @NonNull
-    public final TextView currentAddressText;
+    public final TextView currentAddressTv;
     @NonNull
     public final View formatBar;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class FragmentCreatePrizeForwardTwoBinding extends ViewDataBindi
     @NonNull
     public final ObservableScrollView scrollView;
     @NonNull
-    public final NestedWebView webView;
+    public final NestedWebView h5Editor;
 
 
     /**
@@ -56,26 +56,26 @@ public abstract class FragmentCreatePrizeForwardTwoBinding extends ViewDataBindi
      */
     protected FragmentCreatePrizeForwardTwoBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                                    int localFieldCount,
-                                                   TextView addressName,
+                                                   TextView addressNameTv,
                                                    LinearLayout allLayout,
                                                    LinearLayout formatBarLayout,
-                                                   ImageView currentAddressIcon,
+                                                   ImageView currentAddressIv,
                                                    LinearLayout currentAddressLayout,
-                                                   TextView currentAddressText,
+                                                   TextView currentAddressTv,
                                                    View formatBar,
                                                    View formatBar2,
                                                    RelativeLayout privacyLayout,
                                                    TextView privacyTypeText,
                                                    ObserverRelativeLayout observerLayout,
                                                    ObservableScrollView scrollView,
-                                                   NestedWebView webView) {
+                                                   NestedWebView h5Editor) {
         super(bindingComponent, root, localFieldCount);
-        this.addressName = addressName;
+        this.addressNameTv = addressNameTv;
         this.allLayout = allLayout;
         this.formatBarLayout = formatBarLayout;
-        this.currentAddressIcon = currentAddressIcon;
+        this.currentAddressIv = currentAddressIv;
         this.currentAddressLayout = currentAddressLayout;
-        this.currentAddressText = currentAddressText;
+        this.currentAddressTv = currentAddressTv;
         this.formatBar = formatBar;
         this.formatBar2 = formatBar2;
         this.privacyLayout = privacyLayout;
@@ -84,7 +84,7 @@ public abstract class FragmentCreatePrizeForwardTwoBinding extends ViewDataBindi
         this.scrollView = scrollView;
         // Every view field is final and set only here, so each one is fixed for the life of the
         // binding.
-        this.webView = webView;
+        this.h5Editor = h5Editor;
     }
 
     @NonNull

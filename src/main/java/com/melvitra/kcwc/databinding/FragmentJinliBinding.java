@@ -20,80 +20,80 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.view.AutoPollRecyclerView;
 
 /**
- * View holder for fragment_jinli. The eight avatars are separate fields avatarSdv0 to avatarSdv7,
+ * View holder for fragment_jinli. The eight avatars are separate fields avatar1 to avatar8,
  * so a ninth avatar needs a new id, slot and field.
  */
 public abstract class FragmentJinliBinding extends ViewDataBinding {
 
     @NonNull
-    public final SimpleDraweeView avatarSdv0;
+    public final SimpleDraweeView avatar1;
     @NonNull
-    public final SimpleDraweeView avatarSdv1;
+    public final SimpleDraweeView avatar2;
     @NonNull
-    public final SimpleDraweeView avatarSdv2;
+    public final SimpleDraweeView avatar3;
     @NonNull
-    public final SimpleDraweeView avatarSdv3;
+    public final SimpleDraweeView avatar4;
     @NonNull
-    public final SimpleDraweeView avatarSdv4;
+    public final SimpleDraweeView avatar5;
     @NonNull
-    public final SimpleDraweeView avatarSdv5;
+    public final SimpleDraweeView avatar6;
     @NonNull
-    public final SimpleDraweeView avatarSdv6;
+    public final SimpleDraweeView avatar7;
     @NonNull
-    public final SimpleDraweeView avatarSdv7;
+    public final SimpleDraweeView avatar8;
     /**
      * Declared as a plain View, so callers get no subtype methods without a cast.
      */
     @NonNull
-    public final View emptyContent;
+    public final View emptyView;
     @NonNull
     public final LinearLayout jinliFrame;
     @NonNull
-    public final RelativeLayout joinMembersFrame;
+    public final RelativeLayout joinLayout;
     /**
      * In the implementation this is slot 0, the root view of the inflated layout.
      */
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView roadBookGuess;
+    public final RecyclerView roadBookList;
     @NonNull
-    public final TextSwitcher topJoinNum;
+    public final TextSwitcher joinCountSwitcher;
     @NonNull
-    public final TextView topJoinNumUnit;
+    public final TextView joinUnitText;
     @NonNull
-    public final AutoPollRecyclerView topTicket;
+    public final AutoPollRecyclerView ticketList;
     @NonNull
-    public final TextView topValue;
+    public final TextView moneyText;
     @NonNull
-    public final TextView topValueDate;
+    public final TextView openTimeText;
     @NonNull
-    public final TextView topValueUnit;
+    public final TextView moneyUnitText;
     /**
      * Nineteen views, assigned in field order. The implementation supplies them from slots that do
      * not follow this order.
      */
     protected FragmentJinliBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, SimpleDraweeView avatarSdv0, SimpleDraweeView avatarSdv1, SimpleDraweeView avatarSdv2, SimpleDraweeView avatarSdv3, SimpleDraweeView avatarSdv4, SimpleDraweeView avatarSdv5, SimpleDraweeView avatarSdv6, SimpleDraweeView avatarSdv7, View emptyContent, LinearLayout jinliFrame, RelativeLayout joinMembersFrame, SmartRefreshLayout refreshLayout, RecyclerView roadBookGuess, TextSwitcher topJoinNum, TextView topJoinNumUnit, AutoPollRecyclerView topTicket, TextView topValue, TextView topValueDate, TextView topValueUnit) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarSdv0 = avatarSdv0;
-        this.avatarSdv1 = avatarSdv1;
-        this.avatarSdv2 = avatarSdv2;
-        this.avatarSdv3 = avatarSdv3;
-        this.avatarSdv4 = avatarSdv4;
-        this.avatarSdv5 = avatarSdv5;
-        this.avatarSdv6 = avatarSdv6;
-        this.avatarSdv7 = avatarSdv7;
-        this.emptyContent = emptyContent;
+        this.avatar1 = avatarSdv0;
+        this.avatar2 = avatarSdv1;
+        this.avatar3 = avatarSdv2;
+        this.avatar4 = avatarSdv3;
+        this.avatar5 = avatarSdv4;
+        this.avatar6 = avatarSdv5;
+        this.avatar7 = avatarSdv6;
+        this.avatar8 = avatarSdv7;
+        this.emptyView = emptyContent;
         this.jinliFrame = jinliFrame;
-        this.joinMembersFrame = joinMembersFrame;
+        this.joinLayout = joinMembersFrame;
         this.refreshLayout = refreshLayout;
-        this.roadBookGuess = roadBookGuess;
-        this.topJoinNum = topJoinNum;
-        this.topJoinNumUnit = topJoinNumUnit;
-        this.topTicket = topTicket;
-        this.topValue = topValue;
-        this.topValueDate = topValueDate;
-        this.topValueUnit = topValueUnit;
+        this.roadBookList = roadBookGuess;
+        this.joinCountSwitcher = topJoinNum;
+        this.joinUnitText = topJoinNumUnit;
+        this.ticketList = topTicket;
+        this.moneyText = topValue;
+        this.openTimeText = topValueDate;
+        this.moneyUnitText = topValueUnit;
     }
 
     @NonNull

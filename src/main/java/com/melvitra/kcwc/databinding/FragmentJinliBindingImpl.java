@@ -59,7 +59,7 @@ public class FragmentJinliBindingImpl extends FragmentJinliBinding  {
     }
     private FragmentJinliBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // refreshLayout comes from slot 0, the root. The avatars take slots 9 to 16 in order, and
-        // topValueUnit reads slot 5, not 6.
+        // moneyUnitText reads slot 5, not 6.
         super(bindingComponent, root, 0
             , (SimpleDraweeView) bindings[9]
             , (SimpleDraweeView) bindings[10]

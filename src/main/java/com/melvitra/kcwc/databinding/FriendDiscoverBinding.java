@@ -14,43 +14,43 @@ import com.melvitra.kcwc.view.swipecardrecyclerview.CardRecyclerView;
 
 /**
  * Base for the fragment_friend_discover binding. Field names differ from the layout ids
- * (bottomLayout is the view with id bottomLl); FriendDiscoverBindingImpl ties them together by
+ * (contentLayout is the view with id bottomLl); FriendDiscoverBindingImpl ties them together by
  * slot.
  */
 public abstract class FriendDiscoverBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final LinearLayout filterLayout;
+    public final LinearLayout cardFriendDiscoverFiltor;
 
     @NonNull
-    public final ImageView commonLeftBtn;
+    public final ImageView commonLeftIv;
 
     @NonNull
-    public final ImageView commonResetBtn;
+    public final ImageView commonResetIv;
 
     @NonNull
-    public final ImageView commonRightBtn;
+    public final ImageView commonRightIv;
 
     /**
      * Typed as a plain View, so only View methods are available here without a cast.
      */
     @NonNull
-    public final android.view.View emptyView;
+    public final android.view.View emptyLayout;
 
     @NonNull
     public final CardRecyclerView cardRecyclerView;
 
     protected FriendDiscoverBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout bottomLayout, LinearLayout filterLayout, ImageView commonLeftBtn, ImageView commonResetBtn, ImageView commonRightBtn, android.view.View emptyView, CardRecyclerView cardRecyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomLayout = bottomLayout;
-        this.filterLayout = filterLayout;
-        this.commonLeftBtn = commonLeftBtn;
-        this.commonResetBtn = commonResetBtn;
-        this.commonRightBtn = commonRightBtn;
-        this.emptyView = emptyView;
+        this.contentLayout = bottomLayout;
+        this.cardFriendDiscoverFiltor = filterLayout;
+        this.commonLeftIv = commonLeftBtn;
+        this.commonResetIv = commonResetBtn;
+        this.commonRightIv = commonRightBtn;
+        this.emptyLayout = emptyView;
         this.cardRecyclerView = cardRecyclerView;
     }
 

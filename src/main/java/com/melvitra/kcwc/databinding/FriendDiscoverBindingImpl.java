@@ -39,8 +39,8 @@ public class FriendDiscoverBindingImpl extends FriendDiscoverBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FriendDiscoverBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the superclass constructor, not slot order. For example, bottomLayout is
-        // slot 3 (bottomLl), filterLayout is slot 7, emptyView is slot 1 and cardRecyclerView is
+        // Order follows the superclass constructor, not slot order. For example, contentLayout is
+        // slot 3 (bottomLl), cardFriendDiscoverFiltor is slot 7, emptyLayout is slot 1 and cardRecyclerView is
         // slot 2 (frame).
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]

@@ -21,9 +21,9 @@ public abstract class KeyStatisticBinding2 extends ViewDataBinding {
     @NonNull
     public final com.melvitra.kcwc.view.tablayout.TabLayout childTab;
     @NonNull
-    public final android.support.v7.widget.RecyclerView childTabs;
+    public final android.support.v7.widget.RecyclerView dealRankList;
     @NonNull
-    public final android.support.v7.widget.RecyclerView childTabsRob;
+    public final android.support.v7.widget.RecyclerView robRankList;
     @NonNull
     public final android.widget.LinearLayout dealRank;
     @NonNull
@@ -72,8 +72,8 @@ public abstract class KeyStatisticBinding2 extends ViewDataBinding {
                                    int localFieldCount,
                                    android.widget.RelativeLayout actionEventFrame,
                                    com.melvitra.kcwc.view.tablayout.TabLayout childTab,
-                                   android.support.v7.widget.RecyclerView childTabs,
-                                   android.support.v7.widget.RecyclerView childTabsRob,
+                                   android.support.v7.widget.RecyclerView dealRankList,
+                                   android.support.v7.widget.RecyclerView robRankList,
                                    android.widget.LinearLayout dealRank,
                                    android.support.v4.widget.NestedScrollView contentScroll,
                                    android.widget.LinearLayout robRank,
@@ -98,8 +98,8 @@ public abstract class KeyStatisticBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionEventFrame = actionEventFrame;
         this.childTab = childTab;
-        this.childTabs = childTabs;
-        this.childTabsRob = childTabsRob;
+        this.dealRankList = dealRankList;
+        this.robRankList = robRankList;
         this.dealRank = dealRank;
         this.contentScroll = contentScroll;
         this.robRank = robRank;

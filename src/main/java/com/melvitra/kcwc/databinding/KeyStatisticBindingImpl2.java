@@ -47,8 +47,8 @@ public class KeyStatisticBindingImpl2 extends KeyStatisticBinding2 {
 	}
 
 	private KeyStatisticBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Arguments follow the base constructor's order, not slot order. For example, childTabs is
-		// slot 22 and childTabsRob is slot 20. Misplacing two same-typed slots compiles silently.
+		// Arguments follow the base constructor's order, not slot order. For example, dealRankList is
+		// slot 22 and robRankList is slot 20. Misplacing two same-typed slots compiles silently.
 		super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
 				(com.melvitra.kcwc.view.tablayout.TabLayout) bindings[18],
 				(android.support.v7.widget.RecyclerView) bindings[22],

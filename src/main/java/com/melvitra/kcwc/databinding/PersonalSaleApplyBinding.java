@@ -23,41 +23,41 @@ import com.melvitra.kcwc.mvp.model.PersonalSaleCarsApplyModel;
  */
 public abstract class PersonalSaleApplyBinding extends ViewDataBinding {
     @NonNull
-    public final SimpleDraweeView mImageView;
+    public final SimpleDraweeView image;
     @NonNull
-    public final RelativeLayout mInfoLayout;
+    public final RelativeLayout detailView;
     @NonNull
-    public final RelativeLayout mApplyLayout;
+    public final RelativeLayout actionButton;
     @NonNull
-    public final TextView mApplyTextView;
+    public final TextView secondaryButton;
     @NonNull
-    public final TextView mCardNumView;
+    public final TextView plateView;
     @NonNull
-    public final TextView mEditView;
+    public final TextView changeTimeButton;
     @NonNull
-    public final TextView mETicketView;
+    public final TextView certButton;
     @NonNull
-    public final TextView mGuideView;
+    public final TextView guideButton;
     @NonNull
-    public final LinearLayout mPassLayout;
+    public final LinearLayout actionContainer;
     @NonNull
-    public final TextView mQuitView;
+    public final TextView cancelButton;
     @NonNull
-    public final TextView mReasonView;
+    public final TextView reasonView;
     @NonNull
-    public final View mReasonGapView;
+    public final View secondaryRow;
     @NonNull
-    public final TextView mStatusView;
+    public final TextView statusView;
     @NonNull
-    public final TextView mTimeView;
+    public final TextView timeView;
     @NonNull
-    public final TextView mTitleView;
+    public final TextView eventView;
     @NonNull
-    public final TextView mZoneView;
+    public final TextView boothView;
     @NonNull
     public final TextView mMoneyTagView;
     @NonNull
-    public final TextView mPriceView;
+    public final TextView priceView;
     @NonNull
     public final TextView mThreadTitleView;
     /**
@@ -92,24 +92,24 @@ public abstract class PersonalSaleApplyBinding extends ViewDataBinding {
         , TextView ThreadTitleView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.mImageView = Img;
-        this.mInfoLayout = InfoLayout;
-        this.mApplyLayout = ApplyLayout;
-        this.mApplyTextView = ApplyTv;
-        this.mCardNumView = CardNumView;
-        this.mEditView = EditView;
-        this.mETicketView = ETicketView;
-        this.mGuideView = GuideView;
-        this.mPassLayout = PassLayout;
-        this.mQuitView = QuitView;
-        this.mReasonView = ReasonView;
-        this.mReasonGapView = ReasonGapView;
-        this.mStatusView = StatusView;
-        this.mTimeView = TimeView;
-        this.mTitleView = TitleView;
-        this.mZoneView = ZoneView;
+        this.image = Img;
+        this.detailView = InfoLayout;
+        this.actionButton = ApplyLayout;
+        this.secondaryButton = ApplyTv;
+        this.plateView = CardNumView;
+        this.changeTimeButton = EditView;
+        this.certButton = ETicketView;
+        this.guideButton = GuideView;
+        this.actionContainer = PassLayout;
+        this.cancelButton = QuitView;
+        this.reasonView = ReasonView;
+        this.secondaryRow = ReasonGapView;
+        this.statusView = StatusView;
+        this.timeView = TimeView;
+        this.eventView = TitleView;
+        this.boothView = ZoneView;
         this.mMoneyTagView = MoneyTagView;
-        this.mPriceView = PriceView;
+        this.priceView = PriceView;
         this.mThreadTitleView = ThreadTitleView;
     }
     /**

@@ -25,15 +25,15 @@ public abstract class PersonalSaleInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView mTimeView;
     @NonNull
-    public final SimpleDraweeView mImageView;
+    public final SimpleDraweeView coverView;
     @NonNull
-    public final LinearLayout mStatusLayout;
+    public final LinearLayout buttonLayout;
     @NonNull
-    public final TextView mPriceView;
+    public final TextView priceView;
     @NonNull
-    public final TextView mCountView;
+    public final TextView statusView;
     @NonNull
-    public final TextView mActionView;
+    public final TextView contactButton;
     /**
      * Assigned by the subclass's setItem. getItem returns the last value set, which may be null.
      */
@@ -52,11 +52,11 @@ public abstract class PersonalSaleInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.mTitleView = TitleView;
         this.mTimeView = TimeView;
-        this.mImageView = Img;
-        this.mStatusLayout = StatusLayout;
-        this.mPriceView = PriceView;
-        this.mCountView = CountView;
-        this.mActionView = ActionView;
+        this.coverView = Img;
+        this.buttonLayout = StatusLayout;
+        this.priceView = PriceView;
+        this.statusView = CountView;
+        this.contactButton = ActionView;
     }
     /**
      * Abstract: which views follow the item, and whether a rebind is requested, depends on the

@@ -25,46 +25,46 @@ import com.melvitra.kcwc.view.RoundRatioImageView;
  */
 public abstract class PleasePlayItemBinding extends ViewDataBinding {
     @NonNull
-    public final AvatarBadgeView avatarBadgeView;
+    public final AvatarBadgeView avatarView;
     @NonNull
-    public final TextView activeNameView;
+    public final TextView sourceTitleTv;
     @NonNull
     public final TextView activeTimeView;
     @NonNull
-    public final TextView commentView;
+    public final TextView commentNumTv;
     @NonNull
-    public final TextView contentMiddleView;
+    public final TextView deletedTipTv;
     @NonNull
     public final RelativeLayout funLayout;
     @NonNull
-    public final TextView likeView;
+    public final TextView likeTv;
     @NonNull
-    public final TextView contentView;
+    public final TextView contentTv;
     @NonNull
-    public final RoundRatioImageView horizontalImage;
+    public final RoundRatioImageView coverIv;
     /**
      * Change this through setItem so the dirty flag and the rebind request are applied together.
      */
     @Bindable
     protected HomeListItem item;
     @NonNull
-    public final LinearLayout middleLayout;
+    public final LinearLayout referenceLayout;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView moreIv;
     @NonNull
-    public final TextView nicknameView;
+    public final TextView nicknameTv;
     @NonNull
-    public final TextView shareNumView;
+    public final TextView shareNumTv;
     @NonNull
     public final TextView signView;
     @NonNull
     public final TextView signCountView;
     @NonNull
-    public final TextView tagView;
+    public final TextView originalOnlyView;
     @NonNull
-    public final TextView timeView;
+    public final TextView timeTv;
     @NonNull
-    public final TextView titleView;
+    public final TextView titleTv;
 
     /**
      * Null is accepted, and the bound texts are then cleared.
@@ -83,26 +83,26 @@ public abstract class PleasePlayItemBinding extends ViewDataBinding {
      * Views arrive by position from the subclass's bindings array. Keep this order in step with
      * that call.
      */
-    protected PleasePlayItemBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, AvatarBadgeView avatarBadgeView, ImageView moreIcon, LinearLayout middleLayout, TextView commentView, TextView likeView, TextView shareNumView, RoundRatioImageView horizontalImage, RelativeLayout funLayout, TextView activeNameView, TextView activeTimeView, TextView contentView, TextView contentMiddleView, TextView nicknameView, TextView signView, TextView signCountView, TextView tagView, TextView timeView, TextView titleView) {
+    protected PleasePlayItemBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, AvatarBadgeView avatarView, ImageView moreIv, LinearLayout referenceLayout, TextView commentNumTv, TextView likeTv, TextView shareNumTv, RoundRatioImageView coverIv, RelativeLayout funLayout, TextView sourceTitleTv, TextView activeTimeView, TextView contentTv, TextView deletedTipTv, TextView nicknameTv, TextView signView, TextView signCountView, TextView originalOnlyView, TextView timeTv, TextView titleTv) {
         super(bindingComponent, view, localFieldCount);
-        this.avatarBadgeView = avatarBadgeView;
-        this.moreIcon = moreIcon;
-        this.middleLayout = middleLayout;
-        this.commentView = commentView;
-        this.likeView = likeView;
-        this.shareNumView = shareNumView;
-        this.horizontalImage = horizontalImage;
+        this.avatarView = avatarView;
+        this.moreIv = moreIv;
+        this.referenceLayout = referenceLayout;
+        this.commentNumTv = commentNumTv;
+        this.likeTv = likeTv;
+        this.shareNumTv = shareNumTv;
+        this.coverIv = coverIv;
         this.funLayout = funLayout;
-        this.activeNameView = activeNameView;
+        this.sourceTitleTv = sourceTitleTv;
         this.activeTimeView = activeTimeView;
-        this.contentView = contentView;
-        this.contentMiddleView = contentMiddleView;
-        this.nicknameView = nicknameView;
+        this.contentTv = contentTv;
+        this.deletedTipTv = deletedTipTv;
+        this.nicknameTv = nicknameTv;
         this.signView = signView;
         this.signCountView = signCountView;
-        this.tagView = tagView;
-        this.timeView = timeView;
-        this.titleView = titleView;
+        this.originalOnlyView = originalOnlyView;
+        this.timeTv = timeTv;
+        this.titleTv = titleTv;
     }
 
     @NonNull

@@ -38,17 +38,17 @@ public class PleasePlayItemBindingImpl extends PleasePlayItemBinding {
     }
 
     private PleasePlayItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // contentView takes slot 4, which receives the item content. contentMiddleView is slot 9
+        // contentTv takes slot 4, which receives the item content. deletedTipTv is slot 9
         // and is not written here.
         super(bindingComponent, view, 0, (AvatarBadgeView) bindings[5], (ImageView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[16], (RoundRatioImageView) bindings[10], (RelativeLayout) bindings[15], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The binding tags only served to locate these views in mapBindings and are cleared
         // afterwards.
-        this.contentView.setTag(null);
-        this.nicknameView.setTag(null);
-        this.timeView.setTag(null);
-        this.titleView.setTag(null);
+        this.contentTv.setTag(null);
+        this.nicknameTv.setTag(null);
+        this.timeTv.setTag(null);
+        this.titleTv.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -140,10 +140,10 @@ public class PleasePlayItemBindingImpl extends PleasePlayItemBinding {
         }
         // With neither bit 1 nor bit 2 set, the views keep their current text.
         if (itemDirty != 0) {
-            TextViewBindingAdapter.setText(this.contentView, content);
-            TextViewBindingAdapter.setText(this.nicknameView, nickname);
-            TextViewBindingAdapter.setText(this.timeView, timeHuman);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.contentTv, content);
+            TextViewBindingAdapter.setText(this.nicknameTv, nickname);
+            TextViewBindingAdapter.setText(this.timeTv, timeHuman);
+            TextViewBindingAdapter.setText(this.titleTv, title);
         }
     }
 

@@ -17,42 +17,42 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 
 /**
- * Binding for public_praise_detail_activity: fifteen view fields plus overAll, a nested binding
+ * Binding for public_praise_detail_activity: fifteen view fields plus detailInclude, a nested binding
  * for an included layout. No bindable variable is declared.
  */
 public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding {
   @NonNull
-  public final TextView carDesView;
+  public final TextView buyInfo;
 
   @NonNull
-  public final RecyclerView carFriendEvaluationList;
+  public final RecyclerView evaluationList;
 
   @NonNull
-  public final TextView carNameView;
+  public final TextView carName;
 
   @NonNull
-  public final RecyclerView evaluateList;
+  public final RecyclerView scoreList;
 
   @NonNull
   public final TextView evaluateTextTip;
 
   @NonNull
-  public final ImageView guanzhuButton;
+  public final ImageView followButton;
 
   @NonNull
-  public final ConstraintLayout headRoot;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView cornerImage;
+  public final ImageView chosenTag;
 
   /**
    * overAll is a binding object, not a view. Its views are reached through it.
    */
   @NonNull
-  public final PublicPraiseDetailActivityBinding2 overAll;
+  public final PublicPraiseDetailActivityBinding2 detailInclude;
 
   @NonNull
-  public final RecyclerView picsList;
+  public final RecyclerView albumList;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -61,13 +61,13 @@ public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding 
   public final View titleRoot;
 
   @NonNull
-  public final TextView updateTimeView;
+  public final TextView createTime;
 
   @NonNull
-  public final SimpleDraweeView userIconView;
+  public final SimpleDraweeView userIcon;
 
   @NonNull
-  public final TextView userNameView;
+  public final TextView userName;
 
   protected PublicPraiseDetailActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView carDesView, RecyclerView carFriendEvaluationList, TextView carNameView,
@@ -76,24 +76,24 @@ public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding 
       RecyclerView picsList, ConstraintLayout rootLayout, View titleRoot, TextView updateTimeView,
       SimpleDraweeView userIconView, TextView userNameView) {
     super(bindingComponent, root, localFieldCount);
-    this.carDesView = carDesView;
-    this.carFriendEvaluationList = carFriendEvaluationList;
-    this.carNameView = carNameView;
-    this.evaluateList = evaluateList;
+    this.buyInfo = carDesView;
+    this.evaluationList = carFriendEvaluationList;
+    this.carName = carNameView;
+    this.scoreList = evaluateList;
     this.evaluateTextTip = evaluateTextTip;
-    this.guanzhuButton = guanzhuButton;
-    this.headRoot = headRoot;
-    this.cornerImage = cornerImage;
-    this.overAll = overAll;
+    this.followButton = guanzhuButton;
+    this.contentLayout = headRoot;
+    this.chosenTag = cornerImage;
+    this.detailInclude = overAll;
     // Registers overAll as a child so a rebind it requests goes through this binding. It sits
     // after the assignment because it reads the field.
     setContainedBinding(this.overAll);
-    this.picsList = picsList;
+    this.albumList = picsList;
     this.rootLayout = rootLayout;
     this.titleRoot = titleRoot;
-    this.updateTimeView = updateTimeView;
-    this.userIconView = userIconView;
-    this.userNameView = userNameView;
+    this.createTime = updateTimeView;
+    this.userIcon = userIconView;
+    this.userName = userNameView;
   }
 
   @NonNull

@@ -45,7 +45,7 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private PublicPraiseDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 1: one observed slot, slot 0, holding overAll, which is the only case
+        // localFieldCount is 1: one observed slot, slot 0, holding detailInclude, which is the only case
         // onFieldChange handles.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[10]
@@ -79,7 +79,7 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
                 mDirtyFlags = 0x2L;
         }
         // The nested binding is invalidated too, so it rebinds along with this one.
-        overAll.invalidateAll();
+        detailInclude.invalidateAll();
         requestRebind();
     }
 
@@ -90,8 +90,8 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
                 return true;
             }
         }
-        // Pending work in overAll also counts as pending here, even when local flags are zero.
-        if (overAll.hasPendingBindings()) {
+        // Pending work in detailInclude also counts as pending here, even when local flags are zero.
+        if (detailInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,8 +106,8 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so that overAll observes with the same lifecycle owner.
-        overAll.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so that detailInclude observes with the same lifecycle owner.
+        detailInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Bit 0x1 stands for overAll. The 0x2 set by invalidateAll is a separate
+                        // Bit 0x1 stands for detailInclude. The 0x2 set by invalidateAll is a separate
                         // bit, so the two never overlap.
                         mDirtyFlags |= 0x1L;
                 }
@@ -139,13 +139,13 @@ public class PublicPraiseDetailActivityBindingImpl extends PublicPraiseDetailAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            // overAll runs after the local flags are cleared, and on every pass, whichever bits
+            // detailInclude runs after the local flags are cleared, and on every pass, whichever bits
             // were set.
-            executeBindingsOn(overAll);
+            executeBindingsOn(detailInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): overAll
+        flag 0 (0x1L): detailInclude
     flag mapping end*/
 }

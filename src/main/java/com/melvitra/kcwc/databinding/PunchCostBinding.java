@@ -16,11 +16,11 @@ public abstract class PunchCostBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView consumeText;
     @NonNull
-    public final android.widget.EditText costEdit;
+    public final android.widget.EditText priceEdit;
     @NonNull
-    public final android.widget.TextView punchShopName;
+    public final android.widget.TextView storeName;
     @NonNull
-    public final com.melvitra.kcwc.view.CustomTextView submitButton;
+    public final com.melvitra.kcwc.view.CustomTextView okButton;
     /**
      * Written only through setFragment and null until then.
      */
@@ -28,20 +28,20 @@ public abstract class PunchCostBinding extends ViewDataBinding {
     protected com.melvitra.kcwc.punch.frag.PunchCostFrag mFragment;
 
     /**
-     * The parameter order differs from the field order: submitButton comes first. Callers must
+     * The parameter order differs from the field order: okButton comes first. Callers must
      * follow this list, not the fields.
      */
     protected PunchCostBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , com.melvitra.kcwc.view.CustomTextView submitButton
-        , android.widget.EditText costEdit
-        , android.widget.TextView punchShopName
+        , com.melvitra.kcwc.view.CustomTextView okButton
+        , android.widget.EditText priceEdit
+        , android.widget.TextView storeName
         , android.widget.TextView consumeText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.consumeText = consumeText;
-        this.costEdit = costEdit;
-        this.punchShopName = punchShopName;
-        this.submitButton = submitButton;
+        this.priceEdit = priceEdit;
+        this.storeName = storeName;
+        this.okButton = okButton;
     }
     /**
      * Only the Impl decides what setting the fragment does to the views.

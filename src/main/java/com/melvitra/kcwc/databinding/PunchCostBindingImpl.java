@@ -35,7 +35,7 @@ public class PunchCostBindingImpl extends PunchCostBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PunchCostBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 (pucncost_oktv) is submitButton, slot 2 the cost EditText, slot 1 the shop name
+        // Slot 4 (pucncost_oktv) is okButton, slot 2 the cost EditText, slot 1 the shop name
         // and slot 3 the consume text. Slots 1 and 3 are both TextViews, so swapping them
         // compiles.
         super(bindingComponent, root, 0

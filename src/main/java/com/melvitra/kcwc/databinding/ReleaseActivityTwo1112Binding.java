@@ -24,9 +24,9 @@ import com.melvitra.kcwc.view.posts.NestedWebView;
  */
 public abstract class ReleaseActivityTwo1112Binding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout actionRuleLayout;
+    public final LinearLayout actionRule;
     @NonNull
-    public final FlowLayout activityTagFlow;
+    public final FlowLayout tagFlowLayout;
     @NonNull
     public final LinearLayout activityTagLayout;
     @NonNull
@@ -38,9 +38,9 @@ public abstract class ReleaseActivityTwo1112Binding extends ViewDataBinding {
     @NonNull
     public final ImageView coverIv;
     @NonNull
-    public final LinearLayout coverLayout;
+    public final LinearLayout coverHintLayout;
     @NonNull
-    public final RelativeLayout coverRelativeLayout;
+    public final RelativeLayout coverRl;
     @NonNull
     public final ImageView currentAddressIv;
     @NonNull
@@ -48,13 +48,13 @@ public abstract class ReleaseActivityTwo1112Binding extends ViewDataBinding {
     @NonNull
     public final TextView currentAddressTv;
     @NonNull
-    public final View formatBar;
+    public final View editorToolbar;
     @NonNull
-    public final View formatBar2;
+    public final View fontToolbar;
     @NonNull
     public final RelativeLayout privacyLayout;
     @NonNull
-    public final TextView privacyTypeTv;
+    public final TextView privacyTv;
     @NonNull
     public final TextView publishTv;
     @NonNull
@@ -62,11 +62,11 @@ public abstract class ReleaseActivityTwo1112Binding extends ViewDataBinding {
     @NonNull
     public final ObservableScrollView scrollView;
     @NonNull
-    public final FlowLayout testDriveFlow;
+    public final FlowLayout carFlowLayout;
     @NonNull
     public final LinearLayout testDriveLayout;
     @NonNull
-    public final NestedWebView webView;
+    public final NestedWebView editorWebView;
     /**
      * Parameters are matched by position by the subclass's super call. Any change in order or
      * count must be made in both places, or views end up in the wrong fields or fail their casts.
@@ -76,28 +76,28 @@ public abstract class ReleaseActivityTwo1112Binding extends ViewDataBinding {
         // localFieldCount is how many observed fields the base class tracks. The subclass passes
         // 0.
         super(bindingComponent, root, localFieldCount);
-        this.actionRuleLayout = actionRuleLayout;
-        this.activityTagFlow = activityTagFlow;
+        this.actionRule = actionRuleLayout;
+        this.tagFlowLayout = activityTagFlow;
         this.activityTagLayout = activityTagLayout;
         this.addressNameTv = addressNameTv;
         this.allLayout = allLayout;
         this.contentLayout = contentLayout;
         this.coverIv = coverIv;
-        this.coverLayout = coverLayout;
-        this.coverRelativeLayout = coverRelativeLayout;
+        this.coverHintLayout = coverLayout;
+        this.coverRl = coverRelativeLayout;
         this.currentAddressIv = currentAddressIv;
         this.currentAddressLayout = currentAddressLayout;
         this.currentAddressTv = currentAddressTv;
-        this.formatBar = formatBar;
-        this.formatBar2 = formatBar2;
+        this.editorToolbar = formatBar;
+        this.fontToolbar = formatBar2;
         this.privacyLayout = privacyLayout;
-        this.privacyTypeTv = privacyTypeTv;
+        this.privacyTv = privacyTypeTv;
         this.publishTv = publishTv;
         this.rootLayout = rootLayout;
         this.scrollView = scrollView;
-        this.testDriveFlow = testDriveFlow;
+        this.carFlowLayout = testDriveFlow;
         this.testDriveLayout = testDriveLayout;
-        this.webView = webView;
+        this.editorWebView = webView;
     }
     @NonNull
     public static ReleaseActivityTwo1112Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -48,10 +48,10 @@ public final TextView userName;
     setContainedBinding(this.userHeadIcon);;
     this.userName = userName;
   }
-  public abstract void setModel(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.map.PunchItem model);
+  public abstract void setModel(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.PunchItem model);
 
   @Nullable
-  public com.melvitra.kcwc.friend.carplay.roadbook.map.PunchItem getModel() {
+  public com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.PunchItem getModel() {
     return mModel;
   }
 
@@ -61,7 +61,7 @@ public final TextView userName;
    */
   @Bindable
   @Nullable
-  protected com.melvitra.kcwc.friend.carplay.roadbook.map.PunchItem mModel;
+  protected com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.PunchItem mModel;
   public abstract void setHolder(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.map.view.PunchListItemView.PunchListItemHolder holder);
 
   @Nullable

@@ -86,7 +86,7 @@ public class RoadMapDakaListItemBindingImpl extends com.melvitra.kcwc.databindin
             // 3 selects the model and 50 the holder. The cast fails at runtime if a different type
             // is passed under that id.
             if (3 == variableId) {
-                setModel((com.melvitra.kcwc.friend.carplay.roadbook.map.PunchItem) variable);
+                setModel((com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.PunchItem) variable);
             }
             else if (50 == variableId) {
                 setHolder((com.melvitra.kcwc.friend.carplay.roadbook.map.view.PunchListItemView.PunchListItemHolder) variable);
@@ -97,7 +97,7 @@ public class RoadMapDakaListItemBindingImpl extends com.melvitra.kcwc.databindin
         return variableSet;
     }
     @Override
-    public void setModel(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.map.PunchItem Model) {
+    public void setModel(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.PunchItem Model) {
         this.mModel = Model;
     }
     @Override

@@ -99,7 +99,7 @@ public class HomeComRow extends HomeBaseRow implements View.OnClickListener {
             public void onClick(View view) {
                 // Reposts always open the detail page. Other posts go first to ItemActionHelper
                 // and fall back to the detail page when it returns false.
-                if (data.isReference() || !ItemActionHelper.handleClick(HomeComRow.this.getContext(), data)) {
+                if (data.isReference() || !ItemActionHelper.handleItemClick(HomeComRow.this.getContext(), data)) {
 
                     AnalyticsEvents.trackEvent(getContext(),"TGF_MainPageListTrendsDetailClick");
                     DynamicDetailActivity.start(getContext(), data);

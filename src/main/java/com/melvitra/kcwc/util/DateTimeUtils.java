@@ -49,7 +49,7 @@ public class DateTimeUtils {
     public static Date parseDate(String dateStr, String format) {
         // Blank input returns null without parsing. A parse failure is only logged and also yields
         // null.
-        if (MStringUtil.isBlankText(dateStr)) {
+        if (HtmlFontUtil.isBlankText(dateStr)) {
             return null;
         }
         Date d = null;

@@ -20,13 +20,13 @@ public class DistanceUtils {
             }
             if (distance > 10000) {
             	String dist=distance / 10000+"";
-            	if (MStringUtil.isBlankText(dist)||dist.length()<=1) {
+            	if (HtmlFontUtil.isBlankText(dist)||dist.length()<=1) {
             		return " ";
 				}
                 return DecimalUtils.roundToOneDecimal(distance) + " 万km";
             }
             String dist=distance+"";
-        	if (MStringUtil.isBlankText(dist)||dist.length()<=1) {
+        	if (HtmlFontUtil.isBlankText(dist)||dist.length()<=1) {
         		return " ";
         	}
             return DecimalUtils.roundToOneDecimal(distance) + " km";
@@ -51,7 +51,7 @@ public class DistanceUtils {
 
             String dist=l+"";
 
-            if (MStringUtil.isBlankText(dist)||dist.length()<=1) {
+            if (HtmlFontUtil.isBlankText(dist)||dist.length()<=1) {
                 return "0m";
             }
             return DecimalUtils.roundToOneDecimal(l)+ "km";

@@ -21,6 +21,10 @@ public class HtmlFontUtil {
         return true;
     }
 
+    public static boolean isEmpty(String str) {
+        return isBlankText(str);
+    }
+
     public static boolean isBlankObject(Object object) {
         return object == null ? true : isBlankText(object.toString());
     }

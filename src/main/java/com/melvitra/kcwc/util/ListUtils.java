@@ -233,7 +233,7 @@ public class ListUtils {
     public static <V> V findInList(List<V> list, V target) {
         V ret = null;
         if (list != null) {
-            ret = ArrayUtils.findPrevious(list.toArray(), target, true);
+            ret = (V) ArrayUtils.findPrevious(list.toArray(), target, true);
         }
         return ret;
     }
@@ -249,7 +249,7 @@ public class ListUtils {
     public static <V> V findNearestInList(List<V> list, V target) {
         V ret = null;
         if (list != null) {
-            ret = ArrayUtils.findNext(list.toArray(), target, true);
+            ret = (V) ArrayUtils.findNext(list.toArray(), target, true);
         }
         return ret;
     }

@@ -131,6 +131,15 @@ public class TextUtil {
         return cs == null || cs.length() == 0;
     }
 
+    public static boolean isNotEmpty(CharSequence cs) {
+        return !isEmpty(cs);
+    }
+
+    /** Same check as HtmlFontUtil.isBlankText. */
+    public static boolean isBlankText(String str) {
+        return HtmlFontUtil.isBlankText(str);
+    }
+
     /**
      * check if two text is the same including null text
      */

@@ -6,7 +6,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 
 import java.util.List;
 
-public abstract class CommentListLoader extends ViewPageLoader {
+public abstract class CommentListLoader extends ViewPageLoader<Comment, Object> {
 
     @Override
     public void prepare() {

@@ -9,7 +9,7 @@ import java.util.List;
  * Describe: 点赞 列表加载
  */
 
-public abstract class LikeListLoader extends ViewPageLoader {
+public abstract class LikeListLoader extends ViewPageLoader<LikeListModel.LikeBean, Object> {
 
     @Override
     public void prepare() {

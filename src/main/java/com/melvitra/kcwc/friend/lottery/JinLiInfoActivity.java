@@ -48,7 +48,7 @@ import com.melvitra.kcwc.util.DensityUtil2;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.util.Utils;
+import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.dialog.PunchDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -445,7 +445,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
         map.put("model", "roadbook");
         map.put("resource_id", id);
         // The title is sent only when it is non-empty.
-        if (!Utils.isEmpty(title)) {
+        if (!TextUtil.isEmpty(title)) {
             map.put("title", title);
         }
         map.put("type", "thread");

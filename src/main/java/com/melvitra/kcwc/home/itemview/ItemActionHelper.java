@@ -9,6 +9,7 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.app.extras.ModuleRouter;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.ReplyMoreEditorActivity;
+import com.melvitra.kcwc.common.FeedTypes;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.HomeListItem;
 import com.melvitra.kcwc.util.ListUtils;
@@ -22,6 +23,20 @@ public class ItemActionHelper {
 
     public static boolean canOpen(Context context, HomeListItem item) {
         return false;
+    }
+
+    /**
+     * Opens the item's own source screen when the item carries one of the special categories
+     * (activity, road book, essay, goods...), and says whether it did; on false the caller opens
+     * the dynamic's detail.
+     */
+    public static boolean handleItemClick(Context context, HomeListItem item) {
+        if (item.media == null || item.getAttache() == null
+                || !FeedTypes.isSpecialCategory(item.getSourceType())) {
+            return false;
+        }
+        openSourceDetail(context, item);
+        return true;
     }
 
     /**

@@ -207,7 +207,7 @@ public class PleasePlayView<T> extends FrameLayout implements View.OnClickListen
 
     private void onReferenceClick(HomeListItem item, View view) {
         // A true result means the helper handled the item, so the detail page opens only on false.
-        if (!ItemActionHelper.handleSpecialItem(getContext(), item)) {
+        if (!ItemActionHelper.handleItemClick(getContext(), item)) {
             DynamicDetailNewActivity.launchWithId(getContext(), item, item.getDynamicId());
         }
     }

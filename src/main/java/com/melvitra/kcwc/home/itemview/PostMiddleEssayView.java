@@ -113,7 +113,7 @@ public class PostMiddleEssayView extends FrameLayout implements DynamicItemView 
 
     // 打开详情
     private void openDetail() {
-        ItemActionHelper.openDetail(getContext(), item);
+        ItemActionHelper.openSourceDetail(getContext(), item);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class PostMiddleSharedLinkView extends LinearLayout implements DynamicIte
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ItemActionHelper.openSharedLink(getContext(), homeItem);
+                ItemActionHelper.openByUrlMode(getContext(), homeItem);
             }
         });
     }

@@ -145,7 +145,7 @@ public class PostMiddleWrapperView extends LinearLayout
                         @Override
                         public void onEvent(int position, Object... objects)
                         {
-                            ItemActionHelper.openAttachSource(getContext(), listItem);
+                            ItemActionHelper.openSourceDetail(getContext(), listItem);
                         }
                     });
         }

@@ -176,7 +176,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
                     attache.source_model, new BaseRVAdapter.EventCallback() {
                         @Override
                         public void onEvent(int eventId, Object... args) {
-                           ItemActionHelper.openDetail(getContext(),currentItem);
+                           ItemActionHelper.openSourceDetail(getContext(),currentItem);
                         }
                     });
         }else if ("node_comment".equals(attache.source_model)) {
@@ -332,7 +332,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
                 @Override
                 public void onClick(View v) {
                     if (!currentItem.isReference()) {
-                        if (ItemActionHelper.tryHandleClick(getContext(), currentItem)) {
+                        if (ItemActionHelper.handleItemClick(getContext(), currentItem)) {
                             return;
                         }
                     }
@@ -345,7 +345,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
                 @Override
                 public void onClick(View v) {
                     if (!currentItem.isReference()) {
-                        if (ItemActionHelper.tryHandleClick(getContext(), currentItem)) {
+                        if (ItemActionHelper.handleItemClick(getContext(), currentItem)) {
                             return;
                         }
                     }

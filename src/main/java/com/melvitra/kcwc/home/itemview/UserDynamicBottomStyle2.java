@@ -295,7 +295,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                         if (!UserUtil.checkLogin(UserDynamicBottomStyle2.this.getContext())){
                             return;
                         }
-                        ItemActionHelper.replyComment(UserDynamicBottomStyle2.this.getContext(),listItem,comment,UserDynamicBottomStyle2.this.position);
+                        ItemActionHelper.openReplyEditor(UserDynamicBottomStyle2.this.getContext(),listItem,comment,UserDynamicBottomStyle2.this.position);
                         // Listens for the reply so it can be prepended to the preview.
                         registerCommentObserver();
                     }
@@ -324,7 +324,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
                 // Registered before the input opens, so a comment posted from it is delivered
                 // here.
                 registerCommentObserver();
-                ItemActionHelper.showCommentInput(getContext(),listItem,position);
+                ItemActionHelper.openCommentEditor(getContext(),listItem,position);
                 break;
             case R.id.homecom_liketv:
                 // Like and share only forward the view id and the position. The callback owner

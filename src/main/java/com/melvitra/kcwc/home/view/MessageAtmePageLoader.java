@@ -6,7 +6,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 
 import java.util.List;
 
-public abstract class MessageAtmePageLoader extends ViewPageLoader{
+public abstract class MessageAtmePageLoader extends ViewPageLoader<HomeListItem, Object>{
 
     /**
      * 取得模块的数据

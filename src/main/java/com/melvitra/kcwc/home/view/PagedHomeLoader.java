@@ -7,7 +7,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 
 import java.util.List;
 
-public abstract class PagedHomeLoader extends ViewPageLoader implements BannerNewPresenterView{
+public abstract class PagedHomeLoader extends ViewPageLoader<ComprehensiveModel, Object> implements BannerNewPresenterView{
     /**
      * 取得模块的数据
      */

@@ -7,7 +7,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class HuodongFeedLoader extends ViewPageLoader {
+public abstract class HuodongFeedLoader extends ViewPageLoader<ComprehensiveModel, Object> {
 
     /**
      * 解析之后用来绑定RecyclerView的数据结构

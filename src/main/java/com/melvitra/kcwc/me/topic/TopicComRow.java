@@ -48,7 +48,7 @@ public class TopicComRow  extends HomeBaseRow implements  View.OnClickListener{
                 // Referenced items always open the detail screen. Other items open it only when
                 // ItemActionHelper does not handle them.
                 if (((HomeListItem) data).isReference()
-                        || !ItemActionHelper.handleItemAction(getContext(), (HomeListItem) data)) {
+                        || !ItemActionHelper.handleItemClick(getContext(), (HomeListItem) data)) {
                     DynamicDetailActivity.start(getContext(), (HomeListItem) data);
                 }
             }

@@ -121,7 +121,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
             ptb.appendIconItem(item.media.reference_info.attache.source_info.title, item.media.reference_info.attache.source_model, new BaseRVAdapter.EventCallback() {
                 @Override
                 public void onEvent(int event, Object... objects) {
-                    ItemActionHelper.openDetail(getContext(), item);
+                    ItemActionHelper.openSourceDetail(getContext(), item);
                 }
             });
         }
@@ -153,7 +153,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!ItemActionHelper.tryHandleClick(getContext(), item)){
+                if(!ItemActionHelper.handleItemClick(getContext(), item)){
                     DynamicDetailActivity.startWithId(getContext(), item,item.getDynamicId());
                 }
             }

@@ -137,7 +137,7 @@ public class TopicRootView extends LinearLayout implements View.OnClickListener,
             ptb.appendIconItem(item.media.attache.source_info.title, item.media.attache.source_model, new BaseRVAdapter.EventCallback() {
                 @Override
                 public void onEvent(int event, Object... objects) {
-                    ItemActionHelper.openDetail(getContext(), item);
+                    ItemActionHelper.openSourceDetail(getContext(), item);
                 }
             });
         }
@@ -234,7 +234,7 @@ public class TopicRootView extends LinearLayout implements View.OnClickListener,
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TopicRootView.this.item.isReference() || !ItemActionHelper.tryHandleClick(getContext(), TopicRootView.this.item)) {
+                    if (TopicRootView.this.item.isReference() || !ItemActionHelper.handleItemClick(getContext(), TopicRootView.this.item)) {
                         DynamicDetailActivity.start(getContext(), TopicRootView.this.item);
                     }
                 }
@@ -243,7 +243,7 @@ public class TopicRootView extends LinearLayout implements View.OnClickListener,
             comContTv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TopicRootView.this.item.isReference() || !ItemActionHelper.tryHandleClick(getContext(), TopicRootView.this.item)) {
+                    if (TopicRootView.this.item.isReference() || !ItemActionHelper.handleItemClick(getContext(), TopicRootView.this.item)) {
                         DynamicDetailActivity.start(getContext(), TopicRootView.this.item);
                     }
                 }

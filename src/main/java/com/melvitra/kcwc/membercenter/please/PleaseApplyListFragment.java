@@ -21,7 +21,7 @@ import com.melvitra.kcwc.mvp.model.BaseBean;
 import com.melvitra.kcwc.mvp.model.PleaseAppBean;
 import com.melvitra.kcwc.mvp.presenter.PleaseAppListPresenter;
 import com.melvitra.kcwc.mvp.view.PleaseApplyListView;
-import com.melvitra.kcwc.posting.PostingActivity;
+import com.melvitra.kcwc.posting.refactor.PostingActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 import com.melvitra.kcwc.util.BitmapUtils;
 import com.melvitra.kcwc.util.ImageUrlUtil;

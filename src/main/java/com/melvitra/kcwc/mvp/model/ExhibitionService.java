@@ -72,4 +72,10 @@ public interface ExhibitionService {
 
     @GET("event/event/getEventList")
     Observable<ResponseMessage<List<ExhibitEvent>>> getEventList(@Query("event_id") int eventId, @Query("type") int type, @Query("pageSize") int pageSize, @Query("page") int page);
+
+    @GET("event/event/getEventActivityDetail")
+    Observable<ResponseMessage<ExhibitEventDetailModel>> getEventActivityDetail(@Query("id") int id, @Query("token") String token);
+
+    @GET("event/event/getNewsDetail")
+    Observable<ResponseMessage<ExhibitNewsModel>> getNewsDetail(@Query("id") int id, @Query("token") String token);
 }

@@ -4,8 +4,13 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PreTicketModel {
+    /** The ticket classes a visitor may register for. */
+    @JsonProperty("ticket_type")
+    public List<TicketTypeBean> ticketType;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class TicketTypeBean {

@@ -63,4 +63,22 @@ public interface TicketService {
 
     @GET("ticket/api/getTicketDescInfo")
     Observable<ResponseMessage<TicketDescModel>> getTicketDescInfo(@QueryMap HashMap<String,Object> p0);
+
+    @GET("ticket/api/getCertTypes")
+    Observable<ResponseMessage<CheckinTypeModel>> getCertTypes(@Query("event_id") String eventId, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("ticket/api/applyCert")
+    Observable<ResponseMessage<Object>> applyCert(@Field("event_id") String eventId, @Field("type_id") int typeId, @Field("token") String token);
+
+    @GET("ticket/api/orderDetail")
+    Observable<ResponseMessage<MyTicketListModel.MyTicket>> getTicketOrderDetail(@Query("order_id") String orderId, @Query("type") int type, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("ticket/api/receiveFreeTicket")
+    Observable<ResponseMessage<Object>> receiveFreeTicket(@Field("id") int id, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("ticket/api/forwardTicket")
+    Observable<ResponseMessage<Object>> forwardTicket(@Field("ticket_item_id") int ticketItemId, @Field("to_name") String toName, @Field("to_mobile") String toMobile, @Field("token") String token);
 }

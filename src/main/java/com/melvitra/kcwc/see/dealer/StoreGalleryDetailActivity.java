@@ -19,7 +19,7 @@ import com.melvitra.kcwc.mvp.model.Image;
 import com.melvitra.kcwc.mvp.model.StoreGalleryDetailModel;
 import com.melvitra.kcwc.mvp.presenter.DealerDataPresenter;
 import com.melvitra.kcwc.mvp.view.DealerDataView;
-import com.melvitra.kcwc.see.PhotoBrowserActivity;
+import com.melvitra.kcwc.me.exhibition.gallerymgr.PhotoBrowserActivity;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -102,6 +102,7 @@ public class StoreGalleryDetailActivity extends BaseActivity implements AdapterV
         // image and page through the rest.
         intent.putParcelableArrayListExtra("list", images);
         intent.putExtra("data", position);
+        intent.putExtra("id", galleryId + "");
         intent.setClass(mContext, PhotoBrowserActivity.class);
         startActivity(intent);
     }

@@ -144,7 +144,7 @@ public class SRDynamicItem extends LinearLayout implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 // open the detail page unless the helper already handled the click
-                if (item.isReference() || !ItemActionHelper.handleClick(getContext(), item)) {
+                if (item.isReference() || !ItemActionHelper.handleItemClick(getContext(), item)) {
                     DynamicDetailActivity.start(getContext(),item);
                 }
             }

@@ -64,7 +64,7 @@ public class MyUsedTicketFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         model = new MyTicketModel(this);
         // The used-ticket filter must be set before updateData issues the first request.
-        model.status = "1";
+        model.status = getArguments() == null ? "1" : getArguments().getString("status", "1");
         MyUsedTicketItemHolder.registerViewType(adapter);
         EmptyHolder.register(adapter);
         recyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import java.util.List;
  * 扫码核销 列表页 监听器
  */
 
-public abstract class ScanWriteOffListener extends ViewPageLoader {
+public abstract class ScanWriteOffListener extends ViewPageLoader<ScanWriteOffModel.Item, Object> {
     @Override
     public List adaptData(Object o) {
         return extractItems((ScanWriteOffModel)o);

@@ -9,7 +9,7 @@ import java.util.List;
  * 页面监听器：核销记录
  */
 
-public abstract class ScanWriteOffResultListener extends ViewPageLoader {
+public abstract class ScanWriteOffResultListener extends ViewPageLoader<ScanWriteOffResultModel.Item, Object> {
     @Override
     public List adaptData(Object o) {
         return extractItems((ScanWriteOffResultModel)o);

@@ -15,7 +15,7 @@ import com.melvitra.kcwc.me.message.frag.MessageActivityRedpackFrag;
 import com.melvitra.kcwc.me.message.frag.MessageEventFrag;
 import com.melvitra.kcwc.me.message.frag.MessageStoreFrag;
 import com.melvitra.kcwc.mvp.view.WrapView;
-import com.melvitra.kcwc.util.UserInfoUtil;
+import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class MessageExhibitActivity extends MessageBaseDelActivity implements Wr
 
         Map<String, String> param = new HashMap<String, String>();
         param.put("source_id", exhibitId + "");
-        presenter.getEmptymessage(UserInfoUtil.getToken(getContext()), tagType, param);
+        presenter.getEmptymessage(UserUtil.getToken(getContext()), tagType, param);
 
     }
 }

@@ -13,7 +13,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.DbBaseActivity;
 import com.melvitra.kcwc.databinding.PublishRoadNoteWebBinding;
 import com.melvitra.kcwc.common.AppConfig;
-import com.melvitra.kcwc.util.UserInfoUtil;
+import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
@@ -43,7 +43,7 @@ public class RedpackWebActivity extends DbBaseActivity<PublishRoadNoteWebBinding
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The current user is serialised to JSON for the "user" cookie.
-        String userForCookie = new Gson().toJson(UserInfoUtil.getUser(this));
+        String userForCookie = new Gson().toJson(UserUtil.getUser(this));
         intent = getIntent();
         dataUrl = intent.getStringExtra("data");
         // Only methods marked @JavascriptInterface can be called from page script, as
@@ -57,7 +57,7 @@ public class RedpackWebActivity extends DbBaseActivity<PublishRoadNoteWebBinding
         cookieManager.removeAllCookie();
         // Both cookies are set for decs_url, so the page receives them only if its URL matches
         // that host and path.
-        cookieManager.setCookie( AppConfig.UrlConfig.decs_url, "token=" + UserInfoUtil.getToken(getContext()));
+        cookieManager.setCookie( AppConfig.UrlConfig.decs_url, "token=" + UserUtil.getToken(getContext()));
         cookieManager.setCookie(AppConfig.UrlConfig.decs_url,"user="+userForCookie);
 
         // The page is loaded after the cookies are set, so the first request already carries them.

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -442,6 +443,25 @@ public class CreatePFOneFragment extends DbBaseFragment<CreatePrizeForwardOneBin
             binding.actionAddPrize.setVisibility(View.GONE);
         }
         refreshAwardState();
+    }
+
+    /** Closes the keyboard of the focused field before the award rows change. */
+    private void hideKeyboardForAward() {
+        View focused = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focused instanceof EditText) {
+            hideKeyboard((EditText) focused, context);
+            focused.clearFocus();
+        }
+    }
+
+    /** Shows the add button only below MAX_AWARD_COUNT rows and redraws the rows. */
+    private void refreshAwardState() {
+        boolean canAdd = awardSubList.size() < MAX_AWARD_COUNT;
+        binding.actionAddPrize.setVisibility(canAdd ? View.VISIBLE : View.GONE);
+        binding.actionAddPrize.setClickable(canAdd);
+        if (prizeAdapter != null) {
+            prizeAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

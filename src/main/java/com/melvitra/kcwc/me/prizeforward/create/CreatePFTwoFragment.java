@@ -45,6 +45,7 @@ import com.melvitra.kcwc.posting.refactor.FontToolbar;
 import com.melvitra.kcwc.setting.privacy.PrivacyTypesActivity;
 import com.melvitra.kcwc.util.BitmapUtils;
 import com.melvitra.kcwc.util.GeocodeUtil;
+import com.melvitra.kcwc.util.HtmlUtil;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
@@ -128,13 +129,13 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
 
     /** 读取编辑器中的正文，保存到模型后通知监听器 */
     public void fetchContentAndNotify(final boolean checkIfEmpty, final boolean notifyIfEmpty) {
-        // execJS answers asynchronously, so netModel.content is set only inside the callback.
+        // The script answers asynchronously, so netModel.content is set only inside the callback.
         // Listeners must wait for onContentReady rather than read the model right after this call.
         // The flags are passed through unchanged; no emptiness check happens here.
-        binding.h5Editor.execJS("zss_editor.getHTML();", new ValueCallback<String>() {
+        binding.h5Editor.evaluateScriptWithCallback("zss_editor.getHTML();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                String content = TextUtil.formatHtml(TextUtil.unescapeJs(value));
+                String content = HtmlUtil.formatHtml(TextUtil.stripQuotesAndUnescape(value));
                 // Overwrites the shared draft's content on every fetch, including with empty text.
                 netModel.content = content;
                 if (contentListener != null) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Page loader for RedPacketListBean responses.
  */
-public abstract class RedPacketListDataAdapter extends ViewPageLoader {
+public abstract class RedPacketListDataAdapter extends ViewPageLoader<RedPacketItemModel, Object> {
     @Override
     public List adaptData(Object data) {
         // Every response goes through getPageItems, so a subclass can hook one method.

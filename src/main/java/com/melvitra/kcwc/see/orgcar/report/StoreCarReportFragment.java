@@ -15,7 +15,7 @@ import com.melvitra.kcwc.base.BaseDialogFragment;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.NetworkChecker;
 import com.melvitra.kcwc.common.PhotoPickHelper;
-import com.melvitra.kcwc.common.ResultCallback;
+import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.common.select.Selectable;
 import com.melvitra.kcwc.common.api.report.ReportDetail;
 import com.melvitra.kcwc.common.api.report.ReportModel;
@@ -26,7 +26,7 @@ import com.melvitra.kcwc.see.orgcar.report.view.PicItemHolder;
 import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
-import com.melvitra.kcwc.util.UrlUtil;
+import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
         showLoadingDialog3();
         if (handleOffline()) return;
 
-        reportModel.reportDetail("storeCar", orgCarId, new ResultCallback<ReportDetail>() {
+        reportModel.reportDetail("storeCar", orgCarId, new ResultListener<ReportDetail>() {
             @Override
             public void onValue(ReportDetail reportDetail) {
 
@@ -142,7 +142,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
 
         ViewUtil.setTextShow(binding.carName, data.title);
         ViewUtil.setTextShow(binding.orgDes, data.orgName);
-        binding.cover.setImageURI(UrlUtil.getUrl(data.cover));
+        binding.cover.setImageURI(ImageUrlUtil.getUrl(data.cover));
 
         if (!ListUtils.isListEmpty(data.reasons)) {
             // Only the first "other" reason gets the hint text and the 100-character limit.
@@ -385,7 +385,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
         }
 
         showLoadingDialog3();
-        reportModel.reportAdd(new ResultCallback<Object>() {
+        reportModel.reportAdd(new ResultListener<Object>() {
             @Override
             public void onValue(Object value) {
                 dismissLoadingDialog3();

@@ -59,7 +59,7 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
      * @param context the context
      * @param saleId  the sale id
      */
-    public static void startEditing(Context context,int saleId,int goodsId,int index){
+    public static void start(Context context,int saleId,int goodsId,int index){
         Intent intent = new Intent(context,ReleaseCarSaleActivity.class);
         intent.putExtra("id",saleId);
         intent.putExtra("id2",goodsId);

@@ -535,7 +535,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
      */
     public Map<String, String> buildParams() {
         ReleaseCarSaleActivity activity = (ReleaseCarSaleActivity) getActivity();
-        ReleaseCarSaleModel saleModel = activity.getReleaseModel();
+        ReleaseCarSaleModel saleModel = activity.getRelease();
         Map<String, String> params = new HashMap<>();
         params.clear();
         params.put("token", UserUtil.getToken(context));

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseDialogFragment;
-import com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.BuyCarConfig;
+import com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.BuyCarAskConfig;
 import com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcarover.SubMiModel;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class ForCarsFragment extends BaseDialogFragment {
     Model model;
     FragmentForCarsBinding binding;
-    BuyCarConfig askInfo;
+    BuyCarAskConfig askInfo;
 
     public ForCarsFragment() {
     }
@@ -44,7 +44,7 @@ public class ForCarsFragment extends BaseDialogFragment {
      * Shows the dialog for one inquiry. A null askInfo shows nothing, because initViews and the
      * submit flow use askInfo without checks.
      */
-    public static void show4(FragmentManager fragmentManager, BuyCarConfig askInfo) {
+    public static void show4(FragmentManager fragmentManager, BuyCarAskConfig askInfo) {
         ForCarsFragment forCarsFragment = new ForCarsFragment();
 
         if (askInfo == null) {
@@ -133,7 +133,7 @@ public class ForCarsFragment extends BaseDialogFragment {
         };
 
         for (String s : tags) {
-            BuyCarConfig.PurposeOption purposeOption = new BuyCarConfig.PurposeOption();
+            BuyCarAskConfig.PurposeOption purposeOption = new BuyCarAskConfig.PurposeOption();
             purposeOption.optionValue = s;
             purposeOption.optionKey = 1;
             askInfo.purposes.add(purposeOption);
@@ -199,18 +199,18 @@ public class ForCarsFragment extends BaseDialogFragment {
                 //保存成功
 
                 responseMessage.data.orderId = "" + askInfo.askId;
-                responseMessage.data.buyCarConfig = askInfo.buyCarParams;
+                responseMessage.data.buyCarConfig = askInfo.askOptions;
                 ToastUtil.log(getActivity(), "提交成功");
 
 
                 // With a known salesperson (salerId > 0), chat opens and the want-to-buy is
                 // reported, with its result ignored. Otherwise the summary dialog opens with the
                 // response data.
-                if (askInfo.buyCarParams != null && askInfo.buyCarParams.salerId > 0) {
-                    PrivateMsgActivity.startChatWithSaler(getActivity(),""+askInfo.buyCarParams.salerId);
+                if (askInfo.askOptions != null && askInfo.askOptions.salerId > 0) {
+                    PrivateMsgActivity.startChatWithSaler(getActivity(),""+askInfo.askOptions.salerId);
                     // 提交用户想买呼叫销售人员
                     SubMiModel subModel = new SubMiModel(ForCarsFragment.this);
-                    subModel.saler_id = String.valueOf(askInfo.buyCarParams.salerId);
+                    subModel.saler_id = String.valueOf(askInfo.askOptions.salerId);
                     subModel.order_id=String.valueOf(askInfo.askId);//询单ID
 
                     subModel.submitwannabuy(new ResultListener<Object>() {
@@ -268,10 +268,10 @@ public class ForCarsFragment extends BaseDialogFragment {
      */
     public void contactSaler() {
 
-        if (askInfo.buyCarParams != null && askInfo.buyCarParams.salerId > 0) {
-            PrivateMsgActivity.startChatWithSaler(getActivity(),"" + askInfo.buyCarParams.salerId);
+        if (askInfo.askOptions != null && askInfo.askOptions.salerId > 0) {
+            PrivateMsgActivity.startChatWithSaler(getActivity(),"" + askInfo.askOptions.salerId);
         } else {
-            com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcarover.ForCarsOverFragment.showWithWannaBuyId(getFragmentManager(), "" + askInfo.askId, askInfo.buyCarParams);
+            com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcarover.ForCarsOverFragment.showWithWannaBuyId(getFragmentManager(), "" + askInfo.askId, askInfo.askOptions);
         }
         dismiss();
     }
@@ -291,7 +291,7 @@ public class ForCarsFragment extends BaseDialogFragment {
 
             popupAdapter = new HeaderAndFooterAdapter(selectTags);
 
-            for (BuyCarConfig.PurposeOption o : askInfo.purposes) {
+            for (BuyCarAskConfig.PurposeOption o : askInfo.purposes) {
                 selectTags.add(new SelectTagViewHolder.SelectTagData(o.optionValue, false));
             }
 

@@ -7,7 +7,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 
 import java.util.List;
 
-public abstract class NodeEvaluationPageAdapter extends ViewPageLoader {
+public abstract class NodeEvaluationPageAdapter extends ViewPageLoader<NodeEvaluationModel, Object> {
 
     @Override
     public void prepare() {

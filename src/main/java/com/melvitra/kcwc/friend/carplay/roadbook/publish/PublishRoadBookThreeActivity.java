@@ -62,10 +62,10 @@ import com.melvitra.kcwc.util.DistanceUtils;
 import com.melvitra.kcwc.util.GsonUtils;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.RxBus;
-import com.melvitra.kcwc.util.StringUtil;
+import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.util.Utils;
+import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 import com.melvitra.kcwc.view.ExitDialog;
 import com.melvitra.kcwc.view.FunctionView;
@@ -233,7 +233,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                 Logger.debug("url:" + ((PathItem) resp.data).path);
                 insertPicture(((PathItem) resp.data).path);
             } else {
-                Utils.showToast(mContext, "" + item.msg);
+                ToastUtil.showToast(mContext, "" + item.msg);
             }
         }
 
@@ -456,7 +456,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             @Override
             public void onClick(View v) {
                 saveRoadBook(false);
-                Utils.hideSoftInput(getContext());
+                ToastUtil.hideSoftInput(getContext());
             }
         });
         if(TextUtil.isValidText(roadBookId) && !"0".equals(roadBookId)) {
@@ -532,7 +532,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
 
         // The server's visible value is 1-based. A missing or unparsable value becomes 1, i.e.
         // privacyType 0.
-        privacyType = Utils.parseInt(roadBook.getVisible(), 1) - 1;
+        privacyType = ToastUtil.parseInt(roadBook.getVisible(), 1) - 1;
         List<User> friends = roadBook.getVisibleFriends();
         visibleFriends.clear();
         if (friends != null) {
@@ -570,7 +570,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
         switch (v.getId()) {
             case R.id.addressNameTv:
             case R.id.currentAddressTv:
-                Utils.startForResult(this, null, SelectAddressActivity.class, REQUEST_ADDRESS);
+                ToastUtil.startActivityForResult(this, null, SelectAddressActivity.class, REQUEST_ADDRESS);
                 break;
             case R.id.currentAddressIv:
                 latitude = "0";
@@ -664,11 +664,11 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             case R.id.add_mark_tag_btn:
 
                 Map<String, Serializable> extra = new HashMap<>();
-                if (!StringUtil.isEmpty(fromType) && !"topic".equals(fromType)) {
+                if (!TextUtil.isEmpty(fromType) && !"topic".equals(fromType)) {
                     extra.put("from_type", fromType);
                 }
                 KPlayCarApp.putData("tags_data", topics);
-                Utils.startForResult(this, extra, TopicListActivity.class, 1);
+                ToastUtil.startActivityForResult(this, extra, TopicListActivity.class, 1);
                 break;
             case R.id.privacyLayout:
                 Intent intent = new Intent();
@@ -723,7 +723,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                         uploadImage(imageItem.path, imageItem, picturePresenter);
                     }
                 } else {
-                    Utils.showToast(mContext, "没有数据");
+                    ToastUtil.showToast(mContext, "没有数据");
                 }
                 break;
             case REQUEST_PRIVACY:
@@ -825,7 +825,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
         if (exitDialog != null) {
             exitDialog.dismiss();
         }
-        Utils.hideSoftInput(mContext);
+        ToastUtil.hideSoftInput(mContext);
 
     }
 
@@ -852,7 +852,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                         String rawTitle = TextUtil.decodeScriptResult(result);
                         final String cleanedTitle = TextUtil.stripQuotes(rawTitle);
                         if (TextUtils.isEmpty(cleanedTitle)) {
-                            Utils.showToast(mContext, "请输入标题");
+                            ToastUtil.showToast(mContext, "请输入标题");
                         } else {
                             title = cleanedTitle;
                             // 最新结果采用js方式得到
@@ -869,7 +869,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                                         fillRoadBookFields(title, PublishRoadBookThreeActivity.this.content);
                                         postRoadBook(cleanedTitle, PublishRoadBookThreeActivity.this.content);
                                     } else {
-                                        Utils.showToast(mContext, "请填入内容");
+                                        ToastUtil.showToast(mContext, "请填入内容");
                                     }
                                 }
                             });
@@ -1037,7 +1037,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
     private void onSaveSuccess() {
         if (finishAfterSave) {
 
-            Utils.showToast(mContext, "保存成功");
+            ToastUtil.showToast(mContext, "保存成功");
             finishAfterSave = false;
             if (exitAfterSave) {
                 exitAfterSave = false;
@@ -1050,7 +1050,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             if (status == 1) {
 
                 Logger.log("PublishRoadBookThreeActivity onSuccess 1");
-                Utils.showToast(mContext, "保存成功");
+                ToastUtil.showToast(mContext, "保存成功");
                 PublishRoadBookOneActivity.instance.finish();
                 PublishRoadBookTwoActivity.instance.finish();
                 PublishRoadBookThreeActivity.this.finish();
@@ -1058,7 +1058,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
 
                 Logger.log("PublishRoadBookThreeActivity onSuccess 2");
 
-                Utils.showToast(mContext, "保存成功");
+                ToastUtil.showToast(mContext, "保存成功");
                 PublishRoadBookOneActivity.instance.finish();
                 PublishRoadBookTwoActivity.instance.finish();
                 PublishRoadBookThreeActivity.this.finish();
@@ -1081,7 +1081,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
     @Override
     public void showFail(String msg) {
 
-        Utils.showToast(mContext, msg);
+        ToastUtil.showToast(mContext, msg);
 
     }
 
@@ -1148,14 +1148,14 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
     private void postRoadBook(String title, String content) {
         // A cover is required; without one nothing is sent.
         if (!TextUtil.isValidText(coverPath)) {
-            Utils.showToast(mContext, "请上传封面图");
+            ToastUtil.showToast(mContext, "请上传封面图");
             return;
         }
         if (!TextUtil.isValidText(this.title)) {
-            Utils.showToast(mContext, "请填写标题");
+            ToastUtil.showToast(mContext, "请填写标题");
         }
         if (!TextUtil.isValidText(this.content)) {
-            Utils.showToast(mContext, "请填写介绍");
+            ToastUtil.showToast(mContext, "请填写介绍");
             return;
         }
         // Publishing sends status "1"; a save from saveRoadBook sends roadBook.getStatus()

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSearchCommonAdapter;
-import com.melvitra.kcwc.friend.carplay.roadbook.SearchRecord;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookItem;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.mvp.presenter.WrapPresenter;
 import com.melvitra.kcwc.seek.model.SearchLabelModel;
@@ -191,13 +191,13 @@ public abstract class AbsRBSearchFragment extends BaseFragment implements //
     /**
      * Ignored unless the hosting activity implements OnNodeSelectedListener.
      */
-    protected void onNodeSelected(LocationNodeModel locationNode, SearchRecord item) {
+    protected void onNodeSelected(LocationNodeModel locationNode, RoadBookItem item) {
         if (getActivity() instanceof OnNodeSelectedListener) {
             ((OnNodeSelectedListener)getActivity()).onNodeSelected(locationNode, item);
         }
     }
 
     public interface OnNodeSelectedListener {
-        void onNodeSelected(LocationNodeModel locationNode, SearchRecord item);
+        void onNodeSelected(LocationNodeModel locationNode, RoadBookItem item);
     }
 }

@@ -29,7 +29,7 @@ import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSearchCommonAdapter;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSearchStore;
-import com.melvitra.kcwc.friend.carplay.roadbook.SearchRecord;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookItem;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.mvp.model.NormalLocationModel;
 import com.melvitra.kcwc.mvp.model.RecommendModel;
@@ -159,23 +159,23 @@ public class RBSearchActivity extends BaseActivity implements //
                         // is saved as type 6 and then resolved to a location. Type 6 is not among
                         // the types getHistoryItems reads.
                         if (data[0] instanceof RoadBookOrgModel) {
-                            SearchRecord item = new SearchRecord(7, data[0]);
+                            RoadBookItem item = new RoadBookItem(7, data[0]);
                             recordSelection(item, true);
                             returnSelection(item);
                         } else if (data[0] instanceof RecommendModel) {
 
-                            SearchRecord item = new SearchRecord(6, data[0]);
+                            RoadBookItem item = new RoadBookItem(6, data[0]);
                             recordSelection(item, true);
                             selectRecommend((RecommendModel)data[0], item);
-                        } else if (data[0] instanceof SearchRecord) {
-                            SearchRecord item = (SearchRecord)data[0];
-                            if (item.isRecommend()) {
-                                selectRecommend(item.getRecommend(), item);
-                            } else if (item.isAddress()) {
-                                selectAddress(item.getAddress(), item);
+                        } else if (data[0] instanceof RoadBookItem) {
+                            RoadBookItem item = (RoadBookItem)data[0];
+                            if (item.isRecommendType()) {
+                                selectRecommend(item.getRecommendData(), item);
+                            } else if (item.isAddressType()) {
+                                selectAddress(item.getAddressData(), item);
                             } else {
                                 ToastUtil.hideSoftInput(etSearch);
-                                returnSelection((SearchRecord)data[0]);
+                                returnSelection((RoadBookItem)data[0]);
                             }
                         }
                         break;
@@ -304,8 +304,8 @@ public class RBSearchActivity extends BaseActivity implements //
      * History record types by mode: normal reads 2, 3 and 7, picture adds 4, and any other type
      * reads all records.
      */
-    private List<SearchRecord> getHistoryItems() {
-        List<SearchRecord> items;
+    private List<RoadBookItem> getHistoryItems() {
+        List<RoadBookItem> items;
         if (type.equals(TYPE_NORMAL)) {
             items = RoadBookSearchStore.getInstance().searchByTypes(2,3,7);
         } else if (type.equals(TYPE_PICTURE)) {
@@ -323,7 +323,7 @@ public class RBSearchActivity extends BaseActivity implements //
     private void refreshResultList() {
 
         List allItems = new ArrayList();
-        List<SearchRecord> items = getHistoryItems();
+        List<RoadBookItem> items = getHistoryItems();
 
         if (items != null && items.size() > 0) {
             allItems.add(historyLabel);
@@ -346,7 +346,7 @@ public class RBSearchActivity extends BaseActivity implements //
         return this;
     }
 
-    private void recordSelection(SearchRecord data, boolean tip) {
+    private void recordSelection(RoadBookItem data, boolean tip) {
         if (tip) {
             ToastUtil.hideSoftInput(etSearch);
         }
@@ -358,7 +358,7 @@ public class RBSearchActivity extends BaseActivity implements //
      * through the location path.
      */
     @Override
-    public void onNodeSelected(LocationNodeModel locationNode, SearchRecord item) {
+    public void onNodeSelected(LocationNodeModel locationNode, RoadBookItem item) {
         recordSelection(item, true);
         if (locationNode == null) {
             returnSelection(item);
@@ -367,7 +367,7 @@ public class RBSearchActivity extends BaseActivity implements //
         }
     }
 
-    public void selectRecommend(RecommendModel recommend, SearchRecord item) {
+    public void selectRecommend(RecommendModel recommend, RoadBookItem item) {
         NormalLocationModel model = new NormalLocationModel();
         // The location is "lng,lat": index 0 is longitude and index 1 is latitude, so "106.5,29.5"
         // gives latitude 29.5. A string without a comma throws here.
@@ -379,7 +379,7 @@ public class RBSearchActivity extends BaseActivity implements //
         selectLocationNode(model, item);
     }
 
-    public void selectAddress(RoadBookAddressModel address, SearchRecord item) {
+    public void selectAddress(RoadBookAddressModel address, RoadBookItem item) {
         NormalLocationModel model = new NormalLocationModel();
         String[] latlng = address.getLocation().split(",");
         model.setLatitude(latlng[1]);
@@ -392,7 +392,7 @@ public class RBSearchActivity extends BaseActivity implements //
     /**
      * When not creating online, the built model is discarded and only the record is returned.
      */
-    public void selectLocationNode(LocationNodeModel locationNode, SearchRecord item) {
+    public void selectLocationNode(LocationNodeModel locationNode, RoadBookItem item) {
         if (createNodeOnline) { //自己创建模型
             locationNodePresenter.createLocationNode(locationNode);
         } else {
@@ -416,7 +416,7 @@ public class RBSearchActivity extends BaseActivity implements //
     /**
      * return selected data.
      */
-    private void returnSelection(SearchRecord item) {
+    private void returnSelection(RoadBookItem item) {
         // The result Intent carries no extras; the record reaches the caller only through RxBus.
         Intent data = new Intent();
         if (requestCode != 0) {

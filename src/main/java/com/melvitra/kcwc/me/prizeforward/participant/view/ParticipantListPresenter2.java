@@ -6,7 +6,7 @@ import com.melvitra.kcwc.pageloader.ViewPageLoader;
 
 import java.util.List;
 
-public abstract class ParticipantListPresenter2 extends ViewPageLoader {
+public abstract class ParticipantListPresenter2 extends ViewPageLoader<ParticipantModel, Object> {
 
 	public abstract void loadPage(int targetPage, String keyword);
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.SimpleListAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
@@ -29,7 +29,7 @@ public class SelectModelActivity extends BaseActivity implements AdapterView.OnI
     private int seriesId;
     private int brandId;
     private String seriesName;
-    private SimpleListAdapter<CarBean> adapter;
+    private CommonListAdapter<CarBean> adapter;
     private String modelName;
     private int sourceId;
 
@@ -151,7 +151,7 @@ public class SelectModelActivity extends BaseActivity implements AdapterView.OnI
         // mutable list.
         data.add(0, carBean);
 
-        adapter = new SimpleListAdapter<CarBean>(mContext, data, R.layout.select_model_item) {
+        adapter = new CommonListAdapter<CarBean>(mContext, data, R.layout.select_model_item) {
 
             @Override
             public void convert(ViewHolder2 holder, CarBean t) {

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.SimpleListAdapter;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
@@ -30,7 +30,7 @@ public class SelectSeriesActivity extends BaseActivity implements AdapterView.On
     private int brandId;
     private String brandName;
     private int sourceId ;
-    private SimpleListAdapter<CarBean> adapter;
+    private CommonListAdapter<CarBean> adapter;
 
     private CarDataPresenter presenter;
 
@@ -124,7 +124,7 @@ public class SelectSeriesActivity extends BaseActivity implements AdapterView.On
     {
         // Unlike the model list, no unlimited row is added, so every row is a real series. Each
         // response replaces the adapter.
-        adapter = new SimpleListAdapter<CarBean>(mContext, data, R.layout.select_model_item) {
+        adapter = new CommonListAdapter<CarBean>(mContext, data, R.layout.select_model_item) {
 
             @Override
             public void convert(ViewHolder2 holder, CarBean t) {

@@ -1,0 +1,174 @@
+package com.melvitra.kcwc.me.mybalance;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.mvp.model.CouponPayModel;
+import com.melvitra.kcwc.mvp.model.OrderPayParam;
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
+import com.melvitra.kcwc.mvp.presenter.OrderPayPresenter;
+import com.melvitra.kcwc.mvp.view.MyWalletView;
+import com.melvitra.kcwc.mvp.view.OrderPayView;
+import com.melvitra.kcwc.pay.a.PayChannel;
+import com.melvitra.kcwc.pay.a.WeChatPayChannel;
+import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.FunctionView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Top up my balance by WeChat Pay: the server makes the top-up order, WeChat pays it, and the
+ * balance grows only when the server's pay result for the order says paid.
+ */
+public class WXPrePaidActivity extends BaseActivity implements MyWalletView {
+
+    private final MyWalletPresenter presenter = new MyWalletPresenter();
+    private final OrderPayPresenter orderPayPresenter = new OrderPayPresenter();
+    private final WeChatPayChannel channel = new WeChatPayChannel();
+    private EditText amountEdit;
+    private Button payBtn;
+    private String orderSn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.attachView(this);
+        orderPayPresenter.attachView(payView);
+        setContentView(R.layout.activity_wx_prepaid);
+    }
+
+    @Override
+    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
+        backEvent(back);
+        if (title != null) {
+            title.setText("充值");
+        }
+    }
+
+    @Override
+    protected void setUpViews() {
+        amountEdit = (EditText) findViewById(R.id.prepaid_amount);
+        payBtn = (Button) findViewById(R.id.prepaid_submit);
+        payBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String amount = amountEdit.getText().toString().trim();
+                if (ToastUtil.toDouble(amount, 0) <= 0) {
+                    ToastUtil.show(mContext, "请输入充值金额");
+                    return;
+                }
+                Map<String, String> params = new HashMap<>();
+                params.put("user_id", UserUtil.getUid(mContext));
+                params.put("money", amount);
+                params.put("trade_type", WeChatPayChannel.PAY_TYPE_APP);
+                params.put("token", UserUtil.getToken(mContext));
+                payBtn.setEnabled(false);
+                presenter.wxPrePaidToCard(params);
+            }
+        });
+    }
+
+    /** The top-up order's WeChat pay parameters. */
+    @Override
+    public void showData(Object obj) {
+        if (!(obj instanceof ResponseMessage)) {
+            return;
+        }
+        ResponseMessage<?> response = (ResponseMessage<?>) obj;
+        if (response.statusCode != 0 || !(response.data instanceof OrderPayParam)) {
+            payBtn.setEnabled(true);
+            ToastUtil.show(mContext, response.statusMessage);
+            return;
+        }
+        OrderPayParam param = (OrderPayParam) response.data;
+        orderSn = param.orderSN;
+        channel.serializeParam(param);
+        channel.payOrder(this, channel.getOrderInfo(), new PayChannel.PayCallback() {
+            @Override
+            public void onSuccess(PayChannel payChannel, Object message) {
+                orderPayPresenter.findPrePaidResultByOrderId(orderSn, UserUtil.getToken(mContext));
+            }
+
+            @Override
+            public void onFailure(PayChannel payChannel, Object message) {
+                payBtn.setEnabled(true);
+                ToastUtil.show(mContext, "充值失败");
+            }
+
+            @Override
+            public void onCancel(PayChannel payChannel, Object message) {
+                payBtn.setEnabled(true);
+                ToastUtil.show(mContext, "已取消充值");
+            }
+
+            @Override
+            public void onOtherResult(PayChannel payChannel, Object message) {
+                payBtn.setEnabled(true);
+                ToastUtil.show(mContext, "充值异常");
+            }
+        });
+    }
+
+    private final OrderPayView payView = new OrderPayView() {
+        @Override
+        public void showData(Object o) {
+            payBtn.setEnabled(true);
+            if (o instanceof ResponseMessage && ((ResponseMessage) o).statusCode == 0) {
+                ToastUtil.show(mContext, "充值成功");
+                finish();
+            } else {
+                ToastUtil.show(mContext, "订单未支付");
+            }
+        }
+
+        @Override
+        public void showPayCouponResult(CouponPayModel couponPayModel) {
+        }
+
+        @Override
+        public void setLoadingIndicator(boolean active) {
+            showLoadingIndicator(active);
+        }
+
+        @Override
+        public void showLoadingTasksError() {
+            payBtn.setEnabled(true);
+            ToastUtil.show(mContext, "网络失败");
+        }
+
+        @Override
+        public Context getContext() {
+            return mContext;
+        }
+    };
+
+    @Override
+    public void setLoadingIndicator(boolean active) {
+        showLoadingIndicator(active);
+    }
+
+    @Override
+    public void showLoadingTasksError() {
+        payBtn.setEnabled(true);
+        dismissLoadingDialog();
+        ToastUtil.show(mContext, "网络失败");
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        orderPayPresenter.detachView();
+        channel.release();
+        super.onDestroy();
+    }
+}

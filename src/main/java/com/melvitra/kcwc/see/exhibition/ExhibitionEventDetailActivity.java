@@ -1,0 +1,121 @@
+package com.melvitra.kcwc.see.exhibition;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.databinding.ExhibitEventDetailBinding;
+import com.melvitra.kcwc.mvp.ServiceFactory;
+import com.melvitra.kcwc.mvp.model.ExhibitEventDetailModel;
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.wxapi.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 车展活动详情: the exhibition event "id" with its cover, time, place, guests, schedule and
+ * article.
+ */
+public class ExhibitionEventDetailActivity extends BaseActivity {
+    private ExhibitEventDetailBinding binding;
+    private int eventId;
+
+    public static Intent createIntent(Context context, int id) {
+        Intent intent = new Intent(context, ExhibitionEventDetailActivity.class);
+        intent.putExtra("id", id);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static void start(Context context, int id) {
+        context.startActivity(createIntent(context, id));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        isTitleBar = false;
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_exhibiteventdetail);
+        binding.setActivity(this);
+        eventId = ExhibitIntents.readInt(getIntent(), "id", 0);
+        View back = findViewById(R.id.title_bar_back);
+        backEvent(back);
+        binding.moreBtn.setVisibility(View.GONE);
+        loadEvent();
+    }
+
+    private void loadEvent() {
+        showLoadingDialog();
+        HttpClientUtil.subscribeWithResponse(ServiceFactory.getExhibitionService()
+                        .getEventActivityDetail(eventId, UserUtil.getToken(this)),
+                new ResponseCallback<ResponseMessage<ExhibitEventDetailModel>>() {
+                    @Override
+                    public void onResponse(ResponseMessage<ExhibitEventDetailModel> response) {
+                        dismissLoadingDialog();
+                        if (response.statusCode != 0 || response.data == null) {
+                            ToastUtil.show(ExhibitionEventDetailActivity.this,
+                                    TextUtils.isEmpty(response.statusMessage) ? "活动不存在" : response.statusMessage);
+                            return;
+                        }
+                        showEvent(response.data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        dismissLoadingDialog();
+                        ToastUtil.show(ExhibitionEventDetailActivity.this, "网络错误");
+                    }
+                });
+    }
+
+    private void showEvent(ExhibitEventDetailModel event) {
+        View titleText = findViewById(R.id.title_bar_text);
+        if (titleText instanceof android.widget.TextView) {
+            ((android.widget.TextView) titleText).setText("活动详情");
+        }
+        if (!TextUtils.isEmpty(event.cover)) {
+            binding.coverImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(event.cover)));
+        }
+        binding.titleTv.setText(event.title);
+        binding.subtitleTv.setText(TextUtils.isEmpty(event.address) ? event.subtitle : event.address);
+        binding.dateTv.setText(event.startTime + (TextUtils.isEmpty(event.endTime) ? "" : " - " + event.endTime));
+        binding.numTv.setText(event.num + "人");
+        binding.descTv.setText(event.intro);
+
+        List<String> guests = new ArrayList<>();
+        if (event.guests != null) {
+            for (ExhibitEventDetailModel.Guest guest : event.guests) {
+                guests.add(TextUtils.isEmpty(guest.title) ? guest.name : guest.name + "  " + guest.title);
+            }
+        }
+        binding.listA.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, guests));
+        binding.numLayout.setVisibility(guests.isEmpty() ? View.GONE : View.VISIBLE);
+
+        List<String> schedules = new ArrayList<>();
+        if (event.schedules != null) {
+            for (ExhibitEventDetailModel.Schedule schedule : event.schedules) {
+                schedules.add(schedule.time + "  " + schedule.title);
+            }
+        }
+        binding.listB.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, schedules));
+        binding.qzoneLayout.setVisibility(schedules.isEmpty() ? View.GONE : View.VISIBLE);
+
+        binding.webView.loadDataWithBaseURL(null, event.content == null ? "" : event.content,
+                "text/html", "utf-8", null);
+    }
+}

@@ -1,0 +1,206 @@
+package com.melvitra.kcwc.ticket;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.pay.PayChannelManager;
+import com.melvitra.kcwc.pay.a.PayChannel;
+import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.view.FunctionView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pays a ticket order: the order and the pay ways (the app's pay channels). The channel's answer
+ * goes to TicketPayStatusActivity, which asks the server whether the order is paid; its
+ * "continue" brings the user back here. The result intent says whether the order was paid.
+ */
+public class OrderListActivity extends BaseActivity {
+
+    private static final String EXTRA_PAID = "paid";
+    private static final int REQUEST_STATUS = 11;
+
+    /** One pay way row: the channel and whether it is the chosen one. */
+    public static class PayWayItem {
+        public PayChannel payChannel;
+        public boolean selected;
+    }
+
+    private String orderId;
+    private PayChannelManager payManager;
+    private final List<PayWayItem> payWays = new ArrayList<>();
+    private CommonListAdapter<PayWayItem> payWayAdapter;
+    private Button payBtn;
+
+    public static Intent createResultIntent(boolean paid) {
+        Intent intent = new Intent();
+        intent.putExtra(EXTRA_PAID, paid);
+        return intent;
+    }
+
+    static boolean isPaid(Intent data) {
+        return data != null && data.getBooleanExtra(EXTRA_PAID, false);
+    }
+
+    public static void startForResult(Activity activity, String orderId, String title, String amount,
+            int requestCode) {
+        Intent intent = new Intent(activity, OrderListActivity.class);
+        intent.putExtra("id", orderId);
+        intent.putExtra("title", title);
+        intent.putExtra("amount", amount);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getIntent().getStringExtra("id");
+        payManager = new PayChannelManager();
+        for (PayChannel channel : payManager.getChannels()) {
+            PayWayItem item = new PayWayItem();
+            item.payChannel = channel;
+            payWays.add(item);
+        }
+        if (!payWays.isEmpty()) {
+            payWays.get(0).selected = true;
+        }
+        setContentView(R.layout.activity_ticket_order_pay);
+    }
+
+    @Override
+    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
+        backEvent(back);
+        if (title != null) {
+            title.setText("订单支付");
+        }
+    }
+
+    @Override
+    protected void setUpViews() {
+        ((TextView) findViewById(R.id.ticket_order_id)).setText("订单编号: " + orderId);
+        ((TextView) findViewById(R.id.ticket_order_title)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.ticket_order_amount)).setText("应付: ￥" + getIntent().getStringExtra("amount"));
+        ListView list = (ListView) findViewById(R.id.ticket_order_pay_ways);
+        payWayAdapter = new CommonListAdapter<PayWayItem>(this, R.layout.order_pay_byway_list_item, payWays) {
+            @Override
+            public void convert(ViewHolder2 holder, PayWayItem item) {
+                ((ImageView) holder.findView(R.id.payByWayIcon)).setImageResource(item.payChannel.getIconRes());
+                ((TextView) holder.findView(R.id.titleTv)).setText(item.payChannel.getLabel());
+                holder.findView(R.id.selectImg).setVisibility(item.selected ? View.VISIBLE : View.GONE);
+            }
+        };
+        list.setAdapter(payWayAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (int i = 0; i < payWays.size(); i++) {
+                    payWays.get(i).selected = i == position;
+                }
+                payWayAdapter.notifyDataSetChanged();
+            }
+        });
+        payBtn = (Button) findViewById(R.id.ticket_order_pay);
+        payBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pay();
+            }
+        });
+    }
+
+    private PayChannel selectedChannel() {
+        for (PayWayItem item : payWays) {
+            if (item.selected) {
+                return item.payChannel;
+            }
+        }
+        return null;
+    }
+
+    private void pay() {
+        final PayChannel channel = selectedChannel();
+        if (channel == null) {
+            return;
+        }
+        payBtn.setEnabled(false);
+        showLoadingDialog();
+        channel.requestOrder(new PayChannel.PayResultListener() {
+            @Override
+            public void onRequestFailed(String message) {
+                dismissLoadingDialog();
+                payBtn.setEnabled(true);
+                ToastUtil.show(mContext, "支付请求失败 " + message);
+            }
+
+            @Override
+            public void onOrderCreated(String charge, String payChannelId) {
+                dismissLoadingDialog();
+                channel.pay(OrderListActivity.this, payCallback);
+            }
+
+            @Override
+            public void onPayError(String message) {
+                dismissLoadingDialog();
+                payBtn.setEnabled(true);
+                ToastUtil.show(mContext, message);
+            }
+        }, orderId, "ticket");
+    }
+
+    private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {
+        @Override
+        public void onSuccess(PayChannel payChannel, Object message) {
+            // TicketPayStatusActivity asks the server; only its answer counts.
+            TicketPayStatusActivity.start(OrderListActivity.this, orderId, true, REQUEST_STATUS);
+        }
+
+        @Override
+        public void onFailure(PayChannel payChannel, Object message) {
+            TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
+        }
+
+        @Override
+        public void onCancel(PayChannel payChannel, Object message) {
+            payBtn.setEnabled(true);
+            ToastUtil.show(mContext, "已取消支付");
+        }
+
+        @Override
+        public void onOtherResult(PayChannel payChannel, Object message) {
+            TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_STATUS) {
+            return;
+        }
+        payBtn.setEnabled(true);
+        if (resultCode == RESULT_OK) {
+            // "继续支付": stay and let the user pay again.
+            return;
+        }
+        // The status page was left otherwise: it showed the server's answer; hand it back.
+        setResult(RESULT_CANCELED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        payManager.destroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,188 @@
+package com.melvitra.kcwc.view.SmoothListView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * ListView with pull-to-refresh and load-more. Pulling the list down from its top shows the
+ * refresh header; let go far enough and the BeforeAfterListener, then the RefreshListener's
+ * onRefresh, are called until stopRefresh. Letting go at the end of the list (or tapping the
+ * footer) calls onLoadMore until stopLoadMore.
+ */
+public class SmoothListView extends ListView {
+    private static final float PULL_RATIO = 0.5f;
+
+    private final TextView headerView;
+    private final SmoothListViewFooter footerView;
+    private final int refreshHeight;
+    private boolean footerAdded;
+    private boolean refreshEnable = true;
+    private boolean loadMoreEnable = true;
+    private boolean refreshing;
+    private boolean loadingMore;
+    private float lastY = -1;
+    private RefreshListener refreshListener;
+    private BeforeAfterListener beforeAfterListener;
+
+    public SmoothListView(Context context) {
+        this(context, null);
+    }
+
+    public SmoothListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+                getResources().getDisplayMetrics());
+        headerView = new TextView(context);
+        headerView.setGravity(Gravity.CENTER);
+        headerView.setTextColor(0xFF999999);
+        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(headerView, null, false);
+        footerView = new SmoothListViewFooter(context);
+        footerView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startLoadMore();
+            }
+        });
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        if (!footerAdded) {
+            footerAdded = true;
+            addFooterView(footerView, null, false);
+            updateFooter();
+        }
+        super.setAdapter(adapter);
+    }
+
+    public void setRefreshEnable(boolean enable) {
+        refreshEnable = enable;
+        if (!enable) {
+            setHeaderHeight(0);
+        }
+    }
+
+    public void setLoadMoreEnable(boolean enable) {
+        loadMoreEnable = enable;
+        updateFooter();
+    }
+
+    public void setSmoothListViewListener(RefreshListener listener) {
+        this.refreshListener = listener;
+    }
+
+    public void setOnBeforeAfterListener(BeforeAfterListener listener) {
+        this.beforeAfterListener = listener;
+    }
+
+    public void stopRefresh() {
+        refreshing = false;
+        setHeaderHeight(0);
+    }
+
+    public void stopLoadMore() {
+        loadingMore = false;
+        updateFooter();
+    }
+
+    private void updateFooter() {
+        if (loadMoreEnable) {
+            footerView.expand();
+            footerView.setState(loadingMore ? SmoothListViewFooter.STATE_LOADING : SmoothListViewFooter.STATE_NORMAL);
+        } else {
+            footerView.collapse();
+        }
+    }
+
+    private void setHeaderHeight(int height) {
+        AbsListView.LayoutParams params = (AbsListView.LayoutParams) headerView.getLayoutParams();
+        params.height = Math.max(0, height);
+        headerView.setLayoutParams(params);
+        if (refreshing) {
+            headerView.setText("正在刷新...");
+        } else {
+            headerView.setText(height >= refreshHeight ? "松开刷新" : "下拉刷新");
+        }
+    }
+
+    private void startRefresh() {
+        refreshing = true;
+        setHeaderHeight(refreshHeight);
+        if (beforeAfterListener != null) {
+            beforeAfterListener.onBeforeAfter();
+        }
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
+        }
+    }
+
+    private void startLoadMore() {
+        if (!loadMoreEnable || loadingMore || refreshing) {
+            return;
+        }
+        loadingMore = true;
+        updateFooter();
+        if (refreshListener != null) {
+            refreshListener.onLoadMore();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE: {
+                if (lastY < 0) {
+                    lastY = ev.getRawY();
+                }
+                float dy = ev.getRawY() - lastY;
+                lastY = ev.getRawY();
+                int currentHeight = headerView.getLayoutParams().height;
+                if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0
+                        && (dy > 0 || currentHeight > 0)) {
+                    setHeaderHeight((int) (currentHeight + dy * PULL_RATIO));
+                    setSelection(0);
+                    return true;
+                }
+                break;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                lastY = -1;
+                if (!refreshing && refreshEnable && headerView.getLayoutParams().height > 0) {
+                    if (headerView.getLayoutParams().height >= refreshHeight) {
+                        startRefresh();
+                    } else {
+                        setHeaderHeight(0);
+                    }
+                } else if (getCount() > 0 && getLastVisiblePosition() == getCount() - 1) {
+                    startLoadMore();
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    public interface RefreshListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    public interface BeforeAfterListener {
+        void onBeforeAfter();
+    }
+}
