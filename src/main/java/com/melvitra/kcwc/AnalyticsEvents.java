@@ -17,6 +17,10 @@ public class AnalyticsEvents {
         MobclickAgent.onEvent(context, eventName);
     }
 
+    public static void onEvent(Context context, String eventName) {
+        trackEvent(context, eventName);
+    }
+
     /**
      * 如果要打点到按钮或者其他控件，onClick 添加 ：
      * trackEvent(this, S);

@@ -17,7 +17,7 @@ import com.melvitra.kcwc.base.PositionDataBoundListAdapter;
 import com.melvitra.kcwc.databinding.ItemJinliInfoTicketBinding;
 import com.melvitra.kcwc.mvp.model.LotteryInfoModel;
 import com.melvitra.kcwc.util.ImageUrlUtil;
-import com.melvitra.kcwc.util.NumberUtil;
+import com.melvitra.kcwc.util.ToastUtil;
 
 /**
  * Adapter for a lottery's coupon list. Each row shows the denomination and a cover image. A click
@@ -71,7 +71,7 @@ public class JinliInfoTicketAdapter
         binding.setCoupon(item);
         // Prefixing an empty string renders the parsed double through Double.toString, so "50" is
         // shown as "50.0".
-        binding.value.setText("" + NumberUtil.toDouble(item.denomination, 0.0));
+        binding.value.setText("" + ToastUtil.toDouble(item.denomination, 0.0));
         // A new hierarchy is built on every bind, so each recycled row gets fresh rounding
         // settings.
         binding.cover.setHierarchy(buildHierarchy(binding.getRoot().getResources()));

@@ -133,6 +133,10 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     public void backEvent() {
     }
 
+    /** Hands a step fragment the value of the previous step; a step fragment overrides it. */
+    public void registerEvent(Object obj) {
+    }
+
     public void setCallback(ResultCallback callback) {
         this.mCallback = callback;
     }

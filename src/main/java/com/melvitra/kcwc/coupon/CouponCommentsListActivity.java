@@ -31,8 +31,8 @@ import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ArrayUtils;
 import com.melvitra.kcwc.util.BitmapUtils;
-import com.melvitra.kcwc.util.IntentUtil;
 import com.melvitra.kcwc.util.DateUtil;
+import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.AvatarBadgeView;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.MultiImageView;
@@ -302,7 +302,7 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
                         // type "comment".
                         map.put("title", "@" + item.senderInfo.nickName + ": ");
                         map.put("module_type", "comment");
-                        IntentUtil.startWithExtras(mContext, map,
+                        ToastUtil.startActivity(mContext, map,
                                 TopicReportActivity.class);
                     }
                 });

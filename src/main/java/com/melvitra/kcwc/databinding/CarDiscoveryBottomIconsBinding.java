@@ -22,13 +22,15 @@ public abstract class CarDiscoveryBottomIconsBinding extends ViewDataBinding {
      * fields share one type.
      */
     @NonNull
-    public final android.widget.ImageView dislikeBtn;
+    public final android.widget.ImageView dislikeIv;
     @NonNull
-    public final android.widget.ImageView favouriteBtn;
+    public final android.widget.ImageView loveIv;
     @NonNull
-    public final android.widget.ImageView likeBtn;
+    public final android.widget.ImageView likeIv;
     @NonNull
     public final android.widget.Space spaceView;
+    @NonNull
+    public final View overlayLayout;
     /**
      * The parameter order must match the positional arguments the subclass passes. Four parameters
      * are ImageViews, so a swap compiles silently.
@@ -39,13 +41,15 @@ public abstract class CarDiscoveryBottomIconsBinding extends ViewDataBinding {
         , android.widget.ImageView favouriteBtn
         , android.widget.ImageView likeBtn
         , android.widget.Space spaceView
+        , View overlayLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.undoCardBtn = undoCardBtn;
-        this.dislikeBtn = dislikeBtn;
-        this.favouriteBtn = favouriteBtn;
-        this.likeBtn = likeBtn;
+        this.dislikeIv = dislikeBtn;
+        this.loveIv = favouriteBtn;
+        this.likeIv = likeBtn;
         this.spaceView = spaceView;
+        this.overlayLayout = overlayLayout;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ public class CarDiscoveryBottomIconsBindingImpl extends CarDiscoveryBottomIconsB
         sViewsWithIds.put(R.id.dislike, 3);
         sViewsWithIds.put(R.id.like_button, 4);
         sViewsWithIds.put(R.id.space, 5);
+        sViewsWithIds.put(R.id.overlay_layout, 6);
     }
     /**
      * The root is held privately because the base class has no field for it.
@@ -28,7 +29,7 @@ public class CarDiscoveryBottomIconsBindingImpl extends CarDiscoveryBottomIconsB
     private final android.widget.RelativeLayout mboundView0;
 
     public CarDiscoveryBottomIconsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CarDiscoveryBottomIconsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // dislikeBtn takes slot 3 (dislike) and favouriteBtn takes slot 2 (favourite). The
@@ -39,6 +40,7 @@ public class CarDiscoveryBottomIconsBindingImpl extends CarDiscoveryBottomIconsB
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.Space) bindings[5]
+            , (android.view.View) bindings[6]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -94,11 +94,11 @@ public class CarListBaseFragmentBinding extends BaseCarDiscoveryListBinding {
         }
         // The includes are invalidated too, because executeBindings only forwards to them and does
         // not bind their contents itself.
-        filterTop.invalidateAll();
-        filterMiddle.invalidateAll();
-        filterBottom.invalidateAll();
-        filterHeader.invalidateAll();
-        filterNavi.invalidateAll();
+        includedTop.invalidateAll();
+        includedMiddle.invalidateAll();
+        includedHeader.invalidateAll();
+        includedBottom.invalidateAll();
+        includedExtra.invalidateAll();
         requestRebind();
     }
 
@@ -111,19 +111,19 @@ public class CarListBaseFragmentBinding extends BaseCarDiscoveryListBinding {
                 return true;
             }
         }
-        if (filterTop.hasPendingBindings()) {
+        if (includedTop.hasPendingBindings()) {
             return true;
         }
-        if (filterMiddle.hasPendingBindings()) {
+        if (includedMiddle.hasPendingBindings()) {
             return true;
         }
-        if (filterBottom.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
-        if (filterHeader.hasPendingBindings()) {
+        if (includedBottom.hasPendingBindings()) {
             return true;
         }
-        if (filterNavi.hasPendingBindings()) {
+        if (includedExtra.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class CarListBaseFragmentBinding extends BaseCarDiscoveryListBinding {
     @Override
     public void setFragment(@Nullable CarListBaseFragment Fragment) {
         // This only stores the fragment; no dirty bit is set and no rebind is requested.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override
@@ -153,11 +153,11 @@ public class CarListBaseFragmentBinding extends BaseCarDiscoveryListBinding {
         // Each include gets the same owner, so observation in the includes follows this binding's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        filterTop.setLifecycleOwner(lifecycleOwner);
-        filterMiddle.setLifecycleOwner(lifecycleOwner);
-        filterBottom.setLifecycleOwner(lifecycleOwner);
-        filterHeader.setLifecycleOwner(lifecycleOwner);
-        filterNavi.setLifecycleOwner(lifecycleOwner);
+        includedTop.setLifecycleOwner(lifecycleOwner);
+        includedMiddle.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
+        includedBottom.setLifecycleOwner(lifecycleOwner);
+        includedExtra.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -241,10 +241,10 @@ public class CarListBaseFragmentBinding extends BaseCarDiscoveryListBinding {
             mDirtyFlags = 0;
         }
         // Runs each include's pending bindings as part of this pass.
-        this.executeBindingsOn(this.filterTop);
-        this.executeBindingsOn(this.filterMiddle);
-        this.executeBindingsOn(this.filterBottom);
-        this.executeBindingsOn(this.filterHeader);
-        this.executeBindingsOn(this.filterNavi);
+        this.executeBindingsOn(this.includedTop);
+        this.executeBindingsOn(this.includedMiddle);
+        this.executeBindingsOn(this.includedHeader);
+        this.executeBindingsOn(this.includedBottom);
+        this.executeBindingsOn(this.includedExtra);
     }
 }

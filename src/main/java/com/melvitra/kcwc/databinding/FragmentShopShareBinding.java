@@ -31,13 +31,13 @@ public abstract class FragmentShopShareBinding extends ViewDataBinding {
 	protected ShopShareFragment fragment;
 
 	@NonNull
-	public final TextView brandsView;
+	public final TextView tvBrands;
 
 	@NonNull
 	public final FrameLayout fragmentContainer;
 
 	@NonNull
-	public final TextView locationView;
+	public final TextView tvAddress;
 
 	@NonNull
 	public final ImageView logView;
@@ -46,13 +46,13 @@ public abstract class FragmentShopShareBinding extends ViewDataBinding {
 	public final ImageView logoView;
 
 	@NonNull
-	public final TextView nameView;
+	public final TextView tvName;
 
 	@NonNull
 	public final TextView phoneView;
 
 	@NonNull
-	public final ImageView qrCodeImage;
+	public final ImageView ivQrCode;
 
 	@NonNull
 	public final TextView qrDesView;
@@ -64,14 +64,14 @@ public abstract class FragmentShopShareBinding extends ViewDataBinding {
 	public final View shareDivider;
 
 	@NonNull
-	public final NestedScrollView shareRoot;
+	public final NestedScrollView shareContent;
 
 	/**
 	 * Binding of the included top section. Its variable is a ShopHomeFragment, not this binding's
 	 * ShopShareFragment.
 	 */
 	@NonNull
-	public final FragmentShopShareTopBinding topBinding;
+	public final FragmentShopShareTopBinding header;
 
 	@NonNull
 	public final ImageButton backButton;
@@ -80,40 +80,44 @@ public abstract class FragmentShopShareBinding extends ViewDataBinding {
 	public final TextView titleBarText;
 
 	@NonNull
-	public final FrameLayout titleLayout;
+	public final FrameLayout titleBar;
+
+	@NonNull
+	public final TextView tvIntro;
 
 	/**
 	 * The parameter order must match the casts in the subclass constructor, slot by slot.
 	 */
 	protected FragmentShopShareBinding(DataBindingComponent bindingComponent, View root,
-			int localFieldCount, TextView brandsView,
-			FrameLayout fragmentContainer, TextView locationView,
-			ImageView logView, ImageView logoView, TextView nameView,
-			TextView phoneView, ImageView qrCodeImage, TextView qrDesView,
+			int localFieldCount, TextView tvBrands,
+			FrameLayout fragmentContainer, TextView tvAddress,
+			ImageView logView, ImageView logoView, TextView tvName,
+			TextView phoneView, ImageView ivQrCode, TextView qrDesView,
 			NestedScrollView scrollView, View shareDivider,
-			NestedScrollView shareRoot, FragmentShopShareTopBinding topBinding,
+			NestedScrollView shareContent, FragmentShopShareTopBinding header,
 			ImageButton backButton, TextView titleBarText,
-			FrameLayout titleLayout) {
+			FrameLayout titleBar, TextView tvIntro) {
 		super(bindingComponent, root, localFieldCount);
-		this.brandsView = brandsView;
+		this.tvBrands = tvBrands;
 		this.fragmentContainer = fragmentContainer;
-		this.locationView = locationView;
+		this.tvAddress = tvAddress;
 		this.logView = logView;
 		this.logoView = logoView;
-		this.nameView = nameView;
+		this.tvName = tvName;
 		this.phoneView = phoneView;
-		this.qrCodeImage = qrCodeImage;
+		this.ivQrCode = ivQrCode;
 		this.qrDesView = qrDesView;
 		this.scrollView = scrollView;
 		this.shareDivider = shareDivider;
-		this.shareRoot = shareRoot;
-		this.topBinding = topBinding;
+		this.shareContent = shareContent;
+		this.header = header;
 		// Registers the include as a child of this binding, so rebinds it requests go through this
 		// binding.
-		setContainedBinding(this.topBinding);
+		setContainedBinding(this.header);
 		this.backButton = backButton;
 		this.titleBarText = titleBarText;
-		this.titleLayout = titleLayout;
+		this.titleBar = titleBar;
+		this.tvIntro = tvIntro;
 	}
 
 	public abstract void setFragment(@Nullable ShopShareFragment fragment);

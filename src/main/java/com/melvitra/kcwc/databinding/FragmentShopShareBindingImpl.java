@@ -31,9 +31,9 @@ public class FragmentShopShareBindingImpl extends
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
-		// 18 slots. The layout at slot 1 includes fragment_shop_share_top, and that binding is
+		// 19 slots. The layout at slot 1 includes fragment_shop_share_top, and that binding is
 		// placed in slot 3.
-		sIncludes = new ViewDataBinding.IncludedLayouts(18);
+		sIncludes = new ViewDataBinding.IncludedLayouts(19);
 		sIncludes.setIncludes(1,new String[] {"fragment_shop_share_top"},new int[] {3},new int[] {R.layout.fragment_shop_share_top});
 		// Slots 0 to 3 (root, content layout, back button, include) are not in this id map.
 		sViewsWithIds = new SparseIntArray();
@@ -51,6 +51,7 @@ public class FragmentShopShareBindingImpl extends
 		sViewsWithIds.put(R.id.title_layout, 15);
 		sViewsWithIds.put(R.id.title_bar_text, 16);
 		sViewsWithIds.put(R.id.fragment_container, 17);
+		sViewsWithIds.put(R.id.tv_intro, 18);
 	}
 
 	@NonNull
@@ -68,7 +69,7 @@ public class FragmentShopShareBindingImpl extends
 
 	public FragmentShopShareBindingImpl(@Nullable DataBindingComponent bindingComponent,
 			@NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 18,
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 19,
 				sIncludes, sViewsWithIds));
 	}
 
@@ -83,7 +84,7 @@ public class FragmentShopShareBindingImpl extends
 				(NestedScrollView) bindings[4], (View) bindings[8],
 				(NestedScrollView) bindings[5], (FragmentShopShareTopBinding) bindings[3],
 				(ImageButton) bindings[2], (TextView) bindings[16],
-				(FrameLayout) bindings[15]);
+				(FrameLayout) bindings[15], (TextView) bindings[18]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.contentLayout = (LinearLayout) bindings[1];
@@ -102,7 +103,7 @@ public class FragmentShopShareBindingImpl extends
 			parametermDirtyFlags = 0x4L;
 		}
 		// The child tracks its own flags, so it has to be invalidated separately.
-		this.topBinding.invalidateAll();
+		this.header.invalidateAll();
 		requestRebind();
 	}
 
@@ -114,7 +115,7 @@ public class FragmentShopShareBindingImpl extends
 			}
 		}
 		// Pending work in the included binding counts as pending here.
-		if (this.topBinding.hasPendingBindings()) {
+		if (this.header.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -123,7 +124,7 @@ public class FragmentShopShareBindingImpl extends
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// 50 is the fragment variable id. It is not passed on to topBinding, whose fragment has a
+		// 50 is the fragment variable id. It is not passed on to header, whose fragment has a
 		// different type.
 		if (50 == variableId) {
 			setFragment((ShopShareFragment) variable);
@@ -147,7 +148,7 @@ public class FragmentShopShareBindingImpl extends
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		// Passes the owner on so the included layout uses the same lifecycle.
 		super.setLifecycleOwner(lifecycleOwner);
-		this.topBinding.setLifecycleOwner(lifecycleOwner);
+		this.header.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -186,7 +187,7 @@ public class FragmentShopShareBindingImpl extends
 			this.backButton.setOnClickListener(this.backClickListener);
 		}
 		// Runs the included binding's pending work in the same pass, after this one.
-		executeBindingsOn(topBinding);
+		executeBindingsOn(header);
 	}
 
 	// Listener Stub Implementations

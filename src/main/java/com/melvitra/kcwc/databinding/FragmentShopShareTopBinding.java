@@ -28,10 +28,10 @@ public abstract class FragmentShopShareTopBinding extends ViewDataBinding {
 	protected ShopHomeFragment fragment;
 
 	@NonNull
-	public final SimpleDraweeView coverImage;
+	public final SimpleDraweeView ivLogo;
 
 	@NonNull
-	public final TextView pointView;
+	public final TextView tvScore;
 
 	@NonNull
 	public final View pointDivider;
@@ -40,22 +40,22 @@ public abstract class FragmentShopShareTopBinding extends ViewDataBinding {
 	public final View pointRoot;
 
 	@NonNull
-	public final TextView punchView;
+	public final TextView tvPunchCount;
 
 	/**
 	 * The parameter order must match the subclass casts: cover, point, point divider, point root,
 	 * punch.
 	 */
 	protected FragmentShopShareTopBinding(DataBindingComponent bindingComponent, View root,
-			int localFieldCount, SimpleDraweeView coverImage,
-			TextView pointView, View pointDivider, View pointRoot,
-			TextView punchView) {
+			int localFieldCount, SimpleDraweeView ivLogo,
+			TextView tvScore, View pointDivider, View pointRoot,
+			TextView tvPunchCount) {
 		super(bindingComponent, root, localFieldCount);
-		this.coverImage = coverImage;
-		this.pointView = pointView;
+		this.ivLogo = ivLogo;
+		this.tvScore = tvScore;
 		this.pointDivider = pointDivider;
 		this.pointRoot = pointRoot;
-		this.punchView = punchView;
+		this.tvPunchCount = tvPunchCount;
 	}
 
 	public abstract void setFragment(@Nullable ShopHomeFragment fragment);

@@ -101,7 +101,7 @@ public class LotteryRoadBookSettingsBindingImpl extends PushLotteryOneBinding {
 				(android.widget.TextView) bindings[28], (android.widget.EditText) bindings[36],
 				(android.widget.TextView) bindings[30]);
 		// Clears the root's tag before setRootTag stores this binding on it.
-		this.scrollView.setTag(null);
+		this.scrollContainer.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

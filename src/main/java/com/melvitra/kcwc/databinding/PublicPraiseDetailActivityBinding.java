@@ -46,7 +46,7 @@ public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding 
   public final ImageView chosenTag;
 
   /**
-   * overAll is a binding object, not a view. Its views are reached through it.
+   * detailInclude is a binding object, not a view. Its views are reached through it.
    */
   @NonNull
   public final PublicPraiseDetailActivityBinding2 detailInclude;
@@ -85,9 +85,9 @@ public abstract class PublicPraiseDetailActivityBinding extends ViewDataBinding 
     this.contentLayout = headRoot;
     this.chosenTag = cornerImage;
     this.detailInclude = overAll;
-    // Registers overAll as a child so a rebind it requests goes through this binding. It sits
+    // Registers detailInclude as a child so a rebind it requests goes through this binding. It sits
     // after the assignment because it reads the field.
-    setContainedBinding(this.overAll);
+    setContainedBinding(this.detailInclude);
     this.albumList = picsList;
     this.rootLayout = rootLayout;
     this.titleRoot = titleRoot;

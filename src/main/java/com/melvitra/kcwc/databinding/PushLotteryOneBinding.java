@@ -15,27 +15,27 @@ import com.melvitra.kcwc.R;
  */
 public abstract class PushLotteryOneBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView activityName;
+    public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView adTitleText;
+    public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.RelativeLayout adsItem;
+    public final android.widget.RelativeLayout sectionOne;
     @NonNull
-    public final android.widget.RelativeLayout adsItemTwo;
+    public final android.widget.RelativeLayout sectionTwo;
     @NonNull
-    public final android.widget.RelativeLayout adsItemTwoOne;
+    public final android.widget.RelativeLayout sectionThree;
     @NonNull
-    public final android.support.v7.widget.RecyclerView adsList;
+    public final android.support.v7.widget.RecyclerView rulesList;
     @NonNull
-    public final android.widget.TextView endTime;
+    public final android.widget.TextView moreText;
     @NonNull
-    public final android.widget.RelativeLayout relativeEnd;
+    public final android.widget.RelativeLayout sectionFour;
     @NonNull
-    public final android.widget.RelativeLayout relativeLimit;
+    public final android.widget.RelativeLayout sectionFive;
     @NonNull
-    public final android.widget.RelativeLayout relativeLimitThree;
+    public final android.widget.RelativeLayout sectionSix;
     @NonNull
-    public final android.widget.RelativeLayout relativePartition;
+    public final android.widget.RelativeLayout sectionSeven;
     @NonNull
     public final android.widget.LinearLayout allFree;
     @NonNull
@@ -49,52 +49,52 @@ public abstract class PushLotteryOneBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v7.widget.RecyclerView prizeList;
     @NonNull
-    public final android.widget.TextView prizeName;
+    public final android.widget.TextView prizeCountText;
     @NonNull
-    public final android.support.v4.widget.NestedScrollView scrollView;
+    public final android.support.v4.widget.NestedScrollView scrollContainer;
     @NonNull
-    public final android.support.v7.widget.RecyclerView ticketList;
+    public final android.support.v7.widget.RecyclerView winnersList;
     @NonNull
-    public final android.widget.SeekBar seekBar;
+    public final android.widget.SeekBar progressBar;
     /**
      * A RangeSeekBar from the jaygoo widget library, unlike the platform SeekBar above it.
      */
     @NonNull
-    public final com.jaygoo.widget.RangeSeekBar seekBarTwo;
+    public final com.jaygoo.widget.RangeSeekBar rangeBar;
     @NonNull
-    public final android.widget.Switch switchBnt;
+    public final android.widget.Switch enableSwitch;
     @NonNull
-    public final android.widget.Switch switchBntTwo;
+    public final android.widget.Switch switchTwo;
     @NonNull
-    public final android.widget.Switch switchBntTwoOne;
+    public final android.widget.Switch switchThree;
     @NonNull
-    public final android.widget.Switch switchBntTwoTwo;
+    public final android.widget.Switch switchFour;
     @NonNull
-    public final android.widget.TextView tvEnds;
+    public final android.widget.TextView labelOne;
     @NonNull
-    public final android.widget.TextView tvImmediately;
+    public final android.widget.TextView labelTwo;
     @NonNull
-    public final android.widget.TextView tvImmediatelyOver;
+    public final android.widget.TextView labelThree;
     /**
-     * tvJoinTimes, tvNickTwo and extraEdit are EditTexts despite their names. Text typed into them
+     * inputOne, inputTwo and inputThree are EditTexts despite their names. Text typed into them
      * lives on the view, not on this binding.
      */
     @NonNull
-    public final android.widget.EditText tvJoinTimes;
+    public final android.widget.EditText inputOne;
     @NonNull
-    public final android.widget.TextView tvNick;
+    public final android.widget.TextView labelFour;
     @NonNull
-    public final android.widget.TextView tvNickOne;
+    public final android.widget.TextView labelFive;
     @NonNull
-    public final android.widget.EditText tvNickTwo;
+    public final android.widget.EditText inputTwo;
     @NonNull
-    public final android.widget.TextView tvTextStage;
+    public final android.widget.TextView labelSix;
     @NonNull
-    public final android.widget.TextView tvView;
+    public final android.widget.TextView labelSeven;
     @NonNull
-    public final android.widget.EditText extraEdit;
+    public final android.widget.EditText inputThree;
     @NonNull
-    public final android.widget.TextView extraText;
+    public final android.widget.TextView labelEight;
 
     /**
      * All 37 views are positional, and many neighbours share a type (TextView, RelativeLayout,
@@ -143,43 +143,43 @@ public abstract class PushLotteryOneBinding extends ViewDataBinding {
         // The field order below follows the parameter list. Each field is final, so a view can be
         // set only here.
         super(bindingComponent, root, localFieldCount);
-        this.activityName = activityName;
-        this.adTitleText = adTitleText;
-        this.adsItem = adsItem;
-        this.adsItemTwo = adsItemTwo;
-        this.adsItemTwoOne = adsItemTwoOne;
-        this.adsList = adsList;
-        this.endTime = endTime;
-        this.relativeEnd = relativeEnd;
-        this.relativeLimit = relativeLimit;
-        this.relativeLimitThree = relativeLimitThree;
-        this.relativePartition = relativePartition;
+        this.titleText = activityName;
+        this.subtitleText = adTitleText;
+        this.sectionOne = adsItem;
+        this.sectionTwo = adsItemTwo;
+        this.sectionThree = adsItemTwoOne;
+        this.rulesList = adsList;
+        this.moreText = endTime;
+        this.sectionFour = relativeEnd;
+        this.sectionFive = relativeLimit;
+        this.sectionSix = relativeLimitThree;
+        this.sectionSeven = relativePartition;
         this.allFree = allFree;
         this.freeJoinTicket = freeJoinTicket;
         this.ghtTicket = ghtTicket;
         this.lotteryTicket = lotteryTicket;
         this.partition = partition;
         this.prizeList = prizeList;
-        this.prizeName = prizeName;
-        this.scrollView = scrollView;
-        this.ticketList = ticketList;
-        this.seekBar = seekBar;
-        this.seekBarTwo = seekBarTwo;
-        this.switchBnt = switchBnt;
-        this.switchBntTwo = switchBntTwo;
-        this.switchBntTwoOne = switchBntTwoOne;
-        this.switchBntTwoTwo = switchBntTwoTwo;
-        this.tvEnds = tvEnds;
-        this.tvImmediately = tvImmediately;
-        this.tvImmediatelyOver = tvImmediatelyOver;
-        this.tvJoinTimes = tvJoinTimes;
-        this.tvNick = tvNick;
-        this.tvNickOne = tvNickOne;
-        this.tvNickTwo = tvNickTwo;
-        this.tvTextStage = tvTextStage;
-        this.tvView = tvView;
-        this.extraEdit = extraEdit;
-        this.extraText = extraText;
+        this.prizeCountText = prizeName;
+        this.scrollContainer = scrollView;
+        this.winnersList = ticketList;
+        this.progressBar = seekBar;
+        this.rangeBar = seekBarTwo;
+        this.enableSwitch = switchBnt;
+        this.switchTwo = switchBntTwo;
+        this.switchThree = switchBntTwoOne;
+        this.switchFour = switchBntTwoTwo;
+        this.labelOne = tvEnds;
+        this.labelTwo = tvImmediately;
+        this.labelThree = tvImmediatelyOver;
+        this.inputOne = tvJoinTimes;
+        this.labelFour = tvNick;
+        this.labelFive = tvNickOne;
+        this.inputTwo = tvNickTwo;
+        this.labelSix = tvTextStage;
+        this.labelSeven = tvView;
+        this.inputThree = extraEdit;
+        this.labelEight = extraText;
     }
     @NonNull
     public static PushLotteryOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

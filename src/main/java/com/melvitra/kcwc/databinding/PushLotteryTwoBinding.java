@@ -27,7 +27,7 @@ public abstract class PushLotteryTwoBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView actionAgreement;
 	@NonNull
-	public final TextView actionChangeCover;
+	public final TextView tipTv;
 	@NonNull
 	public final TextView addressNameTv;
 	@NonNull
@@ -35,7 +35,7 @@ public abstract class PushLotteryTwoBinding extends ViewDataBinding {
 	@NonNull
 	public final LinearLayout joinLayout;
 	@NonNull
-	public final CheckBox agreeCheckBox;
+	public final CheckBox scChekbox;
 	@NonNull
 	public final ImageView coverIv;
 	@NonNull
@@ -49,19 +49,19 @@ public abstract class PushLotteryTwoBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView currentAddressTv;
 	/**
-	 * dividerTop and dividerBottom are declared as plain View, so callers get no narrower widget
+	 * bottomDefaultLayout and fontToolbarContainer are declared as plain View, so callers get no narrower widget
 	 * type.
 	 */
 	@NonNull
-	public final View dividerTop;
+	public final View bottomDefaultLayout;
 	@NonNull
-	public final View dividerBottom;
+	public final View fontToolbarContainer;
 	@NonNull
 	public final RelativeLayout privacyLayout;
 	@NonNull
-	public final TextView privacyTypeTv;
+	public final TextView privacyTv;
 	@NonNull
-	public final ObserverRelativeLayout scrollContainer;
+	public final ObserverRelativeLayout rootLayout;
 	@NonNull
 	public final ObservableScrollView scrollView;
 	@NonNull
@@ -80,22 +80,22 @@ public abstract class PushLotteryTwoBinding extends ViewDataBinding {
 			NestedWebView webView) {
 		super(bindingComponent, root, localFieldCount);
 		this.actionAgreement = actionAgreement;
-		this.actionChangeCover = actionChangeCover;
+		this.tipTv = actionChangeCover;
 		this.addressNameTv = addressNameTv;
 		this.allLl = allLl;
 		this.joinLayout = joinLayout;
-		this.agreeCheckBox = agreeCheckBox;
+		this.scChekbox = agreeCheckBox;
 		this.coverIv = coverIv;
 		this.coverLl = coverLl;
 		this.coverRl = coverRl;
 		this.currentAddressIv = currentAddressIv;
 		this.currentAddressLl = currentAddressLl;
 		this.currentAddressTv = currentAddressTv;
-		this.dividerTop = dividerTop;
-		this.dividerBottom = dividerBottom;
+		this.bottomDefaultLayout = dividerTop;
+		this.fontToolbarContainer = dividerBottom;
 		this.privacyLayout = privacyLayout;
-		this.privacyTypeTv = privacyTypeTv;
-		this.scrollContainer = scrollContainer;
+		this.privacyTv = privacyTypeTv;
+		this.rootLayout = scrollContainer;
 		this.scrollView = scrollView;
 		this.webView = webView;
 	}

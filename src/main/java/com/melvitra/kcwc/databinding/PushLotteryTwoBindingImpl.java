@@ -72,7 +72,7 @@ public class PushLotteryTwoBindingImpl extends PushLotteryTwoBinding {
 				(com.melvitra.kcwc.view.posts.NestedWebView) bindings[9]);
 		// Both tagged views lose their binding tags before this binding becomes the root tag.
 		this.joinLayout.setTag(null);
-		this.scrollContainer.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

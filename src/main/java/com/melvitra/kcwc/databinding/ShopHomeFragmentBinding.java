@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment;
@@ -20,76 +21,89 @@ import com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment;
  */
 public abstract class ShopHomeFragmentBinding extends android.databinding.ViewDataBinding {
   @NonNull
-  public final FragmentShopHomeActivityBinding activityLayout;
+  public final FragmentShopHomeActivityBinding shopActivity;
   @NonNull
-  public final FragmentShopHomeDiscountBinding discountLayout;
+  public final FragmentShopHomeDiscountBinding discount;
   @NonNull
-  public final ShopHomeEvaluateBinding evaluateLayout;
+  public final ShopHomeEvaluateBinding evaluate;
   @NonNull
-  public final ShopHomeFocusBinding focusLayout;
+  public final ShopHomeFocusBinding focus;
   @NonNull
   public final ImageView headerImage;
   @NonNull
-  public final FragmentShopHomeHeadBinding headLayout;
+  public final FragmentShopHomeHeadBinding shopInfo;
   @NonNull
   public final NestedScrollView scrollView;
   @NonNull
-  public final FragmentShopHomeNoCarEvaluateBinding noCarEvaluateLayout;
+  public final FragmentShopHomeNoCarEvaluateBinding comment;
   @NonNull
   public final ImageView phoneImage;
   @NonNull
-  public final FragmentShopHomeRecommendBinding recommendLayout;
+  public final FragmentShopHomeRecommendBinding recommend;
   @NonNull
-  public final TicketsBinding ticketsLayout;
+  public final TicketsBinding ticket;
   @NonNull
-  public final VoucherBinding voucherLayout;
+  public final VoucherBinding voucher;
   @NonNull
   public final ImageView shareImage;
   @NonNull
   public final ImageView favoriteImage;
+  @NonNull
+  public final LinearLayout content;
+  @NonNull
+  public final LinearLayout callLayout;
+  @NonNull
+  public final LinearLayout orderLayout;
+  @NonNull
+  public final ImageView ticketEntry;
   @Bindable
   protected ShopHomeFragment shopHomeFragment;
 
   protected ShopHomeFragmentBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, FragmentShopHomeActivityBinding activityLayout,
-      FragmentShopHomeDiscountBinding discountLayout, ShopHomeEvaluateBinding evaluateLayout,
-      ShopHomeFocusBinding focusLayout, ImageView headerImage,
-      FragmentShopHomeHeadBinding headLayout, NestedScrollView scrollView,
-      FragmentShopHomeNoCarEvaluateBinding noCarEvaluateLayout, ImageView phoneImage,
-      FragmentShopHomeRecommendBinding recommendLayout, TicketsBinding ticketsLayout,
-      VoucherBinding voucherLayout, ImageView shareImage, ImageView favoriteImage) {
+      int _localFieldCount, FragmentShopHomeActivityBinding shopActivity,
+      FragmentShopHomeDiscountBinding discount, ShopHomeEvaluateBinding evaluate,
+      ShopHomeFocusBinding focus, ImageView headerImage,
+      FragmentShopHomeHeadBinding shopInfo, NestedScrollView scrollView,
+      FragmentShopHomeNoCarEvaluateBinding comment, ImageView phoneImage,
+      FragmentShopHomeRecommendBinding recommend, TicketsBinding ticket,
+      VoucherBinding voucher, ImageView shareImage, ImageView favoriteImage,
+      LinearLayout content, LinearLayout callLayout, LinearLayout orderLayout, ImageView ticketEntry) {
     // Each included binding is registered with setContainedBinding so it executes and pends
     // together with this binding. Image views and the scroll view are plain views, so they skip
     // that call.
     super(_bindingComponent, _root, _localFieldCount);
-    this.activityLayout = activityLayout;
-    setContainedBinding(this.activityLayout);
-    this.discountLayout = discountLayout;
-    setContainedBinding(this.discountLayout);
-    this.evaluateLayout = evaluateLayout;
-    setContainedBinding(this.evaluateLayout);
-    this.focusLayout = focusLayout;
-    setContainedBinding(this.focusLayout);
+    this.shopActivity = shopActivity;
+    setContainedBinding(this.shopActivity);
+    this.discount = discount;
+    setContainedBinding(this.discount);
+    this.evaluate = evaluate;
+    setContainedBinding(this.evaluate);
+    this.focus = focus;
+    setContainedBinding(this.focus);
     this.headerImage = headerImage;
-    this.headLayout = headLayout;
-    setContainedBinding(this.headLayout);
+    this.shopInfo = shopInfo;
+    setContainedBinding(this.shopInfo);
     this.scrollView = scrollView;
-    this.noCarEvaluateLayout = noCarEvaluateLayout;
-    setContainedBinding(this.noCarEvaluateLayout);
+    this.comment = comment;
+    setContainedBinding(this.comment);
     this.phoneImage = phoneImage;
-    this.recommendLayout = recommendLayout;
-    setContainedBinding(this.recommendLayout);
-    this.ticketsLayout = ticketsLayout;
-    setContainedBinding(this.ticketsLayout);
-    this.voucherLayout = voucherLayout;
-    setContainedBinding(this.voucherLayout);
+    this.recommend = recommend;
+    setContainedBinding(this.recommend);
+    this.ticket = ticket;
+    setContainedBinding(this.ticket);
+    this.voucher = voucher;
+    setContainedBinding(this.voucher);
     this.shareImage = shareImage;
     this.favoriteImage = favoriteImage;
+    this.content = content;
+    this.callLayout = callLayout;
+    this.orderLayout = orderLayout;
+    this.ticketEntry = ticketEntry;
   }
   /**
    * Null is accepted. The implementation stores the fragment and schedules a rebind.
    */
-  public abstract void setShopHomeFragment(@Nullable ShopHomeFragment shopHomeFragment);
+  public abstract void setFragment(@Nullable ShopHomeFragment shopHomeFragment);
   @Nullable
   public ShopHomeFragment getShopHomeFragment() {
     return shopHomeFragment;

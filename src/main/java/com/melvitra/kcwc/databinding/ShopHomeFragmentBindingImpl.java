@@ -15,9 +15,10 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sixteen slots: 0 is the root, 1 the inner layout, 2-5 the clickable images, 6-14 the
-        // included bindings, and 15 the scroll view.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(16);
+        // Twenty slots: 0 is the root, 1 the inner layout, 2-5 the clickable images, 6-14 the
+        // included bindings, 15 the scroll view, and 16-19 the content, call bar, order bar and
+        // ticket entry.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(20);
         // All nine includes sit under slot 1. The names, slot indices and layout ids are parallel
         // arrays and must stay in the same order.
         sIncludes.setIncludes(1, 
@@ -27,6 +28,10 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // The scroll view has no expression, so it is found by id and stored in slot 15.
         sViewsWithIds.put(com.melvitra.kcwc.R.id.nestedScrollView2, 15);
+        sViewsWithIds.put(com.melvitra.kcwc.R.id.content, 16);
+        sViewsWithIds.put(com.melvitra.kcwc.R.id.callLayout, 17);
+        sViewsWithIds.put(com.melvitra.kcwc.R.id.orderLayout, 18);
+        sViewsWithIds.put(com.melvitra.kcwc.R.id.ticketEntry, 19);
     }
     // views
     @NonNull
@@ -44,8 +49,8 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
     private final android.view.View.OnClickListener mCallback4;
 
     public ShopHomeFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 must equal the IncludedLayouts size, or the slot indices used below go out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 20 must equal the IncludedLayouts size, or the slot indices used below go out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ShopHomeFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 local fields, one per included binding, matching onFieldChange cases 0-8. Each
@@ -65,6 +70,10 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
             , (com.melvitra.kcwc.databinding.VoucherBinding) bindings[10]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.ImageView) bindings[19]
             );
         // mapBindings only needed these tags to locate the views, so they are cleared once lookup
         // is done.
@@ -95,15 +104,15 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
                 // fully rebinds too.
                 mDirtyFlags = 0x400L;
         }
-        headLayout.invalidateAll();
-        ticketsLayout.invalidateAll();
-        activityLayout.invalidateAll();
-        focusLayout.invalidateAll();
-        voucherLayout.invalidateAll();
-        discountLayout.invalidateAll();
-        recommendLayout.invalidateAll();
-        evaluateLayout.invalidateAll();
-        noCarEvaluateLayout.invalidateAll();
+        shopInfo.invalidateAll();
+        ticket.invalidateAll();
+        shopActivity.invalidateAll();
+        focus.invalidateAll();
+        voucher.invalidateAll();
+        discount.invalidateAll();
+        recommend.invalidateAll();
+        evaluate.invalidateAll();
+        comment.invalidateAll();
         requestRebind();
     }
 
@@ -115,31 +124,31 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
                 return true;
             }
         }
-        if (headLayout.hasPendingBindings()) {
+        if (shopInfo.hasPendingBindings()) {
             return true;
         }
-        if (ticketsLayout.hasPendingBindings()) {
+        if (ticket.hasPendingBindings()) {
             return true;
         }
-        if (activityLayout.hasPendingBindings()) {
+        if (shopActivity.hasPendingBindings()) {
             return true;
         }
-        if (focusLayout.hasPendingBindings()) {
+        if (focus.hasPendingBindings()) {
             return true;
         }
-        if (voucherLayout.hasPendingBindings()) {
+        if (voucher.hasPendingBindings()) {
             return true;
         }
-        if (discountLayout.hasPendingBindings()) {
+        if (discount.hasPendingBindings()) {
             return true;
         }
-        if (recommendLayout.hasPendingBindings()) {
+        if (recommend.hasPendingBindings()) {
             return true;
         }
-        if (evaluateLayout.hasPendingBindings()) {
+        if (evaluate.hasPendingBindings()) {
             return true;
         }
-        if (noCarEvaluateLayout.hasPendingBindings()) {
+        if (comment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,7 +160,7 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
         // Only id 50 is accepted here. Any other id returns false, so the caller can tell the
         // variable was not set.
         if (50 == variableId) {
-            setShopHomeFragment((com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment) variable);
+            setFragment((com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment) variable);
         }
         else {
             variableSet = false;
@@ -160,7 +169,7 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
     }
 
     @Override
-    public void setShopHomeFragment(@Nullable com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment ShopHomeFragment) {
+    public void setFragment(@Nullable com.melvitra.kcwc.see.shop.shophome.ShopHomeFragment ShopHomeFragment) {
         // executeBindings never reads bit 0x200. onItemClick reads this field at click time, so a
         // new fragment takes effect on the next click.
         this.shopHomeFragment = ShopHomeFragment;
@@ -176,15 +185,15 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
         // Each include gets the same owner, so LiveData inside them follows the fragment's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        headLayout.setLifecycleOwner(lifecycleOwner);
-        ticketsLayout.setLifecycleOwner(lifecycleOwner);
-        activityLayout.setLifecycleOwner(lifecycleOwner);
-        focusLayout.setLifecycleOwner(lifecycleOwner);
-        voucherLayout.setLifecycleOwner(lifecycleOwner);
-        discountLayout.setLifecycleOwner(lifecycleOwner);
-        recommendLayout.setLifecycleOwner(lifecycleOwner);
-        evaluateLayout.setLifecycleOwner(lifecycleOwner);
-        noCarEvaluateLayout.setLifecycleOwner(lifecycleOwner);
+        shopInfo.setLifecycleOwner(lifecycleOwner);
+        ticket.setLifecycleOwner(lifecycleOwner);
+        shopActivity.setLifecycleOwner(lifecycleOwner);
+        focus.setLifecycleOwner(lifecycleOwner);
+        voucher.setLifecycleOwner(lifecycleOwner);
+        discount.setLifecycleOwner(lifecycleOwner);
+        recommend.setLifecycleOwner(lifecycleOwner);
+        evaluate.setLifecycleOwner(lifecycleOwner);
+        comment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -317,15 +326,15 @@ public class ShopHomeFragmentBindingImpl extends ShopHomeFragmentBinding impleme
             this.favoriteImage.setOnClickListener(mCallback4);
         }
         // Includes execute after this binding's own work on every pass, whatever the dirty bits.
-        executeBindingsOn(headLayout);
-        executeBindingsOn(ticketsLayout);
-        executeBindingsOn(activityLayout);
-        executeBindingsOn(focusLayout);
-        executeBindingsOn(voucherLayout);
-        executeBindingsOn(discountLayout);
-        executeBindingsOn(recommendLayout);
-        executeBindingsOn(evaluateLayout);
-        executeBindingsOn(noCarEvaluateLayout);
+        executeBindingsOn(shopInfo);
+        executeBindingsOn(ticket);
+        executeBindingsOn(shopActivity);
+        executeBindingsOn(focus);
+        executeBindingsOn(voucher);
+        executeBindingsOn(discount);
+        executeBindingsOn(recommend);
+        executeBindingsOn(evaluate);
+        executeBindingsOn(comment);
     }
     // Listener Stub Implementations
     public final void onItemClick(int sourceId  , android.view.View callbackArg_0) {

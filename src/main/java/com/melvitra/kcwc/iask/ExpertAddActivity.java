@@ -31,11 +31,11 @@ import com.melvitra.kcwc.mvp.presenter.FileUploadPresenter;
 import com.melvitra.kcwc.mvp.view.ExpertAddPresenterView;
 import com.melvitra.kcwc.mvp.view.ExpertSatusPresenterView;
 import com.melvitra.kcwc.mvp.view.FileUploadView;
-import com.melvitra.kcwc.util.ak;
-import com.melvitra.kcwc.util.bp;
-import com.melvitra.kcwc.util.bt;
-import com.melvitra.kcwc.util.bv;
-import com.melvitra.kcwc.util.j;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.util.SpanUtils;
+import com.melvitra.kcwc.util.TextUtil;
+import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
     @Override
     protected void setUpViews() {
         // 用户 token
-        token = ak.a(getContext());
+        token = UserUtil.getToken(getContext());
 
         expertStatusPresenter = new ExpertSatusPresenter();
         expertStatusPresenter.attachView(this);
@@ -154,7 +154,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
         });
 
         TextView xieyiTv = (TextView) findViewById(R.id.expertadd_xieyiTv);
-        xieyiTv.setText(bp.a(mRes.getColor(R.color.text_color10), "提交表示同意《示例平台认证服务协议》",
+        xieyiTv.setText(SpanUtils.applyForegroundColorToken(mRes.getColor(R.color.text_color10), "提交表示同意《示例平台认证服务协议》",
                 "《示例平台认证服务协议》"));
         xieyiTv.setOnClickListener(this);
 
@@ -175,7 +175,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
 
                 // With no room left, the picker is not opened at all.
                 if (maxImageCount - qualificationItems.size() == 0) {
-                    j.a(mContext, "您已经选择了9张图片");
+                    ToastUtil.show(mContext, "您已经选择了9张图片");
                 } else {
                     Intent intent = new Intent(getContext(), ImageGridActivity.class);
                     startActivityForResult(intent, IMAGE_PICK_REQUEST_CODE);// 启动图片选择页面
@@ -246,54 +246,54 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
     private void submitExpert() {
         // Status 1 or 3 means the application is under review, and submitting again is refused.
         if (expertStatus == 1 || expertStatus == 3) {
-            j.a(getContext(),"正在审核中");
+            ToastUtil.show(getContext(),"正在审核中");
         } else {
             params = new HashMap<>();
             String name = nameEdit.getText().toString();
-            if (bt.a(name)) {
-                j.a(getContext(), "请输入真实姓名");
+            if (TextUtil.isEmpty(name)) {
+                ToastUtil.show(getContext(), "请输入真实姓名");
                 return;
             }
             params.put("real_name", name);
 
             String verify = verifyEdit.getText().toString();
-            if (bt.a(verify)) {
-                j.a(getContext(), "请输入认证内容");
+            if (TextUtil.isEmpty(verify)) {
+                ToastUtil.show(getContext(), "请输入认证内容");
                 return;
             }
             params.put("authenticate", verify);
 
             String info = infoEdit.getText().toString();
-            if (bt.a(info)) {
-                j.a(getContext(), "请输入详细介绍");
+            if (TextUtil.isEmpty(info)) {
+                ToastUtil.show(getContext(), "请输入详细介绍");
                 return;
             }
             params.put("description", info);
-            if (bt.a(brandIds)) {
+            if (TextUtil.isEmpty(brandIds)) {
                 // "0" is sent when no brand was chosen, so the key is always present.
                 params.put("brind_ids", "0");
             } else {
                 params.put("brind_ids", brandIds);
             }
 
-            if (!bt.a(cateIds)) {
+            if (!TextUtil.isEmpty(cateIds)) {
                 params.put("cate_ids", cateIds);
             }
 
             String company = companyEdit.getText().toString();
-            if (!bt.a(company)) {
+            if (!TextUtil.isEmpty(company)) {
                 params.put("company", company);
             }
 
             String idCardStr = idCardNumEdit.getText().toString();
-            if (bt.a(idCardStr)) {
-                j.a(getContext(), "请输入身份证号码");
+            if (TextUtil.isEmpty(idCardStr)) {
+                ToastUtil.show(getContext(), "请输入身份证号码");
                 return;
             }
             params.put("card_id", idCardStr);
 
-            if (bt.a(cardImgUrl)) {
-                j.a(getContext(), "请上传身份证");
+            if (TextUtil.isEmpty(cardImgUrl)) {
+                ToastUtil.show(getContext(), "请上传身份证");
                 return;
             }
             params.put("card_img", cardImgUrl);
@@ -437,26 +437,26 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
             // finishing afterwards follows its current value.
             if (idCardMode == true) {
                 cardImgUrl = item.imgeUrl;
-                idCardPicView.setImageURI(Uri.parse(bv.a(cardImgUrl, 330, 220)));
+                idCardPicView.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(cardImgUrl, 330, 220)));
             } else {
                 qualificationItems.add(item);
                 qualificationAdapter.notifyDataSetChanged();
             }
         } else {
-            j.a(mContext, item.msg + "");
+            ToastUtil.show(mContext, item.msg + "");
         }
     }
 
     @Override
     public void showPostExpertAddSuccess() {
-        j.a(mContext, "申请提交成功，请耐心等待审核");
+        ToastUtil.show(mContext, "申请提交成功，请耐心等待审核");
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void showPostExpertAddFailed(String code) {
-        j.a(mContext, code);
+        ToastUtil.show(mContext, code);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
             reasonView.setVisibility(View.VISIBLE);
             reasonView.setText("未通过审核原因: " + item.reason);
         }
-        if (!bt.a(item.real_name)){
+        if (!TextUtil.isEmpty(item.real_name)){
             nameEdit.setText(item.real_name);
         }
 
@@ -488,7 +488,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
         } else {
             // A non-empty authenticate offers "重新申请". Status 2 gives "修改申请" only when authenticate
             // is empty.
-            if (!bt.a(item.authenticate)) {
+            if (!TextUtil.isEmpty(item.authenticate)) {
                 verifyEdit.setText(item.authenticate);
                 submitButton.setText("重新申请");
             }else if (item.status == 2){
@@ -497,37 +497,37 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
             }
         }
 
-        if (!bt.a(item.description)){
+        if (!TextUtil.isEmpty(item.description)){
             infoEdit.setText(item.description);
         }
 
         // The brand ids are restored only together with their names, so resubmitting keeps the
         // earlier brands unless new ones are picked.
-        if (!bt.a(item.brind_names)){
+        if (!TextUtil.isEmpty(item.brind_names)){
             brandNameView.setText(item.brind_names);
             brandIds = item.brind_ids;
         }
 
-        if (!bt.a(item.cate_names)){
+        if (!TextUtil.isEmpty(item.cate_names)){
             quetypeView.setText(item.cate_names);
             cateIds = item.cate_ids;
         }
 
-        if (!bt.a(item.card_id)){
+        if (!TextUtil.isEmpty(item.card_id)){
             idCardNumEdit.setText(item.card_id);
         }
 
-        if (!bt.a(item.company)){
+        if (!TextUtil.isEmpty(item.company)){
             companyEdit.setText(item.company);
         }
 
-        if (!bt.a(item.card_img)){
+        if (!TextUtil.isEmpty(item.card_img)){
             cardImgUrl = item.card_img;
-            idCardPicView.setImageURI(Uri.parse(bv.a(cardImgUrl, 540, 270)));
+            idCardPicView.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(cardImgUrl, 540, 270)));
         }
 
         // Reads back the same comma-joined format that submitExpert sends as "qualifications".
-        if (!bt.a(item.qualifications)) {
+        if (!TextUtil.isEmpty(item.qualifications)) {
             String[] split = item.qualifications.split(",");
             for (String s : split) {
                 DataItem dataItem = new DataItem();

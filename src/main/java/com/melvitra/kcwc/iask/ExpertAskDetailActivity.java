@@ -506,7 +506,7 @@ public class ExpertAskDetailActivity extends BaseMorePointActivity implements At
             sb.append("@");
             sb.append(itemC.nickname);
         }
-        onLooklerTv.setText(SpanUtils.highlight(mRes.getColor(R.color.text_color17), sb.toString()
+        onLooklerTv.setText(SpanUtils.applyForegroundColorToken(mRes.getColor(R.color.text_color17), sb.toString()
                 + "已围观", "已围观"));
         MyGridView onLookerLv = (MyGridView) findViewById(R.id.expert_askdetail_onLookerNameGv);
         onLookerLv.setAdapter(new CommonListAdapter<CreateUserBean>(getContext(),

@@ -47,6 +47,7 @@ import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ImageLoadUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.BitmapUtils;
+import com.melvitra.kcwc.util.PhoneUtil;
 import com.melvitra.kcwc.util.PhoneUtil2;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -278,7 +279,7 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
                 telephone = saler.tel;
                 // The dial icon appears only for a number that passes isValidPhone; otherwise it
                 // is hidden, though "tel" is still passed on.
-                if (TextUtil.isValidPhone(telephone)) {
+                if (PhoneUtil.isMobileNumber(telephone)) {
                     phoneIv.setVisibility(View.VISIBLE);
                 } else {
                     phoneIv.setVisibility(View.GONE);

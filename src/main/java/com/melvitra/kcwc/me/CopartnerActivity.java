@@ -241,7 +241,7 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
     paint.setFilterBitmap(true);
     TextPaint tp = createTextPaint(32, mRes.getColor(R.color.text_color82));
     String inviteText = nickname + " 邀请您成为悦途合伙人，参与公司每月现金分红和重要决策。";
-    SpannableString spannableString = SpanUtils.highlightKeyword(mRes.getColor(R.color.text_color81), inviteText, nickname);
+    SpannableString spannableString = SpanUtils.applyForegroundColorToken(mRes.getColor(R.color.text_color81), inviteText, nickname);
     // The drawText helpers translate the canvas and never undo it. Each save/restore pair keeps
     // the next draw in absolute poster coordinates.
     canvas.save();

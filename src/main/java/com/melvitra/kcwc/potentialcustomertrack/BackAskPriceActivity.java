@@ -126,10 +126,10 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                     adapter.setAllSelected(isChecked);
 
                     if (isChecked){
-                        if (adapter.getList().size() < 1){
+                        if (adapter.getItems2().size() < 1){
                             return;
                         }
-                        for(AskPriceModel.ListBean item:adapter.getList()){
+                        for(AskPriceModel.ListBean item:adapter.getItems2()){
                             selectedBeans.put(item.id+"",item);
                         }
                     }else{
@@ -347,9 +347,9 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                 public void onItemClick(AskPriceModel.ListBean item,int position,boolean selectMode) {
 
                     if (selectMode) {
-                        adapter.getList().get(position).isSelected = !adapter.getList().get(position).isSelected;
+                        adapter.getItems2().get(position).isSelected = !adapter.getItems2().get(position).isSelected;
                         adapter.notifyItemChanged(position);
-                        if (adapter.getList().get(position).isSelected){
+                        if (adapter.getItems2().get(position).isSelected){
                             selectedBeans.put(item.id+"",item);
                         }else{
                             if (selectedBeans.containsKey(item.id+"")) {
@@ -474,7 +474,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                         // later page leaves the loaded rows in place.
                         if (message.data.list == null || message.data.list.isEmpty() || message.data.list.size() <=0) {
                             if (page == 1) {
-                                adapter.setList(null);
+                                adapter.replaceItems(null);
                                 binding.divider.setVisibility(View.VISIBLE);
                             }
                             else {
@@ -483,10 +483,10 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                         } else {
                             binding.divider.setVisibility(View.GONE);
                             if (page == 1) {
-                                adapter.setList(message.data.list);
+                                adapter.replaceItems(message.data.list);
                             }
                             else {
-                                adapter.addList(message.data.list);
+                                adapter.appendItems(message.data.list);
                             }
                         }
 
@@ -494,7 +494,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                         // selections made earlier survive refresh and paging. Cost is selected
                         // count × row count.
                         if(selectedBeans != null){
-                            List<AskPriceModel.ListBean> selectedData = adapter.getList();
+                            List<AskPriceModel.ListBean> selectedData = adapter.getItems2();
                             String[] keys =  (String[]) selectedBeans.keySet().toArray(new String[selectedBeans.keySet().size()]);
                             if (selectedData == null || selectedData.isEmpty() || selectedData.size() <=0) {
 

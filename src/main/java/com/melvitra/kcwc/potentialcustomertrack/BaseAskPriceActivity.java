@@ -133,7 +133,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         // The month is zero-padded to two digits: month 3 becomes "03" and month 11 stays "11".
         // The filter is always the year, a dash, then a two-digit month.
         dateFilter = year +"-"+(month < 10 ? "0" + month : month+"") ;
-        mBinding.yearText.setText(dateFilter);
+        binding.yearText.setText(dateFilter);
         AskPriceAdapter.Type type = getAskPriceType();
 
         // The adapter type decides the bar shown. PUBLIC loads vehicle types and shows the price
@@ -142,37 +142,37 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         switch (type) {
             case PUBLIC:
                 loadVehicleTypes();
-                mBinding.priceText.setVisibility(View.VISIBLE);
-                mBinding.sortLayout.setVisibility(View.GONE);
-                mBinding.filterLayout.setVisibility(View.VISIBLE);
+                binding.priceText.setVisibility(View.VISIBLE);
+                binding.sortLayout.setVisibility(View.GONE);
+                binding.filterLayout.setVisibility(View.VISIBLE);
                 break;
             case JIKE:
             case ASK:
-                mBinding.sortLayout.setVisibility(View.GONE);
-                mBinding.filterLayout.setVisibility(View.VISIBLE);
+                binding.sortLayout.setVisibility(View.GONE);
+                binding.filterLayout.setVisibility(View.VISIBLE);
                 break;
             case GUANZHAN:
-                mBinding.filterLayout.setVisibility(View.GONE);
-                mBinding.sortLayout.setVisibility(View.VISIBLE);
+                binding.filterLayout.setVisibility(View.GONE);
+                binding.sortLayout.setVisibility(View.VISIBLE);
                 loadEvents();
                 break;
         }
-        mBinding.priceText.setOnClickListener(this);
-        mBinding.brandText.setOnClickListener(this);
-        mBinding.seriesText.setOnClickListener(this);
+        binding.priceText.setOnClickListener(this);
+        binding.brandText.setOnClickListener(this);
+        binding.seriesText.setOnClickListener(this);
 
-        mBinding.backIcon.setOnClickListener(this);
-        mBinding.arrowIcon.setOnClickListener(this);
-        mBinding.titleText.setOnClickListener(this);
-        mBinding.modelText.setOnClickListener(this);
-        mBinding.yearText.setOnClickListener(this);
-        mBinding.searchIcon.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        binding.arrowIcon.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.modelText.setOnClickListener(this);
+        binding.yearText.setOnClickListener(this);
+        binding.searchIcon.setOnClickListener(this);
 
-        mBinding.submitText.setOnClickListener(this);
-        mBinding.countText.setOnClickListener(this);
+        binding.submitText.setOnClickListener(this);
+        binding.countText.setOnClickListener(this);
 
-        mBinding.closeIcon.setOnClickListener(this);
-        mBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.closeIcon.setOnClickListener(this);
+        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter != null) {
@@ -181,9 +181,9 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     if (isChecked) {
                         // With no items it returns before updateSubmitButton, so the button text
                         // is left as it was.
-                        if (adapter.getItems().size() < 1) return;
+                        if (adapter.getItems2().size() < 1) return;
 
-                        for (AskPriceModel.ListBean listBean : adapter.getItems()) {
+                        for (AskPriceModel.ListBean listBean : adapter.getItems2()) {
                             selectedItems.put("" + listBean.id, listBean);
                         }
                     }else{//取消全选,清除所有已选项
@@ -197,13 +197,13 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
             }
         });
 
-        mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
                 refreshList();
             }
         });
-        mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {//加载更多
                 loadMore();
@@ -263,7 +263,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
             // The popup exists only after loadEvents got a non-empty list. Until then a click
             // refetches the list, which selects the first event instead of opening a popup.
             if(eventPopWindow != null){
-                if(!eventPopWindow.isShowing()) eventPopWindow.showAtLocation(mBinding.brandText, Gravity.NO_GRAVITY,0,0);
+                if(!eventPopWindow.isShowing()) eventPopWindow.showAtLocation(binding.brandText, Gravity.NO_GRAVITY,0,0);
             }else{
                 loadEvents();
             }
@@ -276,7 +276,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                 // The button text encodes the mode. "分配" toggles select mode. "下一步", set by
                 // updateSubmitButton once something is selected, opens the assignment page with a
                 // copy of the selected items.
-                String btnText = mBinding.submitText.getText().toString().trim();
+                String btnText = binding.submitText.getText().toString().trim();
                 if(TextUtils.equals("分配",btnText)){//切换选择模式
                    adapter.toggleSelectMode();
 
@@ -289,7 +289,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                         statusFilter = "";
                         refreshList();
                     }
-                   mBinding.checkBox.setVisibility( adapter.selectMode ? View.VISIBLE : View.GONE);
+                   binding.checkBox.setVisibility( adapter.selectMode ? View.VISIBLE : View.GONE);
                 }else if(TextUtils.equals("下一步",btnText)){//跳转到分配人员页
                     SendSalersActivity.start(context, new ArrayList<AskPriceModel.ListBean>(selectedItems.values()));
                 }else if(TextUtils.equals("完成",btnText)){
@@ -348,7 +348,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         Log.e("--Calendar.MONTH--",""+month);
         Log.e("--Calendar.Year--",""+year);
         dateFilter = year +"-"+ (month < 10 ? "0" + month : month+"");
-        mBinding.yearText.setText(dateFilter);
+        binding.yearText.setText(dateFilter);
         refreshList();
     }
 
@@ -373,7 +373,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     // (switchMonth) keep stepping from their last values rather than from the
                     // month picked in this selector.
                     dateFilter = DateUtil.formatYearMonth(DateUtil.parseDateTime(str));//取出所选的年月
-                    mBinding.yearText.setText(dateFilter);
+                    binding.yearText.setText(dateFilter);
                     refreshList();
                 }
             }, current, endTime);
@@ -412,10 +412,10 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                             // event_id.
                             if (message.data != null && !message.data.isEmpty() && message.data.size() > 0) {//有展会数据
                                 showEventPopWindow(message.data);
-                                mBinding.brandText.setVisibility(View.VISIBLE);
+                                binding.brandText.setVisibility(View.VISIBLE);
                             }else{
-                                mBinding.brandText.setText("不限展会");
-                                mBinding.brandText.setVisibility(View.VISIBLE);
+                                binding.brandText.setText("不限展会");
+                                binding.brandText.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -435,7 +435,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         // replacing any event chosen earlier.
         if (data != null && !data.isEmpty() && data.size() > 0) {
             eventId = data.get(0).id + "";
-            mBinding.brandText.setText(data.get(0).name);
+            binding.brandText.setText(data.get(0).name);
             refreshList();
         }
 
@@ -448,7 +448,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                         public void onResult(Object obj) {
                             KeyEventModel model = (KeyEventModel) obj;
                             eventId = model.id + "";
-                            mBinding.brandText.setText(model.name);
+                            binding.brandText.setText(model.name);
                             refreshList();
                         }
                     })
@@ -484,8 +484,8 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                             // The displayed status text itself is sent as the "state" request
                             // parameter.
                             statusFilter = model.text;
-                            mBinding.modelText.setText(statusFilter);
-                            mBinding.priceText.setText(statusFilter);
+                            binding.modelText.setText(statusFilter);
+                            binding.priceText.setText(statusFilter);
 
                             refreshList();
                         }
@@ -495,7 +495,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     .build();
         }
 
-        statusPopWindow.showAtLocation(mBinding.modelText, Gravity.NO_GRAVITY,0,0);
+        statusPopWindow.showAtLocation(binding.modelText, Gravity.NO_GRAVITY,0,0);
     }
 
     @Override
@@ -514,12 +514,12 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         // An empty selection resets the button to "分配" and unchecks select-all. Unchecking fires
         // the select-all listener, which clears selectedItems again and calls back here.
         if (!selectedItems.isEmpty() && selectedItems.size() > 0) {//已选择项
-            mBinding.submitText.setText("下一步");
-            mBinding.searchIcon.setVisibility(View.GONE);
+            binding.submitText.setText("下一步");
+            binding.searchIcon.setVisibility(View.GONE);
         } else {
-            mBinding.submitText.setText("分配");
-            mBinding.checkBox.setChecked(false);
-            mBinding.searchIcon.setVisibility(View.VISIBLE);
+            binding.submitText.setText("分配");
+            binding.checkBox.setChecked(false);
+            binding.searchIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -535,16 +535,16 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     if (isSelect) {//编辑模式点击事件
                         // The flag lives on the list item, while selectedItems is keyed by the id
                         // as a string, so selections can be restored after a reload.
-                        adapter.getItems().get(position).isSelected = !adapter.getItems().get(position).isSelected;
+                        adapter.getItems2().get(position).isSelected = !adapter.getItems2().get(position).isSelected;
                         adapter.notifyItemChanged(position);
-                        if (adapter.getItems().get(position).isSelected) {//选中
+                        if (adapter.getItems2().get(position).isSelected) {//选中
                             selectedItems.put(item.id + "", item);
                         } else {//取消选中
                             if (selectedItems.containsKey(item.id + "")) {
                                 selectedItems.remove(item.id + "");
                             }
                             //取消选中后取消全选框选中状态
-                            mBinding.checkBox
+                            binding.checkBox
                                     .setChecked(false);
                         }
 
@@ -568,14 +568,14 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     }
                 }
             }, getAskPriceType(), isAdmin);
-            mBinding.listView.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
             RecyclerViewItemDecoration itemDecoration = new RecyclerViewItemDecoration.Builder(context)
                     .setColor("#ffffff")
                     .setSpace(DensityUtil2.dpToPx(context, 10.0F))
                     .setShowTop(true)
                     .setShowBottom(false)
                     .build();
-            mBinding.listView.addItemDecoration(itemDecoration);
+            binding.listView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -598,7 +598,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         // Resetting page to 1 makes requestList replace the adapter data instead of appending to
         // it.
         page = 1;
-        mBinding.refreshLayout.s(false);
+        binding.refreshLayout.s(false);
         // The parameters are rebuilt from scratch so cleared filters drop out. Empty filters are
         // omitted rather than sent as empty strings.
         requestParams.clear();
@@ -662,8 +662,8 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
      * 结束刷新或加载动画
      */
     public void finishRefresh(boolean success) {
-        mBinding.refreshLayout.t(success);
-        mBinding.refreshLayout.u(success);
+        binding.refreshLayout.t(success);
+        binding.refreshLayout.u(success);
 
         dismissLoadingDelayed();
     }
@@ -695,30 +695,30 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                                 initAdapter(message.data.is_admin);
                                 //管理员界面（有权限分配）
                                 if (message.data.is_admin){
-                                    mBinding.closeIcon.setVisibility(View.VISIBLE);
-                                    mBinding.submitText.setVisibility(View.VISIBLE);
+                                    binding.closeIcon.setVisibility(View.VISIBLE);
+                                    binding.submitText.setVisibility(View.VISIBLE);
                                     if (getAskPriceType()!=AskPriceAdapter.Type.PUBLIC){
-                                        mBinding.countText.setVisibility(View.VISIBLE);
+                                        binding.countText.setVisibility(View.VISIBLE);
                                     }
                                 }
 
-                                mBinding.hintText.setText("共" + message.data.count + "条数据");
+                                binding.hintText.setText("共" + message.data.count + "条数据");
 
                                 if (message.data.list != null && !message.data.list.isEmpty() && message.data.list.size() > 0) {
-                                    mBinding.divider.setVisibility(View.GONE);
+                                    binding.divider.setVisibility(View.GONE);
                                     // Page 1 replaces the adapter data and later pages append. An
                                     // empty page 1 clears the list and shows the divider.
                                     if (page == 1) {
-                                        adapter.setData(message.data.list);
+                                        adapter.replaceItems(message.data.list);
                                     } else {
-                                        adapter.addData(message.data.list);
+                                        adapter.appendItems(message.data.list);
                                     }
                                 } else {
                                     if (page == 1) {
-                                        adapter.setData(null);
-                                        mBinding.divider.setVisibility(View.VISIBLE);
+                                        adapter.replaceItems(null);
+                                        binding.divider.setVisibility(View.VISIBLE);
                                     } else {
-                                        mBinding.refreshLayout.s(true);
+                                        binding.refreshLayout.s(true);
                                     }
                                 }
 
@@ -727,7 +727,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                                     // Re-applies selection flags from selectedItems to the freshly
                                     // loaded items, matching them by id. Entries whose item is not
                                     // on the loaded pages stay in selectedItems.
-                                    List<AskPriceModel.ListBean> listBeans = adapter.getItems();
+                                    List<AskPriceModel.ListBean> listBeans = adapter.getItems2();
                                     Iterator<String> iterator = selectedItems.keySet().iterator();
 
                                     if(listBeans != null && !listBeans.isEmpty() && listBeans.size() > 0){
@@ -778,14 +778,14 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                 // "data3" carries the city id and "data" the display name; an empty name shows
                 // "区域".
                 cityId = data.getStringExtra("data3");
-                mBinding.titleText.setText(TextUtils.isEmpty(areaName) ? "区域" : areaName);
+                binding.titleText.setText(TextUtils.isEmpty(areaName) ? "区域" : areaName);
                 refreshList();
             } else if (requestCode == selectBrandRequestCode) {
                 selectedBrand = GlobalSelectBrandActivity.Builder.getFirstBrand(GlobalSelectBrandActivity.Builder.extractBundle(data));
 
                 if (selectedBrand != null) {
                     ToastUtil.show(new Object[]{selectedBrand});
-                    mBinding.priceText.setText(selectedBrand.brandName);
+                    binding.priceText.setText(selectedBrand.brandName);
                     // brandId is sent as "factory_id" by refreshList.
                     brandId = selectedBrand.brandId + "";
                     refreshList();

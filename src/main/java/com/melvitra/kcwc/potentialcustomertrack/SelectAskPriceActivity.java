@@ -185,10 +185,10 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                 // clears every stored selection, including ones no longer on screen.
                 adapter.setAllSelected(isCheckAll);
                 if (isCheckAll) {
-                    if (adapter.getItems().size() < 1) {
+                    if (adapter.getItems2().size() < 1) {
                         return;
                     }
-                    List<AskPriceModel.ListBean> items = adapter.getItems();
+                    List<AskPriceModel.ListBean> items = adapter.getItems2();
                     for (AskPriceModel.ListBean m : items) {
                         selectedItems.put(m.id+"",m);
                     }
@@ -490,11 +490,11 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                     // select-all box.
                     if (isSelected) {
 
-                        adapter.getItems().get(position).isSelected = adapter.getItems()
+                        adapter.getItems2().get(position).isSelected = adapter.getItems2()
                                 .get(position).isSelected ?
                                 false : true;
                         adapter.notifyItemChanged(position);
-                        if (adapter.getItems().get(position).isSelected) {
+                        if (adapter.getItems2().get(position).isSelected) {
                             selectedItems.put(item.id + "", item);
                         } else {
                             if (selectedItems.containsKey(item.id + "")) {
@@ -650,7 +650,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                                     if (page == 1) {
                                         adapter.setItems(resModel.data.list);
                                     } else {
-                                        adapter.addItems(resModel.data.list);
+                                        adapter.appendItems(resModel.data.list);
                                     }
                                 } else {
                                     if (page == 1) {
@@ -665,7 +665,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                                 // the map gets isSelected set again. The early return for an empty
                                 // list skips notifyDataSetChanged.
                                 if (selectedItems != null) {
-                                    List<AskPriceModel.ListBean> items = adapter.getItems();
+                                    List<AskPriceModel.ListBean> items = adapter.getItems2();
                                     Iterator<String> it = selectedItems.keySet().iterator();
                                     if (items == null ||
                                             items.isEmpty() ||

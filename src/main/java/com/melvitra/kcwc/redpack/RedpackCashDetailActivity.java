@@ -131,7 +131,7 @@ public class RedpackCashDetailActivity extends BaseActivity implements RedpackEv
             return;
         }
         NotifyDialog.newBuilder(this)
-                .setContent("确认删除红包吗？").setConfirmText("确定").setConfirmListener(new View.OnClickListener() {
+                .setContent("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         paramBuilder.setId("" + redpackDetail.id);
@@ -156,7 +156,7 @@ public class RedpackCashDetailActivity extends BaseActivity implements RedpackEv
                             }
                         });
                     }
-                }).setCancelText("取消").build().show();
+                }).setSecondaryText("取消").build2().show();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class RedpackCouponDetailActivity extends BaseActivity implements Redpack
         if (redpackDetail == null)
             return;
         NotifyDialog.newBuilder(this)
-                .setContent("确认删除红包吗？").setPositiveText("确定").setPositiveListener(new View.OnClickListener() {
+                .setContent("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class RedpackCouponDetailActivity extends BaseActivity implements Redpack
                     }
                 });
             }
-        }).setNegativeText("取消").build().show();
+        }).setSecondaryText("取消").build2().show();
     }
 
     @Override

@@ -240,8 +240,8 @@ public class RedpackManageListActivity extends BaseActivity implements ActionOnR
         final RedpackManageListModel.RedpackItem item = (RedpackManageListModel.RedpackItem) obj;
         NotifyDialog.newBuilder(this)
                 .setMessage("确认删除红包吗？")
-                .setPositiveText("确定")
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setContent("确定")
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 确认删除
@@ -267,8 +267,8 @@ public class RedpackManageListActivity extends BaseActivity implements ActionOnR
                         });
                     }
                 })
-                .setNegativeText("取消")
-                .build()
+                .setSecondaryText("取消")
+                .build2()
                 .show();
 
     }

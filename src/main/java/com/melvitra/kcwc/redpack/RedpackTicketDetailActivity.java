@@ -90,7 +90,7 @@ public class RedpackTicketDetailActivity extends BaseActivity implements Redpack
             return;
         }
         NotifyDialog.newBuilder(this)
-                .setMessage("确认删除红包吗？").setConfirmText("确定").setConfirmListener(new View.OnClickListener() {
+                .setMessage("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 delParamBuilder.setId(detail.id
                         + "");
@@ -109,7 +109,7 @@ public class RedpackTicketDetailActivity extends BaseActivity implements Redpack
                     }
                 });
             }
-        }).setCancelText((CharSequence) "取消").build().show();
+        }).setSecondaryText((CharSequence) "取消").build2().show();
 
     }
 

@@ -227,15 +227,15 @@ public class SpanUtils
                             if(!span.getURL().contains(AppConfig.SITE_DOMAIN)){
                                 NotifyDialog.newBuilder(activity).
                                         setMessage("正在打开非本网站链接，可能存在风险").
-                                        setConfirmText("继续").
-                                        setConfirmListener(new View.OnClickListener() {
+                                        setContent("继续").
+                                        setPrimaryListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 Uri uri = Uri.parse(span.getURL());
                                                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                                                 activity.startActivity(it);
                                             }
-                                        }).setCancelText("取消").build().show();
+                                        }).setSecondaryText("取消").build2().show();
                             }else {
                                 Uri uri = Uri.parse(span.getURL());
                                 Intent it = new Intent(Intent.ACTION_VIEW,uri);

@@ -241,15 +241,15 @@ public class MotoListFragment extends CarListBaseFragment {
 
     @Override
     LinkedHashMap<String, Runnable> getFilterMap() {
-        if (filterActions != null) {
-            return filterActions;
+        if (filterMap != null) {
+            return filterMap;
         }
-        filterActions = new LinkedHashMap<>();
-        filterActions.put("品牌", brandRunnable);
-        filterActions.put("价格", priceRunnable);
-        filterActions.put("排量", ccRunnable);
-        filterActions.put("续航", batteryRunnable);
-        return filterActions;
+        filterMap = new LinkedHashMap<>();
+        filterMap.put("品牌", brandRunnable);
+        filterMap.put("价格", priceRunnable);
+        filterMap.put("排量", ccRunnable);
+        filterMap.put("续航", batteryRunnable);
+        return filterMap;
     }
 
     @Override

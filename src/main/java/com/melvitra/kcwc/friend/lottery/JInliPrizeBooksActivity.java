@@ -383,12 +383,12 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
         ImageView qrImageView = (ImageView) qrView.findViewById(R.id.qrImg);
         // The QR bitmap is cached in ImageLoader2 under the code. Only the first dialog for a code
         // generates it, and later dialogs reuse it.
-        if (ImageLoader2.getBitmap(code) == null) {
+        if (ImageLoader2.getCachedBitmap(code) == null) {
             String qrDate = AppConfig.UrlConfig.BASE_URL + "/#/scan/cash_coupon?code=" + code + "&lottery_id=" + id;
             Logger.log("-----data-0-----", qrDate);
-            ImageLoader2.putBitmap(code, QrCodeUtil.createQrCode(qrDate));
+            ImageLoader2.cacheBitmap(code, QrCodeUtil.createQrCode(qrDate));
         }
-        qrImageView.setImageBitmap(ImageLoader2.getBitmap(code));
+        qrImageView.setImageBitmap(ImageLoader2.getCachedBitmap(code));
         dialog.show();
         // The window size is applied after show(), because the dialog window is laid out when it
         // is shown.
@@ -412,11 +412,11 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
             }
         });
         ImageView qrImageView = (ImageView) qrView.findViewById(R.id.qrImg);
-        if (ImageLoader2.getBitmap(code) == null) {
+        if (ImageLoader2.getCachedBitmap(code) == null) {
             String qrDate = AppConfig.UrlConfig.BASE_URL + "/#/scan/coupon?code=" + code;
-            ImageLoader2.putBitmap(code, QrCodeUtil.createQrCode(qrDate));
+            ImageLoader2.cacheBitmap(code, QrCodeUtil.createQrCode(qrDate));
         }
-        qrImageView.setImageBitmap(ImageLoader2.getBitmap(code));
+        qrImageView.setImageBitmap(ImageLoader2.getCachedBitmap(code));
         dialog.show();
         dialog.getWindow().setLayout(BitmapUtils.dip2px(context, 300), BitmapUtils.dip2px(context, 400));
     }
@@ -457,12 +457,12 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
         });
         final ImageView qrImageView = (ImageView) qrView.findViewById(R.id.qrImg);
         bindTicketView(qrView, ticket);
-        if (ImageLoader2.getBitmap(code) == null) {
+        if (ImageLoader2.getCachedBitmap(code) == null) {
             // 在子线程生成二维码，完成后回到主线程显示
             final Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    qrImageView.setImageBitmap(ImageLoader2.getBitmap(code));
+                    qrImageView.setImageBitmap(ImageLoader2.getCachedBitmap(code));
                 }
             };
             Thread t = new Thread(new Runnable() {
@@ -470,13 +470,13 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
                 public void run() {
                     // Generation runs off the UI thread at 400dp. The message is sent only after
                     // the bitmap is stored, so the handler finds it in the cache.
-                    ImageLoader2.putBitmap(code, QrCodeUtil.createQrCode(code, BitmapUtils.dip2px(context, 400)));
+                    ImageLoader2.cacheBitmap(code, QrCodeUtil.createQrCode(code, BitmapUtils.dip2px(context, 400)));
                     handler.sendEmptyMessage(0);
                 }
             });
             t.start();
         }
-        qrImageView.setImageBitmap(ImageLoader2.getBitmap(code));
+        qrImageView.setImageBitmap(ImageLoader2.getCachedBitmap(code));
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import java.util.List;
  * @Description 首页活动模块
  */
 
-public abstract class PromoteHomeLoader extends ViewPageLoader<ComprehensiveModel, Object> implements BannerNewPresenterView,PromoteView<PromoteModel> {
+public abstract class PromoteHomeLoader extends ViewPageLoader<ComprehensiveModel, Object> implements BannerNewPresenterView,PromoteView {
     /**
      * 取得模块的数据
      */

@@ -545,8 +545,8 @@ public class AttentionPopWindowHolder {
                 if(!specialAttention){
                     NotifyDialog.newBuilder(activity).setTitle("特别关注")
                             .setMessage("Ta发布的动态将有APP推送")
-                            .setButtonText("我知道了")
-                            .build()
+                            .setContent("我知道了")
+                            .build2()
                             .show();
                 }
                 popup.dismiss();

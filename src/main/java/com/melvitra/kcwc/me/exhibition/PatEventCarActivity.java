@@ -145,7 +145,7 @@ public class PatEventCarActivity extends BasePatActivity {
             }
         }));
 
-        binding.addButton.setOnClickListener(new View.OnClickListener() {
+        binding.actionAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Until a list response with an event has arrived, the button only shows an error
@@ -282,8 +282,8 @@ public class PatEventCarActivity extends BasePatActivity {
             public void onValue(SelectDataBean selectDataBean) {
                 selectData = selectDataBean;
                 setupTags(selectDataBean);
-                if (binding.tagBar.getHolder() == null)
-                    binding.tagBar.setHolder(new TagRVHolder(binding.tagBar, tags));
+                if (binding.tagLayout.getTagViewHolder() == null)
+                    binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tags));
             }
 
             @Override
@@ -326,7 +326,7 @@ public class PatEventCarActivity extends BasePatActivity {
         }
         multiTypeAdapter.a.clear();
         // When a list is present, pagination is assumed to be non-null.
-        binding.countBar.countText.setText("共" + response.data.pagination.count + "条数据");
+        binding.patBodyCount.countText.setText("共" + response.data.pagination.count + "条数据");
         setData(response.data.list);
 
         updateTagVisibility();
@@ -365,14 +365,14 @@ public class PatEventCarActivity extends BasePatActivity {
 
     private void updateTagVisibility() {
         // The filter bar shows only when the response has an event with an id of 0 or more.
-        ViewUtil.setVisible(response != null && response.data != null && response.data.event != null && response.data.event.id >= 0, binding.tagBar.getRoot()); // 有展会的时候
+        ViewUtil.setVisible(response != null && response.data != null && response.data.event != null && response.data.event.id >= 0, binding.tagLayout.getRoot()); // 有展会的时候
     }
 
     @Override
     public void setIsEmpty() {
         // The empty text and background are set before the base class shows the empty state.
-        binding.emptyLayout.emptyText.setText("暂无相关展车，立即拍照上传！");
-        binding.emptyLayout.emptyContainer.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.emptyData.emptyText.setText("暂无相关展车，立即拍照上传！");
+        binding.emptyData.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
         super.setIsEmpty();
     }
 
@@ -403,7 +403,7 @@ public class PatEventCarActivity extends BasePatActivity {
                                                 brandTag.text = data == null ? "品牌" : data.brand_name;
                                                 carModel.factory_id = data == null ? "" : data.brand_id + "";
                                                 carModel.hall_id = data == null ? "" : data.hall_id + "";
-                                                binding.tagBar.tagList.getAdapter().notifyDataSetChanged();
+                                                binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                                                 refresh();
                                             }
                                         })
@@ -427,7 +427,7 @@ public class PatEventCarActivity extends BasePatActivity {
                             public void onSelect(ChoosePopWindow.PopItem popItem) {
                                 postUserTag.text = ((SelectDataBean.SelectItem) popItem).name;
                                 carModel.create_by = ((SelectDataBean.SelectItem) popItem).id + "";
-                                binding.tagBar.tagList.getAdapter().notifyDataSetChanged();
+                                binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                                 refresh();
                             }
                         });
@@ -443,7 +443,7 @@ public class PatEventCarActivity extends BasePatActivity {
                             @Override
                             public void onSelect(ChoosePopWindow.PopItem popItem) {
                                 reviewUserTag.text = ((SelectDataBean.SelectItem) popItem).name;
-                                binding.tagBar.tagList.getAdapter().notifyDataSetChanged();
+                                binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                                 carModel.update_by = ((SelectDataBean.SelectItem) popItem).id + "";
                                 refresh();
                             }
@@ -461,7 +461,7 @@ public class PatEventCarActivity extends BasePatActivity {
                             public void onSelect(ChoosePopWindow.PopItem popItem) {
                                 statusTag.text = ((SelectDataBean.SelectItem) popItem).name;
                                 carModel.status = ((SelectDataBean.SelectItem) popItem).id + "";
-                                binding.tagBar.tagList.getAdapter().notifyDataSetChanged();
+                                binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                                 refresh();
                             }
                         });
@@ -515,7 +515,7 @@ public class PatEventCarActivity extends BasePatActivity {
         }
 
         // A new holder is set every time, so the bar shows the current tag objects.
-        binding.tagBar.setHolder(new TagRVHolder(binding.tagBar, tags));
+        binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tags));
     }
 
 

@@ -129,7 +129,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
                 // Type 6 rows link to a seller page and all other types link to a user page; the
                 // same split is used for the user's own row in onClick.
                 if (rankingType == 6) {
-                    GotoModuleUtils.gotoSalerPage(mContext, item.getId());
+                    GotoModuleUtils.openSalesHomePage(mContext, item.getId());
                 } else {
                     UserPageActivity.start(mContext, item.getId());
                 }
@@ -481,7 +481,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
                 }
                 if (iUserId == 0) return;
                 if (rankingType == 6) {
-                    GotoModuleUtils.gotoSalerPage(mContext, iUserId);
+                    GotoModuleUtils.openSalesHomePage(mContext, iUserId);
                 } else {
                     UserPageActivity.start(mContext, iUserId);
                 }

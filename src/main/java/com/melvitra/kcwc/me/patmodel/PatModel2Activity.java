@@ -143,7 +143,7 @@ public class PatModel2Activity extends BasePatActivity {
 						onClickBack();
 					}
 				}));
-		binding.publishView.setOnClickListener(new View.OnClickListener() {
+		binding.actionAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Publishing needs a loaded event. It passes the current event_id and the server's
@@ -277,8 +277,8 @@ public class PatModel2Activity extends BasePatActivity {
 			public void onValue(SelectDataBean result) {
 				mOtherSelectData = result;
 				initSelectTags(mOtherSelectData);
-				if (binding.tagLayout.getHolder() == null) {
-					binding.tagLayout.setHolder(new TagRVHolder(binding.tagLayout, tagList));
+				if (binding.tagLayout.getTagViewHolder() == null) {
+					binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tagList));
 				}
 			}
 
@@ -309,7 +309,7 @@ public class PatModel2Activity extends BasePatActivity {
 		multiTypeAdapter.items.clear();
 
 		// Requires pagination to be present in every response that has a list.
-		binding.countLayout.countView.setText("共" + this.response.data.pagination.count + "条数据");
+		binding.patBodyCount.countText.setText("共" + this.response.data.pagination.count + "条数据");
 		setData(this.response.data.list);
 
 		setSelectTags();
@@ -419,7 +419,7 @@ public class PatModel2Activity extends BasePatActivity {
 										// choice clears both.
 										pncModel.factory_id = (data == null ? "" : data.brand_id + "");
 										pncModel.hall_id = data == null ? "" : data.hall_id + "";
-										binding.tagLayout.recyclerView.getAdapter().notifyDataSetChanged();
+										binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
 										refresh();
 									}
 								}).show(PatModel2Activity.this).dismiss();
@@ -443,7 +443,7 @@ public class PatModel2Activity extends BasePatActivity {
 						SelectDataBean.SelectItem data = (SelectDataBean.SelectItem) item;
 						tagUp.text = data.name;
 						pncModel.create_by = data.id + "";
-						binding.tagLayout.recyclerView.getAdapter().notifyDataSetChanged();
+						binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
 						refresh();
 					}
 				});
@@ -459,7 +459,7 @@ public class PatModel2Activity extends BasePatActivity {
 					public void onSelect(ChoosePopWindow.PopItem item) {
 						SelectDataBean.SelectItem data = (SelectDataBean.SelectItem) item;
 						tagPoster.text = data.name;
-						binding.tagLayout.recyclerView.getAdapter().notifyDataSetChanged();
+						binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
 						pncModel.update_by = data.id + "";
 						refresh();
 					}
@@ -477,7 +477,7 @@ public class PatModel2Activity extends BasePatActivity {
 						SelectDataBean.SelectItem data = (SelectDataBean.SelectItem) item;
 						tagStatus.text = data.name;
 						pncModel.status = data.id + "";
-						binding.tagLayout.recyclerView.getAdapter().notifyDataSetChanged();
+						binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
 						refresh();
 					}
 				});
@@ -490,13 +490,13 @@ public class PatModel2Activity extends BasePatActivity {
 
 		}
 		// A new holder is set on each call so the tag row shows the current tagList.
-		binding.tagLayout.setHolder(new TagRVHolder(binding.tagLayout, tagList));
+		binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tagList));
 	}
 
 	@Override
 	public void setIsEmpty() {
-		binding.emptyLayout.emptyText.setText("暂无相关模特，立即拍照上传！");
-		binding.emptyLayout.emptyRoot.setBackgroundColor(getResources().getColor(R.color.white));
+		binding.emptyData.emptyText.setText("暂无相关模特，立即拍照上传！");
+		binding.emptyData.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
 		super.setIsEmpty();
 	}
 }

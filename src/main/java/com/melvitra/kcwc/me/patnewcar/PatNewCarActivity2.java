@@ -119,7 +119,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
                             }
                         })
         );
-        binding.btnPublish.setOnClickListener(new View.OnClickListener() {
+        binding.actionAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Publishing needs an exhibition from the last list response, and the auth from
@@ -295,8 +295,8 @@ public class PatNewCarActivity2 extends BasePatActivity {
             public void onValue(SelectDataBean selectDataBean) {
                 selectData = selectDataBean;
                 bindTags(selectData);
-                if (binding.tagBar.getHolder() == null) {
-                    binding.tagBar.setHolder(new TagRVHolder(binding.tagBar, tagList));
+                if (binding.tagLayout.getTagViewHolder() == null) {
+                    binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tagList));
                 }
 
             }
@@ -332,7 +332,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
         }
         multiTypeAdapter.a.clear();
         // The count is the server total from pagination, not the size of this page.
-        binding.listHeader.tvCount.setText("共" + responseData.data.pagination.count + "条数据");
+        binding.patBodyCount.countText.setText("共" + responseData.data.pagination.count + "条数据");
 
         setData(responseData.data.list);
         updateHeadVisibility();
@@ -379,7 +379,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
                 && responseData.data != null
                 && responseData.data.event != null
                 && responseData.data.event.id >= 0
-                , binding.tagBar.getRoot());
+                , binding.tagLayout.getRoot());
     }
 
     /**
@@ -433,7 +433,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
             tagList.add(statusTag);
 
 
-            binding.tagBar.setHolder(new TagRVHolder(binding.tagBar, tagList));
+            binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tagList));
 
             return;
         }
@@ -456,10 +456,10 @@ public class PatNewCarActivity2 extends BasePatActivity {
                                                     // A null choice resets the brand filter: the title
                                                     // returns to "品牌" and both factory and hall are
                                                     // cleared.
-                                                    brandTag.title = (data == null ? "品牌" : data.brand_name);
+                                                    brandTag.text = (data == null ? "品牌" : data.brand_name);
                                                     pncModel.factory_id = (data == null ? "" : (data.brand_id + ""));
                                                     pncModel.hall_id = (data == null ? "" : (data.hall_id + ""));
-                                                    binding.tagBar.tagRecycler.getAdapter().notifyDataSetChanged();
+                                                    binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                                                     refresh();
                                                 }
 
@@ -469,7 +469,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
                         }
                     });
 
-            brandTag.title = "品牌";
+            brandTag.text = "品牌";
             pncModel.factory_id = ("");
             pncModel.hall_id = ("");
         }
@@ -481,13 +481,13 @@ public class PatNewCarActivity2 extends BasePatActivity {
                     new TagRVHolder.TagSelectListener<ChoosePopWindow.PopItem>() {
                         @Override
                         public void onSelect(ChoosePopWindow.PopItem value) {
-                            uploaderTag.title = ((SelectDataBean.SelectItem) value).name;
+                            uploaderTag.text = ((SelectDataBean.SelectItem) value).name;
                             pncModel.create_by = ((SelectDataBean.SelectItem) value).id + "";
-                            binding.tagBar.tagRecycler.getAdapter().notifyDataSetChanged();
+                            binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                             refresh();
                         }
                     });
-            uploaderTag.title = "上传人";
+            uploaderTag.text = "上传人";
             pncModel.create_by = ("");
         }
         tagList.add(uploaderTag);
@@ -498,14 +498,14 @@ public class PatNewCarActivity2 extends BasePatActivity {
                     new TagRVHolder.TagSelectListener<ChoosePopWindow.PopItem>() {
                         @Override
                         public void onSelect(ChoosePopWindow.PopItem value) {
-                            publisherTag.title = ((SelectDataBean.SelectItem) value).name;
-                            binding.tagBar.tagRecycler.getAdapter().notifyDataSetChanged();
+                            publisherTag.text = ((SelectDataBean.SelectItem) value).name;
+                            binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                             pncModel.update_by = ((SelectDataBean.SelectItem) value).id + "";
 
                             refresh();
                         }
                     });
-            publisherTag.title = "发布人";
+            publisherTag.text = "发布人";
             pncModel.update_by = ("");
         }
         tagList.add(publisherTag);
@@ -524,13 +524,13 @@ public class PatNewCarActivity2 extends BasePatActivity {
                     new TagRVHolder.TagSelectListener<ChoosePopWindow.PopItem>() {
                         @Override
                         public void onSelect(ChoosePopWindow.PopItem value) {
-                            statusTag.title = ((SelectDataBean.SelectItem) value).name;
+                            statusTag.text = ((SelectDataBean.SelectItem) value).name;
                             pncModel.status = ((SelectDataBean.SelectItem) value).id + "";
-                            binding.tagBar.tagRecycler.getAdapter().notifyDataSetChanged();
+                            binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
                             refresh();
                         }
                     });
-            statusTag.title = "状态";
+            statusTag.text = "状态";
             pncModel.status = ("");
         }
         // The flag is cleared only after all four tags have checked it; moving this earlier would
@@ -539,7 +539,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
         tagList.add(statusTag);
 
         // A new holder is set every time so the bar shows the refilled list.
-        binding.tagBar.setHolder(new TagRVHolder(binding.tagBar, tagList));
+        binding.tagLayout.setTagViewHolder(new TagRVHolder(binding.tagLayout, tagList));
     }
 
 
@@ -547,8 +547,8 @@ public class PatNewCarActivity2 extends BasePatActivity {
     public void setIsEmpty() {
         // This sets the screen's own empty text and a white background, then defers to the base
         // handling.
-        binding.emptyLayout.tvEmpty.setText("暂无相关动态，立即拍照上传！");
-        binding.emptyLayout.emptyRoot.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.emptyData.emptyText.setText("暂无相关动态，立即拍照上传！");
+        binding.emptyData.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
         super.setIsEmpty();
     }
 }

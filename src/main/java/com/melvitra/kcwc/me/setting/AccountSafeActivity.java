@@ -153,9 +153,9 @@ public class AccountSafeActivity extends BaseActivity {
             // Cancel sends nothing.
             unbindParamBuilder.setAuth_id(item.id + "");
             NotifyDialog.newBuilder(currentActivity())
-                    .onSecondaryClick("您确认解绑该微信账号吗？")
-                    .setConfirmText("确定")
-                    .setConfirmListener(new View.OnClickListener() {
+                    .setMessage("您确认解绑该微信账号吗？")
+                    .setContent("确定")
+                    .setPrimaryListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View arg0) {
@@ -182,8 +182,8 @@ public class AccountSafeActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }).setCancelText((CharSequence) "我再想想")
-                    .build()
+                    }).setSecondaryText((CharSequence) "我再想想")
+                    .build2()
                     .show();
 
         } else {
@@ -201,9 +201,9 @@ public class AccountSafeActivity extends BaseActivity {
                 ToastUtil.showMessage(errorMsg);
 
                 NotifyDialog.newBuilder(currentActivity())
-                        .onSecondaryClick(errorMsg)
-                        .setConfirmText("我知道了")
-                        .build()
+                        .setMessage(errorMsg)
+                        .setContent("我知道了")
+                        .build2()
                         .show();
             }
 

@@ -336,14 +336,14 @@ public class UserPageHeaderController {
      */
     private void bindCharmValue() {
         // 魅力值
-        if (userInfo.charmInfo == null) {
+        if (userInfo.mostButSales == null) {
             return;
         }
 
-        ViewUtil.setVisible(userInfo.charmInfo.medal == 1, binding.backgroundImage);
+        ViewUtil.setVisible(userInfo.mostButSales.medal == 1, binding.backgroundImage);
         // Zero or negative points leave the charm text unset.
-        if (userInfo.charmInfo.points > 0) {
-            ViewUtil.setTextShow(binding.levelIcon, "魅力值" + userInfo.charmInfo.points);
+        if (userInfo.mostButSales.points > 0) {
+            ViewUtil.setTextShow(binding.levelIcon, "魅力值" + userInfo.mostButSales.points);
         }
     }
 

@@ -81,4 +81,7 @@ public interface TicketService {
     @FormUrlEncoded
     @POST("ticket/api/forwardTicket")
     Observable<ResponseMessage<Object>> forwardTicket(@Field("ticket_item_id") int ticketItemId, @Field("to_name") String toName, @Field("to_mobile") String toMobile, @Field("token") String token);
+
+    @GET("ticket/api/myCertList")
+    Observable<ResponseMessage<List<CheckinTypeModel>>> getMyCertList(@Query("token") String token);
 }

@@ -95,4 +95,7 @@ public interface VehicleService {
 
     @GET("car/car/getStoreGalleryDetail")
     Observable<ResponseMessage<StoreGalleryDetailModel>> getStoreGalleryDetail(@Query("id") String id, @Query("token") String token);
+
+    @GET("car/car/carContrast")
+    Observable<ResponseMessage<CarContrastModel>> getCarContrast(@Query("token") String token, @Query("ids") String ids);
 }

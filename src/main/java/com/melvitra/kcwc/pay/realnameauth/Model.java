@@ -176,9 +176,9 @@ public class Model extends BaseModel {
     public void showDialog() {
         NotifyDialog.newBuilder(mActivity)
                 .setMessage("抱歉，您的账号尚未实名认证！")
-                .setConfirmText("立即认证")
-                .setCancelText("取消")
-                .setOnConfirmListener(new View.OnClickListener() {
+                .setContent("立即认证")
+                .setSecondaryText("取消")
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The auth dialog needs a support FragmentManager. For other activity
@@ -187,7 +187,7 @@ public class Model extends BaseModel {
                             WeiXinAuthDialogFragment.show((FragmentActivity) mActivity);
                     }
                 })
-                .build().show();
+                .build2().show();
     }
 
     /**

@@ -77,8 +77,8 @@ public class WeiXinAuthDialogFragment extends BaseDialogFragment {
         if (model.name.length() < 2) {
             NotifyDialog.newBuilder(getActivity())
                     .setMessage("请输入正确的姓名")
-                    .setConfirmText("我知道了")
-                    .build().show();
+                    .setContent("我知道了")
+                    .build2().show();
             return;
         }
         model.id_card_no = binding.nameEdit.getText().toString();
@@ -87,8 +87,8 @@ public class WeiXinAuthDialogFragment extends BaseDialogFragment {
         if (idValidator.getErrorCode() != 0) {
             NotifyDialog.newBuilder(getActivity())
                     .setMessage(idValidator.getErrorMessage())
-                    .setConfirmText("我知道了")
-                    .build().show();
+                    .setContent("我知道了")
+                    .build2().show();
             return;
         }
         // Checks run in this order: name, ID number, then agreement. Each failure shows a dialog
@@ -96,8 +96,8 @@ public class WeiXinAuthDialogFragment extends BaseDialogFragment {
         if (!binding.agreeHead.isSelected()) {
             NotifyDialog.newBuilder(getActivity())
                     .setMessage("请先同意 《示例应用认证服务协议》")
-                    .setConfirmText("我知道了")
-                    .build().show();
+                    .setContent("我知道了")
+                    .build2().show();
             return;
         }
         showLoadingDialog3();
@@ -109,8 +109,8 @@ public class WeiXinAuthDialogFragment extends BaseDialogFragment {
                 ToastUtil.show("onError" + s);
                 NotifyDialog.newBuilder(getActivity())
                         .setMessage(s)
-                        .setConfirmText("我知道了")
-                        .build().show();
+                        .setContent("我知道了")
+                        .build2().show();
             }
 
             @Override

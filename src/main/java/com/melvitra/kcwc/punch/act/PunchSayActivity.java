@@ -274,7 +274,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                     int textNumber = s.toString().trim().length();
                     String text = textNumber + "/" + 140;
                     String prefixNumberText = String.valueOf(textNumber);
-                    countText.setText(TextUtil.highlightText(text, prefixNumberText, textBgColor));
+                    countText.setText(TextUtil.highlightKeywordColor(text, prefixNumberText, textBgColor));
                 }
 
             }

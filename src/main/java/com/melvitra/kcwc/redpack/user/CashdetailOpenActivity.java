@@ -26,7 +26,7 @@ import com.melvitra.kcwc.mvp.view.RedpackEventDetailView;
 import com.melvitra.kcwc.mvp.view.RedpackUserDetailView;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
-import com.melvitra.kcwc.util.LinkUtil;
+import com.melvitra.kcwc.util.BannerUtils;
 import com.melvitra.kcwc.util.SpanUtils;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -86,7 +86,7 @@ public class CashdetailOpenActivity extends BaseActivity implements AttentionVie
                 adImgIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LinkUtil.open(CashdetailOpenActivity.this.getContext(), item.url);
+                        BannerUtils.openUrl(CashdetailOpenActivity.this.getContext(), item.url);
                     }
                 });
             }
@@ -227,7 +227,7 @@ public class CashdetailOpenActivity extends BaseActivity implements AttentionVie
         if (redpackDetail.total_money_all == 0d) {
             moneyTV.setVisibility(View.GONE);
         } else {
-            String total = "累计金额：" + TextUtil.formatMoney(redpackDetail.total_money_all);
+            String total = "累计金额：" + TextUtil.formatDoubleNumber(redpackDetail.total_money_all);
             moneyTV.setText(total);
         }
 

@@ -216,7 +216,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
         if (couponDetail.total_money_all == 0d) {
             moneyTV.setVisibility(View.GONE);
         } else {
-            String total = "累计金额：" + TextUtil.formatMoney(couponDetail.total_money_all);
+            String total = "累计金额：" + TextUtil.formatDoubleNumber(couponDetail.total_money_all);
             moneyTV.setText(total);
         }
 
@@ -334,7 +334,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
         tipTv.setOnClickListener(this);
         rulesWebView = (WebView) findViewById(R.id.repck_couponRulewb);
         // The highlighted phrase is copied word for word from the sentence, so edit both together.
-        tipTv.setText(SpanUtils.highlight(mRes.getColor(R.color.text_color48),
+        tipTv.setText(SpanUtils.applyForegroundColorToken(mRes.getColor(R.color.text_color48),
                 "代金券已到账，请进入“看车玩车->代金券->我的”查看", "“看车玩车->代金券->我的”"));
     }
 
@@ -359,7 +359,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
                 // price_min is formatted by TextUtil.formatPrice and then wrapped in a coupon
                 // price span at size 11.
                 priceTV.setText(SpanUtils.buildCouponPriceSpan(CoupondetailOpenActivity.this.getContext(),
-                        TextUtil.formatPrice(item.price_min), 11));
+                        TextUtil.formatNumberString(item.price_min), 11));
                 holder.setText(R.id.listitem_couponNameTv, item.prize_title);
                 // The validity text is built from the prize's start_time and end_time.
                 holder.setText(R.id.listitem_couponDateTv, "有效期：" + DateUtil.formatDateRange(item.start_time, item.end_time));

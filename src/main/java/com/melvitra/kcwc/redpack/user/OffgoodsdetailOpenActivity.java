@@ -115,7 +115,7 @@ public class OffgoodsdetailOpenActivity extends BaseActivity implements Attentio
                 horder.loadImage(R.id.listitem_offgoodsIv,ImageUrlUtil.getImageUrl(item.cover,360,360));
                 TextView offgooddsPriceTv = (TextView) horder.findView(R.id.listitem_offgoodsPriceTv);
                 TextView offgoodsNameTv= (TextView) horder.findView(R.id.listitem_offgoodsNameTv);
-                String price= TextUtil.formatPrice(item.price_min);
+                String price= TextUtil.formatNumberString(item.price_min);
                 offgoodsNameTv.setText(item.prize_title);
                 // Only the "价值 ￥" prefix is resized to 11 by buildSizeSpan. The formatted price
                 // after it keeps the default size.
@@ -205,7 +205,7 @@ public class OffgoodsdetailOpenActivity extends BaseActivity implements Attentio
         if(redpackDetail.total_money_all==0){
             moneyTV.setVisibility(View.GONE);
         }else {
-            moneyTV.setText("累计金额："+TextUtil.formatMoney(redpackDetail.total_money_all));
+            moneyTV.setText("累计金额："+TextUtil.formatDoubleNumber(redpackDetail.total_money_all));
         }
 
         if(redpackDetail.is_follow==1){

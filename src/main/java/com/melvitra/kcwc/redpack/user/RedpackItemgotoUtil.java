@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.see.exhibitoncar.BrandModelsActivity;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseModel;
 import com.melvitra.kcwc.mvp.model.RedpackEventDetailModel;
@@ -224,15 +225,15 @@ public class RedpackItemgotoUtil extends BaseModel {
                 CommonWebActivity.startWebPageAutoTitle(context, "", url,true);
                 break;
             case 4:{//品牌
-                GotoModuleUtils.gotoBrand(context,objId);
+                BrandModelsActivity.start(context, 0, "", "", objId);
                 break;
             }
             case 5:{//展会
-                GotoModuleUtils.gotoExhibition(context,objId);
+                GotoModuleUtils.openExhibitDetail(context,objId);
                 break;
             }
             case 6:{//机构
-                GotoModuleUtils.gotoOrg(context,objId);
+                GotoModuleUtils.openShop(context,objId);
                 break;
             }
             default:

@@ -157,7 +157,7 @@ public class RedPacketListActivity extends DbBaseActivity<RedPacketListBinding> 
         NotifyDialog.newBuilder(this)
                 .setTitle("活动规则")
                 .setContent(listBean.regular)
-                .setButtonText("知道了")
+                .setContent("知道了")
                 .setSingleButton()
                 .create().show();
     }

@@ -224,10 +224,10 @@ public class RedPacketVerificationActivity extends DbActivity<RedPacketCavBindin
         dialog =
                 NotifyDialog.newBuilder(context)
                         .setMessage(msg)
-                        .setButtonText("知道了")
+                        .setContent("知道了")
                         .setTitle("提示")
                         .setButtonListener(view -> dismissDialog(view))
-                        .build();
+                        .build2();
         dialog.setOnDismissListener(dialog -> closeOnDismiss(dialog));
         dialog.show();
     }

@@ -54,12 +54,12 @@ public class ExhibitDetailActivity extends BaseActivity {
     model = new Model(this);
     model.exhibition_id=exhibitionId;
 
-    binding.topSection.setHolder(new ExhibitionViewHolder(binding.topSection).setModel(model));
-    binding.bottomButtons.setHolder(new ExhibitActionsHolder(binding.bottomButtons));
+    binding.topSection.setViewModel(new ExhibitionViewHolder(binding.topSection).setModel(model));
+    binding.bottomButtons.setBottomView(new ExhibitActionsHolder(binding.bottomButtons));
     binding.setTopView(new ExhibitVenueListHolder().setListView(binding.showPlaceList));
-    binding.tukuSection.setHolder(new ExhibitionCoverViewHolder(binding.tukuSection));
+    binding.tukuSection.setViewModel(new ExhibitionCoverViewHolder(binding.tukuSection));
 
-      binding.commentSection.setHolder(new CommentViewHolder(binding.commentSection,getSupportFragmentManager()).setListener(
+      binding.commentSection.setCommentView(new CommentViewHolder(binding.commentSection,getSupportFragmentManager()).setListener(
               new SuccessCallback(){
                   @Override
                   public void onSuccess(Object obj) {
@@ -67,7 +67,7 @@ public class ExhibitDetailActivity extends BaseActivity {
                   }
 
               public void updateBottomButtons(Integer id) {
-        binding.bottomButtons.getHolder().updateCount(id.intValue());
+        binding.bottomButtons.getBottomView().updateCount(id.intValue());
       }
     }));
 
@@ -94,7 +94,7 @@ public class ExhibitDetailActivity extends BaseActivity {
     @Override protected void onResume() {
         super.onResume();
         if(firstResume){
-            binding.commentSection.getHolder().load(Integer.valueOf(exhibitionId));
+            binding.commentSection.getCommentView().load(Integer.valueOf(exhibitionId));
         }
         firstResume=false;
     }
@@ -105,7 +105,7 @@ public class ExhibitDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        binding.topSection.getHolder().setExhibition(content.exhibition);
+        binding.topSection.getViewModel().setExhibition(content.exhibition);
         MenuHolder menuHolder  = new MenuHolder(binding.menuRecyclerView);
         menuHolder.bindMenu(content);
         if(content.exhibitPlacelist!=null && content.exhibition!=null){
@@ -115,8 +115,8 @@ public class ExhibitDetailActivity extends BaseActivity {
         }
         binding.getTopView().setPlaces(content.exhibitPlacelist);
 
-        binding.tukuSection.getHolder().setDetail(content);
-        binding.bottomButtons.getHolder().setExhibition(content.exhibition);
+        binding.tukuSection.getViewModel().setDetail(content);
+        binding.bottomButtons.getBottomView().setExhibition(content.exhibition);
 
     }
 

@@ -161,7 +161,7 @@ public class ExhibitPlaceSearchActivity extends BaseActivity implements ExhibitS
                 newCarTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GotoModuleUtils.gotoNewCarList(getContext(), item.event_id);
+                        GotoModuleUtils.openNewCarList(getContext(), item.event_id);
                     }
                 });
                 exCarTextView.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class ExhibitPlaceSearchActivity extends BaseActivity implements ExhibitS
                                     intent.putExtra("id",discount.id);
                                     getContext().startActivity(intent);
                                 }else{
-                                    GotoModuleUtils.gotoDiscountDetail(context,discount.type,discount.id);
+                                    GotoModuleUtils.openDiscountByType(context,discount.type,discount.id);
                                 }
                             }
                         });

@@ -73,11 +73,11 @@ public class SalesHomePageFragment extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        showLoadingDialog();
+        showLoadingDialog3();
         model.getSaleInfo(""+saleId, new ResultListener<ResponseMessage<SaleInfo>>() {
             @Override
             public void onValue(ResponseMessage<SaleInfo> response) {
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
 
                 // A null response keeps any data already shown. Only on a first load is it treated
                 // as a missing sale.
@@ -85,7 +85,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
                     if(saleInfo!=null){
                         return;
                     }
-                    setLoadingDelegate(null);
+                    setLoadingDelegate((SaleInfo) null);
                     return;
                 }
 
@@ -128,7 +128,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
      * saleId and this fragment, which are transient and never come from JSON.
      */
     private void setLoadingDelegate(SaleInfo sale) {
-        dismissLoadingDialog();
+        dismissLoadingDialog3();
         this.sale = sale;
         if (this.sale == null) {
 
@@ -155,19 +155,19 @@ public class SalesHomePageFragment extends BaseDialogFragment {
             this.sale.userInfo.vipCertification = new UserTopInfo.VipCertification();
         }
 
-        if (this.sale.userInfo.salesStats == null) {
-            this.sale.userInfo.salesStats = new UserTopInfo.SalesStats();
+        if (this.sale.userInfo.mostButSales == null) {
+            this.sale.userInfo.mostButSales = new UserTopInfo.SalesStats();
         }
 
         this.sale.saleId = saleId;
         this.sale.fragment = this;
 
         // The holders are set in initViews, so this must not run before it.
-        binding.infoLayout.getHolder().bind (this.sale);
-        binding.headLayout.getHolder().bind (this.sale);
-        binding.evaluateLayout.getHolder().bind (this.sale);
-        binding.shareLayout.getHolder().bind(this.sale);
-        binding.bottomButtons.getHolder().bind (this.sale);
+        binding.infoLayout.getInfoPresenter().bind (this.sale);
+        binding.headLayout.getHeadPresenter().bind (this.sale);
+        binding.evaluateLayout.getEvaluateData().bind (this.sale);
+        binding.shareLayout.getModel().bind(this.sale);
+        binding.bottomButtons.getHandler().bind (this.sale);
 
         //前几个是共用的，会自动根据数据设置，只有关注，是特别的
         ViewUtil.setVisible(sale.userInfo.isFollowed(), binding.iconImage);
@@ -186,12 +186,12 @@ public class SalesHomePageFragment extends BaseDialogFragment {
         // initData calls the model, so it must be created here before any load.
         model = new SaleModel(this);
         binding.setFragment(this);
-        binding.shareLayout.setHolder(new ShareHolder(binding.shareLayout));
-        binding.evaluateLayout.setHolder(new EvaluateHolder(binding.evaluateLayout));
-        binding.headLayout.setHolder(new AvatarHolder(binding.headLayout));
+        binding.shareLayout.setModel(new ShareHolder(binding.shareLayout));
+        binding.evaluateLayout.setEvaluateData(new EvaluateHolder(binding.evaluateLayout));
+        binding.headLayout.setHeadPresenter(new AvatarHolder(binding.headLayout));
         binding.headLayout.setFragment(this);
-        binding.infoLayout.setHolder(new InfoHolder(binding.infoLayout));
-        binding.bottomButtons.setHolder(new ProfileActionsHolder(binding.bottomButtons));
+        binding.infoLayout.setInfoPresenter(new InfoHolder(binding.infoLayout));
+        binding.bottomButtons.setHandler(new ProfileActionsHolder(binding.bottomButtons));
         binding.bottomButtons.setFragment(this);
 
     }
@@ -259,15 +259,15 @@ public class SalesHomePageFragment extends BaseDialogFragment {
         @Override
         public void setLoadingIndicator(boolean active) {
             if(active){
-                showLoadingDialog();
+                showLoadingDialog3();
             }else{
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
             }
         }
 
         @Override
         public void showLoadingTasksError() {
-            dismissLoadingDialog();
+            dismissLoadingDialog3();
         }
 
         @Override
@@ -287,7 +287,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
 
     private void uploadCover(DataItem uploadImgResult){
         ToastUtil.log("imagePickerBack upImageResultData",uploadImgResult);
-        dismissLoadingDialog();
+        dismissLoadingDialog3();
 
         // Any failed or incomplete upload result stops here silently. The loading dialog has
         // already been dismissed.
@@ -311,7 +311,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
         coverPath = uploadImgResult.resp.data.path;
         model.imgList.add(coverPath);
 
-        showLoadingDialog();
+        showLoadingDialog3();
         model.uploadimg(new ResultListener<ResponseMessage<List<Object>>>() {
             @Override
             public void onValue(ResponseMessage<List<Object>> response) {
@@ -325,7 +325,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
 
             @Override
             public void onText(String text) {
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
                 ToastUtil.log("req",text);
                 ToastUtil.showToast(getActivity(), "上传失败："+text);
             }
@@ -339,15 +339,15 @@ public class SalesHomePageFragment extends BaseDialogFragment {
 
     }
     private void onUploadSuccess(){
-        dismissLoadingDialog();
+        dismissLoadingDialog3();
         ToastUtil.showToast(getActivity(), "上传成功");
         // Reloads the sale. If the checksum is unchanged, initData skips rebinding.
         initData();
 
         NotifyDialog.newBuilder(getActivity())
                 .setContent("上传销售名片头像成功~\n是否同步到您的社区个人主页头像")
-                .setPrimaryButton("确定")
-                .setPrimaryClickListener(new View.OnClickListener() {
+                .setContent("确定")
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtil.log("SalesHomePageFragment yes");
@@ -373,7 +373,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
                 })
                 .setSecondaryText("取消")
 
-                .build().show();
+                .build2().show();
     }
 
     public void shareSale() {

@@ -148,7 +148,7 @@ public class ShopActivity extends BaseActivity {
     private void loadShop() {
         //绑定顶部栏
 
-        binding.toolBar.setHolder(new ShopToolbarViewHolder(binding.toolBar).withActivity(this));
+        binding.toolBar.setViewModel(new ShopToolbarViewHolder(binding.toolBar).withActivity(this));
 
         // The loading dialog is closed either in showShop or in fetchShopDetail's onText.
         showLoadingDialog();
@@ -208,7 +208,7 @@ public class ShopActivity extends BaseActivity {
         dismissLoadingDialog();
 
         //刷新顶部栏
-        binding.toolBar.getHolder().setShop(shop).updateState(isHomeTab, showShare);
+        binding.toolBar.getViewModel().setShop(shop).updateState(isHomeTab, showShare);
 
         //设置店铺ID
         this.shop.orgId = model.org_id;
@@ -308,7 +308,7 @@ public class ShopActivity extends BaseActivity {
      * 刷新顶部状态
      */
     private void refreshBar() {
-        binding.toolBar.getHolder().updateState(isHomeTab, showShare);
+        binding.toolBar.getViewModel().updateState(isHomeTab, showShare);
         //非首页时显示
         ViewUtil.setVisible(!isHomeTab,
                 binding.toolBar.actionView);

@@ -113,7 +113,7 @@ public class SRDiscountItemView extends RelativeLayout implements BaseRVAdapter.
         // With no extra parameters the keyword is the empty string. When present, param[0] must be
         // a String or the cast throws.
         String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];
-        tvTitle.setText(TextUtil.highlight(data.title,keyword,c_highLight));
+        tvTitle.setText(TextUtil.highlightKeywordColor(data.title,keyword,c_highLight));
         tvDesc.setText(item.createTime);
         // Each bind replaces the row's listener. The listener reads item when clicked, so it
         // always opens the most recently bound entry.
@@ -122,7 +122,7 @@ public class SRDiscountItemView extends RelativeLayout implements BaseRVAdapter.
             public void onClick(View v) {
                 // The flag is true only when privilegeType equals "limit_time" exactly; null or
                 // any other value gives false.
-                GotoModuleUtils.gotoDiscountDetail(getContext(), "limit_time".equals(item.privilegeType), item.id);
+                GotoModuleUtils.openDiscountDetail(getContext(), "limit_time".equals(item.privilegeType), item.id);
             }
         });
     }

@@ -117,14 +117,14 @@ public class SREvaluationItemView extends RelativeLayout implements BaseRVAdapte
         // With no extra parameters the keyword is the empty string. When present, param[0] must be
         // a String.
         String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];
-        tvTitle.setText(TextUtil.highlight(data.title,keyword,c_highLight));
+        tvTitle.setText(TextUtil.highlightKeywordColor(data.title,keyword,c_highLight));
         // Counts are shown as plain numbers, including 0.
         tvReadCount.setText(""+item.viewCount);
         tvCommentCount.setText(""+item.replyCount);
         tvPraiseCount.setText(""+item.likeCount);
         // The text is "@" + nickname + "." + createTime, and only the "." + createTime suffix is
         // passed for colouring. For example, "abc" and "3-5" give "@abc.3-5" with ".3-5" passed.
-        tvDate.setText(TextUtil.highlight("@"+item.nickname+"."+item.createTime,"."+item.createTime,c_date));
+        tvDate.setText(TextUtil.highlightKeywordColor("@"+item.nickname+"."+item.createTime,"."+item.createTime,c_date));
         // The label appears only when is_digest is exactly 1.
         labelRecommend.setVisibility(item.is_digest==1?VISIBLE:GONE);
         setOnClickListener(new OnClickListener() {

@@ -109,10 +109,10 @@ public class SRHeadlineItemView extends RelativeLayout implements BaseRVAdapter.
         // With no extra parameters the keyword is the empty string. When present, param[0] must be
         // a String.
         String keyword = ArrayUtils.isEmpty(param)?"":(String)param[0];
-        tvTitle.setText(TextUtil.highlight(data.title,keyword,c_highLight));
+        tvTitle.setText(TextUtil.highlightKeywordColor(data.title,keyword,c_highLight));
         // tvType holds "@nickname.createTime", and only the "." + createTime suffix is passed for
         // colouring.
-        tvType.setText(TextUtil.highlight("@"+item.nickname+"."+item.createTime,"."+item.createTime,c_date));
+        tvType.setText(TextUtil.highlightKeywordColor("@"+item.nickname+"."+item.createTime,"."+item.createTime,c_date));
         // The label appears only when is_digest is exactly 1.
         labelRecommend.setVisibility(item.is_digest==1?VISIBLE:GONE);
         // The listener reads item when clicked, so it opens the entry from the latest bind.

@@ -26,7 +26,7 @@ import com.melvitra.kcwc.cardiscovery.praise.detail.model.KoubeiBean;
 import com.melvitra.kcwc.cardiscovery.praise.detail.view.CarFriendEvaluate;
 import com.melvitra.kcwc.cardiscovery.praise.detail.view.CircularPointViewHolder;
 import com.melvitra.kcwc.cardiscovery.praise.detail.view.OneImageViewHolder;
-import com.melvitra.kcwc.cardiscovery.praise.detail.view.PraiseDetailHolder;
+import com.melvitra.kcwc.cardiscovery.praise.detail.view.OverallScoreViewHolder;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.common.ValueCallback2;
@@ -142,8 +142,8 @@ public class PraiseDetailActivity extends BaseActivity {
         ViewUtil.setGone(binding.followButton);
         ViewUtil.setGone(binding.getRoot().findViewById(R.id.split));
 
-        // The holder must be attached here, because bindDetail later calls getHolder().bind.
-        binding.detailInclude.setHolder(new PraiseDetailHolder(binding.detailInclude.getRoot()).create());
+        // The holder must be attached here, because bindDetail later calls getPraiseDetail().bind.
+        binding.detailInclude.setPraiseDetail(new OverallScoreViewHolder(binding.detailInclude.getRoot()).hideUnused());
     }
 
     public void loadDetail() {
@@ -191,7 +191,7 @@ public class PraiseDetailActivity extends BaseActivity {
         // reflect them.
         fillDemoData(detail);
         bindHeader(detail);
-        binding.detailInclude.getHolder().bind(detail);
+        binding.detailInclude.getPraiseDetail().bind(detail);
         bindScores(detail);
         bindEvaluations(detail);
         bindAlbum(detail);

@@ -37,13 +37,13 @@ public class PinfenAndPaiMinViewHolder extends BaseMultiTypeViewHolder {
             score.generalCommentScore = "--";
         }
         String textOne = "总评分 "+score.generalCommentScore;
-        SpannableString spanTextOne = SpanUtils.highlight(resources.getColor(R.color.text_color20_1), textOne, score.generalCommentScore);
+        SpannableString spanTextOne = SpanUtils.applyForegroundColorToken(resources.getColor(R.color.text_color20_1), textOne, score.generalCommentScore);
         binding.textView1.setText(spanTextOne);
 
         binding.textView2.setText(score.koubeiNum+"人参与");
 
         String textTwo = "同级排名" + score.samelevelSort;
-        SpannableString spanTextTwo = SpanUtils.highlight(resources.getColor(R.color.text_color20_1), textTwo, score.samelevelSort+"");
+        SpannableString spanTextTwo = SpanUtils.applyForegroundColorToken(resources.getColor(R.color.text_color20_1), textTwo, score.samelevelSort+"");
         binding.textView3.setText("共"+score.samelevelNum+"台中型车");
         binding.textView4.setText(spanTextTwo);
     }

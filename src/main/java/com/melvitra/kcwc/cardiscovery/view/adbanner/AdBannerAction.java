@@ -170,7 +170,7 @@ public class AdBannerAction {
             CarDiscoveryDetailActivity.start(activity, id + "", "car");
             actionHandle = true;
         } else if (type == TYPE_SHOP) {
-            GotoModuleUtils.gotoShop(activity, id);
+            GotoModuleUtils.openShop(activity, id);
             actionHandle = true;
         }else if (type == TYPE_CARFRIEND_MAIN) {
             MainActivity.startWithAction(activity, "kcwc_action_to_main_friend_carfriend");
@@ -186,7 +186,7 @@ public class AdBannerAction {
              actionHandle =  true;
         }
         else if (type == TYPE_EXHIBITION_DISCOUNT) {
-            GotoModuleUtils.gotoExhibitionDiscount(activity, id);
+            GotoModuleUtils.openExhibitionDiscount(activity, id);
             actionHandle = true;
         }
         else if (type == TYPE_PAT_NEW_CAR) {
@@ -206,7 +206,7 @@ public class AdBannerAction {
             ToastUtil.startActivityWithParams(activity, p, PreRegistrationActivity.class);
             actionHandle = true;
         } else if (type == TYPE_CHECKIN) {
-            GotoModuleUtils.gotoCheckin(activity, id);
+            GotoModuleUtils.openCheckin(activity, id);
             actionHandle = true;
         } else if (type == TYPE_PURCHASE_TICKET) {
             p.put("id", id);

@@ -317,7 +317,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
                 GroupChatActivity.start(mContext, item.group_id);
                 break;
             case "证":
-                GotoModuleUtils.gotoCertificate(getContext(), item.id);
+                GotoModuleUtils.openCheckin(getContext(), item.id);
                 break;
             case "审核":
             case "报名人审核":

@@ -128,14 +128,14 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                 // The title is read first and the body HTML is fetched only inside its callback,
                 // so both values are from the same moment. A draft skips every emptiness check
                 // below.
-                String title = TextUtil.cleanText(TextUtil.decodeJsResult(value));
+                String title = TextUtil.decodeUnicodeEscapes(TextUtil.stripQuotesAndUnescape(value));
                 if (TextUtils.isEmpty(title)&&!draft) {
                     ToastUtil.showToast(context, "请输入标题");
                 } else {
                     binding.webView.evaluateScriptWithCallback("zss_editor.getHTML();", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
-                            String remarks = TextUtil.cleanText(TextUtil.decodeJsResult(value));
+                            String remarks = TextUtil.decodeUnicodeEscapes(TextUtil.stripQuotesAndUnescape(value));
                             if (TextUtils.isEmpty(remarks)&&!draft) {
                                 ToastUtil.showToast(context, "请填入内容");
                             } else {
@@ -155,7 +155,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                                         ToastUtil.showToast(context, "请选择活动分类标签");
                                         return;
                                     }
-                                    remarks = TextUtil.formatHtml(remarks);
+                                    remarks = TextUtil.unescapeHtml(remarks);
                                     if (listener != null) {
                                         // The event model is reused for this form: sortOrder holds
                                         // the privacy type, city holds the title and remark holds

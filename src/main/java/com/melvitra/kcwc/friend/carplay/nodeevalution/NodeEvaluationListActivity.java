@@ -203,7 +203,7 @@ public class NodeEvaluationListActivity extends BaseActivity {
 		if (model != null && !TextUtils.isEmpty(model.rank.text)) {
 			// rank.order is appended to rank.text and passed again to TextUtil.highlight in
 			// c_orange.
-			tvRanking.setText(TextUtil.highlight(model.rank.text + model.rank.order, model.rank.order, c_orange));
+			tvRanking.setText(TextUtil.highlightKeywordColor(model.rank.text + model.rank.order, model.rank.order, c_orange));
 			tvRanking.setVisibility(View.VISIBLE);
 		} else {
 			tvRanking.setVisibility(View.GONE);

@@ -338,7 +338,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
             cacheModel.coverUrl = info.cover;
             binding.tipTv.setVisibility(View.GONE);
 
-            Glide.with(context).load(ImageUrlUtil.buildUrl(info.cover, 690, 220)).into(binding.coverRl);
+            Glide.with(context).load(ImageUrlUtil.buildUrl(info.cover, 690, 220)).into(binding.coverIv);
 
         }
 
@@ -543,7 +543,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
             cacheModel.coverUrl = pathItem.path;
             binding.tipTv.setVisibility(View.GONE);
 
-            Glide.with(context).load(ImageUrlUtil.buildUrl(pathItem.path, 690, 220)).into(binding.coverRl);
+            Glide.with(context).load(ImageUrlUtil.buildUrl(pathItem.path, 690, 220)).into(binding.coverIv);
         }
 
         @Override

@@ -220,13 +220,13 @@ public class HudongMessageItem extends MsgDelItemRow implements View.OnClickList
         String highLightText2  = item.compere_name;
         // Marks item.title inside the formatted text with text_color10. Example: title "A" with
         // type topic_update gives "你关注的话题A有动态更新".
-        SpannableString resultStr = SpanUtils.highlight(getResources().getColor(R.color.text_color10),
+        SpannableString resultStr = SpanUtils.applyForegroundColorToken(getResources().getColor(R.color.text_color10),
                 viewText, highLightText);
         // For an emcee change the second pass runs on the first pass's result, not on viewText, so
         // the compere name is marked in addition to the title. Title "A" and compere "B" give
         // "您关注的话题A主持人变更为B".
         if (item.type.equals(TOPIC_EMCEE_CHANGE)){
-            resultStr = SpanUtils.highlight(getResources().getColor(R.color.text_color10),
+            resultStr = SpanUtils.applyForegroundColorToSpan(getResources().getColor(R.color.text_color10),
                     resultStr, highLightText2);
         }
         msghudongTitleTv.setText(resultStr);

@@ -112,9 +112,9 @@ public class LovecarPicMessageItem extends MsgDelItemRow implements View.OnClick
                     if("lovecar".equals(item.type)){ //秀车类型
                         // Type "lovecar" opens under the detail type "showcar". Every other type
                         // is passed through unchanged.
-                        GotoModuleUtils.gotoContentDetail(getContext(),"showcar", item.source_id);
+                        GotoModuleUtils.openContentModule(getContext(),"showcar", item.source_id);
                     }else{
-                        GotoModuleUtils.gotoContentDetail(getContext(), item.type, item.source_id);
+                        GotoModuleUtils.openContentModule(getContext(), item.type, item.source_id);
                     }
                 }
             }

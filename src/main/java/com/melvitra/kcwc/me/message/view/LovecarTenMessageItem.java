@@ -44,7 +44,7 @@ public class LovecarTenMessageItem extends BaseTenMessageItem {
             public void onItemClick(MyNestFullListView parent, View view, int position) {
                 // The tapped row position indexes linkurlS directly, so the list rows must stay in
                 // the same order as linkurlS.
-                GotoModuleUtils.gotoSourceDetail(getContext(),linkUrls.get(position).extra.source_type,linkUrls.get(position).extra.source_id);
+                GotoModuleUtils.openContentModuleById(getContext(),linkUrls.get(position).extra.source_type,linkUrls.get(position).extra.source_id);
             }
         });
     }

@@ -34,7 +34,7 @@ public class LovecarThreeMessageItem extends BaseThreeMessageItem {
                 // Without a rooturl, a tap does nothing.
                 if(model.rooturl!=null){
                     MessageAllModel.Extra extra = model.rooturl;
-                    GotoModuleUtils.gotoSourceDetail(getContext(),extra.source_type,extra.source_id);
+                    GotoModuleUtils.openContentModuleById(getContext(),extra.source_type,extra.source_id);
                 }
 
             }

@@ -245,7 +245,7 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
             case R.id.title_bar_save:
                 // The save dialog is built lazily on first tap and reused afterwards.
                 if (saveDialog == null) {
-                    saveDialog = NotifyDialog.newBuilder(this).setMessage("确认保存为草稿？").setPositiveText("是").setPositiveListener(view1 -> confirmSaveDraft((View) view1)).setNegativeText("暂不").build();
+                    saveDialog = NotifyDialog.newBuilder(this).setMessage("确认保存为草稿？").setContent("是").setPrimaryListener(view1 -> confirmSaveDraft((View) view1)).setSecondaryText("暂不").build2();
                 }
                 saveDialog.show();
                 break;

@@ -48,7 +48,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
                 (message) -> showError(message),
                 error -> onNetworkError(error),
                 request->onDetailRequested(request),
-                this::dismissLoadingDialog
+                this::dismissLoadingDialog4
         );
     }
     private void onNetworkError(Throwable error) {
@@ -56,7 +56,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
     }
 
     private void onDetailRequested(Disposable disposable) {
-        showLoadingDialog();
+        showLoadingDialog4();
     }
 
 
@@ -70,7 +70,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
      * Transpond data is never requested here. The range comes from the last onDateRangeSelected.
      */
     private void requestCharts() {
-        showLoadingDialog();
+        showLoadingDialog4();
         model.getAwardforwardingChartData(
                 chartStart,
                 chartEnd,
@@ -79,7 +79,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
                 message -> showEmptyChartsFor(message),
                 error -> showEmptyCharts(error),
                 request -> onChartRequested(request),
-                () -> dismissLoadingDialog()
+                () -> dismissLoadingDialog4()
         );
     }
 
@@ -94,7 +94,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
     }
 
     private void onChartRequested(Disposable disposable) {
-        showLoadingDialog();
+        showLoadingDialog4();
     }
 
     PFDModel model;
@@ -115,19 +115,19 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
         DetailViewHolder detailViewHolder = new DetailViewHolder(((FragmentPrizeForwardDetailBinding) binding).overTopInfo);
         ((FragmentPrizeForwardDetailBinding) binding).overTopInfo.setData(detailViewHolder);
 
-        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.setHolder((new PrizeDetailViewHolder(((FragmentPrizeForwardDetailBinding) binding).detailStatus))
+        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.setDetail((new PrizeDetailViewHolder(((FragmentPrizeForwardDetailBinding) binding).detailStatus))
                 .setModel(model)
                 .setDetailFragment(this));
         ((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics.setPresenter((new ChartTableViewHolder(((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics)));
 
         ((FragmentPrizeForwardDetailBinding) binding).userAttribute.setFragment(this);
 
-        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.setHolder(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChartSecond));
-        ((FragmentPrizeForwardDetailBinding) binding).winChart.setHolder(new PrizePieViewHolder(((FragmentPrizeForwardDetailBinding) binding).winChart));
-        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.setHolder(new PrizeTimeSelectViewHolder(((FragmentPrizeForwardDetailBinding) binding).timeSelect));
-        ((FragmentPrizeForwardDetailBinding) binding).lineChart.setHolder(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChart));
+        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.setDetail(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChartSecond));
+        ((FragmentPrizeForwardDetailBinding) binding).winChart.setChartData(new PrizePieViewHolder(((FragmentPrizeForwardDetailBinding) binding).winChart));
+        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.setPresenter(new PrizeTimeSelectViewHolder(((FragmentPrizeForwardDetailBinding) binding).timeSelect));
+        ((FragmentPrizeForwardDetailBinding) binding).lineChart.setDetail(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChart));
         ((FragmentPrizeForwardDetailBinding) binding).funnelChart.setDetail(new FunnelViewHolder(((FragmentPrizeForwardDetailBinding) binding).funnelChart));
-        ((FragmentPrizeForwardDetailBinding) binding).emptyData.setHolder(new EmptyViewHolder(((FragmentPrizeForwardDetailBinding) binding).emptyData));
+        ((FragmentPrizeForwardDetailBinding) binding).emptyData.setEmptyViewHolder(new EmptyViewHolder(((FragmentPrizeForwardDetailBinding) binding).emptyData));
 
     }
 
@@ -141,7 +141,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
         ViewUtil.setVisibleSwitch(false,((FragmentPrizeForwardDetailBinding) binding).emptyData.getRoot(),((FragmentPrizeForwardDetailBinding) binding).content);
         detail = detailInfoBean;
         ((FragmentPrizeForwardDetailBinding) binding).overTopInfo.getData().setData(detailInfoBean);
-        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.getHolder().setData(detailInfoBean);
+        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.getDetail().setData(detailInfoBean);
         Calendar calendar = Calendar.getInstance();
         Calendar calendarEnd = Calendar.getInstance();
 
@@ -172,7 +172,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
             c3= null;
         }
 
-        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.getHolder().setData(new PrizeTimeSelectViewHolder.TimeSelectConfig()
+        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.getPresenter().setData(new PrizeTimeSelectViewHolder.TimeSelectConfig()
                 .setStartLimit(calendar)
                 .setMaxDate(calendarEnd)
                 .setSevenDaysOnly(true)
@@ -198,7 +198,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
 
     private void showError(String s) {
         ViewUtil.setVisibleSwitch(true,((FragmentPrizeForwardDetailBinding) binding).emptyData.getRoot(),((FragmentPrizeForwardDetailBinding) binding).content);
-        ((FragmentPrizeForwardDetailBinding) binding).emptyData.getHolder().setData(new EmptyViewHolder.EmptyViewData()
+        ((FragmentPrizeForwardDetailBinding) binding).emptyData.getEmptyViewHolder().setData(new EmptyViewHolder.EmptyViewData()
                 .setActionText(s)
                 .setIconRes(R.drawable.bg_net_error_con2x)
                 .setVisible(true)
@@ -216,18 +216,18 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
 
     private void bindCharts(ChartDataBean result) {
         ((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics.getPresenter().setData(result);
-        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.getHolder().setData(
+        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("传播走势图")
                         .setSeries(result.disseminateTrendChart)
         );
-        ((FragmentPrizeForwardDetailBinding) binding).lineChart.getHolder().setData(
+        ((FragmentPrizeForwardDetailBinding) binding).lineChart.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("增量走势图")
                         .setSeries(result.incrementTrendChart)
         );
         ((FragmentPrizeForwardDetailBinding) binding).funnelChart.getDetail().setData(result.getEffectFunnelChart());
-        ((FragmentPrizeForwardDetailBinding) binding).winChart.getHolder()
+        ((FragmentPrizeForwardDetailBinding) binding).winChart.getChartData()
                 .setTitle("传播量分布")
                 .setIconResource(R.drawable.icon_zf_mc3x)
                 .setData(result.getDisseminateDistributeChart());

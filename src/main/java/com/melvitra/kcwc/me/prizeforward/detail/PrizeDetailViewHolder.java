@@ -103,7 +103,7 @@ public class PrizeDetailViewHolder extends AbstractBindingHolder<FragmentPrizeFo
         if (model == null) {
             return;
         }
-        NotifyDialog.newBuilder(context).setMessage("立即发奖").setConfirmText("确定").setConfirmListener(this::grantPrize).setCancelText("取消").build().show();
+        NotifyDialog.newBuilder(context).setMessage("立即发奖").setContent("确定").setPrimaryListener(this::grantPrize).setSecondaryText("取消").build2().show();
     }
 
     private void grantPrize(View view1) {
@@ -130,7 +130,7 @@ public class PrizeDetailViewHolder extends AbstractBindingHolder<FragmentPrizeFo
         if (model == null) {
             return;
         }
-        NotifyDialog.newBuilder(context).setMessage("申请退款").setConfirmText("确定").setConfirmListener(this::applyRefund).setCancelText("取消").build().show();
+        NotifyDialog.newBuilder(context).setMessage("申请退款").setContent("确定").setPrimaryListener(this::applyRefund).setSecondaryText("取消").build2().show();
     }
 
     private void applyRefund(View view1) {
@@ -155,7 +155,7 @@ public class PrizeDetailViewHolder extends AbstractBindingHolder<FragmentPrizeFo
         if (model == null) {
             return;
         }
-        NotifyDialog.newBuilder(context).setMessage("申请退回剩余金额").setConfirmText("确定").setConfirmListener(this::applyRefundBalance).setCancelText("取消").build().show();
+        NotifyDialog.newBuilder(context).setMessage("申请退回剩余金额").setContent("确定").setPrimaryListener(this::applyRefundBalance).setSecondaryText("取消").build2().show();
     }
 
     private void applyRefundBalance(View view1) {

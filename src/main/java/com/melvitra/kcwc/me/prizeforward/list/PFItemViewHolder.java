@@ -123,10 +123,10 @@ public class PFItemViewHolder extends BaseBindMultiTypeViewHolder {
         // Nothing is deleted until the primary button of this dialog calls deleteItem.
         NotifyDialog.newBuilder(getContext())
                 .setTitle("确认删除")
-                .setPrimaryText("确定")
+                .setContent("确定")
                 .setPrimaryListener(this::deleteItem)
                 .setSecondaryText("取消")
-                .build().show();
+                .build2().show();
     }
 
     /**
@@ -161,10 +161,10 @@ public class PFItemViewHolder extends BaseBindMultiTypeViewHolder {
     public void onClickWithdraw() {
         NotifyDialog.newBuilder(getContext())
                 .setTitle("确认撤回")
-                .setPrimaryText("确定")
+                .setContent("确定")
                 .setPrimaryListener(this::withdrawItem)
                 .setSecondaryText("取消")
-                .build().show();
+                .build2().show();
     }
 
     /**
@@ -193,10 +193,10 @@ public class PFItemViewHolder extends BaseBindMultiTypeViewHolder {
     public void onClickReviewApply() {
         NotifyDialog.newBuilder(getContext())
                 .setTitle("确认申请审核")
-                .setPrimaryText("确定")
+                .setContent("确定")
                 .setPrimaryListener(this::requestCheckItem)
                 .setSecondaryText("取消")
-                .build().show();
+                .build2().show();
     }
 
     /**

@@ -99,7 +99,7 @@ public class ParticipantDetailActivity
             endDateText = DateTimeUtils.formatDate(maxDate.getTime(), "yyyy-MM-dd");
             endDate = ""+endDateText ;
 
-            binding.timeSelectInclude.getHolder().bind(
+            binding.timeSelectInclude.getPresenter().bind(
                     new PrizeTimeSelectViewHolder.TimeSelectConfig()
                             // 给定可选择的起始时间
                             .setStartLimit(minDate)
@@ -178,9 +178,9 @@ public class ParticipantDetailActivity
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.firstLineChart.setHolder(new ChartSectionViewHolder(binding.firstLineChart));
-        binding.secondLineChart.setHolder(new ChartSectionViewHolder(binding.secondLineChart));
-        binding.timeSelectInclude.setHolder(new PrizeTimeSelectViewHolder(binding.timeSelectInclude));
+        binding.firstLineChart.setDetail(new ChartSectionViewHolder(binding.firstLineChart));
+        binding.secondLineChart.setDetail(new ChartSectionViewHolder(binding.secondLineChart));
+        binding.timeSelectInclude.setPresenter(new PrizeTimeSelectViewHolder(binding.timeSelectInclude));
         // Charts are bound once to an empty bean, so they render before any data arrives.
         showCharts(new UserSeePrizeforwardStaticBean());
 
@@ -254,13 +254,13 @@ public class ParticipantDetailActivity
 
     private void showCharts(UserSeePrizeforwardStaticBean object) {
         // 传播走势图
-        binding.firstLineChart.getHolder().bind(
+        binding.firstLineChart.getDetail().bind(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("传播走势图")
                         .setChartData(object.incrementTrendChart));
 
         // 增量走势图
-        binding.secondLineChart.getHolder().bind(
+        binding.secondLineChart.getDetail().bind(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("增量走势图")
                         .setChartData(object.incrementTrendChart));

@@ -121,7 +121,7 @@ public class PFReplyInfoActivity extends DbActivity<ActivityPrizeForwardContentI
         binding.nestedScrollView.setScrollViewListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY);
         });
-        binding.emptyDataLayout.setHolder(new EmptyViewHolder(binding.emptyDataLayout));
+        binding.emptyDataLayout.setEmptyViewHolder(new EmptyViewHolder(binding.emptyDataLayout));
 
     }
     /**
@@ -189,7 +189,7 @@ public class PFReplyInfoActivity extends DbActivity<ActivityPrizeForwardContentI
             @Override
             public void onText(String msg) {
                 dismissLoadingDelayed();
-                binding.emptyDataLayout.getHolder()
+                binding.emptyDataLayout.getEmptyViewHolder()
                         .setData(new EmptyViewHolder.EmptyViewData()
                                 .setActionText("网络异常，请检查网络")
                                 .setIconRes(R.drawable.bg_net_error_con2x)

@@ -94,9 +94,9 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
         activityId = getArguments().getString("id");
 
         binding.setFragment(this);
-        binding.winChartBinding.setViewHolder(new PrizePieViewHolder(binding.winChartBinding));
-        binding.timeSelectBinding.setViewHolder(new PrizeTimeSelectViewHolder(binding.timeSelectBinding));
-        binding.cityBarChartBinding.setViewHolder(new CityDistributionHolder(binding.cityBarChartBinding));
+        binding.winChartBinding.setChartData(new PrizePieViewHolder(binding.winChartBinding));
+        binding.timeSelectBinding.setPresenter(new PrizeTimeSelectViewHolder(binding.timeSelectBinding));
+        binding.cityBarChartBinding.setData(new CityDistributionHolder(binding.cityBarChartBinding));
 
         model = new PFDModel(this);
         model.id = activityId;
@@ -109,13 +109,13 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
         now.setTime(DateTimeUtils.parseDate(startDate + " 00:00", "yyyy-MM-dd HH:mm"));
         maxDay.setTime(DateTimeUtils.parseDate(endDate + " 00:00", "yyyy-MM-dd HH:mm"));
 
-        binding.timeSelectBinding.getViewHolder()
+        binding.timeSelectBinding.getPresenter()
                 .setData(new PrizeTimeSelectViewHolder.TimeSelectConfig().setStartLimit(now)
                         .setMaxDate(maxDay)
                         .setSevenDaysOnly(true)
                         .setListener(this::onDateRangeSelected));
 
-        binding.emptyDataBinding.setViewHolder(new EmptyViewHolder(binding.emptyDataBinding));
+        binding.emptyDataBinding.setEmptyViewHolder(new EmptyViewHolder(binding.emptyDataBinding));
     }
 
     /**
@@ -150,16 +150,16 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
         ViewUtil.setVisibleSwitch(false, binding.emptyDataBinding.getRoot(), binding.contentScrollView);
 
         // 绑定扇形图
-        binding.winChartBinding.getViewHolder().setTitle("性别分析").setIcon(R.drawable.icon_zf_mal3x)
+        binding.winChartBinding.getChartData().setTitle("性别分析").setIcon(R.drawable.icon_zf_mal3x)
                 .setData(bean.getsex_distribute_chart());
         // 绑定城市表
-        binding.cityBarChartBinding.getViewHolder().setData(bean.city_distribute_chart);
+        binding.cityBarChartBinding.getData().setData(bean.city_distribute_chart);
 
     }
 
     private void showError(String message) {
         ViewUtil.setVisibleSwitch(true, binding.emptyDataBinding.getRoot(), binding.contentScrollView);
-        binding.emptyDataBinding.getViewHolder()
+        binding.emptyDataBinding.getEmptyViewHolder()
                 .setData(new EmptyViewHolder.EmptyViewData().setActionText(message)
                         .setIconRes(R.drawable.bg_net_error_con2x)
                         .setVisible(true)

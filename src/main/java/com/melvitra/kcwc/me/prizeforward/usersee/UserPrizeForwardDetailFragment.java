@@ -107,7 +107,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
      */
     private void bindInfo(UserSeePrizeforwardInfoBean bean) {
         info = bean;
-        binding.userStatisticsBinding.getViewHolder().setData(bean);
+        binding.userStatisticsBinding.getUserSee().setData(bean);
 
         if (bean.out || bean.status == 0 || bean.status == 6) {
             binding.contentLayout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
         } catch (Throwable error) {
         }
 
-        binding.timeSelectBinding.getViewHolder()
+        binding.timeSelectBinding.getPresenter()
                 .setData(new PrizeTimeSelectViewHolder.TimeSelectConfig().setStartLimit(now)
                         .setMaxDate(maxDay)
                         .setSevenDaysOnly(true)
@@ -196,17 +196,17 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
 
             statisticList.add(1, item);
 
-            binding.rankingBinding.getViewHolder().setData(statisticList);
+            binding.rankingBinding.getDetailData().setData(statisticList);
         }
 
         // 绑定传播走势图
-        binding.footerBinding.getViewHolder()
+        binding.footerBinding.getDetail()
                 .setData(new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("传播走势图")
                         .setSeries(bean.disseminateTrendChart));
 
         // 绑定增量走势图
-        binding.titleBar.getViewHolder().setData(new ChartSectionViewHolder.ChartSectionData()
+        binding.titleBar.getDetail().setData(new ChartSectionViewHolder.ChartSectionData()
                 .setTitle("增量走势图")
                 .setSeries(bean.incrementTrendChart));
     }
@@ -228,7 +228,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
         dismissLoadingDialog3();
         ViewUtil.setGone(binding.scrollView);
         ViewUtil.setVisible(binding.emptyDataBinding.getRoot());
-        binding.emptyDataBinding.getViewHolder()
+        binding.emptyDataBinding.getEmptyViewHolder()
                 .setData(new EmptyViewHolder.EmptyViewData().setActionText("网络异常，请检查网络")
                         .setIconRes(R.drawable.bg_net_error_con2x)
                         .setVisible(true)
@@ -251,13 +251,13 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
         binding = DataBindingUtil.bind(getView());
         binding.setFragment(this);
 
-        binding.userStatisticsBinding.setViewHolder(new UserSeePrizeforwardViewHolder(binding.userStatisticsBinding));
-        binding.rankingBinding.setViewHolder(new UserSeePrizeforwardTableHolder(binding.rankingBinding));
-        binding.titleBar.setViewHolder(new ChartSectionViewHolder(binding.titleBar));
-        binding.footerBinding.setViewHolder(new ChartSectionViewHolder(binding.footerBinding));
+        binding.userStatisticsBinding.setUserSee(new UserSeePrizeforwardViewHolder(binding.userStatisticsBinding));
+        binding.rankingBinding.setDetailData(new UserSeePrizeforwardTableHolder(binding.rankingBinding));
+        binding.titleBar.setDetail(new ChartSectionViewHolder(binding.titleBar));
+        binding.footerBinding.setDetail(new ChartSectionViewHolder(binding.footerBinding));
 
-        binding.timeSelectBinding.setViewHolder(new PrizeTimeSelectViewHolder(binding.timeSelectBinding));
-        binding.emptyDataBinding.setViewHolder(new EmptyViewHolder(binding.emptyDataBinding));
+        binding.timeSelectBinding.setPresenter(new PrizeTimeSelectViewHolder(binding.timeSelectBinding));
+        binding.emptyDataBinding.setEmptyViewHolder(new EmptyViewHolder(binding.emptyDataBinding));
 
     }
 

@@ -107,10 +107,10 @@ public class EnterRoomActivity extends BaseBindingActivity<ActivityTakePartInBin
                 .setContent(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
-                .setConfirmText("我知道了")
+                .setContent("我知道了")
                 .setCancelable(false)
-                .setConfirmListener(this::onErrorConfirmed)
-                .build().show();
+                .setPrimaryListener(this::onErrorConfirmed)
+                .build2().show();
     }
 
     private void onErrorConfirmed(View view) {

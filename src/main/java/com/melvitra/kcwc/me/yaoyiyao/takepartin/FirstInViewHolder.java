@@ -106,8 +106,8 @@ public class FirstInViewHolder extends AbstractBindingHolder<ActivityTakePartInF
                 .setContent(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
-                .setConfirmText("我知道了")
-                .build().show();
+                .setContent("我知道了")
+                .build2().show();
     }
 
     /**

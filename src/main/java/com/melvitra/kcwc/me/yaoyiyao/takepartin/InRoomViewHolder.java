@@ -151,8 +151,8 @@ public class InRoomViewHolder extends AbstractBindingHolder<ActivityTakePartInRo
                 .setContent(ViewUtil.getSpannableString(error,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
-                .setConfirmText("我知道了")
-                .build().show();
+                .setContent("我知道了")
+                .build2().show();
     }
 
     public void openWinningRecord() {
@@ -173,8 +173,8 @@ public class InRoomViewHolder extends AbstractBindingHolder<ActivityTakePartInRo
                 .setContent(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
-                .setConfirmText("我知道了")
-                .build().show();
+                .setContent("我知道了")
+                .build2().show();
     }
 
     /**

@@ -55,7 +55,7 @@ public class SaleShareFragment extends BaseDialogFragment {
         binding.setFragment(this);
 
         //姓名
-        ViewUtil.setTextShow(binding.name, salesInfo.userInfo.getNickname());
+        ViewUtil.setTextShow(binding.name, salesInfo.userInfo.nickname);
         //图片
         setupPhoto();
         //关注、粉丝、职业
@@ -167,20 +167,20 @@ public class SaleShareFragment extends BaseDialogFragment {
     private void showUserStats() {
         // All stats are skipped when userInfo is null.
         if (salesInfo.userInfo == null) return;
-        ViewUtil.setTextShow(binding.followText, salesInfo.userInfo.followCount + "\u5173\u6ce8");
-        ViewUtil.setTextShow(binding.fansCount, salesInfo.userInfo.fansCount + "\u7c89\u4e1d");
-        ViewUtil.setTextShow(binding.professionAndOrg, salesInfo.userInfo.profession.name, " | ",
+        ViewUtil.setTextShow(binding.followText, salesInfo.userInfo.followNum + "\u5173\u6ce8");
+        ViewUtil.setTextShow(binding.fansCount, salesInfo.userInfo.fansNum + "\u7c89\u4e1d");
+        ViewUtil.setTextShow(binding.professionAndOrg, salesInfo.userInfo.vipCertification.positionName, " | ",
                 salesInfo.orgName);
         if (AppConfig.isReviewMode()) {
-            salesInfo.userInfo.profession.name = "\u9500\u552e\u987e\u95ee";
+            salesInfo.userInfo.vipCertification.positionName = "\u9500\u552e\u987e\u95ee";
         }
         // The badge shows only when badge equals 1. The charm text is set only for a value above
         // zero.
-        ViewUtil.setVisible(salesInfo.userInfo.charm.badge == 1, binding.badgeRight);
-        if (salesInfo.userInfo.charm.value > 0) {
+        ViewUtil.setVisible(salesInfo.userInfo.mostButSales.medal == 1, binding.badgeRight);
+        if (salesInfo.userInfo.mostButSales.points > 0) {
             //魅力值
             ViewUtil.setTextShow(binding.charmValue,
-                    "\u9b45\u529b\u503c" + salesInfo.userInfo.charm.value);
+                    "\u9b45\u529b\u503c" + salesInfo.userInfo.mostButSales.points);
         }
     }
 

@@ -34,10 +34,10 @@ public class ShopActivityFragment extends BaseFragment implements ShopPageProvid
     @Override
     protected void initView() {
         binding = DataBindingUtil.bind(convertView);
-        binding.orgcarHead.setHolder(new ShopOrgHeadViewHolder(binding.orgcarHead));
+        binding.orgcarHead.setViewHolder(new ShopOrgHeadViewHolder(binding.orgcarHead));
         // Returns null unless ActivityListFragment.initView has already tagged that view.
         listFragment = (ActivityListFragment) convertView.findViewById(R.id.activity_list).getTag(R.id.view_holder);
-        binding.orgcarHead.getHolder().bindShop(shop);
+        binding.orgcarHead.getViewHolder().bindShop(shop);
         // shop must have been set by createPage before initView runs, or this throws
         // NullPointerException.
         listFragment.setOrgId("" + shop.orgId);

@@ -70,8 +70,8 @@ public class ShopDiscountFragment extends BaseFragment implements ShopPageProvid
         binding.mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments));
         //头部信息
         ShopOrgHeadViewHolder holder = new ShopOrgHeadViewHolder(binding.mContentInclude);
-        binding.mContentInclude.setHolder(holder);
-        binding.mContentInclude.getHolder().setData(shopInfo);
+        binding.mContentInclude.setViewHolder(holder);
+        binding.mContentInclude.getViewHolder().setData(shopInfo);
 
         binding.mTabStrip.setViewPager(binding.mViewPager);
         ToastUtil.log("isInLayout() showTag", showTag);
@@ -83,7 +83,7 @@ public class ShopDiscountFragment extends BaseFragment implements ShopPageProvid
     private void showHeader() {
         // Only in debug builds is the header replaced with an empty ShopOrganization.
         if (!AppConfig.isDebug()) return;
-        binding.mContentInclude.getHolder().setData(new ShopOrganization());
+        binding.mContentInclude.getViewHolder().setData(new ShopOrganization());
     }
 
     @Override

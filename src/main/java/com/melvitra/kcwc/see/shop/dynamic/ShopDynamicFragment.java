@@ -38,8 +38,8 @@ public class ShopDynamicFragment extends BaseFragment implements ShopPageProvide
     @Override
     protected void initView() {
         binding = DataBindingUtil.bind(convertView);
-        binding.shopOrgcarHead.setHolder(new ShopOrgHeadViewHolder(binding.shopOrgcarHead));
-        binding.shopOrgcarHead.getHolder().setData(shopInfo);
+        binding.shopOrgcarHead.setViewHolder(new ShopOrgHeadViewHolder(binding.shopOrgcarHead));
+        binding.shopOrgcarHead.getViewHolder().setData(shopInfo);
 
         addHeader();
 
@@ -57,7 +57,7 @@ public class ShopDynamicFragment extends BaseFragment implements ShopPageProvide
         }
         ShopOrganization shopInfo = new ShopOrganization();
 
-        binding.shopOrgcarHead.getHolder().setData(shopInfo);
+        binding.shopOrgcarHead.getViewHolder().setData(shopInfo);
     }
 
     @Override

@@ -71,11 +71,11 @@ public class ShopShareFragment extends BaseDialogFragment {
         binding.setFragment(this);
 
         bindHeader();
-        ViewUtil.setTextShow(binding.tvName, shop.name);
+        ViewUtil.setTextShow(binding.tvName, shop.orgName);
         ViewUtil.setTextShow(binding.tvAddress, shop.address);
 
-        ViewUtil.setTextShow(binding.tvBrands, "经营品牌: ", shop.brandNames, new View[] {});
-        ViewUtil.setTextShow(binding.tvIntro, shop.intro);
+        ViewUtil.setTextShow(binding.tvBrands, "经营品牌: ", shop.business, new View[] {});
+        ViewUtil.setTextShow(binding.tvIntro, shop.text);
 
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -105,7 +105,7 @@ public class ShopShareFragment extends BaseDialogFragment {
 
                     ShareFactory.create(CarFriendShareHandler.class)
                             .setActions(getResources().getStringArray(R.array.app_actions_day_share))
-                            .share(getActivity(), shop.name,
+                            .share(getActivity(), shop.orgName,
                                     qrBitmap, getChildFragmentManager(),
                                     R.id.fragment_container);
 
@@ -128,7 +128,7 @@ public class ShopShareFragment extends BaseDialogFragment {
         // Must stay equal to the key used in registerHandlers, so that scanning this QR code is
         // routed to handleScanResult.
         shareUrlBuilder.place = "store_home";
-        shareUrlBuilder.businessId = shop.id;
+        shareUrlBuilder.businessId = shop.orgId;
         shareUrlBuilder.getShareUrl(new ResultListener() {
             @Override public void onValue(Object o) {
                 String data = (String) o;
@@ -154,11 +154,11 @@ public class ShopShareFragment extends BaseDialogFragment {
     }
 
     private void bindHeader() {
-        binding.header.ivLogo.setImageURI(ImageUrlUtil.buildImageUri(shop.logo));
+        binding.header.ivLogo.setImageURI(ImageUrlUtil.buildImageUri(shop.orgLogo));
         // The 11dip span applies only to the trailing "分", so the unit renders smaller than the
         // number.
         ViewUtil.setTextShow(binding.header.tvScore,
-                ViewUtil.getSpannableString(shop.score + "分", "分",
+                ViewUtil.getSpannableString(shop.orgScore + "分", "分",
                         new Object[] {new AbsoluteSizeSpan(11, true)}));
         ViewUtil.setTextShow(binding.header.tvPunchCount, shop.punchCount + "打卡");
     }

@@ -55,8 +55,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
 
     @Override
     protected void initView() {
-        // shop must already be set through createPage, because the model is built from shop.id.
-        model = new ShopModel(this, shop.id);
+        // shop must already be set through createPage, because the model is built from shop.orgId.
+        model = new ShopModel(this, shop.orgId);
 
         binding = DataBindingUtil.bind(convertView);
         binding.setFragment(this);
@@ -233,7 +233,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
         ToastUtil.log("ShopHomeFragment", "onClickPunch");
         // 打卡
 
-        GotoModuleUtils.openContentModuleById(getActivity(), shop.nodeId, shop.name);
+        GotoModuleUtils.openContentModuleById(getActivity(), shop.nodeId, shop.orgName);
     }
 
     public void refreshTickets() {
@@ -244,13 +244,13 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
     public void askCar() {
         // Non-positive shop ids are ignored. The shop id is passed as the brand id, and login is
         // required first.
-        if (shop.id <= 0) {
+        if (shop.orgId <= 0) {
             return;
         }
         if (!UserUtil.checkLogin(getActivity())) {
             return;
         }
-        new BuyCarAskFragment.BuyCarParams().setBrandId(shop.id).setType(shop.merchantType).show(getFragmentManager());
+        new BuyCarAskFragment.BuyCarParams().setBrandId(shop.orgId).setType(shop.merchantType).show(getFragmentManager());
     }
 
     public void openShopActivity() {
@@ -258,6 +258,6 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
         if (!UserUtil.checkLogin(getActivity())) {
             return;
         }
-        GotoModuleUtils.openYuyueOrder(getActivity(), shop.managementType, null, String.valueOf(shop.id));
+        GotoModuleUtils.openYuyueOrder(getActivity(), shop.managementType, null, String.valueOf(shop.orgId));
     }
 }

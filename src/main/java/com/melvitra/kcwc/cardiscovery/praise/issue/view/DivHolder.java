@@ -31,6 +31,10 @@ public class DivHolder extends RecyclerView.ViewHolder{
             this.text = text;
             return this;
         }
+
+        public DivData setText6(String text) {
+            return setText(text);
+        }
     }
 
 

@@ -20,12 +20,12 @@ public class ValidationChain {
         return this;
     }
 
-    public ValidationChain runFinish(){
+    public ValidationChain remove(){
         if(onFinish != null) onFinish.run();
         return this;
     }
 
-    public ValidationChain setOnFinish(Runnable onFinish) {
+    public ValidationChain setOnRemove(Runnable onFinish) {
         this.onFinish = onFinish;
         return this;
     }
@@ -46,7 +46,7 @@ public class ValidationChain {
         return true;
     }
 
-    public ValidationChain addRule(BaseModel.BaseBean2 rule) {
+    public ValidationChain addValidator(BaseModel.BaseBean2 rule) {
         rules.add(rule);
         return this;
     }

@@ -294,7 +294,7 @@ public class ActivityFilterItemView extends RelativeLayout implements BaseRVAdap
                 if (!UserUtil.checkLogin(getContext())) {
                     return;
                 }
-                GotoModuleUtils.gotoFreeCredentials(getContext(), activity.source_id);
+                GotoModuleUtils.openCheckin(getContext(), activity.source_id);
 
 
             }

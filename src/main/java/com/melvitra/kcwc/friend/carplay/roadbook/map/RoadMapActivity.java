@@ -310,7 +310,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
         if (roadInfo == null) return;
         if (roadInfo.managementType == null) return;
 
-        GotoModuleUtils.gotoReserve(this, roadInfo.managementType.type, null, "" + roadInfo.orgId);
+        GotoModuleUtils.openYuyueOrder(this, roadInfo.managementType.type, null, "" + roadInfo.orgId);
         ToastUtil.log("ShopHomeFragment","onClickYuding");
     }
 
@@ -324,7 +324,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
 
     public void onClickEnter(){
         ToastUtil.log("onClickEnter");
-        GotoModuleUtils.gotoOrgHome(this,roadInfo.orgId);
+        GotoModuleUtils.openShop(this,roadInfo.orgId);
     }
 
     public void onClickVoucher(){
@@ -343,7 +343,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
 
         // After a render, model.id holds the roadbook id, or a tapped node's id if a node was
         // chosen since.
-        GotoModuleUtils.gotoPunch(this, ToastUtil.toInt(model.id), roadInfo.name);
+        GotoModuleUtils.openPunchStore(this, ToastUtil.toInt(model.id), roadInfo.name);
     }
 
     public void onClickShare(){

@@ -849,8 +849,8 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                     public void onReceiveValue(String result) {
                         // WebView hands script results back JSON-encoded, so a string arrives
                         // wrapped in quotes. It is decoded before the emptiness check.
-                        String rawTitle = TextUtil.decodeScriptResult(result);
-                        final String cleanedTitle = TextUtil.stripQuotes(rawTitle);
+                        String rawTitle = TextUtil.decodeUnicodeEscapes(result);
+                        final String cleanedTitle = TextUtil.stripQuotesAndUnescape(rawTitle);
                         if (TextUtils.isEmpty(cleanedTitle)) {
                             ToastUtil.showToast(mContext, "请输入标题");
                         } else {
@@ -859,13 +859,13 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                             webView.evaluateScriptWithCallback("zss_editor.getHTML();", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
-                                    String content = TextUtil.decodeScriptResult(value);
-                                    content = TextUtil.stripQuotes(content);
+                                    String content = TextUtil.decodeUnicodeEscapes(value);
+                                    content = TextUtil.stripQuotesAndUnescape(content);
 
                                     if (!TextUtils.isEmpty(content)) {
                                         // Stored in the field because fillRoadBookFields and
                                         // postRoadBook check this.content, not the local.
-                                        PublishRoadBookThreeActivity.this.content = TextUtil.formatHtml(content);
+                                        PublishRoadBookThreeActivity.this.content = TextUtil.unescapeHtml(content);
                                         fillRoadBookFields(title, PublishRoadBookThreeActivity.this.content);
                                         postRoadBook(cleanedTitle, PublishRoadBookThreeActivity.this.content);
                                     } else {
@@ -1181,17 +1181,17 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                 webView.evaluateScriptWithCallback("zss_editor.kcwc_getTitle();", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        String rawTitle = TextUtil.decodeScriptResult(value);
-                        String cleanedTitle = TextUtil.stripQuotes(rawTitle);
+                        String rawTitle = TextUtil.decodeUnicodeEscapes(value);
+                        String cleanedTitle = TextUtil.stripQuotesAndUnescape(rawTitle);
                         title = cleanedTitle;
                         // 最新结果采用js方式得到
                         webView.evaluateScriptWithCallback("zss_editor.getHTML();", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
-                                String content = TextUtil.decodeScriptResult(value);
-                                content = TextUtil.stripQuotes(content);
+                                String content = TextUtil.decodeUnicodeEscapes(value);
+                                content = TextUtil.stripQuotesAndUnescape(content);
 
-                                PublishRoadBookThreeActivity.this.content = TextUtil.formatHtml(content);
+                                PublishRoadBookThreeActivity.this.content = TextUtil.unescapeHtml(content);
                                 fillRoadBookFields(title, PublishRoadBookThreeActivity.this.content);
                                 if (publish) {
 

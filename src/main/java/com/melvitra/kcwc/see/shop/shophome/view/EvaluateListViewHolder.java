@@ -378,11 +378,11 @@ public class EvaluateListViewHolder extends BindingHolder {
      * context must be an AppCompatActivity, or the cast throws.
      */
     public void openEvaluateDialog() {
-        if(commentStats == null || shopHome == null || shopHome.shop == null || shopHome.shop.id < 0){
+        if(commentStats == null || shopHome == null || shopHome.shop == null || shopHome.shop.orgId < 0){
             return;
         }
         EvaluateDialogFragment.open(
-                ((AppCompatActivity)binding12.getRoot().getContext()).getSupportFragmentManager(),shopHome.shop.id,shopHome.shop.name);
+                ((AppCompatActivity)binding12.getRoot().getContext()).getSupportFragmentManager(),shopHome.shop.orgId,shopHome.shop.orgName);
     }
 
     /**

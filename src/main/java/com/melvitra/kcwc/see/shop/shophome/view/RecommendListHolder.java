@@ -61,7 +61,7 @@ public class RecommendListHolder extends BindingHolder {
     public void onClickMore() {
         ToastUtil.log("onClickMore");
         // Falls back to an empty keyword when the shop or its name data is missing.
-        String keyword = shopHome == null || shopHome.shop == null ? "" : shopHome.shop.name;
+        String keyword = shopHome == null || shopHome.shop == null ? "" : shopHome.shop.orgName;
         RoadBookSearchActivity.startWithKeyword(binding13.getRoot().getContext(), keyword);
     }
 

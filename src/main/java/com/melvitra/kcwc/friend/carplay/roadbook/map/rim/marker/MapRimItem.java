@@ -72,7 +72,7 @@ public class MapRimItem {
                 if (shopId < 0) {
                     return  false;
                 }
-                GotoModuleUtils.gotoShop(context,  shopId);
+                GotoModuleUtils.openShop(context,  shopId);
                 return true;
             }
         });
