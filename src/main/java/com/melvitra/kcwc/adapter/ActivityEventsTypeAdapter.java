@@ -48,12 +48,12 @@ public class ActivityEventsTypeAdapter extends PositionDataBoundListAdapter<Acti
     }
 
     @Override
-    protected boolean areItemsTheSame(ActivityEventsTypeModel oldItem, ActivityEventsTypeModel newItem) {
+    protected boolean areItemsTheSame2(ActivityEventsTypeModel oldItem, ActivityEventsTypeModel newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(ActivityEventsTypeModel oldItem, ActivityEventsTypeModel newItem) {
+    protected boolean areContentsTheSame2(ActivityEventsTypeModel oldItem, ActivityEventsTypeModel newItem) {
 
         // Contents compare only ids too, so a title or logo change under the same id does not
         // count as a change.
@@ -61,7 +61,7 @@ public class ActivityEventsTypeAdapter extends PositionDataBoundListAdapter<Acti
     }
 
     @Override
-    protected void bind(
+    protected void onBindItem(
             final ItemActivityEventsTypeBinding binding, final ActivityEventsTypeModel model, final int position) {
         binding.setActivityEventsType(model);
         binding.itemActivityName.setText(useShortTitle ? model.short_title : model.title);

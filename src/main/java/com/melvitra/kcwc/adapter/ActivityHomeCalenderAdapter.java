@@ -30,19 +30,19 @@ public class ActivityHomeCalenderAdapter extends PositionDataBoundListAdapter<Ac
     }
 
     @Override
-    protected boolean areItemsTheSame(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
+    protected boolean areItemsTheSame2(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
         // Identity relies on the model's equals, while content equality compares ids.
         return newItem.equals(oldItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
+    protected boolean areContentsTheSame2(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
 
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected void bind(
+    protected void onBindItem(
             final ActivityHomeDayBinding binding, final ActivityHomeCalenderPolo poloItem, final int position) {
         binding.setDayItem(poloItem);
         // color holds a colour resource id, not a colour value; selectItem switches it.
@@ -70,14 +70,14 @@ public class ActivityHomeCalenderAdapter extends PositionDataBoundListAdapter<Ac
     public void selectItem(int position) {
         // After this exactly one item is selected: all are cleared to the tv_c0c0c0 colour first,
         // then the chosen one turns white.
-        for (ActivityHomeCalenderPolo item : getItems()) {
+        for (ActivityHomeCalenderPolo item : getItems2()) {
             item.isSelected = false;
             item.color = R.color.tv_c0c0c0;
         }
         // Position must lie inside the list; otherwise get throws IndexOutOfBoundsException after
         // every item has already been cleared.
-        getItems().get(position).isSelected = true;
-        getItems().get(position).color = R.color.white;
+        getItems2().get(position).isSelected = true;
+        getItems2().get(position).color = R.color.white;
         // Full refresh, since every item's state may have changed.
         notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ public class ActivityInfoLimitCarAcdapter extends PositionDataBoundListAdapter<C
     }
 
     @Override
-    protected boolean areItemsTheSame(
+    protected boolean areItemsTheSame2(
             CarBean oldItem, CarBean newItem) {
         // A car is identified by brand, factory and series ids together; content uses the same
         // test, so a name or logo change alone does not count.
@@ -46,12 +46,12 @@ public class ActivityInfoLimitCarAcdapter extends PositionDataBoundListAdapter<C
     }
 
     @Override
-    protected boolean areContentsTheSame(CarBean oldItem, CarBean newItem) {
+    protected boolean areContentsTheSame2(CarBean oldItem, CarBean newItem) {
         return oldItem.brandId == newItem.brandId && oldItem.factoryId == newItem.factoryId && oldItem.carSeriesId == newItem.carSeriesId;
     }
 
     @Override
-    protected void bind(
+    protected void onBindItem(
             final ActivityInfoLimitCarBinding binding, final CarBean car, final int position) {
         binding.titleText.setText(car.name);
         // A new hierarchy is built on every bind.

@@ -39,20 +39,20 @@ public class ActivityInfoRecommendActivityAdapter extends PositionDataBoundListA
     }
 
     @Override
-    protected boolean areItemsTheSame(
+    protected boolean areItemsTheSame2(
             ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
         // Identity relies on the model's equals, while content equality compares ids.
         return oldItem.equals(newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
+    protected boolean areContentsTheSame2(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
 
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected void bind(
+    protected void onBindItem(
             final ItemActivityRecommendBinding binding, final ActivityInfoL4ActivityLlist info, final int position) {
         binding.setActivityInfo(info);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapte
         day = calendar.get(Calendar.DAY_OF_MONTH);
     }
 
-    protected ActivityHomeCalendarBinding inflateBinding(ViewGroup parent) {
+    protected ActivityHomeCalendarBinding createBinding(ViewGroup parent) {
         ActivityHomeCalendarBinding binding;
         if (bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_activity_home_canender, parent, false, bindingComponent);
@@ -51,7 +51,7 @@ public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapte
     }
 
     @Override
-    protected void bindItem(ActivityHomeCalendarBinding binding, ActivityHomeModel.ActivityCalendarBean item, int position) {
+    protected void onBindItem(ActivityHomeCalendarBinding binding, ActivityHomeModel.ActivityCalendarBean item, int position) {
         binding.setCalendarBean(item);
         // The day of month is zero-padded to two digits, for example 7 becomes "07" and 15 stays
         // "15".
@@ -138,13 +138,13 @@ public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapte
     }
 
     @Override
-    protected boolean isSameItem(ActivityHomeModel.ActivityCalendarBean oldItem,
+    protected boolean areItemsTheSame2(ActivityHomeModel.ActivityCalendarBean oldItem,
                                  ActivityHomeModel.ActivityCalendarBean newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameItemContent(ActivityHomeModel.ActivityCalendarBean oldItem,
+    protected boolean areContentsTheSame2(ActivityHomeModel.ActivityCalendarBean oldItem,
                                         ActivityHomeModel.ActivityCalendarBean newItem) {
         return oldItem.equals(newItem);
     }

@@ -34,7 +34,7 @@ public class ActivityWonderfulAdapter extends
     }
 
     @Override
-    protected ActivityInfoWanderfulBinding inflateBinding(ViewGroup parent) {
+    protected ActivityInfoWanderfulBinding createBinding(ViewGroup parent) {
         ActivityInfoWanderfulBinding binding;
         if (bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -53,7 +53,7 @@ public class ActivityWonderfulAdapter extends
     }
 
     @Override
-    protected void bindItem(ActivityInfoWanderfulBinding binding, ActivityInfoL4Feed item,final int position) {
+    protected void onBindItem(ActivityInfoWanderfulBinding binding, ActivityInfoL4Feed item,final int position) {
         binding.setFeed(item);
 
         final ActivityInfoL4Feed feed = item;
@@ -78,13 +78,13 @@ public class ActivityWonderfulAdapter extends
 
 
     @Override
-    protected boolean isSameItem(ActivityInfoL4Feed oldItem,
+    protected boolean areItemsTheSame2(ActivityInfoL4Feed oldItem,
                                  ActivityInfoL4Feed newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameItemContent(ActivityInfoL4Feed oldItem,
+    protected boolean areContentsTheSame2(ActivityInfoL4Feed oldItem,
                                         ActivityInfoL4Feed newItem) {
         return oldItem.equals(newItem);
     }

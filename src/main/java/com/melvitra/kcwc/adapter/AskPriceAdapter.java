@@ -41,7 +41,7 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
     }
 
     @Override
-    protected ItemAskPriceBinding inflateBinding(ViewGroup parent) {
+    protected ItemAskPriceBinding createBinding(ViewGroup parent) {
         ItemAskPriceBinding binding;
         if (bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -57,7 +57,7 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
     }
 
     @Override
-    protected void bindItem(ItemAskPriceBinding binding, final AskPriceModel.ListBean item, int position) {
+    protected void onBindItem(ItemAskPriceBinding binding, final AskPriceModel.ListBean item, int position) {
         binding.setAskPrice(item);
         binding.selectCheckBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         binding.selectCheckBox.setChecked(item.isSelected);
@@ -154,8 +154,8 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
      * Marks every item and redraws all rows. The refresh is skipped when the list is empty.
      */
     public void setAllSelected(boolean selected){
-        if(getItems().size()<1)return;
-        for (AskPriceModel.ListBean item : getItems()){
+        if(getItems2().size()<1)return;
+        for (AskPriceModel.ListBean item : getItems2()){
             item.isSelected = selected;
         }
         notifyDataSetChanged();
@@ -168,12 +168,12 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
 
 
     @Override
-    protected boolean isSameItem(AskPriceModel.ListBean oldItem, AskPriceModel.ListBean newItem) {
+    protected boolean areItemsTheSame2(AskPriceModel.ListBean oldItem, AskPriceModel.ListBean newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameItemContent(AskPriceModel.ListBean oldItem, AskPriceModel.ListBean newItem) {
+    protected boolean areContentsTheSame2(AskPriceModel.ListBean oldItem, AskPriceModel.ListBean newItem) {
         // Only from_id and state count as content. A change in any other field alone does not mark
         // the item as changed.
         return oldItem.from_id == newItem.from_id && TextUtils.equals(oldItem.state,newItem.state);

@@ -28,7 +28,7 @@ public class AskShowAdapter extends PositionDataBoundListAdapter<SaleAskShowMode
     }
 
     @Override
-    protected ItemAskShowBinding inflateBinding(ViewGroup parent) {
+    protected ItemAskShowBinding createBinding(ViewGroup parent) {
         ItemAskShowBinding binding;
         if (bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -41,7 +41,7 @@ public class AskShowAdapter extends PositionDataBoundListAdapter<SaleAskShowMode
     }
 
     @Override
-    protected void bindItem(ItemAskShowBinding binding, final SaleAskShowModel item, int position) {
+    protected void onBindItem(ItemAskShowBinding binding, final SaleAskShowModel item, int position) {
         binding.setAskShow(item);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,12 +61,12 @@ public class AskShowAdapter extends PositionDataBoundListAdapter<SaleAskShowMode
 
 
     @Override
-    protected boolean isSameItem(SaleAskShowModel oldItem, SaleAskShowModel newItem) {
+    protected boolean areItemsTheSame2(SaleAskShowModel oldItem, SaleAskShowModel newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameItemContent(SaleAskShowModel oldItem, SaleAskShowModel newItem) {
+    protected boolean areContentsTheSame2(SaleAskShowModel oldItem, SaleAskShowModel newItem) {
         return oldItem.equals(newItem);
     }
 

@@ -71,11 +71,11 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
      */
     @Override
     public int getItemCount() {
-        if (getItems().size() <
+        if (getItems2().size() <
                 maxCount) {//未达到上限时多出一个添加项
-            return getItems().size() + 1;
+            return getItems2().size() + 1;
         }
-        return getItems().size();
+        return getItems2().size();
     }
 
     public interface OnInsertItemClickListener {
@@ -106,7 +106,7 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
      * it is index 0.
      */
     private boolean isAddPosition(int position) {
-        int realIndex = getItems().size() == 0 ? 0 : getItems().size();
+        int realIndex = getItems2().size() == 0 ? 0 : getItems2().size();
         return position == realIndex;
 
     }
@@ -115,12 +115,12 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
      * No pair of items is ever reported as the same, so every update treats every row as changed.
      */
     @Override
-    protected boolean isSameItem(DataItem oldItem, DataItem newItem) {
+    protected boolean areItemsTheSame2(DataItem oldItem, DataItem newItem) {
         return false;
     }
 
     @Override
-    protected boolean isSameContent(DataItem oldItem, DataItem newItem) {
+    protected boolean areContentsTheSame2(DataItem oldItem, DataItem newItem) {
         return false;
     }
 
@@ -143,7 +143,7 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
     }
 
     @Override
-    protected void bindItem(ItemCommonInsertImageBinding binding, final DataItem item, final int position) {
+    protected void onBindItem(ItemCommonInsertImageBinding binding, final DataItem item, final int position) {
         // The add cell shows the add drawable, hides imageView and only forwards taps to
         // addClickListener.
         if (getItemViewType(position) == VIEW_TYPE_ADD) {

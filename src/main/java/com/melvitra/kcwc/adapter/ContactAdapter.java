@@ -126,7 +126,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
             CheckTicketContactItemBinding itemBinding = (CheckTicketContactItemBinding) binding;
 
-            itemBinding.userHeadIcon.setData(new UserHeadViewHolder.UserHeadViewBean()
+            itemBinding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                     .setAvatarUrl(((ContactUser) bindData).avatar));
             ViewUtil.setTextShow(itemBinding.contactName, ((ContactUser) bindData).name);
 
@@ -155,7 +155,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
             CheckTicketContactItemBinding itemBinding = (CheckTicketContactItemBinding) binding;
 
-            itemBinding.userHeadIcon.setData(new UserHeadViewHolder.UserHeadViewBean()
+            itemBinding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                     .setAvatarUrl(""));
             ViewUtil.setTextShow(itemBinding.contactName, "");
 

@@ -27,13 +27,13 @@ public class CustomerCarBrandAdapter extends PositionDataBoundListAdapter<Custom
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.UserFactoryBrandRatesBean oldItem, CustomerInfoModel.UserFactoryBrandRatesBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.UserFactoryBrandRatesBean oldItem, CustomerInfoModel.UserFactoryBrandRatesBean newItem) {
         // Rows count as the same entry when their ids match.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameContent(CustomerInfoModel.UserFactoryBrandRatesBean oldItem, CustomerInfoModel.UserFactoryBrandRatesBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.UserFactoryBrandRatesBean oldItem, CustomerInfoModel.UserFactoryBrandRatesBean newItem) {
         // Content is never reported equal, so matched rows are always rebound.
         return false;
     }
@@ -59,7 +59,7 @@ public class CustomerCarBrandAdapter extends PositionDataBoundListAdapter<Custom
     }
 
     @Override
-    protected void bindItem(CustomerDetailCarSeriesBinding binding,
+    protected void onBindItem(CustomerDetailCarSeriesBinding binding,
                             final CustomerInfoModel.UserFactoryBrandRatesBean bean,
                             final int position) {
 

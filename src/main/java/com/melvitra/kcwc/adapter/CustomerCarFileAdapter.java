@@ -28,14 +28,14 @@ public class CustomerCarFileAdapter extends PositionDataBoundListAdapter<IntentB
     }
 
     @Override
-    protected boolean isSameItem(IntentBuyModel oldItem, IntentBuyModel newItem) {
+    protected boolean areItemsTheSame2(IntentBuyModel oldItem, IntentBuyModel newItem) {
         // Rows count as the same record when their ids match. Content is never equal, so matches
         // are always rebound.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isSameContent(IntentBuyModel oldItem, IntentBuyModel newItem) {
+    protected boolean areContentsTheSame2(IntentBuyModel oldItem, IntentBuyModel newItem) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class CustomerCarFileAdapter extends PositionDataBoundListAdapter<IntentB
     }
 
     @Override
-    protected void bindItem(FragmentCustomerCarFileBinding binding,
+    protected void onBindItem(FragmentCustomerCarFileBinding binding,
                            final IntentBuyModel bean,
                             final int position) {
         binding.valueCarBuy.setText(bean.car_name);

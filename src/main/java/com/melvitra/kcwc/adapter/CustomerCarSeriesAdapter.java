@@ -29,7 +29,7 @@ public class CustomerCarSeriesAdapter extends PositionDataBoundListAdapter<Custo
     }
 
     @Override
-    protected CustomerDetailCarSeriesBinding inflateBinding(ViewGroup parent) {
+    protected CustomerDetailCarSeriesBinding createBinding(ViewGroup parent) {
         // Without a binding component the layout is inflated with the default one; both paths
         // yield the same binding type.
         return bindingComponent != null ? (CustomerDetailCarSeriesBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -38,7 +38,7 @@ public class CustomerCarSeriesAdapter extends PositionDataBoundListAdapter<Custo
     }
 
     @Override
-    protected void bind(final CustomerDetailCarSeriesBinding binding, final CustomerInfoModel.UserCarSeriesRatesBean item, final int position) {
+    protected void onBindItem(final CustomerDetailCarSeriesBinding binding, final CustomerInfoModel.UserCarSeriesRatesBean item, final int position) {
         binding.carName.setText(item.car_series.name);
         // The rate is treated as a fraction, so 0.5 shows as "50.0%" because the double is
         // concatenated as it stands.
@@ -54,13 +54,13 @@ public class CustomerCarSeriesAdapter extends PositionDataBoundListAdapter<Custo
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.UserCarSeriesRatesBean oldItem, CustomerInfoModel.UserCarSeriesRatesBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.UserCarSeriesRatesBean oldItem, CustomerInfoModel.UserCarSeriesRatesBean newItem) {
         // Rows match by id alone; a null listener on click is tolerated.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isContentSame(CustomerInfoModel.UserCarSeriesRatesBean oldItem, CustomerInfoModel.UserCarSeriesRatesBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.UserCarSeriesRatesBean oldItem, CustomerInfoModel.UserCarSeriesRatesBean newItem) {
         // Always false, so any matched row is rebound on every update.
         return false;
     }

@@ -34,7 +34,7 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
     }
 
     @Override
-    protected ItemCustomerCuesBinding inflateBinding(ViewGroup parent) {
+    protected ItemCustomerCuesBinding createBinding(ViewGroup parent) {
         // The click listener is attached once at inflate time, not in bind, so that it is not
         // recreated on every rebind.
         final ItemCustomerCuesBinding cuesBinding =
@@ -66,7 +66,7 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
     }
 
     @Override
-    protected void bind(ItemCustomerCuesBinding binding, DataItem item, int position) {
+    protected void onBindItem(ItemCustomerCuesBinding binding, DataItem item, int position) {
         binding.setItem(item);
         // A badge is added only for a positive count; zero or a negative count leaves the icon as
         // it is. A new badge object is built on every bind.
@@ -82,13 +82,13 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
     }
 
     @Override
-    protected boolean isSameItem(DataItem oldItem, DataItem newItem) {
+    protected boolean areItemsTheSame2(DataItem oldItem, DataItem newItem) {
         // Tiles are matched by name, so two tiles with the same name are treated as one item.
         return TextUtils.equals(oldItem.name, newItem.name);
     }
 
     @Override
-    protected boolean isContentSame(DataItem oldItem, DataItem newItem) {
+    protected boolean areContentsTheSame2(DataItem oldItem, DataItem newItem) {
         // Content counts as unchanged only when the names match and equals() holds on the whole
         // item.
         return TextUtils.equals(oldItem.name, newItem.name) && oldItem.equals(newItem);

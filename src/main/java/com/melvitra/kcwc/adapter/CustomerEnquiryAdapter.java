@@ -28,14 +28,14 @@ public class CustomerEnquiryAdapter extends PositionDataBoundListAdapter<Custome
     }
 
     @Override
-    protected CustomerDetailCarNameBinding inflateBinding(ViewGroup parent) {
+    protected CustomerDetailCarNameBinding createBinding(ViewGroup parent) {
         return bindingComponent != null ? (CustomerDetailCarNameBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_car_name, parent, false, bindingComponent) : (CustomerDetailCarNameBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_car_name, parent, false);
     }
 
     @Override
-    protected void bind(final CustomerDetailCarNameBinding binding, final CustomerInfoModel.EnquiryBean enquiry, final int position) {
+    protected void onBindItem(final CustomerDetailCarNameBinding binding, final CustomerInfoModel.EnquiryBean enquiry, final int position) {
         binding.carName.setText(enquiry.name);
         binding.caskTimes.setText("询价" + enquiry.nun + "次");
         // The bar is capped at 100, so 150 enquiries show 100 while 99 shows 99. The text still
@@ -50,13 +50,13 @@ public class CustomerEnquiryAdapter extends PositionDataBoundListAdapter<Custome
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.EnquiryBean oldItem, CustomerInfoModel.EnquiryBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.EnquiryBean oldItem, CustomerInfoModel.EnquiryBean newItem) {
         // Rows match by id; a null listener on click is tolerated.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isContentSame(CustomerInfoModel.EnquiryBean oldItem, CustomerInfoModel.EnquiryBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.EnquiryBean oldItem, CustomerInfoModel.EnquiryBean newItem) {
         // Always false, so every matched row is rebound on each update.
         return false;
     }

@@ -30,14 +30,14 @@ public class CustomerInfoCarAdapter extends PositionDataBoundListAdapter<Custome
     }
 
     @Override
-    protected ItemCustomerDetailCarBrandBinding inflateBinding(ViewGroup parent) {
+    protected ItemCustomerDetailCarBrandBinding createBinding(ViewGroup parent) {
         return bindingComponent != null ? (ItemCustomerDetailCarBrandBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_car_brand, parent, false, bindingComponent) : (ItemCustomerDetailCarBrandBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_car_brand, parent, false);
     }
 
     @Override
-    protected void bind(ItemCustomerDetailCarBrandBinding binding, final CustomerInfoModel.CarInfoBean item, final int position) {
+    protected void onBindItem(ItemCustomerDetailCarBrandBinding binding, final CustomerInfoModel.CarInfoBean item, final int position) {
         // The logo URL is requested at a size of 210 by 140 before it is parsed into a Uri.
         binding.logoSdv.setImageURI(Uri.parse(ImageUrlUtil.getResizedUrl(item.logo,210,140)));
         binding.nameTv.setText(item.name);
@@ -53,14 +53,14 @@ public class CustomerInfoCarAdapter extends PositionDataBoundListAdapter<Custome
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.CarInfoBean oldItem, CustomerInfoModel.CarInfoBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.CarInfoBean oldItem, CustomerInfoModel.CarInfoBean newItem) {
         // No old item is ever treated as the same as a new one, so rows are never matched across
         // updates.
         return false;
     }
 
     @Override
-    protected boolean isContentSame(CustomerInfoModel.CarInfoBean oldItem, CustomerInfoModel.CarInfoBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.CarInfoBean oldItem, CustomerInfoModel.CarInfoBean newItem) {
         return false;
     }
 }

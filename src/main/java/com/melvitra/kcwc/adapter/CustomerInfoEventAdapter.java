@@ -29,14 +29,14 @@ public class CustomerInfoEventAdapter extends PositionDataBoundListAdapter<Custo
     }
 
     @Override
-    protected CustomerDetailEventBinding inflateBinding(ViewGroup parent) {
+    protected CustomerDetailEventBinding createBinding(ViewGroup parent) {
         return bindingComponent != null ? (CustomerDetailEventBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_event, parent, false, bindingComponent) : (CustomerDetailEventBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_detail_event, parent, false);
     }
 
     @Override
-    protected void bind(CustomerDetailEventBinding binding, final CustomerInfoModel.EventBean event, final int position) {
+    protected void onBindItem(CustomerDetailEventBinding binding, final CustomerInfoModel.EventBean event, final int position) {
         binding.itemEventName.setText(event.event);
         binding.itemUserStatus.setText(event.type);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -48,14 +48,14 @@ public class CustomerInfoEventAdapter extends PositionDataBoundListAdapter<Custo
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.EventBean oldItem, CustomerInfoModel.EventBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.EventBean oldItem, CustomerInfoModel.EventBean newItem) {
         // Identity is the triple of event, type and create_time, where nulls compare equal to
         // nulls. Two entries with identical triples count as the same row.
         return (TextUtils.equals(oldItem.event, newItem.event) && TextUtils.equals(oldItem.type, newItem.type)&& TextUtils.equals(oldItem.create_time, newItem.create_time));
     }
 
     @Override
-    protected boolean isContentSame(CustomerInfoModel.EventBean oldItem, CustomerInfoModel.EventBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.EventBean oldItem, CustomerInfoModel.EventBean newItem) {
         // This uses the same triple as identity, so any row that matches is treated as unchanged
         // and is not rebound.
         return (TextUtils.equals(oldItem.event, newItem.event) && TextUtils.equals(oldItem.type, newItem.type)&& TextUtils.equals(oldItem.create_time, newItem.create_time));

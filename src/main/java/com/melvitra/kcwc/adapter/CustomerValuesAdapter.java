@@ -28,14 +28,14 @@ public class CustomerValuesAdapter extends PositionDataBoundListAdapter<Customer
     }
 
     @Override
-    protected CustomerInfoValueBinding inflateBinding(ViewGroup parent) {
+    protected CustomerInfoValueBinding createBinding(ViewGroup parent) {
         return bindingComponent != null ? (CustomerInfoValueBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_info_value, parent, false, bindingComponent) : (CustomerInfoValueBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_customer_info_value, parent, false);
     }
 
     @Override
-    protected void bind(CustomerInfoValueBinding binding, final CustomerInfoModel.ServiceRecordsBean value, final int position) {
+    protected void onBindItem(CustomerInfoValueBinding binding, final CustomerInfoModel.ServiceRecordsBean value, final int position) {
         binding.itemAction.setText(value.create_time);
         binding.itemActionPlus.setText(value.words);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -47,13 +47,13 @@ public class CustomerValuesAdapter extends PositionDataBoundListAdapter<Customer
     }
 
     @Override
-    protected boolean isSameItem(CustomerInfoModel.ServiceRecordsBean oldItem, CustomerInfoModel.ServiceRecordsBean newItem) {
+    protected boolean areItemsTheSame2(CustomerInfoModel.ServiceRecordsBean oldItem, CustomerInfoModel.ServiceRecordsBean newItem) {
         // Always false, so no row is ever matched across updates.
         return false;
     }
 
     @Override
-    protected boolean isContentSame(CustomerInfoModel.ServiceRecordsBean oldItem, CustomerInfoModel.ServiceRecordsBean newItem) {
+    protected boolean areContentsTheSame2(CustomerInfoModel.ServiceRecordsBean oldItem, CustomerInfoModel.ServiceRecordsBean newItem) {
         return false;
     }
 }

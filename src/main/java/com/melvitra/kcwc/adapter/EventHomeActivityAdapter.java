@@ -80,7 +80,7 @@ public class EventHomeActivityAdapter extends PositionDataBoundListAdapter<Activ
     }
 
     @Override
-    protected void bind(ItemActivityHome1116Binding binding, ActivityModel item, int position) {
+    protected void onBindItem(ItemActivityHome1116Binding binding, ActivityModel item, int position) {
         binding.setActivityModel(item);
         // A new hierarchy is built on every bind, and the fade duration is 2000 ms.
         binding.itemActivityCover.setHierarchy(buildHierarchy(resources));
@@ -92,13 +92,13 @@ public class EventHomeActivityAdapter extends PositionDataBoundListAdapter<Activ
     }
 
     @Override
-    protected boolean isSameId(ActivityModel left, ActivityModel right) {
+    protected boolean areItemsTheSame2(ActivityModel left, ActivityModel right) {
         // Rows match by id, and content is compared with ActivityModel.equals.
         return left.id == right.id;
     }
 
     @Override
-    protected boolean isSameContent(ActivityModel left, ActivityModel right) {
+    protected boolean areContentsTheSame2(ActivityModel left, ActivityModel right) {
         return left.equals(right);
     }
 

@@ -89,7 +89,7 @@ public class EventHomeCityActivityAdapter extends PositionDataBoundListAdapter<A
 
 
     @Override
-    protected void bind(ActivityHomeCityBinding binding, ActivityModel item, int position) {
+    protected void onBindItem(ActivityHomeCityBinding binding, ActivityModel item, int position) {
         binding.statusLayout.setLayoutParams(layoutParams);
         binding.setActivity(item);
         binding.coverImage.setHierarchy(buildHierarchy(resources));
@@ -105,12 +105,12 @@ public class EventHomeCityActivityAdapter extends PositionDataBoundListAdapter<A
     }
 
     @Override
-    protected boolean isSameId(ActivityModel left, ActivityModel right) {
+    protected boolean areItemsTheSame2(ActivityModel left, ActivityModel right) {
         return left.id == right.id;
     }
 
     @Override
-    protected boolean isSameContent(ActivityModel left, ActivityModel right) {
+    protected boolean areContentsTheSame2(ActivityModel left, ActivityModel right) {
         return left.equals(right);
     }
 

@@ -48,16 +48,16 @@ public class FavouriteStoreAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         bindStore((FavouriteStoreItemBinding) binding, (HomeListItem) item, position);
     }
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return isSameStoreContent((HomeListItem) oldItem, (HomeListItem) newItem);
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return isSameStore((HomeListItem) oldItem, (HomeListItem) newItem);
     }
 

@@ -40,17 +40,17 @@ public class FriendActivityAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         bindActivity((FriendActivityBinding) binding, (PersonalActivityModel.FollowListsBean) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return isSameActivityContent((PersonalActivityModel.FollowListsBean) oldItem, (PersonalActivityModel.FollowListsBean) newItem);
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return isSameActivity((PersonalActivityModel.FollowListsBean) oldItem, (PersonalActivityModel.FollowListsBean) newItem);
     }
 

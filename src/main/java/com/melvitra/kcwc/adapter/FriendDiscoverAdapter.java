@@ -55,19 +55,19 @@ public class FriendDiscoverAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         bindDiscover((ItemCarFriendDiscoverBinding) binding, (CarFriendModel.ListData) item, position);
     }
 
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return isSameUserContent((CarFriendModel.ListData) oldItem, (CarFriendModel.ListData) newItem);
     }
 
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return isSameUser((CarFriendModel.ListData) oldItem, (CarFriendModel.ListData) newItem);
     }
 

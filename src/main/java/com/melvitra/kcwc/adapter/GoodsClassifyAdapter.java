@@ -44,17 +44,17 @@ public class GoodsClassifyAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         bindClassify((SaleGoodsClassifyBinding) binding, (FilterItem) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return isSameFilterContent((FilterItem) oldItem, (FilterItem) newItem);
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return isSameFilter((FilterItem) oldItem, (FilterItem) newItem);
     }
 

@@ -53,7 +53,7 @@ public class HonerHomeAdapter extends PositionDataBoundListAdapter<DataItem, Hon
     }
 
     @Override
-    protected void bindItem(HonerHomeBinding binding, DataItem item, int position) {
+    protected void onBindItem(HonerHomeBinding binding, DataItem item, int position) {
         binding.setDataItem(item);
 
         // Rows with exactly this name are hidden. The else branch restores VISIBLE because
@@ -67,12 +67,12 @@ public class HonerHomeAdapter extends PositionDataBoundListAdapter<DataItem, Hon
 
 
     @Override
-    protected boolean areItemsTheSame(DataItem oldItem, DataItem newItem) {
+    protected boolean areItemsTheSame2(DataItem oldItem, DataItem newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(DataItem oldItem, DataItem newItem) {
+    protected boolean areContentsTheSame2(DataItem oldItem, DataItem newItem) {
         // Compares names with TextUtils.equals, which treats two nulls as equal, and then requires
         // equals() as well.
         return TextUtils.equals(oldItem.name,newItem.name)&&oldItem.equals(newItem);

@@ -62,7 +62,7 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
     }
 
     @Override
-    protected void bindItem(HonerScoreBinding binding, HonerRollModel.List honerList, int position) {
+    protected void onBindItem(HonerScoreBinding binding, HonerRollModel.List honerList, int position) {
         binding.setHonerRollList(honerList);
 
         // Indexes 1 to 3 show a medal icon in place of the name text. Every branch sets both
@@ -162,13 +162,13 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
     }
 
     @Override
-    protected boolean areItemsTheSame(HonerRollModel.List oldItem, HonerRollModel.List newItem) {
+    protected boolean areItemsTheSame2(HonerRollModel.List oldItem, HonerRollModel.List newItem) {
         // Rows are matched by id, so all waiting rows with id 0 match one another.
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    protected boolean areContentsTheSame(HonerRollModel.List oldItem, HonerRollModel.List newItem) {
+    protected boolean areContentsTheSame2(HonerRollModel.List oldItem, HonerRollModel.List newItem) {
         return oldItem.equals(newItem);
     }
 

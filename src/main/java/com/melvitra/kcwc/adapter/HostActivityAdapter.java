@@ -48,7 +48,7 @@ public class HostActivityAdapter extends PositionDataBoundListAdapter<ActivityIn
     }
 
     @Override
-    protected void bindItem(ItemHostActivityMoreBinding binding, final ActivityInfoL4ActivityLlist activityInfo, final int position) {
+    protected void onBindItem(ItemHostActivityMoreBinding binding, final ActivityInfoL4ActivityLlist activityInfo, final int position) {
 
         binding.setActivityInfo(activityInfo);
 
@@ -91,12 +91,12 @@ public class HostActivityAdapter extends PositionDataBoundListAdapter<ActivityIn
 
 
     @Override
-    protected boolean areItemsTheSame(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
+    protected boolean areItemsTheSame2(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
+    protected boolean areContentsTheSame2(ActivityInfoL4ActivityLlist oldItem, ActivityInfoL4ActivityLlist newItem) {
         return oldItem.equals(newItem);
     }
     public interface ItemClickListener{

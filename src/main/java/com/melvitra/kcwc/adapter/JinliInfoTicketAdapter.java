@@ -37,7 +37,7 @@ public class JinliInfoTicketAdapter
     }
 
     @Override
-    protected ItemJinliInfoTicketBinding inflateBinding(ViewGroup parent) {
+    protected ItemJinliInfoTicketBinding createBinding(ViewGroup parent) {
         final ItemJinliInfoTicketBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -63,7 +63,7 @@ public class JinliInfoTicketAdapter
     }
 
     @Override
-    protected void bindItem(ItemJinliInfoTicketBinding binding, LotteryInfoModel.CouponListsBean item, int position) {
+    protected void onBindItem(ItemJinliInfoTicketBinding binding, LotteryInfoModel.CouponListsBean item, int position) {
         bindTicket(binding, item, position);
     }
 
@@ -80,14 +80,14 @@ public class JinliInfoTicketAdapter
     }
 
     @Override
-    protected boolean hasSameId(LotteryInfoModel.CouponListsBean item,
+    protected boolean areItemsTheSame2(LotteryInfoModel.CouponListsBean item,
             LotteryInfoModel.CouponListsBean otherItem) {
         // Rows are matched by id for diffing. Content is then compared with the bean's equals.
         return item.id == otherItem.id;
     }
 
     @Override
-    protected boolean hasSameContent(LotteryInfoModel.CouponListsBean item,
+    protected boolean areContentsTheSame2(LotteryInfoModel.CouponListsBean item,
             LotteryInfoModel.CouponListsBean otherItem) {
         return item.equals(otherItem);
     }

@@ -36,7 +36,7 @@ public class JinliIntroCouponAdapter
     }
 
     @Override
-    protected ItemJinliIntroCouponBinding inflateBinding(ViewGroup parent) {
+    protected ItemJinliIntroCouponBinding createBinding(ViewGroup parent) {
         final ItemJinliIntroCouponBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -62,7 +62,7 @@ public class JinliIntroCouponAdapter
     }
 
     @Override
-    protected void bindItem(ItemJinliIntroCouponBinding binding, LotteryCouponModel.ListBean.CouponBean item,
+    protected void onBindItem(ItemJinliIntroCouponBinding binding, LotteryCouponModel.ListBean.CouponBean item,
             int position) {
         bindCoupon(binding, item, position);
     }
@@ -80,14 +80,14 @@ public class JinliIntroCouponAdapter
     }
 
     @Override
-    protected boolean hasSameId(LotteryCouponModel.ListBean.CouponBean item,
+    protected boolean areItemsTheSame2(LotteryCouponModel.ListBean.CouponBean item,
             LotteryCouponModel.ListBean.CouponBean otherItem) {
         // Rows are matched by id for diffing. Content is then compared with the bean's equals.
         return item.id == otherItem.id;
     }
 
     @Override
-    protected boolean hasSameContent(LotteryCouponModel.ListBean.CouponBean item,
+    protected boolean areContentsTheSame2(LotteryCouponModel.ListBean.CouponBean item,
             LotteryCouponModel.ListBean.CouponBean otherItem) {
         return item.equals(otherItem);
     }

@@ -31,7 +31,7 @@ public class JinliJoinMemberAdapter
     }
 
     @Override
-    protected JoinJinliItemBinding inflateBinding(ViewGroup parent) {
+    protected JoinJinliItemBinding createBinding(ViewGroup parent) {
         final JoinJinliItemBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -56,7 +56,7 @@ public class JinliJoinMemberAdapter
     }
 
     @Override
-    protected void bindItem(JoinJinliItemBinding binding, LotteryInfoModel.JoinListsBean item,
+    protected void onBindItem(JoinJinliItemBinding binding, LotteryInfoModel.JoinListsBean item,
             int position) {
         bindMember(binding, item, position);
     }
@@ -69,7 +69,7 @@ public class JinliJoinMemberAdapter
     }
 
     @Override
-    protected boolean hasSameId(LotteryInfoModel.JoinListsBean item,
+    protected boolean areItemsTheSame2(LotteryInfoModel.JoinListsBean item,
             LotteryInfoModel.JoinListsBean otherItem) {
         // Members are identified by uid, so two entries with the same uid are treated as one row
         // when diffing.
@@ -77,7 +77,7 @@ public class JinliJoinMemberAdapter
     }
 
     @Override
-    protected boolean hasSameContent(LotteryInfoModel.JoinListsBean item,
+    protected boolean areContentsTheSame2(LotteryInfoModel.JoinListsBean item,
             LotteryInfoModel.JoinListsBean otherItem) {
         return item.equals(otherItem);
     }

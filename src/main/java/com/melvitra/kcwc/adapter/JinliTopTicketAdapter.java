@@ -29,7 +29,7 @@ public class JinliTopTicketAdapter
     }
 
     @Override
-    protected ItemJinliHomeTopTicketBinding inflateBinding(ViewGroup parent) {
+    protected ItemJinliHomeTopTicketBinding createBinding(ViewGroup parent) {
         final ItemJinliHomeTopTicketBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -54,7 +54,7 @@ public class JinliTopTicketAdapter
     }
 
     @Override
-    protected void bindItem(ItemJinliHomeTopTicketBinding binding, LotteryModel.ListBean.CouponListsBean item,
+    protected void onBindItem(ItemJinliHomeTopTicketBinding binding, LotteryModel.ListBean.CouponListsBean item,
             int position) {
         bindTicket(binding, item, position);
     }
@@ -68,14 +68,14 @@ public class JinliTopTicketAdapter
     }
 
     @Override
-    protected boolean hasSameId(LotteryModel.ListBean.CouponListsBean item,
+    protected boolean areItemsTheSame2(LotteryModel.ListBean.CouponListsBean item,
             LotteryModel.ListBean.CouponListsBean otherItem) {
         // Rows are matched by id. Content is then compared with the bean's equals.
         return item.id == otherItem.id;
     }
 
     @Override
-    protected boolean hasSameContent(LotteryModel.ListBean.CouponListsBean item,
+    protected boolean areContentsTheSame2(LotteryModel.ListBean.CouponListsBean item,
             LotteryModel.ListBean.CouponListsBean otherItem) {
         return item.equals(otherItem);
     }

@@ -28,7 +28,7 @@ public class KeyAutoOrgAdapter
     }
 
     @Override
-    protected ItemKeyAutoOrgBinding inflateBinding(ViewGroup parent) {
+    protected ItemKeyAutoOrgBinding createBinding(ViewGroup parent) {
         final ItemKeyAutoOrgBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -67,7 +67,7 @@ public class KeyAutoOrgAdapter
     }
 
     @Override
-    protected void bindItem(ItemKeyAutoOrgBinding binding, KeyAutoDistributionStatusModel.OrgInfoBean item,
+    protected void onBindItem(ItemKeyAutoOrgBinding binding, KeyAutoDistributionStatusModel.OrgInfoBean item,
             int position) {
         bindOrg(binding, item, position);
     }
@@ -79,13 +79,13 @@ public class KeyAutoOrgAdapter
     }
 
     @Override
-    protected boolean hasSameId(KeyAutoDistributionStatusModel.OrgInfoBean item,
+    protected boolean areItemsTheSame2(KeyAutoDistributionStatusModel.OrgInfoBean item,
             KeyAutoDistributionStatusModel.OrgInfoBean otherItem) {
         return item.id == otherItem.id;
     }
 
     @Override
-    protected boolean hasSameContent(KeyAutoDistributionStatusModel.OrgInfoBean item,
+    protected boolean areContentsTheSame2(KeyAutoDistributionStatusModel.OrgInfoBean item,
             KeyAutoDistributionStatusModel.OrgInfoBean otherItem) {
         // Content is judged by id alone, exactly like identity. Changes to other fields of an org
         // with the same id are not seen as content changes.

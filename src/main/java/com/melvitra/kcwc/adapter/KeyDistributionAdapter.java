@@ -28,7 +28,7 @@ public class KeyDistributionAdapter
     }
 
     @Override
-    protected ItemKeyOrgBinding inflateBinding(ViewGroup parent) {
+    protected ItemKeyOrgBinding createBinding(ViewGroup parent) {
         final ItemKeyOrgBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -55,7 +55,7 @@ public class KeyDistributionAdapter
     }
 
     @Override
-    protected void bindItem(ItemKeyOrgBinding binding, KeyDistributionModel.ListBean item,
+    protected void onBindItem(ItemKeyOrgBinding binding, KeyDistributionModel.ListBean item,
             int position) {
         bindOrg(binding, item, position);
     }
@@ -70,13 +70,13 @@ public class KeyDistributionAdapter
     }
 
     @Override
-    protected boolean hasSameId(KeyDistributionModel.ListBean item,
+    protected boolean areItemsTheSame2(KeyDistributionModel.ListBean item,
             KeyDistributionModel.ListBean otherItem) {
         return item.org_data.id == otherItem.org_data.id;
     }
 
     @Override
-    protected boolean hasSameContent(KeyDistributionModel.ListBean item,
+    protected boolean areContentsTheSame2(KeyDistributionModel.ListBean item,
             KeyDistributionModel.ListBean otherItem) {
         // Content equality uses the org id only, like hasSameId, so count changes alone are not
         // compared.

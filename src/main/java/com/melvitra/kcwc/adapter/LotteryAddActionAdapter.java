@@ -29,7 +29,7 @@ public class LotteryAddActionAdapter
     }
 
     @Override
-    protected ItemLotteryJoinActionBinding inflateBinding(ViewGroup parent) {
+    protected ItemLotteryJoinActionBinding createBinding(ViewGroup parent) {
         final ItemLotteryJoinActionBinding binding;
         // A null component means the layout is inflated with the default binding component.
         if (bindingComponent != null) {
@@ -44,7 +44,7 @@ public class LotteryAddActionAdapter
     }
 
     @Override
-    protected void bindItem(ItemLotteryJoinActionBinding binding, LotteryAddActionPolo item,
+    protected void onBindItem(ItemLotteryJoinActionBinding binding, LotteryAddActionPolo item,
             int position) {
         bindAction(binding, item, position);
     }
@@ -70,14 +70,14 @@ public class LotteryAddActionAdapter
     }
 
     @Override
-    protected boolean hasSameId(LotteryAddActionPolo item,
+    protected boolean areItemsTheSame2(LotteryAddActionPolo item,
             LotteryAddActionPolo otherItem) {
         // The title acts as the identity. TextUtils.equals treats two null titles as equal.
         return TextUtils.equals(item.title, otherItem.title);
     }
 
     @Override
-    protected boolean hasSameContent(LotteryAddActionPolo item,
+    protected boolean areContentsTheSame2(LotteryAddActionPolo item,
             LotteryAddActionPolo otherItem) {
         // Content is compared by title only. A change in selected alone is not a content
         // difference.

@@ -72,7 +72,7 @@ public class LotteryCouponCodeAdapter
     }
 
     @Override
-    protected void bindItem(LotteryTicketItemBinding binding, LotteryTicketListModel.ListBean.CodesBean item,int position) {
+    protected void onBindItem(LotteryTicketItemBinding binding, LotteryTicketListModel.ListBean.CodesBean item,int position) {
         binding.setItem(item);
         binding.ticketIdView.setText("No." + item.code);
         // Rows are reused, so each bind first resets the QR view, the text colours and the
@@ -110,12 +110,12 @@ public class LotteryCouponCodeAdapter
 
 
     @Override
-    protected boolean areItemsTheSame(LotteryTicketListModel.ListBean.CodesBean oldItem, LotteryTicketListModel.ListBean.CodesBean newItem) {
+    protected boolean areItemsTheSame2(LotteryTicketListModel.ListBean.CodesBean oldItem, LotteryTicketListModel.ListBean.CodesBean newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryTicketListModel.ListBean.CodesBean oldItem, LotteryTicketListModel.ListBean.CodesBean newItem) {
+    protected boolean areContentsTheSame2(LotteryTicketListModel.ListBean.CodesBean oldItem, LotteryTicketListModel.ListBean.CodesBean newItem) {
         // Only status is compared. A change to code or status_time alone counts as unchanged
         // content.
         return oldItem.status == newItem.status;

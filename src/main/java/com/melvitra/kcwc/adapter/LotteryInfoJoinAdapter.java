@@ -67,7 +67,7 @@ public class LotteryInfoJoinAdapter
     }
 
     @Override
-    protected void bindItem(LotteryInfoJoinPersonBinding binding,
+    protected void onBindItem(LotteryInfoJoinPersonBinding binding,
                             LotteryInfoModel.JoinListsBean item,
                             int position) {
         binding.setItem(item);
@@ -85,13 +85,13 @@ public class LotteryInfoJoinAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame(LotteryInfoModel.JoinListsBean oldItem, LotteryInfoModel.JoinListsBean newItem) {
+    protected boolean areItemsTheSame2(LotteryInfoModel.JoinListsBean oldItem, LotteryInfoModel.JoinListsBean newItem) {
         // Rows are identified by uid, so one user appears as a single stable item.
         return oldItem.uid == newItem.uid;
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryInfoModel.JoinListsBean oldItem, LotteryInfoModel.JoinListsBean newItem) {
+    protected boolean areContentsTheSame2(LotteryInfoModel.JoinListsBean oldItem, LotteryInfoModel.JoinListsBean newItem) {
         // Relies on JoinListsBean.equals. If that is not overridden, only the same instance counts
         // as unchanged.
         return oldItem.equals(newItem);

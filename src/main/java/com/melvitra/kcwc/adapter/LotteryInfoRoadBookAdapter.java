@@ -66,7 +66,7 @@ public class LotteryInfoRoadBookAdapter
     }
 
     @Override
-    protected void bindItem(LotteryInfoRoadbookBinding binding,
+    protected void onBindItem(LotteryInfoRoadbookBinding binding,
                             LotteryInfoModel.RoadbookListsBean item,
                             int position) {
         binding.setItem(item);
@@ -77,13 +77,13 @@ public class LotteryInfoRoadBookAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame(LotteryInfoModel.RoadbookListsBean oldItem, LotteryInfoModel.RoadbookListsBean newItem) {
+    protected boolean areItemsTheSame2(LotteryInfoModel.RoadbookListsBean oldItem, LotteryInfoModel.RoadbookListsBean newItem) {
         // Rows are identified by id.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryInfoModel.RoadbookListsBean oldItem, LotteryInfoModel.RoadbookListsBean newItem) {
+    protected boolean areContentsTheSame2(LotteryInfoModel.RoadbookListsBean oldItem, LotteryInfoModel.RoadbookListsBean newItem) {
         // Relies on RoadbookListsBean.equals. Without an override, only the same instance counts
         // as unchanged.
         return oldItem.equals(newItem);

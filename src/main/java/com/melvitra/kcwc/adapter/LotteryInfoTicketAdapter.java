@@ -67,7 +67,7 @@ public class LotteryInfoTicketAdapter
     }
 
     @Override
-    protected void bindItem(LotteryInfoTicketBinding binding,
+    protected void onBindItem(LotteryInfoTicketBinding binding,
                             LotteryInfoModel.CouponListsBean item,
                             int position) {
         binding.setItem(item);
@@ -83,13 +83,13 @@ public class LotteryInfoTicketAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame(LotteryInfoModel.CouponListsBean oldItem, LotteryInfoModel.CouponListsBean newItem) {
+    protected boolean areItemsTheSame2(LotteryInfoModel.CouponListsBean oldItem, LotteryInfoModel.CouponListsBean newItem) {
         // Rows are identified by id.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryInfoModel.CouponListsBean oldItem, LotteryInfoModel.CouponListsBean newItem) {
+    protected boolean areContentsTheSame2(LotteryInfoModel.CouponListsBean oldItem, LotteryInfoModel.CouponListsBean newItem) {
         // Relies on CouponListsBean.equals. Without an override, only the same instance counts as
         // unchanged.
         return oldItem.equals(newItem);

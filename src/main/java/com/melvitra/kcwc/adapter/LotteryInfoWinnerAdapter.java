@@ -62,7 +62,7 @@ public class LotteryInfoWinnerAdapter
     }
 
     @Override
-    protected void bindItem(ItemWinLotteryPersonBinding binding, LotteryInfoModel.LuckyListsBean item,int position) {
+    protected void onBindItem(ItemWinLotteryPersonBinding binding, LotteryInfoModel.LuckyListsBean item,int position) {
         binding.setLuckyListsBean(item);
 
         // A null or empty avatar falls back to the gender-based default image.
@@ -77,13 +77,13 @@ public class LotteryInfoWinnerAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame(LotteryInfoModel.LuckyListsBean oldItem, LotteryInfoModel.LuckyListsBean newItem) {
+    protected boolean areItemsTheSame2(LotteryInfoModel.LuckyListsBean oldItem, LotteryInfoModel.LuckyListsBean newItem) {
         // Rows are identified by uid.
         return oldItem.uid == newItem.uid;
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryInfoModel.LuckyListsBean oldItem, LotteryInfoModel.LuckyListsBean newItem) {
+    protected boolean areContentsTheSame2(LotteryInfoModel.LuckyListsBean oldItem, LotteryInfoModel.LuckyListsBean newItem) {
         // Relies on LuckyListsBean.equals. Without an override, only the same instance counts as
         // unchanged.
         return oldItem.equals(newItem);

@@ -70,7 +70,7 @@ public class LotteryIntroJoinMemberAdapter
     }
 
     @Override
-    protected void bindItem(JoinLotteryMemberItemBinding binding, EventInfoModel.UserBean item,int position) {
+    protected void onBindItem(JoinLotteryMemberItemBinding binding, EventInfoModel.UserBean item,int position) {
         binding.setItem(item);
 
         // A null or empty avatar falls back to the gender-based default image.
@@ -83,14 +83,14 @@ public class LotteryIntroJoinMemberAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame(EventInfoModel.UserBean oldItem, EventInfoModel.UserBean newItem) {
+    protected boolean areItemsTheSame2(EventInfoModel.UserBean oldItem, EventInfoModel.UserBean newItem) {
 
         // Rows are identified by uid.
         return oldItem.uid == newItem.uid;
     }
 
     @Override
-    protected boolean areContentsTheSame(EventInfoModel.UserBean oldItem, EventInfoModel.UserBean newItem) {
+    protected boolean areContentsTheSame2(EventInfoModel.UserBean oldItem, EventInfoModel.UserBean newItem) {
         // Relies on UserBean.equals. Without an override, only the same instance counts as
         // unchanged.
         return oldItem.equals(newItem);

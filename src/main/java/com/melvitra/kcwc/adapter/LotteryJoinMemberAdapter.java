@@ -32,7 +32,7 @@ public class LotteryJoinMemberAdapter extends PositionDataBoundListAdapter<Lotte
     }
 
     @Override
-    protected JoinLotteryItemBinding inflateItem(
+    protected JoinLotteryItemBinding createBinding(
             ViewGroup parent) {
         // With a non-null DataBindingComponent it is passed to the inflated binding; with null,
         // DataBindingUtil's default component applies.
@@ -64,7 +64,7 @@ public class LotteryJoinMemberAdapter extends PositionDataBoundListAdapter<Lotte
     }
 
     @Override
-    protected void bindItem(JoinLotteryItemBinding binding,
+    protected void onBindItem(JoinLotteryItemBinding binding,
                             LotteryJoinMembersModel.ListBean item, int position) {
         bindListBean(binding, item, position);
     }
@@ -86,13 +86,13 @@ public class LotteryJoinMemberAdapter extends PositionDataBoundListAdapter<Lotte
 
 
     @Override
-    protected boolean areItemsTheSame(LotteryJoinMembersModel.ListBean oldItem,
+    protected boolean areItemsTheSame2(LotteryJoinMembersModel.ListBean oldItem,
                                       LotteryJoinMembersModel.ListBean newItem) {
         return hasSameUid(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryJoinMembersModel.ListBean oldItem,
+    protected boolean areContentsTheSame2(LotteryJoinMembersModel.ListBean oldItem,
                                          LotteryJoinMembersModel.ListBean newItem) {
         return hasSameContent(oldItem, newItem);
     }

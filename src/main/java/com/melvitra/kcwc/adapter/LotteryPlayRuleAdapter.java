@@ -36,7 +36,7 @@ public class LotteryPlayRuleAdapter extends PositionDataBoundListAdapter<CommonD
     }
 
     @Override
-    protected PlayRuleBinding inflateItem(
+    protected PlayRuleBinding createBinding(
             ViewGroup parent) {
         return bindingComponent != null ?
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_lv_play_rule, parent,
@@ -46,7 +46,7 @@ public class LotteryPlayRuleAdapter extends PositionDataBoundListAdapter<CommonD
     }
 
     @Override
-    protected void bindItem(PlayRuleBinding binding, CommonData item,
+    protected void onBindItem(PlayRuleBinding binding, CommonData item,
                             int position) {
         bindRuleText(binding, item, position);
     }
@@ -98,13 +98,13 @@ public class LotteryPlayRuleAdapter extends PositionDataBoundListAdapter<CommonD
 
 
     @Override
-    protected boolean areItemsTheSame(CommonData oldItem,
+    protected boolean areItemsTheSame2(CommonData oldItem,
                                       CommonData newItem) {
         return hasSameName(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(CommonData oldItem,
+    protected boolean areContentsTheSame2(CommonData oldItem,
                                          CommonData newItem) {
         return hasSameContent(oldItem, newItem);
     }

@@ -25,7 +25,7 @@ public class LotterySelectCityAdapter extends PositionDataBoundListAdapter<DataI
     }
 
     @Override
-    protected LotterySelectCityBinding inflateItem(
+    protected LotterySelectCityBinding createBinding(
             ViewGroup parent) {
         return bindingComponent != null ?
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_lottery_select_city,
@@ -35,7 +35,7 @@ public class LotterySelectCityAdapter extends PositionDataBoundListAdapter<DataI
     }
 
     @Override
-    protected void bindItem(LotterySelectCityBinding binding,
+    protected void onBindItem(LotterySelectCityBinding binding,
                             DataItem item, int position) {
         bindCityItem(binding, item, position);
     }
@@ -69,13 +69,13 @@ public class LotterySelectCityAdapter extends PositionDataBoundListAdapter<DataI
 
 
     @Override
-    protected boolean areItemsTheSame(DataItem oldItem,
+    protected boolean areItemsTheSame2(DataItem oldItem,
                                       DataItem newItem) {
         return hasSameId(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(DataItem oldItem,
+    protected boolean areContentsTheSame2(DataItem oldItem,
                                          DataItem newItem) {
         return hasSameSelection(oldItem, newItem);
     }
@@ -101,10 +101,10 @@ public class LotterySelectCityAdapter extends PositionDataBoundListAdapter<DataI
      * items, and then every row is redrawn.
      */
     public void selectPosition(int position) {
-        for (DataItem item : getItems()) {
+        for (DataItem item : getItems2()) {
             item.isSelected = false;
         }
-        getItems().get(position).isSelected = true;
+        getItems2().get(position).isSelected = true;
         notifyDataSetChanged();
     }
 

@@ -64,7 +64,7 @@ public class LotterySelectCouponAdapter extends PositionDataBoundListAdapter<Lot
     }
 
     @Override
-    protected ItemLotterSecectCouponBinding inflateItem(
+    protected ItemLotterSecectCouponBinding createBinding(
             ViewGroup parent) {
         final ItemLotterSecectCouponBinding binding = bindingComponent != null ?
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_lotter_secect_coupon,
@@ -88,7 +88,7 @@ public class LotterySelectCouponAdapter extends PositionDataBoundListAdapter<Lot
     }
 
     @Override
-    protected void bindItem(ItemLotterSecectCouponBinding binding,
+    protected void onBindItem(ItemLotterSecectCouponBinding binding,
                             LotteryCouponModel.ListBean item, int position) {
         bindCouponItem(binding, item, position);
     }
@@ -147,13 +147,13 @@ public class LotterySelectCouponAdapter extends PositionDataBoundListAdapter<Lot
 
 
     @Override
-    protected boolean areItemsTheSame(LotteryCouponModel.ListBean oldItem,
+    protected boolean areItemsTheSame2(LotteryCouponModel.ListBean oldItem,
                                       LotteryCouponModel.ListBean newItem) {
         return hasSameId(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryCouponModel.ListBean oldItem,
+    protected boolean areContentsTheSame2(LotteryCouponModel.ListBean oldItem,
                                          LotteryCouponModel.ListBean newItem) {
         return hasSameContent(oldItem, newItem);
     }

@@ -50,7 +50,7 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
     }
 
     @Override
-    protected ItemLotterSecectRoadbookBinding inflateItem(
+    protected ItemLotterSecectRoadbookBinding createBinding(
             ViewGroup parent) {
         final ItemLotterSecectRoadbookBinding binding = bindingComponent != null ?
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_lotter_secect_roadbook,
@@ -65,7 +65,7 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
     }
 
     @Override
-    protected void bindItem(ItemLotterSecectRoadbookBinding binding,
+    protected void onBindItem(ItemLotterSecectRoadbookBinding binding,
                             LotteryRoadBookModel.ListBean item, int position) {
         bindRoadBookItem(binding, item, position);
     }
@@ -98,13 +98,13 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
 
 
     @Override
-    protected boolean areItemsTheSame(LotteryRoadBookModel.ListBean oldItem,
+    protected boolean areItemsTheSame2(LotteryRoadBookModel.ListBean oldItem,
                                       LotteryRoadBookModel.ListBean newItem) {
         return hasSameId(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryRoadBookModel.ListBean oldItem,
+    protected boolean areContentsTheSame2(LotteryRoadBookModel.ListBean oldItem,
                                          LotteryRoadBookModel.ListBean newItem) {
         return hasSameContent(oldItem, newItem);
     }
@@ -132,10 +132,10 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
                 // that moment.
                 FilterResults filterResults = new FilterResults();
                 if (TextUtils.isEmpty(constraint.toString())) {
-                    filterResults.values = getItems();
+                    filterResults.values = getItems2();
                 } else {
                     List<LotteryRoadBookModel.ListBean> filterList = new ArrayList<>();
-                    for (LotteryRoadBookModel.ListBean event : getItems()) {
+                    for (LotteryRoadBookModel.ListBean event : getItems2()) {
                         // Case-sensitive substring match on title.
                         if (event.title.contains(constraint)) {
                             filterList.add(event);

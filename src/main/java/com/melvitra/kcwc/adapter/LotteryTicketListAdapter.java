@@ -30,7 +30,7 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
     }
 
     @Override
-    protected LotteryTicketListItemBinding inflateItem(
+    protected LotteryTicketListItemBinding createBinding(
             ViewGroup parent) {
         final LotteryTicketListItemBinding binding = bindingComponent != null ?
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_jinli_lottery_list,
@@ -52,7 +52,7 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
     }
 
     @Override
-    protected void bindItem(LotteryTicketListItemBinding binding,
+    protected void onBindItem(LotteryTicketListItemBinding binding,
                             LotteryTicketListModel.ListBean item, int position) {
         bindTicketItem(binding, item, position);
     }
@@ -101,13 +101,13 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
 
 
     @Override
-    protected boolean areItemsTheSame(LotteryTicketListModel.ListBean oldItem,
+    protected boolean areItemsTheSame2(LotteryTicketListModel.ListBean oldItem,
                                       LotteryTicketListModel.ListBean newItem) {
         return hasSameId(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(LotteryTicketListModel.ListBean oldItem,
+    protected boolean areContentsTheSame2(LotteryTicketListModel.ListBean oldItem,
                                          LotteryTicketListModel.ListBean newItem) {
         return hasSameContent(oldItem, newItem);
     }

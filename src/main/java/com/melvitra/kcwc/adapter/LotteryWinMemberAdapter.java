@@ -34,7 +34,7 @@ public class LotteryWinMemberAdapter extends PositionDataBoundListAdapter {
 
     //绑定数据项到子项布局里面
     @Override
-    protected void bindItem(final ViewDataBinding binding, Object object, int pos) {
+    protected void onBindItem(final ViewDataBinding binding, Object object, int pos) {
         bindMember((ItemWinLotteryBinding) binding, (LotteryJoinMembersModel.ListBean) object, pos);
     }
 
@@ -57,7 +57,7 @@ public class LotteryWinMemberAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return hasSameContent((LotteryJoinMembersModel.ListBean) oldItem, (LotteryJoinMembersModel.ListBean) newItem);
     }
 
@@ -69,7 +69,7 @@ public class LotteryWinMemberAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return hasSameId((LotteryJoinMembersModel.ListBean) oldItem, (LotteryJoinMembersModel.ListBean) newItem);
     }
 

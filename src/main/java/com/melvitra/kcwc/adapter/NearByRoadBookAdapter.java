@@ -31,7 +31,7 @@ public class NearByRoadBookAdapter extends PositionDataBoundListAdapter {
 
     //绑定数据项到子项布局里面
     @Override
-    protected void bindItem(final ViewDataBinding binding, Object object, int pos) {
+    protected void onBindItem(final ViewDataBinding binding, Object object, int pos) {
         bindRoadBook((ItemNearbyRoadBookBinding) binding, (ActivityInfoL4RoadbookList) object, pos);
     }
 
@@ -54,7 +54,7 @@ public class NearByRoadBookAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return hasSameContent((ActivityInfoL4RoadbookList) oldItem, (ActivityInfoL4RoadbookList) newItem);
     }
 
@@ -66,7 +66,7 @@ public class NearByRoadBookAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return hasSameId((ActivityInfoL4RoadbookList) oldItem, (ActivityInfoL4RoadbookList) newItem);
     }
 

@@ -33,7 +33,7 @@ public class PatSelectExhibitionAdapter extends PositionDataBoundListAdapter {
 
     //绑定数据项到子项布局里面
     @Override
-    protected void bindItem(final ViewDataBinding binding, Object object, int pos) {
+    protected void onBindItem(final ViewDataBinding binding, Object object, int pos) {
         bindExhibition((PatExhibitionSelectItemBinding) binding, (ExhibitionModel) object, pos);
     }
 
@@ -56,7 +56,7 @@ public class PatSelectExhibitionAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         return hasSameContent((ExhibitionModel) oldItem, (ExhibitionModel) newItem);
     }
 
@@ -68,7 +68,7 @@ public class PatSelectExhibitionAdapter extends PositionDataBoundListAdapter {
      * @return
      */
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         return hasSameId((ExhibitionModel) oldItem, (ExhibitionModel) newItem);
     }
 

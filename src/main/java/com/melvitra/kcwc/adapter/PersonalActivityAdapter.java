@@ -43,7 +43,7 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
    * produce the same layout.
    */
   @Override
-  protected PersonalActivityBinding inflateItemBinding(ViewGroup parent) {
+  protected PersonalActivityBinding createBinding(ViewGroup parent) {
     if (bindingComponent != null) {
       PersonalActivityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_personal_activity, parent, false, bindingComponent);
       return binding;
@@ -53,7 +53,7 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
   }
 
   @Override
-  protected void bindItem(PersonalActivityBinding binding, PersonalActivityModel.ListBean item, int position) {
+  protected void onBindItem(PersonalActivityBinding binding, PersonalActivityModel.ListBean item, int position) {
     binding.setItem(item);
 
     // Click handlers capture item and position as they were when the row was bound.
@@ -115,9 +115,9 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
       }
     });
 
-    Logger.log("---getItems().size()+1---" + (getItems().size() - 1) + "---position-" + position, new Object[]{});
+    Logger.log("---getItems2().size()+1---" + (getItems().size() - 1) + "---position-" + position, new Object[]{});
     // Only the last row hides its gap view.
-    if (getItems().size() - 1 == position) {
+    if (getItems2().size() - 1 == position) {
       binding.mGapView.setVisibility(View.INVISIBLE);
     } else {
       binding.mGapView.setVisibility(View.VISIBLE);
@@ -125,12 +125,12 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
   }
 
   @Override
-  protected boolean isSameItem(PersonalActivityModel.ListBean oldItem, PersonalActivityModel.ListBean newItem) {
+  protected boolean areItemsTheSame2(PersonalActivityModel.ListBean oldItem, PersonalActivityModel.ListBean newItem) {
     return oldItem.id == newItem.id;
   }
 
   @Override
-  protected boolean isSameContent(PersonalActivityModel.ListBean oldItem, PersonalActivityModel.ListBean newItem) {
+  protected boolean areContentsTheSame2(PersonalActivityModel.ListBean oldItem, PersonalActivityModel.ListBean newItem) {
     return oldItem.equals(newItem);
   }
 

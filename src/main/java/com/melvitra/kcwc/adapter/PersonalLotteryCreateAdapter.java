@@ -29,7 +29,7 @@ public class PersonalLotteryCreateAdapter extends PositionDataBoundListAdapter<P
   }
 
   @Override
-  protected LotteryCreateItemBinding inflateItemBinding(ViewGroup parent) {
+  protected LotteryCreateItemBinding createBinding(ViewGroup parent) {
     LotteryCreateItemBinding binding;
     if (bindingComponent != null) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_person_lottery_create, parent, false, bindingComponent);
@@ -54,7 +54,7 @@ public class PersonalLotteryCreateAdapter extends PositionDataBoundListAdapter<P
   }
 
   @Override
-  protected void bindItem(final LotteryCreateItemBinding binding, final PersonalLottteryModel.ListBean item, int position) {
+  protected void onBindItem(final LotteryCreateItemBinding binding, final PersonalLottteryModel.ListBean item, int position) {
     binding.setItem(item);
     // open_type 1 shows the scheduled open_time. Any other type shows that the initiator opens it.
     String open = "开奖：" + (item.open_type == 1 ? item.open_time : "由发起人开奖");
@@ -128,12 +128,12 @@ public class PersonalLotteryCreateAdapter extends PositionDataBoundListAdapter<P
   }
 
   @Override
-  protected boolean isSameItem(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
+  protected boolean areItemsTheSame2(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
     return oldItem.lottery_id == newItem.lottery_id;
   }
 
   @Override
-  protected boolean isSameContent(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
+  protected boolean areContentsTheSame2(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
     return oldItem.equals(newItem);
   }
 

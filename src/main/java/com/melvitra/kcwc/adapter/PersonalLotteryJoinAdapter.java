@@ -29,7 +29,7 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
   }
 
   @Override
-  protected PersonalLotteryJoinBinding inflateItemBinding(ViewGroup parent) {
+  protected PersonalLotteryJoinBinding createBinding(ViewGroup parent) {
     PersonalLotteryJoinBinding binding;
     if (bindingComponent != null) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_person_lottery_join, parent, false, bindingComponent);
@@ -54,7 +54,7 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
   }
 
   @Override
-  protected void bindItem(PersonalLotteryJoinBinding binding, final PersonalLottteryModel.ListBean item, int position) {
+  protected void onBindItem(PersonalLotteryJoinBinding binding, final PersonalLottteryModel.ListBean item, int position) {
     binding.setItem(item);
     // open_type 2 means the initiator opens it manually, so no time is shown.
     if( item.open_type == 2 ) {
@@ -122,12 +122,12 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
   }
 
   @Override
-  protected boolean isSameItem(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
+  protected boolean areItemsTheSame2(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
     return oldItem.lottery_id == newItem.lottery_id;
   }
 
   @Override
-  protected boolean isSameContent(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
+  protected boolean areContentsTheSame2(PersonalLottteryModel.ListBean oldItem, PersonalLottteryModel.ListBean newItem) {
     return oldItem.equals(newItem);
   }
 

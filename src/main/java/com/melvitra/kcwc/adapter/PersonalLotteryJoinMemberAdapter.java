@@ -32,7 +32,7 @@ public class PersonalLotteryJoinMemberAdapter extends PositionDataBoundListAdapt
   }
 
   @Override
-  protected LotteryJoinMemberItemBinding inflateItemBinding(ViewGroup parent) {
+  protected LotteryJoinMemberItemBinding createBinding(ViewGroup parent) {
     LotteryJoinMemberItemBinding binding;
     if (bindingComponent != null) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_lottery_join_data, parent, false, bindingComponent);
@@ -55,7 +55,7 @@ public class PersonalLotteryJoinMemberAdapter extends PositionDataBoundListAdapt
   }
 
   @Override
-  protected void bindItem(final LotteryJoinMemberItemBinding binding, final LotteryJoinMembersModel.ListBean item, int position) {
+  protected void onBindItem(final LotteryJoinMemberItemBinding binding, final LotteryJoinMembersModel.ListBean item, int position) {
     binding.setItem(item);
     // The phone number is appended in parentheses only when tel is non-empty. Example:
     // "nick(tel)".
@@ -74,13 +74,13 @@ public class PersonalLotteryJoinMemberAdapter extends PositionDataBoundListAdapt
   }
 
   @Override
-  protected boolean isSameItem(LotteryJoinMembersModel.ListBean oldItem, LotteryJoinMembersModel.ListBean newItem) {
+  protected boolean areItemsTheSame2(LotteryJoinMembersModel.ListBean oldItem, LotteryJoinMembersModel.ListBean newItem) {
     // Rows are matched by uid, so two entries for the same user count as the same row in diffing.
     return oldItem.uid == newItem.uid;
   }
 
   @Override
-  protected boolean isSameContent(LotteryJoinMembersModel.ListBean oldItem, LotteryJoinMembersModel.ListBean newItem) {
+  protected boolean areContentsTheSame2(LotteryJoinMembersModel.ListBean oldItem, LotteryJoinMembersModel.ListBean newItem) {
     return oldItem.equals(newItem);
   }
 

@@ -68,7 +68,7 @@ public class PersonalSaleApplyAdapter
         return oldItem.equals(newItem);
     }
 
-    protected PersonalSaleApplyBinding inflateBinding(ViewGroup parent) {
+    protected PersonalSaleApplyBinding createBinding(ViewGroup parent) {
         final PersonalSaleApplyBinding binding;
         if(bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -66,7 +66,7 @@ public class PersonalSaleGoodsAdapter
         return oldItem.equals(newItem);
     }
 
-    protected PersonalSaleInfoBinding inflateBinding(ViewGroup parent) {
+    protected PersonalSaleInfoBinding createBinding(ViewGroup parent) {
         final PersonalSaleInfoBinding binding;
         if(bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

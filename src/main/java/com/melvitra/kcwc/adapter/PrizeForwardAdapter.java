@@ -45,7 +45,7 @@ public class PrizeForwardAdapter
         return false;
     }
 
-    protected ItemCreatePrizeForwardOneRankingBinding inflateBinding(ViewGroup parent) {
+    protected ItemCreatePrizeForwardOneRankingBinding createBinding(ViewGroup parent) {
         if (bindingComponent != null) {
             return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_create_prize_forward_one_ranking, parent, false, bindingComponent);

@@ -47,7 +47,7 @@ public class RoadBookFriendPlayAdapter
         return oldItem.equals(newItem);
     }
 
-    protected RoadBookFriendPlayBinding inflateBinding(ViewGroup parent) {
+    protected RoadBookFriendPlayBinding createBinding(ViewGroup parent) {
         final RoadBookFriendPlayBinding binding;
         if(bindingComponent != null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -49,14 +49,14 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter {
 
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         // The list must hold only LoveListsBean items, and every binding comes from
         // inflateBinding. Any other type fails the cast here.
         bindData((RoadBookGuessBinding) binding, (RoadBookHomeModel.LoveListsBean) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         // Content equality is whatever LoveListsBean.equals defines. Only items that compare
         // unequal are rebound.
         return hasSameContent((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
@@ -68,7 +68,7 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         // Two entries are the same item when their ids match, even if other fields differ.
         return hasSameId((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
     }

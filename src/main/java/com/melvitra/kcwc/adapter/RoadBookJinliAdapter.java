@@ -46,14 +46,14 @@ public class RoadBookJinliAdapter extends PositionDataBoundListAdapter {
 
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         // The list must hold only JinliModel.ListBean items, and every binding comes from
         // inflateBinding.
         bindData((RoadBookJinliItemBinding) binding, (JinliModel.ListBean) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         // Content equality is whatever JinliModel.ListBean.equals defines.
         return hasSameContent((JinliModel.ListBean) oldItem, (JinliModel.ListBean) newItem);
     }
@@ -64,7 +64,7 @@ public class RoadBookJinliAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         // Two entries are the same item when their ids match.
         return hasSameId((JinliModel.ListBean) oldItem, (JinliModel.ListBean) newItem);
     }

@@ -25,13 +25,13 @@ public class RoadBookMenuAdapter extends PositionDataBoundListAdapter {
     private final OnMenuItemClickListener clickListener;
 
     @Override
-    protected void bindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
         // The list must hold only URLBean items.
         bindData((RoadBookHomeMenuBinding) binding, (RoadBookHomeModel.URLBean) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
         // Content equality compares only name, so a change to logo or status alone does not rebind
         // the row.
         return hasSameContent((RoadBookHomeModel.URLBean) oldItem, (RoadBookHomeModel.URLBean) newItem);
@@ -43,7 +43,7 @@ public class RoadBookMenuAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
         // Entries are matched by name. Two entries with the same name count as one item.
         return hasSameName((RoadBookHomeModel.URLBean) oldItem, (RoadBookHomeModel.URLBean) newItem);
     }

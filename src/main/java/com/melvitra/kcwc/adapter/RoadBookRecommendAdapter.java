@@ -62,7 +62,7 @@ public class RoadBookRecommendAdapter extends PositionDataBoundListAdapter<RoadB
     }
 
     @Override
-    protected void bindItem(RoadBookRecommendItemBinding binding, RoadBookHomeModel.RecommendListsBean item, int position) {
+    protected void onBindItem(RoadBookRecommendItemBinding binding, RoadBookHomeModel.RecommendListsBean item, int position) {
         binding.setItem(item);
         binding.cover.a(5f, 5f, 5f, 5f);
         // The cover is requested at 340x226 and drawn with a radius-2 rounded transform.
@@ -83,13 +83,13 @@ public class RoadBookRecommendAdapter extends PositionDataBoundListAdapter<RoadB
     }
 
     @Override
-    protected boolean isItemSame(RoadBookHomeModel.RecommendListsBean oldItem, RoadBookHomeModel.RecommendListsBean newItem) {
+    protected boolean areItemsTheSame2(RoadBookHomeModel.RecommendListsBean oldItem, RoadBookHomeModel.RecommendListsBean newItem) {
         // Two entries with the same id but different model_id are distinct rows.
         return  oldItem.id == newItem.id && oldItem.model_id == newItem.model_id;
     }
 
     @Override
-    protected boolean isContentSame(RoadBookHomeModel.RecommendListsBean oldItem, RoadBookHomeModel.RecommendListsBean newItem) {
+    protected boolean areContentsTheSame2(RoadBookHomeModel.RecommendListsBean oldItem, RoadBookHomeModel.RecommendListsBean newItem) {
         return oldItem.equals(newItem);
     }
 

@@ -36,7 +36,7 @@ public class RoadBookSearchTagAdapter
     }
 
     @Override
-    protected void bindItem(RoadBookSearchTagBinding binding, RoadBookSearchTagPolo tag, int position) {
+    protected void onBindItem(RoadBookSearchTagBinding binding, RoadBookSearchTagPolo tag, int position) {
         binding.setItem(tag);
 
         // The listener is replaced on every bind so the captured tag and position match the row
@@ -53,12 +53,12 @@ public class RoadBookSearchTagAdapter
     }
 
     @Override
-    protected boolean isItemSame(RoadBookSearchTagPolo oldItem, RoadBookSearchTagPolo newItem) {
+    protected boolean areItemsTheSame2(RoadBookSearchTagPolo oldItem, RoadBookSearchTagPolo newItem) {
         return oldItem.pid == newItem.pid && oldItem.id == newItem.id;
     }
 
     @Override
-    protected boolean isContentSame(RoadBookSearchTagPolo oldItem, RoadBookSearchTagPolo newItem) {
+    protected boolean areContentsTheSame2(RoadBookSearchTagPolo oldItem, RoadBookSearchTagPolo newItem) {
         // Content equality uses the same pid and id check as identity. A change to any other field
         // of a tag with unchanged pid and id is not treated as a content change.
         return oldItem.pid == newItem.pid && oldItem.id == newItem.id;

@@ -71,14 +71,14 @@ public class StarZhAdapter extends PositionDataBoundListAdapter<StarZhPolo, Star
     }
 
     @Override
-    protected boolean areItemsTheSame(StarZhPolo oldItem, StarZhPolo newItem) {
+    protected boolean areItemsTheSame2(StarZhPolo oldItem, StarZhPolo newItem) {
         // Two items with equal names count as the same item even if other fields differ. Content
         // changes are then found through equals.
         return areNamesEqual(oldItem,newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(StarZhPolo oldItem, StarZhPolo newItem) {
+    protected boolean areContentsTheSame2(StarZhPolo oldItem, StarZhPolo newItem) {
         return areContentsEqual(oldItem,newItem);
     }
 

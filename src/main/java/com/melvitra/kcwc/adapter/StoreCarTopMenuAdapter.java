@@ -47,7 +47,7 @@ public class StoreCarTopMenuAdapter extends PositionDataBoundListAdapter
     }
 
     @Override
-    protected void bind(ViewDataBinding binding, Object item, int position)
+    protected void onBindItem(ViewDataBinding binding, Object item, int position)
     {
         bindItem((ItemStoreCarTopBinding) binding, (DataItem) item, position);
 
@@ -84,13 +84,13 @@ public class StoreCarTopMenuAdapter extends PositionDataBoundListAdapter
     }
 
     @Override
-    protected boolean areItemsTheSame62(Object oldItem, Object newItem)
+    protected boolean areItemsTheSame2(Object oldItem, Object newItem)
     {
         return isSameId((DataItem) oldItem, (DataItem) newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame62(Object oldItem, Object newItem)
+    protected boolean areContentsTheSame2(Object oldItem, Object newItem)
     {
         // Only isSelected is compared, so an item with the same id and selection but a new name is
         // treated as unchanged and is not rebound.

@@ -15,7 +15,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.address.AreaPicker;
+import com.melvitra.kcwc.task.AreaPicker;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.base.DbBaseFragment;
 import com.melvitra.kcwc.base.net.RxSchedulers;
@@ -418,14 +418,14 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
         AreaPicker areaPicker = new AreaPicker(getActivity());
         areaPicker.setHideProvince(false);
         areaPicker.setHideCounty(false);
-        areaPicker.setOnAreaSelectedListener(new AreaPicker.OnAreaSelectedListener() {
+        areaPicker.setCallback(new AreaPicker.OnAreaSelectedListener() {
             @Override
-            public void onInitFailed() {
+            public void onAreaInitFailed() {
                 ToastUtil.show(context, "数据初始化失败");
             }
 
             @Override
-            public void onAreaSelected(Province province, City city, County county) {
+            public void onAreaPicked(Province province, City city, County county) {
                 StringBuilder areaLabel = new StringBuilder();
                 // Without a county, the names are only toasted and valueZone stays unchanged.
                 if (county == null) {

@@ -100,7 +100,7 @@ public class CouponStoreActivity extends BaseActivity implements MiddleCallView 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click position indexes dealers, the list given to the adapter. Rows and
                 // dealers stay aligned only while that list is not replaced or reordered.
-                GotoModuleUtils.openShopById(getContext(), dealers.get(position).id);
+                GotoModuleUtils.openShopById(getContext(), String.valueOf(dealers.get(position).id));
             }
         });
     }

@@ -26,6 +26,8 @@ public abstract class AdBannerViewBinding extends ViewDataBinding {
   public final Banner banner;
   @NonNull
   public final ConstraintLayout rootLayout;
+  @NonNull
+  public final View overlay;
   @Bindable
   protected AdHolder adHolder;
   @Bindable
@@ -37,10 +39,11 @@ public abstract class AdBannerViewBinding extends ViewDataBinding {
    * none.
    */
   protected AdBannerViewBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, Banner banner, ConstraintLayout rootLayout) {
+      int _localFieldCount, Banner banner, ConstraintLayout rootLayout, View overlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.rootLayout = rootLayout;
+    this.overlay = overlay;
   }
 
   @Nullable

@@ -24,20 +24,22 @@ public class AdBannerViewBindingImpl extends AdBannerViewBinding  {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // The Banner goes in slot 1 and the root takes slot 0, which is why mapBindings is sized 2. If
+    // The Banner goes in slot 1 and the root takes slot 0, and the overlay slot 2, which is why mapBindings is sized 3. If
     // a slot number changes here, the matching bindings index cast below must change too.
     sViewsWithIds.put(R.id.ad, 1);
+    sViewsWithIds.put(R.id.overlay, 2);
   }
   // variables
   private long mDirtyFlags = -1L;
   public AdBannerViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AdBannerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.melvitra.kcwc.view.bannerview.Banner) bindings[1]
         , (android.support.constraint.ConstraintLayout) bindings[0]
+        , (android.view.View) bindings[2]
         );
     // This clears the tag that let mapping find the root. setRootTag then ties this binding to the
     // root view so later lookups from the view return it.

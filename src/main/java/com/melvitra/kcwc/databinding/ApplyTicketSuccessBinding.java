@@ -23,7 +23,7 @@ import com.melvitra.kcwc.view.posts.NestedWebView;
  */
 public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView bannerList;
 
   @NonNull
   public final TextView headerText;
@@ -32,7 +32,7 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SpecRectView specRectView;
+  public final SpecRectView extraView;
 
   @NonNull
   public final NestedWebView webView;
@@ -50,13 +50,13 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tipsText;
 
   @NonNull
   public final TextView numberText;
@@ -79,24 +79,24 @@ public abstract class ApplyTicketSuccessBinding extends ViewDataBinding {
    * parameters sit side by side, so a reordered call still compiles but wires the wrong views.
    */
   protected ApplyTicketSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
-      RecyclerView recyclerView, TextView headerText, NestedScrollView scrollView,
-      SpecRectView specRectView, NestedWebView webView, RelativeLayout topBar,
+      RecyclerView bannerList, TextView headerText, NestedScrollView scrollView,
+      SpecRectView extraView, NestedWebView webView, RelativeLayout topBar,
       RelativeLayout bottomBar, RelativeLayout ticketLayout, ImageButton backButton,
-      TextView titleView, TextView nameText, TextView dateText, TextView numberText,
+      TextView statusText, TextView titleText, TextView tipsText, TextView numberText,
       TextView timeText, TextView noteText) {
     super(bindingComponent, root, localFieldCount);
-    this.recyclerView = recyclerView;
+    this.bannerList = bannerList;
     this.headerText = headerText;
     this.scrollView = scrollView;
-    this.specRectView = specRectView;
+    this.extraView = extraView;
     this.webView = webView;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.ticketLayout = ticketLayout;
     this.backButton = backButton;
-    this.titleView = titleView;
-    this.nameText = nameText;
-    this.dateText = dateText;
+    this.statusText = statusText;
+    this.titleText = titleText;
+    this.tipsText = tipsText;
     this.numberText = numberText;
     this.timeText = timeText;
     this.noteText = noteText;

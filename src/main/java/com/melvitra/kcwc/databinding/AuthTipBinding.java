@@ -33,13 +33,13 @@ public abstract class AuthTipBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView primaryButton;
     @NonNull
-    public final CustomTextView contentBg;
+    public final CustomTextView contentText;
     @NonNull
-    public final SimpleDraweeView coverView;
+    public final SimpleDraweeView coverImage;
     @NonNull
     public final CustomTextView confirmButton;
     @NonNull
-    public final TextView description;
+    public final TextView inviteText;
     @NonNull
     public final TextView rejectButton;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class AuthTipBinding extends ViewDataBinding {
     @NonNull
     public final View nameTop;
     @NonNull
-    public final TextView orgName;
+    public final TextView greetingText;
     @NonNull
     public final ImageView rightBottomIcon;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class AuthTipBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView threadName;
+    public final TextView titleText;
     @NonNull
     public final TextView tip;
     @NonNull
@@ -112,20 +112,20 @@ public abstract class AuthTipBinding extends ViewDataBinding {
         // construction.
         super(bindingComponent, root, localFieldCount);
         this.primaryButton = primaryButton;
-        this.contentBg = contentBg;
-        this.coverView = coverView;
+        this.contentText = contentBg;
+        this.coverImage = coverView;
         this.confirmButton = confirmButton;
-        this.description = description;
+        this.inviteText = description;
         this.rejectButton = rejectButton;
         this.leftTopIcon = leftTopIcon;
         this.leftBottomIcon = leftBottomIcon;
         this.nameBottom = nameBottom;
         this.nameTop = nameTop;
-        this.orgName = orgName;
+        this.greetingText = orgName;
         this.rightBottomIcon = rightBottomIcon;
         this.rightTopIcon = rightTopIcon;
         this.scrollView = scrollView;
-        this.threadName = threadName;
+        this.titleText = threadName;
         this.tip = tip;
         this.tipSecond = tip0;
         this.secondaryButton = secondaryButton;

@@ -78,20 +78,20 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
         // views swapped here still compile.
         super(bindingComponent, root, 0
                 , (CustomTextView) bindings[4]//primaryButton
-                , (CustomTextView) bindings[15]//contentBg
-                , (SimpleDraweeView) bindings[12]//coverView
+                , (CustomTextView) bindings[15]//contentText
+                , (SimpleDraweeView) bindings[12]//coverImage
                 , (CustomTextView) bindings[3]//confirmButton
-                , (TextView) bindings[10]//description
+                , (TextView) bindings[10]//inviteText
                 , (TextView) bindings[5]//rejectButton
                 , (ImageView) bindings[21]//leftTopIcon
                 , (ImageView) bindings[20]//leftBottomIcon
                 , (View) bindings[19]//nameBottom
                 , (View) bindings[16]//nameTop
-                , (TextView) bindings[9]//orgName
+                , (TextView) bindings[9]//greetingText
                 , (ImageView) bindings[23]//rightBottomIcon
                 , (ImageView) bindings[22]//rightTopIcon
                 , (NestedScrollView) bindings[8]//scrollView
-                , (TextView) bindings[14]//threadName
+                , (TextView) bindings[14]//titleText
                 , (TextView) bindings[11]//tip
                 , (TextView) bindings[13]//tip0
                 , (TextView) bindings[2]//secondaryButton

@@ -92,10 +92,10 @@ public class CardDiscoveryDetailBindingImpl extends CarDiscoveryDetailThreeButto
 
     @Override
     public void setHandler(@Nullable com.melvitra.kcwc.cardiscovery.detail.view.CarDiscoveryActions Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // Bit 0x1 marks a handler change. executeBindings does not act on it, because the
-            // listeners read mHandler when a click happens.
+            // listeners read this.handler when a click happens.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
@@ -116,7 +116,7 @@ public class CardDiscoveryDetailBindingImpl extends CarDiscoveryDetailThreeButto
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melvitra.kcwc.cardiscovery.detail.view.CarDiscoveryActions handler = mHandler;
+        com.melvitra.kcwc.cardiscovery.detail.view.CarDiscoveryActions handler = this.handler;
         // Listeners are attached only on a full invalidate (bit 0x2), since they never need
         // replacing. The icon-to-position pairing is: first to 2 (dislike), second to 1 (like with
         // points), third to 4 (like), fourth to 3 (buy).
@@ -133,30 +133,30 @@ public class CardDiscoveryDetailBindingImpl extends CarDiscoveryDetailThreeButto
         // localize variables for thread safety
         switch(callbackArg_0) {
             case 1: {
-                // mHandler is read once, so the null check and the call see the same handler.
+                // this.handler is read once, so the null check and the call see the same handler.
                 // While no handler is set, clicks are ignored.
-                CarDiscoveryActions handler = mHandler;
+                CarDiscoveryActions handler = this.handler;
                 if (handler != null) {
                     handler.onLikeWithPointsClick();
                 }
                 break;
             }
             case 2: {
-                CarDiscoveryActions handler = mHandler;
+                CarDiscoveryActions handler = this.handler;
                 if (handler != null) {
                     handler.onDislikeClick();
                 }
                 break;
             }
             case 3: {
-                CarDiscoveryActions handler = mHandler;
+                CarDiscoveryActions handler = this.handler;
                 if (handler != null) {
                     handler.onBuyClick();
                 }
                 break;
             }
             case 4: {
-                CarDiscoveryActions handler = mHandler;
+                CarDiscoveryActions handler = this.handler;
                 if (handler != null) {
                     handler.onLikeClick();
                 }

@@ -112,10 +112,10 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding implements 
 
     @Override
     public void setCheckInSuccessFragment(@Nullable CheckInSuccessFragment CheckInSuccessFragment) {
-        this.mCheckInSuccessFragment = CheckInSuccessFragment;
+        this.checkInSuccessFragment = CheckInSuccessFragment;
         synchronized(this) {
             // Bit 0x1 alone changes no view, because the click handler reads
-            // mCheckInSuccessFragment at click time.
+            // this.checkInSuccessFragment at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
@@ -136,7 +136,7 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckInSuccessFragment checkInSuccessFragment = mCheckInSuccessFragment;
+        CheckInSuccessFragment checkInSuccessFragment = this.checkInSuccessFragment;
         // Listeners are attached only on a full rebind, since they look up the fragment when
         // clicked.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -149,7 +149,7 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding implements 
     public final void onItemClick(int index, View view) {
         switch(index) {
             case 1: {
-                CheckInSuccessFragment checkInSuccessFragment = mCheckInSuccessFragment;
+                CheckInSuccessFragment checkInSuccessFragment = this.checkInSuccessFragment;
                 boolean checkInSuccessFragmentJavaLangObjectNull = false;
 
                 // A click before any fragment is set does nothing.
@@ -160,7 +160,7 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding implements 
                 break;
             }
             case 2: {
-                CheckInSuccessFragment checkInSuccessFragment = mCheckInSuccessFragment;
+                CheckInSuccessFragment checkInSuccessFragment = this.checkInSuccessFragment;
                 boolean checkInSuccessFragmentJavaLangObjectNull = false;
 
                 checkInSuccessFragmentJavaLangObjectNull = (checkInSuccessFragment) != (null);

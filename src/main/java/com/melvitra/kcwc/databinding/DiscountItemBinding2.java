@@ -85,7 +85,7 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
         // 50 is the only variable id this layout takes. Any other id returns false, telling the
         // caller the variable was not set.
         if (50 == variableId) {
-            setDiscountHandler((com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder) variable);
+            setHolder((com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder) variable);
         }
         else {
             variableSet = false;
@@ -94,11 +94,11 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
     }
 
     @Override
-    public void setDiscountHandler(@Nullable com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler) {
-        this.mDiscountHandler = discountHandler;
+    public void setHolder(@Nullable com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler) {
+        this.holder = discountHandler;
         synchronized(this) {
             // Flag 0x1 marks a new handler. executeBindings ignores it because the click paths
-            // read mDiscountHandler at click time.
+            // read holder at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
@@ -121,7 +121,7 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = mDiscountHandler;
+        com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = this.holder;
 
         // Listeners are attached only on a full rebind. Changing the handler needs no re-attach,
         // since each click looks the handler up again.
@@ -141,7 +141,7 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
 
             // The field is read once so the null check and the call see the same object. With no
             // handler set, a click does nothing.
-            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = mDiscountHandler;
+            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = this.holder;
 
                 discountHandlerJavaLangObjectNull = (discountHandler) != (null);
                 if (discountHandlerJavaLangObjectNull) {
@@ -155,7 +155,7 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
                 boolean discountHandlerJavaLangObjectNull = false;
 
             // Same single read as the other case; a null handler makes the click a no-op.
-            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = mDiscountHandler;
+            com.melvitra.kcwc.finddiscount.exhibitiondiscount.view.ExhibitorListHolder discountHandler = this.holder;
 
                 discountHandlerJavaLangObjectNull = (discountHandler) != (null);
                 if (discountHandlerJavaLangObjectNull) {

@@ -166,7 +166,7 @@ public class FragmentExhibitionDiscountDetailsBinding extends ExhibitionDiscount
      */
     @Override
     public void setExhibitionDiscountFragment(@Nullable com.melvitra.kcwc.finddiscount.exhibitiondiscount.ExhibitionDiscountDetailDialogFragment ExhibitionDiscountFragment) {
-        this.mExhibitionDiscountFragment = ExhibitionDiscountFragment;
+        this.exhibitionDiscountFragment = ExhibitionDiscountFragment;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -290,7 +290,7 @@ public class FragmentExhibitionDiscountDetailsBinding extends ExhibitionDiscount
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melvitra.kcwc.finddiscount.exhibitiondiscount.ExhibitionDiscountDetailDialogFragment exhibitionDiscountFragment = mExhibitionDiscountFragment;
+        com.melvitra.kcwc.finddiscount.exhibitiondiscount.ExhibitionDiscountDetailDialogFragment exhibitionDiscountFragment = this.exhibitionDiscountFragment;
         // Listeners are attached only after invalidateAll (0x100). A fragment change alone (0x80)
         // does not reattach them.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -317,7 +317,7 @@ public class FragmentExhibitionDiscountDetailsBinding extends ExhibitionDiscount
         // exhibitionDiscountFragment != null
         boolean exhibitionDiscountFragmentJavaLangObjectNull = false;
         // exhibitionDiscountFragment
-        com.melvitra.kcwc.finddiscount.exhibitiondiscount.ExhibitionDiscountDetailDialogFragment exhibitionDiscountFragment = mExhibitionDiscountFragment;
+        com.melvitra.kcwc.finddiscount.exhibitiondiscount.ExhibitionDiscountDetailDialogFragment exhibitionDiscountFragment = this.exhibitionDiscountFragment;
 
 
 

@@ -24,27 +24,29 @@ import com.melvitra.kcwc.redpacknew.opened.RedpackOpenedDetailFragment;
 public abstract class FragmentOpenedDetailBinding extends ViewDataBinding {
 
   @NonNull
-  public final SimpleDraweeView adImage;
+  public final SimpleDraweeView ivBanner;
   @NonNull
-  public final RedpackOneDeclareBinding declareLayout;
+  public final RedpackOneDeclareBinding footerLayout;
   @NonNull
-  public final RedpackOpenedEmptyBinding openedEmptyLayout;
+  public final RedpackOpenedEmptyBinding emptyLayout;
   @NonNull
   public final FrameLayout rootLayout;
   @NonNull
-  public final RedpackOpenedDetailBinding openedDetailLayout;
+  public final RedpackOpenedDetailBinding headerLayout;
   @NonNull
-  public final RedpackRecomdBinding recomdLayout;
+  public final RedpackRecomdBinding recommendLayout;
   @NonNull
-  public final ImageView recomdTitle;
+  public final ImageView recommendContainer;
   @NonNull
-  public final RecyclerView giftRecycler;
+  public final RecyclerView rvGifts;
   @NonNull
   public final ImageButton titleBarBack;
   @NonNull
   public final TextView titleBarText;
   @NonNull
-  public final TextView welcome;
+  public final TextView tvContent;
+  @NonNull
+  public final TextView tvCongrats;
   /**
    * This is the only member that can change after construction. getOpenedDetailFragment reads it
    * and the subclass setter writes it.
@@ -56,36 +58,38 @@ public abstract class FragmentOpenedDetailBinding extends ViewDataBinding {
       android.databinding.DataBindingComponent bindingComponent,
       View root_,
       int localFieldCount,
-      SimpleDraweeView adImage,
-      RedpackOneDeclareBinding declareLayout,
-      RedpackOpenedEmptyBinding openedEmptyLayout,
+      SimpleDraweeView ivBanner,
+      RedpackOneDeclareBinding footerLayout,
+      RedpackOpenedEmptyBinding emptyLayout,
       FrameLayout rootLayout,
-      RedpackOpenedDetailBinding openedDetailLayout,
-      RedpackRecomdBinding recomdLayout,
-      ImageView recomdTitle,
-      RecyclerView giftRecycler,
+      RedpackOpenedDetailBinding headerLayout,
+      RedpackRecomdBinding recommendLayout,
+      ImageView recommendContainer,
+      RecyclerView rvGifts,
       ImageButton titleBarBack,
       TextView titleBarText,
-      TextView welcome
+      TextView tvContent,
+      TextView tvCongrats
       ) {
     super(bindingComponent, root_, localFieldCount);
-    this.adImage = adImage;
-    this.declareLayout = declareLayout;
+    this.ivBanner = ivBanner;
+    this.footerLayout = footerLayout;
     // Each included binding is registered as contained right after its field is assigned, so the
     // field is never null when registered. Its rebind requests then go through this binding.
-    setContainedBinding(this.declareLayout);
-    this.openedEmptyLayout = openedEmptyLayout;
-    setContainedBinding(this.openedEmptyLayout);
+    setContainedBinding(this.footerLayout);
+    this.emptyLayout = emptyLayout;
+    setContainedBinding(this.emptyLayout);
     this.rootLayout = rootLayout;
-    this.openedDetailLayout = openedDetailLayout;
-    setContainedBinding(this.openedDetailLayout);
-    this.recomdLayout = recomdLayout;
-    setContainedBinding(this.recomdLayout);
-    this.recomdTitle = recomdTitle;
-    this.giftRecycler = giftRecycler;
+    this.headerLayout = headerLayout;
+    setContainedBinding(this.headerLayout);
+    this.recommendLayout = recommendLayout;
+    setContainedBinding(this.recommendLayout);
+    this.recommendContainer = recommendContainer;
+    this.rvGifts = rvGifts;
     this.titleBarBack = titleBarBack;
     this.titleBarText = titleBarText;
-    this.welcome = welcome;
+    this.tvContent = tvContent;
+    this.tvCongrats = tvCongrats;
   }
 
   @Nullable

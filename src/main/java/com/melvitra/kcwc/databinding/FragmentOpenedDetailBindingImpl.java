@@ -22,9 +22,9 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Size 12 must equal the count passed to mapBindings. The four includes are children of
+        // Size 13 must equal the count passed to mapBindings. The four includes are children of
         // slot 1 and fill slots 2, 3, 4 and 5 in the order of the name array.
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(
             1, new String[] {"fragment_redpackone_openeddetail", "frag_redpack_openedempty", "frag_redpack_recomd", "fragment_redpackone_declare"},
             new int[] {2, 3, 4, 5}, new int[] {R.layout.fragment_redpackone_openeddetail, R.layout.frag_redpack_openedempty, R.layout.frag_redpack_recomd, R.layout.fragment_redpackone_declare});
@@ -37,6 +37,7 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
         sViewsWithIds.put(R.id.recomdTitle, 9);
         sViewsWithIds.put(R.id.title_bar_back, 10);
         sViewsWithIds.put(R.id.title_bar_text, 11);
+        sViewsWithIds.put(R.id.tv_congrats, 12);
     }
 
     // views
@@ -44,7 +45,7 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
     private final LinearLayout contentLayout;
 
     public FragmentOpenedDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentOpenedDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local fields, one per included binding. It matches cases 0
@@ -61,6 +62,7 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
             , (android.widget.ImageButton) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[12]
             );
         // Tags on the mapped views are only needed while mapping, so they are cleared. setRootTag
         // then ties root to this binding.
@@ -79,10 +81,10 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
                 // 0x20 lies above the per-include bits 0x1 to 0x8 that the onChange methods set.
                 mDirtyFlags = 0x20L;
         }
-        openedDetailLayout.invalidateAll();
-        openedEmptyLayout.invalidateAll();
-        recomdLayout.invalidateAll();
-        declareLayout.invalidateAll();
+        headerLayout.invalidateAll();
+        emptyLayout.invalidateAll();
+        recommendLayout.invalidateAll();
+        footerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -95,16 +97,16 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
                 return true;
             }
         }
-        if (openedDetailLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (openedEmptyLayout.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (recomdLayout.hasPendingBindings()) {
+        if (recommendLayout.hasPendingBindings()) {
             return true;
         }
-        if (declareLayout.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,10 +137,10 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
         // The included bindings get the same owner, so observables inside them follow this
         // lifecycle too.
         super.setLifecycleOwner(lifecycleOwner);
-        openedDetailLayout.setLifecycleOwner(lifecycleOwner);
-        openedEmptyLayout.setLifecycleOwner(lifecycleOwner);
-        recomdLayout.setLifecycleOwner(lifecycleOwner);
-        declareLayout.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
+        recommendLayout.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -207,10 +209,10 @@ public class FragmentOpenedDetailBindingImpl extends FragmentOpenedDetailBinding
         }
         // This binding has no expressions of its own, so a pass only runs each included binding's
         // pending work in turn.
-        executeBindingsOn(openedDetailLayout);
-        executeBindingsOn(openedEmptyLayout);
-        executeBindingsOn(recomdLayout);
-        executeBindingsOn(declareLayout);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(emptyLayout);
+        executeBindingsOn(recommendLayout);
+        executeBindingsOn(footerLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

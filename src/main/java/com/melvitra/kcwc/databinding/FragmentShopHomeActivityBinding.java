@@ -43,6 +43,18 @@ public abstract class FragmentShopHomeActivityBinding extends ViewDataBinding {
      */
     public abstract void setViewHolder(@Nullable ShopActivityListViewHolder viewHolder);
 
+    /**
+     * The layout's holder variable under the name the shop home page uses; same as setViewHolder.
+     */
+    public void setHolder(@Nullable ShopActivityListViewHolder holder) {
+        setViewHolder(holder);
+    }
+
+    @Nullable
+    public ShopActivityListViewHolder getHolder() {
+        return getViewHolder();
+    }
+
     @Nullable
     public ShopActivityListViewHolder getViewHolder() {
         return viewHolder;

@@ -42,6 +42,18 @@ public abstract class FragmentShopHomeDiscountBinding extends android.databindin
    * Null is accepted. The implementation stores the holder and schedules a rebind.
    */
   public abstract void setDiscountListHolder(@Nullable DiscountListHolder discountListHolder);
+
+  /**
+   * The layout's holder variable under the name the shop home page uses; same as setDiscountListHolder.
+   */
+  public void setHolder(@Nullable DiscountListHolder holder) {
+    setDiscountListHolder(holder);
+  }
+
+  @Nullable
+  public DiscountListHolder getHolder() {
+    return getDiscountListHolder();
+  }
   @Nullable
   public DiscountListHolder getDiscountListHolder() {
     return discountListHolder;

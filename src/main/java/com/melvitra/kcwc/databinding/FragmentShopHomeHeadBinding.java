@@ -114,6 +114,18 @@ public abstract class FragmentShopHomeHeadBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable ShopInfoViewHolder viewModel);
 
+    /**
+     * The layout's holder variable under the name the shop home page uses; same as setViewModel.
+     */
+    public void setHolder(@Nullable ShopInfoViewHolder holder) {
+        setViewModel(holder);
+    }
+
+    @Nullable
+    public ShopInfoViewHolder getHolder() {
+        return getViewModel();
+    }
+
     @Nullable
     public ShopInfoViewHolder getViewModel() {
         return mViewModel;

@@ -73,6 +73,18 @@ public abstract class FragmentShopHomeNoCarEvaluateBinding extends ViewDataBindi
     }
     public abstract void setViewModel(@Nullable ShopHomeEvaluateViewHolder viewModel);
 
+    /**
+     * The layout's holder variable under the name the shop home page uses; same as setViewModel.
+     */
+    public void setHolder(@Nullable ShopHomeEvaluateViewHolder holder) {
+        setViewModel(holder);
+    }
+
+    @Nullable
+    public ShopHomeEvaluateViewHolder getHolder() {
+        return getViewModel();
+    }
+
     @Nullable
     public ShopHomeEvaluateViewHolder getViewModel() {
         return mViewModel;

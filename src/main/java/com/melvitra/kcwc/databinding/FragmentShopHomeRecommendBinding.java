@@ -46,6 +46,18 @@ public abstract class FragmentShopHomeRecommendBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable RecommendListHolder viewModel);
 
+    /**
+     * The layout's holder variable under the name the shop home page uses; same as setViewModel.
+     */
+    public void setHolder(@Nullable RecommendListHolder holder) {
+        setViewModel(holder);
+    }
+
+    @Nullable
+    public RecommendListHolder getHolder() {
+        return getViewModel();
+    }
+
     @Nullable
     public RecommendListHolder getViewModel() {
         return mViewModel;

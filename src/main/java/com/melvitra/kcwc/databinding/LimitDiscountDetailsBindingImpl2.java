@@ -118,7 +118,7 @@ public class LimitDiscountDetailsBindingImpl2 extends LimitDiscountOrgsBinding i
 
     @Override
     public void setOrgsHolder(@Nullable OrgListHolder OrgsHolder) {
-        this.mOrgsHolder = OrgsHolder;
+        this.orgsHolder = OrgsHolder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,10 +161,10 @@ public class LimitDiscountDetailsBindingImpl2 extends LimitDiscountOrgsBinding i
             mDirtyFlags = 0;
         }
 
-        OrgListHolder OrgsHolder = mOrgsHolder;
+        OrgListHolder OrgsHolder = this.orgsHolder;
 
         // The listener is attached only on a full rebind. Setting a holder (0x2) does not need it,
-        // since the click reads mOrgsHolder at click time.
+        // since the click reads this.orgsHolder at click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.orgName.setOnClickListener(mCallback2);
@@ -174,7 +174,7 @@ public class LimitDiscountDetailsBindingImpl2 extends LimitDiscountOrgsBinding i
     }
     @Override
     public final void onItemClick(int sourceId, View callbackView) {
-        OrgListHolder OrgsHolder = mOrgsHolder;
+        OrgListHolder OrgsHolder = this.orgsHolder;
         boolean OrgsHolderJavaLangObjectNull = false;
 
 

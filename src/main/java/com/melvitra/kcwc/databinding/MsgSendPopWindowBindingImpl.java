@@ -88,9 +88,9 @@ public class MsgSendPopWindowBindingImpl extends ShopContactUsEditBinding implem
 
     @Override
     public void setPopWindow(@Nullable com.melvitra.kcwc.see.shop.contactus.view.MsgSendPopWindow PopWindow) {
-        this.mPopWindow = PopWindow;
+        this.popWindow = PopWindow;
         synchronized(this) {
-            // Flag 0x1 alone changes no view. onItemClick reads mPopWindow at click time, so a new
+            // Flag 0x1 alone changes no view. onItemClick reads this.popWindow at click time, so a new
             // pop-up window takes effect without rewiring.
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MsgSendPopWindowBindingImpl extends ShopContactUsEditBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melvitra.kcwc.see.shop.contactus.view.MsgSendPopWindow popWindow = mPopWindow;
+        com.melvitra.kcwc.see.shop.contactus.view.MsgSendPopWindow popWindow = this.popWindow;
         // Listeners are wired only on a full invalidation (0x2), which the constructor always
         // triggers.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -125,7 +125,7 @@ public class MsgSendPopWindowBindingImpl extends ShopContactUsEditBinding implem
     public final void onItemClick(int viewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // popWindow
-        com.melvitra.kcwc.see.shop.contactus.view.MsgSendPopWindow popWindow = mPopWindow;
+        com.melvitra.kcwc.see.shop.contactus.view.MsgSendPopWindow popWindow = this.popWindow;
         // popWindow != null
         boolean popWindowJavaLangObjectNull = false;
 

@@ -22,16 +22,16 @@ public abstract class RedpackOneDeclareBinding extends ViewDataBinding {
     @Bindable
     protected RedpackOpenedDetailFragment fragment;
     @NonNull
-    public final TextView statement;
+    public final TextView privacyText;
     @NonNull
-    public final TextView expound;
+    public final TextView declareText;
     /**
      * No setContainedBinding calls, because this layout includes no other binding.
      */
-    protected RedpackOneDeclareBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView statement, TextView expound) {
+    protected RedpackOneDeclareBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView privacyText, TextView declareText) {
         super(bindingComponent, root, localFieldCount);
-        this.statement = statement;
-        this.expound = expound;
+        this.privacyText = privacyText;
+        this.declareText = declareText;
     }
 
     /**

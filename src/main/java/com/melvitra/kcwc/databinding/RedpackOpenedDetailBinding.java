@@ -24,7 +24,7 @@ public abstract class RedpackOpenedDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
   @NonNull
-  public final SimpleDraweeView logoView;
+  public final SimpleDraweeView ivAvatar;
   @NonNull
   public final TextView titleView;
   /**
@@ -34,10 +34,10 @@ public abstract class RedpackOpenedDetailBinding extends ViewDataBinding {
   protected RedpackOpenedDetailFragment fragment;
 
   protected RedpackOpenedDetailBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, SimpleDraweeView logoView, TextView titleView) {
+      int _localFieldCount, ImageView imageView, SimpleDraweeView ivAvatar, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.logoView = logoView;
+    this.ivAvatar = ivAvatar;
     this.titleView = titleView;
   }
 

@@ -93,4 +93,16 @@ public abstract class RedpackOpenedEmptyBinding extends ViewDataBinding {
 	 * The implementation routes setVariable for the data id to this method.
 	 */
 	public abstract void setData(@Nullable RedpackEmptyViewHolder data);
+
+	/**
+	 * The layout's holder variable under the name the opened red packet page uses; same as setData.
+	 */
+	public void setHolder(@Nullable RedpackEmptyViewHolder holder) {
+		setData(holder);
+	}
+
+	@Nullable
+	public RedpackEmptyViewHolder getHolder() {
+		return getData();
+	}
 }

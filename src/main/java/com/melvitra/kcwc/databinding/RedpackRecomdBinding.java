@@ -31,24 +31,24 @@ public abstract class RedpackRecomdBinding extends ViewDataBinding {
 	@NonNull
 	public final CustomTextView detailButton;
 	@NonNull
-	public final SimpleDraweeView image;
+	public final SimpleDraweeView coverView;
 	@NonNull
-	public final TextView title;
+	public final TextView titleView;
 
 	/**
-	 * Parameter order is detailButton, image, title. The implementation's array slots run image 1,
-	 * title 2, detail button 3, so order here and slot order differ.
+	 * Parameter order is detailButton, coverView, titleView. The implementation's array slots run coverView 1,
+	 * titleView 2, detail button 3, so order here and slot order differ.
 	 */
 	protected RedpackRecomdBinding(DataBindingComponent bindingComponent,
 			View root,
 			int localFieldCount,
 			CustomTextView detailButton,
-			SimpleDraweeView image,
-			TextView title) {
+			SimpleDraweeView coverView,
+			TextView titleView) {
 		super(bindingComponent, root, localFieldCount);
 		this.detailButton = detailButton;
-		this.image = image;
-		this.title = title;
+		this.coverView = coverView;
+		this.titleView = titleView;
 	}
 
 	@NonNull
@@ -94,4 +94,16 @@ public abstract class RedpackRecomdBinding extends ViewDataBinding {
 	 * setVariable with the data id ends up here.
 	 */
 	public abstract void setData(@Nullable RedpackAwardViewHolder data);
+
+	/**
+	 * The layout's holder variable under the name the opened red packet page uses; same as setData.
+	 */
+	public void setHolder(@Nullable RedpackAwardViewHolder holder) {
+		setData(holder);
+	}
+
+	@Nullable
+	public RedpackAwardViewHolder getHolder() {
+		return getData();
+	}
 }

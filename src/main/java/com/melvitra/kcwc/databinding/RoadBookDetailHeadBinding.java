@@ -24,7 +24,7 @@ public abstract class RoadBookDetailHeadBinding extends ViewDataBinding {
     @Bindable
     protected RoadBookHeaderHolder roadBookDetail;    //表头对象
     @NonNull
-    public final TextView title;
+    public final TextView comment;
     @NonNull
     public final SimpleDraweeView cover;    //封面
     @NonNull
@@ -46,7 +46,7 @@ public abstract class RoadBookDetailHeadBinding extends ViewDataBinding {
      */
     protected RoadBookDetailHeadBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView title, SimpleDraweeView cover, View divider, TextView name, TextView praise, TextView punch, LinearLayout punchRoot, TextView see) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
+        this.comment = title;
         this.cover = cover;
         this.divider = divider;
         this.name = name;

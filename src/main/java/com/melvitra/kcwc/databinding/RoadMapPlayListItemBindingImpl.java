@@ -202,7 +202,7 @@ public class RoadMapPlayListItemBindingImpl extends RoadMapPlayListItemBinding i
         // roadBookItem != null
         boolean roadBookItemJavaLangObjectNull = false;
         // roadBookItem.roadbookId
-        java.lang.String roadBookItemRoadbookId = null;
+        int roadBookItemRoadbookId = 0;
         // roadBookItem
         com.melvitra.kcwc.friend.carplay.roadbook.map.RoadbookDetail.RelatedRoadbook roadBookItem = this.roadBookItem;
 
@@ -212,7 +212,7 @@ public class RoadMapPlayListItemBindingImpl extends RoadMapPlayListItemBinding i
         if (playListItemViewHolderJavaLangObjectNull) {
             if (roadBookItemJavaLangObjectNull) {
 
-                // roadbookId is passed to openRoadBook as it is, including null.
+                // roadbookId is passed to openRoadBook as it is.
                 roadBookItemRoadbookId = roadBookItem.roadbookId;
 
                 playListItemViewHolder.openRoadBook(roadBookItemRoadbookId);

@@ -82,6 +82,18 @@ public abstract class ShopHomeEvaluateBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable EvaluateListViewHolder item);
 
+  /**
+   * The layout's holder variable under the name the shop home page uses; same as setItem.
+   */
+  public void setHolder(@Nullable EvaluateListViewHolder holder) {
+    setItem(holder);
+  }
+
+  @Nullable
+  public EvaluateListViewHolder getHolder() {
+    return getItem();
+  }
+
   @Nullable
   public EvaluateListViewHolder getItem() {
     return mItem;

@@ -43,6 +43,18 @@ public abstract class ShopHomeFocusBinding extends ViewDataBinding {
    */
   public abstract void setFocusItem(@Nullable FocusBannerViewHolder focusItem);
 
+  /**
+   * The layout's holder variable under the name the shop home page uses; same as setFocusItem.
+   */
+  public void setHolder(@Nullable FocusBannerViewHolder holder) {
+    setFocusItem(holder);
+  }
+
+  @Nullable
+  public FocusBannerViewHolder getHolder() {
+    return getFocusItem();
+  }
+
   @Nullable
   public FocusBannerViewHolder getFocusItem() {
     return mFocusItem;

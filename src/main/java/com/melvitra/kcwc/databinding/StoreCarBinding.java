@@ -16,17 +16,17 @@ public abstract class StoreCarBinding extends android.databinding.ViewDataBindin
      * but exchanges their fields.
      */
     protected StoreCarBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
-            , android.view.View bottomDiv, android.widget.TextView cancel, android.widget.TextView confirm, com.melvitra.kcwc.databinding.LayoutEmptydataExhibitonBinding emptyDataView, android.support.v7.widget.RecyclerView layoutStoreCar, cn.bingoogolapple.refreshlayout.BGARefreshLayout rlModulenameRefresh, android.widget.ImageButton titleLeftIconfont, android.support.constraint.ConstraintLayout titleLayout) {
+            , android.view.View bottomDivider, android.widget.TextView cancelText, android.widget.TextView confirmText, com.melvitra.kcwc.databinding.LayoutEmptydataExhibitonBinding emptyDataView, android.support.v7.widget.RecyclerView carList, cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout, android.widget.ImageButton titleLeftIconfont, android.support.constraint.ConstraintLayout titleLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomDiv = bottomDiv;
-        this.cancel = cancel;
-        this.confirm = confirm;
+        this.bottomDivider = bottomDivider;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
         this.emptyDataView = emptyDataView;
         // Registers the included binding as a child, so rebinds it requests are scheduled through
         // this binding.
         setContainedBinding(this.emptyDataView);
-        this.layoutStoreCar = layoutStoreCar;
-        this.rlModulenameRefresh = rlModulenameRefresh;
+        this.carList = carList;
+        this.refreshLayout = refreshLayout;
         this.titleLeftIconfont = titleLeftIconfont;
         this.titleLayout = titleLayout;
     }
@@ -44,20 +44,20 @@ public abstract class StoreCarBinding extends android.databinding.ViewDataBindin
     }
 
     @NonNull
-    public final android.view.View bottomDiv;
+    public final android.view.View bottomDivider;
     @NonNull
-    public final android.widget.TextView cancel;
+    public final android.widget.TextView cancelText;
     @NonNull
-    public final android.widget.TextView confirm;
+    public final android.widget.TextView confirmText;
     /**
      * This field holds a binding, not a view. The empty-state views are reached through it.
      */
     @NonNull
     public final com.melvitra.kcwc.databinding.LayoutEmptydataExhibitonBinding emptyDataView;
     @NonNull
-    public final android.support.v7.widget.RecyclerView layoutStoreCar;
+    public final android.support.v7.widget.RecyclerView carList;
     @NonNull
-    public final cn.bingoogolapple.refreshlayout.BGARefreshLayout rlModulenameRefresh;
+    public final cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout;
     @NonNull
     public final android.widget.ImageButton titleLeftIconfont;
     @NonNull

@@ -54,8 +54,8 @@ public class StoreCarBindingImpl extends StoreCarBinding implements com.melvitra
             , (android.widget.ImageButton) bindings[1]
             , (android.support.constraint.ConstraintLayout) bindings[5]
             );
-        this.cancel.setTag(null);
-        this.confirm.setTag(null);
+        this.cancelText.setTag(null);
+        this.confirmText.setTag(null);
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleLeftIconfont.setTag(null);
@@ -158,8 +158,8 @@ public class StoreCarBindingImpl extends StoreCarBinding implements com.melvitra
         // Listeners are attached only on a full rebind (0x4). Their targets are looked up per
         // click.
         if ((dirtyFlags & 0x4l) != 0) {
-                this.cancel.setOnClickListener(mCallback2);
-                this.confirm.setOnClickListener(mCallback3);
+                this.cancelText.setOnClickListener(mCallback2);
+                this.confirmText.setOnClickListener(mCallback3);
                 this.titleLeftIconfont.setOnClickListener(mCallback1);
         }
             // The included layout's pending bindings run on every pass, whatever flags were set
@@ -167,7 +167,7 @@ public class StoreCarBindingImpl extends StoreCarBinding implements com.melvitra
             executeBindingsOn(emptyDataView);
     }
     // sourceId is the id each PositionClickListener was created with
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Mapping: 1 back button → onBackClicked, 2 cancel → openBrandSelector, 3 confirm →
         // openCitySelector. Clicks are ignored while no activity is set.
         switch (sourceId) {

@@ -18,9 +18,9 @@ import com.melvitra.kcwc.view.PagerSlidingTabStrip;
  */
 public abstract class SubscribeBinding extends ViewDataBinding {
     @NonNull
-    public final LayoutEmptydataExhibitonBinding titleBarImageLeft;
+    public final LayoutEmptydataExhibitonBinding emptyDataLayout;
     @NonNull
-    public final TitlebarImageLeftBinding emptyDataLayout;
+    public final TitlebarImageLeftBinding titleBar;
     @NonNull
     public final PagerSlidingTabStrip layoutTabs;
     @NonNull
@@ -36,12 +36,12 @@ public abstract class SubscribeBinding extends ViewDataBinding {
      * TitlebarImageLeftBinding. SubscribeBindingImpl passes slot 2 and then slot 1 to match this
      * order.
      */
-    protected SubscribeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LayoutEmptydataExhibitonBinding titleBarImageLeft, TitlebarImageLeftBinding emptyDataLayout, PagerSlidingTabStrip layoutTabs, ViewPager viewPager) {
+    protected SubscribeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LayoutEmptydataExhibitonBinding emptyDataLayout, TitlebarImageLeftBinding titleBar, PagerSlidingTabStrip layoutTabs, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.titleBarImageLeft = titleBarImageLeft;
-        setContainedBinding(titleBarImageLeft);
         this.emptyDataLayout = emptyDataLayout;
         setContainedBinding(emptyDataLayout);
+        this.titleBar = titleBar;
+        setContainedBinding(titleBar);
         this.layoutTabs = layoutTabs;
         this.viewPager = viewPager;
     }

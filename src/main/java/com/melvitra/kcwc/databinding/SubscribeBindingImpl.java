@@ -38,7 +38,7 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
         viewsWithIds.put(R.id.viewpager, 4);
     }
 
-    // bit 0x1: emptyDataLayout changed, bit 0x2: titleBarImageLeft changed, bit 0x8: full rebind
+    // bit 0x1: titleBar changed, bit 0x2: emptyDataLayout changed, bit 0x8: full rebind
     private long mDirtyFlags = -1L;
     // views
     @NonNull
@@ -68,8 +68,8 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
             // Replaces any pending bits with 0x8, then calls invalidateAll() on each included binding as well.
             mDirtyFlags = 0x8L;
         }
+        titleBar.invalidateAll();
         emptyDataLayout.invalidateAll();
-        titleBarImageLeft.invalidateAll();
         requestRebind();
     }
 
@@ -81,10 +81,10 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
             }
         }
         // Reports pending work if this binding or either included binding is dirty.
-        if (emptyDataLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (titleBarImageLeft.hasPendingBindings()) {
+        if (emptyDataLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,13 +110,13 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
         emptyDataLayout.setLifecycleOwner(lifecycleOwner);
-        titleBarImageLeft.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is emptyDataLayout and local field 1 is titleBarImageLeft. Only fieldId 0
+        // Local field 0 is titleBar and local field 1 is emptyDataLayout. Only fieldId 0
         // from either one sets a bit and returns true. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -154,7 +154,7 @@ public class SubscribeBindingImpl extends SubscribeBinding  {
         }
         // The snapshot is not examined, so both included bindings are passed to executeBindingsOn(...) on every
         // pass.
+        executeBindingsOn(titleBar);
         executeBindingsOn(emptyDataLayout);
-        executeBindingsOn(titleBarImageLeft);
     }
 }

@@ -21,10 +21,10 @@ import com.melvitra.kcwc.R;
 public abstract class TicketsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView buyButton;
+    public final TextView collapseButton;
 
     @NonNull
-    public final TextView detailButton;
+    public final TextView showMoreButton;
 
     @NonNull
     public final RecyclerView ticketList;
@@ -36,14 +36,14 @@ public abstract class TicketsBinding extends ViewDataBinding {
     protected com.melvitra.kcwc.see.shop.shophome.view.TicketListViewHolder mHolder;
 
     protected TicketsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView buyButton
-        , TextView detailButton
+        , TextView collapseButton
+        , TextView showMoreButton
         , RecyclerView ticketList
     ) {
         // TicketsBindingImpl passes 0 here, so no observable fields are tracked.
         super(bindingComponent, root, localFieldCount);
-        this.buyButton = buyButton;
-        this.detailButton = detailButton;
+        this.collapseButton = collapseButton;
+        this.showMoreButton = showMoreButton;
         this.ticketList = ticketList;
     }
 

@@ -49,16 +49,16 @@ public class TicketsBindingImpl extends TicketsBinding implements com.melvitra.k
 
     private TicketsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
-        // Slot 2 is buyButton and slot 1 is detailButton, the reverse of argument order.
+        // Slot 2 is collapseButton and slot 1 is showMoreButton, the reverse of argument order.
         super(bindingComponent, root, 0
               , (TextView)bindings[2]
               , (TextView)bindings[1]
               , (RecyclerView)bindings[3]
               );
-        this.buyButton.setTag(null);
+        this.collapseButton.setTag(null);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.detailButton.setTag(null);
+        this.showMoreButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback77 = new PositionClickListener(this, 1);
@@ -137,8 +137,8 @@ public class TicketsBindingImpl extends TicketsBinding implements com.melvitra.k
         // Listeners are attached only after invalidateAll. A new holder needs none.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.buyButton.setOnClickListener(mCallback76);
-            this.detailButton.setOnClickListener(mCallback77);
+            this.collapseButton.setOnClickListener(mCallback76);
+            this.showMoreButton.setOnClickListener(mCallback77);
         }
     }
 
@@ -150,8 +150,8 @@ public class TicketsBindingImpl extends TicketsBinding implements com.melvitra.k
         // holder
         TicketListViewHolder holder = mHolder;
 
-        // Listener numbers map to cases. 2 (mCallback76, buyButton) collapses, and 1 (mCallback77,
-        // detailButton) expands. Other numbers do nothing, and every case skips the call when no
+        // Listener numbers map to cases. 2 (mCallback76, collapseButton) collapses, and 1 (mCallback77,
+        // showMoreButton) expands. Other numbers do nothing, and every case skips the call when no
         // holder is set.
         switch(position){
             case 2: {

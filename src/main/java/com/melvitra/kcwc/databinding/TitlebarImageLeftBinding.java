@@ -46,9 +46,13 @@ public abstract class TitlebarImageLeftBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final TextView leftText;
+
   protected TitlebarImageLeftBinding(android.databinding.DataBindingComponent bindingComponent, View root,
       int localFieldCount, View bottomDivider, SimpleDraweeView newCarDetailTitleIcon, ImageButton titleBarBack,
-      TextView titleBarText, FunctionView titleFunctionBtn, ImageView titleFunctionBtn0, ConstraintLayout rootLayout) {
+      TextView titleBarText, FunctionView titleFunctionBtn, ImageView titleFunctionBtn0, ConstraintLayout rootLayout,
+      TextView leftText) {
     super(bindingComponent, root, localFieldCount);
     this.bottomDivider = bottomDivider;
     this.newCarDetailTitleIcon = newCarDetailTitleIcon;
@@ -57,6 +61,7 @@ public abstract class TitlebarImageLeftBinding extends ViewDataBinding {
     this.titleFunctionBtn = titleFunctionBtn;
     this.titleFunctionBtn0 = titleFunctionBtn0;
     this.rootLayout = rootLayout;
+    this.leftText = leftText;
   }
 
   @NonNull

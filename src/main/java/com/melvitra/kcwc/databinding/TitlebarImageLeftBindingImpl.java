@@ -26,11 +26,12 @@ public class TitlebarImageLeftBindingImpl extends TitlebarImageLeftBinding  {
         sViewsWithIds.put(R.id.title_function_btn, 5);
         // R.id.bottom_div sits in slot 6, which the constructor passes as bottomDivider.
         sViewsWithIds.put(R.id.bottom_div, 6);
+        sViewsWithIds.put(R.id.left_text, 7);
     }
 
     public TitlebarImageLeftBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 7 holds the root at 0 and six mapped views at 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Size 8 holds the root at 0 and seven mapped views at 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TitlebarImageLeftBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, is passed last because rootLayout is the final superclass
@@ -43,6 +44,7 @@ public class TitlebarImageLeftBindingImpl extends TitlebarImageLeftBinding  {
             , (com.melvitra.kcwc.view.FunctionView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[7]
             );
         // rootLayout was assigned by the super call, so its tag can only be cleared after it.
         this.rootLayout.setTag(null);

@@ -60,6 +60,13 @@ public abstract class UserHeadIconBinding extends ViewDataBinding {
    */
   public abstract void setAvatarData(@Nullable UserHeadViewHolder.UserHeadViewBean avatarData);
 
+  /**
+   * Shows the bean on this head icon; same as setAvatarData.
+   */
+  public void render(@Nullable UserHeadViewHolder.UserHeadViewBean avatarData) {
+    setAvatarData(avatarData);
+  }
+
   @Nullable
   public UserHeadViewHolder.UserHeadViewBean getAvatarData() {
     return mAvatarData;

@@ -53,6 +53,18 @@ public abstract class VoucherBinding extends ViewDataBinding {
     }
     public abstract void setVoucherList (@Nullable com.melvitra.kcwc.see.shop.shophome.view.VoucherList VoucherList);
 
+    /**
+     * The layout's holder variable under the name the shop home page uses; same as setVoucherList.
+     */
+    public void setHolder(@Nullable com.melvitra.kcwc.see.shop.shophome.view.VoucherList holder) {
+        setVoucherList(holder);
+    }
+
+    @Nullable
+    public com.melvitra.kcwc.see.shop.shophome.view.VoucherList getHolder() {
+        return getVoucherList();
+    }
+
 
     @NonNull
     public static VoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

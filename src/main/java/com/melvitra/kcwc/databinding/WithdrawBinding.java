@@ -42,7 +42,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     @NonNull
     public final ImageView timeImage;
     @NonNull
-    public final TextView timeText;
+    public final TextView timeTextTitle;
     @NonNull
     public final TextView title;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     @NonNull
     public final View twoTipLine;
     @NonNull
-    public final TextView yuji;
+    public final TextView estimateText;
     // variables
     @Bindable
     protected WithdrawDialogFragment withdrawFragment;
@@ -78,11 +78,11 @@ public abstract class WithdrawBinding extends ViewDataBinding {
         this.oneTipText = oneTipText;
         this.rootLayout = rootLayout;
         this.timeImage = timeImage;
-        this.timeText = timeText;
+        this.timeTextTitle = timeText;
         this.title = title;
         this.twoMoney = twoMoney;
         this.twoTipLine = twoTipLine;
-        this.yuji = yuji;
+        this.estimateText = yuji;
     }
 
     // methods

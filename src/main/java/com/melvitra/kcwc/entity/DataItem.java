@@ -19,6 +19,8 @@ public class DataItem implements Serializable {
     public String hint;
     public String key;
     public String icon;
+    /** A drawable id, for the share and menu boards that draw their own icons. */
+    public int iconRes;
     public String cover;
     public String colours;
     public String url;

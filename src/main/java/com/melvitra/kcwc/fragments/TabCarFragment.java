@@ -239,10 +239,10 @@ public class TabCarFragment extends BaseFragment {
         currentFragment = fragments.get(index);
         if (currentFragment instanceof DiscountsFragment) {
             binding.youhui.setVisibility(View.VISIBLE);
-            binding.root.setVisibility(View.GONE);
+            binding.carTabShow.setVisibility(View.GONE);
         } else {
             binding.youhui.setVisibility(View.GONE);
-            binding.root.setVisibility(View.VISIBLE);
+            binding.carTabShow.setVisibility(View.VISIBLE);
         }
 
         HttpClientUtil.runInBackground(new Runnable() {

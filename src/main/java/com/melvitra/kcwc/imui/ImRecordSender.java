@@ -56,6 +56,25 @@ public class ImRecordSender implements ShareLauncher<Context> {
         return this;
     }
 
+    public ImRecordSender setId(String id){
+        return setDetailId(id);
+    }
+
+    public ImRecordSender setLinkType(String linkType){
+        return setDetailLinkType(linkType);
+    }
+
+    /** The shared page's address, sent as the message's detail link. */
+    public ImRecordSender setShareUrl(String shareUrl){
+        params.put("detail_link",shareUrl);
+        return this;
+    }
+
+    /** The params with their defaults, as buildParams gives them. */
+    public HashMap<String,String> build(){
+        return buildParams();
+    }
+
     public ImRecordSender setCate(String cate){
         params.put("cate",cate);
         return this;
@@ -119,6 +138,57 @@ public class ImRecordSender implements ShareLauncher<Context> {
         return this;
     }
 
+
+    public ImRecordSender setThreadId(int threadId) {
+        return setDetailIdInt(threadId);
+    }
+
+    public ImRecordSender setResourceId(int resourceId) {
+        return setDetailIdInt(resourceId);
+    }
+
+    public ImRecordSender setModule(String module) {
+        return setDetailLinkType(module);
+    }
+
+    public ImRecordSender setResourceType(String resourceType) {
+        return setDetailLinkType(resourceType);
+    }
+
+    public ImRecordSender setUrl(String url) {
+        return setIgnoredParam(url);
+    }
+
+    public ImRecordSender setScene(String scene) {
+        params.put("scene", scene);
+        return this;
+    }
+
+    public ImRecordSender setModel(String model) {
+        params.put("model", model);
+        return this;
+    }
+
+    public ImRecordSender setType(String type) {
+        params.put("type", type);
+        return this;
+    }
+
+    public ImRecordSender setContent(String content) {
+        return setMsg(content);
+    }
+
+    public ImRecordSender setReceiverId(String receiverId) {
+        return setToId(receiverId);
+    }
+
+    public ImRecordSender setSourceId(String sourceId) {
+        return setDetailId(sourceId);
+    }
+
+    public ImRecordSender setTime(String time) {
+        return setSendTime(time);
+    }
 
     /**
      * Fills the defaults only when the values are blank, and writes them into params itself.
@@ -203,6 +273,14 @@ public class ImRecordSender implements ShareLauncher<Context> {
     public void launch(Context context) {
         SelectCarFriendActivity.start(context,buildParams());
 
+    }
+
+    public void start(Context context) {
+        launch(context);
+    }
+
+    public void send(Context context) {
+        launch(context);
     }
 
     public void startForResult(Fragment context,int requestCode) {

@@ -248,7 +248,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                     orgId = UserUtil.getUserInfo(context).org.id;
                 }
 
-                new GlobalSelectBrandActivity.Builder(this)
+                new GlobalSelectBrandActivity.SelectBrandIntentBuilder(this)
                         .setLevel(1)
                         .setHasHotBrand(false)
                         .setAutoShowTab(true)
@@ -781,7 +781,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                 binding.titleText.setText(TextUtils.isEmpty(areaName) ? "区域" : areaName);
                 refreshList();
             } else if (requestCode == selectBrandRequestCode) {
-                selectedBrand = GlobalSelectBrandActivity.Builder.getFirstBrand(GlobalSelectBrandActivity.Builder.extractBundle(data));
+                selectedBrand = GlobalSelectBrandActivity.SelectBrandIntentBuilder.getFirstBrand(GlobalSelectBrandActivity.SelectBrandIntentBuilder.extractBundle(data));
 
                 if (selectedBrand != null) {
                     ToastUtil.show(new Object[]{selectedBrand});

@@ -27,14 +27,14 @@ public class EventKeyActivity extends BaseAskPriceActivity {
     }
 
     @Override
-    public AskPriceAdapter.Type getType() {
+    public AskPriceAdapter.Type getAskPriceType() {
         // Also passed to AskPriceKeyDetail with each opened item.
         return AskPriceAdapter.Type.GUANZHAN;
     }
 
     @Override
     public void openItemDetail(AskPriceModel.ListBean item) {
-        AskPriceKeyDetail.start(context, item, getType());
+        AskPriceKeyDetail.start(context, item, getAskPriceType());
     }
 
     @Override

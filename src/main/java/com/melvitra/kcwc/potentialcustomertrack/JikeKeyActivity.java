@@ -35,11 +35,11 @@ public class JikeKeyActivity extends BaseAskPriceActivity implements View.OnClic
 
     @Override
     public void openItemDetail(AskPriceModel.ListBean item) {
-        AskPriceKeyDetail.start(context, item, getType());
+        AskPriceKeyDetail.start(context, item, getAskPriceType());
     }
 
     @Override
-    public AskPriceAdapter.Type getType() {
+    public AskPriceAdapter.Type getAskPriceType() {
         // Also passed to AskPriceKeyDetail with each opened item.
         return AskPriceAdapter.Type.JIKE;
     }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class Test extends BaseAskPriceActivity {
     @Override
-    public AskPriceAdapter.Type findTitleViews() {
+    public AskPriceAdapter.Type getAskPriceType() {
         return null;
     }
 

@@ -98,7 +98,7 @@ public class SelectBrandDialogFragment extends BaseDialogFragment {
      * Brand taps reach brandSelectListener, which returns the brand at once.
      */
     private void showBrand() {
-        BrandSelectHelper helper = new BrandSelectHelper(context, rootLayout);
+        BrandSelectView helper = new BrandSelectView(context, rootLayout);
         helper.setFragment(this);
         helper.setMultiSelect(true);
         helper.setSelectable(false);
@@ -106,9 +106,9 @@ public class SelectBrandDialogFragment extends BaseDialogFragment {
         helper.loadData(1, "0", 0);
     }
 
-    private BrandSelectHelper.OnBrandSelectListener brandSelectListener = new BrandSelectHelper.OnBrandSelectListener() {
+    private BrandSelectView.OnBrandClickListener brandSelectListener = new BrandSelectView.OnBrandClickListener() {
         @Override
-        public void onBrandSelected(ViewGroup group, View itemView, Brand brand, int pos) {
+        public void onBrandClick(ViewGroup group, View itemView, Brand brand, int pos) {
             returnSelectedBrand(brand);
         }
     };

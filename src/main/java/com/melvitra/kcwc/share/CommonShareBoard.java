@@ -162,7 +162,7 @@ public class CommonShareBoard extends BottomPushPopupWindow<Void> {
             dataItem.title = type;
             // Each title must be a key of actionIconMap. get returns null for any other title, and
             // no icon can be set from null.
-            dataItem.icon = actionIconMap.get(type);
+            dataItem.iconRes = actionIconMap.get(type);
             list.add(dataItem);
         }
         ShareItemAdapter adapter = new ShareItemAdapter();
@@ -181,7 +181,7 @@ public class CommonShareBoard extends BottomPushPopupWindow<Void> {
             DataItem dataItem = new DataItem();
             dataItem.title = type;
             // Same rule as the action grid, checked against shareIconMap.
-            dataItem.icon = shareIconMap.get(type);
+            dataItem.iconRes = shareIconMap.get(type);
             shares.add(dataItem);
         }
 
@@ -225,7 +225,7 @@ public class CommonShareBoard extends BottomPushPopupWindow<Void> {
             SimpleDraweeView draweeView = (SimpleDraweeView) holder.itemView.findViewById(R.id.img);
             TextView textView = (TextView) holder.itemView.findViewById(R.id.name);
             textView.setText(item.title);
-            draweeView.setImageResource(item.icon);
+            draweeView.setImageResource(item.iconRes);
 
             // A fresh listener on every bind stops a recycled holder from reporting the title and
             // position of the item it showed before.

@@ -58,7 +58,7 @@ public class ShareBoard extends BottomPushPopupWindow<Void> {
         for (String type : titles) {
             DataItem dataItem = new DataItem();
             dataItem.title = type;
-            dataItem.icon = icons[index];
+            dataItem.iconRes = icons[index];
             index++;
             list.add(dataItem);
         }
@@ -68,7 +68,7 @@ public class ShareBoard extends BottomPushPopupWindow<Void> {
                 SimpleDraweeView view = (SimpleDraweeView) holder.findView(R.id.img);
                 TextView textView = (TextView) holder.findView(R.id.name);
                 textView.setText(t.title);
-                view.setImageResource(t.icon);
+                view.setImageResource(t.iconRes);
 
             }
         };

@@ -47,6 +47,13 @@ public class RxBus {
     }
 
     /**
+     * Same as observe; unregister(key) ends it.
+     */
+    public <T> Observable<T> register(@NonNull Object key) {
+        return observe(key);
+    }
+
+    /**
      * @功能 : 订阅 "login" 事件，忽略传入的key
      */
     public <T> Observable<T> observeLogin(@NonNull Object key) {

@@ -56,7 +56,7 @@ public class InvitationFriendWindow extends BottomPushPopupWindow<Void> {
         for (String title : titles) {
             DataItem dataItem = new DataItem();
             dataItem.title = title;
-            dataItem.icon = icons[i];
+            dataItem.iconRes = icons[i];
             mData.add(dataItem);
             i++;
         }
@@ -67,7 +67,7 @@ public class InvitationFriendWindow extends BottomPushPopupWindow<Void> {
                 SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.img);
                 TextView textView = (TextView) holder.findView(R.id.name);
                 textView.setText(item.title);
-                draweeView.setImageResource(item.icon);
+                draweeView.setImageResource(item.iconRes);
             }
         });
 

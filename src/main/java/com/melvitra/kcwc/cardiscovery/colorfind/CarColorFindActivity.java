@@ -119,7 +119,7 @@ public class CarColorFindActivity extends BaseBGARefreshActivity {
             }
         });
 
-        binding.titleBar.emptyIcon.setVisibility(View.GONE);
+        binding.titleBar.emptyTextView.setVisibility(View.GONE);
 
         binding.titleBar.emptyText.setText("很遗憾，\n没有找到该颜色数据");
         // The empty view stays hidden until setIsEmpty shows it.

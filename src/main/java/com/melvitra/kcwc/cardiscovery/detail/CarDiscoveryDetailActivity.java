@@ -301,14 +301,14 @@ public class CarDiscoveryDetailActivity extends BaseActivity {
                         colorid -> applyColorId(colorid));
         recommendHolder.bindCarSeries(carSeries);
 
-        binding.blockJ.getHandler().bind(carSeries);
+        binding.blockJ.getHandler().setData(carSeries);
         binding.blockH.getHolder().bindModel(carSeries);
         binding.blockD.getHolder().bind(carSeries);
         binding.blockG.getExpertDetail().bind(carSeries);
         binding.blockE.getViews().bind(carSeries);
 
         if (carSeries != null) {
-            binding.blockF.getHolder().bind(carSeries.exhibition);
+            binding.blockF.getHolder().setData(carSeries.exhibition);
             binding.blockI.getDetailItem().setTitle(carSeries.carSeriesName);
             // Starts blockB with the series colour. A later header selection replaces it through
             // applyColorId.

@@ -78,8 +78,8 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
         applyBrandFromIntent();
 
         //空页面
-        binding.includedHeader.setEmptyHolder(new EmptyViewHolder(binding.includedHeader));
-        binding.includedHeader.getFragment().bindEmpty(
+        binding.includedHeader.setEmptyViewHolder(new EmptyViewHolder(binding.includedHeader));
+        binding.includedHeader.getEmptyViewHolder().bindEmpty(
                 new EmptyViewHolder.EmptyViewData().
                         setActionText("未能找到符合要求的内容").
                         setVisible(true));

@@ -93,8 +93,8 @@ public class SubscribeActivity extends BaseActivity {
         if (TYPE_USER.equals(userType)) {
             fragments.add(new SubscribeUserSideFragment());
             binding.layoutTabs.setVisibility(View.GONE);
-            binding.titleBar.titleText.setText("预约服务");
-            binding.titleBar.rightIcon.setVisibility(View.GONE);
+            binding.titleBar.titleBarText.setText("预约服务");
+            binding.titleBar.titleFunctionBtn0.setVisibility(View.GONE);
         } else {
             final Model model = new Model(SubscribeActivity.this);
             showLoadingDialog();
@@ -134,9 +134,9 @@ public class SubscribeActivity extends BaseActivity {
 
                 }
             });
-            binding.titleBar.titleText.setText("预约到店");
-            binding.titleBar.rightIcon.setImageResource(R.drawable.icon_scan_yellow);
-            binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
+            binding.titleBar.titleBarText.setText("预约到店");
+            binding.titleBar.titleFunctionBtn0.setImageResource(R.drawable.icon_scan_yellow);
+            binding.titleBar.titleFunctionBtn0.setVisibility(View.VISIBLE);
 
         }
 
@@ -146,8 +146,8 @@ public class SubscribeActivity extends BaseActivity {
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.layoutTabs.setViewPager(binding.viewPager);
-        binding.titleBar.leftText.setVisibility(View.GONE);
-        binding.titleBar.leftIcon.setVisibility(View.GONE);
+        binding.titleBar.titleFunctionBtn.setVisibility(View.GONE);
+        binding.titleBar.newCarDetailTitleIcon.setVisibility(View.GONE);
 
 
     }

@@ -31,6 +31,14 @@ public abstract class AbstractBindingHolder<T extends ViewDataBinding, B> {
         this.data = data;
     }
 
+    /**
+     * Binds the item through setData; holders that draw in bindData call super first.
+     */
+    @CallSuper
+    public void bindData(B data) {
+        setData(data);
+    }
+
     public void showToast(String string) {
         ToastUtil.show(context, string);
     }

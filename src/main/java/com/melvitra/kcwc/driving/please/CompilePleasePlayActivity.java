@@ -40,7 +40,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.SelectAddressActivity;
-import com.melvitra.kcwc.app.StoreBrandListsActivity;
+import com.melvitra.kcwc.app.BrandListsActivity;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.driving.driv.SponsorIntroduceActivity;
 import com.melvitra.kcwc.entity.DataItem;
@@ -374,8 +374,19 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
         });
         // The form is filled asynchronously in dataSucceed. pleaseBean stays null until then, and
         // both param builders read pleaseBean.data. If loading fails, dataDefeated closes the
-        // screen.
-        presenter.getEdit(UserUtil.getToken(mContext),activityId);
+        // screen. Without an id (SponsorPleasePlayActivity) the form is a new outing: nothing is
+        // loaded and it is placed at the user's location.
+        if (TextUtils.isEmpty(activityId)) {
+            activityId = "";
+            pleaseBean = new CompilePleaseBean();
+            pleaseBean.data = new CompilePleaseBean.Data();
+            pleaseBean.data.longitude = KPlayCarApp.longitude;
+            pleaseBean.data.latitude = KPlayCarApp.latitude;
+            pleaseBean.data.localAddress = mGlobalContext == null ? "" : mGlobalContext.getLocalAddress();
+            pleaseBean.data.adcode = mGlobalContext == null ? "" : mGlobalContext.adcode;
+        } else {
+            presenter.getEdit(UserUtil.getToken(mContext),activityId);
+        }
     }
 
     /**
@@ -703,9 +714,12 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
             case R.id.drivingtestlayout:
                 Map<String,Serializable> maps = new HashMap<>();
                 maps.put("is_sep_brand",false);
-                // This marker is set for the car-selection flow and removed in onDestroy.
-                KPlayCarApp.putValue("SponsorPlease", "CompilePleasePlayActivity");
-                ToastUtil.startActivity(CompilePleasePlayActivity.this, maps,StoreBrandListsActivity.class);
+                maps.put("type", 1);
+                maps.put("is_jump", true);
+                // This marker (this screen's name) is set for the car-selection flow and removed in
+                // onDestroy.
+                KPlayCarApp.putValue("SponsorPlease", getClass().getSimpleName());
+                ToastUtil.startActivity(CompilePleasePlayActivity.this, maps,BrandListsActivity.class);
                 break;
         }
     }

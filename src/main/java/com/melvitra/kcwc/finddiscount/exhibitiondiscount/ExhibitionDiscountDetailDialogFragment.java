@@ -114,13 +114,13 @@ public class ExhibitionDiscountDetailDialogFragment extends BaseBindingDialogFra
         // getHolder() on each include.
         discModel = new DiscModel(this);
         binding.setExhibitionDiscountFragment(this);
-        binding.mainInclude.setHolder(new ExhibitionHeaderHolder(binding.mainInclude));
-        binding.infoInclude.setHolder(new ExhibitionDiscountHolder(binding.infoInclude));
+        binding.mainInclude.setHeadHolder(new ExhibitionHeaderHolder(binding.mainInclude));
+        binding.infoInclude.setPresenter(new ExhibitionDiscountHolder(binding.infoInclude));
         binding.contentInclude.setHolder(new NormalDiscountHolder(binding.contentInclude));
-        binding.bottomInclude.setHolder(new ExhibitionEventHolder(binding.bottomInclude));
-        binding.toolbarInclude.setHolder(new RichContentHolder(binding.toolbarInclude));
+        binding.bottomInclude.setPresenter(new ExhibitionEventHolder(binding.bottomInclude));
+        binding.toolbarInclude.setIntroHolder(new RichContentHolder(binding.toolbarInclude));
         binding.footerInclude.setHolder(new ExhibitorListHolder(binding.footerInclude));
-        binding.titleInclude.setHolder(new DiscountButtonHolder(binding.titleInclude));
+        binding.titleInclude.setPresenter(new DiscountButtonHolder(binding.titleInclude));
 
         // Must stay last, since the request uses discModel and the holders set up above.
         initData();
@@ -133,13 +133,13 @@ public class ExhibitionDiscountDetailDialogFragment extends BaseBindingDialogFra
     private void bindDetail(LimitDiscountNewDetailsModel model) {
         detailModel = model;
         ViewUtil.setVisible(binding.getRoot());
-        binding.mainInclude.getHolder().bindData(model);
+        binding.mainInclude.getHeadHolder().bindData(model);
         binding.contentInclude.getHolder().bindData(model);
-        binding.bottomInclude.getHolder().bindData(model);
-        binding.infoInclude.getHolder().bindData(model);
-        binding.toolbarInclude.getHolder().bindData(model);
+        binding.bottomInclude.getPresenter().bindData(model);
+        binding.infoInclude.getPresenter().bindData(model);
+        binding.toolbarInclude.getIntroHolder().bindData(model);
         binding.footerInclude.getHolder().bindData(model);
-        binding.titleInclude.getHolder().bindData(model);
+        binding.titleInclude.getPresenter().bindData(model);
 
         ViewUtil.setTextShow(binding.priceText, Html.fromHtml(model.statement));
         // Title reads the factory name, a dash, then "特价车" or "车展优惠" depending on isSpecialCar().

@@ -112,10 +112,10 @@ public class LimitDiscountDetailDialogFragment
 
         // Every section holder gets the whole model. The holders are attached in initViews before
         // initData starts the request.
-        binding.headBinding.getHolder().setData(n);
-        binding.introBinding.getHolder().setData(n);
+        binding.headBinding.getHeadHolder().setData(n);
+        binding.introBinding.getIntroHolder().setData(n);
         binding.carsBinding.getHolder().setData(n);
-        binding.orgsBinding.getHolder().setData(n);
+        binding.orgsBinding.getOrgsHolder().setData(n);
         // The statement is rendered as HTML, not plain text.
         ViewUtil.setTextShow(binding.regulationText, Html.fromHtml(n.statement));
 
@@ -133,9 +133,9 @@ public class LimitDiscountDetailDialogFragment
         binding.setFragment(this);
         binding.bottomButton.setFragment(this);
         binding.carsBinding.setHolder(new CarsHolder(binding.carsBinding));
-        binding.introBinding.setHolder(new RichContentHolder(binding.introBinding));
-        binding.headBinding.setHolder(new DetailHeaderHolder(binding.headBinding));
-        binding.orgsBinding.setHolder(new OrgListHolder(binding.orgsBinding));
+        binding.introBinding.setIntroHolder(new RichContentHolder(binding.introBinding));
+        binding.headBinding.setHeadHolder(new DetailHeaderHolder(binding.headBinding));
+        binding.orgsBinding.setOrgsHolder(new OrgListHolder(binding.orgsBinding));
         // The request starts only after the holders are attached, so bindDetail never finds one
         // missing.
         initData();

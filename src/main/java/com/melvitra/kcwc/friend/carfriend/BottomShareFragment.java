@@ -89,7 +89,7 @@ public class BottomShareFragment extends DbBaseFragment<BottomShareBinding> {
                 shareNames) {
             DataItem dataItem = new DataItem();
             dataItem.title = s;
-            dataItem.icon = SHARE_ICONS.get(s);
+            dataItem.iconRes = SHARE_ICONS.get(s);
             items.add(dataItem);
         }
         ShareAdapter adapter = new ShareAdapter();
@@ -136,7 +136,7 @@ public class BottomShareFragment extends DbBaseFragment<BottomShareBinding> {
             SimpleDraweeView img = holder.itemView.findViewById(R.id.img);
             TextView name = holder.itemView.findViewById(R.id.name);
             name.setText(item.title);
-            img.setImageResource(item.icon);
+            img.setImageResource(item.iconRes);
             image_container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

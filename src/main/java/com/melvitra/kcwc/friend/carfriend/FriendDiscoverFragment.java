@@ -342,7 +342,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
             @Override
             public void onDiscoverClick(CarFriendModel.ListData item, int position, int viewId) {
                 if (viewId == -1) {
-                    GotoModuleUtils.openCarDiscoveryDetail(getContext(), item.activity.type, item.activity.id);
+                    GotoModuleUtils.openCarDiscoveryDetail(getContext(), item.activity.type, String.valueOf(item.activity.id));
                 } else if (viewId == -2) {// 点击热门车系
                     TagFilterListActivity.start(context, item.carList.get(position).type, item.carList.get(position).name);
                 }

@@ -113,6 +113,17 @@ public class HomeItemViewFactory {
         }
     }
 
+    /**
+     * Like create, but a plain picture post shows two pictures side by side and three or more as
+     * a multi-picture strip.
+     */
+    public static DynamicItemView createStyle2(Context context, HomeListItem item, int type) {
+        if (type == 0 && item.media.reference > 0 && item.media.reference_info.attache != null) {
+            return create(context, item, type);
+        }
+        return createByImages(context, item);
+    }
+
     public static DynamicItemView createItemView(Context context, HomeListItem item, int type) {
         return create(context, item, type);
     }

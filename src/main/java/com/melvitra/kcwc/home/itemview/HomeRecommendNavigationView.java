@@ -83,7 +83,7 @@ public class HomeRecommendNavigationView extends FrameLayout
         }
 
         // A new adapter on each bind replaces the previous items.
-        gvNavigation.setAdapter(new CarFilterAdapter(getContext(),this.model.navigation));
+        gvNavigation.setAdapter(new HomeNavigationAdapter(getContext(),this.model.navigation));
     }
 
 

@@ -88,7 +88,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
     @BindView(R.id.tv_privacy_type)
     TextView tvPrivacyType;
 
-    private HomeItemView<HomeListItem> contentView;
+    private DynamicItemView<HomeListItem> contentView;
     private BaseRVAdapter.EventCallback eventCallback;
     private int position;
     HomeListItem currentItem;
@@ -422,8 +422,8 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
         return 0;
     }
 
-    protected HomeItemView createItemView(HomeListItem item) {
-        return ItemViewFactory.create(getContext(), item, getLevel());
+    protected DynamicItemView createItemView(HomeListItem item) {
+        return HomeItemViewFactory.create(getContext(), item, getLevel());
     }
 
     /**
@@ -436,7 +436,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
         if (contentView instanceof View) {
             FrameLayout.LayoutParams lp = null;
             if (contentView instanceof LayoutParamsProvider) {
-                lp = ((LayoutParamsProvider) contentView).buildLayoutParams();
+                lp = ((LayoutParamsProvider) contentView).getFrameLayoutParams();
             }
             // The defaults are full width, wrapped height and a dp15 top margin. Side margins of
             // dp15 apply only when the child's level is 2.

@@ -24,7 +24,7 @@ public class PostRootViewStyle2 extends PostRootView{
     }
 
     @Override
-    protected HomeItemView createItemView(HomeListItem item) {
-        return ItemViewFactory.createStyle2(getContext(), item, getLevel());
+    protected DynamicItemView createItemView(HomeListItem item) {
+        return HomeItemViewFactory.createStyle2(getContext(), item, getLevel());
     }
 }

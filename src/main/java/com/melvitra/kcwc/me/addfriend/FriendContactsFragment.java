@@ -121,7 +121,7 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
                     }
                     item.invited = true;
 
-                    presenter.sendInvite(item.phone);
+                    presenter.sendInvite(item.tel);
 
                     adapter.notifyDataSetChanged();
                 } else if (eventType == 5) {

@@ -147,7 +147,7 @@ public class LocalAttentionListActivity extends BaseActivity {
 
         backEvent(imageButton);
         functionView.addImage(R.drawable.icon_honer_more, ImageView.ScaleType.CENTER_INSIDE);
-        functionView.setOnClickListener(new OnClickListener() {
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 morePopup.toggleDropDown(v);

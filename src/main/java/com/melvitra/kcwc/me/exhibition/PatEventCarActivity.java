@@ -407,8 +407,8 @@ public class PatEventCarActivity extends BasePatActivity {
                                                 refresh();
                                             }
                                         })
-                                        .setAttacher(PatEventCarActivity.this)
-                                        .dismiss();
+                                        .create(PatEventCarActivity.this)
+                                        .show();
                             }
                         });
                 brandTag.text = "品牌";
@@ -485,8 +485,8 @@ public class PatEventCarActivity extends BasePatActivity {
                                 public void onSelect(SelectBrandModel.BrandBean data, ArrayList<SelectBrandModel.BrandBean> adapter) {
                                 }
                             })
-                            .setAttacher(PatEventCarActivity.this)
-                            .dismiss();
+                            .create(PatEventCarActivity.this)
+                            .show();
                 }
             });
             postUserTag = new TagRVHolder.TagItem().setText("上传人").setOnClickListener(new View.OnClickListener() {

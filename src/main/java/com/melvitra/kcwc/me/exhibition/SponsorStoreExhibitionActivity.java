@@ -19,7 +19,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
-import com.melvitra.kcwc.app.StoreBrandListsActivity;
+import com.melvitra.kcwc.me.patnewcar.NewCarBrandListsActivity;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.entity.DataItem;
 import com.melvitra.kcwc.logger.Logger;
@@ -342,7 +342,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
                 maps.put("event_id", eventId);
                 maps.put("type", vehicleType);
                 KPlayCarApp.putValue("SponsorPlease", "SponsorStoreExhibitionActivity");
-                ToastUtil.startActivity(this, maps, StoreBrandListsActivity.class);
+                ToastUtil.startActivity(this, maps, NewCarBrandListsActivity.class);
             }else {
                 ToastUtil.showToast(mContext,"没有获取到展会ID");
             }

@@ -190,7 +190,7 @@ public class HonerRollActivity extends DbBaseActivity<HonerHomeBinding2> {
             DataItem item = new DataItem();
             // ids are 1-based list positions, so the first entry gets id 1.
             item.id = i + 1;
-            item.icon = icons[i];
+            item.iconRes = icons[i];
             item.name = names[i];
             items.add(item);
         }

@@ -227,7 +227,7 @@ public abstract class MessageBaseDelActivity extends BaseActivity implements Mes
      * A subclass must assign this before any selection event, menu action or server reply, because
      * every use dereferences it.
      */
-    protected MessageRowAdapter adapter;
+    protected SelectionController adapter;
 
     @Override
     public void setLoadingIndicator(boolean active) {

@@ -376,7 +376,7 @@ public class PatModel2Activity extends BasePatActivity {
 								public void onSelect(SelectBrandModel.BrandBean data, ArrayList<SelectBrandModel.BrandBean> list) {
 
 								}
-							}).show(PatModel2Activity.this).dismiss();
+							}).create(PatModel2Activity.this).show();
 				}
 			});
 			tagUp = new TagRVHolder.TagItem().setText("上传人").setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class PatModel2Activity extends BasePatActivity {
 										binding.tagLayout.tagRecyclerView.getAdapter().notifyDataSetChanged();
 										refresh();
 									}
-								}).show(PatModel2Activity.this).dismiss();
+								}).create(PatModel2Activity.this).show();
 					}
 				});
 				// A rebuilt tag starts unselected. Its label and filter are reset together so the

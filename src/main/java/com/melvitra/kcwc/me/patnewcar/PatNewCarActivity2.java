@@ -402,8 +402,8 @@ public class PatNewCarActivity2 extends BasePatActivity {
                                                 public void onSelect(SelectBrandModel.BrandBean data, ArrayList<SelectBrandModel.BrandBean> checkedItems) {
                                                 }
                                             })
-                                    .setAttacher(PatNewCarActivity2.this)
-                                    .dismiss();
+                                    .create(PatNewCarActivity2.this)
+                                    .show();
                         }
                     });
             uploaderTag = new TagRVHolder.TagItem().setTitle("上传人")
@@ -464,8 +464,8 @@ public class PatNewCarActivity2 extends BasePatActivity {
                                                 }
 
                                             })
-                                    .setAttacher(PatNewCarActivity2.this)
-                                    .dismiss();
+                                    .create(PatNewCarActivity2.this)
+                                    .show();
                         }
                     });
 

@@ -38,7 +38,7 @@ import com.melvitra.kcwc.amap.LocationPreviewActivity;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
-import com.melvitra.kcwc.app.ReplyEditActivity;
+import com.melvitra.kcwc.app.CommentEditActivity;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.callback.ValueConsumer;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
@@ -744,7 +744,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
                             map.put("id", item.id);
                             ToastUtil.startActivityWithParams(mContext, map, ReplyMoreActivity.class);
                         } else {
-                            ToastUtil.startActivity(mContext, ReplyEditActivity.class);
+                            ToastUtil.startActivity(mContext, CommentEditActivity.class);
                         }
                     }
                 });

@@ -33,7 +33,7 @@ import com.melvitra.kcwc.amap.LocationPreviewActivity;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
-import com.melvitra.kcwc.app.ReplyEditActivity;
+import com.melvitra.kcwc.app.CommentEditActivity;
 import com.melvitra.kcwc.callback.ValueConsumer;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
@@ -923,7 +923,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
                             params.put("id", comment.id);
                             ToastUtil.startActivity(mContext, params, ReplyMoreActivity.class);
                         } else {
-                            ToastUtil.startActivity(mContext, ReplyEditActivity.class);
+                            ToastUtil.startActivity(mContext, CommentEditActivity.class);
                         }
 
                     }

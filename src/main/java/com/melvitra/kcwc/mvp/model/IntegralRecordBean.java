@@ -6,6 +6,10 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class IntegralRecordBean {
 
+    /** A page of my exchange records. */
+    public java.util.List<Data> list;
+    public Pagination pagination;
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Data {
         public String city;

@@ -35,4 +35,31 @@ public interface IntegralService {
     @FormUrlEncoded
     @POST("points/points/orgReceive")
     Observable<BaseArryBean> orgReceive(@FieldMap Map<String, String> params);
+
+    @GET("points/points/getPointsList")
+    Observable<ResponseMessage<OrgIntegralListBean>> getPointsList(@Query("token") String token, @Query("type") int type, @Query("org_id") String orgId, @Query("page") int page);
+
+    @GET("points/points/getGoodsList")
+    Observable<ResponseMessage<IntegralConversionGoodDetailsBean>> getGoodsList(@Query("token") String token, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("points/points/exchange")
+    Observable<IntegralExchangeBean> exchange(@Field("token") String token, @Field("id") int goodsId, @Field("num") int num);
+
+    @GET("points/points/getSaleList")
+    Observable<IntegralDiamondListBean> getSaleList(@Query("token") String token, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("points/points/buyPoints")
+    Observable<IntegralPurchaseBean> buyPoints(@Field("token") String token, @Field("id") int saleId);
+
+    @GET("points/points/getExchangeRecords")
+    Observable<ResponseMessage<IntegralRecordBean>> getExchangeRecords(@Query("token") String token, @Query("page") int page);
+
+    @GET("points/points/getPurchaseRecords")
+    Observable<ResponseMessage<IntegralPurchaseRecordListBean>> getPurchaseRecords(@Query("token") String token, @Query("pay_status") String payStatus, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("points/points/payOrder")
+    Observable<ResponseMessage<OrderPayParam>> payOrder(@Field("token") String token, @Field("order_id") String orderId, @Field("trade_type") String tradeType);
 }

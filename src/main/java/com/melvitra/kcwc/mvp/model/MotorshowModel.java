@@ -13,5 +13,14 @@ public class MotorshowModel {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class BrandBean {
+        @JsonProperty("brand_id")
+        public int brandId;
+        @JsonProperty("brand_name")
+        public String brandName;
+        @JsonProperty("brand_logo")
+        public String brandLogo;
+        public int count;
+        /** The brand's cars on show. */
+        public List<Motorshow> list;
     }
 }

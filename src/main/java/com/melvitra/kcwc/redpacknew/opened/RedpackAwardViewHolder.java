@@ -31,7 +31,7 @@ public class RedpackAwardViewHolder {
         binding.titleView.setText(info.title);
         binding.coverView.setImageURI(ImageUrlUtil.headUrl(info.cover, 210, 140));
 
-        binding.contentLayout.setOnClickListener(new ThrottledClickListener() {
+        binding.getRoot().setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
                 info.onClick(binding.getRoot().getContext());

@@ -13,17 +13,17 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class RedpackOpenedBean {
     @JsonProperty("title")
-    public String title;
+    public String sponsorName;
     @JsonProperty("logo")
-    public String logo;
+    public String sponsorLogo;
     @JsonProperty("welcome")
-    public String welcome;
+    public String content;
     @JsonProperty("lists")
-    public List<Gift> lists;
+    public List<Gift> gifts;
     @JsonProperty("ad")
-    public AdInfo ad;
+    public AdInfo advert;
     @JsonProperty("position")
-    public HomeListItem.AwardForwardSubInfo position;
+    public HomeListItem.AwardForwardSubInfo recommend;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Gift implements Serializable {
@@ -51,15 +51,15 @@ public class RedpackOpenedBean {
         @JsonProperty("id")
         public String id;
         @JsonProperty("second")
-        public String second;
+        public String secondLine;
         @JsonProperty("first")
-        public String first;
+        public String firstLine;
 
         /**
          * Maps type to cash 0, ticket 1, coupon 2, physical 3 and card 4. An unrecognised type
          * also returns 0, the same as cash.
          */
-        public int typeCode() {
+        public int getType() {
             // type must be non-null, because switching on a null String throws
             // NullPointerException.
             switch (type) {
@@ -81,7 +81,7 @@ public class RedpackOpenedBean {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class AdInfo {
         @JsonProperty("img")
-        public String img;
+        public String image;
         @JsonProperty("url")
         public String url;
     }

@@ -70,7 +70,7 @@ public class RedpackOpenedDetailFragment extends BaseDialogFragment {
                 }
 
                 binding.headerLayout.ivAvatar.setImageURI(ImageUrlUtil.headUrl(bean.sponsorLogo, 120, 120));
-                binding.footerLayout.tvDisclaimer.setText("活动最终解释权归发行方“" + bean.sponsorName + "”所有");
+                binding.footerLayout.declareText.setText("活动最终解释权归发行方“" + bean.sponsorName + "”所有");
                 if (bean.recommend != null && !TextUtils.isEmpty(bean.recommend.id)) {
                     binding.recommendContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -154,8 +154,8 @@ public class RedpackOpenedDetailFragment extends BaseDialogFragment {
 
         binding = DataBindingUtil.bind(getView());
         binding.titleBarBack.setOnClickListener(this);
-        ViewUtil.setTextShow(binding.footerLayout.tvAgreement, ViewUtil.getSpannableString("开红包表示同意《个人信息保护声明》", "《个人信息保护声明》", new UnderlineSpan()));
-        binding.footerLayout.tvAgreement.setOnClickListener(v -> openRule(v));
+        ViewUtil.setTextShow(binding.footerLayout.privacyText, ViewUtil.getSpannableString("开红包表示同意《个人信息保护声明》", "《个人信息保护声明》", new UnderlineSpan()));
+        binding.footerLayout.privacyText.setOnClickListener(v -> openRule(v));
         binding.recommendLayout.setHolder(new RedpackAwardViewHolder(binding.recommendLayout));
         RxBus.getInstance().register("loginSuccess").subscribe(new Consumer<Object>() {
             @Override

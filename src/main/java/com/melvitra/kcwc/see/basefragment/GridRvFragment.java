@@ -83,7 +83,7 @@ public abstract class GridRvFragment extends BaseFragment {
         // Both the list and the empty view stay hidden until the first data arrives.
         ViewUtil.setGone(mBinding.recyclerView, mBinding.emptyDataLayout.getRoot());
         ViewCompat.setNestedScrollingEnabled(mBinding.recyclerView,true);
-        initEmptyLayout(mBinding.emptyDataLayout.actionText, mBinding.emptyDataLayout.actionText);
+        initEmptyLayout(mBinding.emptyDataLayout.emptyText, mBinding.emptyDataLayout.emptyTextView);
         initRefreshLayout(mBGDelegate);
         mRefreshLayout.setIsShowLoadingMoreView(true);
         mMultiTypeAdapter = new HeaderAndFooterAdapter(mItems);

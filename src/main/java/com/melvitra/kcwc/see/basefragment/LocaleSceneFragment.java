@@ -145,8 +145,8 @@ public class LocaleSceneFragment extends AbsDynamicFragment {
      */
     private void showEmptyState() {
         binding.sceneList.setVisibility(View.GONE);
-        ViewUtil.setTextShow(binding.emptyDataLayout.messageText, "还木有用户发布现场动态！");
-        ViewUtil.setGone(binding.emptyDataLayout.actionText);
+        ViewUtil.setTextShow(binding.emptyDataLayout.emptyText, "还木有用户发布现场动态！");
+        ViewUtil.setGone(binding.emptyDataLayout.emptyTextView);
         binding.emptyDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -247,13 +247,13 @@ public class StoreCarActivity extends BaseBGARefreshActivity {
         // off.
         if (itemCount <= 0) {
             binding.carList.setNestedScrollingEnabled(false);
-            binding.refreshLayout.setEnable(false);
+            binding.refreshLayout.setEnabled(false);
         }
         updateData();
         ViewUtil.setGone(binding.bottomDivider);
         ViewUtil.setTextShow(binding.confirmText, ToastUtil.combine(new String[]{ToastUtil.getCityName(StoreCarActivity.this), "城市"}));
 
-        ViewUtil.setGone(binding.emptyDataView.actionButton);
+        ViewUtil.setGone(binding.emptyDataView.emptyTextView);
 
     }
 

@@ -44,6 +44,23 @@ public class EssayForwardBuilder implements ShareLauncher<Context> {
         return this;
     }
 
+    /** id is the shared object's id, urlMode its kind (the link's source, e.g. "goods"). */
+    public EssayForwardBuilder setParams(String id, String urlMode) {
+        return setTarget(id, urlMode);
+    }
+
+    public void start(Context context) {
+        launch(context);
+    }
+
+    public void startForResult(Activity activity, int reqCode) {
+        launch(activity, reqCode);
+    }
+
+    public void startForResult(Fragment fragment, int reqCode) {
+        launch(fragment, reqCode);
+    }
+
     @Override
     public void launch(Context context) {
         DynamicForwardEssayActivity.start(context, targetId, content);

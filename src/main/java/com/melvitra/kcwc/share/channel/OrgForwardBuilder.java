@@ -39,6 +39,14 @@ public class OrgForwardBuilder  implements ShareLauncher<Context> {
         return this;
     }
 
+    public OrgForwardBuilder setData(Object data) {
+        return setPayload(data);
+    }
+
+    public void start(Context context) {
+        launch(context);
+    }
+
     @Override
     public void launch(Context context) {
         // Only a Serializable payload can be sent. A null or any other object shows a data-error

@@ -53,8 +53,23 @@ public final class Backend {
         StartApi.register(this);
         HomeApi.register(this);
         CarApi.register(this);
+        CarDetailApi.register(this);
+        ShowApi.register(this);
+        ShopApi.register(this);
+        EventApi.register(this);
+        RoadBookApi.register(this);
         FriendApi.register(this);
         FilesApi.register(this);
+        UserApi.register(this);
+        PostApi.register(this);
+        CommentApi.register(this);
+        TopicApi.register(this);
+        MessageApi.register(this);
+        SearchApi.register(this);
+        UploadApi.register(this);
+        CircleApi.register(this);
+        PunchApi.register(this);
+        KoiApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

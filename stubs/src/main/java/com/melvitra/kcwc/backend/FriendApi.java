@@ -10,7 +10,9 @@ import java.util.Set;
 /**
  * Car friends of the backend stand-in: the cards are the other users (made at their first
  * sign-in), without the ones the signed-in user has already liked or passed ("friend_like" rows),
- * filtered by sex, paged.
+ * filtered by sex, paged. A like also follows the user ("follow" rows); a recall removes the last
+ * like or pass. Greetings are "hello" rows; a card carries the id of the greeting sent to the
+ * viewer. Also: a friend's detail, users by tag, hot tags, recommended users and the daily card.
  */
 final class FriendApi {
 
@@ -39,10 +41,214 @@ final class FriendApi {
                 card.remove("password");
                 cards.add(card);
             }
+            if (me != null) {
+                for (Map<String, Object> card : cards) {
+                    List<Map<String, Object>> hello = backend.store.find("hello", h -> Catalogue.same(h.get("from_id"), card.get("id")) && Catalogue.same(h.get("to_id"), me.get("id")));
+                    card.put("message_id", hello.isEmpty() ? "" : String.valueOf(hello.get(0).get("id")));
+                    card.put("type", "user");
+                }
+            }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("has_message", 0);
+            reply.put("has_message", me == null || backend.store.find("hello", h -> Catalogue.same(h.get("to_id"), me.get("id")) && !Catalogue.same(h.get("status"), 2)).isEmpty() ? 0 : 1);
             reply.put("list", Store.page(cards, Math.max(1, r.getInt("page", 1)), 10));
             return reply;
         });
+
+        // Like (follow) and pass a card, and recall the last choice.
+        backend.route("user/follow/addFollow", r -> {
+            Map<String, Object> me = r.requireUser();
+            String followId = r.require("follow_id");
+            if (Catalogue.same(followId, me.get("id"))) {
+                throw new Backend.Failure(1, "不能关注自己");
+            }
+            choose(backend, me, followId, 1, null);
+            if (backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), followId)).isEmpty()) {
+                backend.store.insert("follow", Catalogue.map("user_id", me.get("id"), "follow_id", Catalogue.toInt(followId, 0)));
+            }
+            Map<String, Object> hello = null;
+            if (r.get("msg") != null && !r.get("msg").isEmpty()) {
+                hello = backend.store.insert("hello", Catalogue.map("from_id", me.get("id"), "to_id", Catalogue.toInt(followId, 0), "msg", r.get("msg"), "status", 0));
+            }
+            return Catalogue.map("message_id", hello == null ? "" : String.valueOf(hello.get("id")));
+        });
+        backend.route("user/follow/passFollow", r -> {
+            Map<String, Object> me = r.requireUser();
+            choose(backend, me, r.require("follow_id"), 0, r.get("remark"));
+            return null;
+        });
+        backend.route("user/follow/goBack", r -> {
+            Map<String, Object> me = r.requireUser();
+            String followId = r.get("follow_id", "");
+            List<Map<String, Object>> mine = backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
+                    && (followId.isEmpty() || Catalogue.same(followId, l.get("friend_id"))));
+            if (!mine.isEmpty()) {
+                Map<String, Object> last = mine.get(0);
+                backend.store.delete("friend_like", (Integer) last.get("id"));
+                if (Catalogue.same(last.get("is_like"), 1)) {
+                    for (Map<String, Object> f : backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), last.get("friend_id")))) {
+                        backend.store.delete("follow", (Integer) f.get("id"));
+                    }
+                }
+            }
+            return new ArrayList<>();
+        });
+        // A greeting: status 1 answers (accepts) a greeting, 2 ignores it; without message_id a new one is sent.
+        backend.route("app/api/sayHello", r -> {
+            Map<String, Object> me = r.requireUser();
+            String toId = r.require("to_id");
+            Map<String, Object> hello = backend.store.get("hello", r.getInt("message_id", -1));
+            if (hello != null) {
+                hello.put("status", r.getInt("status", 1));
+            } else {
+                backend.store.insert("hello", Catalogue.map("from_id", me.get("id"), "to_id", Catalogue.toInt(toId, 0), "status", 0, "msg", r.get("msg", "")));
+            }
+            if (r.getInt("status", 1) == 1) {
+                choose(backend, me, toId, 1, null);
+            }
+            return null;
+        });
+        backend.route("friend/friend/getCarFriendDetail", r -> {
+            Map<String, Object> me = r.user();
+            Map<String, Object> u = Catalogue.user(backend, r.require("friend_id"));
+            if (u == null) {
+                throw new Backend.Failure(1, "用户不存在");
+            }
+            Map<String, Object> d = Catalogue.person(u);
+            d.put("online", 1);
+            d.put("distance", "");
+            d.put("location", u.getOrDefault("city", ""));
+            d.put("signs", u.getOrDefault("signs", ""));
+            d.put("sign_text", u.getOrDefault("sign_text", ""));
+            d.put("age", u.getOrDefault("age", 0));
+            d.put("hobby_tag", tags(u));
+            d.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), u.get("id"))).isEmpty() ? 0 : 1);
+            List<Map<String, Object>> events = new ArrayList<>();
+            for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), u.get("id")) && Catalogue.same(a.get("status"), 1))) {
+                events.add(Catalogue.map("id", a.get("id"), "cover", a.get("cover"), "type", "activity", "title", a.get("title"), "scene_id", Catalogue.toInt(a.get("scene_id"), 0)));
+            }
+            d.put("activity", events);
+            d.put("follow", new ArrayList<>());
+            d.put("car_list", new ArrayList<>());
+            d.put("position_tag", new ArrayList<>());
+            for (String k : new String[]{"skill", "road_trip", "pug", "car_type", "user_defined", "hobby", "track", "feed", "detail", "expert"}) {
+                d.remove(k);
+            }
+            if (me != null && !me.get("id").equals(u.get("id"))) {
+                backend.store.insert("browse", Catalogue.map("user_id", me.get("id"), "browse_id", u.get("id")));
+            }
+            return d;
+        });
+        backend.route("carfriend/car_friend/searchbyusertag", r -> {
+            String tag = r.get("tag_name", "");
+            int sex = r.getInt("sex", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : backend.store.find("user", u -> tags(u).contains(tag))) {
+                if (sex > 0 && Catalogue.toInt(u.get("sex"), 0) != sex) {
+                    continue;
+                }
+                Map<String, Object> p = Catalogue.person(u);
+                p.put("online", 1);
+                p.put("distance", 0);
+                p.put("signs", u.getOrDefault("signs", ""));
+                p.put("imid", String.valueOf(u.get("id")));
+                out.add(p);
+            }
+            return Store.page(out, 1, Math.max(1, r.getInt("page_size", 20)));
+        });
+        // The tags users carry, most used first.
+        backend.route("friend/friend/getFriendSelectHotTags", r -> {
+            Map<String, Integer> count = new LinkedHashMap<>();
+            for (Map<String, Object> u : backend.store.find("user", u -> true)) {
+                for (String t : tags(u)) {
+                    count.merge(t, 1, Integer::sum);
+                }
+            }
+            List<String> out = new ArrayList<>(count.keySet());
+            out.sort((a, b) -> count.get(b) - count.get(a));
+            return out;
+        });
+        backend.route("user/follow/recommendFind", r -> recommended(backend, r));
+        backend.route("user/follow/recommendVip", r -> recommended(backend, r));
+        backend.route("user/follow/recommendTag", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : backend.store.find("user", u -> true)) {
+                for (String t : tags(u)) {
+                    if (Catalogue.byKey(out, "title", t) == null) {
+                        out.add(Catalogue.map("id", out.size() + 1, "title", t, "name", t));
+                    }
+                }
+            }
+            return Catalogue.map("count", out.size(), "data", out);
+        });
+        backend.route("user/follow/userListsByMobiles", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String m : r.get("mobiles", "").split(",")) {
+                for (Map<String, Object> u : backend.store.find("user", u -> Catalogue.same(u.get("tel"), m.trim()))) {
+                    Map<String, Object> p = Catalogue.person(u);
+                    p.put("tel", m.trim());
+                    p.put("n_nickname", u.get("nickname"));
+                    p.put("is_follow", backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), u.get("id"))).isEmpty() ? 0 : 1);
+                    out.add(p);
+                }
+            }
+            return Catalogue.map("count", out.size(), "data", out);
+        });
+        // The daily card: a page of the stand-in that shows the user's card.
+        backend.route("thread/share/getDayShareUrl", r -> {
+            Map<String, Object> me = r.requireUser();
+            return Catalogue.map("url", backend.baseUrl() + "thread/share/dayCard?user_id=" + me.get("id"));
+        });
+        backend.route("thread/share/dayCard", r -> {
+            Map<String, Object> u = Catalogue.user(backend, r.require("user_id"));
+            if (u == null) {
+                throw new Backend.Failure(1, "用户不存在");
+            }
+            String html = "<html><body><h2>" + u.get("nickname") + "</h2><p>" + Catalogue.now().substring(0, 10) + "</p><p>"
+                    + String.join(" ", tags(u)) + "</p></body></html>";
+            return new FilesApi.Bytes(Backend.utf8(html), "text/html; charset=utf-8");
+        });
+    }
+
+    private static void choose(Backend backend, Map<String, Object> me, String friendId, int like, String remark) {
+        for (Map<String, Object> old : backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id")) && Catalogue.same(l.get("friend_id"), friendId))) {
+            backend.store.delete("friend_like", (Integer) old.get("id"));
+        }
+        backend.store.insert("friend_like", Catalogue.map("user_id", me.get("id"), "friend_id", Catalogue.toInt(friendId, 0), "is_like", like, "remark", remark));
+    }
+
+    /** A user's tags: the "tags" or "hobby_tag" of the profile, as a list or comma-separated text. */
+    static List<String> tags(Map<String, Object> u) {
+        List<String> out = new ArrayList<>();
+        for (String key : new String[]{"tags", "hobby_tag", "tag"}) {
+            Object v = u.get(key);
+            if (v instanceof List) {
+                for (Object t : (List<?>) v) {
+                    out.add(t instanceof Map ? String.valueOf(((Map<?, ?>) t).get("title")) : String.valueOf(t));
+                }
+            } else if (v != null) {
+                for (String t : String.valueOf(v).replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+                    if (!t.trim().isEmpty()) {
+                        out.add(t.trim());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> recommended(Backend backend, Request r) {
+        Map<String, Object> me = r.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : backend.store.find("user", u -> me == null || !me.get("id").equals(u.get("id")))) {
+            Map<String, Object> p = Catalogue.person(u);
+            p.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), u.get("id"))).isEmpty() ? 0 : 1);
+            p.put("car_list", new ArrayList<>());
+            p.put("follow_count", backend.store.find("follow", f -> Catalogue.same(f.get("follow_id"), u.get("id"))).size());
+            if (Catalogue.same(p.get("is_follow"), 0)) {
+                out.add(p);
+            }
+        }
+        return Catalogue.map("count", out.size(), "data", Catalogue.page(r, out));
     }
 }

@@ -75,6 +75,11 @@ public final class Store {
         return insert("user", user);
     }
 
+    /** The SMS code last sent to the phone (what its owner reads on the phone), or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** Issues a new token for the user. */
     public String signIn(Map<String, Object> user) {
         String token = UUID.randomUUID().toString().replace("-", "");

@@ -28,7 +28,7 @@ public class CarDetailHeader {
     public CarDetailHeader(CarDiscoveryDetailTitleBinding headerBinding,Activity activity){
         this.headerBinding = headerBinding;
         this.activity = activity;
-        headerBinding.setHandler(this);
+        headerBinding.setDetailItem(this);
         // 默认隐藏
         headerBinding.titleText.setAlpha(0f);
     }

@@ -182,7 +182,7 @@ public class CarOwnerSaleViewsHolder extends BaseMultiTypeViewHolder {
             if (data == null) {
                 return;
             }
-            binding.saleInfoView.setUserHead(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl( data.avatar));
+            binding.saleInfoView.setAvatarData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl( data.avatar));
 
             // A price that parses to zero or less shows "面议" (negotiable) instead of a number.
             int price = ToastUtil.parseInt(data.price);

@@ -20,8 +20,8 @@ public class ExhibitionHolder extends AbstractBindingHolder<CarDiscoveryBlockFBi
     }
 
     @Override
-    public void bind(CarSeriesDetailModel.ExhibitionBean exhibition) {
-        super.bind(exhibition);
+    public void setData(CarSeriesDetailModel.ExhibitionBean exhibition) {
+        super.setData(exhibition);
         // In debug builds the bound exhibition is replaced by sample data before the check below,
         // so the block always shows there.
         fillTestData();
@@ -30,10 +30,10 @@ public class ExhibitionHolder extends AbstractBindingHolder<CarDiscoveryBlockFBi
         }
 
         binding.getRoot().setVisibility(View.VISIBLE);
-        ViewUtil.setTextShow(binding.timeText, data.time);
-        ViewUtil.setTextShow(binding.nameText, data.name);
-        ViewUtil.setTextShow(binding.addressText, data.address);
-        binding.coverImage.setImageURI(ImageUrlUtil.getUrl(data.cover));
+        ViewUtil.setTextShow(binding.time, data.time);
+        ViewUtil.setTextShow(binding.title, data.name);
+        ViewUtil.setTextShow(binding.address, data.address);
+        binding.pic.setImageURI(ImageUrlUtil.getUrl(data.cover));
     }
 
     public void openExhibitDetail() {

@@ -18,8 +18,8 @@ public class HelpBuyHolder extends AbstractBindingHolder<ActivityCarDiscoveyDeta
     }
 
     @Override
-    public void bind(CarSeriesDetailModel carSeries) {
-        super.bind(carSeries);
+    public void setData(CarSeriesDetailModel carSeries) {
+        super.setData(carSeries);
 
         // In debug builds the block is shown even when there is no helpBuy data.
         if(AppConfig.isDebug()){

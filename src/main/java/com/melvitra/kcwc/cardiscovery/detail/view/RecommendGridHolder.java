@@ -139,7 +139,7 @@ public class RecommendGridHolder {
         public void bindCar(final CarSeriesDetailModel.RecommendCarBean bean) {
             binding.priceText.setText(bean.guidePrice);
             binding.nameText.setText(bean.name);
-            binding.coverImage.setImageURI(ImageUrlUtil.getUrl(bean.cover));
+            binding.iconImage.setImageURI(ImageUrlUtil.getUrl(bean.cover));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

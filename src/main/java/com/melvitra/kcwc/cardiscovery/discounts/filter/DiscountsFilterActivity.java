@@ -200,7 +200,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
         String typeName = VehicleTypes.isMoto(filterParams.platformType) ? "摩托车" : "汽车";
         filterModel.platform_type = VehicleTypes.isMoto(filterParams.platformType) ? "moto" : "car";
 
-        binding.filterLayoutOne.setHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutOne.getRoot())
+        binding.filterLayoutOne.setTagViewHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutOne.getRoot())
                 .bindNew(new TagViewHolder.TagData(typeName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,7 +211,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
         // A blank label shows the placeholder text, as it does for the benefit tag below.
         String brandName = HtmlFontUtil.isBlankText(filterParams.carModelLabel) ? "品牌车型" : filterParams.carModelLabel;
 
-        binding.filterLayoutTwo.setHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutTwo.getRoot())
+        binding.filterLayoutTwo.setTagViewHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutTwo.getRoot())
                 .bindNew(new TagViewHolder.TagData(brandName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -222,7 +222,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
 
         String benefitName = HtmlFontUtil.isBlankText(filterParams.benefitType) ? "优惠类型" : filterParams.benefitType;
 
-        binding.filterLayoutThree.setHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutThree.getRoot())
+        binding.filterLayoutThree.setTagViewHolder((TagViewHolder) new TagViewHolder(binding.filterLayoutThree.getRoot())
                 .bindNew(
                         new TagViewHolder.TagData(benefitName, new View.OnClickListener() {
                             @Override
@@ -312,7 +312,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
                 public void onDismiss() {
                     DataItem selectItem = preferentialTypePopup.getSelectedItem();
                     if (selectItem != null && preferentialTypePopup.isConfirmed()) {
-                        binding.filterLayoutThree.tagText.setText(selectItem.name);
+                        binding.filterLayoutThree.filterTitle.setText(selectItem.name);
                         filterModel.benefit_attr = selectItem.id + "";
                     }
 
@@ -358,7 +358,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
                         @Override
                         public void onResult(Object popItem) {
                             ChoosePopWindow.PopItem2 item = (ChoosePopWindow.PopItem2) popItem;
-                            ViewUtil.setTextShow(binding.filterLayoutOne.tagText, item.name);
+                            ViewUtil.setTextShow(binding.filterLayoutOne.filterTitle, item.name);
                             if (item.value.equalsIgnoreCase(filterModel.platform_type)) {
                                 return;
                             }
@@ -396,7 +396,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
      * Only brand-related filters are reset. City, benefit type and filter mode are kept.
      */
     private void resetBrandFilters() {
-        ViewUtil.setTextShow(binding.filterLayoutTwo.tagText, "品牌车型");
+        ViewUtil.setTextShow(binding.filterLayoutTwo.filterTitle, "品牌车型");
         filterModel.car_id = null;
         filterModel.factory_id = null;
         filterModel.brand_id = null;
@@ -517,7 +517,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
                     displayName = ToastUtil.firstNotEmpty(new String[]{brand.brandName, "品牌车型"});
                 }
             }
-            ViewUtil.setTextShow(binding.filterLayoutTwo.tagText, displayName);
+            ViewUtil.setTextShow(binding.filterLayoutTwo.filterTitle, displayName);
             refresh();
         }
 

@@ -127,7 +127,7 @@ public class VoucherFragment extends BaseBGARefreshFragment implements CityAware
         // The number of items requested per page is sent as a string.
         model.pageSize = "6"; //每页条数
 
-        binding.emptyDataLayout.emptyIcon.setVisibility(View.GONE);
+        binding.emptyDataLayout.emptyTextView.setVisibility(View.GONE);
         binding.emptyDataLayout.emptyText.setText("暂无代金券");
         binding.refreshLayout.setIsShowLoadingMoreView(true);
     }

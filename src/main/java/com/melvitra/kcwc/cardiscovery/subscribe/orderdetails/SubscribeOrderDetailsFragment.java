@@ -222,15 +222,15 @@ public class SubscribeOrderDetailsFragment extends BaseDialogFragment {
     }
 
     private void setupToolbar() {
-        binding.orderActions.secondaryView.setVisibility(View.GONE);
-        binding.orderActions.titleText.setText("预约服务订单详情");
-        binding.orderActions.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.orderActions.titleFunctionBtn0.setVisibility(View.GONE);
+        binding.orderActions.titleBarText.setText("预约服务订单详情");
+        binding.orderActions.titleBarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        binding.orderActions.actionView.setVisibility(View.GONE);
+        binding.orderActions.titleFunctionBtn.setVisibility(View.GONE);
     }
 
     /**

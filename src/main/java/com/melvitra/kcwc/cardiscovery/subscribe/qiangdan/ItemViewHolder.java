@@ -48,7 +48,7 @@ public class ItemViewHolder extends BaseMultiTypeViewHolder {
         if (order == null)
             return;
         this.order = order;
-        binding.swipeMenuInclude.setHeadHolder((UserHeadViewHolder) new UserHeadViewHolder(binding.swipeMenuInclude.getRoot()).bindNew(new UserHeadViewHolder
+        binding.swipeMenuInclude.setViewHolder((UserHeadViewHolder) new UserHeadViewHolder(binding.swipeMenuInclude.getRoot()).bindNew(new UserHeadViewHolder
                 .UserHeadViewBean().setUserId(order.userId).setAvatarUrl(order.avatarUrl)));
 
         ViewUtil.setTextShow(binding.actionText, order.contactName);

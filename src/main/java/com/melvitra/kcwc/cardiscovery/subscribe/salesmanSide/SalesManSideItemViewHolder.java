@@ -60,7 +60,7 @@ public class SalesManSideItemViewHolder extends BaseMultiTypeViewHolder {
                         .setAvatarUrl(order.customer.avatarUrl)
                         .setShowExtra(order.customer.vipFlag == 1)
                         .setUserId(order.customer.userId));
-        binding.userHeadInclude.setHolder(userHeadViewHolder);
+        binding.userHeadInclude.setViewHolder(userHeadViewHolder);
 
         ViewUtil.setTextShow(binding.timeText, "订单编号：NO", order.orderSn);
         ViewUtil.setTextShow(binding.remarkText, order.orderStatus);

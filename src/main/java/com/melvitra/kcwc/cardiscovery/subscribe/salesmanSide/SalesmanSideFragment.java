@@ -188,8 +188,8 @@ public class SalesmanSideFragment extends BaseBGARefreshFragment {
         // Placeholders go into items before the adapter wraps that same list, and only in debug
         // builds.
         fillPlaceholders();
-        binding.loadingView.tipText.setText("还没有订单");
-        binding.loadingView.actionView.setVisibility(View.GONE);
+        binding.loadingView.emptyText.setText("还没有订单");
+        binding.loadingView.emptyTextView.setVisibility(View.GONE);
         adapter = new MultiTypeAdapter(items);
         SalesManSideItemViewHolder.register(adapter);
 

@@ -64,8 +64,8 @@ public class SubscribeUserSideFragment extends BaseBGARefreshFragment {
         // Options arrive asynchronously; until they do, showCategoryPicker returns without opening
         // anything.
         loadCategoryOptions();
-        binding.mEmptyDataLayout.setViewHolder(new EmptyViewHolder(binding.mEmptyDataLayout.getRoot()));
-        binding.mEmptyDataLayout.getViewHolder().setData(
+        binding.mEmptyDataLayout.setEmptyViewHolder(new EmptyViewHolder(binding.mEmptyDataLayout.getRoot()));
+        binding.mEmptyDataLayout.getEmptyViewHolder().setData(
                 new EmptyViewHolder.EmptyViewData().setActionText("暂无预约到店服务").setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

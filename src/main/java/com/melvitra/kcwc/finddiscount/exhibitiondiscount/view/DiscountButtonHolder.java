@@ -29,7 +29,7 @@ public class DiscountButtonHolder extends AbstractBindingHolder<ItemDiscountButt
         super.bindData(item);
         // The count is passed as the part to colour, e.g. number 12 gives "已报名 12 人" with the 12
         // in orange.
-        ViewUtil.setTextShow(binding.countText
+        ViewUtil.setTextShow(binding.cancelButton
                 , ViewUtil.getSpannableString("已报名 " + item.number + " 人"
                         , item.number
                         , new ForegroundColorSpan(0xFFFF7F2C)));
@@ -50,9 +50,9 @@ public class DiscountButtonHolder extends AbstractBindingHolder<ItemDiscountButt
             bs.enabled = true;
         }
 
-        ViewUtil.setTextShow(binding.button, bs.text);
-        binding.button.setBackgroundResource(bs.enabled ? R.drawable.button_bg_radius20_color_ff7f2c : R.drawable.button_bg_nolimitdiscount);
-        binding.button.setEnabled(bs.enabled);
+        ViewUtil.setTextShow(binding.applyButton, bs.text);
+        binding.applyButton.setBackgroundResource(bs.enabled ? R.drawable.button_bg_radius20_color_ff7f2c : R.drawable.button_bg_nolimitdiscount);
+        binding.applyButton.setEnabled(bs.enabled);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DiscountButtonHolder extends AbstractBindingHolder<ItemDiscountButt
      */
     public void onButtonClick() {
         if (data != null && data.event != null) {
-            String type=binding.button.getText().toString();
+            String type=binding.applyButton.getText().toString();
             switch (type){
                 case "申领证件":
                     GotoModuleUtils.openCheckin(context, data.event.id);

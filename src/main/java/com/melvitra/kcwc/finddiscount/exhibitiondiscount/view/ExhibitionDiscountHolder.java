@@ -28,27 +28,27 @@ public class ExhibitionDiscountHolder extends AbstractBindingHolder<ExhibitionDi
         // method leaves the view unchanged.
         if (data.isSpecialCar() && data.sale != null){// 特惠车型
             ViewUtil.setVisible(binding.getRoot());
-            ViewUtil.setTextShow(binding.d,data.sale.title);
+            ViewUtil.setTextShow(binding.carTitle,data.sale.title);
             // A price that parses to zero or less shows the no-quote text instead of a price.
             if (ToastUtil.parseNumber(data.sale.price) > 0) {
-                ViewUtil.setTextShow(binding.i,"¥" + data.sale.price + "万");
+                ViewUtil.setTextShow(binding.prices,"¥" + data.sale.price + "万");
             }else{
-                ViewUtil.setTextShow(binding.i,"暂无报价");
+                ViewUtil.setTextShow(binding.prices,"暂无报价");
             }
 
             if (ToastUtil.parseNumber(data.sale.guidePrice)>0) {
-                ViewUtil.setTextShow(binding.m,"(指导价"+data.sale.guidePrice + "万)");
+                ViewUtil.setTextShow(binding.zhidaojia,"(指导价"+data.sale.guidePrice + "万)");
             }else{
-                ViewUtil.setTextShow(binding.m,"");
+                ViewUtil.setTextShow(binding.zhidaojia,"");
             }
             // setFlags replaces the whole flag set, so anti-aliasing is added back with the
             // strike-through. This runs even when the text is empty.
-            binding.m.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            binding.zhidaojia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             // There is no else branch, so when the count is not positive the view keeps its
             // previous text.
             if (ToastUtil.parseNumber(data.sale.saleNum)>0){
-                ViewUtil.setTextShow(binding.g,"(限量" + data.sale.saleNum + "台)");
+                ViewUtil.setTextShow(binding.limitNum,"(限量" + data.sale.saleNum + "台)");
             }
 
             String discount = null;
@@ -67,7 +67,7 @@ public class ExhibitionDiscountHolder extends AbstractBindingHolder<ExhibitionDi
                     discount = "↓ 降" + data.sale.rateValue + "元";
                     break;
             }
-            ViewUtil.setTextShow(binding.j,discount);
+            ViewUtil.setTextShow(binding.rateValue,discount);
         }
     }
 

@@ -25,16 +25,16 @@ public class ExhibitionEventHolder extends AbstractBindingHolder<BottomIncludeBi
         if (item.event == null)
             return;
         ViewUtil.setVisible(binding.getRoot());
-        ViewUtil.setTextShow(binding.eventNameText, item.event.name);
-        ViewUtil.setTextShow(binding.timeText, item.event.startTime, "-", item.event.endTime);
-        ViewUtil.setTextShow(binding.addressText, item.event.address, binding.addressSuffixText);
+        ViewUtil.setTextShow(binding.title, item.event.name);
+        ViewUtil.setTextShow(binding.subtitle, item.event.startTime, "-", item.event.endTime);
+        ViewUtil.setTextShow(binding.valueText, item.event.address, binding.icon);
 
         // The logo is requested at 144x144.
-        binding.logoView.setImageURI(ImageUrlUtil.resizeUrl(item.event.factoryLogo, 144, 144));
+        binding.image.setImageURI(ImageUrlUtil.resizeUrl(item.event.factoryLogo, 144, 144));
         // The hall name is wrapped in parentheses only when not blank. E.g. factory "A" and hall
         // "H1" give "A(H1)", with "(H1)" in grey at 12dp.
         String zhanting = HtmlFontUtil.isBlankText(item.event.hallName) ? "" : "(" + item.event.hallName + ")";
-        ViewUtil.setTextShow(binding.factoryText,
+        ViewUtil.setTextShow(binding.price,
                 ViewUtil.getSpannableString(item.event.factoryName + zhanting,
                         zhanting,
                         new ForegroundColorSpan(0xFF999999), new AbsoluteSizeSpan(12, true))

@@ -61,7 +61,7 @@ public class OrgItemViewHolder extends BaseBindMultiTypeViewHolder {
 
     public void onClickShop() {
         // Uses bindData, which is set when bindDealer runs.
-        GotoModuleUtils.openShopById(getContext(), ((DealerInfo) bindData).dealerId);
+        GotoModuleUtils.openShopById(getContext(), String.valueOf(((DealerInfo) bindData).dealerId));
     }
 
     public void onClickPhone() {

@@ -15,7 +15,7 @@ public class OrgListHolder extends BindingHolder<LimitDiscountOrgsBinding>
 
     public OrgListHolder(LimitDiscountOrgsBinding binding) {
         super(binding);
-        binding.setOrgListHolder(this);
+        binding.setOrgsHolder(this);
     }
 
     public void bindModel(LimitDiscountNewDetailsLimitModel model){

@@ -218,7 +218,7 @@ public class ImageEditorActivity extends BaseActivity {
         } else if ("topic".equals(tagPointModel.type)) {
             TopicCommonDetailActivity.start(this, tagPointModel.id);
         } else if ("organization".equals(tagPointModel.type)) {
-            GotoModuleUtils.openShopById(this, tagPointModel.id);
+            GotoModuleUtils.openShopById(this, String.valueOf(tagPointModel.id));
         } else {
             // Every other type, including null, is treated as a place, so location must contain a
             // comma or loca[1] throws.

@@ -52,7 +52,7 @@ public class RoadBookStoreRow extends ListViewBaseRow<AnnexModel> {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                GotoModuleUtils.openShopById(context, data.getId());
+                GotoModuleUtils.openShopById(context, String.valueOf(data.getId()));
             }
         });
 

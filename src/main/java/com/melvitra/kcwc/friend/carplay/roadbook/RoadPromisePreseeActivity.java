@@ -87,7 +87,7 @@ public class RoadPromisePreseeActivity extends DbBaseActivity<ActivityRoadPromis
             }
 
             public void onOrgClick(ViewGroup parent, View view, PromiseBean.OrgListBean item, int position) {
-                GotoModuleUtils.openShopById(RoadPromisePreseeActivity.this,item.id);
+                GotoModuleUtils.openShopById(RoadPromisePreseeActivity.this,String.valueOf(item.id));
             }
 
             public boolean onOrgLongClick(ViewGroup parent, View view, PromiseBean.OrgListBean item, int position) {

@@ -90,18 +90,18 @@ public class ShopAlbumFragment extends BaseBindingDialogFragment<ShopAlbumBindin
             }
         });
 
-        binding.titlebar.backIcon.setOnClickListener(new View.OnClickListener() {
+        binding.titlebar.titleBarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
         ViewUtil.setGone(binding.titlebar.leftText);
-        ViewUtil.setTextShow(binding.titlebar.titleText, ViewUtil.getSpannableString("店铺相册", new StyleSpan(Typeface.BOLD)));
+        ViewUtil.setTextShow(binding.titlebar.titleBarText, ViewUtil.getSpannableString("店铺相册", new StyleSpan(Typeface.BOLD)));
 
-        ViewUtil.setGone(binding.titlebar.rightIcon);
-        binding.titlebar.rightIcon.setImageResource(R.drawable.icon_more);
-        binding.titlebar.rightIcon.setOnClickListener(new View.OnClickListener() {
+        ViewUtil.setGone(binding.titlebar.titleFunctionBtn0);
+        binding.titlebar.titleFunctionBtn0.setImageResource(R.drawable.icon_more);
+        binding.titlebar.titleFunctionBtn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share();

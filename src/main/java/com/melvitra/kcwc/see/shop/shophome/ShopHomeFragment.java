@@ -118,7 +118,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
     public void setShop(ShopOrganization shop) {
         this.shop = shop;
 
-        binding.shopInfo.getHolder().bind(shop);
+        binding.shopInfo.getHolder().bindData(shop);
     }
 
     @Override
@@ -156,25 +156,25 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
         this.shopHomeData.shop = shop;
 
         // 商户活动
-        binding.shopActivity.getHolder().bind(this.shopHomeData.activity);
+        binding.shopActivity.getHolder().bindActivities(this.shopHomeData.activity);
         // 评价数据
-        binding.evaluate.getHolder().bind(this.shopHomeData);
+        binding.evaluate.getHolder().bindShopHome(this.shopHomeData);
         // 评论列表
-        binding.comment.getHolder().bind(this.shopHomeData);
+        binding.comment.getHolder().setData(this.shopHomeData);
         // 代金券
-        binding.voucher.getHolder().bind(this.shopHomeData);
+        binding.voucher.getHolder().bindData(this.shopHomeData);
 
         //推荐
-        binding.recommend.getHolder().bind(shopHomeData);
+        binding.recommend.getHolder().bindShopHome(shopHomeData);
 
         //优惠券
-        binding.discount.getHolder().bind(shopHomeData);
+        binding.discount.getHolder().bindShopHome(shopHomeData);
 
         //门票
-        binding.ticket.getHolder().bind(shopHomeData);
+        binding.ticket.getHolder().bindData(shopHomeData);
 
         // 焦点
-        binding.focus.getHolder().bind(shopHomeData);
+        binding.focus.getHolder().bindData(shopHomeData);
 
 
         ViewUtil.setVisible(binding.content);
@@ -193,7 +193,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
 
         // The ticket entry shows only for orgTypeId 3 with at least one ticket. With mock data,
         // ticket is null, so it stays hidden.
-        ViewUtil.setVisible(shop.orgTypeId == 3 && shopHomeData.ticket != null && shopHomeData.ticket.count > 0, binding.ticketEntry);
+        ViewUtil.setVisible(shop.orgTypeId == 3 && shopHomeData.ticket != null && shopHomeData.ticket.ticketCount > 0, binding.ticketEntry);
 
     }
 

@@ -365,9 +365,9 @@ public class BuyCarAskFragment extends BaseDialogFragment {
         model.link_man = buyCarInfo.linkMan;
         rowAdapter.notifyDataSetChanged();
 
-        ViewUtil.setTextShow(binding.titleAndTextItem.titleText, "手机");
-        ViewUtil.setTextShow(binding.titleAndTextItem.contentText, buyCarInfo.linkPhone);
-        ViewUtil.setTextShow(binding.titleAndTextItem.hintText, "如需修改联系方式，请切换登录账号");
+        ViewUtil.setTextShow(binding.titleAndTextItem.title, "手机");
+        ViewUtil.setTextShow(binding.titleAndTextItem.content, buyCarInfo.linkPhone);
+        ViewUtil.setTextShow(binding.titleAndTextItem.moreDes, "如需修改联系方式，请切换登录账号");
     }
 
     private void showColorPicker() {

@@ -133,11 +133,11 @@ public class DakaDialogFragment extends BaseDialogFragment {
         binding.tabStrip.setViewPager(binding.viewPager);
 
 
-        binding.titleBar.rightButton.setVisibility(View.GONE);
-        binding.titleBar.rightText.setVisibility(View.GONE);
-        binding.titleBar.titleText.setText("签到打卡榜");
+        binding.titleBar.titleFunctionBtn0.setVisibility(View.GONE);
+        binding.titleBar.titleFunctionBtn.setVisibility(View.GONE);
+        binding.titleBar.titleBarText.setText("签到打卡榜");
 
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.titleBarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

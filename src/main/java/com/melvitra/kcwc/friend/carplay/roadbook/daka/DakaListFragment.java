@@ -112,7 +112,7 @@ public class DakaListFragment extends BaseBGARefreshFragment {
             }
         });
 
-        binding.emptyDataLayout.emptyButton.setVisibility(View.GONE);
+        binding.emptyDataLayout.emptyTextView.setVisibility(View.GONE);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
     }
 
     private void bindHolders(){
-        binding.yinjiList.setShowMore(false);
+        binding.yinjiList.setFlag(false);
         binding.yinjiList.setActivity(this);
         binding.counselorItem.setActivity(this);
 
@@ -113,16 +113,16 @@ public class RoadMapActivity extends BaseMorePointActivity {
                 loadDetail();
             }
         }));
-        binding.infoItem.setHolder(new LotteryListHolder(binding.infoItem));
+        binding.infoItem.setLotteryListHolder(new LotteryListHolder(binding.infoItem));
 
-        binding.playLottery.setHolder(new RoadLineInfoViewHolder(binding.playLottery));
-        binding.voucherList.setHolder(new PunchListItemView(binding.voucherList));
-        binding.beanList.setHolder((BeenRootViewHolder) new BeenRootViewHolder(binding.beanList.getRoot()).bindNew(null));
-        binding.activityList.setHolder(new ActivityListViewHolder(binding.activityList));
+        binding.playLottery.setPresenter(new RoadLineInfoViewHolder(binding.playLottery));
+        binding.voucherList.setPunchListItem(new PunchListItemView(binding.voucherList));
+        binding.beanList.setViewHolder((BeenRootViewHolder) new BeenRootViewHolder(binding.beanList.getRoot()).bindNew(null));
+        binding.activityList.setViewHolder(new ActivityListViewHolder(binding.activityList));
         binding.topTitleBinding.setHolder((VoucherListViewHolder) new VoucherListViewHolder(binding.topTitleBinding.getRoot()).bindNew(null));
-        binding.textList.setHolder((PlayListViewHolder) new PlayListViewHolder(binding.textList.getRoot()).bindNew(null));
-        binding.dakaList.setHolder(new YinJiListViewHolder(binding.dakaList));
-        binding.dianPinList.setHolder(new NodeEvaluationViewHolder(binding.dianPinList));
+        binding.textList.setPlayListViewHolder((PlayListViewHolder) new PlayListViewHolder(binding.textList.getRoot()).bindNew(null));
+        binding.dakaList.setHandler(new YinJiListViewHolder(binding.dakaList));
+        binding.dianPinList.setPresenter(new NodeEvaluationViewHolder(binding.dianPinList));
         // These views start hidden; renderDetail shows them only when the data supports them.
         ViewUtil.setGone(binding.tvTagIcon,binding.ivTagIconS);
         ViewUtil.setGone(binding.ivShare,binding.ivBack);
@@ -238,13 +238,13 @@ public class RoadMapActivity extends BaseMorePointActivity {
 
         binding.setActivity(this);
 
-        binding.playLottery.getHolder().bind(roadInfo);
-        binding.infoItem.getHolder().bind(roadInfo);
-        binding.voucherList.getHolder().bind(roadInfo);
-        binding.beanList.getHolder().bind(roadInfo);
-        binding.activityList.getHolder().bind(roadInfo);
+        binding.playLottery.getPresenter().bind(roadInfo);
+        binding.infoItem.getLotteryListHolder().bind(roadInfo);
+        binding.voucherList.getPunchListItem().bind(roadInfo);
+        binding.beanList.getViewHolder().bind(roadInfo);
+        binding.activityList.getViewHolder().bind(roadInfo);
         binding.topTitleBinding.getHolder().bind(new VoucherListViewHolder.VoucherGroup(roadInfo.address,roadInfo.latitude,roadInfo.longitude,roadInfo.couponLists));
-        binding.huntItem.setItem(new OneTextViewHolder.OneTextItem("进入"+roadInfo.name, new View.OnClickListener() {
+        binding.huntItem.setTextItem(new OneTextViewHolder.OneTextItem("进入"+roadInfo.name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickEnter();
@@ -252,7 +252,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
         }));
         // The enter entry appears only when there is an organisation to open (orgId above 0).
         ViewUtil.setVisible(data.orgId > 0,binding.huntItem.getRoot());
-        binding.topTitle.setItem(new OneTextViewHolder.OneTextItem("路线导航", new View.OnClickListener() {
+        binding.topTitle.setTextItem(new OneTextViewHolder.OneTextItem("路线导航", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickNavigation();
@@ -262,9 +262,9 @@ public class RoadMapActivity extends BaseMorePointActivity {
         // Both item views just received new content and may change size.
         binding.huntItem.getRoot().requestLayout();
         binding.topTitle.getRoot().requestLayout();
-        binding.textList.getHolder().bind(roadInfo.relatedRoadbooks);
-        binding.dianPinList.getHolder().bind(roadInfo);
-        binding.dakaList.getHolder().bind(roadInfo);
+        binding.textList.getPlayListViewHolder().bind(roadInfo.relatedRoadbooks);
+        binding.dianPinList.getPresenter().bind(roadInfo);
+        binding.dakaList.getHandler().bind(roadInfo);
 
         ViewUtil.setVisible(data.koi != null && data.koi.id > 0, binding.ivShare);
         ViewUtil.setVisible(data.arouseId > 0, binding.ivBack);
@@ -273,7 +273,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
 
         ViewUtil.setVisible(binding.ivTagIcon);
         ViewUtil.setVisible(roadInfo.couponLists != null && roadInfo.couponLists.size() > 0, binding.ivZoom);
-        ViewUtil.setVisible(binding.yinjiList.contentLayout);
+        ViewUtil.setVisible(binding.yinjiList.getRoot());
     }
 
     /**

@@ -259,7 +259,7 @@ public class PrizeWinRcFragment extends BaseBGARDialogFragment {
 
     private void selectRoadBook(PeriodOption option) {
         // The month is not zero-padded; year and month are joined with "-".
-        binding.monthSelectBinding.dateText.setText(option.year + "-" + option.month);
+        binding.monthSelectBinding.monthText.setText(option.year + "-" + option.month);
         model.lottery_id = String.valueOf(option.id);
         refresh();
     }

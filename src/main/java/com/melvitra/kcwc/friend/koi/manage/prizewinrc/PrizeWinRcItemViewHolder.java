@@ -46,7 +46,7 @@ public class PrizeWinRcItemViewHolder extends BaseMultiTypeViewHolder {
         // In mock mode, placeholder content is shown and data is ignored.
         if (bindDemoData()) return;
 
-        binding.userHeadIconBinding.setData(new UserHeadViewHolder.UserHeadViewBean()
+        binding.userHeadIconBinding.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                 .setAvatarUrl(data.avatar)
                 .setUserId(data.uid));
         ViewUtil.setTextShow(binding.nickNameText, data.nickname);
@@ -83,7 +83,7 @@ public class PrizeWinRcItemViewHolder extends BaseMultiTypeViewHolder {
             return false;
         }
 
-        binding.userHeadIconBinding.setData(new UserHeadViewHolder.UserHeadViewBean()
+        binding.userHeadIconBinding.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                 .setAvatarUrl(AppConfig.mockAvatar())
                 .setUserId(1158));
         ViewUtil.setTextShow(binding.nickNameText, AppConfig.mockText());

@@ -67,7 +67,7 @@ public class PunchManageItemViewHolder extends BaseMultiTypeViewHolder {
         if (this.item == null) {
             return;
         }
-        binding.userHeadIcon.setData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(ImageUrlUtil.buildImageUrl(this.item.avatar)).setUserId(this.item.userId));
+        binding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(ImageUrlUtil.buildImageUrl(this.item.avatar)).setUserId(this.item.userId));
         ViewUtil.setTextShow(binding.selectBtn, this.item.getDisplayName());
         ViewUtil.setTextShow(binding.nickName, "昵称：", this.item.nickname);
     }
@@ -76,7 +76,7 @@ public class PunchManageItemViewHolder extends BaseMultiTypeViewHolder {
         if (!AppConfig.isDemoMode()) {
             return false;
         }
-        binding.userHeadIcon.setData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(AppConfig.getDemoAvatar()).setUserId(183026));
+        binding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(AppConfig.getDemoAvatar()).setUserId(183026));
         ViewUtil.setTextShow(binding.selectBtn, AppConfig.getDemoName());
         ViewUtil.setTextShow(binding.nickName, AppConfig.getDemoName());
         return true;

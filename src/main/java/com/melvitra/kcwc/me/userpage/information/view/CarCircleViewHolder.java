@@ -20,7 +20,7 @@ import com.melvitra.kcwc.util.ToastUtil;
  * Card listing the car circles the user has joined. The root is made visible only once there is at
  * least one circle to show.
  */
-public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserInfo> {
+public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserInfo> implements QunViewHolder {
     int itemSpacing = ToastUtil.dpToPx(context, 6);
 
     public CarCircleViewHolder(QunBinding binding) {

@@ -237,6 +237,13 @@ public class TicketListViewHolder extends BindingHolder {
         ticketData.ticketCount = 5;
     }
 
+    /**
+     * Redraws the ticket rows from the data already bound.
+     */
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
     public void scrollToTickets() {
 
         if (binding.getRoot().getVisibility() != View.VISIBLE) return;

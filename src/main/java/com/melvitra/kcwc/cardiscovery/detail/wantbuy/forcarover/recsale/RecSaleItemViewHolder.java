@@ -67,7 +67,7 @@ public class RecSaleItemViewHolder extends BaseMultiTypeViewHolder {
         // makes both click handlers do nothing.
         if (this.bean == null) return;
 
-        binding.userHeadIcon.render(new UserHeadViewHolder.UserHeadViewBean()
+        binding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                 .setAvatarUrl(this.bean.avatar)
                 .setUserId(this.bean.userId)
                 .setSex(this.bean.sex)

@@ -46,8 +46,8 @@ public class RecOrgViewHolder extends BaseMultiTypeViewHolder {
         // The bean must not be null here, since its fields are read without a check.
         ViewUtil.setTextShow(binding.nameText, this.bean.name);
         // The logo is requested at 180 by 180.
-        binding.logoImage.setImageURI(ImageUrlUtil.getResizedUrl(this.bean.logo, 180, 180, true));
-        ViewUtil.setTextShow(binding.desText,
+        binding.avatar.setImageURI(ImageUrlUtil.getResizedUrl(this.bean.logo, 180, 180, true));
+        ViewUtil.setTextShow(binding.descText,
                 this.bean.address, "  | ",
                 this.bean.distance);
     }

@@ -105,7 +105,7 @@ public class DetailNearActivityView implements CommentListView {
                             ToastUtil.startActivity(getContext(), values, PurchaseTicketActivity.class);
 
                         }else if(TextUtils.equals("免费领证",action)){
-                           GotoModuleUtils.openLotteryDetail(getContext(),activityLlist.source_id);
+                           GotoModuleUtils.openLotteryDetail(getContext(),String.valueOf(activityLlist.source_id));
                         }else{
                             // An activity is a car show when scene equals "车展" or scene_id is 1.
                             // It then opens the exhibit detail by source_id; otherwise it opens

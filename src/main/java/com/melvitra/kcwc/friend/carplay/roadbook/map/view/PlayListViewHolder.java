@@ -62,8 +62,8 @@ public class PlayListViewHolder extends BaseMultiTypeViewHolder {
         }
 
         public void bindItem(RoadbookDetail.RelatedRoadbook item) {
-            binding.setItem(item);
-            binding.setViewHolder(this);
+            binding.setRoadBookItem(item);
+            binding.setPlayListItemViewHolder(this);
             // Shows the label, a dot and the view count, for example "自驾 · 12浏览".
             ViewUtil.setTextShow(binding.infoView, item.label, "·", item.viewCount + "浏览");
         }

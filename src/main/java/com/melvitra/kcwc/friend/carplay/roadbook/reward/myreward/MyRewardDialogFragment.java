@@ -173,11 +173,11 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
         binding.setMyRewardFragment(this);
 
         binding.rewardInfo.setViewHolder(new MyRewardInfoViewHolder(binding.rewardInfo.getRoot()));
-        binding.emptyBinding.setViewHolder(new EmptyViewHolder(binding.emptyBinding.getRoot()));
+        binding.emptyBinding.setEmptyViewHolder(new EmptyViewHolder(binding.emptyBinding.getRoot()));
         binding.emptyBinding.getRoot().setVisibility(View.GONE);
 
         binding.emptyBinding.emptyText.setText("尚无交易记录");
-        binding.emptyBinding.hintView.setVisibility(View.GONE);
+        binding.emptyBinding.emptyTextView.setVisibility(View.GONE);
 
         binding.rewardList.setAdapter(adapter);
 

@@ -36,8 +36,8 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
     protected void initViews() {
         binding = DataBindingUtil.bind(rootView);
         binding.setWithdrawFragment(this);
-        binding.adBanner.setAdHolder(new AdHolder(binding.adBanner.getBannerContainer()));
-        binding.adBanner.getAdLoader().load(new Model(getActivity()).mark("CAR_ROW_FAVOURABLE_COUPON"));
+        binding.adBanner.setAdHolder(new AdHolder(binding.adBanner.getRoot()));
+        binding.adBanner.getAdHolder().bindModel(new Model(getActivity()).mark("CAR_ROW_FAVOURABLE_COUPON"));
         // Runs after the binding is set up, because showWithdrawInfo writes into the bound views.
         showWithdrawInfo(withdrawInfo);
 

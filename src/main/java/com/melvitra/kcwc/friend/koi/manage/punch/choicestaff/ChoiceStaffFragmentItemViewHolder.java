@@ -43,7 +43,7 @@ public class ChoiceStaffFragmentItemViewHolder extends BaseMultiTypeViewHolder{
      */
     public  void bindItem(PunchManageItemViewHolder.PunchUserItem item){
 
-        binding.userHeadIcon.render(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(ImageUrlUtil.getFullUrl( item.avatar )).setUserId( item.userId));
+        binding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(ImageUrlUtil.getFullUrl( item.avatar )).setUserId( item.userId));
         ViewUtil.setTextShow( binding.nickName, item.getDisplayName() );
         ViewUtil.setTextShow( binding.userName,"昵称：",item.nickname);
         // INVISIBLE keeps the mark's space reserved, so the row does not shift when toggled.

@@ -42,7 +42,7 @@ public class PRFViewHolder extends BaseMultiTypeViewHolder {
     }
 
     private void bindDetails(){
-        binding.userHeadIcon.render(new UserHeadViewHolder.UserHeadViewBean()
+        binding.userHeadIcon.setAvatarData(new UserHeadViewHolder.UserHeadViewBean()
                 .setAvatarUrl(AppConfig.getAvatarUrl())
                 .setUserId(100685));
 

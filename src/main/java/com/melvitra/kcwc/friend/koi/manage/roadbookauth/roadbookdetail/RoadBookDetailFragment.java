@@ -130,8 +130,8 @@ public class RoadBookDetailFragment extends BaseDialogFragment {
         
         // Stepping between periods is disabled, so a period can only be changed through the pop-up
         // list.
-        binding.includedContent.monthSelect.previous.setEnabled(false);
-        binding.includedContent.monthSelect.next.setEnabled(false);
+        binding.includedContent.monthSelect.prevButton.setEnabled(false);
+        binding.includedContent.monthSelect.nextButton.setEnabled(false);
         binding.includedContent.monthSelect.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

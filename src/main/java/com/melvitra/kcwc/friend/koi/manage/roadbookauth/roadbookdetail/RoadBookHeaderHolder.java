@@ -52,7 +52,7 @@ public class RoadBookHeaderHolder extends BindingHolder {
                     showToast("该路书已删除");
                     return;
                 }
-                GotoModuleUtils.openContentModuleById(context , "roadbook" , detail.roadBook.roadBookId);
+                GotoModuleUtils.openContentModuleById(context , "roadbook" , String.valueOf(detail.roadBook.roadBookId));
             }
         });
         

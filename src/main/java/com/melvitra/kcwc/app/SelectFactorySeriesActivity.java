@@ -1,0 +1,187 @@
+package com.melvitra.kcwc.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.mvp.model.CarBean;
+import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
+import com.melvitra.kcwc.mvp.view.CarDataView;
+import com.melvitra.kcwc.util.RxBus;
+import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.FunctionView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 选择车系: the series of the brand given by "id" (name in "data" or "brand_name"), each with its
+ * factory. A "不限" entry with id 0 comes first when "has_infinite" is 1 or "unlimited_series_tag"
+ * is set. A pick ends the flow over RxBus ("select_carseries", and "select_carmodel" for "不限")
+ * when the app value "pre_reg_select_model" is "series" or "不限" is picked; with a "SponsorPlease"
+ * screen waiting it opens SelectModelActivity, otherwise SelectModelBySeriesActivity.
+ */
+public class SelectFactorySeriesActivity extends BaseActivity
+        implements AdapterView.OnItemClickListener, CarDataView<List<CarBean>> {
+
+    private ListView listView;
+    private CarDataPresenter presenter;
+    private int brandId;
+    private String brandName;
+    private String moduleType;
+    private String vehicleType;
+    private String unlimitedCarTag;
+    private int hasInfinite;
+    private final ArrayList<CarBean> series = new ArrayList<>();
+
+    @Override
+    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
+        backEvent(backBtn);
+        if (titleTv != null) {
+            titleTv.setText(R.string.select_series);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        brandId = getIntent().getIntExtra("id", -1);
+        brandName = getIntent().getStringExtra("data");
+        if (TextUtils.isEmpty(brandName)) {
+            brandName = getIntent().getStringExtra("brand_name");
+        }
+        moduleType = getIntent().getStringExtra("module_type");
+        vehicleType = getIntent().getStringExtra("type");
+        unlimitedCarTag = getIntent().getStringExtra("unlimited_car_tag");
+        hasInfinite = getIntent().getIntExtra("has_infinite", 0);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("unlimited_series_tag"))) {
+            hasInfinite = 1;
+        }
+        setContentView(R.layout.activity_model_list);
+    }
+
+    @Override
+    protected void setUpViews() {
+        listView = (ListView) findViewById(R.id.list);
+        listView.setOnItemClickListener(this);
+        presenter = new CarDataPresenter();
+        presenter.attachView(this);
+        presenter.getSeriesByBrand(brandId + "", UserUtil.getToken(mContext),
+                TextUtils.isEmpty(vehicleType) ? "car" : vehicleType);
+    }
+
+    @Override
+    public void showData(List<CarBean> list) {
+        series.clear();
+        if (hasInfinite == 1) {
+            CarBean any = new CarBean();
+            any.id = 0;
+            any.name = "不限";
+            any.factoryId = brandId;
+            any.brandId = brandId;
+            any.factoryName = brandName;
+            any.brandName = brandName;
+            series.add(any);
+        }
+        if (list != null) {
+            series.addAll(list);
+        }
+        listView.setAdapter(new CommonListAdapter<CarBean>(mContext, series, R.layout.select_model_item) {
+            @Override
+            public void convert(ViewHolder2 holder, CarBean item) {
+                TextView name = (TextView) holder.findView(R.id.name);
+                name.setText(item.name);
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CarBean item = (CarBean) parent.getAdapter().getItem(position);
+        if (TextUtils.isEmpty(item.brandName)) {
+            item.brandName = brandName;
+        }
+        if (item.brandId == 0) {
+            item.brandId = brandId;
+        }
+        String factoryName = TextUtils.isEmpty(item.factoryName) ? brandName : item.factoryName;
+        if ("series".equals(KPlayCarApp.getValue("pre_reg_select_model")) || item.id == 0) {
+            KPlayCarApp.setValue("pre_reg_select_model_value",
+                    (factoryName == null ? "" : factoryName + " ") + item.name);
+            RxBus.getInstance().dispatchEvent("select_carseries", item);
+            if (item.id == 0) {
+                RxBus.getInstance().dispatchEvent("select_carmodel", item);
+            }
+            finishPickers();
+            return;
+        }
+        Map<String, Serializable> extra = new HashMap<>();
+        extra.put("id", item.id);
+        Object sponsor = KPlayCarApp.getValue("SponsorPlease");
+        if (sponsor instanceof String && !TextUtils.isEmpty((String) sponsor)) {
+            KPlayCarApp.setValue("carid", item.id);
+            extra.put("data", brandName);
+            extra.put("data2", item.name);
+            extra.put("id2", brandId);
+            extra.put("type", TextUtils.isEmpty(vehicleType) ? "car" : vehicleType);
+            ToastUtil.startActivity(this, extra, SelectModelActivity.class);
+        } else {
+            extra.put("module_type", moduleType);
+            extra.put("has_infinite", hasInfinite);
+            extra.put("factory_id", brandId);
+            extra.put("brand_name", brandName);
+            extra.put("series_name", item.name);
+            extra.put("unlimited_car_tag", unlimitedCarTag);
+            ToastUtil.startActivity(this, extra, SelectModelBySeriesActivity.class);
+        }
+    }
+
+    /** Closes the brand and series pickers of this flow. */
+    static void finishPickers() {
+        for (Activity activity : new ArrayList<>(KPlayCarApp.getActivities())) {
+            if (activity instanceof SelectBrandActivity || activity instanceof SelectBrandIaskActivity
+                    || activity instanceof BrandListsActivity || activity instanceof FactoryBrandActivity
+                    || activity instanceof SelectSeriesByFactoryBrandActivity
+                    || activity instanceof SelectFactorySeriesActivity
+                    || activity instanceof SelectModelBySeriesActivity) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void setLoadingIndicator(boolean active) {
+        showLoadingIndicator(active);
+    }
+
+    @Override
+    public void showLoadingTasksError() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public Context getContext() {
+        return mContext;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+}

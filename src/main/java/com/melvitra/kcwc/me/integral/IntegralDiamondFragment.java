@@ -1,0 +1,121 @@
+package com.melvitra.kcwc.me.integral;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.base.BaseFragment;
+import com.melvitra.kcwc.mvp.model.IntegralDiamondListBean;
+import com.melvitra.kcwc.mvp.model.IntegralPurchaseBean;
+import com.melvitra.kcwc.mvp.presenter.IntegralMallPresenter;
+import com.melvitra.kcwc.mvp.view.IntegralDataView;
+import com.melvitra.kcwc.util.ToastUtil;
+
+/**
+ * 积分交易: the points that others put on sale; buying one makes an unpaid order, paid in the
+ * order list (IntegralOrderListActivity).
+ */
+public class IntegralDiamondFragment extends BaseFragment implements IntegralDataView {
+
+    private final IntegralMallPresenter presenter = new IntegralMallPresenter();
+    private LinearLayout listLayout;
+    private View emptyView;
+    private TextView moreView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_integral_sale;
+    }
+
+    @Override
+    protected void initView() {
+        presenter.attachView(this);
+        listLayout = findView(R.id.integral_sale_list);
+        emptyView = findView(R.id.integral_sale_empty);
+        moreView = findView(R.id.integral_sale_more);
+        moreView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPageIndex++;
+                presenter.getSaleList(mPageIndex);
+            }
+        });
+    }
+
+    @Override
+    protected void updateData() {
+        mPageIndex = 1;
+        presenter.getSaleList(mPageIndex);
+    }
+
+    @Override
+    public void showData(Object o) {
+        if (o instanceof IntegralPurchaseBean) {
+            IntegralPurchaseBean bean = (IntegralPurchaseBean) o;
+            if (bean.code == 0 && bean.data != null) {
+                ToastUtil.startActivity(mContext, IntegralOrderListActivity.class);
+            } else {
+                ToastUtil.show(mContext, bean.msg);
+            }
+            return;
+        }
+        if (!(o instanceof IntegralDiamondListBean)) {
+            return;
+        }
+        IntegralDiamondListBean bean = (IntegralDiamondListBean) o;
+        if (bean.code != 0) {
+            ToastUtil.show(mContext, bean.msg);
+            return;
+        }
+        if (mPageIndex == 1) {
+            listLayout.removeAllViews();
+        }
+        int count = bean.data == null || bean.data.list == null ? 0 : bean.data.list.size();
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        for (int i = 0; i < count; i++) {
+            final IntegralDiamondListBean.DataList item = bean.data.list.get(i);
+            View row = inflater.inflate(R.layout.item_integral_sale, listLayout, false);
+            ((TextView) row.findViewById(R.id.integral_sale_points)).setText(item.points + (item.pointType == 2 ? "银元" : "金币"));
+            ((TextView) row.findViewById(R.id.integral_sale_price)).setText("￥" + item.price);
+            ((TextView) row.findViewById(R.id.integral_sale_seller)).setText(item.nickname);
+            TextView button = (TextView) row.findViewById(R.id.integral_sale_buy);
+            // sale_status 1 is sold.
+            button.setEnabled(item.saleStatus == 0);
+            button.setText(item.saleStatus == 0 ? "购买" : "已售");
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.buyPoints(item.id);
+                }
+            });
+            listLayout.addView(row);
+        }
+        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLoadingIndicator(boolean active) {
+        showLoadingIndicator(active);
+    }
+
+    @Override
+    public void showLoadingTasksError() {
+        dismissLoadingDialog();
+        ToastUtil.show(mContext, "网络失败");
+    }
+
+    @Override
+    public Context getContext() {
+        return mContext;
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+}

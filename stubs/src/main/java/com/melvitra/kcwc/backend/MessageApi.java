@@ -1,0 +1,326 @@
+package com.melvitra.kcwc.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The message centre of the backend stand-in. A message is a row of "message": its receiver
+ * (user_id), its centre type (1 system, 16 @me, 21 interactions: comments, likes, fans,
+ * forwards), the sender, the text, what it is about and whether it was read. Other areas write
+ * them through {@link #send}; the centre lists one row per type with the unread count, and each
+ * list shows the messages of one type, marking them read.
+ */
+final class MessageApi {
+
+    static final int SYSTEM = 1;
+    static final int AT_ME = 16;
+    static final int INTERACTION = 21;
+
+    private MessageApi() {
+    }
+
+    private static String typeName(int type) {
+        switch (type) {
+            case SYSTEM:
+                return "系统消息";
+            case AT_ME:
+                return "@我的";
+            case INTERACTION:
+                return "互动消息";
+            default:
+                return "消息";
+        }
+    }
+
+    private static String enName(int type) {
+        switch (type) {
+            case SYSTEM:
+                return "system";
+            case AT_ME:
+                return "atme";
+            case INTERACTION:
+                return "interaction";
+            default:
+                return "message" + type;
+        }
+    }
+
+    /**
+     * Leaves a message for a user (not for oneself): kind is comment, praise, fans, forward or atme;
+     * about is the post it concerns, or null.
+     */
+    static void send(Backend backend, Object to, Map<String, Object> from, String kind, String text, Map<String, Object> about) {
+        Map<String, Object> receiver = to == null ? null : backend.store.get("user", (Integer) to);
+        if (receiver == null || from.get("id").equals(to) || !wanted(backend, receiver, from, kind)) {
+            return;
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", to);
+        row.put("type", kind.equals("atme") ? AT_ME : INTERACTION);
+        row.put("kind", kind);
+        row.put("send_user_id", from.get("id"));
+        row.put("text", text);
+        row.put("thread_id", about == null ? null : about.get("id"));
+        row.put("read", 0);
+        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        backend.store.insert("message", row);
+    }
+
+    /** Whether the receiver's message settings let this kind of message from this sender through. */
+    private static boolean wanted(Backend backend, Map<String, Object> receiver, Map<String, Object> from, String kind) {
+        Map<String, Object> mine = settings(receiver);
+        String parent = kind.equals("fans") || kind.equals("forward") ? "interact" : kind;
+        if (parent.equals("interact")) {
+            return ((Number) mine.getOrDefault("interact." + kind, 1)).intValue() == 1;
+        }
+        if (((Number) mine.getOrDefault(parent + ".off", 0)).intValue() == 1) {
+            return false;
+        }
+        return ((Number) mine.getOrDefault(parent + ".follow", 0)).intValue() == 0 || UserApi.follows(backend, receiver.get("id"), from.get("id"));
+    }
+
+    private static List<Map<String, Object>> mine(Backend backend, Map<String, Object> me, int type) {
+        return backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && (type == 0 || type == (Integer) m.get("type")));
+    }
+
+    private static int type(Request r) {
+        String t = r.get("message_type_id", r.get("type", "0"));
+        if (!t.matches("\\d+")) {
+            for (int known : new int[]{SYSTEM, AT_ME, INTERACTION}) {
+                if (enName(known).equals(t)) {
+                    return known;
+                }
+            }
+            return -1;
+        }
+        return Integer.parseInt(t);
+    }
+
+    static void register(Backend backend) {
+        // The centre: one row per type that has messages, newest first, with the unread count.
+        backend.route("message/message/getMessageCenter", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (Map<String, Object> m : mine(backend, me, 0)) {
+                Integer type = (Integer) m.get("type");
+                Map<String, Object> item = rows.get(type);
+                if (item == null) {
+                    item = new LinkedHashMap<>();
+                    item.put("type", type);
+                    item.put("name", typeName(type));
+                    item.put("enname", enName(type));
+                    item.put("title", m.get("text"));
+                    item.put("time", m.get("time"));
+                    item.put("number", 0);
+                    item.put("can_del", 1);
+                    item.put("has_more_icon", 0);
+                    item.put("source_id", 0);
+                    item.put("user_id", m.get("send_user_id"));
+                    rows.put(type, item);
+                }
+                if ((Integer) m.get("read") == 0) {
+                    item.put("number", (Integer) item.get("number") + 1);
+                }
+            }
+            return Store.page(new ArrayList<>(rows.values()), Math.max(1, r.getInt("page", 1)), 20);
+        });
+
+        // One type's messages (MessageAllModel), marked read as they are listed.
+        backend.route("message/message/getMessageCoupon", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : Store.page(mine(backend, me, type(r)), Math.max(1, r.getInt("page", 1)), 20)) {
+                m.put("read", 1);
+                out.add(message(backend, m));
+            }
+            return out;
+        });
+        // The same for the lists read as statistics ({lists: [...]}).
+        backend.route("message/message/getAppStatistics", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : Store.page(mine(backend, me, type(r)), Math.max(1, r.getInt("page", 1)), 20)) {
+                m.put("read", 1);
+                Map<String, Object> sender = backend.store.get("user", (Integer) m.get("send_user_id"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", m.get("id"));
+                item.put("type", m.get("type"));
+                item.put("title", sender == null ? typeName((Integer) m.get("type")) : sender.get("nickname"));
+                item.put("content", m.get("text"));
+                item.put("createtime", m.get("time"));
+                item.put("sender_uid", m.get("send_user_id"));
+                item.put("postingid", m.get("thread_id") == null ? 0 : m.get("thread_id"));
+                item.put("is_delete", false);
+                item.put("is_show", true);
+                out.add(item);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("lists", out);
+            return reply;
+        });
+
+        // @me: the posts that mention the signed-in user.
+        backend.route("message/message/getAtmeList", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> m : mine(backend, me, AT_ME)) {
+                m.put("read", 1);
+                Map<String, Object> t = m.get("thread_id") == null ? null : backend.store.get("thread", (Integer) m.get("thread_id"));
+                if (t != null) {
+                    posts.add(PostApi.view(backend, t, me));
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("message_type_id", AT_ME);
+            reply.put("title", typeName(AT_ME));
+            reply.put("count", posts.size());
+            reply.put("lists", Store.page(posts, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("pageSize", 10))));
+            return reply;
+        });
+
+        backend.route("message/message/setAllRead", r -> {
+            for (Map<String, Object> m : mine(backend, UserApi.requireMe(r), 0)) {
+                m.put("read", 1);
+            }
+            return null;
+        });
+        backend.route("message/message/delMessage", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            for (Integer id : PostApi.ids(r.get("ids"))) {
+                Map<String, Object> m = backend.store.get("message", id);
+                if (m != null && me.get("id").equals(m.get("user_id"))) {
+                    backend.store.delete("message", id);
+                }
+            }
+            return new ArrayList<>();
+        });
+        backend.route("message/message/emptyMessage", r -> {
+            for (Map<String, Object> m : mine(backend, UserApi.requireMe(r), type(r))) {
+                backend.store.delete("message", (Integer) m.get("id"));
+            }
+            return new ArrayList<>();
+        });
+        // Message settings: the tree of the data file with the user's choices ("msg_settings":
+        // en_name -> status). A parent with children is a single choice: one child on at a time.
+        backend.route("feed/home/getSethomeModel", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : Content.list("msg_settings")) {
+                Map<String, Object> item = setting(me, s, 1);
+                List<Map<String, Object>> children = new ArrayList<>();
+                boolean single = !"interact".equals(s.get("en_name"));
+                int index = 0;
+                for (Map<String, Object> c : Content.list(s, "children")) {
+                    Map<String, Object> child = setting(me, c, single && children.isEmpty() ? 1 : single ? 0 : 1);
+                    String key = s.get("en_name") + "." + c.get("en_name");
+                    child.put("status", settings(me).getOrDefault(key, child.get("status")));
+                    if (single && ((Number) child.get("status")).intValue() == 1) {
+                        item.put("select_text", c.get("ch_name"));
+                        item.put("select_en_name", c.get("en_name"));
+                        item.put("select_index", index);
+                    }
+                    children.add(child);
+                    index++;
+                }
+                item.put("children", children);
+                out.add(item);
+            }
+            return out;
+        });
+        backend.route("message/message/postMsgSetting", r -> {
+            Map<String, Object> me = UserApi.requireMe(r);
+            Map<String, Object> mine = settings(me);
+            String parent = r.require("first_en_name");
+            if (r.get("first_en_name_status") != null) {
+                mine.put(parent, r.getInt("first_en_name_status", 1));
+            }
+            String child = r.get("children_en_name");
+            if (child != null && !child.isEmpty()) {
+                int status = r.getInt("children_en_name_status", 1);
+                if (status == 1 && !"interact".equals(parent)) {
+                    for (Map<String, Object> s : Content.list("msg_settings")) {
+                        if (parent.equals(s.get("en_name"))) {
+                            for (Map<String, Object> c : Content.list(s, "children")) {
+                                mine.put(parent + "." + c.get("en_name"), 0);
+                            }
+                        }
+                    }
+                }
+                mine.put(parent + "." + child, status);
+            }
+            return null;
+        });
+
+        backend.route("message/message/getUnreadMsgnum", r -> {
+            Map<String, Object> me = UserApi.me(r);
+            int unread = 0;
+            if (me != null) {
+                for (Map<String, Object> m : mine(backend, me, 0)) {
+                    unread += (Integer) m.get("read") == 0 ? 1 : 0;
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("num", unread);
+            return reply;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> settings(Map<String, Object> me) {
+        return (Map<String, Object>) me.computeIfAbsent("msg_settings", k -> new LinkedHashMap<String, Object>());
+    }
+
+    /** One setting (SetHomeModel) with the user's status, or the default. */
+    private static Map<String, Object> setting(Map<String, Object> me, Map<String, Object> s, int fallback) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ch_name", s.get("ch_name"));
+        item.put("en_name", s.get("en_name"));
+        item.put("desc", s.getOrDefault("desc", ""));
+        item.put("status", settings(me).getOrDefault((String) s.get("en_name"), fallback));
+        return item;
+    }
+
+    /** A message in the list shape (MessageAllModel). */
+    private static Map<String, Object> message(Backend backend, Map<String, Object> m) {
+        Map<String, Object> sender = backend.store.get("user", (Integer) m.get("send_user_id"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("message_id", m.get("id"));
+        out.put("template_id", 0);
+        out.put("create_time", m.get("time"));
+        out.put("template_name", m.get("kind"));
+        out.put("title", typeName((Integer) m.get("type")));
+        out.put("text", m.get("text"));
+        out.put("send_user_id", m.get("send_user_id"));
+        out.put("receive_user_id", m.get("user_id"));
+        if (sender != null) {
+            out.put("send_user_nickname", sender.get("nickname"));
+            out.put("send_user_avatar", sender.get("avatar"));
+            out.put("send_user_sex", sender.getOrDefault("sex", 0));
+        }
+        Map<String, Object> avatarUrl = new LinkedHashMap<>();
+        avatarUrl.put("source_type", "user");
+        avatarUrl.put("source_id", String.valueOf(m.get("send_user_id")));
+        out.put("avatarurl", avatarUrl);
+        Map<String, Object> root = new LinkedHashMap<>();
+        if (m.get("thread_id") != null) {
+            root.put("source_type", "twitter");
+            root.put("source_id", String.valueOf(m.get("thread_id")));
+        } else {
+            root.put("source_type", "user");
+            root.put("source_id", String.valueOf(m.get("send_user_id")));
+        }
+        out.put("rooturl", root);
+        List<Map<String, Object>> content = new ArrayList<>();
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("key", sender == null ? "" : String.valueOf(sender.get("nickname")));
+        line.put("val", String.valueOf(m.get("text")));
+        content.add(line);
+        out.put("content", content);
+        out.put("linkurl", new ArrayList<>());
+        return out;
+    }
+}

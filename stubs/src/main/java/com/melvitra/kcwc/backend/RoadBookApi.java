@@ -1,0 +1,263 @@
+package com.melvitra.kcwc.backend;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Road books of the backend stand-in: road books users publish ("roadbook" rows; nodes come as the
+ * JSON list of days with their stops, a stop at a shop carries its org_id), the road-book home,
+ * ranking (by views) and search, the detail with its nodes, my road books, and ratings of a road
+ * node ("node_evaluation" rows).
+ */
+final class RoadBookApi {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private RoadBookApi() {
+    }
+
+    static void register(Backend backend) {
+        backend.route("thread/roadbook/getRoadBookHome", r -> {
+            List<Map<String, Object>> books = visible(backend, r, "");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> b : Catalogue.page(r, books)) {
+                items.add(item(backend, b, r));
+            }
+            Map<String, Object> me = r.user();
+            List<Map<String, Object>> follow = new ArrayList<>();
+            if (me != null) {
+                for (Map<String, Object> f : backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")))) {
+                    for (Map<String, Object> b : books) {
+                        if (Catalogue.same(b.get("user_id"), f.get("follow_id"))) {
+                            follow.add(item(backend, b, r));
+                        }
+                    }
+                }
+            }
+            Map<String, Object> city = Catalogue.city(r.get("city_id"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("city_id", r.get("city_id", ""));
+            reply.put("city_name", city == null ? "" : city.get("name"));
+            reply.put("lists", items);
+            reply.put("hot_lists", ranked(backend, r, books));
+            reply.put("recommend_lists", items.size() > 3 ? items.subList(0, 3) : items);
+            reply.put("follow_lists", follow);
+            reply.put("index_url", new ArrayList<>());
+            return reply;
+        });
+        backend.route("thread/roadbook/getRoadBookHomeSearch", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> b : Catalogue.page(r, visible(backend, r, r.get("keyword", r.get("title", r.get("keywords", "")))))) {
+                items.add(item(backend, b, r));
+            }
+            return Catalogue.map("list", items);
+        });
+        backend.route("thread/roadbook/getRoadBookRanklist", r -> Catalogue.map("list", Catalogue.page(r, ranked(backend, r, visible(backend, r, "")))));
+        backend.route("thread/roadbook/detail", r -> {
+            Map<String, Object> b = Catalogue.row(backend, "roadbook", r, "id");
+            b.put("view_count", Catalogue.toInt(b.get("view_count"), 0) + 1);
+            Map<String, Object> out = EventApi.plain(b);
+            Map<String, Object> me = r.user();
+            List<Map<String, Object>> nodes = nodes(b);
+            int count = 0;
+            for (Map<String, Object> day : nodes) {
+                List<Map<String, Object>> data = Catalogue.sub(day, "data");
+                for (Map<String, Object> stop : data) {
+                    stop.put("is_punch", me == null || backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id"))
+                            && Catalogue.same(p.get("book_id"), b.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).isEmpty() ? 0 : 1);
+                }
+                count += data.size();
+            }
+            out.put("nodes", nodes);
+            out.put("node_count", count);
+            out.put("tags", String.valueOf(b.getOrDefault("tags", "")));
+            out.put("annex", String.valueOf(b.getOrDefault("annex", "")));
+            out.put("maplist", "");
+            out.put("view_count", b.get("view_count"));
+            out.put("latitude", parse(b.get("latitude")));
+            out.put("longitude", parse(b.get("longitude")));
+            out.put("distance", 0);
+            out.put("days", Catalogue.toInt(b.get("days"), nodes.size()));
+            out.put("destination", b.get("hold"));
+            out.put("user_info_model", Catalogue.person(Catalogue.user(backend, b.get("user_id"))));
+            out.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), b.get("user_id"))).isEmpty() ? 0 : 1);
+            out.put("digg_count", backend.store.find("praise", p -> "roadbook".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
+            out.put("apply_list", new ArrayList<>());
+            out.put("apply_count", 0);
+            out.put("spot_lists", new ArrayList<>());
+            out.put("action_lists", new ArrayList<>());
+            out.put("honor_info", new ArrayList<>());
+            List<Map<String, Object>> near = new ArrayList<>();
+            out.put("roadbook_lists", near);
+            out.remove("promise");
+            out.remove("arouse_info");
+            return out;
+        });
+        // Publish (or, with an id, save the edit of) a road book.
+        backend.route("thread/roadbook/publish", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> old = backend.store.get("roadbook", r.getInt("id", -1));
+            if (r.get("title") == null || r.get("title").trim().isEmpty()) {
+                throw new Backend.Failure(1, "请填写路书标题");
+            }
+            Map<String, Object> values = Catalogue.rowFrom(r, me);
+            values.remove("id");
+            values.put("status", 1);
+            Map<String, Object> row;
+            if (old != null) {
+                if (!Catalogue.same(old.get("user_id"), me.get("id"))) {
+                    throw new Backend.Failure(1, "只能编辑自己的路书");
+                }
+                old.putAll(values);
+                row = old;
+            } else {
+                values.put("view_count", 0);
+                row = backend.store.insert("roadbook", values);
+            }
+            return Catalogue.map("id", row.get("id"), "points", new ArrayList<>(), "continued_time", 0, "koi_id", 0, "diff", 0);
+        });
+        backend.route("thread/roadbook/edit", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> b = Catalogue.row(backend, "roadbook", r, "id");
+            if (!Catalogue.same(b.get("user_id"), me.get("id"))) {
+                throw new Backend.Failure(1, "只能编辑自己的路书");
+            }
+            Map<String, Object> out = new LinkedHashMap<>(b);
+            out.put("nodes", nodes(b));
+            out.put("model_id", b.get("id"));
+            return out;
+        });
+        backend.route("user/user/roadbook", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : backend.store.find("roadbook", b -> Catalogue.same(b.get("user_id"), me.get("id")))) {
+                out.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.get("cover"), "status", b.get("status"), "create_by", b.get("user_id"),
+                        "is_pass", 1, "model", "roadbook", "time", String.valueOf(b.get("create_time")), "view_count", Catalogue.toInt(b.get("view_count"), 0),
+                        "reply_count", 0, "digg_count", 0, "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
+            }
+            return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
+        });
+        backend.route("thread/roadbook/roadbookShareSuccess", r -> null);
+
+        // Ratings of a road node (a stop, by its node id or the shop's org_id).
+        backend.route("line/line_node/publishNodeEvaluation", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> row = Catalogue.rowFrom(r, me);
+            row.put("node_id", r.get("node_id", r.get("org_id", "0")));
+            row.put("star", r.getInt("star", r.getInt("score", 5)));
+            backend.store.insert("node_evaluation", row);
+            return Catalogue.map("points", new ArrayList<>());
+        });
+        backend.route("line/line_node/getNodeEvaluationList", r -> {
+            String node = r.get("node_id", r.get("org_id", ""));
+            List<Map<String, Object>> rows = backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), node));
+            List<Map<String, Object>> comments = new ArrayList<>();
+            double sum = 0;
+            for (Map<String, Object> e : rows) {
+                sum += Catalogue.toInt(e.get("star"), 0);
+            }
+            for (Map<String, Object> e : Catalogue.page(r, rows)) {
+                comments.add(evaluation(backend, e));
+            }
+            Map<String, Object> shop = Catalogue.shop(node);
+            Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", shop == null ? "" : shop.get("name"), "comment_count", rows.size(),
+                    "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum);
+            return Catalogue.map("node", root, "comments", comments);
+        });
+        backend.route("line/line_node/getNodeEvaluationDetail", r -> evaluation(backend, Catalogue.row(backend, "node_evaluation", r, "evaluation_id")));
+        backend.route("line/line_node/deleteNodeEvaluation", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> e = Catalogue.row(backend, "node_evaluation", r, "evaluation_id");
+            if (Catalogue.same(e.get("user_id"), me.get("id"))) {
+                backend.store.delete("node_evaluation", (Integer) e.get("id"));
+            }
+            return new ArrayList<>();
+        });
+    }
+
+    /** The days of a road book with their stops (the "nodes" JSON it was published with). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> nodes(Map<String, Object> book) {
+        Object v = book.get("nodes");
+        if (v == null) {
+            return new ArrayList<>();
+        }
+        try {
+            List<Object> raw = JSON.readValue(String.valueOf(v), List.class);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object day : raw) {
+                if (day instanceof Map) {
+                    out.add((Map<String, Object>) day);
+                }
+            }
+            return out;
+        } catch (java.io.IOException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** Whether a stop of the road book is at this shop. */
+    static boolean passesShop(Backend backend, Map<String, Object> book, Object orgId) {
+        for (Map<String, Object> day : nodes(book)) {
+            for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
+                if (Catalogue.same(stop.get("org_id"), orgId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<Map<String, Object>> visible(Backend backend, Request r, String keyword) {
+        return backend.store.find("roadbook", b -> Catalogue.same(b.get("status"), 1) && !Catalogue.same(b.get("visible"), 3)
+                && (keyword.isEmpty() || String.valueOf(b.get("title")).contains(keyword) || String.valueOf(b.get("hold")).contains(keyword)));
+    }
+
+    private static List<Map<String, Object>> ranked(Backend backend, Request r, List<Map<String, Object>> books) {
+        List<Map<String, Object>> sorted = new ArrayList<>(books);
+        sorted.sort((a, b) -> Catalogue.toInt(b.get("view_count"), 0) - Catalogue.toInt(a.get("view_count"), 0));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : sorted) {
+            out.add(item(backend, b, r));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> item(Backend backend, Map<String, Object> b, Request r) {
+        Map<String, Object> me = r.user();
+        List<Map<String, Object>> punches = backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id")));
+        List<Map<String, Object>> punchers = new ArrayList<>();
+        for (Map<String, Object> p : punches) {
+            punchers.add(Catalogue.person(Catalogue.user(backend, p.get("user_id"))));
+        }
+        return Catalogue.map("id", b.get("id"), "model_id", b.get("id"), "title", b.get("title"), "hold", b.get("hold"), "cover", b.get("cover"),
+                "model", "roadbook", "content", b.get("content"), "forward_content", "", "action_log", "", "tags", new ArrayList<>(), "crowd", new ArrayList<>(),
+                "hold_latitude", b.get("hold_latitude"), "hold_longitude", b.get("hold_longitude"), "punch_count", punches.size(), "punch_list", punchers,
+                "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
+                "is_digg", 0, "is_punch", me == null ? 0 : punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
+                "days", Catalogue.toInt(b.get("days"), 1), "view_count", Catalogue.toInt(b.get("view_count"), 0), "create_by", b.get("user_id"),
+                "user_info", Catalogue.person(Catalogue.user(backend, b.get("user_id"))), "update_time", String.valueOf(b.get("create_time")), "status", 1);
+    }
+
+    private static Map<String, Object> evaluation(Backend backend, Map<String, Object> e) {
+        List<Map<String, Object>> albums = new ArrayList<>();
+        for (String url : CarDetailApi.album(e.get("albums") != null ? e.get("albums") : e.get("images"))) {
+            albums.add(Catalogue.map("id", albums.size() + 1, "photo", url, "comment_id", e.get("id"), "width", 0, "height", 0));
+        }
+        return Catalogue.map("id", e.get("id"), "node_id", Catalogue.toInt(e.get("node_id"), 0), "create_by", e.get("user_id"),
+                "create_time", String.valueOf(e.get("create_time")), "content", e.get("content"), "star", e.get("star"), "reply_count", 0,
+                "like_count", 0, "is_digg", 0, "is_follow", 0, "is_recommend", 0, "user_info", Catalogue.person(Catalogue.user(backend, e.get("user_id"))), "albums", albums);
+    }
+
+    private static double parse(Object o) {
+        try {
+            return Double.parseDouble(String.valueOf(o));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
