@@ -56,7 +56,7 @@ public class CarSeriesGalleryFragment extends BaseFragment {
 
     CarSeriesPicPageLoader pageCallback = new CarSeriesPicPageLoader() {
         @Override
-        public List adaptData(Object o) {
+        public List adaptData(ResponsePageData<CarSeriesPic> o) {
             return toPageList((ResponsePageData) o);
         }
 

@@ -193,62 +193,62 @@ public class ActivityUserPageBottomBindingImpl extends ActivityUserPageBottomBin
             // Each case reads the holder at click time. A null holder makes the click do nothing,
             // and a position with no case is ignored.
             case 1: {
-                // userPageBottom.onAttentionClick()
+                // userPageBottom.showAttentionPopup()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onAttentionClick();
+                    userPageBottom.showAttentionPopup();
                 }
                 break;
                 }
             case 2: {
-                // userPageBottom.onSecretMessageClick()
+                // userPageBottom.onClickMessage()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onSecretMessageClick();
+                    userPageBottom.onClickMessage();
                 }
                 break;
                 }
             case 5: {
-                // userPageBottom.onSecretClick()
+                // userPageBottom.onClickCall()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onSecretClick();
+                    userPageBottom.onClickCall();
                 }
                 break;
                 }
             case 6: {
-                // userPageBottom.onAnswerClick()
+                // userPageBottom.onClickQuiz()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onAnswerClick();
+                    userPageBottom.onClickQuiz();
                 }
                 break;
                 }
             case 3: {
-                // userPageBottom.onReleaseClick()
+                // userPageBottom.onClickPost()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onReleaseClick();
+                    userPageBottom.onClickPost();
                 }
                 break;
                 }
             case 4: {
-                // userPageBottom.onRelayClick()
+                // userPageBottom.onClickAnswer()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onRelayClick();
+                    userPageBottom.onClickAnswer();
                 }
                 break;
                 }

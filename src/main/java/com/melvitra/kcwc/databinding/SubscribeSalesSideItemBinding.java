@@ -216,7 +216,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onCardClick();
+                    item.onClickDetail();
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onCallClick();
+                    item.onClickCallTell();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onEditClick();
+                    item.onClickSendMsg();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onAvatarClick();
+                    item.onClickAvatar();
                 }
                 break;
             }
@@ -248,7 +248,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onOrderClick();
+                    item.onClickStatus();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class SubscribeSalesSideItemBinding extends SalesManSideItemBinding
                 SalesManSideItemViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onDeleteClick();
+                    item.onClickDelete();
                 }
                 break;
             }

@@ -260,8 +260,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onAvatarClick()
-                    nonNullUserPage.onAvatarClick();
+                    // userPage.openTagFilter()
+                    nonNullUserPage.openTagFilter();
                 }
                 break;
             }
@@ -274,8 +274,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onAvatarClick()
-                    nonNullUserPage.onAvatarClick();
+                    // userPage.openEditProfile()
+                    nonNullUserPage.openEditProfile();
                 }
                 break;
             }
@@ -288,8 +288,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onCarCountClick()
-                    nonNullUserPage.onCarCountClick();
+                    // userPage.openAttentionList()
+                    nonNullUserPage.openAttentionList();
                 }
                 break;
             }
@@ -302,8 +302,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onVisitCountClick()
-                    nonNullUserPage.onVisitCountClick();
+                    // userPage.openFansList()
+                    nonNullUserPage.openFansList();
                 }
                 break;
             }
@@ -316,8 +316,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onShareClick()
-                    nonNullUserPage.onShareClick();
+                    // userPage.showMoreMenu()
+                    nonNullUserPage.showMoreMenu();
                 }
                 break;
             }
@@ -330,8 +330,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onVipClick()
-                    nonNullUserPage.onVipClick();
+                    // userPage.praiseUser()
+                    nonNullUserPage.praiseUser();
                 }
                 break;
             }
@@ -344,8 +344,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onCoverClick()
-                    nonNullUserPage.onCoverClick();
+                    // userPage.closePage()
+                    nonNullUserPage.closePage();
                 }
                 break;
             }
@@ -358,8 +358,8 @@ public class UserPageHeaderBinding extends ActivityUserPageHeadBinding implement
                 if (userPageNonNull) {
 
 
-                    // userPage.onLevelClick()
-                    nonNullUserPage.onLevelClick();
+                    // userPage.openEditProfile()
+                    nonNullUserPage.openEditProfile();
                 }
                 break;
             }

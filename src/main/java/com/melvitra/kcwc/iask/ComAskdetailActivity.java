@@ -175,8 +175,8 @@ public class ComAskdetailActivity extends BaseMorePointActivity
             }
         });
         adoptDialog = new NotitleContentDialog(getContext());
-        adoptDialog.setContentText("一旦采纳，不可撤销；确认采纳为最佳答案？");
-        adoptDialog.setOnOkCancelListener(new NotitleContentDialog.OkCancelListener() {
+        adoptDialog.setContent("一旦采纳，不可撤销；确认采纳为最佳答案？");
+        adoptDialog.setListener(new NotitleContentDialog.OkCancelListener() {
             @Override
             public void onOk() {
                 adoptDialog.dismiss();
@@ -194,8 +194,8 @@ public class ComAskdetailActivity extends BaseMorePointActivity
         // Shares selectedAnswerId with adoptDialog, and the delete request also goes through
         // adoptPresenter.
         deleteDialog = new NotitleContentDialog(getContext());
-        deleteDialog.setContentText("确定要删除回答吗？");
-        deleteDialog.setOnOkCancelListener(new NotitleContentDialog.OkCancelListener() {
+        deleteDialog.setContent("确定要删除回答吗？");
+        deleteDialog.setListener(new NotitleContentDialog.OkCancelListener() {
             @Override
             public void onOk() {
                 deleteDialog.dismiss();
@@ -345,11 +345,11 @@ public class ComAskdetailActivity extends BaseMorePointActivity
         // 菜单数据,等数据来的时候设置。
         initMorePointActiondata();
 
-        avatarView.setAvatar(user.avatar, user.sex);
+        avatarView.setAvatarUrlWithDefault(user.avatar, user.sex);
         if (user.is_verify == 1) {
-            avatarView.showVerifyBadge();
+            avatarView.showVipOrange();
         } else {
-            avatarView.hideVerifyBadge();
+            avatarView.hideGender();
         }
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,7 +377,7 @@ public class ComAskdetailActivity extends BaseMorePointActivity
         followIv.setOnClickListener(this);
 
         if (questionModel.is_collect == 1) {
-            SpannableString spannableString = SpanUtils.createImageSpanText(getContext(), "smile 已关注问题",
+            SpannableString spannableString = SpanUtils.applySmileEmoticons(getContext(), "smile 已关注问题",
                     R.drawable.iask_white_duigou);
             collectBtn.setSolidColor(mRes.getColor(R.color.btn_bg7));
             collectBtn.setText(spannableString);

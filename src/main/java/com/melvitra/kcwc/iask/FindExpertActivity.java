@@ -140,9 +140,9 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
                 avatarBadgeView.setAvatarUrl(item.avatar);
                 // Only is_verify == 1 shows the badge; any other value hides it.
                 if (item.is_verify == 1) {
-                    avatarBadgeView.showVerifyBadge();
+                    avatarBadgeView.showVipOrange();
                 } else {
-                    avatarBadgeView.hideVerifyBadge();
+                    avatarBadgeView.hideGender();
                 }
                 holder.setText(R.id.iaskexpert_homeNickNameTv, item.nickname);
                 holder.setText(R.id.iaskexpert_homeTimeTv, item.authenticate);
@@ -194,9 +194,9 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
                 AvatarBadgeView avatarBadgeView = (AvatarBadgeView) holder.getView(R.id.iaskexpert_homeAvatarIv);
                 avatarBadgeView.setAvatarUrl(item.avatar);
                 if (item.is_verify == 1) {
-                    avatarBadgeView.showVerifyBadge();
+                    avatarBadgeView.showVipOrange();
                 } else {
-                    avatarBadgeView.hideVerifyBadge();
+                    avatarBadgeView.hideGender();
                 }
                 holder.setText(R.id.iaskexpert_homeNickNameTv, item.nickname);
                 holder.setText(R.id.iaskexpert_homeTimeTv, item.authenticate);

@@ -20,6 +20,7 @@ import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.util.ImageLoadUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
 import java.util.Date;
@@ -128,11 +129,11 @@ public class ChatLinkRow extends BaseChatRow implements BaseRVAdapter.EventCallb
         } else if (linkType.equals("give_coupon")) {//卡券赠送
             MyCouponActivity.launchAtFirstTab(context);
         } else if (linkType.equals("event_brand")) {//展会品牌/车型 详细
-            ModuleNavigator.openExhibitDetail(context, message.detail.detailId, buildAwardForwardParam(prizeForward));
+            ModuleNavigator.openExhibitDetail(context, ToastUtil.toInt(message.detail.detailId), buildAwardForwardParam(prizeForward));
         } else if (linkType.equals("ask")) {//问答
             ModuleNavigator.openComAskDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         } else if (linkType.equals("expert_ask")) {//车型问答
-            ModuleNavigator.openExpertAskDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
+            ModuleNavigator.openExpertAskDetail(context, ToastUtil.toInt(message.detail.detailId),buildAwardForwardParam(prizeForward));
         } else if (linkType.equals("SPECIAL_LIST")) {
             ModuleNavigator.openFindDiscountList(context, message.detail.detailId, message.detail.detailTitle,message.detail.detailCover,buildAwardForwardParam(prizeForward));
         } else if (linkType.equals("model_list")) {//展会车型列表
@@ -161,11 +162,11 @@ public class ChatLinkRow extends BaseChatRow implements BaseRVAdapter.EventCallb
         } else if (linkType.equals("limit_time")) {//限时促销详情
             ModuleNavigator.openLimitDiscountDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         } else if (linkType.equals("koubei")) {//口碑
-            ModuleNavigator.openPraiseDetail2(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
+            ModuleNavigator.openPraiseDetailFromString(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         }else if (linkType.equals("event_news")){//展会头条
             ModuleNavigator.openExhibitNewsDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         }else if("mastersay".equals(linkType) || "headline".equals(linkType) || "evaluate".equals(linkType)){//大师说、点评头条
-            ModuleNavigator.openArticleDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
+            ModuleNavigator.openEssayDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         }else if ("twitter".equals(linkType)){//动态详情
             ModuleNavigator.openDynamicDetail(context, message.detail.detailId,buildAwardForwardParam(prizeForward));
         }else if ("topic".equals(linkType)){//话题

@@ -146,10 +146,10 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
 
         // Dlg
         blackConfirmDialog = new NotitleContentDialog(getContext());
-        blackConfirmDialog.setContentText("确定屏蔽对话?");
+        blackConfirmDialog.setContent("确定屏蔽对话?");
         // Confirming a block sends the server toggle first, then adds the peer to the local IM
         // blacklist. An IM exception is only printed; the server request is not undone.
-        blackConfirmDialog.setOkCancelListener(new NotitleContentDialog.OkCancelListener() {
+        blackConfirmDialog.setListener(new NotitleContentDialog.OkCancelListener() {
             @Override
             public void onOk() {
                 // The same call both blocks and unblocks (see menu position 1). setBlackSuccess

@@ -195,7 +195,7 @@ public class FindBackPWDActivity extends BaseLoginActivity implements FindbackPw
             voiceDialog.setContent("您获取验证码的次数过于频繁，若收不到短信验证码，请尝试语音验证。");
             voiceDialog.setCancelText("知道了");
             voiceDialog.setOkText("语音验证");
-            voiceDialog.setOkCancelListener(new NotitleContentDialog.OkCancelListener() {
+            voiceDialog.setListener(new NotitleContentDialog.OkCancelListener() {
                 @Override
                 public void onOk() {
 

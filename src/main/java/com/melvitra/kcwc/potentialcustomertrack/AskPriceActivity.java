@@ -33,7 +33,7 @@ public class AskPriceActivity extends  BaseAskPriceActivity {
      * This list is the ASK type. The detail screen maps that type to latenttype "xunjia".
      */
     @Override
-    public  AskPriceAdapter.Type findTitleViews() {
+    public  AskPriceAdapter.Type getAskPriceType() {
         return AskPriceAdapter.Type.ASK;
     }
 
@@ -45,7 +45,7 @@ public class AskPriceActivity extends  BaseAskPriceActivity {
     @Override
     public void openItemDetail(AskPriceModel.ListBean askPriceClueInfo) {
         // The item and list type go into the intent, and the detail screen reads both back.
-        AskPriceKeyDetail.start(context,askPriceClueInfo,findTitleViews());
+        AskPriceKeyDetail.start(context,askPriceClueInfo,getAskPriceType());
     }
 
     @Override

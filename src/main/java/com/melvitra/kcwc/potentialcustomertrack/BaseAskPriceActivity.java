@@ -598,7 +598,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         // Resetting page to 1 makes requestList replace the adapter data instead of appending to
         // it.
         page = 1;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setNoMoreData(false);
         // The parameters are rebuilt from scratch so cleared filters drop out. Empty filters are
         // omitted rather than sent as empty strings.
         requestParams.clear();
@@ -662,8 +662,8 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
      * 结束刷新或加载动画
      */
     public void finishRefresh(boolean success) {
-        binding.refreshLayout.t(success);
-        binding.refreshLayout.u(success);
+        binding.refreshLayout.finishRefresh(success);
+        binding.refreshLayout.finishLoadMore(success);
 
         dismissLoadingDelayed();
     }
@@ -718,7 +718,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                                         adapter.replaceItems(null);
                                         binding.divider.setVisibility(View.VISIBLE);
                                     } else {
-                                        binding.refreshLayout.s(true);
+                                        binding.refreshLayout.setNoMoreData(true);
                                     }
                                 }
 

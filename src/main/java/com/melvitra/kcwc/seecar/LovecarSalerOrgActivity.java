@@ -151,7 +151,7 @@ public class LovecarSalerOrgActivity extends BaseActivity implements LoopSalerPr
                 if (model != null) {
                     // Ignored until showCarTitle has stored a model; model.organization must then
                     // be non-null.
-                    GotoModuleUtils.startOrganizationActivity(mContext,model.organization.id);
+                    GotoModuleUtils.openShop(mContext,model.organization.id);
                 }
                 break;
         }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.driving.please.SponsorPleasePlayActivity;
 import com.melvitra.kcwc.friend.carplay.activity.ReleaseActEventActivity;
+import com.melvitra.kcwc.mvp.model.Topic;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
 
@@ -39,6 +40,24 @@ public class PopupMenuUtil {
 
     private PopupWindow popupWindow ;
     private View menuView ;
+
+    /** Where the menu is opened from (1: a user's page); the items are the same for every type. */
+    private int type ;
+    /** The topic a new post goes to, when the menu is opened from a topic; cleared on dismiss. */
+    private Topic topic ;
+
+    public PopupMenuUtil setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public PopupMenuUtil setTopic(int id, String title) {
+        topic = new Topic();
+        topic.id = id;
+        topic.title = title;
+        topic.name = title;
+        return this;
+    }
 
     private RelativeLayout clickArea ;
 
@@ -164,7 +183,7 @@ public class PopupMenuUtil {
                 case 1: // 发表帖子
 
                     if(UserUtil.checkLogin(context)) {
-                        new PublishEssayActivity.LaunchBuilder().start(context);
+                        new PublishEssayActivity.LaunchBuilder().setTopic(topic).start(context);
                     }
 
                     collapseMenu();
@@ -283,6 +302,8 @@ public class PopupMenuUtil {
     public void dismiss(){
         if ((popupWindow != null) && popupWindow.isShowing()) {
             popupWindow.dismiss();
+            topic = null;
+            type = 0;
             // Cleared so that isShowing() returns false until the next show() builds a new window.
             popupWindow = null;
         }

@@ -2,7 +2,7 @@ package com.melvitra.kcwc.app.selectFactory;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.melvitra.kcwc.common.selectbrand.SelectBrand.BrandItem;
+import com.melvitra.kcwc.common.selectbrand.BrandSelectPop.BrandItem;
 
 /**
  * Unknown JSON keys are skipped. Only the four snake_case keys below are mapped.

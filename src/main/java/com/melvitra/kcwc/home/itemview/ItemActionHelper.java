@@ -65,7 +65,7 @@ public class ItemActionHelper {
     public static void openByUrlMode(Context context, HomeListItem item) {
         String mode = item.getAttache().source_info.url_mode;
         if ("orgShop".equals(mode)) {
-            ModuleNavigator.openPraiseDetail2(context, item.getAttache().source_info.id, item.getAFUrlParam());
+            ModuleNavigator.openPraiseDetail(context, item.getAttache().source_info.id, item.getAFUrlParam());
         } else if ("eventGallery".equals(mode)) {
             ModuleNavigator.openDynamicDetail(context, item.getAttache().source_info.id, item.getAFUrlParam());
         } else if ("eventModel".equals(mode)) {

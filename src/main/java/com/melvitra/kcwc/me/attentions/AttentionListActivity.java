@@ -272,7 +272,7 @@ public class AttentionListActivity extends BaseActivity {
     AttentionUserListPage pageCallback = new AttentionUserListPage() {
 
         @Override
-        public List adaptData(Object input) {
+        public List adaptData(AttentionDataModel input) {
             return extractUsers((AttentionDataModel) input);
         }
 

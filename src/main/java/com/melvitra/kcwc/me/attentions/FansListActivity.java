@@ -109,7 +109,7 @@ public class FansListActivity extends BaseActivity {
     AttentionUserPage listCallback = new AttentionUserPage() {
 
         @Override
-        public List adaptData(Object object) {
+        public List adaptData(AttentionDataModel object) {
             AttentionDataModel res = (AttentionDataModel) object;
             return extractUserList(res);
         }

@@ -464,7 +464,7 @@ public class LocalAttentionListActivity extends BaseActivity {
         }
 
         @Override
-        public List adaptData(Object data) {
+        public List adaptData(AttentionDataModel data) {
             return adaptRecommend((AttentionDataModel) data);
         }
 
@@ -558,7 +558,7 @@ public class LocalAttentionListActivity extends BaseActivity {
         }
 
         @Override
-        public List adaptData(Object data) {
+        public List adaptData(List<AttentionDataModel.UserInfo> data) {
             // Here the loader's data is already the user list itself and is cast without checking.
             return adaptConcern((List<AttentionDataModel.UserInfo>) data);
         }

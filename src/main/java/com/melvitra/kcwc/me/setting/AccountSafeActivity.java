@@ -73,7 +73,7 @@ public class AccountSafeActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(String msg) {
+            public void onText(String msg) {
 
             }
 
@@ -169,7 +169,7 @@ public class AccountSafeActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onStart(String msg) {
+                                public void onText(String msg) {
                                     showLoadingDialog();
                                 }
 
@@ -208,7 +208,7 @@ public class AccountSafeActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(String msg) {
+            public void onText(String msg) {
             }
 
             @Override
@@ -225,7 +225,7 @@ public class AccountSafeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStart(String msg) {
+                    public void onText(String msg) {
                         showLoadingDialog();
                     }
 

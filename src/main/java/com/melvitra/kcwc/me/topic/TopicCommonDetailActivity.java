@@ -38,7 +38,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
-import com.melvitra.kcwc.app.plussign.PopupMenuView;
+import com.melvitra.kcwc.util.PopupMenuUtil;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.base.commonWrapper.HeaderAndFooterWrapper;
 import com.melvitra.kcwc.entity.DataItem;
@@ -646,7 +646,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
                 // Requires the detail to have loaded, since the title is taken from topicDetail.
                 topicTitle = topicDetail.topic.title;
                 if (UserUtil.isLogin(mContext)) {
-                    PopupMenuView.getInstance().setTopic(topicId, topicTitle).show(mContext, mainLayout);
+                    PopupMenuUtil.getInstance().setTopic(topicId, topicTitle).show(mContext, mainLayout);
 
 
                 } else {

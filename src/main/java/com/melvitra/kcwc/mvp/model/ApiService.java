@@ -847,4 +847,7 @@ public interface ApiService {
 
     @GET("coupon/manage/lists")
     Observable<ResponseMessage<CouponManageListModel>> getCouponManageList(@Query("page") int page, @Query("token") String token);
+
+    @GET("carorder/buy/getbuylist")
+    Observable<ResponseMessage<List<IntentBuyModel>>> getbuylist(@QueryMap Map<String,String> options);
 }

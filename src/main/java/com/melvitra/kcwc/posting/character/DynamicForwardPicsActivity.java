@@ -366,7 +366,7 @@ public class DynamicForwardPicsActivity extends BaseActivity implements TopicDat
 
     public void pickImages() {
         ImagePicker.getInstance().setMultiMode(true);
-        ImagePicker.getInstance().b(picAdapter.getMaxCount() - selectedItems.size());
+        ImagePicker.getInstance().setSelectLimit(picAdapter.getMaxCount() - selectedItems.size());
         // The picker opens only while slots are left. For example, with a max of 3 and 3 selected,
         // a toast is shown instead.
         if (picAdapter.getMaxCount() - selectedItems.size() != 0) {

@@ -55,7 +55,7 @@ public class PunchCostHeadViewProvider extends BaseMultiTypeViewHolder {
         // A null consume_amount is printed as "null" by %s.
         String msg = String.format("用户正在向您发起打卡消费确认每确认消费%s元，送1张抽奖券", data.consume_amount);
         binding.tipText.setText(msg);
-        binding.avatarView.setAvatar(data.user.avatar, data.user.sex);
+        binding.avatarView.setAvatarUrlWithDefault(data.user.avatar, data.user.sex);
         String tip = "请选择参与路书（单选）";
         SpannableString spanhead = new SpannableString(tip);
         // smaller, differently coloured "（单选）" suffix

@@ -39,7 +39,7 @@ public class PunchRecordeViewProvider extends BaseMultiTypeViewHolder {
     public void renderItem(PunchRecordBean.RecordItem item) {
         // A missing user_info leaves avatar and nickname untouched.
         if (item.user_info != null) {
-            binding.avatarView.setAvatar(item.user_info.avatar, item.user_info.sex);
+            binding.avatarView.setAvatarUrlWithDefault(item.user_info.avatar, item.user_info.sex);
             binding.nicknameText.setText(item.user_info.nickname);
 
         }

@@ -98,7 +98,7 @@ public class CashdetailOpenActivity extends BaseActivity implements AttentionVie
             cashAmountTv.setTextSize(16);
             cashAmountTv.setText("很遗憾，您这个红包是空的");
         } else {
-            SpannableString amount = SpanUtils.buildMoneySpan(getContext(), "￥" + record.money, 24);
+            SpannableString amount = SpanUtils.applyFirstCharSize(getContext(), "￥" + record.money, 24);
             cashAmountTv.setText(amount);
         }
 

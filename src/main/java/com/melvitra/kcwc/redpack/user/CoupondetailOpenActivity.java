@@ -358,7 +358,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
                 TextView priceTV = (TextView) holder.getView(R.id.listitem_couponpriceTv);
                 // price_min is formatted by TextUtil.formatPrice and then wrapped in a coupon
                 // price span at size 11.
-                priceTV.setText(SpanUtils.buildCouponPriceSpan(CoupondetailOpenActivity.this.getContext(),
+                priceTV.setText(SpanUtils.applyYenSizePrefix(CoupondetailOpenActivity.this.getContext(),
                         TextUtil.formatNumberString(item.price_min), 11));
                 holder.setText(R.id.listitem_couponNameTv, item.prize_title);
                 // The validity text is built from the prize's start_time and end_time.

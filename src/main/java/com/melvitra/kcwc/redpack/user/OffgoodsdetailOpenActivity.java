@@ -117,9 +117,9 @@ public class OffgoodsdetailOpenActivity extends BaseActivity implements Attentio
                 TextView offgoodsNameTv= (TextView) horder.findView(R.id.listitem_offgoodsNameTv);
                 String price= TextUtil.formatNumberString(item.price_min);
                 offgoodsNameTv.setText(item.prize_title);
-                // Only the "价值 ￥" prefix is resized to 11 by buildSizeSpan. The formatted price
+                // Only the "价值 ￥" prefix is resized to 11 by applySizeToToken. The formatted price
                 // after it keeps the default size.
-                offgooddsPriceTv.setText(SpanUtils.buildSizeSpan(OffgoodsdetailOpenActivity.this.getContext(),"价值 ￥"+price,"价值 ￥",11));
+                offgooddsPriceTv.setText(SpanUtils.applySizeToToken(OffgoodsdetailOpenActivity.this.getContext(),"价值 ￥"+price,"价值 ￥",11));
             }
         });
         // This runs after setAdapter so the height is computed from the new prize rows.

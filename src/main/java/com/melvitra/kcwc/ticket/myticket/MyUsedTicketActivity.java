@@ -24,6 +24,11 @@ public class MyUsedTicketActivity extends DbActivity<FragmentContainerBinding> {
         ctx.startActivity(intent);
     }
 
+    /** The same start, under the name the message list calls. */
+    public static void start(Context ctx) {
+        initScreenSize(ctx);
+    }
+
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_common_fragment_container;

@@ -27,7 +27,7 @@ public final class HiveCalculatorProvider {
 
     private static final double SQRT3 = Math.sqrt(3);
     /** Axial steps of the six sides of a ring, in walking order. */
-    private static final int[][] DIRECTIONS = {{1, -1}, {1, 0}, {0, 1}, {-1, 1}, {-1, 0}, {0, -1}};
+    private static final int[][] DIRECTIONS = {{1, 0}, {1, -1}, {0, -1}, {-1, 0}, {-1, 1}, {0, 1}};
 
     private static final class HexCalculator implements HiveLayoutCalculator {
 

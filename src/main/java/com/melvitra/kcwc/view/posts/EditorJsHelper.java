@@ -186,13 +186,13 @@ public class EditorJsHelper implements org.wordpress.android.editor.FormatBarLis
         return sb.toString();
     }
 
-    EditorSelectionListener jsCallbackReceiver;
+    EditorFormat jsCallbackReceiver;
 
-    public EditorSelectionListener getJsCallbackReceiver() {
+    public EditorFormat getJsCallbackReceiver() {
         return jsCallbackReceiver;
     }
 
-    public void setJsCallbackReceiver(EditorSelectionListener jsCallbackReceiver) {
+    public void setJsCallbackReceiver(EditorFormat jsCallbackReceiver) {
         this.jsCallbackReceiver = jsCallbackReceiver;
         webView.refreshJsCallback();
     }

@@ -70,6 +70,11 @@ public final class Backend {
         CircleApi.register(this);
         PunchApi.register(this);
         KoiApi.register(this);
+        CouponApi.register(this);
+        TicketApi.register(this);
+        WalletApi.register(this);
+        IaskApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -23,7 +23,7 @@ final class CircleApi {
                 String title = s.get("car_series_name") + "车友圈";
                 Map<String, Object> topic = backend.store.find("topic", t -> title.equals(t.get("title"))).stream().findFirst().orElse(null);
                 if (topic == null) {
-                    topic = backend.store.insert("topic", Catalogue.map("title", title, "cover", "", "intro", s.get("brand_name") + " " + s.get("car_series_name") + "车主交流",
+                    topic = backend.store.insert("topic", Catalogue.map("title", title, "cover", "", "intro", s.get("car_series_name") + "车主交流",
                             "category_id", 1, "category_title", "汽车", "user_id", 0, "is_super", 0));
                 }
                 backend.store.insert("circle", Catalogue.map("series_id", s.get("carid"), "brand_id", s.get("brand_id"), "topic_id", topic.get("id"),

@@ -233,11 +233,11 @@ public class DianzanMessageItem extends LinearLayout implements View.OnClickList
                 // The two ask types go through ModuleNavigator; every other type goes to
                 // GotoModuleUtils by type and source_id.
                 if ("expert_ask".equals(content.type)) {
-                    ModuleNavigator.openExpertAsk(getContext(), content.source_id);
+                    ModuleNavigator.openExpertAskDetail(getContext(), content.source_id);
                 } else if ("ask".equals(content.type)) {
-                    ModuleNavigator.openAsk(getContext(), content.source_id);
+                    ModuleNavigator.openComAskDetail(getContext(), content.source_id);
                 } else {
-                    GotoModuleUtils.openByType(getContext(), content.type, content.source_id);
+                    GotoModuleUtils.openGeneralModule(getContext(), content.type, content.source_id);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.app.plussign.PopupMenuView;
+import com.melvitra.kcwc.util.PopupMenuUtil;
 import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
@@ -272,8 +272,8 @@ public class UserPageBottomViewHolder extends BaseMultiTypeViewHolder {
         if (!UserUtil.checkLogin(itemView.getContext())) {
             return;
         }
-        PopupMenuView.getInstance().setType(1).show(itemView.getContext(), binding.secretLayout);
-        PopupMenuView.getInstance().show(itemView.getContext(), binding.secretLayout);
+        PopupMenuUtil.getInstance().setType(1).show(itemView.getContext(), binding.secretLayout);
+        PopupMenuUtil.getInstance().show(itemView.getContext(), binding.secretLayout);
     }
 
     public void onClickAnswer() {
