@@ -117,7 +117,7 @@ public class SettingPrizeAdapter extends SectionedRecyclerViewAdapter {
     }
 
     @Override
-    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
 
         PrizeHeaderViewHolder headerViewHolder = (PrizeHeaderViewHolder) holder;
         headerViewHolder.titleView.setText(prizes.get(section).name);
@@ -128,11 +128,11 @@ public class SettingPrizeAdapter extends SectionedRecyclerViewAdapter {
     }
 
     @Override
-    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int section, final int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int section, final int position) {
 
         CouponViewHolder itemViewHolder = (CouponViewHolder) holder;
         Log.e("--add-",prizes.get(section).coupon_lists.get(position).id+"");

@@ -224,6 +224,21 @@ public abstract class PositionDataBoundListAdapter<T, V extends ViewDataBinding>
         notifyItemRangeInserted(preLen, newItems.size());
     }
 
+    public List<T> getData() {
+        return getItems2();
+    }
+
+    /**
+     * Both replace the rows with a copy of newItems; null clears them.
+     */
+    public void setData(List<T> newItems) {
+        replaceItems(newItems);
+    }
+
+    public void resetData(List<T> newItems) {
+        replaceItems(newItems);
+    }
+
     public void removeItem(int position) {
         // Positions at or beyond the current size are ignored.
         if (getItems2().size() > position) {

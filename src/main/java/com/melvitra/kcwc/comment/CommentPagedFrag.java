@@ -20,6 +20,8 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.PhotoViewerActivity;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseRVAdapter;
+import com.melvitra.kcwc.base.BaseRVAdapter.CommonHolder;
+import com.melvitra.kcwc.base.BaseRVAdapter.EventCallback;
 import com.melvitra.kcwc.comment.callback.CommentListLoader;
 import com.melvitra.kcwc.comment.data.CommentListPresenter2;
 import com.melvitra.kcwc.me.UserPageActivity;
@@ -247,7 +249,7 @@ public class CommentPagedFrag extends BaseFragment {
         }
     };
 
-    private BaseRVAdapter commentAdapter = new BaseRVAdapter<Comment, BaseRVAdapter.CommonHolder>() {
+    private BaseRVAdapter commentAdapter = new BaseRVAdapter<Comment>() {
 
         @Override
         public CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {

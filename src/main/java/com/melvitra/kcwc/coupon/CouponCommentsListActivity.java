@@ -160,7 +160,7 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
 
 
                 RatingBar rating_bar = (RatingBar) h.getView(R.id.ratingBar);
-                rating_bar.setStar(DecimalUtils.toFloat(item.star));
+                rating_bar.setStar(DecimalUtils.parseFloatValue(item.star));
                 if (item.senderInfo.isDaren == 1) {
                     comment_popman_tv.setVisibility(View.VISIBLE);
                 } else {
@@ -202,12 +202,12 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
                         ImageUrlUtil.getSizedUrl(item.senderInfo.brandLogo, 144, 144));
                 AvatarBadgeView avatarIv =
                         (AvatarBadgeView) h.getView(R.id.motodetail_avatar_iv);
-                avatarIv.initBadge();
+                avatarIv.hideGender();
                 // Without an avatar URL the default image is chosen from the sender's sex.
                 if (TextUtil.isNotEmpty(item.senderInfo.avatar)) {
                     avatarIv.setAvatarUrl(item.senderInfo.avatar);
                 } else {
-                    ViewUtil.setDefaultImgParamsByGender(avatarIv.avatarImage,
+                    ViewUtil.setDefaultImgParamsByGender(avatarIv.avatarView,
                             item.senderInfo.sex);
                 }
 

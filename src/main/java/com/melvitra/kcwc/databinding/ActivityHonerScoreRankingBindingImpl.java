@@ -239,7 +239,7 @@ public class ActivityHonerScoreRankingBindingImpl extends ActivityHonerScoreRank
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.honerTime, honerTimeAndroidSupportV4AppTimeTvHonerRankingTimeUserTime);
-            ViewBindingAdapters.loadImage(this.userHonerAvatar, userAvatar);
+            ViewBindingAdapters.loadUrl(this.userHonerAvatar, userAvatar);
             // The nickname goes to both nickname views.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userHonerNickname, userNickname);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userHonerSign, userSignTextAndroidSupportV4All);

@@ -11,7 +11,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity;
 
 /**
- * Implements the click callback so both buttons route through _internalCallbackOnItemClick, keyed
+ * Implements the click callback so both buttons route through onItemClick, keyed
  * by source id.
  */
 public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
@@ -169,7 +169,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
         executeBindingsOn(includedItem);
     }
     // Click callback: source 1 is the back button, source 2 the next button
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg0) {
         // Reads the activity at click time. While it is null, both clicks do nothing.
         com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity realNameAuthActivity = this.realNameAuthActivity;
         boolean activityNotNull = false;

@@ -175,7 +175,7 @@ public class ActivityRewardBindingImpl extends ActivityRewardBinding implements 
 
 
 
-                    activity.onTitleClick();
+                    activity.onClickMyReward();
                 }
                 break;
             }

@@ -96,7 +96,7 @@ public class ApplyCheckBindingImpl extends ActivityApplycheckBinding {
     public void setActivity(@Nullable com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity Activity) {
         // This only stores the reference. No dirty bit is set and no rebind is requested, so the
         // views are not refreshed by this call.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override

@@ -209,7 +209,7 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onCloseClick();
+                    fragment.close();
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 if (fragmentJavaLangObjectNull_1) {
 
 
-                    fragment_1.onConfirmClick();
+                    fragment_1.accept();
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 if (fragmentJavaLangObjectNull_2) {
 
 
-                    fragment_2.onConfirmClick();
+                    fragment_2.accept();
                 }
                 break;
             }
@@ -258,7 +258,7 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 if (fragmentJavaLangObjectNull_3) {
 
 
-                    fragment_3.onPrimaryClick();
+                    fragment_3.openRoadBook();
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 if (fragmentJavaLangObjectNull_4) {
 
 
-                    fragment_4.onRejectClick();
+                    fragment_4.reject();
                 }
                 break;
             }

@@ -85,7 +85,7 @@ public class CarConfigBindingImpl extends CarDiscoveryDetailConfigBinding implem
         // 50 is the only accepted id. Any other id returns false so the caller knows the value was
         // ignored.
         if (50 == variableId) {
-            setConfigViewsHolder((CarConfigViewsHolder) variable);
+            setViews((CarConfigViewsHolder) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class CarConfigBindingImpl extends CarDiscoveryDetailConfigBinding implem
     }
 
     @Override
-    public void setConfigViewsHolder(@Nullable CarConfigViewsHolder ConfigViewsHolder) {
-        this.configViewsHolder = ConfigViewsHolder;
+    public void setViews(@Nullable CarConfigViewsHolder ConfigViewsHolder) {
+        this.mViews = ConfigViewsHolder;
         synchronized(this) {
             // Sets 0x1, but executeBindings acts only on 0x2, so a new holder causes a rebind
             // without touching any view. Clicks pick up the new holder because they read the field
@@ -118,7 +118,7 @@ public class CarConfigBindingImpl extends CarDiscoveryDetailConfigBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CarConfigViewsHolder configViewsHolder = this.configViewsHolder;
+        CarConfigViewsHolder configViewsHolder = this.mViews;
         // The listener is attached only on full invalidation. It never needs re-attaching when the
         // holder changes.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -130,7 +130,7 @@ public class CarConfigBindingImpl extends CarDiscoveryDetailConfigBinding implem
      * null holder makes the click a no-op.
      */
     public final void onItemClick(int position,View view) {
-        CarConfigViewsHolder configViewsHolder = this.configViewsHolder;
+        CarConfigViewsHolder configViewsHolder = this.mViews;
         boolean configViewsHolderJavaLangObjectNull = false;
 
 

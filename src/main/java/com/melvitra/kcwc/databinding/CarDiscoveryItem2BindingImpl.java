@@ -124,7 +124,7 @@ public class CarDiscoveryItem2BindingImpl extends CarDiscoveryItemBinding {
     @Override
     public void setItemHolder(@Nullable CarDiscoveryItemHolder itemHolder) {
         // Stores the holder only; it sets no dirty bit and requests no rebind.
-        this.itemHolder = itemHolder;
+        this.mItemHolder = itemHolder;
     }
 
     @Override

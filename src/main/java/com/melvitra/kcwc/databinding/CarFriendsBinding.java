@@ -125,7 +125,7 @@ public class CarFriendsBinding extends CarDiscoveryBlockHBinding implements com.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // holder
         KouBeiShowHolder holder = this.kouBeiShowHolder;
         // holder != null

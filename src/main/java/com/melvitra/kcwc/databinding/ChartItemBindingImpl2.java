@@ -89,7 +89,7 @@ public class ChartItemBindingImpl2 extends ChartPopUpItemBinding  {
     @Override
     public void setItem(@Nullable ChartItemViewHolder Item) {
         // This only stores the item. No dirty bit is set and no rebind is requested.
-        this.item = Item;
+        this.mItem = Item;
     }
 
     @Override

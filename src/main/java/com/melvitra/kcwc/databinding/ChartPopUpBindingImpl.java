@@ -134,7 +134,7 @@ public class ChartPopUpBindingImpl extends ChartPopUpBinding implements Position
         if (dialogJavaLangObjectNull) {
 
 
-            dialog.onCloseClick();
+            dialog.dismiss();
         }
     }
 }

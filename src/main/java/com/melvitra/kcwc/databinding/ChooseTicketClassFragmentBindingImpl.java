@@ -129,7 +129,7 @@ public class ChooseTicketClassFragmentBindingImpl extends ChooseTicketClassFragm
 
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.close2();
+            fragment.close();
         }
     }
 

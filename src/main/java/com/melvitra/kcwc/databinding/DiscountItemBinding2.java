@@ -52,7 +52,7 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
         // afterwards.
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.melvitra.kcwc.listener.PositionClickListener(this, 2);

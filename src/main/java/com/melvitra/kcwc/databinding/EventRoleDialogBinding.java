@@ -118,7 +118,7 @@ public class EventRoleDialogBinding extends DialogEventRoleDialogBinding impleme
 
     @Override
     public void setEventRoleDialog(@Nullable EventRoleDialog EventRoleDialog) {
-        this.eventRoleDialog = EventRoleDialog;
+        this.mEventRoleDialog = EventRoleDialog;
         synchronized (this) {
             // Bit 0x1 alone does not reattach listeners. They read the dialog field when clicked,
             // so a new dialog takes effect without touching them.
@@ -140,7 +140,7 @@ public class EventRoleDialogBinding extends DialogEventRoleDialogBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventRoleDialog eventRoleDialog = this.eventRoleDialog;
+        EventRoleDialog eventRoleDialog = this.mEventRoleDialog;
         // Listeners are set only on a full rebind because the listener objects never change after
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -159,7 +159,7 @@ public class EventRoleDialogBinding extends DialogEventRoleDialogBinding impleme
             case 2: {
                 // eventRoleDialog != null
                 boolean eventRoleDialogJavaLangObjectNull = false;
-                eventRoleDialog = this.eventRoleDialog;
+                eventRoleDialog = this.mEventRoleDialog;
                 eventRoleDialogJavaLangObjectNull = (eventRoleDialog) != (null);
                 if (eventRoleDialogJavaLangObjectNull) {
                     eventRoleDialog.onNoClick();
@@ -169,7 +169,7 @@ public class EventRoleDialogBinding extends DialogEventRoleDialogBinding impleme
             case 3: {
                 // eventRoleDialog != null
                 boolean eventRoleDialogJavaLangObjectNull = false;
-                eventRoleDialog = this.eventRoleDialog;
+                eventRoleDialog = this.mEventRoleDialog;
                 eventRoleDialogJavaLangObjectNull = (eventRoleDialog) != (null);
                 if (eventRoleDialogJavaLangObjectNull) {
                     eventRoleDialog.onCloseClick();
@@ -179,7 +179,7 @@ public class EventRoleDialogBinding extends DialogEventRoleDialogBinding impleme
             case 1: {
                 // eventRoleDialog != null
                 boolean eventRoleDialogJavaLangObjectNull = false;
-                eventRoleDialog = this.eventRoleDialog;
+                eventRoleDialog = this.mEventRoleDialog;
                 eventRoleDialogJavaLangObjectNull = (eventRoleDialog) != (null);
                 if (eventRoleDialogJavaLangObjectNull) {
                     eventRoleDialog.onYesClick();

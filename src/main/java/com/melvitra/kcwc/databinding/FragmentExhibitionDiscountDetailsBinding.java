@@ -329,7 +329,7 @@ public class FragmentExhibitionDiscountDetailsBinding extends ExhibitionDiscount
 
 
 
-                    exhibitionDiscountFragment.onShareClick();
+                    exhibitionDiscountFragment.onPostInit();
                 }
                 break;
             }

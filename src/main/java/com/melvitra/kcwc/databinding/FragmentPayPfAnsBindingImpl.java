@@ -67,7 +67,7 @@ public class FragmentPayPfAnsBindingImpl extends FragmentPayPfAnsBinding impleme
         // listeners
         submitClickListener = new PositionClickListener(this, 2);
         // The flags are 2 for submit, 1 for close and 3 for cancel. Each must match a case in
-        // _internalCallbackOnItemClick.
+        // onItemClick.
         closeClickListener = new PositionClickListener(this, 1);
         cancelClickListener = new PositionClickListener(this, 3);
         // This runs after the listeners exist, so the first pass has non-null listeners to attach.
@@ -144,7 +144,7 @@ public class FragmentPayPfAnsBindingImpl extends FragmentPayPfAnsBinding impleme
     // callback impls
 
     @Override
-    public final void _internalCallbackOnItemClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // flag identifies the listener. The field is read into a local once per click, so the null
         // check and the call see the same object. With payPFAns null a click does nothing.
         switch(flag) {

@@ -358,7 +358,7 @@ public class FragmentPrizeForwardDetailBindingImpl extends FragmentPrizeForwardD
 
 
 
-            fragment.onBackClick();
+            fragment.close();
         }
     }
     // dirty flag

@@ -199,7 +199,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 participantListNotNull = (Detail) != (null);
                 if (participantListNotNull) {
 
-                    Detail.openParticipantList();
+                    Detail.viewRank();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 grantNotNull = (Detail) != (null);
                 if (grantNotNull) {
 
-                    Detail.confirmGrantPrize();
+                    Detail.onAwardClick();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 refundNotNull = (Detail) != (null);
                 if (refundNotNull) {
 
-                    Detail.confirmRefund();
+                    Detail.onRefundClick();
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 detailJavaLangObjectNull = (Detail) != (null);
                 if (detailJavaLangObjectNull) {
 
-                    Detail.openParticipantRecords();
+                    Detail.viewWinner50();
                 }
                 break;
             }
@@ -235,7 +235,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 participantDetailsNotNull = (Detail) != (null);
                 if (participantDetailsNotNull) {
 
-                    Detail.openParticipantDetails();
+                    Detail.viewWinner();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class FragmentPrizeForwardDetailStatusBindingImpl extends FragmentPrizeFo
                 detailJavaLangObjectNull = (Detail) != (null);
                 if (detailJavaLangObjectNull) {
 
-                    Detail.confirmRefundBalance();
+                    Detail.onRefundBalanceClick();
                 }
                 break;
             }

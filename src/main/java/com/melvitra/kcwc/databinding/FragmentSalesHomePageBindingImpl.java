@@ -267,28 +267,28 @@ public class FragmentSalesHomePageBindingImpl extends FragmentSalesHomePageBindi
             case 1: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onTitleClick();
+                    fragment.closeDialog();
                 }
                 break;
             }
             case 2: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onActionButtonClick();
+                    fragment.shareSale();
                 }
                 break;
             }
             case 3: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onImageClick();
+                    fragment.pickImages();
                 }
                 break;
             }
             case 4: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onIconClick();
+                    fragment.openUserPage();
                 }
                 break;
             }

@@ -51,7 +51,7 @@ public class FragmentShopDiscountBindingImpl extends ShopDiscountBinding  {
                 );
         // Clears the tag the layout used to find this view during mapBindings.
         this.mAppBar.setTag(null);
-        this.mCoordinatorLayout.setTag(null);
+        this.mCoordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -126,7 +126,7 @@ public class FreeTicketItemBinding extends FragmentFreeTicketItemBinding impleme
     @Override
     public void setFreeTicketItemHolder(@Nullable FreeTicketItemHolder FreeTicketItemHolder) {
         // The field is written before the dirty bit, so the pending pass reads the new holder.
-        this.mHolder = FreeTicketItemHolder;
+        this.mFreeTicketItemHolder = FreeTicketItemHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class FreeTicketItemBinding extends FragmentFreeTicketItemBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FreeTicketItemHolder FreeTicketItemHolder = this.mHolder;
+        FreeTicketItemHolder FreeTicketItemHolder = this.mFreeTicketItemHolder;
         // Listeners are attached only on a full rebind. A holder change (bit 0x1) needs no new
         // listeners because clicks read mHolder at the moment they happen.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -166,7 +166,7 @@ public class FreeTicketItemBinding extends FragmentFreeTicketItemBinding impleme
         FreeTicketItemHolder dFreeTicketItemHolder = null;
         switch (position) {
             case 1: {
-                dFreeTicketItemHolder = this.mHolder;
+                dFreeTicketItemHolder = this.mFreeTicketItemHolder;
                 dFreeTicketItemHolderFirst = (dFreeTicketItemHolder) != (null);
                 if (dFreeTicketItemHolderFirst) {
                     dFreeTicketItemHolder.openUserPage();
@@ -174,7 +174,7 @@ public class FreeTicketItemBinding extends FragmentFreeTicketItemBinding impleme
                 break;
             }
             case 2: {
-                dFreeTicketItemHolder = this.mHolder;
+                dFreeTicketItemHolder = this.mFreeTicketItemHolder;
                 dFreeTicketItemHolderFirst = (dFreeTicketItemHolder) != (null);
                 if (dFreeTicketItemHolderFirst) {
                     dFreeTicketItemHolder.openObtainTicket();

@@ -157,7 +157,7 @@ public class FriendPlayBindingImpl extends FriendPlayBinding  {
         // Same mask as above: the adapter is called only on a pass where loginHint changed or
         // everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.melvitra.kcwc.base.ViewBindingAdapters.bindVisibility(this.loginHintLayout, Boolean.valueOf(noLoginHint));
+            com.melvitra.kcwc.base.ViewBindingAdapters.setVisible(this.loginHintLayout, Boolean.valueOf(noLoginHint));
         }
     }
 }

@@ -144,8 +144,8 @@ public class ItemCustomerCuesBindingImpl extends ItemCustomerCuesBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // setImageResource here is the app's own adapter in ViewBindingAdapters.
-            ViewBindingAdapters.setImageResource(this.iconIv, itemIcon);
+            // setLocalImage here is the app's own adapter in ViewBindingAdapters.
+            ViewBindingAdapters.setLocalImage(this.iconIv, itemIcon);
             TextViewBindingAdapter.setText(this.nameTv, itemName);
         }
     }

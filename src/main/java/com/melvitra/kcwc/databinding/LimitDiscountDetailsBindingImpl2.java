@@ -184,7 +184,7 @@ public class LimitDiscountDetailsBindingImpl2 extends LimitDiscountOrgsBinding i
 
 
 
-            OrgsHolder.onHeaderClick();
+            OrgsHolder.openMoreOrgs();
         }
     }
 }

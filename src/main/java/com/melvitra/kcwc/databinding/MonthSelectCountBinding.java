@@ -14,7 +14,7 @@ import com.melvitra.kcwc.listener.PositionClickListener;
 
 /**
  * Concrete month_select binding. Clicks on the two arrow buttons arrive in
- * _internalCallbackOnItemClick through PositionClickListener, with source ids 1 and 2.
+ * onItemClick through PositionClickListener, with source ids 1 and 2.
  */
 public class MonthSelectCountBinding extends MonthSelectBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
@@ -131,7 +131,7 @@ public class MonthSelectCountBinding extends MonthSelectBinding implements com.m
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each PositionClickListener in the constructor. Any other id
         // falls through and does nothing.
         switch (sourceId) {

@@ -44,8 +44,8 @@ public class MsgSendPopWindowBindingImpl extends ShopContactUsEditBinding implem
             , (android.view.View) bindings[3]
             );
         // Binding tags are cleared once the views have been mapped into fields.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.editText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -117,8 +117,8 @@ public class MsgSendPopWindowBindingImpl extends ShopContactUsEditBinding implem
         // triggers.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mboundView1.setOnClickListener(mCallback2);
-            this.mboundView2.setOnClickListener(mCallback1);
+            this.editText.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback1);
         }
     }
     @Override

@@ -14,7 +14,7 @@ import com.melvitra.kcwc.listener.PositionClickListener;
 
 /**
  * Concrete number_picker2 binding. Clicks on the two buttons arrive in
- * _internalCallbackOnItemClick through PositionClickListener, with source ids 1 and 2.
+ * onItemClick through PositionClickListener, with source ids 1 and 2.
  */
 public class NumberPickerCountBinding extends NumberPickerBinding implements com.melvitra.kcwc.listener.PositionClickListener.Callback {
 
@@ -131,7 +131,7 @@ public class NumberPickerCountBinding extends NumberPickerBinding implements com
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each PositionClickListener in the constructor. Any other id
         // does nothing.
         switch (sourceId) {

@@ -156,7 +156,7 @@ public class OrgsItemBindingImpl extends OrgsItemBinding implements PositionClic
 
 
 
-                            OrgItemHolder.onOrgClick();
+                            OrgItemHolder.onClickShop();
                         }
                     }
                 break;
@@ -173,7 +173,7 @@ public class OrgsItemBindingImpl extends OrgsItemBinding implements PositionClic
 
 
 
-                            OrgItemHolder.onArrowClick();
+                            OrgItemHolder.onClickPhone();
                         }
                     }
                 break;

@@ -139,7 +139,7 @@ public class OrgsMoreBindingImpl extends OrgsMoreBinding implements PositionClic
 
 
 
-            moreDialog.onCloseClick();
+            moreDialog.closeDialog();
         }
     }
 }

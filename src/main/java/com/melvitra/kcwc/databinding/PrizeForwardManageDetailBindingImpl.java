@@ -280,7 +280,7 @@ public class PrizeForwardManageDetailBindingImpl extends UserDetailBinding imple
         // and the call. A click with no fragment set is dropped.
         FragmentJavaLangObjectNull = (Fragment) != (null);
         if (FragmentJavaLangObjectNull) {
-            Fragment.onBackClick();
+            Fragment.closeDialog();
         }
     }
     // dirty flag

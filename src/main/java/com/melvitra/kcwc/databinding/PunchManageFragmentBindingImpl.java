@@ -51,7 +51,7 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
             , (android.widget.TextView) bindings[3]
             , (android.support.constraint.Guideline) bindings[4]
             );
-        this.titleBarIcon.setTag(null);
+        this.headerImage.setTag(null);
         this.mContainer = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mContainer.setTag(null);
         this.backButton.setTag(null);
@@ -132,7 +132,7 @@ public class PunchManageFragmentBindingImpl extends PunchManageFragmentBinding i
         // Listeners are attached only on a pass after invalidateAll(). Setting the fragment alone never
         // reattaches them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleBarIcon.setOnClickListener(mCallback1);
+            this.headerImage.setOnClickListener(mCallback1);
             this.backButton.setOnClickListener(mCallback2);
         }
     }

@@ -128,7 +128,7 @@ public class QuanRecordAuthBindingImpl extends QuanRecordAuthBinding implements 
 		if (fragmentJavaLangObjectNull) {
 
 			// Reached only when a fragment was set. Earlier clicks do nothing.
-			fragment.onBackClick();
+			fragment.dismissDialog();
 		}
 	}
 	// dirty flag

@@ -56,7 +56,7 @@ public class RecommendListBindingImpl extends FragmentShopHomeRecommendBinding i
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // Tags are reset only after mapBindings has put each view in its slot.
         this.mboundView0.setTag(null);
-        this.tvShophomeMore.setTag(null);
+        this.moreView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback38 = new PositionClickListener(this, 1);
@@ -140,7 +140,7 @@ public class RecommendListBindingImpl extends FragmentShopHomeRecommendBinding i
         RecommendListHolder viewModel = mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvShophomeMore.setOnClickListener(mCallback38);
+            this.moreView.setOnClickListener(mCallback38);
         }
     }
 

@@ -146,13 +146,13 @@ public class RoadBookAuthFragmentBinding extends RoadBookAuthBinding implements 
         switch (callbackId) {
             case 1: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onCloseClick();
+                    fragment.close();
                 }
                 break;
             }
             case 2: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onDescriptionClick();
+                    fragment.showStatusPopup();
                 }
                 break;
             }

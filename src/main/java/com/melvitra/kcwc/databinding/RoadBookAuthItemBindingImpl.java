@@ -154,7 +154,7 @@ public class RoadBookAuthItemBindingImpl extends RoadBookAuthItemBinding impleme
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onStatusClick();
+                    item.openAuthBook();
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public class RoadBookAuthItemBindingImpl extends RoadBookAuthItemBinding impleme
                 itemJavaLangObjectNull_1 = (item_1) != (null);
                 if (itemJavaLangObjectNull_1) {
 
-                    item_1.onTitleClick();
+                    item_1.openDetail();
                 }
                 break;
             }

@@ -218,13 +218,13 @@ public class RoadBookDetailBindingImpl extends RoadBookDetailBinding implements 
         switch (callbackId) {
             case 1: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onCancelClick();
+                    fragment.showQuitDialog();
                 }
                 break;
             }
             case 2: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onBackClick();
+                    fragment.close();
                 }
                 break;
             }

@@ -131,19 +131,19 @@ public class RoadBookDetailBottomBindingImpl extends RoadBookDetailBottomBinding
         switch (callbackId) {
             case 1: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onFirstActionClick();
+                    presenter.openPunchRecord();
                 }
                 break;
             }
             case 2: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSecondActionClick();
+                    presenter.openPrizeWin();
                 }
                 break;
             }
             case 3: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onThirdActionClick();
+                    presenter.openPrizeSetting();
                 }
                 break;
             }

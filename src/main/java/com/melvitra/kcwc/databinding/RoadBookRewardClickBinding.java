@@ -192,7 +192,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onRootClick();
+                    item.onItemClick();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onFollowClick();
+                    item.onClickPunch();
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onActionContainerClick();
+                    item.onLotteryClick();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onActionInfoClick();
+                    item.onClickCollect();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onLogoClick();
+                    item.onKoiClick();
                 }
                 break;
             }
@@ -272,7 +272,7 @@ public class RoadBookRewardClickBinding extends RoadBookRewardItemBinding implem
                 if (itemJavaLangObjectNull) {
 
 
-                    item.onPriceClick();
+                    item.onClickOffer();
                 }
                 break;
             }

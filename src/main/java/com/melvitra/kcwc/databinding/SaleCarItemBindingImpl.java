@@ -39,7 +39,7 @@ public class SaleCarItemBindingImpl extends PersonalSaleInfoBinding {
         super(bindingComponent, view, 0, (TextView) bindings[7], (TextView) bindings[5], (SimpleDraweeView) bindings[2], (LinearLayout) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        titleView.setTag(null);
+        mTitleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class SaleCarItemBindingImpl extends PersonalSaleInfoBinding {
             title = item.title;
         }
         if (itemDirty != 0) {
-            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(mTitleView, title);
         }
     }
 

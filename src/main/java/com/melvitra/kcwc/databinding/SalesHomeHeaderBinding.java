@@ -64,7 +64,7 @@ public class SalesHomeHeaderBinding extends SalesHomePageInfoBinding implements 
             );
         // Icon and the root are found by slot rather than by id, so their tags are cleared once
         // the views are stored.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -138,7 +138,7 @@ public class SalesHomeHeaderBinding extends SalesHomePageInfoBinding implements 
         // The listener is attached only on a full invalidation, never when just the holder
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.icon.setOnClickListener(mCallback1);
+            this.iconView.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations

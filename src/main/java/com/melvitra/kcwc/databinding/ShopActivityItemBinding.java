@@ -67,7 +67,7 @@ public class ShopActivityItemBinding extends ShopHomeFocusItemBinding {
     @Override
     public void setItem(@Nullable com.melvitra.kcwc.see.shop.shophome.view.ShopActivityListViewHolder.ItemViewHolder item) {
         // No dirty bit is raised here, so setting the item never triggers a rebind.
-        this.item = item;
+        this.mItem = item;
     }
 
  

@@ -164,7 +164,7 @@ public class ShopToolBarBindingImpl extends ShopToolBarBinding implements com.me
         }
     }
     // sourceId is the id each PositionClickListener was created with
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // With no model set, a click is ignored. Mapping: 1 backButton → onClickBack, 2 backIcon →
         // onClickClose, 3 and 6 → onClickMessage, 4 and 7 → onClickShare, 5 and 8 →
         // onClickNavigation.
@@ -179,7 +179,7 @@ public class ShopToolBarBindingImpl extends ShopToolBarBinding implements com.me
             case 2: {
                 com.melvitra.kcwc.see.shop.view.ShopToolbarViewHolder viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickClose();
+                    viewModel.onClickBack();
                 }
                 break;
             }

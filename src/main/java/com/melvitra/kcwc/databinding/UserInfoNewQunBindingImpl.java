@@ -54,7 +54,7 @@ public class UserInfoNewQunBindingImpl extends FragmentUserInfoNewActivitysBindi
         // The tags only served to locate these views while mapping. Clearing them leaves View tags
         // free for other code.
         this.mboundView0.setTag(null);
-        this.ivMore.setTag(null);
+        this.mImageView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -131,7 +131,7 @@ public class UserInfoNewQunBindingImpl extends FragmentUserInfoNewActivitysBindi
             // click listeners are only attached when everything is invalidated
             this.mboundView0.setOnClickListener(mCallback1);
 
-            this.ivMore.setOnClickListener(mCallback2);
+            this.mImageView.setOnClickListener(mCallback2);
         }
     }
     // callback impls

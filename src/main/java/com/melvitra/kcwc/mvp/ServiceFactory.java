@@ -52,6 +52,8 @@ import com.melvitra.kcwc.mvp.model.FriendResetService;
 import com.melvitra.kcwc.mvp.model.GeneralizationService;
 import com.melvitra.kcwc.mvp.model.GetApplyService;
 import com.melvitra.kcwc.mvp.model.GetRemainService;
+import com.melvitra.kcwc.mvp.model.AddCustomerService;
+import com.melvitra.kcwc.mvp.model.DeleteGroupService;
 import com.melvitra.kcwc.mvp.model.GroupingService;
 import com.melvitra.kcwc.mvp.model.HeadlineCategoryService;
 import com.melvitra.kcwc.mvp.model.HonerService;
@@ -60,6 +62,7 @@ import com.melvitra.kcwc.mvp.model.IntegralService;
 import com.melvitra.kcwc.mvp.model.LoveCarAuthenticationService;
 import com.melvitra.kcwc.mvp.model.MessageListService;
 import com.melvitra.kcwc.mvp.model.MotoBuyService;
+import com.melvitra.kcwc.mvp.model.MyExhibitionInfoService;
 import com.melvitra.kcwc.mvp.model.MyRoadBookService;
 import com.melvitra.kcwc.mvp.model.MySelfDriveService;
 import com.melvitra.kcwc.mvp.model.MyTestDriveService;
@@ -120,6 +123,8 @@ import com.melvitra.kcwc.mvp.model.huodong.UserHuoDongService;
 import com.melvitra.kcwc.mvp.model.WxStatusService;
 import com.melvitra.kcwc.mvp.model.PleaseListService;
 import com.melvitra.kcwc.mvp.model.OrderPayService;
+import com.melvitra.kcwc.mvp.model.PayParamService;
+import com.melvitra.kcwc.mvp.presenter.AlipayService;
 import com.melvitra.kcwc.mvp.view.PublishNewCarService;
 import com.melvitra.kcwc.redpacknew.RedpackService;
 import com.melvitra.kcwc.network.JacksonConverterFactory;
@@ -656,5 +661,25 @@ public class ServiceFactory {
 
     public static WxStatusService getWxStatusService() {
         return create(WxStatusService.class);
+    }
+
+    public static MyExhibitionInfoService getMyExhibitionInfoService() {
+        return create(MyExhibitionInfoService.class);
+    }
+
+    public static AddCustomerService getAddCustomerService() {
+        return create(AddCustomerService.class);
+    }
+
+    public static DeleteGroupService getDeleteGroupService() {
+        return create(DeleteGroupService.class);
+    }
+
+    public static PayParamService getPayParamService() {
+        return create(PayParamService.class);
+    }
+
+    public static AlipayService getAlipayService() {
+        return create(AlipayService.class);
     }
 }

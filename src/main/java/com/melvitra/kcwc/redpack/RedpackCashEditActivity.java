@@ -136,9 +136,12 @@ public class RedpackCashEditActivity extends BaseActivity implements RedpackCash
         eventDetailPresenter=new RedpackEventDetailPresenter();
         eventDetailPresenter.attachView(this);
         
-        // Falls back to 0 when the "id" extra is missing. launch() always supplies it.
+        // Falls back to 0 when the "id" extra is missing: launch() always supplies it, and
+        // RedpackCashActivity (a new redpack) has none, so there is nothing to load.
         eventId= this.getIntent().getIntExtra("id", 0);
-        eventDetailPresenter.getRedpackEventDetail(UserUtil.getToken(getContext()), eventId);
+        if (eventId > 0) {
+            eventDetailPresenter.getRedpackEventDetail(UserUtil.getToken(getContext()), eventId);
+        }
         
     }
     

@@ -328,7 +328,7 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
 
         recyclerView.setAdapter(adapter);
         emptyLayout = (LinearLayout) findViewById(R.id.mylover_emptyll);
-        SpannableString string = SpanUtils.buildSpannable(getContext(), "您尚未添加爱车", 10);
+        SpannableString string = SpanUtils.applySizeAfterNewline(getContext(), "您尚未添加爱车", 10);
         emptyText.setText(string);
     }
 

@@ -170,6 +170,13 @@ public class ArrayUtils {
     }
 
     /**
+     * Copies a list into a new ArrayList; a null list throws, as for arrays.
+     */
+    public static <T> ArrayList<T> toArrayList(List<T> src) {
+        return new ArrayList<>(src);
+    }
+
+    /**
      * Copies through Java serialization, so the list and every element must be Serializable, else
      * writeObject throws NotSerializableException. The copy keeps the source list's runtime class.
      */

@@ -459,7 +459,7 @@ public class GotoModuleUtils {
     }
 
     public static void openShopAlbum(Context context, int id) {
-        ShopAlbumFragment.show(ViewUtil.getFragmentManager(context), id);
+        ShopAlbumFragment.show32(ViewUtil.getFragmentManager(context), id);
     }
 
     public static void openCheckinById(Context context, String eventId) {
@@ -571,7 +571,7 @@ public class GotoModuleUtils {
     }
 
     public static void showSalesHomePage(FragmentManager fragmentManager, int orgId) {
-        SalesHomePageFragment.show(fragmentManager, orgId);
+        SalesHomePageFragment.showDialog(fragmentManager, orgId);
     }
 
     /**
@@ -581,13 +581,13 @@ public class GotoModuleUtils {
     public static void openSalesHomePage(final Context context, final int orgId) {
         FragmentManager fragmentManager = ViewUtil.getFragmentManager(context);
         if (fragmentManager != null) {
-            SalesHomePageFragment.show(fragmentManager, orgId);
+            SalesHomePageFragment.showDialog(fragmentManager, orgId);
         } else {
             // 没有可用的 FragmentManager 时，先排队，等主页打开后再执行
             enqueueFragmentTask(context, new FragmentTask() {
                 @Override
                 public void run(FragmentManager fragmentManager) {
-                    SalesHomePageFragment.show(fragmentManager, orgId);
+                    SalesHomePageFragment.showDialog(fragmentManager, orgId);
                 }
             });
         }

@@ -275,6 +275,31 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
+    // The positive button is the top one and the negative button the bottom one.
+    public CommonDialog setContent(String message) {
+        return setMessageText(message);
+    }
+
+    public CommonDialog setPositiveText(String text) {
+        return setTopButtonText(text);
+    }
+
+    public CommonDialog setNegativeText(String text) {
+        return setBottomButtonText(text);
+    }
+
+    public CommonDialog setPositiveClickListener(OnDialogClickListener l) {
+        return setTopClickListener(l);
+    }
+
+    public CommonDialog setNegativeClickListener(OnDialogClickListener l) {
+        return setBottomClickListener(l);
+    }
+
+    public CommonDialog setShowClose(boolean visible) {
+        return setCloseButtonVisible(visible);
+    }
+
     public CommonDialog setDismissOnButtonClick(boolean dismiss) {
         dismissOnButtonClick = dismiss;
         return this;

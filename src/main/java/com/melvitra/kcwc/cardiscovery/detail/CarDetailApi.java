@@ -109,6 +109,13 @@ public class CarDetailApi {
         Observable<ResponseMessage<Object>> cancelSubmitLatent(
                 @FieldMap HashMap<String,
                         String> params);
+
+        /**
+         * The buying purposes a purchase intent can name (BuyCarPurposeFragment).
+         */
+        @GET("/carorder/buy/purpose")
+        Observable<ResponseMessage<List<com.melvitra.kcwc.mvp.model.BuyCarPurposeModel>>> fetchPurposes(
+                @Query("token") String token);
     }
 
     /**

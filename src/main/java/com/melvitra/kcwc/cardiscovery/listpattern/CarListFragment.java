@@ -229,7 +229,7 @@ public class CarListFragment extends CarListBaseFragment {
         @Override
         public void run() {
 
-            createDialog().showAt(filterBar.priceTab.getAnchorView());
+            createDialog().showAt(binding.includedMiddle.getRoot());
         }
     };
 
@@ -254,10 +254,10 @@ public class CarListFragment extends CarListBaseFragment {
                     })
                     .setItems(getSeatConds())
                     .setSelectedItem(selectedCond)
-                    .setColumnCount(3)
+                    .setSpanCount(3)
                     .setOnDismissListener(gridDismissListener)
                     .build()
-                    .showAt(filterBar.seatTab.getAnchorView());
+                    .showAsDropDown(binding.includedBottom.getRoot());
         }
 
         private ArrayList<CarFilterCond> getSeatConds() {
@@ -294,10 +294,10 @@ public class CarListFragment extends CarListBaseFragment {
                     })
                     .setItems(getTagConds())
                     .setSelectedItem(selectedCond)
-                    .setColumnCount(4)
+                    .setSpanCount(4)
                     .setOnDismissListener(gridDismissListener)
                     .build()
-                    .showAt(filterBar.tagTab.getAnchorView());
+                    .showAsDropDown(binding.includedExtra.getRoot());
         }
 
 
@@ -335,7 +335,7 @@ public class CarListFragment extends CarListBaseFragment {
     DropDownGrid.OnDismissListener gridDismissListener = new DropDownGrid.OnDismissListener() {
         @Override
         public void onDismiss() {
-            prepareRefresh();
+            resetFilterSelection();
             refresh();
         }
     };

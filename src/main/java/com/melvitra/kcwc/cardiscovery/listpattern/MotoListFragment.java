@@ -138,7 +138,7 @@ public class MotoListFragment extends CarListBaseFragment {
         @Override
         public void run() {
             final PricePickerDialog dialog = createDialog();
-            dialog.showAt(binding.priceAnchor.getAnchorView());
+            dialog.showAt(binding.includedMiddle.getRoot());
         }
     };
     private Runnable ccRunnable = new Runnable() {
@@ -158,9 +158,9 @@ public class MotoListFragment extends CarListBaseFragment {
                     })
                     .setItems(loadCcFilters())
                     .setSelectedItem(selectedCond)
-                    .setColumnCount(4)
+                    .setSpanCount(4)
                     .setOnDismissListener(dropDownListener)
-                    .build().showAsDropDown(binding.dropDownAnchor.getAnchorView());
+                    .build().showAsDropDown(binding.includedBottom.getRoot());
         }
 
         private ArrayList<CarFilterCond> loadCcFilters() {
@@ -194,9 +194,9 @@ public class MotoListFragment extends CarListBaseFragment {
                     })
                     .setItems(loadBatteryFilters())
                     .setSelectedItem(selectedCond)
-                    .setColumnCount(4)
+                    .setSpanCount(4)
                     .setOnDismissListener(dropDownListener)
-                    .build().showAsDropDown(binding.dropDownAnchor.getAnchorView());
+                    .build().showAsDropDown(binding.includedExtra.getRoot());
         }
 
         private ArrayList<CarFilterCond> loadBatteryFilters() {
@@ -230,7 +230,7 @@ public class MotoListFragment extends CarListBaseFragment {
         @Override
         public void onDismiss() {
             resetFilterSelection();
-            refreshList();
+            refresh();
         }
     };
 
@@ -321,7 +321,7 @@ public class MotoListFragment extends CarListBaseFragment {
                 if (value == null) {
                     return;
                 }
-                showSeriesList(value.list);
+                setData(value.list);
             }
 
             @Override
@@ -406,9 +406,9 @@ public class MotoListFragment extends CarListBaseFragment {
                 // reloads.
                 BaseFilterItem item = new BaseFilterItem(p) {
                     @Override
-                    public void onDelete() {
+                    public void delete() {
                         paramBuilder.brandList.remove(param);
-                        refreshList();
+                        refresh();
                     }
                 };
                 addFilters(item);
@@ -431,13 +431,13 @@ public class MotoListFragment extends CarListBaseFragment {
                 }
 
                 @Override
-                public void onDelete() {
+                public void delete() {
                     // All three price fields are cleared together so no part of the price
                     // condition stays in the request.
                     paramBuilder.price_range_max = null;
                     paramBuilder.price_range_min = null;
                     paramBuilder.price_range_key = null;
-                    refreshList();
+                    refresh();
                 }
             };
             addFilters(item);
@@ -451,11 +451,11 @@ public class MotoListFragment extends CarListBaseFragment {
                 }
 
                 @Override
-                public void onDelete() {
+                public void delete() {
                     // Clearing the key drops the displacement condition. The next grid open then
                     // shows nothing selected.
                     paramBuilder.cc_range_key = null;
-                    refreshList();
+                    refresh();
                 }
             };
             addFilters(item);
@@ -468,9 +468,9 @@ public class MotoListFragment extends CarListBaseFragment {
                 }
 
                 @Override
-                public void onDelete() {
+                public void delete() {
                     paramBuilder.battery_range_key = null;
-                    refreshList();
+                    refresh();
                 }
             };
             addFilters(item);

@@ -349,7 +349,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         AnalyticsEvents.trackEvent(getActivity(),"TGF_CarFriendPageRecallClick");
         frame.undo();
     }
-    @OnClick(R.id.dislikeIv) public void _onDislikeClick() {
+    @OnClick(R.id.dislike) public void _onDislikeClick() {
         AnalyticsEvents.trackEvent(getActivity(),"TGF_CarPageDisLikeClick");
         if (!canOperate()) {
             return;
@@ -360,13 +360,13 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         notifyDislikeDone();
     }
 
-    @OnClick(R.id.likeIv) public void _onLikeClick() {
+    @OnClick(R.id.like_button) public void _onLikeClick() {
         AnalyticsEvents.trackEvent(getActivity(),"TGF_CarPageLikeClick");
         if (!canOperate()) {
             return;
         }
         postLike(adapter.getItem(0));
-        likeAnimHelper.setAnchor(binding.bottomIcons.likeIv);
+        likeAnimHelper.attach(binding.bottomIcons.likeIv);
         likeAnimHelper.show();
         // The swipe waits 500 ms so the praise animation on likeIv plays before the card leaves.
         binding.bottomIcons.likeIv.postDelayed(new Runnable() {
@@ -377,7 +377,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         }, 500);
     }
 
-    @OnClick(R.id.loveIv) public void _onFavouriteClick() {
+    @OnClick(R.id.favourite) public void _onFavouriteClick() {
         if (!canOperate()) {
             return;
         }
@@ -430,7 +430,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         if (loginDialogHolder == null) {
             loginDialogHolder = new CarLoginDialogHolder(getActivity());
         }
-        return loginDialogHolder.checkLogin();
+        return loginDialogHolder.requireLogin();
     }
 
     public void notifyDislikeDone() {
@@ -470,7 +470,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
     public void setLoadingStatus(int status) {
         ToastUtil.log("BaseCarDiscoveryFragment loadingStatusChanged", status, hashCode());
         this.loadingStatus = status;
-        rotateAnimHelper.setTarget(rotateIv);
+        rotateAnimHelper.attach(rotateIv);
         if (status == STATE_LOADED) {
             emptyRl.setVisibility(View.GONE);
             // Listeners get true only for STATE_LOADED. Every other state reports false.
@@ -668,7 +668,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
     @Override
     public @CallSuper void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        CarDiscoveryDetailActivity.handleResult(requestCode, resultCode, data, new CarDiscoveryDetailActivity.DetailResultListener() {
+        CarDiscoveryDetailActivity.handleResult(requestCode, resultCode, data, new CarDiscoveryDetailActivity.ResultCallback() {
             @Override
             public void onLeftClick() {
                 // The 100 ms post runs the swipe after the fragment is back on screen from the
@@ -741,7 +741,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         if (tipPopup == null) {
             tipPopup = EasyPopup.create().setContentView(getActivity(), R.layout.car_discovery_bottom_icons_tip).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
         }
-        tipPopup.a(binding.bottomIcons.loveIv, 1, 1, binding.bottomIcons.loveIv.getWidth(), 0);
+        tipPopup.showAtAnchorView(binding.bottomIcons.loveIv, 1, 1, binding.bottomIcons.loveIv.getWidth(), 0);
         // The popup closes itself after 5000 ms if it is still open.
         binding.bottomIcons.loveIv.postDelayed(new Runnable() {
             @Override public void run() {

@@ -37,7 +37,7 @@ public class BannerHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
     }
 
     @Override
-    protected void fillHeader(final List<BannerModel.Data> banners, ListView parent) {
+    protected void fillListView(final List<BannerModel.Data> banners, ListView parent) {
         View home_heads = inflater.inflate(R.layout.activity_drivi_banner, parent, false);
         banner = (Banner) home_heads.findViewById(R.id.driving_banner);
 

@@ -31,7 +31,7 @@ public class FilterHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
     }
 
     @Override
-    protected void fillHeader(Object heards, ListView parent) {
+    protected void fillListView(Object heards, ListView parent) {
         View home_heads3 = inflater.inflate(R.layout.activity_drivi_filter, parent, false);
         categoryLayout = (LinearLayout) home_heads3.findViewById(R.id.listact_categroy);
         kilometerLayout = (LinearLayout) home_heads3.findViewById(R.id.listact_kilometer);
@@ -54,7 +54,7 @@ public class FilterHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
 
 
     /**
-     * The setters need fillHeader to have run first, since it assigns the layouts they write to.
+     * The setters need fillListView to have run first, since it assigns the layouts they write to.
      */
     public void setCategory(String string) {
         ViewTextUtil.a(categoryLayout,string);

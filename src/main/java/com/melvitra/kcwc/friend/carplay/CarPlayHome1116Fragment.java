@@ -622,7 +622,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
     cityActivityAdapter =
       new EventHomeCityActivityAdapter(bindingHelper, resources, width, new EventHomeActivityAdapter.OnActivityClickListener() {
         @Override
-        public void onItemClick(ActivityModel activityModel, int position) {
+        public void onActivityClick(ActivityModel activityModel, int position) {
 
           // Exhibitions are opened by source_id, everything else by id.
           if (TextUtils.equals(activityModel.scene, "车展")

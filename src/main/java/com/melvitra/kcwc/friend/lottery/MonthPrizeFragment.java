@@ -105,8 +105,8 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
         // is still shown.
         if(lotteryInfo != null) {
             lotteryId2 = lotteryInfo.lottery_id;
-            lotteryInfoListener.onLotteryInfoReceived(lotteryInfo);
-            showPrizeList(lotteryInfo.detail);
+            lotteryInfoListener.onLotteryInfoLoaded(lotteryInfo);
+            showEventInfo(lotteryInfo.detail);
         }
         showCitySelectorOnDismiss();
     }
@@ -307,7 +307,7 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
 
                             // Hands the adapter the same list object, not a copy, so later edits
                             // to selectedCoupons show up there too.
-                            mPrizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
+                            prizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
                             refreshPrizeAdapter();
                         }
                         break;
@@ -319,14 +319,14 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
 
                             item.count = item.selectCount;
 
-                            mPrizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
+                            prizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
                             refreshPrizeAdapter();
                         }
                         break;
                     case DELETE:
                         selectedCoupons.remove(position);
                         Log.e("--mSelectCoupons-",""+selectedCoupons.size());
-                        mPrizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
                         refreshPrizeAdapter();
                         break;
                     case INPUT:
@@ -336,7 +336,7 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
                         item.selectCount = selectNumber;
                         item.count = item.selectCount;
 
-                        mPrizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = selectedCoupons;
                         refreshPrizeAdapter();
                         break;
                     case COUPON:
@@ -527,8 +527,8 @@ e.printStackTrace();
                         }
 
                         Log.e("---SelectCoupons-","-onActivityResult---"+selectedCoupons.size());
-                        Log.e("---SelectCoupons-","-mPrizeAdapter---"+mPrizeAdapter.allocateArrays(pageNumber).coupon_lists.size());
-                        mPrizeAdapter.allocateArrays(pageNumber).coupon_lists =selectedCoupons;
+                        Log.e("---SelectCoupons-","-prizeAdapter---"+prizeAdapter.allocateArrays(pageNumber).coupon_lists.size());
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists =selectedCoupons;
                         refreshPrizeAdapter();
 
                     }

@@ -142,7 +142,7 @@ public class QuarterPrizeFragment extends BaseSettingPrizeFragment<PrizeQuarterS
     void onLotteryInfoLoaded(EventIDInfoModel model) {
         lotterId3 = model.lottery_id;
         if (model != null) {
-            showPrizeList(model.detail);
+            showEventInfo(model.detail);
             if (lotteryInfoListener != null) {
                lotteryInfoListener.onLotteryInfoLoaded(model);
             }
@@ -269,7 +269,7 @@ public class QuarterPrizeFragment extends BaseSettingPrizeFragment<PrizeQuarterS
     }
 
     @Override
-    public void bindEventInfo(EventInfoModel eventModel) {
+    public void showEventInfo(EventInfoModel eventModel) {
         Log.e("--isPoster---", isCreator + "");
         if (eventModel != null) {
             eventInfo = eventModel;

@@ -87,7 +87,7 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSetting
                         LotteryCouponModel.ListBean couponModel = couponList.get(pageSize);
                         couponModel.selectCount = count;
                         couponModel.count = couponModel.selectCount;
-                        prizeAdapter.getItem(pageNumber).coupon_lists = couponList;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = couponList;
                         refreshPrizeAdapter();
                         break;
                     case INCREASE:
@@ -102,7 +102,7 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSetting
                         LotteryCouponModel.ListBean couponModel1 = couponList.get(pageSize);
                         couponModel1.selectCount += 1;
                         couponModel1.count = couponModel1.selectCount;
-                        prizeAdapter.getItem(pageNumber).coupon_lists = couponList;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = couponList;
                         refreshPrizeAdapter();
                         break;
                     case DECREASE:
@@ -111,13 +111,13 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSetting
                             LotteryCouponModel.ListBean couponModel2 = couponList.get(pageSize);
                             couponModel2.selectCount -= 1;
                             couponModel2.count = couponModel2.selectCount;
-                            prizeAdapter.getItem(pageNumber).coupon_lists = couponList;
+                            prizeAdapter.allocateArrays(pageNumber).coupon_lists = couponList;
                             refreshPrizeAdapter();
                         }
                         break;
                     case DELETE:
                         couponList.remove(pageSize);
-                        prizeAdapter.getItem(pageNumber).coupon_lists = couponList;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = couponList;
                         refreshPrizeAdapter();
                         break;
                     case COUPON:
@@ -135,16 +135,16 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSetting
     }
 
     @Override
-    void onEventIdInfoLoaded(EventIDInfoModel model) {
+    void onLotteryInfoLoaded(EventIDInfoModel model) {
         // lotteryId is later sent as "id" in buildSubmitParams.
         lotteryId = model.lottery_id;
         if (model != null) {
-            setLotteryCity(model.detail);
+            showEventInfo(model.detail);
             if (lotteryInfoListener != null) {
                 lotteryInfoListener.onLotteryInfoLoaded(model);
             }
         }
-        hideLoadingDialog();
+        dismissLoadingDialog2();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class YearPrizeFragment extends BaseSettingPrizeFragment<PrizeYearSetting
                             couponModel1.is_expiration = couponModel.is_expiration;
                         }
                         // pageNumber is the prize position saved by the last onPrizeAction call.
-                        prizeAdapter.getItem(pageNumber).coupon_lists = couponList;
+                        prizeAdapter.allocateArrays(pageNumber).coupon_lists = couponList;
                         refreshPrizeAdapter();
                     }
                     break;

@@ -59,7 +59,7 @@ public class PECModel extends BaseModel {
 	 */
 	public void getCancelPublish(String car_id, String token, final ResultListener<ResponseMessage<CancelPublishModel>> listener) {
 		// This call uses the token passed in, not the token field.
-		Observable<ResponseMessage<CancelPublishModel>> observable = PatNewCarApi.getInstance().cancelPublish(car_id, token);
+		Observable<ResponseMessage<CancelPublishModel>> observable = PatNewCarApi.getInstance().cancelEvent(car_id, token);
 		HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<CancelPublishModel>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -103,7 +103,7 @@ public class PECModel extends BaseModel {
 	 * @param listener
 	 */
 	public void getEventCarList(final ResultListener<ResponseMessage<Bean>> listener) {
-		Observable<ResponseMessage<Bean>> observable = PatNewCarApi.getInstance().getEventCarList(buildParamsMap());
+		Observable<ResponseMessage<Bean>> observable = PatNewCarApi.getInstance().queryEventList(buildParamsMap());
 		HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<Bean>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -152,7 +152,7 @@ public class PECModel extends BaseModel {
 		// The BiFunction merges two responses. Missing filter data becomes an empty
 		// SelectDataBean, brand is set only when the brand response has data, and neither status
 		// code is checked.
-		Observable.zip(PatNewCarApi.getInstance().getSelectData(token, event_id), PatNewCarApi.getInstance().getSelectBrand(token, event_id, factory_id), new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
+		Observable.zip(PatNewCarApi.getInstance().getEventParams(token, event_id), PatNewCarApi.getInstance().getNewCarBrands(token, event_id, factory_id), new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
 			@Override
 			public SelectDataBean apply(ResponseMessage<SelectDataBean> responseMessage, ResponseMessage<SelectBrandModel> responseMessage2) throws Exception {
 				SelectDataBean resultData = responseMessage.data;
@@ -193,7 +193,7 @@ public class PECModel extends BaseModel {
 	 * @param listener
 	 */
 	public void getExhibitionList(int storeId, final ResultListener<ResponseMessage<List<ExhibitionModel>>> listener) {
-		Observable<ResponseMessage<List<ExhibitionModel>>> observable = PatNewCarApi.getInstance().getExhibitionList(token, storeId);
+		Observable<ResponseMessage<List<ExhibitionModel>>> observable = PatNewCarApi.getInstance().listEvents(token, storeId);
 		HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<List<ExhibitionModel>>>() {
 			@Override
 			public void onSubscribe(Disposable d) {

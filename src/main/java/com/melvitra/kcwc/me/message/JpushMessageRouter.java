@@ -125,9 +125,9 @@ public class JpushMessageRouter {
                 } else if (AWARD_USER_JOIN.equals(model.data.type)) {
                     // The context must be a FragmentActivity. Any other context throws
                     // ClassCastException, which the catch below handles.
-                    UserPrizeForwardDetailFragment.show(((FragmentActivity) context).getSupportFragmentManager(), model.data.id + "");
+                    UserPrizeForwardDetailFragment.show23(((FragmentActivity) context).getSupportFragmentManager(), model.data.id + "");
                 } else if (AWARD_MANAGER_DETAIL.equals(model.data.type)) {
-                    PFDetailFragment.show(((FragmentActivity) context).getSupportFragmentManager(), model.data.id + "");
+                    PFDetailFragment.open(((FragmentActivity) context).getSupportFragmentManager(), model.data.id + "");
                 }
             }
 
@@ -143,10 +143,10 @@ public class JpushMessageRouter {
     public static boolean routeAwardPush(Context context, String type, String id) {
         // Matching is exact. A null type skips both award branches.
         if (AWARD_USER_JOIN.equals(type)) {
-            UserPrizeForwardDetailFragment.show(((FragmentActivity) context).getSupportFragmentManager(), id + "");
+            UserPrizeForwardDetailFragment.show23(((FragmentActivity) context).getSupportFragmentManager(), id + "");
             return true;
         } else if (AWARD_MANAGER_DETAIL.equals(type)) {
-            PFDetailFragment.show(((FragmentActivity) context).getSupportFragmentManager(), id + "");
+            PFDetailFragment.open(((FragmentActivity) context).getSupportFragmentManager(), id + "");
             return true;
         }
         else if (routeTypedPush(context, type, Integer.parseInt(id)))

@@ -52,7 +52,7 @@ public class PMModel extends BaseModel {
 
 	public void getModelList(final ResultListener<ResponseMessage<Bean>> listener) {
 
-		HttpClientUtil.subscribe(PatNewCarApi.getInstance().getModelList(buildParamsMap()), new Observer<ResponseMessage<Bean>>() {
+		HttpClientUtil.subscribe(PatNewCarApi.getInstance().queryModelList(buildParamsMap()), new Observer<ResponseMessage<Bean>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 				// Registers the request with the base model's subscription set, as addSubscription
@@ -94,7 +94,7 @@ public class PMModel extends BaseModel {
 	}
 
 	public void getExhibitionList(int type, final ResultListener<ResponseMessage<List<ExhibitionModel>>> listener) {
-		HttpClientUtil.subscribe(PatNewCarApi.getInstance().getExhibitionList(token, type),
+		HttpClientUtil.subscribe(PatNewCarApi.getInstance().listModelEvents(token, type),
 				new Observer<ResponseMessage<List<ExhibitionModel>>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
@@ -135,7 +135,7 @@ public class PMModel extends BaseModel {
 	public void getCancelPublish(String token, String id,
 	                             final ResultListener<ResponseMessage<CancelPublishModel>> resultListener) {
 
-		HttpClientUtil.subscribeWithAction(PatNewCarApi.getInstance().cancelPublish(token, id),
+		HttpClientUtil.subscribeWithAction(PatNewCarApi.getInstance().operateModel(token, id),
 				new Observer<ResponseMessage<CancelPublishModel>>() {
 
 					@Override
@@ -181,8 +181,8 @@ public class PMModel extends BaseModel {
 
 		// zip emits once, only after both the select-data and brand-list requests answer. If
 		// either fails, the error consumer runs and neither result is delivered.
-		Observable.zip(PatNewCarApi.getInstance().getSelectData(token, event_id),
-				PatNewCarApi.getInstance().getBrandList(token, event_id, type),
+		Observable.zip(PatNewCarApi.getInstance().getModelParams(token, event_id),
+				PatNewCarApi.getInstance().getNewCarBrands(token, event_id, type),
 				new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
 					@Override
 					public SelectDataBean apply(ResponseMessage<SelectDataBean> responseMessage,

@@ -53,7 +53,7 @@ public class PNCModel extends BaseModel {
     public void getPhotoNewCarList(final ResultListener<ResponseMessage<Bean>> listener) {
         // Request parameters are built at call time. Changing the filter fields afterwards does
         // not affect a request already sent.
-        HttpClientUtil.subscribe(PatNewCarApi.getInstance().getPhotoNewCarList(buildParamsMap()), new Observer<ResponseMessage<Bean>>() {
+        HttpClientUtil.subscribe(PatNewCarApi.getInstance().queryNewCarList(buildParamsMap()), new Observer<ResponseMessage<Bean>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -102,7 +102,7 @@ public class PNCModel extends BaseModel {
      * attached here, so the caller handles both status and errors.
      */
     public Observable<ResponseMessage<SelectDataBean>> getOtherSelectData(String event_id) {
-        return PatNewCarApi.getInstance().getOtherSelectData(token, event_id).compose(RxSchedulers.applySchedulers())
+        return PatNewCarApi.getInstance().getNewCarParams(token, event_id).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -118,8 +118,8 @@ public class PNCModel extends BaseModel {
 
 
         // 合并其他筛选条件与品牌数据
-        Observable modelFlatMap = Observable.zip(PatNewCarApi.getInstance().getOtherSelectData(token, event_id),
-                PatNewCarApi.getInstance().getSelectBrand(token, event_id, factory_id),
+        Observable modelFlatMap = Observable.zip(PatNewCarApi.getInstance().getNewCarParams(token, event_id),
+                PatNewCarApi.getInstance().getNewCarBrands(token, event_id, factory_id),
                 new BiFunction<ResponseMessage<SelectDataBean>, ResponseMessage<SelectBrandModel>, SelectDataBean>() {
                     @Override
                     public SelectDataBean apply(
@@ -171,7 +171,7 @@ public class PNCModel extends BaseModel {
      * 获取 拍新车品牌以外的 筛选条件
      */
     public void getOtherSelectData(String event_id,final ResultListener<ResponseMessage<SelectDataBean>> listener) {
-        HttpClientUtil.subscribe(PatNewCarApi.getInstance().getOtherSelectData(token, event_id), new Observer<ResponseMessage<SelectDataBean>>() {
+        HttpClientUtil.subscribe(PatNewCarApi.getInstance().getNewCarParams(token, event_id), new Observer<ResponseMessage<SelectDataBean>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -214,7 +214,7 @@ public class PNCModel extends BaseModel {
      * 获取展会列表
      */
     public void getExhibitionList(int type, final ResultListener<ResponseMessage<List<ExhibitionModel>>> listener) {
-        HttpClientUtil.subscribe(PatNewCarApi.getInstance().getExhibitionList(token, type), new Observer<ResponseMessage<List<ExhibitionModel>>>() {
+        HttpClientUtil.subscribe(PatNewCarApi.getInstance().listNewCarEvents(token, type), new Observer<ResponseMessage<List<ExhibitionModel>>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -254,7 +254,7 @@ public class PNCModel extends BaseModel {
 
     public void getCancelPublish(String userToken, String id, final ResultListener<ResponseMessage<CancelPublishModel>> listener) {
         // This uses the token passed in, not the token field. The trailing consumer does nothing.
-        HttpClientUtil.subscribeWithAction(PatNewCarApi.getInstance().cancelPublish(userToken, id), new Observer<ResponseMessage<CancelPublishModel>>() {
+        HttpClientUtil.subscribeWithAction(PatNewCarApi.getInstance().operateNewCar(userToken, id), new Observer<ResponseMessage<CancelPublishModel>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

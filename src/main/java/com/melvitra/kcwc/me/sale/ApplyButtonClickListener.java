@@ -31,8 +31,8 @@ class ApplyButtonClickListener implements View.OnClickListener {
 
     final ArrayList buttons;
     final SaleMgrModel.ListBean bean;
-    final SaleMgrListActivity$1 parent;
-    ApplyButtonClickListener(SaleMgrListActivity$1 parent, ArrayList buttons, SaleMgrModel.ListBean bean){
+    final SaleMgrListActivity.SaleMgrAdapter parent;
+    ApplyButtonClickListener(SaleMgrListActivity.SaleMgrAdapter parent, ArrayList buttons, SaleMgrModel.ListBean bean){
         this.parent=parent;
         this.buttons = buttons;
         this.bean = bean;
@@ -51,7 +51,7 @@ class ApplyButtonClickListener implements View.OnClickListener {
                 Map<String, Serializable> map = new HashMap<String, Serializable>();
                 // The stored user id must be numeric text; anything else makes parseInt throw
                 // NumberFormatException.
-                map.put("id", Integer.parseInt(UserUtil.getUserId(parent.context)));
+                map.put("id", Integer.parseInt(UserUtil.getUserIdString(parent.context)));
                 ToastUtil.startActivity(parent.context, map, CertListActivity.class);
                 break;
             case "修改申请":

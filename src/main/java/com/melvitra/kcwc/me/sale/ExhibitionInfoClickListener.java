@@ -13,8 +13,8 @@ import com.melvitra.kcwc.mvp.model.SaleMgrModel;
 class ExhibitionInfoClickListener extends ThrottledClickListener {
 
     final SaleMgrModel.ListBean.Apply apply;
-    final SaleMgrListActivity$1 parent;
-    ExhibitionInfoClickListener(SaleMgrListActivity$1 parent,SaleMgrModel.ListBean.Apply apply){
+    final SaleMgrListActivity.SaleMgrAdapter parent;
+    ExhibitionInfoClickListener(SaleMgrListActivity.SaleMgrAdapter parent,SaleMgrModel.ListBean.Apply apply){
         this.parent = parent;
         this.apply = apply;
     }

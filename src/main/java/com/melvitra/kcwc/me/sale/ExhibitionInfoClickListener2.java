@@ -13,8 +13,8 @@ import com.melvitra.kcwc.mvp.model.SaleMgrModel;
 class ExhibitionInfoClickListener2 extends ThrottledClickListener {
 
     final SaleMgrModel.ListBean.Apply apply;
-    final SaleMgrListActivity$1 parent;
-    ExhibitionInfoClickListener2(SaleMgrListActivity$1 parent,SaleMgrModel.ListBean.Apply apply){
+    final SaleMgrListActivity.SaleMgrAdapter parent;
+    ExhibitionInfoClickListener2(SaleMgrListActivity.SaleMgrAdapter parent,SaleMgrModel.ListBean.Apply apply){
         this.parent = parent;
         this.apply = apply;
     }

@@ -7,9 +7,9 @@ import com.melvitra.kcwc.view.TitleContentListTwoBtnDialog;
  * the selected text.
  */
 class ListCancelApplyCancelListener implements TitleContentListTwoBtnDialog.CancelListener {
-    final SaleMgrListActivity$1$7$1 parent;
+    final ApplyButtonClickListener parent;
     final TitleContentListTwoBtnDialog dialog;
-    ListCancelApplyCancelListener(SaleMgrListActivity$1$7$1 parent, TitleContentListTwoBtnDialog dialog){
+    ListCancelApplyCancelListener(ApplyButtonClickListener parent, TitleContentListTwoBtnDialog dialog){
         this.parent=parent;
         this.dialog=dialog;
 

@@ -8,12 +8,12 @@ import com.melvitra.kcwc.view.TitleContentListTwoBtnDialog;
 
 /**
  * Same cancel-participation flow as CancelApplyConfirmListener. The row is reached through
- * parent.parent, and the context and activity through parent.parent.parent.
+ * parent, and the context and activity through parent.parent.
  */
 class ListCancelApplyConfirmListener implements TitleContentListTwoBtnDialog.ConfirmListener {
-    final SaleMgrListActivity$1$7$1 parent;
+    final ApplyButtonClickListener parent;
     final TitleContentListTwoBtnDialog dialog;
-    ListCancelApplyConfirmListener(SaleMgrListActivity$1$7$1 parent, TitleContentListTwoBtnDialog dialog){
+    ListCancelApplyConfirmListener(ApplyButtonClickListener parent, TitleContentListTwoBtnDialog dialog){
         this.parent=parent;
         this.dialog=dialog;
     }
@@ -22,12 +22,12 @@ class ListCancelApplyConfirmListener implements TitleContentListTwoBtnDialog.Con
     public void onConfirm(String text) {
         // A valid reason is required. Otherwise a toast is shown and the dialog stays open.
         if (!TextUtil.isValidText(text)) {
-            ToastUtil.showToast(parent.parent.parent.context, "请选择取消参展原因");
+            ToastUtil.showToast(parent.parent.context, "请选择取消参展原因");
         } else {
             CancelApplyPresenter cancelApplyPresenter = new CancelApplyPresenter();
             // The activity is attached as the view and receives the cancel result.
-            cancelApplyPresenter.attachView(parent.parent.parent.activity);
-            cancelApplyPresenter.cancelApply(UserUtil.getToken(parent.parent.parent.activity.getContext()), parent.parent.bean.apply.id, text);
+            cancelApplyPresenter.attachView(parent.parent.activity);
+            cancelApplyPresenter.cancelApply(UserUtil.getToken(parent.parent.activity.getContext()), parent.bean.apply.id, text);
             dialog.dismiss();
         }
     }

@@ -6,14 +6,14 @@ import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.TitleContentListTwoBtnDialog;
 
 /**
- * Same unshelve flow as UnShelveConfirmListener. The row is reached through parent.parent, and the
- * context and activity through parent.parent.parent.
+ * Same unshelve flow as UnShelveConfirmListener. The row is reached through parent, and the
+ * context and activity through parent.parent.
  */
 class ListUnShelveConfirmListener implements TitleContentListTwoBtnDialog.ConfirmListener {
 
-    final SaleMgrListActivity$1$7$1 parent;
+    final ApplyButtonClickListener parent;
     final TitleContentListTwoBtnDialog dialog;
-    ListUnShelveConfirmListener(SaleMgrListActivity$1$7$1 parent,TitleContentListTwoBtnDialog dialog){
+    ListUnShelveConfirmListener(ApplyButtonClickListener parent,TitleContentListTwoBtnDialog dialog){
         this.parent=parent;
         this.dialog=dialog;
     }
@@ -21,9 +21,9 @@ class ListUnShelveConfirmListener implements TitleContentListTwoBtnDialog.Confir
     public void onConfirm(String text) {
         // Without a valid reason, a toast is shown and the dialog stays open.
         if (!TextUtil.isValidText(text)) {
-            ToastUtil.showToast(parent.parent.parent.context, "请选择下架原因");
+            ToastUtil.showToast(parent.parent.context, "请选择下架原因");
         } else {
-            parent.parent.parent.activity.shelfPresenter.unShelve(parent.parent.bean.id + "", UserUtil.getToken(parent.parent.parent.context), text);
+            parent.parent.activity.shelfPresenter.unShelve(parent.bean.id + "", UserUtil.getToken(parent.parent.context), text);
             dialog.dismiss();
         }
     }

@@ -14,9 +14,9 @@ import java.util.Map;
  */
 class OpenDetailClickListener implements View.OnClickListener {
 
-    final SaleMgrListActivity$1 parent;
+    final SaleMgrListActivity.SaleMgrAdapter parent;
     final SaleMgrModel.ListBean bean;
-    OpenDetailClickListener(SaleMgrListActivity$1 parent,SaleMgrModel.ListBean bean){
+    OpenDetailClickListener(SaleMgrListActivity.SaleMgrAdapter parent,SaleMgrModel.ListBean bean){
         this.parent = parent;
         this.bean = bean;
     }

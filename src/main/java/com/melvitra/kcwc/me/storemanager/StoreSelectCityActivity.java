@@ -12,7 +12,7 @@ import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.view.FunctionView;
-import com.melvitra.kcwc.view.StoreCustomerTrackView;
+import com.melvitra.kcwc.view.MyCitySelectView;
 
 /**
  * Full-screen city and brand picker with no base title bar. It returns the selection to the caller
@@ -20,7 +20,7 @@ import com.melvitra.kcwc.view.StoreCustomerTrackView;
  */
 public class StoreSelectCityActivity extends BaseActivity
 {
-    StoreCustomerTrackView cityTrackView;
+    MyCitySelectView cityTrackView;
 
     private ImageButton backButton;
 
@@ -49,9 +49,9 @@ public class StoreSelectCityActivity extends BaseActivity
         setContentView(R.layout.activty_store_select_city);
         app = (KPlayCarApp) this.getApplication();
         backButton = (ImageButton) findViewById(R.id.title_bar_back);
-        cityTrackView = (StoreCustomerTrackView) findViewById(R.id.MyCitySelectView);
+        cityTrackView = (MyCitySelectView) findViewById(R.id.MyCitySelectView);
 
-        cityTrackView.setOnCitySelect(new StoreCustomerTrackView.CitySelectListener()
+        cityTrackView.setOnCitySelect(new MyCitySelectView.OnCitySelectListener()
         {
             @Override
             public void onCitySelect(String cityName, Brand brand) {

@@ -101,11 +101,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("thread/activity/cancelActivity")
-    Observable<ResponseMessage<Object>> cancelActivity(@Field("activity_id") String activityId, @Field("user_id") String userId);
+    Observable<ResponseMessage<Object>> cancelActivity(@Field("token") String token, @Field("activity_id") String activityId);
 
     @FormUrlEncoded
     @POST("thread/activity/cancelActivityApply")
-    Observable<ResponseMessage<Object>> cancelActivityApply(@Field("activity_id") String activityId, @Field("user_id") String userId);
+    Observable<ResponseMessage<Object>> cancelActivityApply(@Field("token") String token, @Field("activity_id") String activityId);
 
     @FormUrlEncoded
     @POST("app/api/checkIsApply")
@@ -138,11 +138,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/api/delMyChat")
-    Observable<ResponseMessage<List<Object>>> delMyChat(@Field("token") String token, @Field("title") String title);
+    Observable<ResponseMessage<List<Object>>> delMyChat(@Field("token") String token, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("thread/activity/deleteActivity")
-    Observable<ResponseMessage<Object>> deleteActivity(@Field("activity_id") String activityId, @Field("user_id") String userId);
+    Observable<ResponseMessage<Object>> deleteActivity(@Field("token") String token, @Field("activity_id") String activityId);
 
     @FormUrlEncoded
     @POST("group/group/deleteGroupManagers")
@@ -198,7 +198,7 @@ public interface ApiService {
     Observable<ResponseMessage<List<KeyEventModel>>> eventlist(@QueryMap Map<String,String> param);
 
     @GET("app/api/getAbout")
-    Observable<ResponseMessage<ArrayList<AboutModel>>> getAbout(@Query("type") String type, @Query("serie_id") int serie_id, @Query("brand_id") String brand_id);
+    Observable<ResponseMessage<ArrayList<AboutModel>>> getAbout(@Query("token") String token, @Query("type") int type, @Query("place") String place);
 
     @GET("lotterynew/index/getActLottery")
     Observable<ResponseMessage<RoadPopPresenter.RoadPopLotterModel>> getActLottery(@QueryMap HashMap<String,String> params);
@@ -219,25 +219,25 @@ public interface ApiService {
     Observable<ResponseMessage<BannerNewModel>> getBanner(@Query("code") String code, @Query("latitude") Object latitude, @Query("longitude") Object longitude, @Query("device_id") String deviceId, @Query("platform") String platform);
 
     @GET("friend/friend/getCarFriendContact")
-    Observable<ResponseMessage<CarFirendSelectModel>> getCarFriendContact(@Query("type") String type, @Query("p1") int p1, @Query("event_type") String event_type, @Query("p3") String p3);
+    Observable<ResponseMessage<CarFirendSelectModel>> getCarFriendContact(@Query("token") String token, @Query("page") int page, @Query("keyword") String keyword, @Query("type") String type);
 
     @GET("friend/friend/getCarFriendDetail")
-    Observable<ResponseMessage<CarFriendModel.DetailData>> getCarFriendDetail(@Query("token") String token, @Query("page") int page, @Query("page_num") int page_num, @Query("friend_id") String friend_id);
+    Observable<ResponseMessage<CarFriendModel.DetailData>> getCarFriendDetail(@Query("token") String token, @Query("friend_id") int friendId, @Query("user_id") int userId, @Query("vehicle_type") String vehicleType);
 
     @GET("friend/friend/getCarfriendByKeyword")
-    Observable<ResponseMessage<CircleSearchModel>> getCarfriendByKeyword(@Query("sort_key") String sortKey, @Query("page") int page, @Query("pagesize") int pagesize, @Query("key_words") String keyWords);
+    Observable<ResponseMessage<CircleSearchModel>> getCarfriendByKeyword(@Query("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("keyword") String keyword);
 
     @GET("friend/friend/getCarfriendBycar")
-    Observable<ResponseMessage<CarfriendCircleBycarModel>> getCarfriendBycar(@Query("sort_key") String sortKey, @Query("page") int page, @Query("pagesize") int pagesize, @Query("car_id") int carId, @Query("key_words") String keyWords);
+    Observable<ResponseMessage<CarfriendCircleBycarModel>> getCarfriendBycar(@Query("user_id") String userId, @Query("page") int page, @Query("pagesize") int pagesize, @Query("series_id") int seriesId, @Query("type") String type);
 
     @GET("thread/cycle/getCarfriendCircleHome")
-    Observable<ResponseMessage<CarfriendCircleModel>> getCarfriendCircleHome(@Query("token") String token, @Query("tag_id") String tagId, @Query("category") String category);
+    Observable<ResponseMessage<CarfriendCircleModel>> getCarfriendCircleHome(@Query("token") String token, @Query("user_id") String userId, @Query("token") String userToken);
 
     @GET("thread/cycle/getCarfriendCircleInterest")
     Observable<ResponseMessage<ArrayList<CarfriendCircleModel.Interest>>> getCarfriendCircleInterest(@Query("token") String Token);
 
     @GET("onlineservice/onlineservice/getCarseriesByOrg")
-    Observable<ResponseMessage<ArrayList<SelectSeriesModel>>> getCarseriesByOrg(@Query("orgid") String orgid, @Query("car_id") int carId);
+    Observable<ResponseMessage<ArrayList<SelectSeriesModel>>> getCarseriesByOrg(@Query("token") String token, @Query("org_id") int orgId);
 
     @GET("app/api/getCategoryList")
     Observable<ResponseMessage<ArrayList<HomeSquareFilterModel.FilterItem>>> getCategoryList();
@@ -246,7 +246,7 @@ public interface ApiService {
     Observable<ResponseMessage<ArrayList<CarfriendCircleModel.Category>>> getCircleCategory(@Query("uid") Object uid);
 
     @GET("thread/cycle/getCircleCategoryList")
-    Observable<ResponseMessage<CircleSearchModel>> getCircleCategoryList(@Query("token") String token, @Query("page") int page, @Query("perpage") int perpage, @Query("sort") String sort, @Query("order") String order, @Query("city") String city, @Query("ccid") String ccid);
+    Observable<ResponseMessage<CircleSearchModel>> getCircleCategoryList(@Query("token") String token, @Query("page") int page, @Query("perpage") int perpage, @Query("lat") String lat, @Query("lng") String lng, @Query("type") String type, @Query("category_id") String categoryId);
 
     @GET("thread/activity/getCityActivity")
     Observable<ResponseMessage<List<ActivityModel>>> getCityActivity(@QueryMap Map<String,String> params);
@@ -255,7 +255,7 @@ public interface ApiService {
     Observable<ResponseMessage<DayShareQRCodeModel>> getDayShareUrl(@QueryMap Map<String,Object> options);
 
     @GET("friend/friend/getFriendSelectHotTags")
-    Observable<ResponseMessage<List<String>>> getFriendSelectHotTags(@Query("p0") String p0);
+    Observable<ResponseMessage<List<String>>> getFriendSelectHotTags(@Query("vehicle_type") String vehicleType);
 
     @GET("group/group/getGroupInfo")
     Observable<ResponseMessage<GroupInfo>> getGroupInfo(@QueryMap HashMap<String, Object> params);
@@ -282,7 +282,7 @@ public interface ApiService {
     Observable<ResponseMessage<HotKeywordsModel>> getHomeHotKeyword(@Query("token") String token);
 
     @GET("app/api/getInviteCulvert")
-    Observable<ResponseMessage<InviteCulvertModel>> getInviteCulvert(@Query("code") String code);
+    Observable<ResponseMessage<InviteCulvertModel>> getInviteCulvert(@Query("token") String token);
 
     @GET("friend/latent/getInvitingConfirmDetail")
     Observable<ResponseMessage<InvitingConfirmDetail>> getInvitingConfirmDetail(@QueryMap HashMap<String,String> infoParams);
@@ -306,7 +306,7 @@ public interface ApiService {
     Observable<ResponseMessage<LotteryModel>> getLotteryHome(@QueryMap Map<String,String> params);
 
     @GET("lotterynew/index/getLotteryInfo")
-    Observable<ResponseMessage<LotteryInfoModel>> getLotteryInfo(@Query("id") String id, @Query("member_id") String memberId);
+    Observable<ResponseMessage<LotteryInfoModel>> getLotteryInfo(@Query("id") String id, @Query("token") String token);
 
     @GET("lotterynew/index/getLotteryRoadbook")
     Observable<ResponseMessage<LotteryRoadBookModel>> getLotteryRoadbook(@QueryMap Map<String,String> params);
@@ -315,7 +315,7 @@ public interface ApiService {
     Observable<ResponseMessage<LotteryTicketListModel>> getLotteryTicketList(@QueryMap Map<String,String> params);
 
     @GET("orgshop/detail/getLoverStorecarList")
-    Observable<ResponseMessage<LoveStorecarModel>> getLoverStorecarList(@Query("member_id") String member_id, @Query("p") String p, @Query("s") String s);
+    Observable<ResponseMessage<LoveStorecarModel>> getLoverStorecarList(@Query("user_id") String userId, @Query("order_id") String orderId, @Query("type") String type);
 
     @GET("message/message/getMessageIntroBean")
     Observable<ResponseMessage<MessageIntroBean>> getMessageIntroBean(@QueryMap Map<String,String> postMap);
@@ -333,13 +333,13 @@ public interface ApiService {
     Observable<ResponseMessage<NodeEvaluationPageData>> getNodeEvaluationList(@QueryMap Map<String,String> params);
 
     @GET("onlineservice/onlineservice/getNosureOrder")
-    Observable<ResponseMessage<ArrayList<NosureOrderBean>>> getNosureOrder(@Query("service_order_id") String serviceOrderId, @Query("status") String status);
+    Observable<ResponseMessage<ArrayList<NosureOrderBean>>> getNosureOrder(@Query("token") String token, @Query("org_id") String orgId);
 
     @GET("onlineservice/onlineservice/getNosureOrderDetail")
     Observable<ResponseMessage<NosureOrderBean>> getNosureOrderDetail(@Query("orgid") String orgid, @Query("car_id") String carId);
 
     @GET("onlineservice/onlineservice/getOnlineDiscussion")
-    Observable<ResponseMessage<Discussiondetail>> getOnlineDiscussion(@Query("service_order_id") String serviceOrderId, @Query("evaluate_id") int evaluateId);
+    Observable<ResponseMessage<Discussiondetail>> getOnlineDiscussion(@Query("user_id") String userId, @Query("service_order_id") int serviceOrderId);
 
     @GET("app/api/getOrgLocation")
     Observable<ResponseMessage<List<OrgLocationModel>>> getOrgLocation(@QueryMap Map<String,String> params);
@@ -366,7 +366,7 @@ public interface ApiService {
     Observable<ResponseMessage<HashMap<String, Integer>>> getPopmenus(@Query("mods") String mods);
 
     @GET("carousel/index/getPromote")
-    Observable<ResponseMessage<PromoteModel>> getPromote(@Query("sale_id") String sale_id, @Query("latitude") Object latitude, @Query("longitude") Object longitude);
+    Observable<ResponseMessage<PromoteModel>> getPromote(@Query("code") String code, @Query("latitude") Object latitude, @Query("longitude") Object longitude);
 
     @GET("thread/roadbook/getRoadBookHome")
     Observable<ResponseMessage<RoadBookHomeModel>> getRoadBookHome(@QueryMap Map<String,String> parm);
@@ -381,13 +381,13 @@ public interface ApiService {
     Observable<ResponseMessage<SaleCarInfoModel>> getSaleCarInfo(@QueryMap Map<String,String> option);
 
     @GET("feed/home/getScanoffList")
-    Observable<ResponseMessage<ScanWriteOffModel>> getScanoffList(@Query("page_index") int pageIndex, @Query("p1") int p1, @Query("user_id") Object userId);
+    Observable<ResponseMessage<ScanWriteOffModel>> getScanoffList(@Query("page") int page, @Query("pageSize") int pageSize, @Query("user_id") Object userId);
 
     @GET("app/api/getScene")
-    Observable<ResponseMessage<List<ActivityEventsTypeModel>>> getScene(@Query("token") String token, @Query("city_id") String city_id);
+    Observable<ResponseMessage<List<ActivityEventsTypeModel>>> getScene(@Query("scene_id") String sceneId, @Query("token") String token);
 
     @GET("feed/home/getSethomeModel")
-    Observable<ResponseMessage<ArrayList<SetHomeModel>>> getSethomeModel(@Query("ms_id") String msId);
+    Observable<ResponseMessage<ArrayList<SetHomeModel>>> getSethomeModel(@Query("token") String token);
 
     @GET("lotterynew/index/getThreadLottery")
     Observable<ResponseMessage<RoadbookLotteryNewModel>> getThreadLottery(@QueryMap HashMap<String,String> params);
@@ -488,11 +488,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("thread/topic/postTopicAttention")
-    Observable<BaseArryBean> postTopicAttention(@Field("token") String token, @Field("topicid") String topicid);
+    Observable<BaseArryBean> postTopicAttention(@Field("token") String token, @Field("topic_id") String topicId);
 
     @FormUrlEncoded
     @POST("thread/topic/postTopicCancelAttention")
-    Observable<BaseArryBean> postTopicCancelAttention(@Field("token") String token, @Field("topicid") String topicid);
+    Observable<BaseArryBean> postTopicCancelAttention(@Field("token") String token, @Field("topic_id") String topicId);
 
     @FormUrlEncoded
     @POST("line/line_node/publishNodeEvaluation")
@@ -562,7 +562,7 @@ public interface ApiService {
     Observable<ResponseMessage<TopicSignInModel>> topicSignIn(@FieldMap Map<String,String> map);
 
     @GET("app/api/unShelve")
-    Observable<ResponseMessage<List<String>>> unShelve(@Query("id") String id, @Query("status") String status, @Query("ids") String ids);
+    Observable<ResponseMessage<List<String>>> unShelve(@Query("id") String id, @Query("token") String token, @Query("reason") String reason);
 
     @FormUrlEncoded
     @POST("thread/activity/urlCreate")
@@ -850,4 +850,9 @@ public interface ApiService {
 
     @GET("carorder/buy/getbuylist")
     Observable<ResponseMessage<List<IntentBuyModel>>> getbuylist(@QueryMap Map<String,String> options);
+
+    /** Adds a customer group of the signed-in salesperson (ManageGroupActivity). */
+    @FormUrlEncoded
+    @POST("friend/group/create")
+    Observable<ResponseMessage<Object>> createFriendGroup(@Field("token") String token, @Field("name") String name);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface CityPlusService {
 
     @GET("common/city/getCity")
-    Observable<CityModel> getCity(@Query("token") String token, @Query("city_id") int cityId, @Query("lat") String lat);
+    Observable<CityModel> getCity(@Query("token") String token, @Query("region_id") int regionId, @Query("parent_id") String parentId);
 }

@@ -17,14 +17,14 @@ public interface CommentService {
 
     @FormUrlEncoded
     @POST("comment/comment/executePraise")
-    Observable<ResponseMessage<LikeBean>> executePraise(@Field("target_id") String targetId, @Field("target_type") String targetType);
+    Observable<ResponseMessage<LikeBean>> executePraise(@Field("id") String id, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("comment/comment/executePraise")
     Observable<ResponseMessage<LikeBean>> executePraise(@Field("id") String id, @Field("type") String type, @Field("token") String token);
 
     @GET("comment/comment/getCommentList")
-    Observable<ResponseMessage<CommentModel>> getCommentList(@Query("token") Object token, @Query("obj_id") String objId, @Query("addtime") String addtime, @Query("updtime") String updtime, @Query("p4") String p4, @Query("page") int page, @Query("p6") int p6);
+    Observable<ResponseMessage<CommentModel>> getCommentList(@Query("token") Object token, @Query("module") String module, @Query("id") String id, @Query("sort") String sort, @Query("vehicle_type") String vehicleType, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("comment/comment/getLikeList")
     Observable<ResponseMessage<LikeListModel>> getLikeList(@Query("obj_id") String objId, @Query("type") String type, @Query("page") String page, @Query("token") Object token);

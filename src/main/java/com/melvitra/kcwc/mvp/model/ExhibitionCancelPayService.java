@@ -12,5 +12,5 @@ public interface ExhibitionCancelPayService {
 
     @FormUrlEncoded
     @POST("car/consumersale/cancelPay")
-    Observable<ResponseMessage<String>> cancelPay(@Field("user_id") String userId, @Field("order_id") int orderId);
+    Observable<ResponseMessage<String>> cancelPay(@Field("token") String token, @Field("order_id") int orderId);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface ExhibitionSceneService {
 
     @GET("event/scene/getExhibitionScene")
-    Observable<ResponseMessage<ExhibitionSceneModel>> getExhibitionScene(@Query("user_id") int userId, @Query("screen") int screen, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<ExhibitionSceneModel>> getExhibitionScene(@Query("hall_id") int hallId, @Query("event_id") int eventId, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
 }

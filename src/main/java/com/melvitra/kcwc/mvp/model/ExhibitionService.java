@@ -23,25 +23,25 @@ public interface ExhibitionService {
     Observable<BannerModel> getBanner(@Query("p0") String p0, @Query("city_id") String cityId);
 
     @GET("event/event/getBrandSearch")
-    Observable<ResponseMessage<SearchBrandModel>> getBrandSearch(@Query("keyword") String keyword, @Query("sort") String sort, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<SearchBrandModel>> getBrandSearch(@Query("keyword") String keyword, @Query("event_id") String eventId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("event/event/getBuyTicketStatusBanner")
-    Observable<ResponseMessage<TicketSuccessInfo>> getBuyTicketStatusBanner(@Query("ticket_id") String ticketId, @Query("city_id") String cityId);
+    Observable<ResponseMessage<TicketSuccessInfo>> getBuyTicketStatusBanner(@Query("order_id") String orderId, @Query("token") String token);
 
     @GET("event/event/getExhibitShowBanner")
     Observable<ResponseMessage<ExhibitSeeBannerModel>> getExhibitShowBanner(@Query("exhibition_id") int exhibition_id, @Query("p1") int p1);
 
     @GET("event/event/getExhibitionDetail")
-    Observable<ResponseMessage<ExhibitionDetailModel>> getExhibitionDetail(@Query("exhibition_id") int exhibition_id, @Query("server_city") String server_city, @Query("adcode") String adcode, @Query("p3") String p3, @Query("token") String token);
+    Observable<ResponseMessage<ExhibitionDetailModel>> getExhibitionDetail(@Query("exhibition_id") int exhibition_id, @Query("server_city") String server_city, @Query("adcode") String adcode, @Query("platform") String platform, @Query("token") String token);
 
     @GET("feed/home/getHomeFollowList")
-    Observable<ResponseMessage<HomePageBean>> getHomeFollowList(@Query("token") String token, @Query("group_type") String group_type, @Query("group_value") Object group_value, @Query("module") String module, @Query("order") String order, @Query("p5") Object p5, @Query("page") int page, @Query("per_page") int perPage);
+    Observable<ResponseMessage<HomePageBean>> getHomeFollowList(@Query("token") String token, @Query("group_type") String group_type, @Query("group_value") Object group_value, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("last_time") Object lastTime, @Query("page") int page, @Query("per_page") int perPage);
 
     @GET("event/event/getHomeNearManList")
-    Observable<ResponseMessage<ArrayList<HomeUserInfo>>> getHomeNearManList(@Query("hot_car_id") String hot_car_id, @Query("model_type") String model_type, @Query("car_static_id") String car_static_id, @Query("hot_cartype_id") String hot_cartype_id);
+    Observable<ResponseMessage<ArrayList<HomeUserInfo>>> getHomeNearManList(@Query("token") String token, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("sex") String sex);
 
     @GET("event/event/getHomeNearby")
-    Observable<ResponseMessage<HomePageBean>> getHomeNearby(@Query("hot_car_id") String hot_car_id, @Query("model_type") String model_type, @Query("car_static_id") String car_static_id, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<HomePageBean>> getHomeNearby(@Query("token") String token, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("feed/home/getHomeRecommend")
     Observable<ResponseMessage<HomePageBean>> getHomeRecommend(@Query("token") String token, @Query("group_type") String group_type, @Query("group_module") String group_module, @Query("group_value") String group_value, @Query("page") int page, @Query("per_page") int perPage);
@@ -50,16 +50,16 @@ public interface ExhibitionService {
     Observable<ResponseMessage<HomeSquareFilterModel>> getHomeSquareFilter();
 
     @GET("event/event/getRedpackGetMsgList")
-    Observable<ResponseMessage<com.melvitra.kcwc.mvp.model.MessageRedpackGetModel>> getRedpackGetMsgList(@Query("token") String token, @Query("p1") int p1, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<com.melvitra.kcwc.mvp.model.MessageRedpackGetModel>> getRedpackGetMsgList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("event/event/getRedpackSendMsgList")
-    Observable<ResponseMessage<com.melvitra.kcwc.mvp.model.MessageRedpackSendModel>> getRedpackSendMsgList(@Query("token") String token, @Query("p1") int p1, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<com.melvitra.kcwc.mvp.model.MessageRedpackSendModel>> getRedpackSendMsgList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("event/event/getRoadbookImprintList")
-    Observable<ResponseMessage<RoadbookImprintModel>> getRoadbookImprintList(@Query("city_id") String city_id, @Query("lng") String lng, @Query("lat") String lat, @Query("keyword") String keyword, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ResponseMessage<RoadbookImprintModel>> getRoadbookImprintList(@Query("token") String token, @Query("road_book_id") String roadBookId, @Query("lng") String lng, @Query("lat") String lat, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("event/event/getStoreMsgList")
-    Observable<ResponseMessage<MessageStoreModel>> getStoreMsgList(@Query("token") String token, @Query("p1") int p1, @Query("page") int page, @Query("page_size") int pageSize, @Query("category_id") int categoryId);
+    Observable<ResponseMessage<MessageStoreModel>> getStoreMsgList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize, @Query("category_id") int categoryId);
 
     @GET("event/photo/brandModels")
     Observable<ResponseMessage<MotorshowModel>> getBrandModels(@QueryMap Map<String, String> params);

@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface FindDiscountService {
 
     @GET("coupon/event/getEventDataLists")
-    Observable<ResponseMessage<LimitDiscountEveModel>> getEventDataLists(@Query("city_id") String cityId, @Query("type") Integer type, @Query("keywords") String keywords, @Query("page") Integer page, @Query("p4") int p4);
+    Observable<ResponseMessage<LimitDiscountEveModel>> getEventDataLists(@Query("event_id") String eventId, @Query("type") Integer type, @Query("brand_id") String brandId, @Query("page") Integer page, @Query("pageSize") int pageSize);
 }

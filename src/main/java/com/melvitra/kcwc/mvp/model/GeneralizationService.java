@@ -34,21 +34,21 @@ public interface GeneralizationService {
     Observable<ResponseMessage<Object>> executeAttention(@Field("favorite_id") String favorite_id, @Field("token") String token);
 
     @GET("common/common/getBanner")
-    Observable<BannerModel> getBanner(@Query("p0") String p0, @Query("p1") String p1);
+    Observable<BannerModel> getBanner(@Query("p0") String p0, @Query("code") String code);
 
     @GET("common/common/getFriends")
-    Observable<ResponseMessage<List<User>>> getFriends(@Query("user_id") String userId);
+    Observable<ResponseMessage<List<User>>> getFriends(@Query("token") String token);
 
     @GET("common/common/getUpdateApi")
     Observable<ResponseMessage<UpdateModel>> getUpdateApi(@Query("version") String version, @Query("platform") String platform);
 
     @FormUrlEncoded
     @POST("common/common/sendSMS")
-    Observable<ResponseMessage<Object>> sendSMS(@Field("mobile") String mobile, @Field("current_time") String current_time, @Field("noncer") String noncer, @Field("p3") Object p3, @Field("p4") String p4, @Field("session_id") String session_id, @Field("nc_token") String nc_token, @Field("sig") String sig);
+    Observable<ResponseMessage<Object>> sendSMS(@Field("mobile") String mobile, @Field("current_time") String current_time, @Field("noncer") String noncer, @Field("sign") Object sign, @Field("type") String type, @Field("session_id") String session_id, @Field("nc_token") String nc_token, @Field("sig") String sig);
 
     @FormUrlEncoded
     @POST("common/common/setMessageBlack")
-    Observable<ResponseMessage> setMessageBlack(@Field("touid") String touid, @Field("token") String token);
+    Observable<ResponseMessage> setMessageBlack(@Field("token") String token, @Field("touid") String touid);
 
     @GET("common/common/carInquiry")
     Observable<ResponseMessage> carInquiry(@QueryMap HashMap<String,Object> p0);

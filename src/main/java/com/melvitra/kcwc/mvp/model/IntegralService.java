@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface IntegralService {
 
     @GET("points/points/getTransactionRecordDetail")
-    Observable<ResponseMessage<TransactionRecordModel>> getTransactionRecordDetail(@Query("order_no") String orderNo, @Query("user_id") String userId);
+    Observable<ResponseMessage<TransactionRecordModel>> getTransactionRecordDetail(@Query("order_no") String orderNo, @Query("token") String token);
 
     @FormUrlEncoded
     @POST("points/points/releaseOrder")
@@ -23,7 +23,7 @@ public interface IntegralService {
 
     @FormUrlEncoded
     @POST("points/points/signIn")
-    Observable<ResponseMessage<Object>> signIn(@Field("user_id") String userId, @Field("date") String date);
+    Observable<ResponseMessage<Object>> signIn(@Field("id") String id, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("points/points/editAddress")

@@ -13,21 +13,21 @@ import retrofit2.http.Query;
 public interface MotoBuyService {
 
     @GET("carorder/order/getCaroderInfo")
-    Observable<ResponseMessage<SeecarCancelModel>> getCaroderInfo(@Query("order_id") String orderId, @Query("id") int id);
+    Observable<ResponseMessage<SeecarCancelModel>> getCaroderInfo(@Query("token") String token, @Query("order_id") int orderId);
 
     @GET("carorder/order/getNewLovecarSaler")
-    Observable<ResponseMessage<MyLovecarSalerModel.Saler>> getNewLovecarSaler(@Query("token") String token, @Query("lng") String lng, @Query("lat") String lat, @Query("area_id") int areaId, @Query("area_date") int areaDate, @Query("from") int from);
+    Observable<ResponseMessage<MyLovecarSalerModel.Saler>> getNewLovecarSaler(@Query("token") String token, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("car_id") int carId, @Query("secondary_id") int secondaryId, @Query("series_id") int seriesId);
 
     @GET("carorder/order/getOrderFellowDetail")
-    Observable<ResponseMessage<OrderFellowDetailModel>> getOrderFellowDetail(@Query("car_model_id") String carModelId, @Query("page") int page, @Query("status") int status, @Query("user_type_id") int userTypeId);
+    Observable<ResponseMessage<OrderFellowDetailModel>> getOrderFellowDetail(@Query("token") String token, @Query("car_id") int carId, @Query("offer_id") int offerId, @Query("saler_id") int salerId);
 
     @FormUrlEncoded
     @POST("carorder/order/postClosePrice")
-    Observable<ResponseMessage> postClosePrice(@Field("order_id") String orderId, @Field("price") int price);
+    Observable<ResponseMessage> postClosePrice(@Field("token") String token, @Field("order_id") int orderId);
 
     @FormUrlEncoded
     @POST("carorder/order/postRemoveOrder")
-    Observable<ResponseMessage> postRemoveOrder(@Field("uid") String uid, @Field("order_id") int orderId, @Field("remark") String remark);
+    Observable<ResponseMessage> postRemoveOrder(@Field("uid") String uid, @Field("order_id") int orderId, @Field("type") String type);
 
     @GET("carorder/order/preSeecarList")
     Observable<ResponseMessage<PreSeecarModel>> getPreSeecarList(@Query("token") String token, @Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize);

@@ -24,6 +24,8 @@ public class OrderPayModel {
     }
 
     public ConfigBean config;
+    /** The amount to pay, in yuan. */
+    public String price;
     @JsonProperty("sla_list")
     public SlaList slaList;
 }

@@ -5,6 +5,11 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PayParamModel {
+    @JsonProperty("code")
+    public int statusCode;
+    @JsonProperty("msg")
+    public String statusMessage;
+    public Data data;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Data {

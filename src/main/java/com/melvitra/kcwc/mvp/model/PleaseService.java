@@ -25,4 +25,11 @@ public interface PleaseService {
     @FormUrlEncoded
     @POST("thread/play/create")
     Observable<ResponseMessage<Object>> create(@FieldMap Map<String, String> params);
+
+    /**
+     * A please-play outing's detail: id, type (1: with its applicants), type_id, and the page of
+     * applicants (start, limit) with apply_num of them.
+     */
+    @GET("thread/play/detail")
+    Observable<ResponseMessage<PleaseDetailsBean>> getDetails(@Query("token") String token, @Query("id") String id, @Query("type") int type, @Query("type_id") String typeId, @Query("start") String start, @Query("limit") String limit, @Query("apply_num") String applyNum);
 }

@@ -29,4 +29,10 @@ public interface SaleApplyService {
 	 */
 	@GET("thread/goods/applysList")
 	Observable<ResponseMessage<ApplyDataModel>> getApplyData(@QueryMap Map<String, String> param);
+
+	/**
+	 * My sale posts, each with its exhibition application and its action buttons.
+	 */
+	@GET("thread/goods/mySaleList")
+	Observable<ResponseMessage<SaleMgrModel>> getSaleMgrList(@Query("token") String token, @Query("page") int page);
 }

@@ -21,6 +21,11 @@ public class SaleMgrModel {
          * The application to show the car at an exhibition; null when none was made.
          */
         public Apply apply;
+        /**
+         * The actions the server offers for this row, in display order (ApplyButtonClickListener
+         * switches on their labels).
+         */
+        public java.util.ArrayList<BtnDataBean> buttons;
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class Apply {

@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface StoreBelowService {
 
     @GET("store/below/getStoreFilterParams")
-    Observable<ResponseMessage<StoreFilterParamModel>> getStoreFilterParams(@Query("usertoken") String usertoken);
+    Observable<ResponseMessage<StoreFilterParamModel>> getStoreFilterParams(@Query("token") String token);
 }

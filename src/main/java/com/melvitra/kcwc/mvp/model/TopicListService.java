@@ -15,20 +15,20 @@ public interface TopicListService {
 
     @FormUrlEncoded
     @POST("thread/topic/createTopic")
-    Observable<BaseBean> createTopic(@Field("title") String title, @Field("content") String content, @Field("img") String img, @Field("category_id") String category_id, @Field("tag") String tag, @Field("cover") String cover, @Field("source_type") String source_type);
+    Observable<BaseBean> createTopic(@Field("token") String token, @Field("cover") String cover, @Field("intro") String intro, @Field("title") String title, @Field("category_id") String categoryId, @Field("category_title") String categoryTitle, @Field("source_type") String source_type);
 
     @GET("thread/topic/getCategory")
-    Observable<FoundTypeBean> getCategory(@Query("model_id") String model_id, @Query("category_id") String category_id);
+    Observable<FoundTypeBean> getCategory(@Query("token") String token, @Query("category_id") String category_id);
 
     @GET("thread/topic/getCategoryOld")
-    Observable<FoundTypeBean> getCategoryOld(@Query("model_id") String model_id, @Query("category_id") int category_id);
+    Observable<FoundTypeBean> getCategoryOld(@Query("token") String token, @Query("category_id") int category_id);
 
     @GET("thread/topic/getCategorySecond")
-    Observable<FoundTypeBean> getCategorySecond(@Query("model_id") String model_id, @Query("category_id") String category_id);
+    Observable<FoundTypeBean> getCategorySecond(@Query("token") String token, @Query("category_id") String category_id);
 
     @GET("thread/topic/getTopicListNew")
-    Observable<ResponseMessage<TopicListModel>> getTopicListNew(@Query("type") String type, @Query("token") String token, @Query("page") int page, @Query("limit") int limit);
+    Observable<ResponseMessage<TopicListModel>> getTopicListNew(@Query("token") String token, @Query("type") String type, @Query("page") int page, @Query("limit") int limit);
 
     @GET("thread/topic/getType")
-    Observable<ResponseMessage<List<TopicTypeModel>>> getType(@Query("type") String type, @Query("token") String token, @Query("uid") String uid);
+    Observable<ResponseMessage<List<TopicTypeModel>>> getType(@Query("token") String token, @Query("longitude") String longitude, @Query("latitude") String latitude);
 }

@@ -32,69 +32,69 @@ public interface UserManagerService {
 
     @FormUrlEncoded
     @POST("user/user/commitMyprefTags")
-    Observable<ResponseMessage> commitMyprefTags(@Field("uid") String uid, @Field("tag_ids") String tagIds, @Field("region_id") String regionId, @Field("token") String token);
+    Observable<ResponseMessage> commitMyprefTags(@Field("token") String token, @Field("brand_ids") String brandIds, @Field("region_id") String regionId, @Field("tags") String tags);
 
     @FormUrlEncoded
     @POST("user/user/deleteCarTag")
-    Observable<ResponseMessage> deleteCarTag(@Field("tid") String tid, @Field("vid") String vid, @Field("userid") String userid, @Field("authcode") String authcode);
+    Observable<ResponseMessage> deleteCarTag(@Field("token") String token, @Field("type") String type, @Field("id") String id, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("user/user/deleteTag")
-    Observable<ResponseMessage> deleteTag(@Field("tid") String tid, @Field("userid") String userid, @Field("authcode") String authcode);
+    Observable<ResponseMessage> deleteTag(@Field("token") String token, @Field("type") String type, @Field("name") String name);
 
     @GET("user/user/fansListNew")
-    Observable<ResponseMessage<AttentionDataModel>> fansListNew(@Query("page") String page, @Query("page_size") String pageSize, @Query("p2") String p2, @Query("user_id") String userId);
+    Observable<ResponseMessage<AttentionDataModel>> fansListNew(@Query("user_id") String userId, @Query("page") String page, @Query("pageSize") String pageSize, @Query("uid") String uid);
 
     @GET("user/user/getAttentionList")
-    Observable<ResponseMessage<AttentionDataModel>> getAttentionList(@Query("page") String page, @Query("page_size") String pageSize, @Query("user_id") String userId);
+    Observable<ResponseMessage<AttentionDataModel>> getAttentionList(@Query("user_id") String userId, @Query("page") String page, @Query("uid") String uid);
 
     @GET("user/user/getAttentionMoreList")
     Observable<
-                            ResponseMessage<List<AttentionDataModel.UserInfo>>> getAttentionMoreList(@Query("last_id") String lastId, @Query("page") String page, @Query("user_id") String userId);
+                            ResponseMessage<List<AttentionDataModel.UserInfo>>> getAttentionMoreList(@Query("user_id") String userId, @Query("page") String page, @Query("uid") String uid);
 
     @GET("user/user/getAttentionMoreList")
     Observable<
-                            ResponseMessage<AttentionDataNewModel>> getAttentionMoreList(@Query("last_id") String lastId, @Query("page") String page, @Query("p2") String p2, @Query("user_id") String userId);
+                            ResponseMessage<AttentionDataNewModel>> getAttentionMoreList(@Query("user_id") String userId, @Query("page") String page, @Query("pageSize") String pageSize, @Query("uid") String uid);
 
     @GET("user/user/getEditTags")
-    Observable<ResponseMessage<ArrayList<DataItem>>> getEditTags(@Query("token") String token, @Query("car_id") String carId, @Query("p2") String p2);
+    Observable<ResponseMessage<ArrayList<DataItem>>> getEditTags(@Query("token") String token, @Query("type") String type, @Query("vehicle_type") String vehicleType);
 
     @GET("user/user/getHelperDetail")
-    Observable<ResponseMessage<HelperDetailModel>> getHelperDetail(@Query("user_id") String userId, @Query("author_id") int authorId);
+    Observable<ResponseMessage<HelperDetailModel>> getHelperDetail(@Query("token") String token, @Query("author_id") int authorId);
 
     @GET("user/user/getHobbyTags")
-    Observable<ResponseMessage<List<HobbyTag>>> getHobbyTags(@Query("uid") String uid, @Query("p1") int p1);
+    Observable<ResponseMessage<List<HobbyTag>>> getHobbyTags(@Query("token") String token, @Query("type") int type);
 
     @GET("user/user/getHobbyUser")
-    Observable<ResponseMessage<List<HobbyUser>>> getHobbyUser(@Query("user_id") String userId);
+    Observable<ResponseMessage<List<HobbyUser>>> getHobbyUser(@Query("token") String token);
 
     @GET("user/user/getHotHelper")
-    Observable<ResponseMessage<ArrayList<HelperModel>>> getHotHelper(@Query("q") String q, @Query("p1") String p1, @Query("user_id") String userId);
+    Observable<ResponseMessage<ArrayList<HelperModel>>> getHotHelper(@Query("token") String token, @Query("vehicle_type") String vehicleType, @Query("keyword") String keyword);
 
     @GET("user/user/getPersonalInfo")
-    Observable<ResponseMessage<PersonInfoModel>> getPersonalInfo(@Query("p0") String p0, @Query("uid") String uid, @Query("access_token") String accessToken);
+    Observable<ResponseMessage<PersonInfoModel>> getPersonalInfo(@Query("vehicle_type") String vehicleType, @Query("uid") String uid, @Query("token") String token);
 
     @GET("user/user/getUserDetailInfo")
-    Observable<ResponseMessage<UserDetailDataModel>> getUserDetailInfo(@Query("mobile") String mobile, @Query("authcode") String authcode);
+    Observable<ResponseMessage<UserDetailDataModel>> getUserDetailInfo(@Query("user_id") String userId, @Query("token") String token);
 
     @GET("user/user/getUserinfo")
-    Observable<ResponseMessage<Account.UserInfo>> getUserinfo(@Query("user_id") String userId);
+    Observable<ResponseMessage<Account.UserInfo>> getUserinfo(@Query("token") String token);
 
     @GET("user/user/getWorklist")
-    Observable<ResponseMessage<ArrayList<ProfessionListModel>>> getWorklist(@Query("id") String id, @Query("type") String type, @Query("type_id") int typeId);
+    Observable<ResponseMessage<ArrayList<ProfessionListModel>>> getWorklist(@Query("module_type") String moduleType, @Query("id") String id, @Query("page") int page);
 
     @GET("user/user/getWxLogin")
     Observable<ResponseMessage<Account>> getWxLogin(@Query("wx_access_token") String wxAccessToken);
 
     @GET("user/user/loginFindPwd")
-    Observable<ResponseMessage<Account>> loginFindPwd(@Query("mobile") String mobile, @Query("tag") String tag, @Query("password") String password);
+    Observable<ResponseMessage<Account>> loginFindPwd(@Query("mobile") String mobile, @Query("code") String code, @Query("password") String password);
 
     @GET("user/user/loginPwd")
-    Observable<ResponseMessage<Account>> loginPwd(@Query("mobilienum") String mobilienum, @Query("pwd") String pwd, @QueryMap Map<String,String> params);
+    Observable<ResponseMessage<Account>> loginPwd(@Query("mobile") String mobile, @Query("pwd") String pwd, @QueryMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST("user/user/loginSetPwd")
-    Observable<ResponseMessage> loginSetPwd(@Field("pw") String pw, @Field("pw2") String pw2);
+    Observable<ResponseMessage> loginSetPwd(@Field("token") String token, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("user/user/postBindPhone")
@@ -102,18 +102,18 @@ public interface UserManagerService {
 
     @FormUrlEncoded
     @POST("user/user/postHobbyUser")
-    Observable<ResponseMessage> postHobbyUser(@Field("user_id") String userId, @Field("content") String content);
+    Observable<ResponseMessage> postHobbyUser(@Field("token") String token, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("user/user/postUpdateBindPhone")
-    Observable<ResponseMessage> postUpdateBindPhone(@Field("openid") String openid, @Field("ver_code") String verCode, @Field("tel") String tel);
+    Observable<ResponseMessage> postUpdateBindPhone(@Field("openid") String openid, @Field("user_id") String userId, @Field("token") String token);
 
     @GET("user/user/pwdLogin")
-    Observable<ResponseMessage<Account>> pwdLogin(@Query("mobile") String mobile, @Query("pwd") String pwd, @Query("p2") String p2, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("p5") int p5, @Query("p6") String p6);
+    Observable<ResponseMessage<Account>> pwdLogin(@Query("mobile") String mobile, @Query("pwd") String pwd, @Query("current_city") String currentCity, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("p5") int p5, @Query("app_code") String appCode);
 
     @FormUrlEncoded
     @POST("user/user/saveTag")
-    Observable<ResponseMessage> saveTag(@Field("token") String token, @Field("car_id") String carId, @Field("tag") String tag, @Field("p3") String p3);
+    Observable<ResponseMessage> saveTag(@Field("token") String token, @Field("type") String type, @Field("tag") String tag, @Field("vehicle_type") String vehicleType);
 
     @FormUrlEncoded
     @POST("user/user/sendManual")
@@ -121,11 +121,11 @@ public interface UserManagerService {
 
     @FormUrlEncoded
     @POST("user/user/sendSMS")
-    Observable<ResponseMessage<Object>> sendSMS(@Field("mobile") String mobile, @Field("timestamp") String timestamp, @Field("nonce") String nonce, @Field("p3") Object p3, @Field("sessionid") String sessionid, @Field("nc_token") String nc_token, @Field("sig") String sig);
+    Observable<ResponseMessage<Object>> sendSMS(@Field("mobile") String mobile, @Field("timestamp") String timestamp, @Field("nonce") String nonce, @Field("sign") Object sign, @Field("sessionid") String sessionid, @Field("nc_token") String nc_token, @Field("sig") String sig);
 
     @FormUrlEncoded
     @POST("user/user/sendVoice")
-    Observable<ResponseMessage<Object>> sendVoice(@Field("mobile") String mobile, @Field("timestamp") String timestamp, @Field("nonce") String nonce, @Field("p3") Object p3);
+    Observable<ResponseMessage<Object>> sendVoice(@Field("mobile") String mobile, @Field("timestamp") String timestamp, @Field("nonce") String nonce, @Field("sign") Object sign);
 
     @FormUrlEncoded
     @POST("user/user/updateUserInfo")

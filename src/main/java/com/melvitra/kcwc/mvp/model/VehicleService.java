@@ -24,7 +24,7 @@ public interface VehicleService {
 
     @FormUrlEncoded
     @POST("car/car/deleteStoreImgById")
-    Observable<ResponseMessage<Object>> deleteStoreImgById(@Field("cid") String cid, @Field("ids") String ids);
+    Observable<ResponseMessage<Object>> deleteStoreImgById(@Field("id") String id, @Field("token") String token);
 
     @GET("car/car/detailMood")
     Observable<ResponseMessage<DynamicDetailsBean>> detailMood(@Query("token") String token, @Query("moment_id") String momentId, @Query("longitude") String longitude, @Query("latitude") String latitude);
@@ -33,10 +33,10 @@ public interface VehicleService {
     Observable<ResponseMessage<List<CarBean>>> getCarBySeries(@Query("series_id") String seriesId, @Query("token") String token);
 
     @GET("car/car/getCarCategoryColors")
-    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("model_id") String modelId, @Query("bs_id") String bsId, @Query("p2") String p2);
+    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("id") String id, @Query("type") String type, @Query("category") String category);
 
     @GET("car/car/getCarCategoryColors")
-    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("bm_id") String bmId, @Query("cat_id") String catId, @Query("p2") String p2, @Query("p3") String p3);
+    Observable<ResponseMessage<List<CarColor>>> getCarCategoryColors(@Query("id") String id, @Query("type") String type, @Query("category") String category, @Query("vehicle_type") String vehicleType);
 
     @GET("car/car/getDynamicDetail")
     Observable<ResponseMessage<HomeListItem>> getDynamicDetail(@Query("token") String token, @Query("moment_id") String momentId, @Query("longitude") Object longitude, @Query("latitude") Object latitude);
@@ -45,7 +45,7 @@ public interface VehicleService {
     Observable<ResponseMessage<RecmdReadCateModel>> getRecmReadCateList();
 
     @GET("car/car/getRecmReadList")
-    Observable<ResponseMessage<RecmdReadListModel>> getRecmReadList(@Query("keywords") String keywords, @Query("username") String username, @Query("type") int type, @Query("id") int id, @Query("page") int page, @Query("pagesize") int pagesize);
+    Observable<ResponseMessage<RecmdReadListModel>> getRecmReadList(@Query("token") String token, @Query("channel") String channel, @Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize, @Query("id") int id);
 
     @GET("car/car/getSeriesByBrands")
     Observable<ResponseMessage<ArrayList<MyPrefSeriesModel>>> getSeriesByBrands(@Query("brand_id") String brandId, @Query("keywords") String keywords);
@@ -54,13 +54,13 @@ public interface VehicleService {
     Observable<ResponseMessage<SeriesModel>> getSeriesList(@QueryMap HashMap<String,String> p0);
 
     @GET("car/car/getStoreCarGallery")
-    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreCarGallery(@Query("sid") String sid, @Query("type") String type, @Query("imgype") String imgype, @Query("latitude") Object latitude, @Query("longitude") Object longitude);
+    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreCarGallery(@Query("car_id") String carId, @Query("token") String token, @Query("vehicle_type") String vehicleType, @Query("latitude") Object latitude, @Query("longitude") Object longitude);
 
     @GET("car/car/getStoreEvents")
-    Observable<ResponseMessage<List<StoreEventModel>>> getStoreEvents(@Query("sid") String sid, @Query("type") String type);
+    Observable<ResponseMessage<List<StoreEventModel>>> getStoreEvents(@Query("sid") String sid, @Query("token") String token);
 
     @GET("car/car/getStoreGalleryMgrList")
-    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreGalleryMgrList(@Query("sid") String sid, @Query("filter") String filter, @Query("page") String page, @Query("page_size") String page_size);
+    Observable<ResponseMessage<StoreCarGalleryModel>> getStoreGalleryMgrList(@Query("sid") String sid, @Query("filter") String filter, @Query("token") String token, @Query("vehicle_type") String vehicleType);
 
     @GET("car/car/newCarGallery")
     Observable<ResponseMessage<CarGalleryModel>> newCarGallery(@Query("id") String id, @Query("token") String token, @Query("page") String page, @Query("page_size") String pageSize);
@@ -98,4 +98,11 @@ public interface VehicleService {
 
     @GET("car/car/carContrast")
     Observable<ResponseMessage<CarContrastModel>> getCarContrast(@Query("token") String token, @Query("ids") String ids);
+
+    /**
+     * One car a store shows: by the store car's id, or by car_id (a series id when is_series is 1)
+     * and the store's id (sid).
+     */
+    @GET("car/car/getStoreShowCarDetail")
+    Observable<ResponseMessage<StoreShowCarDetailModel>> getStoreShowCarDetail(@Query("id") String id, @Query("car_id") String carId, @Query("is_series") String isSeries, @Query("sid") String sid, @Query("token") String token);
 }

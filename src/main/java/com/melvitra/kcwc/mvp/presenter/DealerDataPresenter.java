@@ -3,6 +3,7 @@ package com.melvitra.kcwc.mvp.presenter;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.StoreCarModel;
 import com.melvitra.kcwc.mvp.model.StoreGalleryDetailModel;
+import com.melvitra.kcwc.mvp.model.StoreShowCarDetailModel;
 import com.melvitra.kcwc.mvp.model.VehicleService;
 import com.melvitra.kcwc.mvp.view.DealerDataView;
 
@@ -33,6 +34,19 @@ public class DealerDataPresenter extends ReplyPresenter<DealerDataView> {
             @Override
             public void onData(StoreGalleryDetailModel data) {
                 mView.showData(data == null ? new StoreGalleryDetailModel() : data);
+            }
+        });
+    }
+
+    /**
+     * One car a store shows, by the store car's id or by car id (series id when isSeries is 1)
+     * and store id; empty text stands for "not given".
+     */
+    public void getShowCarDetail(String id, String carId, String isSeries, String storeId, String token) {
+        request(mService.getStoreShowCarDetail(id, carId, isSeries, storeId, token), new Reply<StoreShowCarDetailModel>() {
+            @Override
+            public void onData(StoreShowCarDetailModel data) {
+                mView.showData(data == null ? new StoreShowCarDetailModel() : data);
             }
         });
     }

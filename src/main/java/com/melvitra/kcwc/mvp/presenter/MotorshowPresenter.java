@@ -42,9 +42,9 @@ public class MotorshowPresenter extends ReplyPresenter<MotorshowView> {
     public ArrayList<Motorshow> getMotorshowList(MotorshowModel model) {
         ArrayList<Motorshow> list = new ArrayList<>();
         if (model != null && model.brands != null) {
-            for (Object item : model.brands) {
-                if (item instanceof Motorshow) {
-                    list.add((Motorshow) item);
+            for (MotorshowModel.BrandBean brand : model.brands) {
+                if (brand != null && brand.list != null) {
+                    list.addAll(brand.list);
                 }
             }
         }

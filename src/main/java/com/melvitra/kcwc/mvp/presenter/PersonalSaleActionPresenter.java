@@ -32,6 +32,10 @@ public class PersonalSaleActionPresenter extends WrapPresenter<PersonalSaleActio
      * position is passed back unchanged with the result, so the view can tell which item the
      * response belongs to.
      */
+    public void unShelve(String id, String status, String ids) {
+        unShelve(id, status, ids, -1);
+    }
+
     public void unShelve(String id,String status,String ids,final int position)
     {
 

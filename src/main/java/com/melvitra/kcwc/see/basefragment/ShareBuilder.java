@@ -51,6 +51,7 @@ public class ShareBuilder {
     public int         visibility = 1;
     public Object      payload;
     public String      shareTitle;
+    public String      userId;
     View               anchorView;
     public ShareResultListener listener;
 
@@ -464,6 +465,228 @@ public class ShareBuilder {
                         SelectCarFriendActivity.start(a, parms);
                     }
                 });
+    }
+
+    // The lottery, road book and event screens name the same settings in their own words; each
+    // name below stores into the field the share methods read.
+
+    public ShareBuilder setAskArray(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setKeywords(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setShareContents(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setShareTitles(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setImageUrl(String cover) { return setCover(cover); }
+
+    public ShareBuilder setImage(String cover) { return setCover(cover); }
+
+    public ShareBuilder imageUrl(String cover) { return setCover(cover); }
+
+    public ShareBuilder setUrl(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder url(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder setForwardUrl(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder title(String title) { return setTitle(title); }
+
+    public ShareBuilder description(String description) { return setDescription(description); }
+
+    public ShareBuilder setSubtitle(String description) { return setDescription(description); }
+
+    public ShareBuilder setSummary(String des) { return setDes(des); }
+
+    public ShareBuilder setDesc(String des) { return setDes(des); }
+
+    public ShareBuilder setContent(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder content(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder setText(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder setShareText(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder setShareContent(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder setForwardContent(String content) { return setInnerForwardContent(content); }
+
+    public ShareBuilder forwardContent(String content) { return setInnerForwardContent(content); }
+
+    public ShareBuilder setForwardDesc(String content) { return setInnerForwardContent(content); }
+
+    public ShareBuilder setTwitterId(int id) { return setThreadId(id); }
+
+    public ShareBuilder twitterId(int id) { return setThreadId(id); }
+
+    public ShareBuilder setShareType(String linkType) { return setLinkType(linkType); }
+
+    public ShareBuilder setShareType(int linkType) { return setLinkType(String.valueOf(linkType)); }
+
+    public ShareBuilder shareType(String linkType) { return setLinkType(linkType); }
+
+    /** The module name ("roadbook", "lottery", ...) that the in-app forward opens. */
+    public ShareBuilder setModule(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder setModel(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder model(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder resourceModel(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder setShareModel(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder setForwardModel(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder setResourceId(int id) { return setId(id); }
+
+    public ShareBuilder resourceId(int id) { return setId(id); }
+
+    public ShareBuilder setSourceId(int id) { return setId(id); }
+
+    public ShareBuilder setSourceId(String id) { return setId(id); }
+
+    public ShareBuilder setRelationId(int id) { return setId(id); }
+
+    public ShareBuilder setRelationId(String id) { return setId(id); }
+
+    public ShareBuilder setSourceType(int cate) { return setCate(cate); }
+
+    public ShareBuilder sourceType(int cate) { return setCate(cate); }
+
+    public ShareBuilder setResourceType(int cate) { return setCate(cate); }
+
+    public ShareBuilder setFrom(int cate) { return setCate(cate); }
+
+    public ShareBuilder setMode(int cate) { return setCate(cate); }
+
+    public ShareBuilder setCatId(int cate) { return setCate(cate); }
+
+    public ShareBuilder setForwardType(int contentType) { return setContentType(String.valueOf(contentType)); }
+
+    public ShareBuilder setForwardType(String contentType) { return setContentType(contentType); }
+
+    public ShareBuilder contentType(int contentType) { return setContentType(String.valueOf(contentType)); }
+
+    public ShareBuilder setSource(String extra) { return setExtra(extra); }
+
+    public ShareBuilder setVisible(int visibility) { return setVisibility(visibility); }
+
+    public ShareBuilder setShareData(Object payload) { return setPayload(payload); }
+
+    public ShareBuilder setShareRequestCode(int requestCode) { return setRequestCode(requestCode); }
+
+    public ShareBuilder shareRequestCode(int requestCode) { return setRequestCode(requestCode); }
+
+    public ShareBuilder setLoginRequestCode(int requestCode) { return setSelectRequestCode(requestCode); }
+
+    public ShareBuilder setAltRequestCode(int requestCode) { return setSelectRequestCode(requestCode); }
+
+    public ShareBuilder inviteRequestCode(int requestCode) { return setSelectRequestCode(requestCode); }
+
+    public ShareBuilder setShareLoginRequestCode(int requestCode) { return setSelectRequestCode(requestCode); }
+
+    /** The forward to the essay page returns under this code. */
+    public ShareBuilder setPunchLoginRequestCode(int requestCode) { return setRequestCode(requestCode); }
+
+    public ShareBuilder setShareListener(ShareResultListener listener) { return setListener(listener); }
+
+    public ShareBuilder setResultListener(ShareResultListener listener) { return setListener(listener); }
+
+    public ShareBuilder resultListener(ShareResultListener listener) { return setListener(listener); }
+
+    public ShareBuilder id(String id) { return setId(id); }
+
+    public ShareBuilder objectId(int id) { return setId(id); }
+
+    public ShareBuilder setObjectId(String id) { return setId(id); }
+
+    public ShareBuilder setObjectId(int id) { return setId(id); }
+
+    public ShareBuilder eventId(String eventId) { return setEventId(eventId); }
+
+    public ShareBuilder eventId(int eventId) { return setEventId(eventId); }
+
+    public ShareBuilder link(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder linkUrl(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder setLinkUrl(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder setWebUrl(String shareUrl) { return setShareUrl(shareUrl); }
+
+    /** The copy-link action copies the share URL. */
+    public ShareBuilder setCopyText(String shareUrl) { return setShareUrl(shareUrl); }
+
+    public ShareBuilder linkType(String linkType) { return setLinkType(linkType); }
+
+    public ShareBuilder scriptKey(String linkType) { return setLinkType(linkType); }
+
+    public ShareBuilder menuItems(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setMenuItems(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setItems(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setNavValues(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder setTabs(String[] actions) { return setActions(actions); }
+
+    public ShareBuilder pathKey(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder sourceKey(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder setCategory(String urlMode) { return setUrlMode(urlMode); }
+
+    public ShareBuilder type(String extra) { return setExtra(extra); }
+
+    public ShareBuilder setType(String extra) { return setExtra(extra); }
+
+    public ShareBuilder setModuleType(String extra) { return setExtra(extra); }
+
+    public ShareBuilder type(int cate) { return setCate(cate); }
+
+    public ShareBuilder platform(int cate) { return setCate(cate); }
+
+    public ShareBuilder setStyle(int cate) { return setCate(cate); }
+
+    public ShareBuilder data(Object payload) { return setPayload(payload); }
+
+    public ShareBuilder shareData(Object payload) { return setPayload(payload); }
+
+    public ShareBuilder thumb(String cover) { return setCover(cover); }
+
+    public ShareBuilder setThumbRes(int icon) { return setIcon(icon); }
+
+    public ShareBuilder text(String content) { return setReferenceContent(content); }
+
+    public ShareBuilder summary(String des) { return setDes(des); }
+
+    public ShareBuilder address(String des) { return setDes(des); }
+
+    public ShareBuilder setSubTitle(String description) { return setDescription(description); }
+
+    public ShareBuilder setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    /** Shows the board with forward and send-to-friends, results coming back to the activity. */
+    public void show(Activity activity) {
+        shareBoardWithSelect(activity);
+    }
+
+    public void show(Fragment fragment) {
+        shareFromFragment(fragment);
+    }
+
+    public void showShareDialog(Activity activity) {
+        share(activity);
+    }
+
+    public void showForwardDialog(Activity activity) {
+        shareForward(activity);
     }
 
     /**

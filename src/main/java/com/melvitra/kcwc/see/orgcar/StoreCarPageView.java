@@ -266,7 +266,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
             return;
         }
 
-        StoreCarReportFragment.show(ViewUtil.getFragmentManager(binding.getRoot().getContext()), String.valueOf(model.id));
+        StoreCarReportFragment.show29(ViewUtil.getFragmentManager(binding.getRoot().getContext()), String.valueOf(model.id));
     }
 
     public void toggleFavorite() {

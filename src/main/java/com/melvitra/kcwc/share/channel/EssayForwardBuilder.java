@@ -49,7 +49,23 @@ public class EssayForwardBuilder implements ShareLauncher<Context> {
         return setTarget(id, urlMode);
     }
 
+    public EssayForwardBuilder setSource(int id, String content) {
+        return setTarget(id, content);
+    }
+
+    public EssayForwardBuilder setThread(int id, String content) {
+        return setTarget(id, content);
+    }
+
+    public EssayForwardBuilder withTarget(int id, String content) {
+        return setTarget(id, content);
+    }
+
     public void start(Context context) {
+        launch(context);
+    }
+
+    public void forward(Context context) {
         launch(context);
     }
 

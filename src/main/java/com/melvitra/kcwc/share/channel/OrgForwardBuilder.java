@@ -43,7 +43,19 @@ public class OrgForwardBuilder  implements ShareLauncher<Context> {
         return setPayload(data);
     }
 
+    public OrgForwardBuilder setShareData(Object data) {
+        return setPayload(data);
+    }
+
     public void start(Context context) {
+        launch(context);
+    }
+
+    public void forward(Context context) {
+        launch(context);
+    }
+
+    public void share(Context context) {
         launch(context);
     }
 

@@ -75,6 +75,11 @@ public final class Backend {
         WalletApi.register(this);
         IaskApi.register(this);
         ChatApi.register(this);
+        SaleApi.register(this);
+        PleaseApi.register(this);
+        TestDriveApi.register(this);
+        RoadBookApplyApi.register(this);
+        RedpackApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -165,8 +165,9 @@ final class CarApi {
             return out;
         });
         Backend.Handler colors = r -> {
-            Map<String, Object> car = Catalogue.car(r.get("model_id", r.get("car_id", r.get("cat_id"))));
-            Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(r.get("series_id"));
+            // id is a car, or a series when type is "car_series".
+            Map<String, Object> car = "car_series".equals(r.get("type")) ? null : Catalogue.car(r.get("id"));
+            Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(r.get("id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : Catalogue.sub(s, "colors")) {
                 out.add(Catalogue.map("id", c.get("id"), "name", c.get("name"), "value", c.get("value"), "color_value", c.get("value")));

@@ -141,6 +141,14 @@ final class CarDetailApi {
         backend.route("carorder/buy/saveNew", r -> wannaBuy(backend, r, r.requireUser()));
         backend.route("carorder/buy/purpose", r -> {
             r.requireUser();
+            if ("GET".equals(r.method) && r.get("id") == null) {
+                // The purposes to choose from (a salesperson's customer intent form).
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = 0; i < PURPOSES.length; i++) {
+                    list.add(Catalogue.map("id", i + 1, "name", PURPOSES[i]));
+                }
+                return list;
+            }
             Map<String, Object> w = Catalogue.row(backend, "wanna_buy", r, "id");
             for (String k : new String[]{"purpose", "is_first", "is_finance", "latitude", "longitude"}) {
                 if (r.get(k) != null) {
@@ -253,15 +261,17 @@ final class CarDetailApi {
             order.put("order_status", 3);
             return null;
         });
-        // A salesperson's quote for a price ask.
+        // The asker stops further quotes on a price ask ("do not disturb").
         backend.route("carorder/order/postClosePrice", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> order = Catalogue.row(backend, "carorder", r, "order_id");
-            order.put("order_status", 2);
-            return backend.store.insert("carorder_offer", Catalogue.map("order_id", order.get("id"), "saler_id", user.get("id"),
-                    "price", r.require("price"), "is_read", 0)).get("id");
+            if (!Catalogue.same(order.get("user_id"), user.get("id"))) {
+                throw new Backend.Failure(1, "不是你的询价");
+            }
+            order.put("is_disturb", 1);
+            return null;
         });
-        backend.route("carorder/order/getCaroderInfo", r -> Catalogue.row(backend, "carorder", r, r.get("order_id") != null ? "order_id" : "id"));
+        backend.route("carorder/order/getCaroderInfo", r -> Catalogue.row(backend, "carorder", r, "order_id"));
         backend.route("carorder/order/myLovecarList", r -> {
             Map<String, Object> user = r.requireUser();
             List<Map<String, Object>> items = new ArrayList<>();
@@ -389,7 +399,7 @@ final class CarDetailApi {
         backend.route("onlineservice/onlineservice/getmanagementtype", r -> Arrays.asList("看车", "试驾", "保养", "维修"));
         backend.route("onlineservice/onlineservice/getCarYuyuecat", r -> Arrays.asList("看车", "试驾", "保养", "维修"));
         backend.route("onlineservice/onlineservice/getCarseriesByOrg", r -> {
-            Map<String, Object> shop = Catalogue.shop(r.get("orgid"));
+            Map<String, Object> shop = Catalogue.shop(r.get("org_id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> s : Catalogue.series()) {
                 if (shop != null && ((List<?>) shop.get("brand_ids")).stream().anyMatch(b -> Catalogue.same(b, s.get("brand_id")))) {
@@ -536,6 +546,8 @@ final class CarDetailApi {
         }
     }
 
+    private static final String[] PURPOSES = {"家用代步", "商务接待", "自驾旅行", "上下班通勤"};
+
     private static Map<String, Object> wannaBuy(Backend backend, Request r, Map<String, Object> user) throws Backend.Failure {
         Map<String, Object> row = Catalogue.rowFrom(r, user);
         if (Catalogue.seriesById(r.get("car_series_id")) == null && Catalogue.car(r.get("car_id")) == null) {
@@ -544,9 +556,8 @@ final class CarDetailApi {
         row.put("status", 0);
         Map<String, Object> saved = backend.store.insert("wanna_buy", row);
         List<Map<String, Object>> purposes = new ArrayList<>();
-        String[] names = {"家用代步", "商务接待", "自驾旅行", "上下班通勤"};
-        for (int i = 0; i < names.length; i++) {
-            purposes.add(Catalogue.map("key", i + 1, "value", names[i]));
+        for (int i = 0; i < PURPOSES.length; i++) {
+            purposes.add(Catalogue.map("key", i + 1, "value", PURPOSES[i]));
         }
         return Catalogue.map("id", saved.get("id"), "show_page", 1, "purpose", purposes);
     }

@@ -48,9 +48,8 @@ final class CommentApi {
             return reply;
         });
 
-        // The app sends the module under obj_id and the content's id under addtime: the number is the id.
-        backend.route("comment/comment/getCommentList", r -> list(backend, r, word(r, "module", "obj_id", "p4"),
-                number(r, "resource_id", "obj_id", "addtime", "id"), r.getInt("page", 1), r.getInt("p6", r.getInt("pagesize", 10))));
+        backend.route("comment/comment/getCommentList", r -> list(backend, r, r.get("module", "thread"),
+                number(r, "id"), r.getInt("page", 1), r.getInt("pagesize", 10)));
         backend.route("comment/comment/getEvaluateList", r -> list(backend, r, r.get("module", "thread"),
                 number(r, "obj_id", "resource_id"), r.getInt("page", 1), r.getInt("pagesize", 10)));
 
@@ -72,8 +71,8 @@ final class CommentApi {
 
         backend.route("comment/comment/executePraise", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
-            String type = r.get("type", r.get("target_type", "thread"));
-            int id = number(r, "id", "target_id");
+            String type = r.get("type", "thread");
+            int id = number(r, "id");
             Map<String, Object> old = praise(backend, me, type, id);
             if (old != null) {
                 backend.store.delete("praise", (Integer) old.get("id"));

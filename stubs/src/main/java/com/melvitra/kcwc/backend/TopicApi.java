@@ -19,18 +19,8 @@ final class TopicApi {
     }
 
     /** The first of the named parameters that is not a token. */
-    private static String plain(Request r, String... names) {
-        for (String n : names) {
-            String v = r.get(n);
-            if (v != null && !v.isEmpty() && r.backend.store.userByToken(v) == null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     static Map<String, Object> topic(Backend backend, Request r) throws Backend.Failure {
-        int id = CommentApi.number(r, "topic_id", "topicid", "id");
+        int id = CommentApi.number(r, "topic_id", "id");
         Map<String, Object> topic = backend.store.get("topic", id);
         if (topic == null && r.get("topic_title") != null) {
             String title = r.get("topic_title");
@@ -98,27 +88,22 @@ final class TopicApi {
     }
 
     static void register(Backend backend) {
-        // Create a topic. The app sends: token under title, cover under content, intro under img,
-        // the topic's title under category_id, the category id under tag, its name under cover.
+        // Create a topic: title, cover, intro and the chosen category (category_id, category_title).
         backend.route("thread/topic/createTopic", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
-            String title = r.get("category_id", "").trim();
-            if (title.isEmpty() || title.matches("\\d+")) {
-                title = plain(r, "title");
-            }
-            if (title == null || title.trim().isEmpty()) {
+            String name = r.get("title", "").trim();
+            if (name.isEmpty()) {
                 throw new Backend.Failure(1, "请填写话题名称");
             }
-            String name = title.trim();
             if (!backend.store.find("topic", t -> name.equals(t.get("title"))).isEmpty()) {
                 throw new Backend.Failure(1, "话题已存在");
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("title", name);
-            row.put("cover", r.get("content"));
-            row.put("intro", r.get("img"));
-            row.put("category_id", r.getInt("tag", 0));
-            row.put("category_title", r.get("cover"));
+            row.put("cover", r.get("cover"));
+            row.put("intro", r.get("intro"));
+            row.put("category_id", r.getInt("category_id", 0));
+            row.put("category_title", r.get("category_title"));
             row.put("user_id", me.get("id"));
             row.put("is_super", 0);
             row = backend.store.insert("topic", row);
@@ -170,7 +155,7 @@ final class TopicApi {
         backend.route("thread/topic/getCategoryOld", categories);
         backend.route("thread/topic/getCategorySecond", categories);
 
-        // The topic list's tabs and their topics (the app sends the token under type and the tab under token).
+        // The topic list's tabs and their topics (the tab's type comes back as the list's type).
         backend.route("thread/topic/getType", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String[][] tabs = {{"rec", "推荐"}, {"attention", "我关注的"}, {"mine", "我创建的"}};
@@ -184,7 +169,7 @@ final class TopicApi {
         });
         backend.route("thread/topic/getTopicListNew", r -> {
             Map<String, Object> me = UserApi.me(r);
-            String tab = plain(r, "type", "token");
+            String tab = r.get("type");
             List<Map<String, Object>> rows = backend.store.find("topic", t -> "attention".equals(tab) ? following(backend, me, t.get("id"))
                     : !"mine".equals(tab) || me != null && me.get("id").equals(t.get("user_id")));
             int page = Math.max(1, r.getInt("page", 1));

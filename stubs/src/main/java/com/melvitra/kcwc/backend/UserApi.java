@@ -16,24 +16,21 @@ import java.util.Map;
  */
 final class UserApi {
 
-    /** Where the app puts the token: its own name, or another field that a service method fills with it. */
-    private static final String[] TOKEN_PARAMS = {"token", "access_token", "authcode", "uid", "user_id", "p0", "q", "title", "type", "model_id", "ms_id"};
-
     private UserApi() {
     }
 
-    /** The signed-in user: the app sends the token under several names. */
+    /** The signed-in user, from the "token" parameter. */
     static Map<String, Object> me(Request r) {
-        for (String name : TOKEN_PARAMS) {
-            String v = r.get(name);
-            if (v != null && v.length() > 16) {
-                Map<String, Object> user = r.backend.store.userByToken(v);
-                if (user != null) {
-                    return user;
-                }
-            }
+        return r.user();
+    }
+
+    /** The viewing user of the follow lists: they send the viewer's own id as "uid" and no token. */
+    private static Map<String, Object> viewer(Request r) {
+        String uid = r.get("uid");
+        if (uid != null && uid.trim().matches("\\d+")) {
+            return r.backend.store.get("user", Integer.parseInt(uid.trim()));
         }
-        return null;
+        return me(r);
     }
 
     static Map<String, Object> requireMe(Request r) throws Backend.Failure {
@@ -179,7 +176,7 @@ final class UserApi {
         });
         // Friends: users who follow each other with the given user.
         backend.route("common/common/getFriends", r -> {
-            Map<String, Object> user = named(r, "user_id");
+            Map<String, Object> user = requireMe(r);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get("user_id")))) {
                 if (follows(backend, f.get("follow_id"), user.get("id"))) {
@@ -195,7 +192,7 @@ final class UserApi {
         // Following of a user (page / page_size).
         backend.route("user/user/getAttentionList", r -> {
             Map<String, Object> user = named(r, "user_id");
-            Map<String, Object> viewer = me(r);
+            Map<String, Object> viewer = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get("user_id")))) {
                 Map<String, Object> u = backend.store.get("user", (Integer) f.get("follow_id"));
@@ -203,12 +200,12 @@ final class UserApi {
                     list.add(listed(backend, u, viewer, viewer != null && viewer.get("id").equals(user.get("id")) ? f : null));
                 }
             }
-            return page(list, r.getInt("page", 1), r.getInt("page_size", 20), backend, user);
+            return page(list, r.getInt("page", 1), 20, backend, user);
         });
         // Fans of a user.
         backend.route("user/user/fansListNew", r -> {
             Map<String, Object> user = named(r, "user_id");
-            Map<String, Object> viewer = me(r);
+            Map<String, Object> viewer = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get("follow_id")))) {
                 Map<String, Object> u = backend.store.get("user", (Integer) f.get("user_id"));
@@ -216,23 +213,21 @@ final class UserApi {
                     list.add(listed(backend, u, viewer, followRow(backend, user.get("id"), u.get("id"))));
                 }
             }
-            return page(list, r.getInt("page", 1), r.getInt("page_size", 20), backend, user);
+            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, user);
         });
-        // Following after last_id (the two forms: a bare list, or {list, count} when p2 = page size is sent).
+        // Following of a user, page by page (the two forms: a bare list, or {list, count} when pageSize is sent).
         backend.route("user/user/getAttentionMoreList", r -> {
             Map<String, Object> user = named(r, "user_id");
-            Map<String, Object> viewer = me(r);
-            int lastId = r.getInt("last_id", 0);
+            Map<String, Object> viewer = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get("user_id"))
-                    && (lastId <= 0 || (Integer) f.get("follow_id") < lastId))) {
+            for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get("user_id")))) {
                 Map<String, Object> u = backend.store.get("user", (Integer) f.get("follow_id"));
                 if (u != null) {
                     list.add(listed(backend, u, viewer, f));
                 }
             }
-            List<Map<String, Object>> page = Store.page(list, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("p2", 10)));
-            if (r.get("p2") == null) {
+            List<Map<String, Object>> page = Store.page(list, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("pageSize", 10)));
+            if (r.get("pageSize") == null) {
                 return page;
             }
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -279,7 +274,7 @@ final class UserApi {
             return top;
         });
         backend.route("user/user/getPersonalInfo", r -> {
-            Map<String, Object> user = named(r, "uid", "p0");
+            Map<String, Object> user = named(r, "uid");
             Map<String, Object> viewer = me(r);
             Map<String, Object> info = card(user);
             info.put("fans_num", fans(backend, user.get("id")));
@@ -432,16 +427,9 @@ final class UserApi {
             return reply;
         });
 
-        // Help centre: articles of the data file, searched by title (the keyword is the parameter
-        // that is not the token).
+        // Help centre: articles of the data file, searched by title.
         backend.route("user/user/getHotHelper", r -> {
-            String keyword = "";
-            for (String n : new String[]{"user_id", "q"}) {
-                String v = r.get(n);
-                if (v != null && r.backend.store.userByToken(v) == null) {
-                    keyword = v.trim();
-                }
-            }
+            String keyword = r.get("keyword", "").trim();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> h : Content.list("help")) {
                 if (keyword.isEmpty() ? ((Number) h.getOrDefault("is_hot", 0)).intValue() == 1 : String.valueOf(h.get("title")).contains(keyword)) {
@@ -482,7 +470,7 @@ final class UserApi {
 
         // Rules pages (points rules and the like) by place: operator text from the data file.
         backend.route("app/api/getAbout", r -> {
-            String place = r.get("brand_id", r.get("place", ""));
+            String place = r.get("place", "");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : Content.list("about")) {
                 if (place.isEmpty() || place.equals(a.get("place"))) {

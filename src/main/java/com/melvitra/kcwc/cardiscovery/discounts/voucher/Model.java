@@ -73,7 +73,7 @@ public class Model extends BaseModel {
                 // Only statusCode 0 counts as success. Any other code is passed to onFailure along
                 // with the server's statusMessage.
                 if (result.statusCode == 0) {
-                    listener.onSuccess(result.data);
+                    listener.onValue(result.data);
                 } else {
                     listener.onFailure(result.statusMessage);
                 }

@@ -65,12 +65,12 @@ public class VoucherFragment extends BaseBGARefreshFragment implements CityAware
             }
 
             @Override
-            public void onEmpty(String msg) {
+            public void onText(String msg) {
                 // do nothing.
             }
 
             @Override
-            public void onSuccess(OnlineCoupon data) {
+            public void onValue(OnlineCoupon data) {
                 stopRefreshAll();
                 dismissLoadingDialog();
                 showCoupons( data);

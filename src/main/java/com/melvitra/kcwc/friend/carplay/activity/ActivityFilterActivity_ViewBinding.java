@@ -148,8 +148,8 @@ public class ActivityFilterActivity_ViewBinding implements Unbinder {
     // Dimensions are converted to whole pixels once, at bind time, using the screen density. For
     // example, a 10dp dimension at density 3.0 gives 30 px.
     Resources res = source.getContext().getResources();
-    target.d_15 = res.getDimensionPixelSize(R.dimen.dp15);
-    target.d_10 = res.getDimensionPixelSize(R.dimen.dp10);
+    target.spacing15 = res.getDimensionPixelSize(R.dimen.dp15);
+    target.spacing10 = res.getDimensionPixelSize(R.dimen.dp10);
   }
 
   /**

@@ -136,8 +136,8 @@ public class ActivityFilterRootFragment_ViewBinding implements Unbinder {
 
         // Both values are resolved to whole pixels for the source view's current display density.
         Resources res = source.getContext().getResources();
-        target.d_15 = res.getDimensionPixelSize(R.dimen.dp15);
-        target.d_10 = res.getDimensionPixelSize(R.dimen.dp10);
+        target.spacingLarge = res.getDimensionPixelSize(R.dimen.dp15);
+        target.spacingSmall = res.getDimensionPixelSize(R.dimen.dp10);
     }
 
     /**

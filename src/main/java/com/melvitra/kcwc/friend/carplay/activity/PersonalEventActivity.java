@@ -188,9 +188,9 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
                 }
                 // Header text, the type drop-down and the friend list are updated inside a Task,
                 // separate from returning the page items.
-                RxTasks.execute(new Task<Object>() {
+                RxTasks.runTask(new Task<Object>() {
                     @Override
-                    public void doTask() {
+                    public void execute() {
                         countText.setText("共" + data.count + "条数据");
                         initTypeDropDown(data.scene);
                         if (data.type == 0) {

@@ -335,7 +335,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
             saveDialog = new SaveDialog(mContext, new RefreshListener() {
 
                 @Override
-                public void onCancel() {
+                public void onLoadMore() {
                     if (exitDialog != null) {
                         exitDialog.dismiss();
                     }
@@ -346,7 +346,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onRefresh() {
                     // Merge first so the draft includes what is currently on screen.
                     mergeModel(model, publishStep);
                     fragmentTwo.publish(true, finish);
@@ -357,12 +357,12 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
             exitDialog = new ExitDialog(mContext, new RefreshListener() {
 
                 @Override
-                public void onCancel() {
+                public void onLoadMore() {
                     exitDialog.dismiss();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onRefresh() {
 
                     exitDialog.dismiss();
                     // onBackPressed leaves the screen only from page one; from page two it returns

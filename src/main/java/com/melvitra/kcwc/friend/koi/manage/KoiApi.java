@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -89,7 +90,7 @@ public class KoiApi {
 
 
         @GET("/lotterynew/user/codelists")
-        Observable<ResponseMessage<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>>> getCodeLists(@QueryMap HashMap<String, String> paramsMap);
+        Observable<ResponseMessage<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>>> getCodeLists(@QueryMap Map<String, String> paramsMap);
 
 
         @GET("/lotterynew/user/orglotteryinfo")

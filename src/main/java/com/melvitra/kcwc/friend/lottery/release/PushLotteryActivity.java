@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Two-page release wizard. Both fragments are created with the same LotteryCachaModel. Page two
- * hands its result back through submitModel, which sends it either as a publish or as a draft.
+ * hands its result back through onSubmit, which sends it either as a publish or as a draft.
  */
 public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> implements View.OnClickListener, PushLotteryTwoFragment.OnSubmitListener, LotteryInfoView,PushLotteryView {
     int currentPage = 0;
@@ -197,7 +197,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
                         twoFragment.onPageShown();
                     }
                 }else {
-                    // Must be set before submit, because submitModel and pushLotterySuccess read
+                    // Must be set before submit, because onSubmit and pushLotterySuccess read
                     // it when the model comes back.
                     isPublish = true;
                     model.is_fb = 1;
@@ -295,7 +295,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
                 exitRequested = false;
                 model = oneFragment.collectModel();
                 model.logParams();
-                // lotteryId is not set on the model here; submitModel adds it when the model comes
+                // lotteryId is not set on the model here; onSubmit adds it when the model comes
                 // back.
                 twoFragment.submit(true);
                 break;
@@ -307,7 +307,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
     }
 
     @Override
-    public void submitModel(LotteryCachaModel model) {
+    public void onSubmit(LotteryCachaModel model) {
         this.model = model;
         this.model.logParams();
         if (!TextUtils.isEmpty(lotteryId)){

@@ -205,9 +205,9 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         });
 
         // 年龄拖拽
-        binding.rangeBar.b(1, 100);
+        binding.rangeBar.setRange(1, 100);
         binding.rangeBar.setSeekBarMode(2);
-        binding.rangeBar.a(1, 100);
+        binding.rangeBar.setValue(1, 100);
         binding.rangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
@@ -854,7 +854,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
                         mCacheModel.Year_Start = Integer.parseInt(ages[0]);
                         mCacheModel.Year_End = Integer.parseInt(ages[1]);
                         binding.labelEight.setText(mCacheModel.Year_Start + "—" + mCacheModel.Year_End);
-                        binding.rangeBar.a(mCacheModel.Year_Start, mCacheModel.Year_End);
+                        binding.rangeBar.setValue(mCacheModel.Year_Start, mCacheModel.Year_End);
                     }
                 }
                 // 报名优先

@@ -111,7 +111,7 @@ public class PFItemViewHolder extends BaseBindMultiTypeViewHolder {
         if (bindData == null || ((PrizeForwardItem) bindData).isNotStarted() || HtmlFontUtil.isBlankText(((PrizeForwardItem) bindData).activityId)) {
             return;
         }
-        PFDetailFragment.show(ViewUtil.getFragmentManager(getContext()), ((PrizeForwardItem) bindData).activityId);
+        PFDetailFragment.open(ViewUtil.getFragmentManager(getContext()), ((PrizeForwardItem) bindData).activityId);
     }
 
     public void onClickPay() {

@@ -44,10 +44,10 @@ public class RoomInfoModel extends BaseModel {
                           SuccessCallback<Throwable> error, SuccessCallback<Disposable> stb,
                           SimpleCallback complete,boolean isStrict) {
     if(isStrict){
-      getData(YaoyiyaoApi.getService().getRoomInfo(
+      getData(YaoyiyaoApi.getService().getGameInfo(
               buildParamsMap()), callback, msgDlg, error, stb, complete);
     }else {
-      getDataIgnoreDataNull(YaoyiyaoApi.getService().getRoomInfo(
+      getDataIgnoreDataNull(YaoyiyaoApi.getService().getGameInfo(
               buildParamsMap()), callback, msgDlg, error, stb, complete);
     }
 
@@ -61,7 +61,7 @@ public class RoomInfoModel extends BaseModel {
                               SuccessCallback<Disposable> stb, SimpleCallback complete
   ) {
     getData(
-        YaoyiyaoApi.getService().getWebsocketUrl(
+        YaoyiyaoApi.getService().getUsage(
             buildParamsMap()),
         data -> callback.onSuccess(data.url),
         msgDlg,

@@ -36,7 +36,7 @@ public class NetModel extends BaseModel {
      */
     public void getWinerByPhone(final ResultListener<WinnerModel> l) {
         preBuildParamsMap();
-        getDataIgnoreDataNull(YaoyiyaoApi.getService().getWinnerByPhone(token, shakeid), l::onValue, l::onValue,
+        getDataIgnoreDataNull(YaoyiyaoApi.getService().getWinnerByUser(token, shakeid), l::onValue, l::onText,
                 e -> l.onText(e.getMessage()), null, null);
     }
 
@@ -44,7 +44,7 @@ public class NetModel extends BaseModel {
      * The activity sets page and wheelsnum before each call to pick the rank page and wheel.
      */
     public void getWiner(final ResultListener<RankModel> l) {
-        getDataIgnoreDataNull(YaoyiyaoApi.getService().getWinnerRank(buildParamsMap()), l::onValue, l::onValue,
+        getDataIgnoreDataNull(YaoyiyaoApi.getService().getWinner(buildParamsMap()), l::onValue, l::onText,
                 e -> l.onText(e.getMessage()), null, null);
     }
 

@@ -14,7 +14,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseDialogFragment;
 import com.melvitra.kcwc.common.HeaderAndFooterAdapter;
 import com.melvitra.kcwc.common.NetworkChecker;
-import com.melvitra.kcwc.common.PhotoPickHelper;
+import com.melvitra.kcwc.common.PicUploadManager;
 import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.common.select.Selectable;
 import com.melvitra.kcwc.common.api.report.ReportDetail;
@@ -45,7 +45,7 @@ public class StoreCarReportFragment extends BaseDialogFragment {
     HeaderAndFooterAdapter photoAdapter = new HeaderAndFooterAdapter(photos);
     int maxPhotos = 3;
 
-    PhotoPickHelper photoPicker;
+    PicUploadManager photoPicker;
 
     /**
      * The id travels in the arguments under "org_car_id" so onCreate can read it back after the
@@ -203,11 +203,11 @@ public class StoreCarReportFragment extends BaseDialogFragment {
     private void initPhotoPicker() {
         // The picker writes into the shared photos list, which photoAdapter displays, and may hold
         // at most maxPhotos items.
-        photoPicker = new PhotoPickHelper(this, photos)
+        photoPicker = new PicUploadManager(this, photos)
                 .setMaxCount(maxPhotos)
-                .setListener(new PhotoPickHelper.OnPicChangeListener() {
+                .setListener(new PicUploadManager.OnPicChangeListener() {
                     @Override
-                    public void onLoading(boolean switchOn) {
+                    public void onLoadingChanged(boolean switchOn) {
                         if (switchOn) {
                             showLoadingDialog3();
                         } else {
@@ -216,14 +216,14 @@ public class StoreCarReportFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onItemChanged(int from, int size) {
+                    public void onItemsInserted(int from, int size) {
                         // The new size goes along as the change payload.
                         photoAdapter.notifyItemChanged(from, Integer.valueOf(size));
                         updatePhotoCount();
                     }
 
                     @Override
-                    public void onItemChanged(int position) {
+                    public void onItemUpdated(int position) {
                         photoAdapter.notifyItemChanged(position);
                     }
                 });

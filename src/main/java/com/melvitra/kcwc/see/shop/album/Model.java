@@ -32,7 +32,7 @@ public class Model extends BaseModel {
     }
 
     public void getStorePhotoLists(final ResultListener<ResponseMessage<StorePhotoResult>> callback) {
-        HttpClientUtil.subscribe(ShopApi.getService().getStorePhotoList(org_id), new Observer<ResponseMessage<StorePhotoResult>>() {
+        HttpClientUtil.subscribe(ShopApi.getService().getPhotoList(org_id), new Observer<ResponseMessage<StorePhotoResult>>() {
             @Override
             public void onNext(final ResponseMessage<StorePhotoResult> value) {
                 handleResponse(value);
@@ -77,7 +77,7 @@ public class Model extends BaseModel {
     public void getStorephotoCategoryList(final ResultListener<ResponseMessage<AlbumPhotoList>> callback) {
         // Unlike the store list, this request is built from buildParamsMap(), so category_id, page
         // and pageSize must be current before the call.
-        HttpClientUtil.subscribe(ShopApi.getService().getCategoryList(buildParamsMap()), new Observer<ResponseMessage<AlbumPhotoList>>() {
+        HttpClientUtil.subscribe(ShopApi.getService().getPhotoCategories(buildParamsMap()), new Observer<ResponseMessage<AlbumPhotoList>>() {
             @Override
             public void onNext(final ResponseMessage<AlbumPhotoList> value) {
                 handleResponse(value);

@@ -70,7 +70,7 @@ public class Model extends BaseModel {
     public void getOrgsalerlist(final ResultListener<ContactUsInfo> callback) {
         // Both org_id and token are sent, so the sales list depends on the token read at
         // construction.
-        HttpClientUtil.subscribe(ShopApi.getService().getOrgSalerList(org_id, token), new Observer<ResponseMessage<ContactUsInfo>>() {
+        HttpClientUtil.subscribe(ShopApi.getService().getSalerList(org_id, token), new Observer<ResponseMessage<ContactUsInfo>>() {
             @Override
             public void onNext(final ResponseMessage<ContactUsInfo> value) {
                 handleResponse(value);

@@ -41,7 +41,7 @@ public class Model extends BaseModel {
      * to onText. onFailure is never called from here.
      */
     public void getOrgticketList(final ResultListener<ShopHomeData.CouponInfo> listener) {
-        HttpClientUtil.subscribe(ShopApi.getInstance().getOrgTicketList(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribe(ShopApi.getService().getTicketList(buildParamsMap()), new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 mSubscriptions.add(d);
@@ -87,7 +87,7 @@ public class Model extends BaseModel {
      * list the server returns.
      */
     public void getbenefitList(final ResultListener<DiscountListResponse> listener) {
-        HttpClientUtil.subscribe(ShopApi.getInstance().getBenefitList(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribe(ShopApi.getService().getBenefitList(buildParamsMap()), new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 mSubscriptions.add(d);

@@ -46,7 +46,7 @@ public class Model extends BaseModel {
      * onValue only ever receives non-null data.
      */
     public void getStoreDy(ResultListener<ResponseMessage<UserDynamicBean>> callback) {
-        HttpClientUtil.subscribe(ShopApi.getService().getStoreDy(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribe(ShopApi.getService().getStoreFeed(buildParamsMap()), new Observer() {
             @Override
             public void onComplete() {
 

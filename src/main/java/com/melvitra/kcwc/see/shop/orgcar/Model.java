@@ -34,7 +34,7 @@ public class Model extends BaseModel {
      * gets non-null data, though data.cars can still be null.
      */
     public void getLiveCars(ResultListener<ResponseMessage<CarListData>> callback) {
-        HttpClientUtil.subscribe(ShopApi.getService().getLiveCars(buildParamsMap()),
+        HttpClientUtil.subscribe(ShopApi.getService().getOrgCarList(buildParamsMap()),
                 new Observer() {
                     @Override
                     public void onComplete() {

@@ -14,6 +14,8 @@ import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.see.shop.ShopModel;
 import com.melvitra.kcwc.see.shop.ShopOrganization;
 import com.melvitra.kcwc.see.shop.ShopPageProvider;
+import com.melvitra.kcwc.see.shop.album.ShopAlbumFragment;
+import com.melvitra.kcwc.see.shop.share.ShopShareFragment;
 import com.melvitra.kcwc.see.shop.shophome.view.DiscountListHolder;
 import com.melvitra.kcwc.see.shop.shophome.view.EvaluateListViewHolder;
 import com.melvitra.kcwc.see.shop.shophome.view.FocusBannerViewHolder;
@@ -233,7 +235,23 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
         ToastUtil.log("ShopHomeFragment", "onClickPunch");
         // 打卡
 
-        GotoModuleUtils.openContentModuleById(getActivity(), shop.nodeId, shop.orgName);
+        GotoModuleUtils.openPunchStore(getActivity(), shop.nodeId, shop.orgName);
+    }
+
+    public void onPhoneClick() {
+        shop.callPhone(getActivity());
+    }
+
+    public void onHeaderClick() {
+        ShopAlbumFragment.show32(getFragmentManager(), shop.orgId);
+    }
+
+    public void onShareClick() {
+        ShopShareFragment.show34(getFragmentManager(), shop);
+    }
+
+    public void onFavoriteClick() {
+        shop.toggleCollect(getActivity());
     }
 
     public void refreshTickets() {

@@ -127,7 +127,7 @@ public class ShopToolbarViewHolder extends BindingHolder {
 
     public void onClickShare() {
         if (transparent) {
-            ShopShareFragment.show(activity.getSupportFragmentManager(), shop);
+            ShopShareFragment.show34(activity.getSupportFragmentManager(), shop);
         } else {
             if (shareConfigs == null) {
                 shareConfigs = new HashMap<>();

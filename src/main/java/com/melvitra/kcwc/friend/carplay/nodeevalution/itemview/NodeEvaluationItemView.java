@@ -117,14 +117,14 @@ public class NodeEvaluationItemView extends LinearLayout implements
     }
 
     @Override
-    public void attachMiddleView() {
+    public void refresh() {
         // Clear first so a reused row never keeps the previous row's picture view.
         layoutMiddle.removeAllViews();
         // A null albumView fails this check, so the middle area stays empty.
         if (albumView instanceof View) {
             FrameLayout.LayoutParams lp = null;
             if(albumView instanceof LayoutParamsProvider){
-                lp = ((LayoutParamsProvider) albumView).provideLayoutParams();
+                lp = ((LayoutParamsProvider) albumView).getFrameLayoutParams();
             }
             // Default layout is full width with a dp15 top margin. A level-2 view with dp15 = 45px
             // gets margins (45, 45, 45, 0).
@@ -162,9 +162,9 @@ public class NodeEvaluationItemView extends LinearLayout implements
         ivAvatar.setAvatarUrl(userInfoModel.avatar);
 
         if(userInfoModel.isVip == 1){
-            ivAvatar.showVipBadge();
+            ivAvatar.showVipOrange();
         }else{
-            ivAvatar.hideVipBadge();
+            ivAvatar.hideGender();
         }
 
         ratingbar.setStar(this.model.star);
@@ -224,10 +224,10 @@ public class NodeEvaluationItemView extends LinearLayout implements
             btnPraise.setCompoundDrawables(drawable2, null, null, null);
         }
 
-        // A new picture view is built on every bind. attachMiddleView needs it assigned first, and
+        // A new picture view is built on every bind. refresh needs it assigned first, and
         // binding data comes after it is attached.
         albumView = MiddlePicViewFactory.create(getContext(), this.model.albums);
-        attachMiddleView();
+        refresh();
         if(albumView != null){
             albumView.bind(this.model.albums, position, payloads);
         }

@@ -57,7 +57,7 @@ public class NodeEvaluationMiddleDoublePicView extends LinearLayout implements I
     }
 
     @Override
-    public void attachMiddleView() {
+    public void refresh() {
 
     }
 

@@ -96,7 +96,7 @@ public class NodeEvaluationMiddleLandPicView extends AutoHeightByWidthLayout imp
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

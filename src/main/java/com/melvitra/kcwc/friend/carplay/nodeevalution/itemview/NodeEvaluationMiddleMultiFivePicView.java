@@ -134,7 +134,7 @@ public class NodeEvaluationMiddleMultiFivePicView extends RelativeLayout impleme
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

@@ -108,7 +108,7 @@ public class NodeEvaluationMiddleMultiLLLPicView extends AutoHeightByWidthLayout
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

@@ -129,7 +129,7 @@ public class NodeEvaluationMiddleMultiPLLPicView extends AutoHeightByWidthLayout
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

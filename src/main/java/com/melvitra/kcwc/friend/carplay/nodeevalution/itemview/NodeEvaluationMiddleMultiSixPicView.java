@@ -127,6 +127,6 @@ public class NodeEvaluationMiddleMultiSixPicView extends RelativeLayout
     }
 
     @Override
-    public void onRecycled() {
+    public void refresh() {
     }
 }

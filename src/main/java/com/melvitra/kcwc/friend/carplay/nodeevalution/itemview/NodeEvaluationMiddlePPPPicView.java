@@ -177,6 +177,6 @@ public class NodeEvaluationMiddlePPPPicView extends LinearLayout
     }
 
     @Override
-    public void onRecycled() {
+    public void refresh() {
     }
 }

@@ -111,7 +111,7 @@ public class NodeEvaluationMiddlePortraitPicView extends AutoHeightByWidthLayout
     }
 
     @Override
-    public void onRecycled() {
+    public void refresh() {
     }
 
     @Override

@@ -51,7 +51,7 @@ public class PrizeModel extends BaseModel {
      */
     public void codelists(final ResultListener<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>> listener) {
         Map<String, String> params = buildParamsMap();
-        HttpClientUtil.subscribe(KoiApi.getService().codelists(params),new Observer<ResponseMessage<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>>>() {
+        HttpClientUtil.subscribe(KoiApi.getService().getCodeLists(params),new Observer<ResponseMessage<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>>>() {
             @Override
             public void onNext(ResponseMessage<ListAndCountBean<PrizeWinRcItemViewHolder.PrizeWinRecord>> bean) {
                 handleResponse(bean);

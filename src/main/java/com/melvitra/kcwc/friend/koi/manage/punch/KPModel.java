@@ -38,7 +38,7 @@ public class KPModel extends BaseModel {
     public String pageSize;
 
     public void getRoadbookPunchList(final ResultListener<ListAndCountBean<PunchManageItemViewHolder.PunchUserItem>> resultListener) {
-        HttpClientUtil.subscribe(KoiApi.getService().getRoadbookPunchList(buildParamsMap()), new Observer<ResponseMessage<ListAndCountBean<PunchManageItemViewHolder.PunchUserItem>>>() {
+        HttpClientUtil.subscribe(KoiApi.getService().getPunchAuthHtml(buildParamsMap()), new Observer<ResponseMessage<ListAndCountBean<PunchManageItemViewHolder.PunchUserItem>>>() {
             @Override
             public void onError(Throwable e) {
                 // Transport failures go to onText as well, carrying the exception message, which
@@ -77,7 +77,7 @@ public class KPModel extends BaseModel {
     }
 
     public void getOrgUser(final ResultListener<List<PunchManageItemViewHolder.PunchUserItem>> resultListener) {
-        HttpClientUtil.subscribe(KoiApi.getService().getOrgUser(token), new Observer<ResponseMessage<List<PunchManageItemViewHolder.PunchUserItem>>>() {
+        HttpClientUtil.subscribe(KoiApi.getService().getOrgUsers(token), new Observer<ResponseMessage<List<PunchManageItemViewHolder.PunchUserItem>>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

@@ -68,7 +68,7 @@ public class PunchManageFragment extends BaseBGARDialogFragment {
                 }
 
                 @Override
-                public void onInfo(String text) {
+                public void onFailure(String text) {
                 }
             });
         }
@@ -100,7 +100,7 @@ public class PunchManageFragment extends BaseBGARDialogFragment {
             }
 
             @Override
-            public void onInfo(String text) {
+            public void onFailure(String text) {
             }
         });
     }

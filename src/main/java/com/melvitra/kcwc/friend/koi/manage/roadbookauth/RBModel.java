@@ -119,7 +119,7 @@ public class RBModel extends BaseModel {
         map.put("token", token);
         map.put("id", id);
         map.put("status", status);
-        Observable observable = RoadBookAuthApi.getInstance().merchantInviteIndex(map);
+        Observable observable = RoadBookAuthApi.getInstance().queryInvites(map);
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<Object>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -166,7 +166,7 @@ public class RBModel extends BaseModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("thread_id", threadId);
         map.put("lottery_type", "1");
-        Observable observable = RoadBookAuthApi.getInstance().getIndexLists(map);
+        Observable observable = RoadBookAuthApi.getInstance().queryLotteryList(map);
         HttpClientUtil.subscribe(observable,
             new Observer<ResponseMessage<ListAndCountBean<PeriodOption>>>() {
                 @Override
@@ -249,7 +249,7 @@ public class RBModel extends BaseModel {
         HashMap<String, String> map = buildParamsMap();
         // put replaces any id that buildParamsMap already holds; merchantInviteHtml does the same.
         map.put("id", id);
-        Observable observable = RoadBookAuthApi.getInstance().getIndexDetails(map);
+        Observable observable = RoadBookAuthApi.getInstance().queryLotteryDetails(map);
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<RoadBookDetail>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -294,7 +294,7 @@ public class RBModel extends BaseModel {
         HashMap<String, String> map = buildParamsMap();
         map.put("id", id);
         // Goes through KoiApi rather than RoadBookAuthApi, as quitRoadbook also does.
-        Observable observable = KoiApi.getService().merchantInviteHtml(map);
+        Observable observable = KoiApi.getService().getMerchantInviteHtml(map);
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<MerchantInviteInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {

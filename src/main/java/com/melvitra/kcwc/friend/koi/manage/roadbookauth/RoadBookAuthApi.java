@@ -39,6 +39,10 @@ public class RoadBookAuthApi {
 
     @GET("/lotterynew/index/details") public Observable<ResponseMessage<RoadBookDetail>> queryLotteryDetails(
         @QueryMap HashMap<String, String> options);
+
+    @GET("/thread/roadbook_punch/punchAuthHtml") public
+    Observable<ResponseMessage<ListAndCountBean<RBAFItemViewHolder.RoadBookAuthItem>>> punchAuthHtml(
+        @QueryMap HashMap<String, String> options);
   }
 
   /**

@@ -67,7 +67,7 @@ public class TakePartInBookListFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
             }
         });
     }

@@ -53,7 +53,7 @@ public class Model extends BaseModel {
      * including a network error, goes to onText; onFailure is never called from here.
      */
     public void getOrgservicecomment(final ResultListener<ShopHomeData.CommentStats> l) {
-        HttpClientUtil.subscribe(ShopApi.getService().getOrgServiceComment(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribe(ShopApi.getService().getServiceComments(buildParamsMap()), new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is kept in mSubscriptions so BaseModel can dispose it along

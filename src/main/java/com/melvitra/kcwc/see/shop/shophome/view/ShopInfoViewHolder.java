@@ -226,7 +226,7 @@ public class ShopInfoViewHolder extends BindingHolder {
     }
 
     public void openAlbum() {
-        ShopAlbumFragment.show(((AppCompatActivity)context).getSupportFragmentManager(),
+        ShopAlbumFragment.show32(((AppCompatActivity)context).getSupportFragmentManager(),
                                  shop.orgId
         );
     }
