@@ -423,7 +423,7 @@ public class CommonWebActivity extends BaseActivity {
         @JavascriptInterface
         public void navigateTo2021(String LocationInfo) {
 
-            LocationLink locationLink = LocationLink.optInstance(TextUtil.decode(LocationInfo));
+            LocationLink locationLink = LocationLink.optInstance(TextUtil.decodeUnicodeEscapes(LocationInfo));
             if (locationLink != null) {
                 LocationPreviewActivity.start(CommonWebActivity.this, locationLink.latitude, locationLink.longitude,
                     locationLink.name, locationLink.address);

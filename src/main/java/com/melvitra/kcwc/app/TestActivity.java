@@ -179,7 +179,7 @@ public class TestActivity extends BaseActivity {
             public void onClick(View view) {
                 int defaultId = 100628;
                 int edtId = ToastUtil.parseInt(binding.mEditFirst.getText().toString(), defaultId);
-                GotoModuleUtils.openModule(TestActivity.this,edtId);
+                GotoModuleUtils.openSalesHomePage(TestActivity.this,edtId);
             }
         });
         addButton("",new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class TestActivity extends BaseActivity {
             public void onClick(View view) {
                 int defaultId = 183026;
                 int edtId = ToastUtil.parseInt(binding.mEditFirst.getText().toString(), defaultId);
-                GotoModuleUtils.showModule(getSupportFragmentManager() , edtId);
+                GotoModuleUtils.showSalesHomePage(getSupportFragmentManager() , edtId);
             }
         });
         addButton("RoadPromisePreseeActivity", new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class TestActivity extends BaseActivity {
     private void showRoadbookQuitDialog(View v) {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setPositiveText("")
+                .setContent("")
                 .setTitle("")
                 .setNegativeText("")
                 .setImage(R.drawable.new_car)
@@ -626,7 +626,7 @@ public class TestActivity extends BaseActivity {
     private void showRoadbookQuitDialogWithIcon(View v) {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setPositiveText("")
+                .setContent("")
                 .setImage(R.drawable.new_car)
                 .setPositiveListener(this::onRoadbookQuitConfirmedAlt)
                 .setSubTitle("")
@@ -645,7 +645,7 @@ public class TestActivity extends BaseActivity {
     private void showRoadbookQuitDialogWithTwoButtons(View v) {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setPositiveText("")
+                .setContent("")
                 .setNegativeText("")
                 .setNegativeListener(this::onRoadbookQuitNeutral)
                 .setPositiveListener(this::onRoadbookQuitPositive)
@@ -668,7 +668,7 @@ public class TestActivity extends BaseActivity {
     private void showRoadbookQuitDialogWithCallback(View v) {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setPositiveText("").singleButton()
+                .setContent("").singleButton()
                 .setTitle("title")
                 .setNegativeText("")
                 .setImage(AppConfig.getTestImage())

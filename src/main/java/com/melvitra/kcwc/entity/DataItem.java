@@ -39,7 +39,7 @@ public class DataItem implements Serializable {
     public String priceMaxStr;
 
     /** The picture item this upload belongs to. */
-    public Object imageItem;
+    public com.lzy.imagepicker.bean.ImageItem imageItem;
 
     /** The upload answer: its data holds the stored path. */
     public ResponseMessage<PathItem> resp;

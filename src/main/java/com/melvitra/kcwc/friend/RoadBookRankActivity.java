@@ -201,7 +201,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
         switch (v.getId()) {
             case R.id.choose_target:
                 if(targetPopup != null){
-                    targetPopup.a(v);
+                    targetPopup.show(v);
                 }
                 Map<String, Serializable> map = new HashMap<>();
                 /**
@@ -216,12 +216,12 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                 Drawable upDrawable = getResources().getDrawable(R.drawable.icon_select_up);
                 binding.chooseScheduling.setCompoundDrawablesWithIntrinsicBounds(null, null, upDrawable, null);
                 if(schedulePopup != null){
-                    schedulePopup.a(v);
+                    schedulePopup.show(v);
                 }
                 break;
             case R.id.choose_classify:
                 if(classifyPopup != null){
-                    classifyPopup.a(v);
+                    classifyPopup.show(v);
                 }
                 RoadBookFilterDialogFragment fragment = new RoadBookFilterDialogFragment();
                 Bundle args = getFilterBundle();
@@ -235,7 +235,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                 Drawable downDrawable = getResources().getDrawable(R.drawable.icon_select_up);
                 binding.chooseSort.setCompoundDrawablesWithIntrinsicBounds(null, null, downDrawable, null);
                 if(sortPopup != null){
-                    sortPopup.a(v);
+                    sortPopup.show(v);
                 }
                 break;
             case R.id.roadrank_priceBtn:
@@ -288,7 +288,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                break;
        }
        if(listParams !=null){
-           listParams.setSortKey(sortKey);
+           listParams.setColumn(sortKey);
        }
        refreshList();
     }
@@ -330,7 +330,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                 break;
         }
         if(listParams !=null){
-            listParams.setSortKey(selectId);
+            listParams.setColumn(selectId);
         }
         refreshList();
     }
@@ -346,10 +346,10 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
        // listParams is built only on the first load, from the current sortKey and timeRange, page
        // 1 and 20 items per page. After that, its fields are changed through its setters.
        if(listParams ==null) {
-           listParams = new RoadBookSearchPresenter.SearchQueryBuilder().setToken(UserUtil.getToken(context)).setSortKey(sortKey).setType(timeRange).setPage(pageIndex).setPageSize(20);
+           listParams = new RoadBookSearchPresenter.SearchQueryBuilder().setToken(UserUtil.getToken(context)).setColumn(sortKey).setType(timeRange).setPage(pageIndex).setPageSize(20);
        }
-       listParams.build();
-       roadBookListPresenter.loadSearchResults(listParams.build());
+       listParams.toQueryMap();
+       roadBookListPresenter.loadSearchResults(listParams.toQueryMap());
     }
     private void loadNextPage(){
         // The page number is raised before the request, so getListSuccess sees the page being
@@ -357,7 +357,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
         // appended.
         pageIndex++;
         listParams.setPage(pageIndex);
-        roadBookListPresenter.loadSearchResults(listParams.build());
+        roadBookListPresenter.loadSearchResults(listParams.toQueryMap());
 
     }
 

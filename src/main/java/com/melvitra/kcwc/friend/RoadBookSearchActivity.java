@@ -759,7 +759,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
 
     private void showSchedulingPopup(ArrayList<? extends RoadBookSearchPopwindow.SearchItem> items) {
         schedulingPopup = RoadBookSearchPopwindow.builder(context)
-                .setOnItemSelectedListener(new RoadBookSearchPopwindow.OnItemSelectedListener() {
+                .setListener(new RoadBookSearchPopwindow.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(RoadBookSearchPopwindow.SearchItem item) {
                         if (item instanceof RoadBookSearchTagPolo) {
@@ -834,7 +834,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
 
     private void showSortPopup(ArrayList<? extends RoadBookSearchPopwindow.SearchItem> items) {
         sortPopup = RoadBookSearchPopwindow.builder(context)
-                .setOnItemSelectedListener(new RoadBookSearchPopwindow.OnItemSelectedListener() {
+                .setListener(new RoadBookSearchPopwindow.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(RoadBookSearchPopwindow.SearchItem item) {
 

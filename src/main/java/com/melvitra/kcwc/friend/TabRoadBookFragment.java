@@ -370,7 +370,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 } else if (TextUtils.equals(item.name, "领赏金")) {
                     RewardDesActivity.start(context , item.id);
                 } else if (TextUtils.equals(item.name, "排行榜")) {
-                    RoadBookRankActivity.initScreenSize((Context) context);
+                    RoadBookRankActivity.start((Context) context);
                 }else {
                     startActivity(new Intent(context, TestActivity.class));
 

@@ -16,9 +16,9 @@ public class MyquesFrag extends BaseMyaskFrag {
      */
     @Override
     protected int getListType() {
-        emptyView.actionBtn.setText("我要问");
+        emptyView.button.setText("我要问");
         // The throttled listener guards against repeated taps opening the screen more than once.
-        emptyView.actionBtn.setOnClickListener(new ThrottledClickListener() {
+        emptyView.button.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 Intent intent = new Intent(getContext(), IaskCreateQuesActivity.class);

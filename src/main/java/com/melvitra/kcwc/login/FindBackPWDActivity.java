@@ -220,9 +220,9 @@ public class FindBackPWDActivity extends BaseLoginActivity implements FindbackPw
         // This dialog is also built lazily and shown again on repeated calls.
         if (manualDialog == null) {
             manualDialog = new NotitleContentOneBtnDialog(getContext());
-            manualDialog.setButtonText("知道了");
+            manualDialog.setOkText("知道了");
             manualDialog.setContent("您今日获取验证码次数已超限，请明日再试。");
-            manualDialog.setOkListener(new NotitleContentOneBtnDialog.OkListener() {
+            manualDialog.setListener(new NotitleContentOneBtnDialog.OkListener() {
                 @Override
                 public void onOk() {
                     manualDialog.dismiss();

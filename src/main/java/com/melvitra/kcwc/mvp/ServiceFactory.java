@@ -124,6 +124,7 @@ import com.melvitra.kcwc.mvp.model.WxStatusService;
 import com.melvitra.kcwc.mvp.model.PleaseListService;
 import com.melvitra.kcwc.mvp.model.OrderPayService;
 import com.melvitra.kcwc.mvp.model.PayParamService;
+import com.melvitra.kcwc.mvp.model.SelectExhibitionPosService;
 import com.melvitra.kcwc.mvp.presenter.AlipayService;
 import com.melvitra.kcwc.mvp.view.PublishNewCarService;
 import com.melvitra.kcwc.redpacknew.RedpackService;
@@ -681,5 +682,9 @@ public class ServiceFactory {
 
     public static AlipayService getAlipayService() {
         return create(AlipayService.class);
+    }
+
+    public static SelectExhibitionPosService getSelectExhibitionPosService() {
+        return create(SelectExhibitionPosService.class);
     }
 }

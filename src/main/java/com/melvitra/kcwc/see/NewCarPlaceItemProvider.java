@@ -67,10 +67,10 @@ public class NewCarPlaceItemProvider extends me.drakeet.multitype.ItemViewBinder
         // Only type 1 or 2 inflates a layout; any other type leaves vh null.
         if(type==1){
             vh = ViewHolder.get(parent.getContext(), null,
-                    parent, R.layout.new_car_exhibitplace_item, getPosition());
+                    parent, R.layout.new_car_exhibitplace_item, -1); // no adapter position before binding
         }else if(type==2){
             vh = ViewHolder.get(parent.getContext(), null,
-                    parent, R.layout.new_car_exhibitplace_brand_item, getPosition());
+                    parent, R.layout.new_car_exhibitplace_brand_item, -1); // no adapter position before binding
 
         }
 

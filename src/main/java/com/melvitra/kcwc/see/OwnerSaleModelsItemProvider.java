@@ -44,7 +44,7 @@ public class OwnerSaleModelsItemProvider extends me.drakeet.multitype.ItemViewBi
         mContext = parent.getContext();
         mParent = parent;
         vh = ViewHolder.get(mContext, null,
-                parent, R.layout.owner_sale_exhibitplace_item, getPosition());
+                parent, R.layout.owner_sale_exhibitplace_item, -1); // no adapter position before binding
         return vh;
     }
 

@@ -32,7 +32,7 @@ public class SaleModelsItemProvider extends me.drakeet.multitype.ItemViewBinder<
 	protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		mContext = parent.getContext();
 		mParent = parent;
-		ViewHolder holder = ViewHolder.get(mContext, null, parent, R.layout.sale_data_item, getPosition());
+		ViewHolder holder = ViewHolder.get(mContext, null, parent, R.layout.sale_data_item, -1); // no adapter position before binding
 		return holder;
 	}
 

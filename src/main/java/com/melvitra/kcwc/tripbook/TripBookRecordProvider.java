@@ -53,7 +53,7 @@ public class TripBookRecordProvider  extends ItemViewBinder<TripBookRecordModel.
         // work only after a view holder has been created.
         mContext = parent.getContext();
         mParent = parent;
-        return ViewHolder.get(parent.getContext(), null, parent, R.layout.trip_book_record_item, getPosition());
+        return ViewHolder.get(parent.getContext(), null, parent, R.layout.trip_book_record_item, -1); // no adapter position before binding
     }
 
     @Override

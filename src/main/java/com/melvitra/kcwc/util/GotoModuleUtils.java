@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
@@ -210,7 +211,7 @@ public class GotoModuleUtils {
         } else if (EVALUATE_TYPE.equalsIgnoreCase(moudle)) {
             EssayDetailActivity.start(context, id, new ModuleNavigator.Extra[0]);
         } else if (CYCLE_ALT_TYPE.equalsIgnoreCase(moudle)) {
-            SelfDriveDetailActivity.startWithId(context, id, new ModuleNavigator.Extra[0]);
+            SelfDriveDetailActivity.startWithIdAndOptions(context, id, new ModuleNavigator.Extra[0]);
         } else if (PLAY_TYPE.equalsIgnoreCase(moudle)) {
             Intent intent = new Intent(context, TestDriveDetailActivity.class);
             intent.putExtra("id", id);
@@ -219,7 +220,7 @@ public class GotoModuleUtils {
             RoadBookDetailActivity.start(context, id);
         } else if (TWITTER_TYPE.equalsIgnoreCase(moudle) || PUNCH_TYPE.equalsIgnoreCase(moudle)) {
             // "punch" entries are shown as dynamic details, the same as "twitter".
-            DynamicDetailActivity.start(context, id, new ModuleNavigator.Extra[0]);
+            DynamicDetailActivity.startWithExtras(context, id, new ModuleNavigator.Extra[0]);
         } else if (TOPIC_TYPE.equalsIgnoreCase(moudle)) {
             TopicCommonDetailActivity.launch(context, id);
         } else if (GOODS_TYPE.equalsIgnoreCase(moudle)) {
@@ -229,7 +230,7 @@ public class GotoModuleUtils {
         } else if (EXPERT_ASK_TYPE.equalsIgnoreCase(moudle)) {
             ModuleNavigator.openExpertAskDetail(context, id, new ModuleNavigator.Extra[0]);
         } else if (ACTIVITY_TYPE.equalsIgnoreCase(moudle)) {
-            SelfDriveDetailActivity.startWithId(context, id, new ModuleNavigator.Extra[0]);
+            SelfDriveDetailActivity.startWithIdAndOptions(context, id, new ModuleNavigator.Extra[0]);
         } else if (USER_TYPE.equalsIgnoreCase(moudle)) {
             UserPageActivity.start(context, id);
         } else {
@@ -282,7 +283,7 @@ public class GotoModuleUtils {
         } else if (module.equalsIgnoreCase(SHOWCAR_TYPE)) {
             BrandModelsGalleryActivity.start(context, id);
         } else if (module.equalsIgnoreCase(CYCLE_TYPE)) {
-            SelfDriveDetailActivity.startWithId(context, id, new ModuleNavigator.Extra[0]);
+            SelfDriveDetailActivity.startWithIdAndOptions(context, id, new ModuleNavigator.Extra[0]);
         } else if (module.equalsIgnoreCase(EVENT_NEW_CAR_LIST_TYPE)) {
             NewCarListActivity.start(context, id);
         } else {
@@ -476,6 +477,16 @@ public class GotoModuleUtils {
         // The check-in screen opens only when checkLogin passes.
         if (!UserUtil.checkLogin(context, true)) return;
         CheckinActivity.start(context, "" + eventId);
+    }
+
+    /** The show's gift-ticket application page, as the show detail opens it. */
+    public static void openGiftTicket(Context context, int eventId) {
+        if (eventId < 0) {
+            Log.e("GotoModuleUtils", "eventId < 0");
+            return;
+        }
+        if (!UserUtil.checkLogin(context, true)) return;
+        CommonWebActivity.startWebPage(context, null, "https://m.autoshow.example/#/watch/ticket/apply/" + eventId);
     }
 
     public static void openPreRegistration(Context context, int eventid) {
@@ -683,7 +694,7 @@ public class GotoModuleUtils {
 
     /*跳转自驾游详情*/
     public static void openSelfDriveDetail(Context context, int cycleId) {
-        SelfDriveDetailActivity.startWithId(context, cycleId, new ModuleNavigator.Extra[0]);
+        SelfDriveDetailActivity.startWithIdAndOptions(context, cycleId, new ModuleNavigator.Extra[0]);
     }
 
     /*我的大奖列表*/
@@ -699,6 +710,12 @@ public class GotoModuleUtils {
     /*跳转登录*/
     public static void openLogin(Context context) {
         LoginActivity.start(context);
+    }
+
+    /** The chat server refused the account (removed, disabled, password changed): log out and sign in again. */
+    public static void handleAccountException(Context context) {
+        UserUtil.clearUserInfo();
+        openLogin(context);
     }
 
     public static void openCreatePFPay(Context context, String preId) {

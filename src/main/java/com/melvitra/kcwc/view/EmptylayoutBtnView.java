@@ -100,6 +100,14 @@ public class EmptylayoutBtnView extends RelativeLayout {
         tipsTv.setText(tipstr);
     }
 
+    /**
+     * The size is in sp, as with TextView.setTextSize(float).
+     */
+    public void setButtonText(String text, int size) {
+        button.setTextSize(size);
+        button.setText(text);
+    }
+
     public void setTipsTextWithSize(String tipstr, float size) {
         // The size is in sp, as with TextView.setTextSize(float).
         tipsTv.setTextSize(size);

@@ -47,7 +47,6 @@ public class MyCitySelectView extends LinearLayout {
     private CityAdapter adapter;
     private Brand locationCity;
     private boolean multSelect;
-    private boolean chooseArea;
     private OnCitySelectListener onCitySelectListener;
     private OnInitCompleteListener initCompleteListener;
     private boolean initComplete;
@@ -266,7 +265,6 @@ public class MyCitySelectView extends LinearLayout {
 
     /** Choosing a sales area rather than one's own city: the located city is not offered. */
     public void setChooseArea(boolean chooseArea) {
-        this.chooseArea = chooseArea;
         locationView.setVisibility(chooseArea ? GONE : VISIBLE);
     }
 

@@ -3,11 +3,13 @@
 // onActivityResult with RESULT_CODE_ITEMS and EXTRA_RESULT_ITEMS, as the callers read them.
 package com.lzy.imagepicker;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.ImageLoader;
+import com.lzy.imagepicker.ui.PicViewerActivity;
 import com.lzy.imagepicker.view.CropImageView;
 
 import java.io.File;
@@ -92,6 +94,11 @@ public class ImagePicker {
     public static File createFile(File folder, String name) {
         if (!folder.exists() || !folder.isDirectory()) folder.mkdirs();
         return new File(folder, name);
+    }
+
+    /** Opens the viewer on item; the confirmed items come back under requestCode with RESULT_CODE_ITEMS. */
+    public static void createFile(Activity activity, ImageItem item, int requestCode) {
+        activity.startActivityForResult(PicViewerActivity.createIntent(activity, item, 0), requestCode);
     }
 
     /**

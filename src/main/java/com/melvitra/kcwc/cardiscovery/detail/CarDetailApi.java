@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -59,35 +60,30 @@ public class CarDetailApi {
          */
         @FormUrlEncoded
         @POST("/carorder/buy/save")
-        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAsk(@FieldMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAsk(@FieldMap Map<String, ?> params);
 
         @FormUrlEncoded
         @POST("/carorder/buy/saveNew")
-        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAskNew(@FieldMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAskNew(@FieldMap Map<String, ?> params);
 
         /**
          * 提交购车意向
          */
         @FormUrlEncoded
         @POST("/carorder/buy/purpose")
-        Observable<ResponseMessage<BuyCarPurposeResult>> submitPurpose(@FieldMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<BuyCarPurposeResult>> submitPurpose(@FieldMap Map<String, ?> params);
 
         /**
          * 推荐销售员
          */
         @GET("/store/sale/recommendsaler")
-        Observable<ResponseMessage<List<RecSaleBean>>> recommendSalers(@QueryMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<List<RecSaleBean>>> recommendSalers(@QueryMap Map<String, ?> params);
 
         /**
          * 推荐经销商
          */
         @GET("/store/sale/recommendorganization")
-        Observable<ResponseMessage<List<RecOrgBean>>> recommendOrgs(@QueryMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<List<RecOrgBean>>> recommendOrgs(@QueryMap Map<String, ?> params);
 
         @FormUrlEncoded
         @POST("/store/organization/submitwannabuy")
@@ -98,8 +94,7 @@ public class CarDetailApi {
          * Returns the nested RelationInfo type from the buycarask Model, not this package's Model.
          */
         @GET("carorder/buy/relation")
-        Observable<ResponseMessage<com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.Model.RelationInfo>> fetchRelation(@QueryMap HashMap<String,
-                String> params);
+        Observable<ResponseMessage<com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.Model.RelationInfo>> fetchRelation(@QueryMap Map<String, ?> params);
 
         @GET("group/user/join")
         Observable<ResponseMessage<Object>> joinGroup(@QueryMap HashMap<String, String> params);
@@ -107,8 +102,7 @@ public class CarDetailApi {
         @FormUrlEncoded
         @POST("/friend/latent/cancelsubmit")
         Observable<ResponseMessage<Object>> cancelSubmitLatent(
-                @FieldMap HashMap<String,
-                        String> params);
+                @FieldMap Map<String, ?> params);
 
         /**
          * The buying purposes a purchase intent can name (BuyCarPurposeFragment).

@@ -34,7 +34,7 @@ public class Model extends BaseModel{
 	 */
 	public void kouBeiDel(final ResultListener<Object> listener){
 
-		Observable<ResponseMessage<Object>> observable = KoubeiApiProvider.getInstance().delete(token,koubei_id);
+		Observable<ResponseMessage<Object>> observable = KoubeiApiProvider.getInstance().deleteKoubei(token,koubei_id);
 
 		HttpClientUtil.subscribe(observable, new Observer(){
 
@@ -77,7 +77,7 @@ public class Model extends BaseModel{
 	 */
 	public void getKoubeiDetail(final ResultListener<KoubeiBean> listener){
 
-		Observable<ResponseMessage<KoubeiBean>> observable = KoubeiApiProvider.getInstance().getDetail(token,koubei_id);
+		Observable<ResponseMessage<KoubeiBean>> observable = KoubeiApiProvider.getInstance().getKoubeiDetail(token,koubei_id);
 
 
 		HttpClientUtil.subscribe(observable, new Observer(){

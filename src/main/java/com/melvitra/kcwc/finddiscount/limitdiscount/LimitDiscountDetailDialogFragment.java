@@ -150,7 +150,7 @@ public class LimitDiscountDetailDialogFragment
     }
 
     public void hideKeyboard(){
-        GotoModuleUtils.openCheckin((Context) getActivity());
+        ToastUtil.hideKeyboard((Context) getActivity());
     }
 
     @Override

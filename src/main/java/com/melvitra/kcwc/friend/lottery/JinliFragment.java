@@ -376,7 +376,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if(bean.coupon_lists == null || bean.coupon_lists.isEmpty() || bean.coupon_lists.size() <= 2){
                     ((FragmentJinliBinding)binding).ticketList.stopScroll();
                 }else{
-                    ((FragmentJinliBinding)binding).ticketList.startScroll();
+                    ((FragmentJinliBinding)binding).ticketList.start();
                 }
                 // 回显所有参与者
                 size = bean.join_lists.size();
@@ -594,7 +594,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if(bean.coupon_lists == null || bean.coupon_lists.isEmpty() || bean.coupon_lists.size() <= 2){
                     ((FragmentJinliBinding)binding).ticketList.stopScroll();
                 }else{
-                    ((FragmentJinliBinding)binding).ticketList.startScroll();
+                    ((FragmentJinliBinding)binding).ticketList.start();
                 }
                 // 回显所有参与者
                 size = bean.join_lists.size();
@@ -1012,7 +1012,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                             public void onChatEntered() {
                             }
                         })
-                        .create(context);
+                        .build(context);
             }
             // Prevents showing the same dialog twice.
             if (!punchDialog.isShowing()) {

@@ -104,10 +104,10 @@ public class LotterySelectCityActivity extends BaseActivity {
         // refilled in place, so refresh() sees the new rows. Assigning a new list would leave the
         // helper and the adapter on the old one.
         indexHelper = IndexBarHelper.builder()
-                .hintView(mLvDataHint)
-                .indexBar(mIndexBar)
-                .recyclerView(mActSales)
-                .data(cities)
+                .setHintView(mLvDataHint)
+                .setIndexBar(mIndexBar)
+                .setRecyclerView(mActSales)
+                .setDataList(cities)
                 .build();
 
         adapter = new BaseRVAdapter() {

@@ -174,7 +174,7 @@ public class PersonalLotteryActivity extends DbActivity<ActivityPersonalSaleCarB
         this.functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PushLotteryActivity.initScreenSize(PersonalLotteryActivity.this.context);
+                PushLotteryActivity.start(PersonalLotteryActivity.this.context);
             }
         });
     }

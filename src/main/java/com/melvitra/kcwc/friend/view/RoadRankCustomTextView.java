@@ -22,12 +22,12 @@ public class RoadRankCustomTextView extends CustomTextView {
     public RoadRankCustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-    public void applyHighlightStyle() {
+    public void select() {
         setSolidColor(resources.getColor(R.color.bg_33));
         setTextColor(resources.getColor(R.color.white));
     }
 
-    public void applyDividerStyle() {
+    public void unselect() {
         setSolidColor(resources.getColor(R.color.devider));
         setTextColor(resources.getColor(R.color.text_color15));
     }

@@ -140,7 +140,7 @@ public class PostEventRootView extends RelativeLayout implements View.OnClickLis
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

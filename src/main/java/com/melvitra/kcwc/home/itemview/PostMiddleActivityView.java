@@ -142,7 +142,7 @@ public class PostMiddleActivityView extends LinearLayout implements DynamicItemV
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

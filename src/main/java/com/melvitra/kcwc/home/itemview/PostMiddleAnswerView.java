@@ -132,7 +132,7 @@ public class PostMiddleAnswerView extends LinearLayout implements DynamicItemVie
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

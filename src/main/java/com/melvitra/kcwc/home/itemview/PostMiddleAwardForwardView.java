@@ -96,7 +96,7 @@ public class PostMiddleAwardForwardView extends LinearLayout implements DynamicI
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 

@@ -42,7 +42,7 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
     HomeListItem homeItem;
 
     @Override
-    public void attachContentView() {
+    public void refresh() {
 
     }
 

@@ -46,7 +46,7 @@ public class PostMiddleCouponView extends LinearLayout implements
     HomeListItem homeItem;
 
     @Override
-    public void attachContentView() {
+    public void refresh() {
 
     }
 

@@ -94,7 +94,7 @@ public class PostMiddleDeletedWrapperView extends LinearLayout implements
      * another child, and nothing here removes earlier ones.
      */
     @Override
-    public void attachContentView() {
+    public void refresh() {
         if (contentView instanceof View) {
             LayoutParams llp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // The top margin separates the nested view from the text above it.

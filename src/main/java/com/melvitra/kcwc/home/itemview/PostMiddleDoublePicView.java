@@ -37,7 +37,7 @@ public class PostMiddleDoublePicView extends LinearLayout implements
     HomeListItem homeItem;
 
     @Override
-    public void attachContentView() {
+    public void refresh() {
 
     }
 

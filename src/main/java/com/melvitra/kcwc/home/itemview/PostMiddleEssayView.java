@@ -98,7 +98,7 @@ public class PostMiddleEssayView extends FrameLayout implements DynamicItemView 
 
 
         // Must run before bind so the new content view is attached and the old one removed.
-        refreshLayout();
+        refresh();
 
         // The factory may return null; the view then stays empty.
         if (null != contentView) {
@@ -117,7 +117,7 @@ public class PostMiddleEssayView extends FrameLayout implements DynamicItemView 
     }
 
     @Override
-    public void refreshLayout() {
+    public void refresh() {
 
         // Clears the child from the last bind, so repeated binds never stack content views.
         removeAllViews();

@@ -162,7 +162,7 @@ public class PostMiddleExhibitionView extends LinearLayout implements DynamicIte
 
 
     @Override
-    public void refreshLayout() {
+    public void refresh() {
 
     }
 }

@@ -70,7 +70,7 @@ public class PostMiddleGridPicView extends LinearLayout implements DynamicItemVi
     }
 
     @Override
-    public void refreshLayout() {
+    public void refresh() {
 
     }
 

@@ -70,7 +70,7 @@ public class PostMiddleLandPicView extends AutoHeightByWidthLayout implements Dy
     }
 
     @Override
-    public void refreshLayout() {
+    public void refresh() {
 
     }
 

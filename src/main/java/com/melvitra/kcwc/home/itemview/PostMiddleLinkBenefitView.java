@@ -125,7 +125,7 @@ public class PostMiddleLinkBenefitView extends LinearLayout implements DynamicIt
     }
 
     @Override
-    public void refreshLayout() {
+    public void refresh() {
 
     }
 }

@@ -93,14 +93,13 @@ public class PostMiddleMultiPicView extends AutoHeightByWidthLayout implements D
     }
 
     private void loadImage(ImageView iv, HomeListItem.ImageModel url) {
-        l
-                .c(getContext())
-                .a(ImageUrlUtil.getImageUrl(url.url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(iv);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(url.url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(iv);
     }
 
     @Override

@@ -73,14 +73,13 @@ public class PostMiddlePortraitPicView extends AutoHeightByWidthLayout implement
         // At least one image is required; an empty list throws IndexOutOfBoundsException. image is
         // final so the click listener opens this same picture.
         final HomeListItem.ImageModel image = dynamic.getDynamic().getImages().get(0);
-        l
-                .c(getContext())
-                .a(ImageUrlUtil.getImageUrl(image.url))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(image.url))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         // ImageTypeUtils decides the label from the image.
         ImageTypeUtils.showImageTypeLabel(image, labelPic);

@@ -70,14 +70,13 @@ public class PostMiddlePunchView extends ConstraintLayout implements DynamicItem
         // The viewer receives cover as stored, while the loaded image goes through ImageUrlUtil.
         final String cover = dynamic.getDynamic().getAttache().source_info.cover;
 
-        l
-                .c(getContext())
-                .a(ImageUrlUtil.getImageUrl(cover))
-                .j()
-                .b(R.drawable.img_default_cover)
-                .f()
-                .d(R.drawable.img_default_cover)
-                .a(ivPic);
+        Glide.with(getContext())
+                .load(ImageUrlUtil.getImageUrl(cover))
+                .asBitmap()
+                .placeholder(R.drawable.img_default_cover)
+                .centerCrop()
+                .error(R.drawable.img_default_cover)
+                .into(ivPic);
 
         tvOrg.setText(dynamic.getDynamic().getAttache().source_info.org_name);
 

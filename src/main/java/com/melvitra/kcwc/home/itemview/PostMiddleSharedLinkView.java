@@ -106,7 +106,7 @@ public class PostMiddleSharedLinkView extends LinearLayout implements DynamicIte
     }
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 }

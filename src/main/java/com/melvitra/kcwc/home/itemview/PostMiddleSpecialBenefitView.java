@@ -137,7 +137,7 @@ public class PostMiddleSpecialBenefitView extends LinearLayout implements Dynami
     }
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 

@@ -92,7 +92,7 @@ public class PostMiddleSquarePicView extends AutoHeightByWidthLayout implements 
     }
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 }

@@ -142,7 +142,7 @@ public class PostMiddleTetradPicView extends LinearLayout
      * Intentionally empty: this view has no nested child to attach.
      */
     @Override
-    public void addChildView()
+    public void refresh()
     {
     }
 

@@ -203,7 +203,7 @@ public class PostMiddleWrapperView extends LinearLayout
 
         childView = HomeItemViewFactory.createItemView(getContext(), listItem, 1);
 
-        addChildView();
+        refresh();
 
         // The factory may return null. In that case nothing is added or bound.
         if (childView != null)
@@ -238,7 +238,7 @@ public class PostMiddleWrapperView extends LinearLayout
     }
 
     @Override
-    public void addChildView()
+    public void refresh()
     {
 
         // The instanceof check is also false for null, so a missing child is skipped.

@@ -246,12 +246,12 @@ public class SaleListActivity extends BaseActivity implements OwnerSaleDataView 
                 .mark("USEDCAR_A02-1");
         adModel.getAdDate(new ResultListener<BannerNewModel>() {
             @Override
-            public void onStart(String msg) {
+            public void onText(String msg) {
 
             }
 
             @Override
-            public void onSuccess(BannerNewModel result) {
+            public void onValue(BannerNewModel result) {
                 // The list is cleared on every success so that a second reply replaces the banners
                 // instead of adding to them. The banner is hidden when the reply has no data.
                 banners.clear();
@@ -267,7 +267,7 @@ public class SaleListActivity extends BaseActivity implements OwnerSaleDataView 
             }
 
             @Override
-            public void onFail(String error) {
+            public void onFailure(String error) {
 
             }
         });

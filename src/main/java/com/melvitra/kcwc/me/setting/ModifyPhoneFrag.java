@@ -88,14 +88,10 @@ public class ModifyPhoneFrag extends BaseDialogFragment {
         paramBuilder.setPwd(pwd).setPwdConfirm(pwdconfirm)
                 .setCode(code);
 
+        showLoadingDialog3();
         paramBuilder.postModifyPhone(new ResultListener<String>() {
             @Override
-            public void onStart(String obj) {
-                showLoadingDialog3();
-            }
-
-            @Override
-            public void onSuccess(String obj) {
+            public void onValue(String obj) {
                 // Read the account before clearUserInfo so the old profile survives and only its
                 // token is replaced by the one the server returns.
                 Account acc = UserUtil.getAccount(getActivity());
@@ -103,16 +99,21 @@ public class ModifyPhoneFrag extends BaseDialogFragment {
                 acc.userInfo.token = obj;
                 LoginHelper.saveAccountAndStart(getActivity(), acc);
 
-                // The loading dialog opened in onStart is closed on both success and error.
+                // The loading dialog opened before the request is closed on both success and error.
                 dismissLoadingDialog3();
                 ToastUtil.showToast(getContext(), "修改密码成功");
                 dismissAllFragments();
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onText(String errorMsg) {
                 dismissLoadingDialog3();
                 ToastUtil.showToast(getContext(), errorMsg);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                onText(errorMsg);
             }
         });
     }

@@ -50,7 +50,7 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
         // of the latest one; the inner adapter below is built with mContext.
         mContext = parent.getContext();
         mParent = parent;
-        ViewHolder vh = ViewHolder.get(mContext, null, parent, R.layout.topic_car_friend_item, getPosition());
+        ViewHolder vh = ViewHolder.get(mContext, null, parent, R.layout.topic_car_friend_item, -1); // no adapter position before binding
         return vh;
     }
 

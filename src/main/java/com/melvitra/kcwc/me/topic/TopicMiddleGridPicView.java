@@ -139,7 +139,7 @@ public class TopicMiddleGridPicView extends LinearLayout implements DynamicItemV
     }
 
     @Override
-    public void recycle() {
+    public void refresh() {
 
     }
 }

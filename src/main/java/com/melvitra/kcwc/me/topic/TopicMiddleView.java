@@ -170,7 +170,7 @@ public class TopicMiddleView extends LinearLayout implements DynamicItemView {
     }
 
     @Override
-    public void recycle() {
+    public void refresh() {
 
     }
 

@@ -143,7 +143,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
         // 1 matches this view's getLevel(). The factory may return null, and then nothing is added
         // or bound.
         childView = HomeItemViewFactory.create(getContext(), item, 1);
-        addChildView();
+        refresh();
         if (childView != null) {
             childView.bind(item, pos, extras);
         }
@@ -171,7 +171,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
      * from the reference text.
      */
     @Override
-    public void addChildView() {
+    public void refresh() {
         if (childView instanceof View) {
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margins, 0, 0);

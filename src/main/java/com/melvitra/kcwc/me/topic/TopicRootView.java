@@ -219,7 +219,7 @@ public class TopicRootView extends LinearLayout implements View.OnClickListener,
         // getLevel() is 0 here, and children decide their own margins from their level in
         // addChildView.
         childView = TopicItemViewFactory.create(getContext(), item, getLevel());
-        addChildView();
+        refresh();
         if (childView != null) {
             childView.bind(item, pos, extras);
         }
@@ -263,7 +263,7 @@ public class TopicRootView extends LinearLayout implements View.OnClickListener,
     }
 
     @Override
-    public void addChildView() {
+    public void refresh() {
         // Clearing the container first makes a rebind replace the old child instead of stacking
         // another one.
         layoutMiddle.removeAllViews();

@@ -855,4 +855,17 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("friend/group/create")
     Observable<ResponseMessage<Object>> createFriendGroup(@Field("token") String token, @Field("name") String name);
+
+    /** The stores leads can be handed to, by name (KeyDistributionSelectOrgActivity); is_choose 1 = in auto-distribution. */
+    @GET("friend/latent/orglist")
+    Observable<ResponseMessage<List<KeyDisttibutionOrgModel>>> getLatentOrgs(@QueryMap Map<String, String> params);
+
+    /** Adds stores (org_ids, comma separated) to the automatic lead distribution. */
+    @FormUrlEncoded
+    @POST("friend/latent/addOrg")
+    Observable<ResponseMessage<Object>> addOrg(@FieldMap Map<String, String> params);
+
+    /** One of my route plans (as listed by myCreate), for its preview. */
+    @GET("line/line/detail")
+    Observable<ResponseMessage<RideDataModel.RideData>> getLineDetail(@Query("id") String id, @Query("token") String token);
 }

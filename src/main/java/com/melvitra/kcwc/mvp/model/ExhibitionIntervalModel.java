@@ -11,6 +11,9 @@ import java.util.ArrayList;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ExhibitionIntervalModel {
+    /** The booth the application shows at. */
+    @JsonProperty("booth_id")
+    public int boothId;
     @JsonProperty("time_slots")
     public ArrayList<TimeSlots> timeSlots;
 
@@ -29,6 +32,7 @@ public class ExhibitionIntervalModel {
             /**
              * 1 when the slot is fully booked.
              */
+            public int id;
             @JsonProperty("is_full")
             public int isFull;
             @JsonIgnore

@@ -50,4 +50,16 @@ public interface MotoBuyService {
     @FormUrlEncoded
     @POST("carorder/order/cancelOrder")
     Observable<ResponseMessage<Object>> cancelOrder(@Field("token") String token, @Field("order_id") int orderId);
+
+    /** The open see-car requests a salesman may grab (code 49959: no grab-order right). */
+    @GET("carorder/order/rapOrderList")
+    Observable<ResponseMessage<RapBuymotoModel>> getRapOrderList(@Query("token") String token, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("carorder/order/rapOrderDetail")
+    Observable<ResponseMessage<RapBuymotoModel.RapbuyItem>> getRapOrderDetail(@Query("token") String token, @Query("id") int id);
+
+    /** Grabs one see-car request; it then shows in the salesman's grabbed list (preSeecarList). */
+    @FormUrlEncoded
+    @POST("carorder/order/rapOrder")
+    Observable<ResponseMessage<Object>> rapOrder(@Field("token") String token, @Field("id") int id);
 }

@@ -2,11 +2,13 @@ package com.melvitra.kcwc.mvp.model;
 
 import io.reactivex.Observable;
 import java.util.List;
+import java.util.Map;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service of the StoreExhibition requests.
@@ -36,4 +38,18 @@ public interface StoreExhibitionService {
     @FormUrlEncoded
     @POST("photograph/store/updateNewCarGallery")
     Observable<ResponseMessage<Object>> updateNewCarGallery(@Field("id") String id, @Field("ids") String ids, @Field("token") String token);
+
+    /**
+     * One show car of the event as saved by getCreate, for editing (CompileStoreExhibitionActivity).
+     */
+    @GET("photograph/store/getEditCar")
+    Observable<ResponseMessage<com.melvitra.kcwc.me.patnewcar.Bean.ListBean>> getEditCar(@Query("token") String token, @Query("id") String id);
+
+    /**
+     * Saves an edited show car: id plus the fields getCreate takes (car_id, car_name, series_id,
+     * series_name, factory_id, hall_id, booth_id, event_id, appearance_color_name/value/img,
+     * interior_color_name/value/img, status "1" save or "2" publish, vehicle_type, token).
+     */
+    @GET("photograph/store/getUpdate")
+    Observable<BaseBean> getUpdate(@QueryMap Map<String, String> params);
 }

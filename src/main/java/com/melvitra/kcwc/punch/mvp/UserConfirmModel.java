@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UserConfirmModel implements Serializable {
-    public String description;
-    public int orderCount;
-    public int level;
-    public int itemCount;
+    public String scanCode;
+    public int lotteryCount;
+    public int punchMode;
+    public int poolAmount;
     public int pageCount;
     public String title;
 }

@@ -63,6 +63,7 @@ public class MsgTwoButtonDialog extends Dialog implements View.OnClickListener {
         noSaveView.setOnClickListener(this);
 
         setCanceledOnTouchOutside(false);
+        setCancelable(build.cancelable);
     }
 
     @Override
@@ -106,6 +107,9 @@ public class MsgTwoButtonDialog extends Dialog implements View.OnClickListener {
 
         String title;
 
+        /** Whether the back key closes the dialog. */
+        boolean cancelable = true;
+
         RefreshListener listener;
 
         private Builder(){
@@ -142,6 +146,11 @@ public class MsgTwoButtonDialog extends Dialog implements View.OnClickListener {
 
         public Builder setTitle(String title){
             this.title = title;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable){
+            this.cancelable = cancelable;
             return this;
         }
 

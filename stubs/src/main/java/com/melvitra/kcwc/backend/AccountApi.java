@@ -48,7 +48,7 @@ final class AccountApi {
 
         // Password sign-in (two forms of the same request).
         Backend.Handler pwdLogin = r -> {
-            String mobile = r.get("mobile", r.get("mobilienum", "")).trim();
+            String mobile = r.get("mobile", "").trim();
             Map<String, Object> user = backend.store.find("user", u -> mobile.equals(u.get("tel"))).stream().findFirst().orElse(null);
             if (user == null || user.get("password") == null || !user.get("password").equals(hash(r.require("pwd")))) {
                 throw new Backend.Failure(1, "账号或密码错误");
@@ -58,27 +58,17 @@ final class AccountApi {
         backend.route("user/user/pwdLogin", pwdLogin);
         backend.route("user/user/loginPwd", pwdLogin);
 
-        // Password after signing up: the request names no user, so it is the one signed in last.
+        // Password after signing up, for the signed-in user.
         backend.route("user/user/loginSetPwd", r -> {
-            String pw = r.require("pw");
-            if (!pw.equals(r.get("pw2"))) {
-                throw new Backend.Failure(1, "两次密码不一致");
-            }
-            Map<String, Object> user = UserApi.me(r);
-            if (user == null) {
-                user = lastSignedIn(backend);
-            }
-            if (user == null) {
-                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
-            }
-            user.put("password", hash(pw));
+            Map<String, Object> user = UserApi.requireMe(r);
+            user.put("password", hash(r.require("password")));
             return null;
         });
 
-        // Recover the password: phone, SMS code ("tag") and the new password.
+        // Recover the password: phone, SMS code and the new password.
         backend.route("user/user/loginFindPwd", r -> {
             String mobile = r.require("mobile");
-            checkCode(backend, mobile, r.require("tag"), true);
+            checkCode(backend, mobile, r.require("code"), true);
             Map<String, Object> user = backend.store.userByPhone(mobile);
             user.put("password", hash(r.require("password")));
             return account(backend, user);
@@ -138,14 +128,14 @@ final class AccountApi {
             }
             return account(backend, user);
         });
+        // Bind the WeChat openid to the signed-in account (it leaves any other account).
         backend.route("user/user/postUpdateBindPhone", r -> {
-            String tel = r.require("tel");
-            checkCode(backend, tel, r.require("ver_code"), true);
+            Map<String, Object> user = UserApi.requireMe(r);
             String openid = r.require("openid");
             for (Map<String, Object> u : backend.store.find("user", u -> openid.equals(u.get("openid")))) {
                 u.remove("openid");
             }
-            backend.store.userByPhone(tel).put("openid", openid);
+            user.put("openid", openid);
             return null;
         });
         backend.route("user/user/bindWeixin", r -> {
@@ -165,16 +155,7 @@ final class AccountApi {
         });
 
         // Own info, and its update (one or more fields at a time).
-        backend.route("user/user/getUserinfo", r -> {
-            Map<String, Object> user = UserApi.me(r);
-            if (user == null) {
-                user = backend.store.get("user", r.getInt("user_id", -1));
-            }
-            if (user == null) {
-                throw new Backend.Failure(1, "用户不存在");
-            }
-            return info(user);
-        });
+        backend.route("user/user/getUserinfo", r -> info(UserApi.requireMe(r)));
         backend.route("user/user/updateUserInfo", r -> {
             Map<String, Object> user = UserApi.requireMe(r);
             for (Map.Entry<String, String> e : r.params.entrySet()) {
@@ -226,12 +207,11 @@ final class AccountApi {
             }
             return groups;
         });
-        // The app sends: uid = token, tag_ids = the chosen brand ids, token = "parent-tag,...".
+        // The chosen brand ids and tags ("parent-tag,...").
         backend.route("user/user/commitMyprefTags", r -> {
             Map<String, Object> user = UserApi.requireMe(r);
-            user.put("pref_brands", r.get("tag_ids", ""));
-            String tags = r.get("token", "");
-            user.put("hobby_tags", tags.contains("-") ? tags : r.get("tags", ""));
+            user.put("pref_brands", r.get("brand_ids", ""));
+            user.put("hobby_tags", r.get("tags", ""));
             return null;
         });
         // Users to suggest: the others, those sharing a liked tag first.
@@ -254,7 +234,7 @@ final class AccountApi {
             same.addAll(rest);
             return same.size() > 20 ? same.subList(0, 20) : same;
         });
-        // Follow the chosen users (content: ids joined by commas); user_id carries the token.
+        // Follow the chosen users (content: ids joined by commas).
         backend.route("user/user/postHobbyUser", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
             for (String id : r.get("content", "").split(",")) {
@@ -302,16 +282,6 @@ final class AccountApi {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, Object> lastSignedIn(Backend backend) {
-        Map<String, Object> last = null;
-        for (Map<String, Object> u : backend.store.find("user", u -> u.get("sign_in_time") != null)) {
-            if (last == null || (Long) u.get("sign_in_time") > (Long) last.get("sign_in_time")) {
-                last = u;
-            }
-        }
-        return last;
     }
 
     /** The user info the app keeps (Account.UserInfo): the user's card with its phone and token, under the app's names. */

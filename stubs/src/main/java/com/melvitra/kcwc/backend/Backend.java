@@ -80,6 +80,10 @@ public final class Backend {
         TestDriveApi.register(this);
         RoadBookApplyApi.register(this);
         RedpackApi.register(this);
+        LotteryMoreApi.register(this);
+        PrizeForwardApi.register(this);
+        WriteOffApi.register(this);
+        ServiceOrderApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -111,7 +111,7 @@ final class CircleApi {
 
     static void register(Backend backend) {
         backend.route("thread/cycle/getCarfriendCircleHome", r -> {
-            Map<String, Object> me = r.user();
+            Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
             List<Map<String, Object>> hot = cards(backend, byCar(backend, 0, false), me);
             hot.sort((a, b) -> Integer.parseInt((String) b.get("fans_num")) - Integer.parseInt((String) a.get("fans_num")));
             List<Map<String, Object>> city = new ArrayList<>();
@@ -141,26 +141,35 @@ final class CircleApi {
         });
         backend.route("thread/cycle/getCircleCategoryList", r -> {
             Map<String, Object> me = r.user();
-            int ccid = r.getInt("ccid", 0);
-            Map<String, Object> category = Catalogue.byKey(categories(), "id", ccid);
-            List<Map<String, Object>> topics = category != null && "car".equals(category.get("type")) ? byCar(backend, 0, false) : byCategory(backend, ccid);
-            String city = r.get("city", "");
-            if (!city.isEmpty() && !"0".equals(city)) {
-                topics.removeIf(t -> t.get("city_id") != null && !Catalogue.same(t.get("city_id"), city));
+            // type "car": the series circles; "city": the circles of the city nearest to lat/lng; else a topic category.
+            String type = r.get("type", "city");
+            List<Map<String, Object>> topics;
+            if ("car".equals(type)) {
+                topics = byCar(backend, 0, false);
+            } else if ("city".equals(type)) {
+                // A topic is of the city where its posts were written (their latitude/longitude).
+                Object cityId = nearestCity(r.get("lat", ""), r.get("lng", ""));
+                List<Object> ids = new ArrayList<>();
+                for (Map<String, Object> p : backend.store.find("thread", p -> p.get("topic_ids") instanceof List && Catalogue.same(cityId,
+                        nearestCity(String.valueOf(p.get("latitude")), String.valueOf(p.get("longitude")))))) {
+                    ids.addAll((List<?>) p.get("topic_ids"));
+                }
+                topics = backend.store.find("topic", t -> Catalogue.same(t.get("city_id"), cityId) || ids.stream().anyMatch(i -> Catalogue.same(i, t.get("id"))));
+            } else {
+                topics = byCategory(backend, r.getInt("category_id", 0));
             }
             List<Map<String, Object>> list = cards(backend, topics, me);
-            if ("fans".equals(r.get("sort")) || "fans_num".equals(r.get("sort"))) {
-                list.sort((a, b) -> Integer.parseInt((String) b.get("fans_num")) - Integer.parseInt((String) a.get("fans_num")));
-            }
+            list.sort((a, b) -> Integer.parseInt((String) b.get("fans_num")) - Integer.parseInt((String) a.get("fans_num")));
             return pagedBy(r, list, "perpage");
         });
         backend.route("friend/friend/getCarfriendByKeyword", r -> {
-            String key = r.get("key_words", "");
+            String key = r.get("keyword", "");
             return pagedBy(r, cards(backend, backend.store.find("topic", t -> String.valueOf(t.get("title")).contains(key)
                     || String.valueOf(t.getOrDefault("intro", "")).contains(key)), r.user()), "pagesize");
         });
         backend.route("friend/friend/getCarfriendBycar", r -> {
-            List<Map<String, Object>> list = cards(backend, byCar(backend, r.getInt("car_id", 0), "brand".equals(r.get("key_words"))), r.user());
+            Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
+            List<Map<String, Object>> list = cards(backend, byCar(backend, r.getInt("series_id", 0), "brand".equals(r.get("type"))), me);
             Map<String, Object> reply = pagedBy(r, list, "pagesize");
             reply.put("count", list.size());
             return reply;
@@ -228,6 +237,26 @@ final class CircleApi {
             }
         }
         return out;
+    }
+
+    /** The id of the catalogue city nearest to the position, or null without one. */
+    private static Object nearestCity(String lat, String lng) {
+        Object best = null;
+        double bestDistance = Double.MAX_VALUE;
+        try {
+            double la = Double.parseDouble(lat);
+            double ln = Double.parseDouble(lng);
+            for (Map<String, Object> c : Catalogue.cities()) {
+                double d = Math.pow(((Number) c.get("lat")).doubleValue() - la, 2) + Math.pow(((Number) c.get("lng")).doubleValue() - ln, 2);
+                if (d < bestDistance) {
+                    bestDistance = d;
+                    best = c.get("id");
+                }
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return best;
     }
 
     /** {list, pagination} with the page size under the given parameter name. */

@@ -169,7 +169,6 @@ final class PostApi {
             return reply;
         });
         backend.route("car/car/getRecmReadList", r -> {
-            String keywords = r.get("keywords", "");
             int type = r.getInt("type", 0);
             String model = null;
             for (Map<String, Object> c : Content.list("essay_categories")) {
@@ -179,10 +178,9 @@ final class PostApi {
             }
             String m = model;
             List<Map<String, Object>> rows = backend.store.find("thread", t -> "essay".equals(t.get("kind"))
-                    && (m == null || m.equals(t.get("model")))
-                    && (keywords.isEmpty() || String.valueOf(t.get("title")).contains(keywords)));
+                    && (m == null || m.equals(t.get("model"))));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> t : Store.page(rows, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("pagesize", 10)))) {
+            for (Map<String, Object> t : Store.page(rows, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("pageSize", 10)))) {
                 list.add(essayItem(backend, t));
             }
             Map<String, Object> reply = new LinkedHashMap<>();

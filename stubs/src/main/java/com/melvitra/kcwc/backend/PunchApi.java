@@ -286,10 +286,14 @@ final class PunchApi {
             List<Map<String, Object>> found = backend.store.find("punch", p -> number.equals(p.get("number")) && Catalogue.same(p.get("user_id"), me.get("id")));
             Map<String, Object> p = found.isEmpty() ? null : found.get(0);
             boolean done = p != null && Catalogue.same(p.get("confirmed"), 1);
-            return Catalogue.map("pageCount", done ? 1 : 0, "level", done ? 1 : 0, "orderCount", p == null ? 0 : Catalogue.toInt(p.get("lottery_num"), 0),
-                    "itemCount", backend.store.find("punch", x -> Catalogue.same(x.get("user_id"), me.get("id")) && Catalogue.same(x.get("confirmed"), 1)).size(),
+            double pool = 0;
+            for (Map<String, Object> x : backend.store.find("punch", x -> p != null && Catalogue.same(x.get("store_id"), p.get("store_id")) && Catalogue.same(x.get("confirmed"), 1))) {
+                pool += num(x.get("amount"));
+            }
+            return Catalogue.map("pageCount", done ? 1 : 0, "punchMode", done ? 1 : 0, "lotteryCount", p == null ? 0 : Catalogue.toInt(p.get("lottery_num"), 0),
+                    "poolAmount", (int) pool,
                     "title", p == null || p.get("lottery_name") == null ? "打卡成功" : String.valueOf(p.get("lottery_name")),
-                    "description", p == null || p.get("code") == null ? "" : "抽奖码 " + p.get("code"));
+                    "scanCode", number);
         });
         // Punch records: the user's own, or (is_org=1) those of the staff member's store.
         backend.route("thread/roadbook_punch/punchRecord", r -> {

@@ -230,16 +230,13 @@ final class SaleApi {
         });
         // Take a sale off the shelf (with a reason). The app sends the token under "status" and the reason under "ids".
         backend.route("app/api/unShelve", r -> {
-            Map<String, Object> me = r.user() != null ? r.user() : backend.store.userByToken(r.get("status", ""));
-            if (me == null) {
-                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
-            }
+            Map<String, Object> me = r.requireUser();
             List<String> done = new ArrayList<>();
             List<String> ids = new ArrayList<>(Arrays.asList(r.require("id").split(",")));
             for (String id : ids) {
                 Map<String, Object> s = mine(backend, me, id.trim());
                 s.put("status", OFF);
-                s.put("off_reason", r.get("reason", r.get("ids", "")));
+                s.put("off_reason", r.get("reason", ""));
                 done.add(String.valueOf(s.get("id")));
             }
             return done;
@@ -404,10 +401,7 @@ final class SaleApi {
             return null;
         });
         backend.route("car/consumersale/cancelPay", r -> {
-            Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
-            if (me == null) {
-                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
-            }
+            Map<String, Object> me = r.requireUser();
             apply(backend, me, r.require("order_id")).put("status", APPLY_CANCELLED);
             return "ok";
         });

@@ -188,15 +188,16 @@ final class ShowApi {
         backend.route("coupon/event/getEventDataLists", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             Map<String, Object> first = null;
-            String keywords = r.get("keywords", "");
+            String event = r.get("event_id", "");
+            String brand = r.get("brand_id", "");
             for (Map<String, Object> e : Catalogue.exhibitions()) {
-                String city = r.get("city_id", "");
-                if (!city.isEmpty() && !"0".equals(city) && !Catalogue.same(city, e.get("city_id"))) {
+                if (!event.isEmpty() && !"0".equals(event) && !Catalogue.same(event, e.get("id"))) {
                     continue;
                 }
                 first = first == null ? e : first;
                 for (Map<String, Object> d : showBenefits(e)) {
-                    if (String.valueOf(d.get("title")).contains(keywords)) {
+                    Map<String, Object> s = Catalogue.seriesById(d.get("series_id"));
+                    if (brand.isEmpty() || "0".equals(brand) || s != null && Catalogue.same(brand, s.get("brand_id"))) {
                         list.add(d);
                     }
                 }

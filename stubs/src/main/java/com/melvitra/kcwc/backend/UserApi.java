@@ -189,7 +189,7 @@ final class UserApi {
             return out;
         });
 
-        // Following of a user (page / page_size).
+        // Following of a user, by page.
         backend.route("user/user/getAttentionList", r -> {
             Map<String, Object> user = named(r, "user_id");
             Map<String, Object> viewer = viewer(r);

@@ -79,6 +79,6 @@ public class Model extends BaseModel {
                 }
             }
         };
-        HttpClientUtil.subscribe( DiscountsApiProvider.getInstance().getOnlineCoupon(buildParamsMap()), subscriber );
+        HttpClientUtil.subscribe( DiscountsApiProvider.getInstance().getCoupons(buildParamsMap()), subscriber );
     }
 }

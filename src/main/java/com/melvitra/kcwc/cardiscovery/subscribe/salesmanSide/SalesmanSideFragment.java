@@ -135,7 +135,7 @@ public class SalesmanSideFragment extends BaseBGARefreshFragment {
         NotifyDialog.newBuilder(getActivity())
                 .setTitle("操作提示")
                 .setContent("你确定要删除该订单吗？")
-                .setConfirmText("确定")
+                .setContent("确定")
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

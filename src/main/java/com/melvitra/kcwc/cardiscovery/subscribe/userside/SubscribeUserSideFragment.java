@@ -150,7 +150,7 @@ public class SubscribeUserSideFragment extends BaseBGARefreshFragment {
         NotifyDialog.newBuilder(getActivity())
                 .setTitle("操作提示")
                 .setMessage("你确定要删除该订单吗？")
-                .setConfirmText("确定")
+                .setContent("确定")
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

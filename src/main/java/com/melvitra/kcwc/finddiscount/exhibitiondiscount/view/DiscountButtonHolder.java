@@ -83,7 +83,7 @@ public class DiscountButtonHolder extends AbstractBindingHolder<ItemDiscountButt
                         ToastUtil.startActivity(context, m, PreRegistrationActivity.class);
                     }else {
                         NotifyDialog.newBuilder(context).setTitle("提示")
-                                .setMessage("申领门票通道尚未开通或已关闭，请联系组委会").setPrimaryButton("确定")
+                                .setMessage("申领门票通道尚未开通或已关闭，请联系组委会").setContent("确定")
                                 .build().show();
                     }
                     break;

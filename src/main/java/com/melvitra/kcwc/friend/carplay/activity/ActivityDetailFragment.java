@@ -1850,9 +1850,9 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
     }
 
     private void showAuthDialog(String msg) {
-        authDialog = MsgTwoButtonDialog.newBuilder().setMessage(msg)
-                .setConfirmText("我是车主，我要认证")
-                .setCancelText("知道了")
+        authDialog = MsgTwoButtonDialog.newBuilder().setTitle(msg)
+                .setSaveText("我是车主，我要认证")
+                .setNoSaveText("知道了")
                 .setCancelable(true).setCancelable(true).setListener(new RefreshListener() {
                     @Override
                     public void onRefresh() {

@@ -539,7 +539,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
                 selectedTypeId = select.id;
                 activityPresenter.getPersonalActivity(buildRequestParams(requestParams, 1, selectedTypeId));
             }
-        }).setItems((ArrayList<ActivityEventsTypeModel>) data).setSelected(selectedType).setColumns(4)
+        }).setItems((ArrayList<ActivityEventsTypeModel>) data).setSelectedItem(selectedType).setSpanCount(4)
                 .setOnDismissListener(new DropDownGrid.OnDismissListener() {
                     @Override
                     public void onDismiss() {

@@ -144,14 +144,14 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
             public void onReceiveValue(String title) {
                 // 是否为草稿,草稿不校验
                 // 正常提交,要校验标题不能为空,文章不能为空
-                title=TextUtil.decodeJsResult(title);
-                final String titleSrt= TextUtil.toPlainText(title);
+                title=TextUtil.stripQuotesAndUnescape(title);
+                final String titleSrt= TextUtil.decodeUnicodeEscapes(title);
                 if (!saveDraft && TextUtils.isEmpty(titleSrt)) { // 标题为空
                     ToastUtil.show(context, "请输入标题");
                     return;
                 }
-                // The title needs at least 6 characters after decoding and stripping markup,
-                // matching the hint set in onPageFinished2.
+                // The title needs at least 6 characters after decoding, matching the hint set in
+                // onPageFinished2.
                 if (!saveDraft && titleSrt.length()<6) {
                     ToastUtil.show(context, "标题至少6个字符");
                     return;
@@ -164,8 +164,8 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
 
                     public void onContentReceived(String content) {
                         // 文章
-                        content=TextUtil.decodeJsResult(content);
-                        String contentSrt= TextUtil.toPlainText(content);
+                        content=TextUtil.stripQuotesAndUnescape(content);
+                        String contentSrt= TextUtil.decodeUnicodeEscapes(content);
                         if (!saveDraft && TextUtils.isEmpty(contentSrt)) { // 内容为空
                             ToastUtil.show(context, "请填入内容");
                         } else {
@@ -173,9 +173,8 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
                             if( (null ==tags || tags.isEmpty() || tags.size()<=0) &&!saveDraft ){
                                 ToastUtil.show(context, "请选择活动标签");
                             }else{
-                                // The stored body is built from the plain-text content, not from
-                                // the HTML.
-                                String htmlContent = TextUtil.formatContent(contentSrt);
+                                // The stored body is the editor's HTML, decoded and unescaped.
+                                String htmlContent = TextUtil.unescapeHtml(contentSrt);
                                 // Without a listener nothing is written to cacheModel and nothing
                                 // is submitted.
                                 if (listener != null) {

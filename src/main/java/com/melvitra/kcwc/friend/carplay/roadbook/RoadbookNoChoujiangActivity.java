@@ -48,7 +48,7 @@ public class RoadbookNoChoujiangActivity extends BaseActivity {
         // only staff may publish a lottery
         if(UserUtil.isStaff(getGlobalContext())){
             // Hands off and closes this screen. Non-staff get a toast and stay on this screen.
-            PushLotteryActivity.initScreenSize(this);
+            PushLotteryActivity.start(this);
             finish();
         }else{
             ToastUtil.show(this,"不是员工无该权限");

@@ -296,13 +296,13 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
                 if (TextUtils.equals(binding.moreText.getText().toString().trim(), "普通抽奖")) {
                     mCacheModel.lottery_type = 1;
                     binding.moreText.setText("路书抽奖");
-                    PushNomalLotteryActivity.initScreenSize(context);
+                    PushNomalLotteryActivity.launch(context);
                 } else {
                     mCacheModel.lottery_type = 2;
                     binding.moreText.setText("普通抽奖");
                     // 路书抽奖
 
-                    PushLotteryActivity.initScreenSize(context);
+                    PushLotteryActivity.start(context);
                 }
                 // Switching mode finishes the hosting activity after the new mode's screen is
                 // prepared.
@@ -313,11 +313,11 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
                 showUseDialog();
                 break;
             case R.id.action_add_road_book: // 添加路书
-                LotterySelectActivity.selectRoadBooks(this, selectedRoadBooks, LotterySelectActivity.TYPE.ROAD_BOOK,
+                LotterySelectActivity.startWithRoadBooks(this, selectedRoadBooks, LotterySelectActivity.TYPE.ROAD_BOOK,
                         REQUEST_ROAD_BOOK);
                 break;
             case R.id.action_add_coupon: // 添加优惠券
-                LotterySelectActivity.selectCoupons(this, selectedCoupons, LotterySelectActivity.TYPE.COUPON,
+                LotterySelectActivity.startWithCoupons(this, selectedCoupons, LotterySelectActivity.TYPE.COUPON,
                         REQUEST_COUPON);
                 break;
             case R.id.action_join_area: // 参与区域设置
@@ -622,7 +622,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         });
         binding.rulesList.setAdapter(actionAdapter);
         binding.rulesList.addItemDecoration(new RecyclerViewSpaceItemDecoration.Builder(getActivity())
-                .space(DensityUtil2.dip2px(context, 15)).build());
+                .setSpace(DensityUtil2.dip2px(context, 15)).build());
 
         actionAdapter.replaceItems(actions);
     }
@@ -631,7 +631,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         couponAdapter = new LotterySelectCouponAdapter(null, new LotterySelectCouponAdapter.CouponClickListener() {
             @Override
             public void onItemClick(LotteryCouponModel.ListBean item, int position) {
-                LotterySelectActivity.editCoupon(PushLotteryOneFragment.this, selectedCoupons,
+                LotterySelectActivity.startWithCouponsAt(PushLotteryOneFragment.this, selectedCoupons,
                         LotterySelectActivity.TYPE.COUPON, position, REQUEST_COUPON);
             }
         }, true);
@@ -680,7 +680,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             @Override
             public void onItemClick(LotteryRoadBookModel.ListBean item, int position) {
                 Log.e("--00-positiion---", "---" + position);
-                LotterySelectActivity.editRoadBook(PushLotteryOneFragment.this, selectedRoadBooks,
+                LotterySelectActivity.startWithRoadBooksAt(PushLotteryOneFragment.this, selectedRoadBooks,
                         LotterySelectActivity.TYPE.ROAD_BOOK, position, REQUEST_ROAD_BOOK);
             }
         }, true);

@@ -267,12 +267,12 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
                 if (TextUtils.equals(lottery_model, "普通抽奖")) {
                     cacheModel.lottery_type = 1;
                     binding.labelText.setText("路书抽奖");
-                    PushNomalLotteryActivity.initScreenSize(context);
+                    PushNomalLotteryActivity.launch(context);
 
                 } else {
                     cacheModel.lottery_type = 2;
                     binding.labelText.setText("普通抽奖");
-                    PushLotteryActivity.initScreenSize(context);
+                    PushLotteryActivity.start(context);
                 }
                 getActivity().finish();
                 break;

@@ -25,7 +25,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * List row for one expert question, registered with a MultiTypeAdapter under the
  * listitem_user_qa_item layout.
  */
-public class QaItemView extends BaseBindMultiTypeViewHolder<ExpertQuestionItemData> {
+public class QaItemView extends BaseBindMultiTypeViewHolder<ExpertQuestionItemData, QaItemBinding> {
 
     public static void register(MultiTypeAdapter adapt) {
         BaseMultiTypeViewHolder.inject(adapt, R.layout.listitem_user_qa_item, QaItemView.class);

@@ -57,8 +57,8 @@ public class ModifyPhoneParamBuilder extends BaseModel {
 	}
 
 	/**
-	 * Every outcome arrives through onText. On statusCode 0 it carries the "token" entry of the
-	 * response map, otherwise statusMessage. onValue is never called.
+	 * On statusCode 0 onValue gets the "token" entry of the response map; otherwise onText gets
+	 * statusMessage.
 	 */
 	public void postModifyPhone(ResultListener listener) {
 		HttpClientUtil
@@ -83,7 +83,7 @@ public class ModifyPhoneParamBuilder extends BaseModel {
 
 							public void handleResponse(ResponseMessage<Map<String, String>> responseMessage) {
 								if (responseMessage.statusCode == 0) {
-									listener.onText(responseMessage.getData().get("token"));
+									listener.onValue(responseMessage.getData().get("token"));
 
 								} else {
 									listener.onText(responseMessage.statusMessage);

@@ -92,7 +92,7 @@ public class UserInfoNewFragment extends BaseFragment {
         this.userInfo = userInfo;
         binding.authAndSignBinding.getAuthItem().setData(this.userInfo);
         binding.getActivityItem().setData(userInfo);
-        binding.qunBinding.getItemHolder().setData(userInfo);
+        binding.qunBinding.getAdapter().setData(userInfo);
         binding.activitysBinding.getHolder().setData(userInfo);
         binding.infoBinding.getInfoItem().setData(userInfo);
     }
@@ -109,7 +109,7 @@ public class UserInfoNewFragment extends BaseFragment {
         binding = (UserInfoNewBinding) DataBindingUtil.bind(convertView);
         binding.setActivityItem(new PersonalInfoViewHolder(binding));
         binding.authAndSignBinding.setAuthItem(new VipInfoHolder(binding.authAndSignBinding));
-        binding.qunBinding.setItemHolder(new PlayCarEventViewHolder(binding.qunBinding));
+        binding.qunBinding.setAdapter(new PlayCarEventViewHolder(binding.qunBinding));
         binding.activitysBinding.setHolder(new CarCircleViewHolder(binding.activitysBinding));
         binding.infoBinding.setInfoItem(new DetailInfoHolder(binding.infoBinding));
     }

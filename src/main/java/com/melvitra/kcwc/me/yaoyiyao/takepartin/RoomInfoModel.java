@@ -177,10 +177,10 @@ public class RoomInfoModel extends BaseModel {
 
       @JsonIgnoreProperties(ignoreUnknown = true) public static class ZoneSetup {
         @JsonProperty("zonesetup")
-        public List<String> zoneNames;
+        public List<String> coordinates;
 
         @JsonProperty("recognitionrange")
-        public String recognitionRange;
+        public String radius;
 
         @JsonProperty("areaname")
         public String areaName;

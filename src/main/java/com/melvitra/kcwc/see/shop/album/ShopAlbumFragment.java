@@ -45,12 +45,12 @@ public class ShopAlbumFragment extends BaseBindingDialogFragment<ShopAlbumBindin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        // Without arguments, orgId stays 0 and updateOnResume keeps its inherited value.
+        // Without arguments, orgId stays 0 and refreshOnResume keeps its inherited value.
         if (args == null) {
             return;
         }
         orgId = args.getInt("orgId");
-        updateOnResume = false;
+        refreshOnResume = false;
     }
 
     @Override

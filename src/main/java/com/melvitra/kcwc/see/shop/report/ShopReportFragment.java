@@ -123,14 +123,14 @@ public class ShopReportFragment extends BaseDialogFragment {
         dismissLoadingDialog3();
         // The root is made visible only here and on the demo path.
         ViewUtil.setVisible(binding.getRoot());
-        ViewUtil.setTextShow(binding.distance, value.distance);
-        ViewUtil.setTextShow(binding.orgName, value.orgName);
-        ViewUtil.setTextShow(binding.address, value.address);
+        ViewUtil.setTextShow(binding.orgDistance, value.distance);
+        ViewUtil.setTextShow(binding.carName, value.orgName);
+        ViewUtil.setTextShow(binding.orgDes, value.address);
         if (HtmlFontUtil.isBlankText(value.cover)) {
-            ViewUtil.setGone(binding.cover);
+            ViewUtil.setGone(binding.coverImage);
         } else {
-            ViewUtil.setVisible(binding.cover);
-            binding.cover.setImageURI(ImageUrlUtil.getImageUrl(value.cover));
+            ViewUtil.setVisible(binding.coverImage);
+            binding.coverImage.setImageURI(ImageUrlUtil.getImageUrl(value.cover));
         }
         if (!ListUtils.isListEmpty(value.reasons)) {
             // Only the first reason marked as "other" gets the hint and the 500-character limit.
@@ -203,14 +203,14 @@ public class ShopReportFragment extends BaseDialogFragment {
                             }
 
                             @Override
-                            public void onPicPayloadChanged(int position, int payload) {
+                            public void onItemsInserted(int position, int payload) {
                                 // A payload change also rebuilds the add tile and the count title.
                                 photoAdapter.notifyItemChanged(position, Integer.valueOf(payload));
                                 updatePhotoCount();
                             }
 
                             @Override
-                            public void onPicChanged(int position) {
+                            public void onItemUpdated(int position) {
                                 photoAdapter.notifyItemChanged(position);
                             }
                         }
@@ -282,7 +282,7 @@ public class ShopReportFragment extends BaseDialogFragment {
         }
         // The count part gets a 12dp size span and a gray color span.
         String countPart = "（" + photos.size() + "/" + maxPhotos + "）";
-        ViewUtil.setTextShow(binding.addPhotoTitle,
+        ViewUtil.setTextShow(binding.addPicTitle,
                 ViewUtil.getSpannableString(
                         "添加照片" + countPart,
                         countPart,

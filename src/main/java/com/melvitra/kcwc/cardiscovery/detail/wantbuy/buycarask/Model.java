@@ -39,7 +39,7 @@ public class Model extends BaseModel {
     public void postbuyCarSaveNew(final ResultListener<ResponseMessage<BuyCarAskConfig>> listener) {
         Map<String, String> map = buildParamsMap();
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().postBuyCarSaveNew( map ), new Observer<ResponseMessage<BuyCarAskConfig>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().saveBuyAskNew( map ), new Observer<ResponseMessage<BuyCarAskConfig>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -85,7 +85,7 @@ public class Model extends BaseModel {
     public void postbuyCarSave(final ResultListener<ResponseMessage<BuyCarAskConfig>> listener) {
         Map<String, String> map = buildParamsMap();
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().postBuyCarSave(  map ), new Observer<ResponseMessage<BuyCarAskConfig>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().saveBuyAsk(  map ), new Observer<ResponseMessage<BuyCarAskConfig>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -131,7 +131,7 @@ public class Model extends BaseModel {
     public void getbuyCarSave(String wanna_buy_id,String car_id,String factory_logo,final ResultListener<ResponseMessage<CarBuyInfo>> listener) {
 
         // Uses the stored token plus the given ids. The ids are not checked here.
-        HttpClientUtil.subscribe(CarDetailApi.getService().getBuyCarSave( token, wanna_buy_id,car_id,factory_logo  ), new Observer<ResponseMessage<CarBuyInfo>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().saveBuyCar( token, wanna_buy_id,car_id,factory_logo  ), new Observer<ResponseMessage<CarBuyInfo>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -173,7 +173,7 @@ public class Model extends BaseModel {
      */
     public void cancelsubmit(final ResultListener<ResponseMessage<Object>> listener) {
         Map<String, String> map = buildParamsMap();
-        HttpClientUtil.subscribe(CarDetailApi.getService().cancelSubmit( map ), new Observer<ResponseMessage<Object>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().cancelSubmitLatent( map ), new Observer<ResponseMessage<Object>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -228,7 +228,7 @@ public class Model extends BaseModel {
          Map<String, String> params = new HashMap<>();
         params.put("token",token);
         params.put("store_id",org_id);
-        HttpClientUtil.subscribe(CarDetailApi.getService().relation( params ), new Observer<ResponseMessage<RelationInfo>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().fetchRelation( params ), new Observer<ResponseMessage<RelationInfo>>(){
 
             @Override
             public void onSubscribe(Disposable d) {

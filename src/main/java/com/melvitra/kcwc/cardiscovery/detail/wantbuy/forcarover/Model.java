@@ -52,7 +52,7 @@ public class Model extends BaseModel {
     public void getRecommendorganization(final ResultListener<List<RecOrgBean>> listener) {
         Map<String, String> params = buildParamsMap();
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().getRecommendOrganization( params ), new Observer<ResponseMessage<List<RecOrgBean>>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().recommendOrgs( params ), new Observer<ResponseMessage<List<RecOrgBean>>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -93,7 +93,7 @@ public class Model extends BaseModel {
     public void getRecommendsaler(final ResultListener<List<RecSaleBean>> listener) {
         Map<String, String> params = buildParamsMap();
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().getRecommendSaler( params ), new Observer<ResponseMessage<List<RecSaleBean>>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().recommendSalers( params ), new Observer<ResponseMessage<List<RecSaleBean>>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -135,7 +135,7 @@ public class Model extends BaseModel {
      */
     public void getCarorderBuyInfo(final ResultListener<BuyCarPurposeResult> listener) {
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().getCarOrderBuyInfo( token ,wanna_buy_id ), new Observer<ResponseMessage<BuyCarPurposeResult>>(){
+        HttpClientUtil.subscribe(CarDetailApi.getService().fetchBuyInfo( token ,wanna_buy_id ), new Observer<ResponseMessage<BuyCarPurposeResult>>(){
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -315,8 +315,8 @@ public class ForCarsFragment extends BaseDialogFragment {
             SelectTagViewHolder.inject(popupAdapter);
 
 
-            popWindow = SelectPopWindow.newBuilder((Context) getActivity()).setTitle("选择购车目的").setConfirmText("确定")
-                    .setAdapter(popupAdapter).setOnConfirmClickListener(new View.OnClickListener() {
+            popWindow = SelectPopWindow.newBuilder((Context) getActivity()).setTitle("选择购车目的").setButton0Text("确定")
+                    .setAdapter(popupAdapter).setButton0Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onPopupConfirm();

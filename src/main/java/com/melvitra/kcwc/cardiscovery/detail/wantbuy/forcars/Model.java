@@ -66,7 +66,7 @@ public class Model extends BaseModel {
 
     public void postBuyCarPurpose(final ResultListener<ResponseMessage<BuyCarPurposeResult>> listener) {
 
-        HttpClientUtil.subscribe(CarDetailApi.getService().postBuyCarPurpose(buildParamsMap()), new Observer<ResponseMessage<BuyCarPurposeResult>>() {
+        HttpClientUtil.subscribe(CarDetailApi.getService().submitPurpose(buildParamsMap()), new Observer<ResponseMessage<BuyCarPurposeResult>>() {
             @Override
             public void onNext(ResponseMessage<BuyCarPurposeResult> buyCarPurposeResultResponseMessage) {
                 handleResponse(buyCarPurposeResultResponseMessage);

@@ -12,7 +12,7 @@ import com.melvitra.kcwc.common.ValueCallback2;
 /**
  * Renders one TagData as a TextView whose colors follow its selected flag.
  */
-public class TagViewHoler extends BaseMultiTypeViewHolder {
+public class TagViewHoler extends BaseMultiTypeViewHolder<TagViewHoler.TagData> {
     public static int layoutId = R.layout.on_text_view_3;
     TextView textView;
     TagData data;
@@ -85,7 +85,7 @@ public class TagViewHoler extends BaseMultiTypeViewHolder {
     }
 
     @Override
-    public void bind(Object d) {
+    public void bind(TagData d) {
         bindData( (TagData) d);
     }
 

@@ -179,7 +179,7 @@ public class ActivityFilterItemView extends RelativeLayout implements BaseRVAdap
         // lands on "免费" whatever the type.
         try {
             if (Double.parseDouble(activityModel.budget) > 0) {
-                CharSequence sequence = TextUtil.getSizedText("￥" + activityModel.budget + "起", "起", d_text);
+                CharSequence sequence = TextUtil.sizeKeyword("￥" + activityModel.budget + "起", "起", d_text);
                 tvPrice.setText(sequence);
             }
             else {

@@ -49,13 +49,13 @@ public class Model extends BaseModel {
     }
 
     /**
-     * Chooses the endpoint from book_id. If it is blank or not positive, getMapDetail is called;
-     * otherwise getBookMapDetail is called. The listener gets onValue on success, onText for a
+     * Chooses the endpoint from book_id. If it is blank or not positive, fetchLineNodeDetail is called;
+     * otherwise fetchRoadbookDetail is called. The listener gets onValue on success, onText for a
      * server message or stream error, and onFailure with an empty message from the error consumer.
      */
     public void getRoadMapDetail(final ResultListener<RoadbookDetail> listener) {
         if (HtmlFontUtil.isBlankText(book_id) || ToastUtil.toInt(book_id) <= 0) {
-            HttpClientUtil.subscribeWithAction(RoadbookApiHolder.getApi().getMapDetail(buildParamsMap()), new Observer() {
+            HttpClientUtil.subscribeWithAction(RoadbookApiHolder.getApi().fetchLineNodeDetail(buildParamsMap()), new Observer() {
                 @Override
                 public void onNext(Object o) {
                     handleResponse((ResponseMessage<RoadbookDetail>) o);
@@ -107,7 +107,7 @@ public class Model extends BaseModel {
             return;
         }
 
-        HttpClientUtil.subscribeWithAction(RoadbookApiHolder.getApi().getBookMapDetail(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribeWithAction(RoadbookApiHolder.getApi().fetchRoadbookDetail(buildParamsMap()), new Observer() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseMessage<RoadbookDetail>) o);

@@ -39,7 +39,7 @@ public class Model extends BaseModel {
      */
     public void getRewardDetail(final ResultListener<RewardDetail> listener) {
         HttpClientUtil.subscribe(
-                RewardApi.getInstance().getRewardDetail(buildParamsMap()), new Observer() {
+                RewardApi.getInstance().getDetail(buildParamsMap()), new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mSubscriptions.add(disposable);

@@ -40,17 +40,17 @@ public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserI
         super.setData(o);
         // With no circles the method returns before touching the root, so the card keeps whatever
         // visibility it already had.
-        if (ListUtils.isListEmpty(data.carCircleQuns)) {
+        if (ListUtils.isListEmpty(data.community)) {
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
-        ViewUtil.setTextShow(((QunBinding) binding).nameView, "加入的车友圈 ", data.joinedCircleCount + "", new View[0]);
+        ViewUtil.setTextShow(((QunBinding) binding).nameView, "加入的车友圈 ", data.communityNum + "", new View[0]);
 
         // Each bind builds a new adapter. The item types are registered before any items are
         // added.
         adapter = new HeaderAndFooterAdapter();
         QunItemViewHolder.register(adapter);
-        adapter.getItems().addAll(QunItemViewHolder.toWrappers(data.carCircleQuns));
+        adapter.getItems().addAll(QunItemViewHolder.toWrappers(data.community));
         adapter.setItemClickListener(QunItemViewHolder.QunWrapper.class, new HeaderAndFooterAdapter.ItemClickListener() {
             @Override
             public void onClick(Object o) {
@@ -78,7 +78,7 @@ public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserI
     public void openCircle() {
         // On the user's own profile this opens their own circle page. On anyone else's profile it
         // opens the general circle screen.
-        if (data.userId == UserUtil.getUserId(context)) {
+        if (data.id == UserUtil.getUserId(context)) {
             MyCarfriendCircleActivity.launch(context);
         } else {
             CarfriendCircleActivity.start(context);

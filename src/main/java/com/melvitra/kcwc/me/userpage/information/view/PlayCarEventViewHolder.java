@@ -41,7 +41,7 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
         super.setData(o);
         // With no activities the method returns before touching the root, so the card keeps its
         // current visibility.
-        if (ListUtils.isListEmpty(data.playCarQuns)) {
+        if (ListUtils.isListEmpty(data.activity)) {
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
@@ -51,7 +51,7 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
 
         QunItemViewHolder.register(adapter);
 
-        adapter.getItems().addAll(QunItemViewHolder.toWrappers(data.playCarQuns));
+        adapter.getItems().addAll(QunItemViewHolder.toWrappers(data.activity));
 
         adapter.setItemClickListener(QunItemViewHolder.QunWrapper.class, new HeaderAndFooterAdapter.ItemClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
                 }
                 UserInfo.ActivityItem item = (UserInfo.ActivityItem) wrapper.item;
                 // The item's type and id together pick which detail screen opens.
-                GotoModuleUtils.openCarDiscoveryDetail(context, item.type, item.id);
+                GotoModuleUtils.openCarDiscoveryDetail(context, item.type, String.valueOf(item.id));
             }
         });
 
@@ -82,7 +82,7 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
     public void openPlayCar() {
         // On the user's own profile this opens their own event list. On anyone else's profile it
         // switches the main screen using this action string.
-        if (data.userId == UserUtil.getUserId(context)) {
+        if (data.id == UserUtil.getUserId(context)) {
             PersonalEventActivity.launch(context);
         } else {
             MainActivity.launch(context, "kcwc_action_to_main_friend_playcar");

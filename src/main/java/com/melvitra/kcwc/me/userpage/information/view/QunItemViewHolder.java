@@ -34,7 +34,7 @@ public class QunItemViewHolder extends BaseBindMultiTypeViewHolder {
      * Never returns null: null or empty input gives an empty list. The result is a new list, so
      * changing it leaves the input as it was.
      */
-    public static ArrayList<QunWrapper> wrapItems(List<? extends QunItem> items) {
+    public static ArrayList<QunWrapper> toWrappers(List<? extends QunItem> items) {
         ArrayList<QunWrapper> result = new ArrayList<>();
         if (ListUtils.isEmpty(items)) return result;
         for (QunItem item : items) {

@@ -102,7 +102,7 @@ public class EvaluateDialogFragment extends BaseDialogFragment {
 
     private void updateCommentList() {
         adapter.getDataList().clear();
-        ViewUtil.setVisible(binding.recyclerView);
+        ViewUtil.setVisible(binding.rv);
         // An empty or missing list shows a single "暂无评价" placeholder row instead of a blank list.
         if (ListUtils.isListEmpty(data.commentList)) {
             adapter.getDataList().add(new EmptyViewHolder.EmptyViewData().setVisible(true).setActionText("暂无评价"));
@@ -126,11 +126,11 @@ public class EvaluateDialogFragment extends BaseDialogFragment {
         model2 = new Model(this, orgId + "");
         EvaluateListViewHolder.ItemViewHolder.register(adapter);
         EmptyViewHolder.register(adapter);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
 
         // Every row, the first included, gets a dp35 gap above it.
         itemOffset = (int) binding.getRoot().getResources().getDimension(R.dimen.dp35);
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.set(0, itemOffset, 0, 0);
@@ -168,7 +168,7 @@ public class EvaluateDialogFragment extends BaseDialogFragment {
             holderData.textColor = 0xff333333;
             tagViews.add(holderData);
         }
-        tagAdapter = new FlowAdapter(binding.tagsLayout)
+        tagAdapter = new FlowAdapter(binding.tags)
                 .registerBinder(TagViewHoler.layoutId, TagViewHoler.class)
                 .setItems(tagViews);
         // buildTabs must return at least one tab; otherwise get(0) throws

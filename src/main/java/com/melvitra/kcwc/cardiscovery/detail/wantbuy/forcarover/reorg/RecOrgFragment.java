@@ -103,7 +103,7 @@ public class RecOrgFragment extends BaseFragment {
                      NotifyDialog.newBuilder(getActivity())
                              .setTitle("提交成功")
                              .setMessage("你的买车需求已提交成功，请等待销售商回复")
-                             .setButtonText("我知道了")
+                             .setContent("我知道了")
                              .create().show();
                  }
 

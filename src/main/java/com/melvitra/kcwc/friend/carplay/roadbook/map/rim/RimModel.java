@@ -56,7 +56,7 @@ public class RimModel extends BaseModel {
      * status or an error goes to onText. onFailure is never called.
      */
     public void getNearService(final ResultListener<ResponseMessage<List<ShopInfo>>> listener) {
-        Observable<ResponseMessage<List<ShopInfo>>> observable = NearbyShopCache.getInstance().fetchNearService(buildParamsMap());
+        Observable<ResponseMessage<List<ShopInfo>>> observable = NearbyShopCache.getInstance().fetchNearby(buildParamsMap());
 
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<List<ShopInfo>>>() {
             @Override
@@ -100,7 +100,7 @@ public class RimModel extends BaseModel {
      * Same handling as getNearService, but onValue gets the unwrapped list.
      */
     public void getNearType(final ResultListener<List<NearbyShopCache.ShopType>> listener) {
-        Observable<ResponseMessage<List<NearbyShopCache.ShopType>>> observable = NearbyShopCache.getInstance().fetchNearTypes();
+        Observable<ResponseMessage<List<NearbyShopCache.ShopType>>> observable = NearbyShopCache.getInstance().fetchTypes();
 
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<List<NearbyShopCache.ShopType>>>() {
             @Override

@@ -314,7 +314,7 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
 
                     NotifyDialog.newBuilder(getActivity())
                             .setMessage("抱歉，您的账号存在异常，不能进行提现，如有疑问请联系客服！")
-                            .setButtonText("我知道了")
+                            .setContent("我知道了")
                             .build().show();
                     return;
                 }
@@ -347,7 +347,7 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
             dismissLoadingDialog3();
             NotifyDialog.newBuilder(getActivity())
                     .setMessage("赏金账户，每月1日提现！")
-                    .setButtonText("我知道了")
+                    .setContent("我知道了")
                     .build().show();
             return;
 

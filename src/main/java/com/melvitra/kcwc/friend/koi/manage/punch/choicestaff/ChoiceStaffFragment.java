@@ -291,11 +291,11 @@ public class ChoiceStaffFragment extends BaseDialogFragment {
         // The index bar is built from the shown rows. topLine is cast to IndexBar, so the layout
         // must declare that view as one.
         IndexBarHelper.builder()
-                .setItems(staffItems)
-                .setSticky(false)
+                .setDataList(staffItems)
+                .setSuspensionEnabled(false)
                 .setIndexBar((IndexBar) binding.topLine)
                 .setRecyclerView(binding.carListRv)
-                .refresh();
+                .build().refresh();
         ToastUtil.log("ChoiceStaffFragment  showData22222",staffItems== null? "null" : staffItems.size());
 
         adapter.getDataList().addAll(staffItems);

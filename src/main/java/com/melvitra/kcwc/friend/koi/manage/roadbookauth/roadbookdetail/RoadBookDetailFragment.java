@@ -82,7 +82,7 @@ public class RoadBookDetailFragment extends BaseDialogFragment {
     public void showQuitDialog() {
         NotifyDialog.newBuilder(getActivity()).setMessage("确定要退出本路书推广联盟吗？确认退出后，您将失去与该"
                 + "路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setConfirmText("确定")
+                .setContent("确定")
                 .setOnConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
