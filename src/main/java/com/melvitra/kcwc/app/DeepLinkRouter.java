@@ -53,7 +53,7 @@ public class DeepLinkRouter {
 
         }else if (prizeForwardHost.equals(host)){
             String id =data.getQueryParameter(queryIdKey);
-            PFDetailFragment.show21(((FragmentActivity) activity).getSupportFragmentManager(),id);
+            PFDetailFragment.open(((FragmentActivity) activity).getSupportFragmentManager(),id);
             return true;
         }
         // Unmatched hosts fall back to the scan-result handler with the full URI string. Its

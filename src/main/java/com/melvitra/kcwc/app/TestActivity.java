@@ -165,13 +165,13 @@ public class TestActivity extends BaseActivity {
         addButton("", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StoreCarReportFragment.show(getSupportFragmentManager() ,""+getEditTextInt(0x2a2));
+                StoreCarReportFragment.show29(getSupportFragmentManager() ,""+getEditTextInt(0x2a2));
             }
         });
         addButton("",new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApplyTicketSuccessFragment.show(getSupportFragmentManager() , 0x1b0);
+                ApplyTicketSuccessFragment.show35(getSupportFragmentManager() , 0x1b0);
             }
         });
         addButton("",new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class TestActivity extends BaseActivity {
         addButton("", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KoiManageActivity.start(TestActivity.this);
+                KoiManageActivity.launch(TestActivity.this);
             }
         });
         addButton("", new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class TestActivity extends BaseActivity {
             public void onClick(View view) {
                 int default_status = 25636;
                 int status = ToastUtil.parseInt(binding.mEditFirst.getText().toString(), default_status);
-                RoadBookDetailFragment.show(getSupportFragmentManager(), ""+status ,1);
+                RoadBookDetailFragment.start(getSupportFragmentManager(), ""+status ,1);
             }
         });
         addButton("AuthBookFragment", new View.OnClickListener() {
@@ -324,7 +324,7 @@ public class TestActivity extends BaseActivity {
             public void onClick(View view) {
                 int default_status = 25636;
                 ToastUtil.parseInt(binding.mEditFirst.getText().toString(), default_status);
-                AuthBookFragment.show(getSupportFragmentManager(), "0");
+                AuthBookFragment.show16(getSupportFragmentManager(), "0");
             }
         });
         addButton("", new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class TestActivity extends BaseActivity {
         addButton("UserPageActivity", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserPageActivity.startWithExtra(TestActivity.this, 0, 0, binding.mEditFirst.getText().toString());
+                UserPageActivity.start(TestActivity.this, 0, 0, binding.mEditFirst.getText().toString());
             }
         });
         addButton("", new View.OnClickListener() {
@@ -511,12 +511,12 @@ public class TestActivity extends BaseActivity {
 
 
     private void showPrizeForwardDetail(View v) {
-        PFDetailFragment.show(getSupportFragmentManager(), getEditTextOr(""));
+        PFDetailFragment.open(getSupportFragmentManager(), getEditTextOr(""));
     }
 
 
     private void showPrizeUserAnalysis(View v) {
-        UserAnalysisFragment.show(getSupportFragmentManager(), "", "", "");
+        UserAnalysisFragment.show22(getSupportFragmentManager(), "", "", "");
     }
 
 
@@ -526,7 +526,7 @@ public class TestActivity extends BaseActivity {
 
 
     private void showCheckInSuccess(View v) {
-        CheckInSuccessFragment.show(getSupportFragmentManager(), 0x191);
+        CheckInSuccessFragment.show36(getSupportFragmentManager(), 0x191);
     }
 
 
@@ -536,7 +536,7 @@ public class TestActivity extends BaseActivity {
 
 
     private void showShopReport(View v) {
-        ShopReportFragment.show(getSupportFragmentManager(), getEditTextInt(100628) + "");
+        ShopReportFragment.show33(getSupportFragmentManager(), getEditTextInt(100628) + "");
     }
 
 
@@ -595,11 +595,11 @@ public class TestActivity extends BaseActivity {
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
                 .setContent("")
                 .setTitle("")
-                .setNegativeText("")
-                .setImage(R.drawable.new_car)
-                .setPositiveListener(this::onRoadbookQuitConfirmed)
-                .setSubTitle("")
-                .build()
+                .setSecondaryText("")
+                .setImageResId(R.drawable.new_car)
+                .setPrimaryListener(this::onRoadbookQuitConfirmed)
+                .setMessage("")
+                .build2()
                 .show();
     }
 
@@ -627,12 +627,12 @@ public class TestActivity extends BaseActivity {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
                 .setContent("")
-                .setImage(R.drawable.new_car)
-                .setPositiveListener(this::onRoadbookQuitConfirmedAlt)
-                .setSubTitle("")
-                .setNegativeText("")
-                .singleButton()
-                .build()
+                .setImageResId(R.drawable.new_car)
+                .setPrimaryListener(this::onRoadbookQuitConfirmedAlt)
+                .setMessage("")
+                .setSecondaryText("")
+                .useAlternateLayout()
+                .build2()
                 .show();
     }
 
@@ -646,11 +646,11 @@ public class TestActivity extends BaseActivity {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
                 .setContent("")
-                .setNegativeText("")
-                .setNegativeListener(this::onRoadbookQuitNeutral)
-                .setPositiveListener(this::onRoadbookQuitPositive)
-                .setSubTitle("")
-                .build()
+                .setSecondaryText("")
+                .setSecondaryListener(this::onRoadbookQuitNeutral)
+                .setPrimaryListener(this::onRoadbookQuitPositive)
+                .setMessage("")
+                .build2()
                 .show();
     }
 
@@ -668,13 +668,13 @@ public class TestActivity extends BaseActivity {
     private void showRoadbookQuitDialogWithCallback(View v) {
         NotifyDialog.newBuilder(this)
                 .setContent("确定要退出本路书推广联盟吗？确认退出后，您将失去与该路书相关的商业推广资源，同时已提供奖品不撤回哦~")
-                .setContent("").singleButton()
+                .setContent("").useAlternateLayout()
                 .setTitle("title")
-                .setNegativeText("")
-                .setImage(AppConfig.getTestImage())
-                .setPositiveListener(this::onRoadbookQuitDone)
-                .setSubTitle("")
-                .build()
+                .setSecondaryText("")
+                .setImagePath(AppConfig.getTestImage())
+                .setPrimaryListener(this::onRoadbookQuitDone)
+                .setMessage("")
+                .build2()
                 .show();
     }
 

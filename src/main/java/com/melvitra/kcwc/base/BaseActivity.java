@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import java.util.List;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
+import com.melvitra.kcwc.entity.DataItem;
 import com.melvitra.kcwc.common.jifenpop.builder.PublishBuilder;
 import com.melvitra.kcwc.me.prizeforward.base.AwardForwardBuz;
 import com.melvitra.kcwc.me.prizeforward.base.AwardForwardCallback;
@@ -227,6 +230,15 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         }
         mRefreshLayout.setDelegate(delegate);
         mRefreshLayout.setRefreshViewHolder(new LoadMoreFooterView(this, true));
+    }
+
+    /** Leaves only the given item of a single-choice list selected. */
+    protected void singleChecked(List<DataItem> items, DataItem selected) {
+        for (DataItem item : items) {
+            if (item != selected) {
+                item.isSelected = false;
+            }
+        }
     }
 
     protected void initEmptyView() {

@@ -76,6 +76,10 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     protected void initView() {
     }
 
+    /** Called after initView, once the views exist: a fragment starts its first load here. */
+    protected void initData() {
+    }
+
     /** Ties a request to this fragment; it is cancelled in onDestroy. */
     protected void addSubscription(Disposable d) {
         if (mSubscriptions == null) {
@@ -118,6 +122,7 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
             ButterKnife.bind(this, convertView);
         }
         initView();
+        initData();
         isInitView = true;
         initAwardForwardBuz();
         return convertView;

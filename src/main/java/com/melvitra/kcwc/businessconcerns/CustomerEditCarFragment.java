@@ -238,7 +238,7 @@ public class CustomerEditCarFragment extends DbBaseFragment<FragmentCustomerCarF
                 signTimeSelector.show();
                 break;
             case R.id.action_saler:
-                SendSalersActivity.startForResultFromFragment(this, null, false, "选择销售人员", REQUEST_SALER);
+                SendSalersActivity.startForResultWithTitle(this, null, false, "选择销售人员", REQUEST_SALER);
                 break;
         }
     }

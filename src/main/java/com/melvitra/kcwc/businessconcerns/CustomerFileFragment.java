@@ -131,11 +131,11 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
             binding.editCompany.setText(userDetailModel.getHomeAddress());
             binding.labelIdCard.setText(userDetailModel.getEmail());
             binding.editIdCard.setText(userDetailModel.getEmail());
-            binding.labelWork.setText(userDetailModel.getLove());
+            binding.labelCompany.setText(userDetailModel.getLove());
             binding.editAddress.setText(userDetailModel.getLove());
             binding.labelEmail.setText(userDetailModel.getDislike());
             binding.editEmail.setText(userDetailModel.getDislike());
-            binding.valueWechat.setText(userDetailModel.getWechat());
+            binding.labelVehicle.setText(userDetailModel.getWechat());
             binding.editFollowUp.setText(userDetailModel.getWechat());
             binding.labelFollowUp.setText(userDetailModel.getQq());
             binding.editTarget.setText(userDetailModel.getQq());

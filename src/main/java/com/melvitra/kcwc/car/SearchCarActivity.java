@@ -265,7 +265,7 @@ public class SearchCarActivity extends BaseActivity {
             // The tab from the Starter extra is passed through unchanged.
             SearchCarResultActivity.launch(this,keyword, Starter.getTabFromIntent(getIntent()));
         }else {
-            SearchMotoResultActivity.launch(this,keyword, Starter.getTabFromIntent(getIntent()));
+            SearchMotoResultActivity.start(this,keyword, Starter.getTabFromIntent(getIntent()));
         }
     }
 

@@ -320,8 +320,8 @@ public class SearchCarResultActivity extends BaseActivity {
                 // Ids below 10 are built-in actions chosen by id. Ids of 10 and above are custom
                 // actions chosen by their display name.
                 if (dataItem.id < 10) {
-                    if (dataItem.id == 4) {//追踪动态
-                        operateHelper.trackDynamicClick(itme);
+                    if (dataItem.id == 4) {//举报
+                        operateHelper.reportDynamic(itme);
                     } else if (dataItem.id == 1)//收藏
                     {
                         operateHelper.favoriteDynamic(itme, resultAdapter.getList(), clickedPosition, resultAdapter);

@@ -219,7 +219,7 @@ public class SearchMotoResultActivity extends BaseActivity {
         // The presenter is released and operateHelper unregistered before the base class tears
         // down.
         destoryPresenter(presenter);
-        operateHelper.unregister();
+        operateHelper.detachPresenters();
         super.onDestroy();
     }
 
@@ -325,7 +325,7 @@ public class SearchMotoResultActivity extends BaseActivity {
         // callbacks rely on them existing by the time the user taps a row.
         reload();
         operateHelper = new DynamicOperateHelper(this);
-        operateHelper.register();
+        operateHelper.attachPresenters();
         adapter.setEventCallback(new BaseRVAdapter.EventCallback() {
             @Override public void onEvent(int eventType, Object... values) {
                 // Row events are ignored when the user is not logged in. values[0] carries the
@@ -341,16 +341,16 @@ public class SearchMotoResultActivity extends BaseActivity {
                 switch (eventType) {
 
                     case R.id.homeevent_addfellowTv:
-                        operateHelper.followEvent(item, adapter.getList(), pos, adapter);
+                        operateHelper.favoriteOrg(item, adapter.getList(), pos, adapter);
                         break;
 
                     case R.id.com_addfellowTv:
-                        operateHelper.follow(item, adapter.getList(), pos, adapter, "not_concern".equals(item.relation));
+                        operateHelper.setAttention(item, adapter.getList(), pos, adapter, "not_concern".equals(item.relation));
                         break;
 
                     case R.id.homecom_liketv:
                         if (UserUtil.checkLogin(SearchMotoResultActivity.this)) {
-                            operateHelper.praise(item, adapter.getList(), pos, adapter);
+                            operateHelper.praiseDynamic(item, adapter.getList(), pos, adapter);
                             // The animation plays only when is_praise reads 0 after the praise
                             // call.
                             if (item.is_praise == 0) {
@@ -371,13 +371,13 @@ public class SearchMotoResultActivity extends BaseActivity {
                         // An id of 0 never counts as the owner.
                         if (loginUserId == userId && loginUserId != 0) {
 
-                            moreMenu.showOwnerItems();
-                            moreMenu.show(SearchMotoResultActivity.this);
+                            moreMenu.showMeActions();
+                            moreMenu.showAtBottom(SearchMotoResultActivity.this);
                         } else {
 
-                            moreMenu.setFollowState("not_concern".equals(item.relation));
-                            moreMenu.setFavorState(item.is_favor);
-                            moreMenu.show(SearchMotoResultActivity.this);
+                            moreMenu.loadMoreActions("not_concern".equals(item.relation));
+                            moreMenu.showMoreActions(item.is_favor);
+                            moreMenu.showAtBottom(SearchMotoResultActivity.this);
                         }
 
                         break;
@@ -406,26 +406,26 @@ public class SearchMotoResultActivity extends BaseActivity {
                     return;
                 if (moreItem.id < 10) { // 除我外的人
                     if (moreItem.id == 4) { // report
-                        operateHelper.report(item);
+                        operateHelper.reportDynamic(item);
                     } else if (moreItem.id == 1) { // favor
-                        operateHelper.favor(item, adapter.getList(), clickedPosition, adapter);
+                        operateHelper.favoriteDynamic(item, adapter.getList(), clickedPosition, adapter);
                     } else if (moreItem.id == 2) { // share
-                        operateHelper.share(item);
+                        operateHelper.shareDynamic(item);
                     } else if (moreItem.id == 3) { // follow
 
-                        operateHelper.follow(item, adapter.getList(), clickedPosition, adapter, "not_concern".equals(item.relation));
+                        operateHelper.setAttention(item, adapter.getList(), clickedPosition, adapter, "not_concern".equals(item.relation));
                     }
                 } else { // 我的
                     if (moreItem.id == 0)
                         return;
                     if (moreItem.name.equals("删除")) {
 
-                        operateHelper.delete(item, adapter.getList(), clickedPosition, adapter);
+                        operateHelper.deleteDynamic(item, adapter.getList(), clickedPosition, adapter);
 
                     } else if (moreItem.name.equals("分享")) {
-                        operateHelper.share(item);
+                        operateHelper.shareDynamic(item);
                     } else if (moreItem.name.contains("收藏")) {
-                        operateHelper.favor(item, adapter.getList(), clickedPosition, adapter);
+                        operateHelper.favoriteDynamic(item, adapter.getList(), clickedPosition, adapter);
                     }
                 }
 

@@ -18,7 +18,7 @@ import com.melvitra.kcwc.R;
 public abstract class BottomCommentBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View commentCount;
+    public final android.widget.TextView commentCount;
 
     @NonNull
     public final android.view.View replyButton;
@@ -30,7 +30,7 @@ public abstract class BottomCommentBinding extends ViewDataBinding {
     protected com.melvitra.kcwc.common.BottomCommentViewHolder viewHolder;
 
     protected BottomCommentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , android.view.View commentCount
+            , android.widget.TextView commentCount
             , android.view.View replyButton
             , android.view.View shareButton
             ) {

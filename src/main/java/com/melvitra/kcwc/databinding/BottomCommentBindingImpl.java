@@ -37,7 +37,7 @@ public class BottomCommentBindingImpl extends BottomCommentBinding {
 
     private BottomCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
             );

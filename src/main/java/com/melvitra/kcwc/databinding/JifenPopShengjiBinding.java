@@ -30,18 +30,18 @@ public abstract class JifenPopShengjiBinding extends ViewDataBinding {
     public final android.view.View pointAddView;
 
     @NonNull
-    public final android.view.View pointView;
+    public final android.widget.TextView pointView;
 
     @NonNull
-    public final android.view.View textTipView;
+    public final android.widget.TextView textTipView;
 
     protected JifenPopShengjiBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.view.View actionButton
             , android.view.View jumpTipView
             , android.view.View point2View
             , android.view.View pointAddView
-            , android.view.View pointView
-            , android.view.View textTipView
+            , android.widget.TextView pointView
+            , android.widget.TextView textTipView
             ) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;

@@ -18,10 +18,10 @@ import com.melvitra.kcwc.R;
 public abstract class ListBottomBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View textShow;
+    public final android.widget.TextView textShow;
 
     protected ListBottomBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , android.view.View textShow
+            , android.widget.TextView textShow
             ) {
         super(bindingComponent, root, localFieldCount);
         this.textShow = textShow;

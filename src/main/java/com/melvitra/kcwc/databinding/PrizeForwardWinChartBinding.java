@@ -14,25 +14,25 @@ import com.melvitra.kcwc.R;
  */
 public abstract class PrizeForwardWinChartBinding extends ViewDataBinding {
     /**
-     * The field names do not follow view ids. This one is the PieChartsView with id chart.
+     * The PieChartsView with id chart.
      */
     @NonNull
-    public final com.melvitra.kcwc.view.chart.PieChartsView executePmonthText;
+    public final com.melvitra.kcwc.view.chart.PieChartsView chart;
     /**
-     * The TextView with id empty.
+     * The TextView with id empty, the empty-state text.
      */
     @NonNull
-    public final android.widget.TextView executeYearText;
+    public final android.widget.TextView emptyText;
     /**
      * The RecyclerView with id legend.
      */
     @NonNull
-    public final android.support.v7.widget.RecyclerView reviewCountText;
+    public final android.support.v7.widget.RecyclerView legend;
     /**
      * The TextView with id title.
      */
     @NonNull
-    public final android.widget.TextView totalCountText;
+    public final android.widget.TextView title;
     /**
      * Written only through setChartData and null until then.
      */
@@ -44,16 +44,16 @@ public abstract class PrizeForwardWinChartBinding extends ViewDataBinding {
      * compiles silently.
      */
     protected PrizeForwardWinChartBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , com.melvitra.kcwc.view.chart.PieChartsView executePmonthText
-        , android.widget.TextView executeYearText
-        , android.support.v7.widget.RecyclerView reviewCountText
-        , android.widget.TextView totalCountText
+        , com.melvitra.kcwc.view.chart.PieChartsView chart
+        , android.widget.TextView emptyText
+        , android.support.v7.widget.RecyclerView legend
+        , android.widget.TextView title
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.executePmonthText = executePmonthText;
-        this.executeYearText = executeYearText;
-        this.reviewCountText = reviewCountText;
-        this.totalCountText = totalCountText;
+        this.chart = chart;
+        this.emptyText = emptyText;
+        this.legend = legend;
+        this.title = title;
     }
     /**
      * Only the Impl decides what setting the holder does to the views.

@@ -29,10 +29,14 @@ public class ScanQrCodeFragment extends DialogFragment {
     private ScanQrCodeBinding binding;
 
     public static ScanQrCodeFragment show(FragmentManager manager, ResultListener<String> listener) {
+        return show(manager, listener, TAG);
+    }
+
+    public static ScanQrCodeFragment show(FragmentManager manager, ResultListener<String> listener, String tag) {
         ScanQrCodeFragment fragment = new ScanQrCodeFragment();
         fragment.listener = listener;
         fragment.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-        fragment.show(manager, TAG);
+        fragment.show(manager, tag);
         return fragment;
     }
 

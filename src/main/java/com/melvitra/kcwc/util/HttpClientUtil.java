@@ -186,12 +186,27 @@ public class HttpClientUtil {
         ToastUtil.log("CheckResult runnable.run()");
     }
 
-    public static <T> void subscribeWithAction(Observable<T> observable, Observer<T> observer, Consumer action) {
+    public static <T> void subscribe(Observable<T> observable, Observer<? super T> observer, Consumer action) {
+        subscribeWithAction(observable, observer, action);
+    }
+
+    public static <T> void subscribeWithAction(Observable<T> observable, Observer<? super T> observer, Consumer action) {
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(action)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * The consumer receives the error on the main thread, just before the observer's onError.
+     */
+    public static <T> void subscribeWithConsumer(Observable<T> observable, Observer<? super T> observer, Consumer errorConsumer) {
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(errorConsumer)
                 .subscribeWith(observer);
     }
 

@@ -49,7 +49,7 @@ public class CategoryFilterPopupWindow extends PopupWindow {
 
     private DataItem pendingItem = new DataItem();
 
-    private BrandPickerView.OnBrandItemClickListener brandListener = new BrandPickerView.OnBrandItemClickListener() {
+    private BrandPickerView.OnBrandClickListener brandListener = new BrandPickerView.OnBrandClickListener() {
 
         @Override
         public void onBrandClick(ViewGroup parent, View view, Brand brand, int position) {

@@ -76,6 +76,32 @@ public class JifenPopup extends FullScreenPopWindow {
             return this;
         }
 
+        public Builder setOnDismissListener(PopupWindow.OnDismissListener dismissListener) {
+            return setDismissListener(dismissListener);
+        }
+
+        public Builder setShowDuration(int delay) {
+            return setAutoDismissDelay(delay);
+        }
+
+        /**
+         * Only keeps the activity; show() inflates the popup for it.
+         */
+        public Builder setContext(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        public Builder with(Activity activity) {
+            return setContext(activity);
+        }
+
+        public JifenPopup show() {
+            JifenPopup popup = create(activity);
+            popup.show();
+            return popup;
+        }
+
         public Builder setAnchorView(View anchorView) {
             this.anchorView = anchorView;
             return this;

@@ -39,6 +39,10 @@ public abstract class AbstractBindingHolder<T extends ViewDataBinding, B> {
         setData(data);
     }
 
+    public void bind(B data) {
+        bindData(data);
+    }
+
     public void showToast(String string) {
         ToastUtil.show(context, string);
     }

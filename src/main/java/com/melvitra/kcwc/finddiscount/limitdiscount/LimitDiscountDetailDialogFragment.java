@@ -112,10 +112,10 @@ public class LimitDiscountDetailDialogFragment
 
         // Every section holder gets the whole model. The holders are attached in initViews before
         // initData starts the request.
-        binding.headBinding.getHeadHolder().setData(n);
-        binding.introBinding.getIntroHolder().setData(n);
-        binding.carsBinding.getHolder().setData(n);
-        binding.orgsBinding.getOrgsHolder().setData(n);
+        binding.headBinding.getHeadHolder().bindModel(n);
+        binding.introBinding.getIntroHolder().bindModel(n);
+        binding.carsBinding.getHolder().bindModel(n);
+        binding.orgsBinding.getOrgsHolder().bindModel(n);
         // The statement is rendered as HTML, not plain text.
         ViewUtil.setTextShow(binding.regulationText, Html.fromHtml(n.statement));
 

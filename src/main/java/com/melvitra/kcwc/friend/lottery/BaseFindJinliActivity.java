@@ -154,15 +154,15 @@ public abstract class BaseFindJinliActivity extends DbActivity<FindJinliYearBind
             String result = builder.toString();
             // Cut to 10 characters, so the example above shows as "@aaaa@bbbb". A name can be cut
             // in the middle.
-            textBuilder.append(!TextUtils.isEmpty(result) && result.length() > 10 ? result.substring(0, 10) : result);
-            textBuilder.append(" ");
+            textBuilder.addText(!TextUtils.isEmpty(result) && result.length() > 10 ? result.substring(0, 10) : result);
+            textBuilder.addText(" ");
             textBuilder.setCallback((BaseRVAdapter.EventCallback) null);
             // The "...等N人" suffix shows the full join_nums, not the number of names listed.
             if (eventInfo.join_nums > 3) {
-                textBuilder.appendHighlight("...等").appendNumber(eventInfo.join_nums).append("人");
+                textBuilder.appendHighlight("...等").appendNumber(eventInfo.join_nums).addText("人");
             }
-            textBuilder.append("已参与");
-            binding.titleTv.setText(textBuilder.build());
+            textBuilder.addText("已参与");
+            binding.titleTv.setText(textBuilder.toBuilder());
         }
 
         refreshCoupons();
@@ -219,7 +219,7 @@ public abstract class BaseFindJinliActivity extends DbActivity<FindJinliYearBind
                 NumberTextBuilder builder = new NumberTextBuilder();
                 // The price is joined with plain string concatenation, so 12.5 shows as "12.5",
                 // not "12.50".
-                builder.append("本期未中奖奖品价值").append(eventInfo.price_no_lucky + "").append("元，累计进入年奖").into(binding.rankTv);
+                builder.addText("本期未中奖奖品价值").addText(eventInfo.price_no_lucky + "").addText("元，累计进入年奖").applyTo(binding.rankTv);
                 binding.rankTv.setVisibility(View.VISIBLE);
             }
             binding.bottomLayout.setVisibility(View.VISIBLE);

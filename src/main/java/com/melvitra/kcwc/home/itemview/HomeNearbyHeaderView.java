@@ -143,7 +143,7 @@ public class HomeNearbyHeaderView extends ConstraintLayout implements BaseRVAdap
         adapter.setItemListener(new ItemEventListener<HomePageBean.NearOrg>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, HomePageBean.NearOrg org, int position) {
-                GotoModuleUtils.openShopById(HomeNearbyHeaderView.this.getContext(), org.id);
+                GotoModuleUtils.openShop(HomeNearbyHeaderView.this.getContext(), org.id);
             }
 
             @Override

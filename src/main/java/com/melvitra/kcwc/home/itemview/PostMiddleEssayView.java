@@ -127,7 +127,7 @@ public class PostMiddleEssayView extends FrameLayout implements DynamicItemView 
             LayoutParams params = null;
             // A view that supplies its own layout params skips the default margins below.
             if (contentView instanceof LayoutParamsProvider) {
-                params = ((LayoutParamsProvider) contentView).provideLayoutParams();
+                params = ((LayoutParamsProvider) contentView).getFrameLayoutParams();
             }
             if (null == params) {
 

@@ -249,7 +249,7 @@ public class PostMiddleWrapperView extends LinearLayout
             // side margins of paddings, a top margin of margins, and no bottom margin.
             if (childView instanceof LayoutParamsProvider)
             {
-                lp = ((LayoutParamsProvider) childView).getItemLayoutParams();
+                lp = ((LayoutParamsProvider) childView).getLinearLayoutParams();
             }
             if (lp == null)
             {

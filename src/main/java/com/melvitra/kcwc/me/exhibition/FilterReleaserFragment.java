@@ -32,7 +32,7 @@ import java.util.ArrayList;
             // The qualified name is needed because the local adapter variable hides the field.
             FilterReleaserFragment.this.adapter.notifyDataSetChanged();
             if(mCallback!=null){
-                mCallback.onItemSelected(selectedEntity);
+                mCallback.accept(selectedEntity);
             }
         }
     };

@@ -33,7 +33,7 @@ import java.util.ArrayList;
             // field.
             FilterStatusFragment.this.adapter.notifyDataSetChanged();
             if(mCallback!=null){
-                mCallback.onItemSelected(selectedEntity);
+                mCallback.accept(selectedEntity);
             }
         }
     };

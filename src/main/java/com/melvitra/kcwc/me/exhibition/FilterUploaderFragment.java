@@ -33,7 +33,7 @@ import java.util.ArrayList;
             // This is qualified because the local adapter variable shadows the field.
             FilterUploaderFragment.this.adapter.notifyDataSetChanged();
             if(mCallback!=null){
-                mCallback.onItemSelected(selectedEntity);
+                mCallback.accept(selectedEntity);
             }
         }
     };

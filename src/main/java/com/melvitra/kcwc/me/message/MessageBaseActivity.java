@@ -355,7 +355,7 @@ public abstract class MessageBaseActivity extends BaseActivity implements Messag
         // The handlers are chosen by the model string. The equals calls require model to be
         // non-null, and only "mastersay" is matched ignoring case.
         if (dataList.model.equals("goods")) {
-            param.put("id", dataList.postingid);
+            param.put("id", dataList.postingid + "");
             ToastUtil.startActivity(mContext, param, SaleDetailActivity.class);
 
         } else if (dataList.model.equals("play")) {
@@ -389,7 +389,7 @@ public abstract class MessageBaseActivity extends BaseActivity implements Messag
 
         }
         else if (dataList.model.equals("mood")) {
-            param.put("id", dataList.postingid);
+            param.put("id", dataList.postingid + "");
             ToastUtil.startActivity(mContext,param, DynamicDetailActivity.class);
 
 

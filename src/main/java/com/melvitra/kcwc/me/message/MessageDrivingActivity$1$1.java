@@ -29,7 +29,7 @@ class MessageDrivingActivity$1$1 implements View.OnClickListener
     {
       Map map = new HashMap<>();
       map.put("id", "" + this.item.offerId);
-      ToastUtil.startActivity(this.adapter.context, map, DrivingDetailsActivity.class);
+      ToastUtil.startActivity(view.getContext(), map, DrivingDetailsActivity.class);
     }
   }
 }

@@ -30,7 +30,7 @@ class MessageDrivingActivity$1$3
     TextView keyText = (TextView)holder.findView(R.id.key);
     TextView valueText = (TextView)holder.findView(R.id.val);
     keyText.setText(keylist.key);
-    keyText.setTextColor(this.adapter.activity.mRes.getColor(R.color.text_color14));
+    keyText.setTextColor(this.adapter.activity.getResources().getColor(R.color.text_color14));
     valueText.setText(keylist.val);
   }
 }

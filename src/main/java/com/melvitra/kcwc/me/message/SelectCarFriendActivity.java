@@ -149,7 +149,7 @@ public class SelectCarFriendActivity extends BaseActivity implements Selectcarfr
         // The selection lives in this shared manager. The contacts screen opened from the header
         // reports back through it, not through the result Intent.
         selectManager = CarFriendSelection.getInstance();
-        selectManager.init(getContext());
+        selectManager.clearItems(getContext());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -202,7 +202,7 @@ public class SelectCarFriendActivity extends BaseActivity implements Selectcarfr
         recyclerView.setAdapter(headerWrapper);
 
         initRefreshLayout(refreshListener);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setPullDownRefreshEnable(false);
 
 
         selectedRecyclerView = (RecyclerView) findViewById(R.id.grid);
@@ -220,7 +220,7 @@ public class SelectCarFriendActivity extends BaseActivity implements Selectcarfr
                 // Every row's isSelected is rebuilt from the reloaded selection. Contacts match
                 // only when both id and type are equal, because the same id can occur under
                 // different types.
-                selectedItems = selectManager.loadItems(getContext());
+                selectedItems = selectManager.getItemsFor(getContext());
                 refreshSelectedView();
                 for (CarFirendTitle title : titleList) {
                     for (CarFirendSelectItem item : title.userList) {

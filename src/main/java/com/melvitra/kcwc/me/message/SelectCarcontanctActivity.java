@@ -391,7 +391,7 @@ public class SelectCarcontanctActivity extends BaseActivity
         indexBar.setmSourceDatas(allItems);
         indexBar.invalidate();
 
-        contactAdapter.setItemEventListener(this);
+        contactAdapter.setItemListener(this);
         // With no contacts the empty view replaces the list area.
         if (allItems.size() == 0) {
             emptyLayoutView.setVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class ModelFilterBrandFragment extends StoreExhibitionBaseFragment<Filter
         singleChecked(mDatas, data);
         adapter.notifyDataSetChanged();
         if (mCallback != null) {
-            mCallback.onItemSelected(data);
+            mCallback.accept(data);
         }
     }
 

@@ -213,7 +213,7 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
         switch (v.getId()) {
             case R.id.shows_classify:
                 if (morePopup != null) {
-                    morePopup.showPopup(v);
+                    morePopup.toggleDropDown(v);
                 }
                 break;
             default:

@@ -227,7 +227,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
     private NoOpActionListener shareCallback = new NoOpActionListener() {
 
         @Override
-        public void onEdit() {
+        public void edit() {
             Map<String, Serializable> params = new HashMap<>();
             // Opens the release editor for this sale by its id.
             params.put("id", saleId);
@@ -235,22 +235,22 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
         }
 
         @Override
-        public void onDelete() {
+        public void delete() {
             editDelete();
         }
 
         @Override
-        public void onReport() {
+        public void report() {
             showReportPage();
         }
 
         @Override
-        public void onCollect() {
+        public void collect() {
             addOrCancelFavor();
         }
 
         @Override
-        public void onCancelCollect() {
+        public void uncollect() {
             addOrCancelFavor();
         }
     };
@@ -1757,7 +1757,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
                     if (TextUtils.isEmpty(configItems.get(2).content)) {
                         configItems.get(2).content = regeocodeAddress.getProvince();
                         if (ownerSaleAdapter != null) {
-                            ownerSaleAdapter.setData(configItems);
+                            ownerSaleAdapter.setItems(configItems);
                         }
                     }
 

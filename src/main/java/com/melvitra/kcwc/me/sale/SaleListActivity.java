@@ -346,12 +346,12 @@ public class SaleListActivity extends BaseActivity implements OwnerSaleDataView 
     private PriceFilterView.OnPriceSelectListener priceListener = new PriceFilterView.OnPriceSelectListener() {
 
         @Override
-        public void onPriceRangeSelected(String min, String max) {
+        public void onPriceRangeSet(String min, String max) {
             applyPriceFilter("", min, max, "");
         }
 
         @Override
-        public void onPriceItemSelected(DataItem item) {
+        public void onPriceSelected(DataItem item) {
             applyPriceFilter(item.title, item.priceMin + "", item.priceMax + "", item.key);
         }
 

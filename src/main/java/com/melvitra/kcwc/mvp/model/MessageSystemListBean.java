@@ -2,6 +2,7 @@ package com.melvitra.kcwc.mvp.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvitra.kcwc.me.message.SelectableItem;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class MessageSystemListBean {
     public Data data;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class DataList {
+    public static class DataList implements SelectableItem {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class AppContentBean {
             @JsonProperty("pattern_content")
@@ -33,7 +34,7 @@ public class MessageSystemListBean {
         public int isExpert;
         @JsonProperty("is_show")
         public boolean isShow;
-        public List<Object> jumplist;
+        public List<Jump> jumplist;
         public List<MessageSystemListBean.Keylist> keylist;
         public List<Logo> logo;
         public String model;
@@ -48,6 +49,28 @@ public class MessageSystemListBean {
         public int senderUid;
         public String title;
         public int type;
+
+        @Override
+        public int getDelId() {
+            return id;
+        }
+
+        @Override
+        public boolean getIsDelSelect() {
+            return isDelete;
+        }
+
+        @Override
+        public void setIsDelSelect(boolean isDelSelect) {
+            isDelete = isDelSelect;
+        }
+    }
+
+    /** One jump target of a system message; urlId is the id of the page it opens. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Jump {
+        @JsonProperty("url_id")
+        public int urlId;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

@@ -4,8 +4,11 @@ import com.amap.api.services.core.PoiItem;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class NormalLocationModel {
+public class NormalLocationModel extends LocationNodeModel {
     public String address;
     @JsonProperty("city_id")
     public int cityId;
@@ -28,6 +31,42 @@ public class NormalLocationModel {
         if (item.getLatLonPoint() != null) {
             this.latitude = String.valueOf(item.getLatLonPoint().getLatitude());
             this.longitude = String.valueOf(item.getLatLonPoint().getLongitude());
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCity() {
+        return cityName;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    /**
+     * The JSON that optInstance reads back: without org_id it is a plain place again.
+     */
+    public String getSerialize() {
+        try {
+            return new JSONObject().put("id", id).put("name", name).put("address", address).put("city_id", cityId)
+                    .put("city_name", cityName).put("latitude", latitude).put("longitude", longitude).toString();
+        } catch (JSONException e) {
+            return null;
         }
     }
 

@@ -3,15 +3,17 @@ package com.melvitra.kcwc.mvp.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class OrgLocationModel {
+public class OrgLocationModel extends LocationNodeModel {
     public String address;
-    public int distance;
+    public String distance;
     public String name;
     public String city;
     @JsonProperty("city_id")
     public int cityId;
-    public int id;
     public int mainWork;
     public int org_id;
 
@@ -19,12 +21,44 @@ public class OrgLocationModel {
         return address;
     }
 
-    public int getDistance() {
+    public String getDistance() {
         return distance;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public int getMainWork() {
+        return mainWork;
+    }
+
+    public int getOrg_id() {
+        return org_id;
+    }
+
+    public boolean isOrg() {
+        return true;
+    }
+
+    /**
+     * The JSON that optInstance reads back: org_id above 0 makes it an org node again.
+     */
+    public String getSerialize() {
+        try {
+            return new JSONObject().put("id", id).put("org_id", org_id).put("name", name).put("address", address)
+                    .put("city", city).put("city_id", cityId).put("mainWork", mainWork).put("distance", distance).toString();
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public void setAddress(String address) {
@@ -37,10 +71,6 @@ public class OrgLocationModel {
 
     public void setCityId(int cityId) {
         this.cityId = cityId;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setMainWork(int mainWork) {

@@ -16,7 +16,7 @@ public class RecordSeeCarModel {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class OrderOfferItem {
             @JsonProperty("offer_status")
-            public String offerStatus;
+            public int offerStatus;
             @JsonProperty("order_id")
             public int orderId;
             @JsonProperty("saler_name")

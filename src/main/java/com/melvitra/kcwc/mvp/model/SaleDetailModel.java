@@ -65,7 +65,7 @@ public class SaleDetailModel {
     public String endTime;
     public EventBean event;
     @JsonProperty("event_status")
-    public String eventStatus;
+    public int eventStatus;
     public GoodsBean goods;
     @JsonProperty("has_event")
     public int hasEvent;

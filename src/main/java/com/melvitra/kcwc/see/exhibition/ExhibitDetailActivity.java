@@ -56,7 +56,7 @@ public class ExhibitDetailActivity extends BaseActivity {
 
     binding.topSection.setViewModel(new ExhibitionViewHolder(binding.topSection).setModel(model));
     binding.bottomButtons.setBottomView(new ExhibitActionsHolder(binding.bottomButtons));
-    binding.setTopView(new ExhibitVenueListHolder().setListView(binding.showPlaceList));
+    binding.setTopView(new ExhibitVenueListHolder().setRecyclerView(binding.showPlaceList));
     binding.tukuSection.setViewModel(new ExhibitionCoverViewHolder(binding.tukuSection));
 
       binding.commentSection.setCommentView(new CommentViewHolder(binding.commentSection,getSupportFragmentManager()).setListener(
@@ -67,7 +67,7 @@ public class ExhibitDetailActivity extends BaseActivity {
                   }
 
               public void updateBottomButtons(Integer id) {
-        binding.bottomButtons.getBottomView().updateCount(id.intValue());
+        binding.bottomButtons.getBottomView().setCommentCount(id.intValue());
       }
     }));
 
@@ -94,7 +94,7 @@ public class ExhibitDetailActivity extends BaseActivity {
     @Override protected void onResume() {
         super.onResume();
         if(firstResume){
-            binding.commentSection.getCommentView().load(Integer.valueOf(exhibitionId));
+            binding.commentSection.getCommentView().setData(Integer.valueOf(exhibitionId));
         }
         firstResume=false;
     }
@@ -105,7 +105,7 @@ public class ExhibitDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        binding.topSection.getViewModel().setExhibition(content.exhibition);
+        binding.topSection.getViewModel().setData(content.exhibition);
         MenuHolder menuHolder  = new MenuHolder(binding.menuRecyclerView);
         menuHolder.bindMenu(content);
         if(content.exhibitPlacelist!=null && content.exhibition!=null){
@@ -115,8 +115,8 @@ public class ExhibitDetailActivity extends BaseActivity {
         }
         binding.getTopView().setPlaces(content.exhibitPlacelist);
 
-        binding.tukuSection.getViewModel().setDetail(content);
-        binding.bottomButtons.getBottomView().setExhibition(content.exhibition);
+        binding.tukuSection.getViewModel().setData(content);
+        binding.bottomButtons.getBottomView().setData(content.exhibition);
 
     }
 

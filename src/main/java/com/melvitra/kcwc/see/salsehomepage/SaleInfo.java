@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melvitra.kcwc.network.JacksonConverterFactory;
+import com.melvitra.kcwc.me.userpage.AttentionState;
 import com.melvitra.kcwc.me.userpage.head.UserTopInfo;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ListUtils;
@@ -89,6 +90,66 @@ public class SaleInfo {
      */
     public transient int saleId;
     public transient Fragment fragment;
+
+    /**
+     * 1: car sales (the consult button opens the buy-car ask), otherwise a booking order.
+     */
+    @JsonProperty("sale_type")
+    public int saleType;
+    @JsonProperty("brand_id")
+    public int brandId;
+    /**
+     * Booking type handed to GotoModuleUtils.openYuyueOrder: 1 see-car, 2 use-car, 3 not-car.
+     */
+    @JsonProperty("yuyue_info")
+    public int yuyueInfo;
+    @JsonProperty("user")
+    public SaleUser user;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class SaleUser {
+        @JsonProperty("sex")
+        public int sex;
+        @JsonProperty("relation")
+        public String relation;
+        @JsonProperty("description")
+        public String description;
+        @JsonProperty("org")
+        public Org org;
+        @JsonProperty("charm")
+        public Charm charm;
+
+        public boolean isSelf() {
+            return AttentionState.isMyself(relation);
+        }
+
+        public String getDescription() {
+            return description;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Org {
+        @JsonProperty("name")
+        public String name;
+        @JsonProperty("vehicle_type")
+        public String vehicleType;
+
+        /**
+         * The vehicle type key ("car" / "moto") of the organization.
+         */
+        public String getTypeName() {
+            return vehicleType;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Charm {
+        @JsonProperty("state")
+        public int state;
+        @JsonProperty("value")
+        public int value;
+    }
 
 
 }

@@ -203,9 +203,8 @@ public class SalesHomePageFragment extends BaseDialogFragment {
 
     private final int requestCode=0X465;
     public void pickImages(){
-        ImagePicker.getInstance()
-                .setMultiMode(false)
-                .a(5);
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setSelectLimit(5);
         // The result comes back through onActivityResult carrying this requestCode.
         startActivityForResult(new Intent(getActivity(), ImageGridActivity.class),requestCode);
     }

@@ -114,7 +114,7 @@ public class SRShopItemView extends RelativeLayout implements BaseRVAdapter.Even
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                GotoModuleUtils.openShopById(getContext(),data.id);
+                GotoModuleUtils.openShop(getContext(),data.id);
             }
         });
     }

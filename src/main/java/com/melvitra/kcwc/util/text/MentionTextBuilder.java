@@ -50,6 +50,7 @@ public class MentionTextBuilder extends SpanTextBuilder {
      * them to have any effect.
      */
     private              int                      defaultIconRes         = R.drawable.icon_sy_ss_tp;
+    private EventCallback highlightCallback;
 
     static {
         iconsByKey.put("words", R.drawable.icon_dynamic_headline);
@@ -158,6 +159,23 @@ public class MentionTextBuilder extends SpanTextBuilder {
         this.textColor = textColor;
         return this;
 
+    }
+
+    /**
+     * The listener that appendHighlight and appendNumber hand to their clickable spans; null makes
+     * them plain highlighted text.
+     */
+    public MentionTextBuilder setCallback(EventCallback callback) {
+        this.highlightCallback = callback;
+        return this;
+    }
+
+    public MentionTextBuilder appendHighlight(String text) {
+        return addClickable(text, linkBlue, highlightCallback);
+    }
+
+    public MentionTextBuilder appendNumber(int value) {
+        return appendHighlight(String.valueOf(value));
     }
 
     /**

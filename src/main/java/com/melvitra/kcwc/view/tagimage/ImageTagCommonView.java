@@ -134,7 +134,7 @@ public class ImageTagCommonView extends ImageEditorView {
         }else if ("topic".equals(tag.type)) {
             TopicCommonDetailActivity.start(getContext(), tag.id);
         } else if ("organization".equals(tag.type)) {
-            GotoModuleUtils.openShopById(getContext(), tag.id);
+            GotoModuleUtils.openShop(getContext(), tag.id);
         } else {
             if (!TextUtils.isEmpty(tag.location) && tag.location.contains(",")) {
                 // location is stored as "lng,lat"

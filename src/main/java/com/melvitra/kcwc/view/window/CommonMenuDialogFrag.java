@@ -2,6 +2,7 @@ package com.melvitra.kcwc.view.window;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -162,7 +163,7 @@ public class CommonMenuDialogFrag extends BaseDialogFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ItemViewHolder2 holder;
             if (convertView == null) {
-                TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_common_pop_menu, parent, false);
+                TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_common_pop_menu, parent, false);
                 holder = new ItemViewHolder2();
                 holder.itemText = textView;
                 convertView = textView;
@@ -172,7 +173,7 @@ public class CommonMenuDialogFrag extends BaseDialogFragment {
             }
             holder.itemText.setText(titles.get(position));
 
-            Drawable drawable = mContext.getResources().getDrawable(iconResIds.get(position));
+            Drawable drawable = context.getResources().getDrawable(iconResIds.get(position));
             holder.itemText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             return convertView;
         }

@@ -195,7 +195,7 @@ public class PublishMenuDialogFrag extends BaseDialogFragment {
             ViewHolder2 holder2;
             if (null == convertView) {
                 convertView =
-                    LayoutInflater.from(mContext).inflate(R.layout.item_publish_pop_menu, parent, false);
+                    LayoutInflater.from(context).inflate(R.layout.item_publish_pop_menu, parent, false);
                 TextView labelView = (TextView) convertView.findViewById(R.id.tv_name);
 
                 holder2 = new ViewHolder2();
@@ -206,7 +206,7 @@ public class PublishMenuDialogFrag extends BaseDialogFragment {
             }
 
             holder2.labelView.setText(labels.get(position));
-            Drawable drawable = mContext.getResources().getDrawable(iconIds.get(position));
+            Drawable drawable = context.getResources().getDrawable(iconIds.get(position));
 
             // Icon is drawn above the label.
             holder2.labelView.setCompoundDrawablesWithIntrinsicBounds(null,drawable, null, null);

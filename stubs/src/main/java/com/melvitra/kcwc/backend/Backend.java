@@ -84,6 +84,10 @@ public final class Backend {
         PrizeForwardApi.register(this);
         WriteOffApi.register(this);
         ServiceOrderApi.register(this);
+        MerchantApi.register(this);
+        LeadApi.register(this);
+        SeeCarOrderApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -188,6 +188,41 @@ final class CarDetailApi {
             w.put("status", 1);
             return null;
         });
+        // A customer's buying intents as the salesperson keeps them ("wanna_buy" rows of the customer's user_id).
+        backend.route("carorder/buy/getbuylist", r -> {
+            r.requireUser();
+            String customer = r.require("user_id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : backend.store.find("wanna_buy", w -> Catalogue.same(w.get("user_id"), customer))) {
+                out.add(intent(w));
+            }
+            return out;
+        });
+        backend.route("carorder/buy/getbuyinfo", r -> {
+            r.requireUser();
+            String customer = r.require("user_id");
+            List<Map<String, Object>> found = backend.store.find("wanna_buy", w -> Catalogue.same(w.get("user_id"), customer));
+            return found.isEmpty() ? null : intent(found.get(0));
+        });
+        backend.route("carorder/buy/savebuyinfo", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> values = new LinkedHashMap<>(r.params);
+            values.remove("token");
+            if (Catalogue.car(r.get("car_id")) == null && Catalogue.seriesById(r.get("car_series_id")) == null) {
+                throw new Backend.Failure(1, "请选择车型");
+            }
+            Map<String, Object> w = r.getInt("id", 0) > 0 ? Catalogue.row(backend, "wanna_buy", r, "id") : null;
+            if (w == null) {
+                values.put("status", 0);
+                values.put("resource_id", 4);
+                values.put("resource", "机构编辑");
+                values.put("editor_id", me.get("id"));
+                w = backend.store.insert("wanna_buy", values);
+            } else {
+                w.putAll(values);
+            }
+            return Catalogue.map("id", w.get("id"));
+        });
         backend.route("carorder/buy/relation", r -> {
             Map<String, Object> user = r.requireUser();
             String store = r.get("store_id", "");
@@ -560,6 +595,33 @@ final class CarDetailApi {
             purposes.add(Catalogue.map("key", i + 1, "value", PURPOSES[i]));
         }
         return Catalogue.map("id", saved.get("id"), "show_page", 1, "purpose", purposes);
+    }
+
+    /** A "wanna_buy" row in the app's IntentBuyModel form, with the names of its car, series and colour. */
+    private static Map<String, Object> intent(Map<String, Object> w) {
+        Map<String, Object> out = new LinkedHashMap<>(w);
+        Map<String, Object> car = Catalogue.car(w.get("car_id"));
+        Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(w.get("car_series_id"));
+        Map<String, Object> color = Catalogue.color(s, w.get("out_color_id"));
+        for (String k : new String[]{"id", "user_id", "car_series_id", "car_id", "out_color_id", "in_color_id", "resource_id", "is_finance", "is_replacement",
+                "is_first", "license_city_id", "org_id", "nums"}) {
+            out.put(k, Catalogue.toInt(w.get(k), 0));
+        }
+        out.put("car_series_id", s == null ? 0 : Catalogue.toInt(s.get("carid"), 0));
+        out.put("car_name", car == null ? "" : car.get("name"));
+        out.put("factory_id", s == null ? 0 : Catalogue.toInt(s.get("factory_id"), 0));
+        out.put("factory_name", s == null ? "" : s.get("factory_name"));
+        out.put("vehicle_type", s == null ? "car" : s.get("vehicle_type"));
+        out.put("out_color_name", w.getOrDefault("out_color_name", color == null ? "" : color.get("name")));
+        out.put("license_city_id", Catalogue.toInt(w.getOrDefault("license_city_id", w.get("city_id")), 0));
+        out.put("create_time", String.valueOf(w.get("create_time")));
+        Map<String, Object> saler = Catalogue.saler(w.get("sign_saler_id"));
+        if (saler != null) {
+            out.put("saler_name", saler.get("realname"));
+            out.put("saler_nickname", saler.get("nickname"));
+            out.put("saler_tel", saler.get("tel"));
+        }
+        return out;
     }
 
     private static Map<String, Object> purposeResult(Map<String, Object> w) {

@@ -167,6 +167,51 @@ final class FriendApi {
             out.sort((a, b) -> count.get(b) - count.get(a));
             return out;
         });
+        // The contacts to pick from: the users I follow or who follow me (type 1) and, with
+        // type "user_group", my chat groups (type 2), under the first letter of their names.
+        // "token" is a token or a user id.
+        backend.route("friend/friend/getCarFriendContact", r -> {
+            Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("token"));
+            if (me == null) {
+                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+            }
+            String key = r.get("keyword", "").trim();
+            List<Map<String, Object>> items = new ArrayList<>();
+            Set<Object> seen = new HashSet<>();
+            for (Map<String, Object> f : backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), me.get("id")) || Catalogue.same(f.get("follow_id"), me.get("id")))) {
+                Object other = Catalogue.same(f.get("user_id"), me.get("id")) ? f.get("follow_id") : f.get("user_id");
+                Map<String, Object> u = Catalogue.user(backend, other);
+                if (u != null && seen.add(u.get("id")) && String.valueOf(u.get("nickname")).contains(key)) {
+                    items.add(Catalogue.map("id", u.get("id"), "name", u.get("nickname"), "thumb", u.getOrDefault("avatar", ""), "sex", Catalogue.toInt(u.get("sex"), 0), "type", 1));
+                }
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            if ("user_group".equals(r.get("type"))) {
+                for (Map<String, Object> m : backend.store.find("group_member", m -> Catalogue.same(m.get("user_id"), me.get("id")))) {
+                    Map<String, Object> g = backend.store.get("chat_group", Catalogue.toInt(m.get("group_id"), -1));
+                    if (g != null && String.valueOf(g.get("name")).contains(key)) {
+                        groups.add(Catalogue.map("id", g.get("id"), "name", g.get("name"), "thumb", g.getOrDefault("cover", ""), "sex", 0, "type", 2, "letter", "#"));
+                    }
+                }
+            }
+            Map<String, List<Map<String, Object>>> byLetter = new java.util.TreeMap<>();
+            for (Map<String, Object> item : items) {
+                String name = String.valueOf(item.get("name"));
+                char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+                String letter = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+                item.put("letter", letter);
+                byLetter.computeIfAbsent(letter, k -> new ArrayList<>()).add(item);
+            }
+            // Each section holds one type: the groups come first, in a section of their own.
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (!groups.isEmpty()) {
+                list.add(Catalogue.map("title", "群聊", "user", groups));
+            }
+            for (Map.Entry<String, List<Map<String, Object>>> e : byLetter.entrySet()) {
+                list.add(Catalogue.map("title", e.getKey(), "user", e.getValue()));
+            }
+            return Catalogue.map("list", list, "pagination", Catalogue.map("page", Math.max(1, r.getInt("page", 1)), "count", items.size() + groups.size()));
+        });
         backend.route("user/follow/recommendFind", r -> recommended(backend, r));
         backend.route("user/follow/recommendVip", r -> recommended(backend, r));
         backend.route("user/follow/recommendTag", r -> {

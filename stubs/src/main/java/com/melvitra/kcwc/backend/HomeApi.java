@@ -11,7 +11,8 @@ import java.util.Set;
  * Home feeds of the backend stand-in: the recommended feed lists every post ("thread" rows),
  * the follow feed the posts of the users the signed-in user follows ("follow" rows), newest first,
  * paged, those the viewer may see (PostApi.visible), each wrapped as the app's feed item
- * {plate_type: "feed", feed: post in the HomeListItem shape (PostApi.view)}.
+ * {plate_type: "feed", feed: post in the HomeListItem shape (PostApi.view)}. Nearby: the users
+ * and posts with a known position, nearest first, and the nearest shops.
  */
 final class HomeApi {
 
@@ -28,11 +29,74 @@ final class HomeApi {
             }
             return feed(backend, r, backend.store.find("thread", t -> followed.contains(t.get("user_id")) && PostApi.visible(backend, t, r.user())));
         });
+
+        // Nearby: the viewer's position (latitude/longitude) is kept on the user row; a user's
+        // position is that one or else the place of the user's latest post.
+        backend.route("event/event/getHomeNearManList", r -> {
+            Map<String, Object> me = here(r);
+            String sex = r.get("sex", "");
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> u : backend.store.find("user", u -> me == null || !me.get("id").equals(u.get("id")))) {
+                double[] at = position(backend, u);
+                if (at == null || (!sex.isEmpty() && !Catalogue.same(u.getOrDefault("sex", 0), sex))) {
+                    continue;
+                }
+                Map<String, Object> p = Catalogue.person(u);
+                p.put("position", Catalogue.map("lat", String.valueOf(at[0]), "lng", String.valueOf(at[1])));
+                p.put("km", PunchApi.km(r.get("latitude"), r.get("longitude"), at[0], at[1]));
+                p.put("distance", String.format("%.1fkm", (Double) p.get("km")));
+                p.put("fans_num", backend.store.find("follow", f -> Catalogue.same(f.get("follow_id"), u.get("id"))).size());
+                p.put("follow_num", backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), u.get("id"))).size());
+                p.put("online", 1);
+                near.add(p);
+            }
+            near.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            return near.size() > 50 ? new ArrayList<>(near.subList(0, 50)) : near;
+        });
+        backend.route("event/event/getHomeNearby", r -> {
+            Map<String, Object> me = here(r);
+            Object lat = r.get("latitude");
+            Object lng = r.get("longitude");
+            List<Map<String, Object>> posts = backend.store.find("thread", t -> PunchApi.num(t.get("latitude")) != 0 && PostApi.visible(backend, t, me));
+            posts.sort((a, b) -> Double.compare(PunchApi.km(lat, lng, a.get("latitude"), a.get("longitude")), PunchApi.km(lat, lng, b.get("latitude"), b.get("longitude"))));
+            Map<String, Object> reply = feed(backend, r, posts);
+            List<Map<String, Object>> shops = new ArrayList<>(Catalogue.shops());
+            shops.sort((a, b) -> Double.compare(PunchApi.km(lat, lng, a.get("latitude"), a.get("longitude")), PunchApi.km(lat, lng, b.get("latitude"), b.get("longitude"))));
+            List<Map<String, Object>> orgs = new ArrayList<>();
+            for (Map<String, Object> shop : shops.subList(0, Math.min(4, shops.size()))) {
+                Map<String, Object> o = Catalogue.org(shop);
+                o.put("distance", String.format("%.1fkm", PunchApi.km(lat, lng, shop.get("latitude"), shop.get("longitude"))));
+                o.put("online_count", Catalogue.salers(shop).size());
+                o.put("management_type_name", "4S店");
+                orgs.add(o);
+            }
+            reply.put("near_org", orgs);
+            return reply;
+        });
+    }
+
+    /** The signed-in user, with the request's position kept on the user row. */
+    private static Map<String, Object> here(Request r) {
+        Map<String, Object> me = r.user();
+        if (me != null && PunchApi.num(r.get("latitude")) != 0) {
+            me.put("latitude", r.get("latitude"));
+            me.put("longitude", r.get("longitude"));
+        }
+        return me;
+    }
+
+    /** {lat, lng} of a user, or null when not known. */
+    private static double[] position(Backend backend, Map<String, Object> u) {
+        if (PunchApi.num(u.get("latitude")) != 0) {
+            return new double[]{PunchApi.num(u.get("latitude")), PunchApi.num(u.get("longitude"))};
+        }
+        List<Map<String, Object>> posts = backend.store.find("thread", t -> Catalogue.same(t.get("user_id"), u.get("id")) && PunchApi.num(t.get("latitude")) != 0);
+        return posts.isEmpty() ? null : new double[]{PunchApi.num(posts.get(0).get("latitude")), PunchApi.num(posts.get(0).get("longitude"))};
     }
 
     private static Map<String, Object> feed(Backend backend, Request r, List<Map<String, Object>> posts) {
         int page = Math.max(1, r.getInt("page", 1));
-        int size = Math.max(1, r.getInt("per_page", 10));
+        int size = Math.max(1, r.getInt("per_page", r.getInt("page_size", 10)));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> post : Store.page(posts, page, size)) {
             Map<String, Object> item = new LinkedHashMap<>();

@@ -121,6 +121,32 @@ final class PleaseApi {
             }
             return Catalogue.map("list", Catalogue.page(r, out), "count", out.size());
         });
+        // An outing's detail: its sponsor, seats and (type 1) a page of its applicants (start, limit).
+        backend.route("thread/play/detail", r -> {
+            Map<String, Object> a = backend.store.get("activity", r.getInt("id", -1));
+            if (a == null || !MODEL.equals(a.get("model"))) {
+                throw new Backend.Failure(1, "活动不存在");
+            }
+            Map<String, Object> d = item(backend, a, null);
+            Map<String, Object> owner = Catalogue.person(Catalogue.user(backend, a.get("user_id")));
+            d.put("intro", a.getOrDefault("intro", a.getOrDefault("content", "")));
+            d.put("deadline_time", a.getOrDefault("deadline_time", ""));
+            d.put("nickname", owner.getOrDefault("nickname", ""));
+            d.put("avatar", owner.getOrDefault("avatar", ""));
+            List<Map<String, Object>> applies = backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")));
+            d.put("apply_num", applies.size());
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (r.getInt("type", 0) == 1) {
+                int start = Math.max(0, r.getInt("start", 0));
+                int limit = Math.max(1, r.getInt("limit", r.getInt("apply_num", 10)));
+                for (Map<String, Object> x : applies.subList(Math.min(start, applies.size()), Math.min(start + limit, applies.size()))) {
+                    Map<String, Object> u = Catalogue.person(Catalogue.user(backend, x.get("applicant_id")));
+                    list.add(Catalogue.map("id", x.get("applicant_id"), "nickname", u.getOrDefault("nickname", x.get("nickname")), "avatar", u.getOrDefault("avatar", "")));
+                }
+            }
+            d.put("apply_list", list);
+            return d;
+        });
         // Withdraw my application (id: the outing or the application).
         backend.route("thread/activity_apply/cancel", r -> {
             Map<String, Object> me = r.requireUser();

@@ -311,11 +311,61 @@ final class SaleApi {
         backend.route("car/consumersale/parklist", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : parks(null)) {
+                if ((r.getInt("booth_id", 0) > 0 && !Catalogue.same(p.get("hall_id"), r.get("booth_id")))
+                        || (r.getInt("time_slot_id", 0) > 0 && slotId(p) != r.getInt("time_slot_id", 0))) {
+                    continue;
+                }
                 int used = backend.store.find("car_sale_apply", a -> Catalogue.same(a.get("park_id"), p.get("id")) && !Catalogue.same(a.get("status"), APPLY_CANCELLED)).size();
                 out.add(Catalogue.map("id", p.get("id"), "park_name", p.get("name"), "status", used < Catalogue.toInt(p.get("capacity"), 0) ? 1 : 0, "select", false,
                         "price", p.get("price"), "in_park_time", p.get("in_park_time"), "out_park_time", p.get("out_park_time")));
             }
             return out;
+        });
+        // The booth (hall) of an application and the park-in days of the show, one slot per park-in window.
+        backend.route("car/consumersale/getTimeSlots", r -> {
+            Map<String, Object> a = apply(backend, r.requireUser(), r.require("apply_id"));
+            Map<String, List<Map<String, Object>>> days = new java.util.TreeMap<>();
+            Map<Integer, int[]> room = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> p : parks(a.get("event_id"))) {
+                if (!Catalogue.same(p.get("hall_id"), a.get("hall_id"))) {
+                    continue;
+                }
+                int used = backend.store.find("car_sale_apply", x -> Catalogue.same(x.get("park_id"), p.get("id")) && !Catalogue.same(x.get("status"), APPLY_CANCELLED)).size();
+                int[] left = room.computeIfAbsent(slotId(p), k -> new int[1]);
+                left[0] += Math.max(0, Catalogue.toInt(p.get("capacity"), 0) - used);
+                String in = String.valueOf(p.get("in_park_time"));
+                List<Map<String, Object>> slots = days.computeIfAbsent(in.split(" ")[0], k -> new ArrayList<>());
+                if (Catalogue.byKey(slots, "id", slotId(p)) == null) {
+                    slots.add(Catalogue.map("id", slotId(p), "time_format", (in.contains(" ") ? in.substring(in.indexOf(' ') + 1) : in) + " - " + p.get("out_park_time")));
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> d : days.entrySet()) {
+                for (Map<String, Object> slot : d.getValue()) {
+                    slot.put("is_full", room.get(Catalogue.toInt(slot.get("id"), 0))[0] > 0 ? 0 : 1);
+                }
+                out.add(Catalogue.map("time_format", d.getKey(), "slots", d.getValue()));
+            }
+            return Catalogue.map("booth_id", Catalogue.toInt(a.get("hall_id"), 0), "time_slots", out);
+        });
+        // Move the application to the chosen park; its order keeps its number and stays unpaid.
+        backend.route("car/consumersale/selectPark", r -> {
+            Map<String, Object> a = apply(backend, r.requireUser(), r.require("apply_id"));
+            if (Catalogue.same(a.get("status"), APPLY_CANCELLED)) {
+                throw new Backend.Failure(1, "申请已取消");
+            }
+            Map<String, Object> park = Catalogue.byKey(parks(a.get("event_id")), "id", r.require("park_time_id"));
+            if (park == null) {
+                throw new Backend.Failure(1, "车位不存在");
+            }
+            int used = backend.store.find("car_sale_apply", x -> Catalogue.same(x.get("park_id"), park.get("id")) && x != a && !Catalogue.same(x.get("status"), APPLY_CANCELLED)).size();
+            if (used >= Catalogue.toInt(park.get("capacity"), 0)) {
+                throw new Backend.Failure(1, "该车位已满");
+            }
+            a.put("park_id", park.get("id"));
+            a.put("hall_id", park.get("hall_id"));
+            a.put("amount", park.get("price"));
+            return Catalogue.map("order_sn", a.get("order_sn"), "need_pay", Catalogue.same(a.get("status"), APPLY_UNPAID) ? 1 : 0);
         });
         backend.route("car/consumersale/getRemain", r -> remaining(backend, r.require("event_id")));
         backend.route("car/consumersale/getText", r -> {
@@ -444,6 +494,16 @@ final class SaleApi {
             throw new Backend.Failure(1, "订单不存在");
         }
         return found.get(0);
+    }
+
+    /** A park's park-in window as a time slot id: the first park of the show with the same window. */
+    static int slotId(Map<String, Object> park) {
+        for (Map<String, Object> p : parks(park.get("event_id"))) {
+            if (Catalogue.same(p.get("in_park_time"), park.get("in_park_time")) && Catalogue.same(p.get("out_park_time"), park.get("out_park_time"))) {
+                return Catalogue.toInt(p.get("id"), 0);
+            }
+        }
+        return Catalogue.toInt(park.get("id"), 0);
     }
 
     static int remaining(Backend backend, Object eventId) {

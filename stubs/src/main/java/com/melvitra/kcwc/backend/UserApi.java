@@ -384,7 +384,7 @@ final class UserApi {
                 throw new Backend.Failure(1, "今天已签到");
             }
             me.put("signed_day", today);
-            me.put("points", ((Number) me.getOrDefault("points", 0)).intValue() + 5);
+            PointsApi.log(backend, me, null, "每日签到", 5, 1, 1);
             return null;
         });
 

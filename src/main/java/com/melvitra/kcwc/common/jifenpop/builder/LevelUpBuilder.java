@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.common.jifenpop.builder;
 
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
@@ -161,6 +162,17 @@ public class LevelUpBuilder extends JifenPopup.Builder {
         }
         index = 0;
         return this;
+    }
+
+    @Override
+    public LevelUpBuilder setContext(Activity activity) {
+        super.setContext(activity);
+        return this;
+    }
+
+    @Override
+    public LevelUpBuilder with(Activity activity) {
+        return setContext(activity);
     }
 
     public String loadAnimationJson() {

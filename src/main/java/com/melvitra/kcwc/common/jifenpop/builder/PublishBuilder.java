@@ -70,4 +70,8 @@ public class PublishBuilder extends JifenPopup.Builder {
         this.count = count;
         return this;
     }
+
+    public PublishBuilder setPoints(int points) {
+        return setCount(points);
+    }
 }

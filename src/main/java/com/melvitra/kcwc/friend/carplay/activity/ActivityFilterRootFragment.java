@@ -238,8 +238,8 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
         setupTagList();
 
         // Must run before the schedule listener is set and before types load, because those
-        // callbacks and the child pages use listBuilder, which is created in initData.
-        initData();
+        // callbacks and the child pages use listBuilder, which is created in initFilterData.
+        initFilterData();
 
         slSchedule.setOnScheduleChangeListener(new OnCalendarClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
 
     /**
      * Assumes the arguments bundle is non-null; every factory below sets one. With no "key_tags"
-     * the empty list stays. A missing "key_date" gives null, which initData replaces with today.
+     * the empty list stays. A missing "key_date" gives null, which initFilterData replaces with today.
      * The calendar is open by default.
      */
     private void readArguments() {
@@ -284,7 +284,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
 
     }
 
-    private void initData() {
+    private void initFilterData() {
         listBuilder = new ActivityListPresenter.Builder(null);
         buildTagParams();
         refreshTags();

@@ -118,7 +118,7 @@ public class AskMessageItem extends MsgDelItemRow implements View.OnClickListene
         mMsgsaskDescTv.setText(Html.fromHtml(data.content));
 
         // DataList must implement SelectableItem, or this cast throws.
-        bindSelectState((SelectableItem) data, position, payloads);
+        bindDeleteRow((SelectableItem) data, position, payloads);
 
         // The title consumes its own taps, so tapping it opens the sender's page instead of the
         // question detail.

@@ -100,7 +100,7 @@ public abstract class BaseEightMessageItem extends MsgDelItemRow implements View
 
 
         // MessageAllModel must implement SelectableItem, or this cast throws.
-        bindSelectState((SelectableItem) data, position, payloads);
+        bindDeleteRow((SelectableItem) data, position, payloads);
         setupItemClicks ( data );
 
 

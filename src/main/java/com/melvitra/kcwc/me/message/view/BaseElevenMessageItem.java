@@ -90,7 +90,7 @@ public class BaseElevenMessageItem extends MsgDelItemRow implements View.OnClick
 
 
         // MessageAllModel must implement SelectableItem, or this cast throws.
-        bindSelectState((SelectableItem) data, position, payloads);
+        bindDeleteRow((SelectableItem) data, position, payloads);
         setupItemClicks ( data );
 
 

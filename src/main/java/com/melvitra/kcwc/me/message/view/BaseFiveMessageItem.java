@@ -125,7 +125,7 @@ public abstract class BaseFiveMessageItem extends MsgDelItemRow
                 if (model.avatarurl == null) {
                     UserPageActivity.start(getContext(), model.send_user_id);
                 } else {
-                    JpushMessageRouter.openUrl(getContext(), model.avatarurl);
+                    JpushMessageRouter.openSourcePage(getContext(), model.avatarurl);
                 }
             }
         };

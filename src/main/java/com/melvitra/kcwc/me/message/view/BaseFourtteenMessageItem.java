@@ -85,7 +85,7 @@ public abstract class BaseFourtteenMessageItem extends MsgDelItemRow
             mMsghudongTipIv.setVisibility(GONE);
         }
 
-        bindSelectable(model, position, payloads);
+        bindDeleteRow(model, position, payloads);
 
         // bindExtra runs last, so a subclass can override anything set above.
         bindExtra(model);

@@ -123,7 +123,7 @@ public class BaseNewThirteenMessageItem extends MsgDelItemRow
         timeTv.setText(model.create_time);
         bindContent(model);
         bindLinks(model);
-        bindSelectable(model, position, payloads);
+        bindDeleteRow(model, position, payloads);
     }
 
     protected void bindLinks(final MessageAllModel model) {

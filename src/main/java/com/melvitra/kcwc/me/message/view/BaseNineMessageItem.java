@@ -57,12 +57,12 @@ public abstract class BaseNineMessageItem extends MsgDelItemRow implements View.
     }
     /**
      * Every id looked up here must exist in listitem_msgcenter_nine, or the field stays null and
-     * fillData fails. deleteIv is inherited and must be set here, because this layout gives it its
+     * fillData fails. deleteButton is inherited and must be set here, because this layout gives it its
      * own id.
      */
     private void initViews() {
         inflate(getContext(), R.layout.listitem_msgcenter_nine,this);
-        deleteIv = findViewById(R.id.delete);
+        deleteButton = findViewById(R.id.delete);
         context = getContext();
         titleTv = findViewById(R.id.announcementtitle);
         nameTv = findViewById(R.id.announcementname);
@@ -99,7 +99,7 @@ public abstract class BaseNineMessageItem extends MsgDelItemRow implements View.
         timeTv.setText(item.create_time);
         setupLinkList(item);
         bindExtra(item);
-        bindSelectableItem((SelectableItem) item, position, payloads);
+        bindDeleteRow((SelectableItem) item, position, payloads);
     }
 
     protected abstract void bindExtra(MessageAllModel item);

@@ -49,7 +49,7 @@ public abstract class BaseSevenMessageItem extends MsgDelItemRow implements View
     }
     private void initViews() {
         inflate(getContext(), R.layout.listitem_msgcenter_seven,this);
-        deleteIv = findViewById(R.id.delete);
+        deleteButton = findViewById(R.id.delete);
         context = getContext();
         contentTv = findViewById(R.id.announcementtitle);
         nameTv = findViewById(R.id.announcementname);
@@ -106,7 +106,7 @@ public abstract class BaseSevenMessageItem extends MsgDelItemRow implements View
             }, false);
         }
         bindExtra(item);
-        bindSelectableItem((SelectableItem) item, position, payloads);
+        bindDeleteRow((SelectableItem) item, position, payloads);
     }
 
     protected abstract void bindExtra(MessageAllModel item);

@@ -115,7 +115,7 @@ public abstract class BaseSixMessageItem extends MsgDelItemRow  implements BaseR
                     if(model.avatarurl==null){
                         UserPageActivity.start(getContext(), model.send_user_id);
                     }else {
-                        JpushMessageRouter.route(getContext(),model.avatarurl);
+                        JpushMessageRouter.openSourcePage(getContext(),model.avatarurl);
                     }
             }
         };

@@ -54,11 +54,11 @@ public abstract class BaseTenMessageItem extends MsgDelItemRow implements View.O
     }
     /**
      * Every id looked up here must exist in listitem_msgcenter_ten, or the field stays null and
-     * fillData fails. deleteIv is inherited and must be set here.
+     * fillData fails. deleteButton is inherited and must be set here.
      */
     private void initViews() {
         inflate(getContext(), R.layout.listitem_msgcenter_ten,this);
-        deleteIv = findViewById(R.id.delete);
+        deleteButton = findViewById(R.id.delete);
         context = getContext();
         titleTv = findViewById(R.id.announcementtitle);
         nameTv = findViewById(R.id.announcementname);
@@ -98,7 +98,7 @@ public abstract class BaseTenMessageItem extends MsgDelItemRow implements View.O
         }
         setupLinkList(item);
         bindExtra(item);
-        bindSelectableItem((SelectableItem) item, position, payloads);
+        bindDeleteRow((SelectableItem) item, position, payloads);
     }
 
     protected abstract void bindExtra(MessageAllModel item);

@@ -60,7 +60,7 @@ public abstract class BaseThreeMessageItem extends MsgDelItemRow implements View
     private void initViews() {
         inflate(getContext(), R.layout.listitem_msglovecar_pic,this);
         ButterKnife.bind(this);
-        deleteIv = findViewById(R.id.msglovecar_pic_delete);
+        deleteButton = findViewById(R.id.msglovecar_pic_delete);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseThreeMessageItem extends MsgDelItemRow implements View
         }
 
         ImageLoadUtil.displayImage(mMsglovecarPicCoverIv, model.image, 750,422);
-        bindSelectableItem((SelectableItem) model, position, payloads);
+        bindDeleteRow((SelectableItem) model, position, payloads);
         bindSubContent(model,position);
 
     }

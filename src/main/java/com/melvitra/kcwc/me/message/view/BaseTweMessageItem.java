@@ -124,7 +124,7 @@ public class BaseTweMessageItem extends MsgDelItemRow implements View.OnClickLis
         ImageLoadUtil.displayImage(avatarView,model.send_user_avatar,34,34);
         bindContent(model);
         bindLinks(model);
-        bindSelectable(model, position, payload);
+        bindDeleteRow(model, position, payload);
     }
 
     /**

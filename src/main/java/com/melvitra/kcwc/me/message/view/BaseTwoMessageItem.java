@@ -65,7 +65,7 @@ public abstract class BaseTwoMessageItem extends MsgDelItemRow implements BaseRV
     }
 
     /**
-     * Order: common fields first, then the subclass's bindExtra, then bindSelectable last. bind()
+     * Order: common fields first, then the subclass's bindExtra, then bindDeleteRow last. bind()
      * passes only MessageAllModel items here.
      */
     public void bindData(MessageAllModel model, int position, Object... payload) {
@@ -78,7 +78,7 @@ public abstract class BaseTwoMessageItem extends MsgDelItemRow implements BaseRV
         mMsgstoreDescTv.setText(model.text);
         bindExtra(model);
 
-        bindSelectable(model, position, payload);
+        bindDeleteRow(model, position, payload);
     }
 
     /**

@@ -72,7 +72,7 @@ public class CommentFiveMessageItem extends BaseFiveMessageItem {
     }
 
     @Override
-    protected void bindReplyAction(MessageAllModel model) {
+    protected void bindExtra(MessageAllModel model) {
         replyTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -250,7 +250,7 @@ public class CommentMessageItem extends LinearLayout implements View.OnClickList
                     ToastUtil.showToast(getContext(),"原帖已删除");
                     return;
                 }
-                GotoModuleUtils.openCarDiscoveryDetail(getContext(), content.type, content.source_id);
+                GotoModuleUtils.openCarDiscoveryDetail(getContext(), String.valueOf(content.source_id), content.type);
             }
         });
     }

@@ -103,7 +103,7 @@ public class EventMessageItem extends MsgDelItemRow implements View.OnClickListe
 
         mMsgstoreTitleTv.setText(item.title);
         mMsgstoreDescTv.setText(item.intro);
-        bindSelectableItem(item,position,args);
+        bindDeleteRow(item,position,args);
 
         mMsgstoreAvatarIv.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -147,7 +147,7 @@ public class HudongMessageItem extends MsgDelItemRow implements View.OnClickList
             ImageLoadUtil.loadImage(msghudongCoverIv, item.thumb, 100, 100);
         }
 
-        bindSelectableItem(item, position, args);
+        bindDeleteRow(item, position, args);
 
         setOnClickListener(new OnClickListener() {
             @Override

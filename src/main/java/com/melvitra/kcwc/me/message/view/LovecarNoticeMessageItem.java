@@ -83,7 +83,7 @@ public class LovecarNoticeMessageItem extends MsgDelItemRow implements View.OnCl
         // set as plain text.
         descView.setText(Html.fromHtml(item.web_intro));
 
-        bindSelectableItem(item, position, args);
+        bindDeleteRow(item, position, args);
 
         setOnClickListener(new OnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class StoreMessageItem extends MsgDelItemRow implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 //店铺主页
-                GotoModuleUtils.openShopById(getContext(),item.store_id);
+                GotoModuleUtils.openShop(getContext(),item.store_id);
             }
         });
 

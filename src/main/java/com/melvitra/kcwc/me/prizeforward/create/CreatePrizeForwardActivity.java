@@ -392,16 +392,16 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
     private void confirmExitOrFinish(){
 
         ObjectDiffer differ = new BeanDiffer();
-        boolean equal = differ.isEqual(originModel,draftModel);
+        boolean equal = differ.isEquivalent(originModel,draftModel);
 
         Logger.d("------equal----"+equal,new Object[0]);
 
-        List<FieldInfo> fieldList = differ.getDiffFields(originModel,draftModel);
+        List<FieldInfo> fieldList = differ.diff(originModel,draftModel);
         for (FieldInfo fieldInfo: fieldList) {
             Logger.d("------fieldInfo----"+fieldInfo.toString(),new Object[0]);
         }
 
-        if(!differ.isEqual(originModel,draftModel)){
+        if(!differ.isEquivalent(originModel,draftModel)){
 
             // The dialog and its listener are built once and reused on later back presses.
             if(exitDialog == null){

@@ -29,7 +29,7 @@ public class ChartDataBean {
     @JsonProperty("sex_distribute_chart")
     public List<SliceBean> sex_distribute_chart;
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class SliceBean implements FunnelView.FunnelItem, PieChartsView.PieItem {
+    public static class SliceBean implements FunnelView.FunnelItem, PieChartsView.PieEntry {
         @JsonProperty("Name")
         public String name;
         @JsonProperty("Value")
@@ -103,19 +103,19 @@ public class ChartDataBean {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class StatisticItem implements TableItemViewHolder.TableRow {
         @JsonProperty("Name")
-        public String Name;
+        public String name;
         @JsonProperty("Value")
-        public String Value;
+        public String value;
 
         @Override
         public CharSequence getName() {
-            return Name;
+            return name;
         }
 
 
         @Override
         public CharSequence getValue() {
-            return Value;
+            return value;
         }
     }
 

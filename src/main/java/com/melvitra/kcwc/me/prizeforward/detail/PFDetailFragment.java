@@ -177,7 +177,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
                 .setMaxDate(calendarEnd)
                 .setSevenDaysOnly(true)
                 .setNow(c3)
-                .setOnRangeSelectedListener((start, end) -> onDateRangeSelected(start, end)));
+                .setCallback((start, end) -> onDateRangeSelected(start, end)));
     }
 
     private void onDateRangeSelected(Calendar start, Calendar end) {
@@ -234,6 +234,6 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
     }
 
     public void openUserAnalysis() {
-        UserAnalysisFragment.open(getFragmentManager(),model.id,startDate,endDate);
+        UserAnalysisFragment.show22(getFragmentManager(),model.id,startDate,endDate);
     }
 }

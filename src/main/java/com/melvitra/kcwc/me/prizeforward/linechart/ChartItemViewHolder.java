@@ -67,10 +67,10 @@ public class ChartItemViewHolder extends BaseBindMultiTypeViewHolder {
      */
     private void updateSelectionState() {
         if (((ChartItemData) bindData).selected) {
-            ((ChartItemBinding) binding).valueText.b(2, ((ChartItemData) bindData).series.getColor());
+            ((ChartItemBinding) binding).valueText.setStroke(2, ((ChartItemData) bindData).series.getColor());
             ((ChartItemBinding) binding).getRoot().setSelected(true);
         } else {
-            ((ChartItemBinding) binding).valueText.b(1, 0xffeeeeee);
+            ((ChartItemBinding) binding).valueText.setStroke(1, 0xffeeeeee);
             ((ChartItemBinding) binding).getRoot().setSelected(false);
         }
     }

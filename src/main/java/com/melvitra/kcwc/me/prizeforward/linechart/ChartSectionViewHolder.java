@@ -40,9 +40,9 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
     }
 
     @Override
-    public void bind(@io.reactivex.annotations.NonNull ChartSectionData data) {
+    public void setData(@io.reactivex.annotations.NonNull ChartSectionData data) {
 
-        super.bind(data);
+        super.setData(data);
         ViewUtil.setVisible(binding.getRoot());
 
         ViewUtil.setTextShow(binding.titleView, data.title);
@@ -290,7 +290,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
         /**
          * Defaults on first use to formatAxisLabel.
          */
-        public e getAxisFormatter() {
+        public IAxisValueFormatter getAxisFormatter() {
             if (axisFormatter == null) {
                 axisFormatter = (v, a) -> formatAxisLabel(v, a);
             }

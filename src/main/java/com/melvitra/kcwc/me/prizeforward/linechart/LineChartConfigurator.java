@@ -81,7 +81,7 @@ public class LineChartConfigurator {
         chart.getXAxis().setDrawGridLines(false);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         chart.getXAxis().setLabelRotationAngle(-45);
-        chart.getXAxis().a((value, axis) -> formatXLabel(value, axis));
+        chart.getXAxis().setValueFormatter((value, axis) -> formatXLabel(value, axis));
         chart.getXAxis().setSpaceMin(0);
         chart.getXAxis().setSpaceMax(0);
 

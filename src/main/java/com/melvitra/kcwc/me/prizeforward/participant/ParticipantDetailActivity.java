@@ -64,7 +64,7 @@ public class ParticipantDetailActivity
                 binding.nickname.setText("奖金：" + ("--") + "元");
             }
 
-            binding.org.setText(new NumberTextBuilder("转发量：").appendNumber(detailModel.forward_count_num,0,0).build());
+            binding.org.setText(new NumberTextBuilder("转发量：").addCompactInt(detailModel.forward_count_num,0,0).toBuilder());
 
             binding.bonus.setText("排名：" + (detailModel.ranking) + "名");
 
@@ -99,7 +99,7 @@ public class ParticipantDetailActivity
             endDateText = DateTimeUtils.formatDate(maxDate.getTime(), "yyyy-MM-dd");
             endDate = ""+endDateText ;
 
-            binding.timeSelectInclude.getPresenter().bind(
+            binding.timeSelectInclude.getPresenter().setData(
                     new PrizeTimeSelectViewHolder.TimeSelectConfig()
                             // 给定可选择的起始时间
                             .setStartLimit(minDate)
@@ -245,7 +245,7 @@ public class ParticipantDetailActivity
 
             ParticipantFormModel formModel = new ParticipantFormModel();
             formModel.value = item.getValue();
-            formModel.key = item.getKey();
+            formModel.key = item.getName();
             formAdapter.getItems().add(formModel);
         }
 
@@ -254,16 +254,16 @@ public class ParticipantDetailActivity
 
     private void showCharts(UserSeePrizeforwardStaticBean object) {
         // 传播走势图
-        binding.firstLineChart.getDetail().bind(
+        binding.firstLineChart.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("传播走势图")
-                        .setChartData(object.incrementTrendChart));
+                        .setSeries(object.disseminateTrendChart));
 
         // 增量走势图
-        binding.secondLineChart.getDetail().bind(
+        binding.secondLineChart.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("增量走势图")
-                        .setChartData(object.incrementTrendChart));
+                        .setSeries(object.incrementTrendChart));
     }
 
     /**

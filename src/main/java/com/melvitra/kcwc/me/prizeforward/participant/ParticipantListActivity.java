@@ -96,7 +96,7 @@ public class ParticipantListActivity
             // The page number goes into params as a string. The id and sort already in params are
             // kept.
             params.setPage(""+page);
-            presenter.loadParticipants(params);
+            presenter.loadList(params);
         }
 
         @Override
@@ -152,7 +152,7 @@ public class ParticipantListActivity
         }
 
         @Override
-        public void onRemoveSuccess(int position, String msg) {
+        public void loadPage(int position, String msg) {
             ToastUtil.show(mContext, "踢出成功");
             // After a removal the list is refreshed rather than the row being dropped locally, so
             // positions are reloaded.
@@ -288,12 +288,12 @@ public class ParticipantListActivity
             .setDescText("您确认需要踢出“" + item.nickname + "”吗？")
             .setActionListener(new RemoveParticipantDialog.ActionListener() {
                 @Override
-                public void onConfirm(String reason) {
+                public void onRightClick(String reason) {
                     removeParticipant(item, position, reason);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onLeftClick() {
 
                 }
             }).show();

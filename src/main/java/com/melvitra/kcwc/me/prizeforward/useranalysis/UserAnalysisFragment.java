@@ -113,7 +113,7 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
                 .setData(new PrizeTimeSelectViewHolder.TimeSelectConfig().setStartLimit(now)
                         .setMaxDate(maxDay)
                         .setSevenDaysOnly(true)
-                        .setListener(this::onDateRangeSelected));
+                        .setCallback(this::onDateRangeSelected));
 
         binding.emptyDataBinding.setEmptyViewHolder(new EmptyViewHolder(binding.emptyDataBinding));
     }
@@ -150,7 +150,7 @@ public class UserAnalysisFragment extends BaseBindingDialogFragment<UserAnalysis
         ViewUtil.setVisibleSwitch(false, binding.emptyDataBinding.getRoot(), binding.contentScrollView);
 
         // 绑定扇形图
-        binding.winChartBinding.getChartData().setTitle("性别分析").setIcon(R.drawable.icon_zf_mal3x)
+        binding.winChartBinding.getChartData().setTitle("性别分析").setIconResource(R.drawable.icon_zf_mal3x)
                 .setData(bean.getsex_distribute_chart());
         // 绑定城市表
         binding.cityBarChartBinding.getData().setData(bean.city_distribute_chart);

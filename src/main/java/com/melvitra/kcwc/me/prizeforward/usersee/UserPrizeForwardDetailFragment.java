@@ -136,7 +136,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
                         .setMaxDate(maxDay)
                         .setSevenDaysOnly(true)
                         .setNow(Calendar.getInstance())
-                        .setListener(this::onDateRangeSelected));
+                        .setCallback(this::onDateRangeSelected));
     }
 
 

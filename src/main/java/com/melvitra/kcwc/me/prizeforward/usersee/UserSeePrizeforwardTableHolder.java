@@ -27,7 +27,7 @@ public class UserSeePrizeforwardTableHolder extends AbstractBindingHolder<PrizeF
     public UserSeePrizeforwardTableHolder(PrizeForwardUserDetailTableBinding itemViewDataBinding) {
         super(itemViewDataBinding);
         // The column count and spacing are set once here, and every bind reuses this table.
-        table = new TableView(itemViewDataBinding.recyclerView).setColumnCount(2).setItemSpacing(ToastUtil.dpToPx(context, 3));
+        table = new TableView(itemViewDataBinding.qaFragmentRvQa).setColumnCount(2).setItemSpacing(ToastUtil.dpToPx(context, 3));
         resources = context.getResources();
     }
 

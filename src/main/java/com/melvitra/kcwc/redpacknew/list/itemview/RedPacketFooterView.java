@@ -76,16 +76,16 @@ public class RedPacketFooterView extends FrameLayout implements BaseRVAdapter.Ev
         // The consent line is rebuilt on each bind. Tapping the clickable part opens the rule page
         // with type 7.
         new SpanTextBuilder()
-                .append("开红包表示同意《")
+                .appendText("开红包表示同意《")
                 .appendClickable("个人信息保护声明", getContext().getResources().getColor(R.color.textash), new BaseRVAdapter.EventCallback() {
                     @Override
                     public void onEvent(int what, Object... args) {
                         RuleActivity.openRuleByType(getContext(), 7);
                     }
                 })
-                .append("》")
+                .appendText("》")
 
-                .into(binding.tvStatementTip);
+                .applyTo(binding.tvStatementTip);
 
         // When empty, a logged-in user sees the tip and no button. A logged-out user sees the
         // button that starts login, and no tip.

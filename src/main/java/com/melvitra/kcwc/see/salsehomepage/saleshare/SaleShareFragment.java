@@ -74,7 +74,7 @@ public class SaleShareFragment extends BaseDialogFragment {
                         if (binding.titleLayout.getWidth() > 0 && qrLoaded) {
                             ShareFactory.createShare(CarFriendShareHandler.class)
                                     .setActions(
-                                            getResources().getStringArray(R.array.app_actions_day_share)).share(getActivity(), salesInfo.userInfo.userId, ViewUtil.justScreenshot(
+                                            getResources().getStringArray(R.array.app_actions_day_share)).share(getActivity(), "" + salesInfo.userInfo.userId, ViewUtil.justScreenshot(
                                     binding.titleLayout), getChildFragmentManager(), R.id.fragment_container);
 
                             // Removed right after the first share, so later layout passes,

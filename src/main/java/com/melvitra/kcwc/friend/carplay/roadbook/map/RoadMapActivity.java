@@ -211,7 +211,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
             node.longitude = data.longitude;
             node.expanded = true;
             nodeLists.add(node);
-            binding.getPresenter().setNodes(nodeLists);
+            binding.getPresenter().setMarkers(nodeLists);
         }else {
             // Expands only the node given at launch. With no launch node, the expanded flags stay
             // as received.
@@ -221,7 +221,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
                 }
             }
 
-            binding.getPresenter().setNodes(roadInfo.nodeLists);
+            binding.getPresenter().setMarkers(roadInfo.nodeLists);
         }
 
         // From here model.id holds the roadbook id, and onClickPunch reads it. A node tap replaces
@@ -239,7 +239,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
         binding.setActivity(this);
 
         binding.playLottery.getPresenter().bind(roadInfo);
-        binding.infoItem.getLotteryListHolder().bind(roadInfo);
+        binding.infoItem.getLotteryListHolder().setRoadmap(roadInfo);
         binding.voucherList.getPunchListItem().bind(roadInfo);
         binding.beanList.getViewHolder().bind(roadInfo);
         binding.activityList.getViewHolder().bind(roadInfo);
@@ -303,7 +303,7 @@ public class RoadMapActivity extends BaseMorePointActivity {
     public void onClickBuyCar() {
         if (roadInfo.orgId<=0)return;
         if (!UserUtil.checkLogin(this)) return;
-        new BuyCarAskFragment.Builder().setOrgId(roadInfo.orgId).show(getSupportFragmentManager());
+        new BuyCarAskFragment.BuyCarParams().setBrandId(roadInfo.orgId).show(getSupportFragmentManager());
     }
 
     public void onClickReserve() {
@@ -366,9 +366,9 @@ public class RoadMapActivity extends BaseMorePointActivity {
 
     public void onClickLottery(){
         ToastUtil.log("onClickChoujiang");
-        if (roadInfo == null || roadInfo.lottery == null || roadInfo.lottery.id < 0) return;
+        if (roadInfo == null || roadInfo.lottery == null || roadInfo.lottery.lotteryId < 0) return;
 
-        LotteryInfoActivity.launch(this,""+roadInfo.lottery.id);
+        LotteryInfoActivity.launch(this,""+roadInfo.lottery.lotteryId);
     }
 
     public void onClickReward(){

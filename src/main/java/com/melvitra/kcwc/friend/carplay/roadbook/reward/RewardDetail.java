@@ -104,9 +104,9 @@ public class RewardDetail {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class RoadbookTag {
             @JsonProperty("id")
-            public int tagId;
+            public int id;
             @JsonProperty("title")
-            public String title;
+            public String name;
             @JsonProperty("create_by")
             public int createBy;
         }
@@ -140,11 +140,11 @@ public class RewardDetail {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static  class Lottery {
             @JsonProperty("lottery_id")
-            public int lotteryId;
+            public int id;
             @JsonProperty("thread_id")
             public int threadId;
             @JsonProperty("price")
-            public String price;
+            public String goodsValue;
             @JsonProperty("join_nums")
             public int joinNums;
             @JsonProperty("join_lists")
@@ -168,7 +168,7 @@ public class RewardDetail {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class KoiLottery {
             @JsonProperty("lottery_id")
-            public int lotteryId;
+            public int id;
             @JsonProperty("thread_id")
             public int threadId;
             @JsonProperty("price")

@@ -92,7 +92,7 @@ public class ParticipantItemView extends RelativeLayout implements BaseRVAdapter
 		tvDate.setText(this.model.create_time);
 		tvFowardCount.setText(new NumberTextBuilder("转发量：")
 				.addCompactInt(this.model.forward_am_num, 0, 0)
-				.build());
+				.toBuilder());
 		tvInviter.setText("邀请人：" + (TextUtils.isEmpty(this.model.p_nickname) ? "--" : this.model.p_nickname));
 		tvNickname.setText(this.model.nickname);
 		ivAvatar.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(this.model.avatar, 80, 80)));

@@ -7,7 +7,7 @@ import com.melvitra.kcwc.mvp.view.WrapView;
  * Screen contract for one participant's detail: a date range and the detail model.
  */
 public interface ParticipantDetailView extends WrapView {
-	void showDateRange(String beginTime, String endTime);
+	void showError(String code, String msg);
 
 	void showDetail(ParticipantDetailModel data);
 }

@@ -39,13 +39,13 @@ public class PersonalInfoViewHolder extends AbstractBindingHolder<UserInfoNewBin
         // Sections are added in a fixed order: car, skills, driving preference, interests,
         // footprints, attention. Each section is a String title row followed by its ItemWrapper
         // rows. A section with no rows gets no title.
-        if (data.carInfo != null) {
+        if (data.loveCar != null) {
             arrayList.clear();
-            if (!ListUtils.isListEmpty(data.carInfo.carModel)) {
-                arrayList.add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_ac2x, data.carInfo.carModel));
+            if (!ListUtils.isListEmpty(data.loveCar.series)) {
+                arrayList.add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_ac2x, data.loveCar.series));
             }
-            if (!ListUtils.isListEmpty(data.carInfo.brand)) {
-                arrayList.add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_pp2x, data.carInfo.brand));
+            if (!ListUtils.isListEmpty(data.loveCar.brand)) {
+                arrayList.add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_pp2x, data.loveCar.brand));
             }
             if (arrayList.size() != 0) {
                 adapter.getItems().add("我的爱车");
@@ -54,47 +54,47 @@ public class PersonalInfoViewHolder extends AbstractBindingHolder<UserInfoNewBin
         }
 
         // Skills and driving preference each become one row that carries all of their tags.
-        if (data.skills != null && !ListUtils.isListEmpty(data.skills.getItems())) {
+        if (data.skill != null && !ListUtils.isListEmpty(data.skill.getItems())) {
             adapter.getItems().add("技能属性");
-            adapter.getItems().add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_jn2x, data.skills.getItems()));
+            adapter.getItems().add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_jn2x, data.skill.getItems()));
         }
 
-        if (data.drivePref != null && !ListUtils.isListEmpty(data.drivePref.getItems())) {
+        if (data.roadTrip != null && !ListUtils.isListEmpty(data.roadTrip.getItems())) {
             adapter.getItems().add("我的自驾偏好");
-            adapter.getItems().add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_zjia2x, data.drivePref.getItems()));
+            adapter.getItems().add(new ItemViewHolder.ItemWrapper(R.drawable.icon_zy74_zjia2x, data.roadTrip.getItems()));
         }
 
         // Each non-empty interest group becomes its own row with its own icon. For example, if
         // only music and food have tags, the section is one title plus 2 rows.
-        if (data.interests != null) {
+        if (data.hobby != null) {
             arrayList.clear();
-            addIconItem(arrayList, R.drawable.icon_zy74_wq2x, data.interests.travel);
-            addIconItem(arrayList, R.drawable.icon_zy74_yiny2x, data.interests.music);
-            addIconItem(arrayList, R.drawable.icon_zy74_food2x, data.interests.food);
-            addIconItem(arrayList, R.drawable.icon_zy74_diany2x, data.interests.digital);
-            addIconItem(arrayList, R.drawable.icon_zy74_book2x, data.interests.book);
-            addIconItem(arrayList, R.drawable.icon_zy74_dog2x, data.interests.pet);
-            addIconItem(arrayList, R.drawable.icon_zy74_cf2x, data.interests.camping);
+            addIconItem(arrayList, R.drawable.icon_zy74_wq2x, data.hobby.sport);
+            addIconItem(arrayList, R.drawable.icon_zy74_yiny2x, data.hobby.music);
+            addIconItem(arrayList, R.drawable.icon_zy74_food2x, data.hobby.food);
+            addIconItem(arrayList, R.drawable.icon_zy74_diany2x, data.hobby.movie);
+            addIconItem(arrayList, R.drawable.icon_zy74_book2x, data.hobby.read);
+            addIconItem(arrayList, R.drawable.icon_zy74_dog2x, data.hobby.pug);
+            addIconItem(arrayList, R.drawable.icon_zy74_cf2x, data.hobby.life);
             if (arrayList.size() != 0) {
                 adapter.getItems().add("我的兴趣");
                 adapter.getItems().addAll(arrayList);
             }
         }
 
-        if (data.footprints != null) {
+        if (data.track != null) {
             arrayList.clear();
-            addIconItem(arrayList, R.drawable.icon_zy74_zji2x, data.footprints.visitedCities);
-            addIconItem(arrayList, R.drawable.icon_zy74_dwei2x, data.footprints.locations);
+            addIconItem(arrayList, R.drawable.icon_zy74_zji2x, data.track.travel);
+            addIconItem(arrayList, R.drawable.icon_zy74_dwei2x, data.track.local);
             if (arrayList.size() != 0) {
                 adapter.getItems().add("我的足迹");
                 adapter.getItems().addAll(arrayList);
             }
         }
 
-        if (!ListUtils.isListEmpty(data.attention)) {
+        if (!ListUtils.isListEmpty(data.follow)) {
             adapter.getItems().add("我的关注");
             // Passes 0 in place of a drawable id for this row.
-            adapter.getItems().add(new ItemViewHolder.ItemWrapper(0, data.attention));
+            adapter.getItems().add(new ItemViewHolder.ItemWrapper(0, data.follow));
 
         }
         // One full refresh, done after every section has been rebuilt.

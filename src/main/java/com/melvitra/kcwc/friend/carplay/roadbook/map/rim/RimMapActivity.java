@@ -87,10 +87,10 @@ public class RimMapActivity extends BaseActivity {
         }
 
         //基础设置
-        new MapInitializer(binding.mapView, this).init();
+        new MapInitializer(binding.mapView, this).initialize();
 
         //地图设置
-        nearbyController = new MapRimItem(binding.mapView).setOnLocatedListener(new SuccessCallback() {
+        nearbyController = new MapRimItem(binding.mapView).setGeocodeCallback(new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
                 LatLonPoint located = (LatLonPoint) data;
@@ -103,7 +103,7 @@ public class RimMapActivity extends BaseActivity {
                 model.longitude = located.getLongitude() + "";
                 loadNearPlaces();
             }
-        }).bindView(binding).setOnMapTouchListener(new SuccessCallback() {
+        }).setBinding(binding).setTouchCallback(new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
                 MotionEvent e = (MotionEvent) data;
@@ -190,7 +190,7 @@ public class RimMapActivity extends BaseActivity {
                 for (ShopInfo shopInfo : result.data) {
                     shopInfo.sortOrder = sortOrder;
                 }
-                nearbyController.showMarkers(result.data, center);
+                nearbyController.showShops(result.data, center);
                 getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -310,7 +310,7 @@ public class RimMapActivity extends BaseActivity {
      */
     public void onLocateClick() {
         ToastUtil.log("RimMapActivity   onDingwei");
-        nearbyController.locate();
+        nearbyController.initLocation();
         setLocateShown(true);
 
         model.initLatLog();

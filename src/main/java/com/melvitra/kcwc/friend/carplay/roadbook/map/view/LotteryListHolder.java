@@ -57,7 +57,7 @@ public class LotteryListHolder extends BindingHolder {
 
     public void onClickPrizeList() {
         // 查看奖品详情
-        LotteryPrizeListDialogFragment.show19(ViewUtil.getFragmentManager(context),lottery.lotteryId,roadmap.orgId);
+        LotteryPrizeListDialogFragment.showDialog(ViewUtil.getFragmentManager(context),lottery.lotteryId,roadmap.orgId);
     }
 
     /**

@@ -65,7 +65,7 @@ public class PlayListViewHolder extends BaseMultiTypeViewHolder {
             binding.setRoadBookItem(item);
             binding.setPlayListItemViewHolder(this);
             // Shows the label, a dot and the view count, for example "自驾 · 12浏览".
-            ViewUtil.setTextShow(binding.infoView, item.label, "·", item.viewCount + "浏览");
+            ViewUtil.setTextShow(binding.addressText, item.playStyle, "·", item.viewCount + "浏览");
         }
 
         @Override

@@ -111,7 +111,7 @@ public class PunchListItemView extends AbstractBindingHolder<RoadMapDakaListBind
 
             itemView.setVisibility(View.VISIBLE);
             UserHeadViewHolder.UserHeadViewBean userHeadViewBean = new UserHeadViewHolder.UserHeadViewBean()
-                .setUserId(item.userInfo.id).setAvatarUrl(item.userInfo.avatar);
+                .setUserId(item.userInfo.userId).setAvatarUrl(item.userInfo.avatar);
             binding.userHeadIcon.getViewHolder().render(userHeadViewBean);
 
             ViewUtil.setTextShow(binding.userName, item.userInfo.nickname);

@@ -1,0 +1,261 @@
+package com.melvitra.kcwc.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Customer leads (潜客线索) of the backend stand-in for a dealer's staff: "latent" rows, one per
+ * customer request that reaches the shop, made when the shop's leads are looked at: a price ask
+ * for a brand the shop sells ("carorder" rows, from_type 1 xunjia), a sign-up for one of the
+ * shop's events ("activity_apply" rows, 2 event) and a "help me buy" request for such a car
+ * ("wanna_buy" rows, 3 jike). A salesperson grabs a lead (rob: state 2), confirms handling it
+ * (salersure: state 3) and marks it valid or not (is_effective 1 / 2).
+ */
+final class LeadApi {
+
+    private LeadApi() {
+    }
+
+    static final int XUNJIA = 1;
+    static final int EVENT = 2;
+    static final int JIKE = 3;
+
+    private static final String[] STATES = {"", "待抢单", "待确认", "已完成"};
+
+    private static boolean sells(Map<String, Object> shop, Object seriesId, Object carId) {
+        Map<String, Object> s = Catalogue.seriesById(seriesId);
+        if (s == null && Catalogue.car(carId) != null) {
+            s = Catalogue.cast(Catalogue.car(carId).get("series"));
+        }
+        Object brand = s == null ? null : s.get("brand_id");
+        return brand != null && ((List<?>) shop.get("brand_ids")).stream().anyMatch(b -> Catalogue.same(b, brand));
+    }
+
+    private static void add(Backend backend, Map<String, Object> shop, int type, Map<String, Object> src, Object userId, Object carId, Object seriesId, String purpose) {
+        if (!backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")) && Catalogue.same(l.get("from_type"), type)
+                && Catalogue.same(l.get("from_id"), src.get("id"))).isEmpty()) {
+            return;
+        }
+        Map<String, Object> car = Catalogue.car(carId);
+        Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(seriesId);
+        Map<String, Object> u = Catalogue.user(backend, userId);
+        backend.store.insert("latent", Catalogue.map("org_id", shop.get("id"), "from_type", type, "from_id", src.get("id"), "user_id", userId,
+                "link_man", src.getOrDefault("link_man", u == null ? "" : u.get("nickname")), "link_phone", src.getOrDefault("link_phone", u == null ? "" : u.getOrDefault("tel", "")),
+                "car_name", car != null ? s.get("car_series_name") + " " + car.get("name") : s == null ? String.valueOf(src.getOrDefault("title", "")) : s.get("car_series_name"),
+                "series_id", s == null ? 0 : s.get("carid"), "purpose", purpose, "state", 1, "is_effective", 0, "time", Catalogue.now()));
+    }
+
+    /** Makes the leads of the shop's new customer requests. */
+    static synchronized void sync(Backend backend, Map<String, Object> shop) {
+        for (Map<String, Object> o : backend.store.find("carorder", o -> sells(shop, o.get("series_id"), o.get("car_id")))) {
+            add(backend, shop, XUNJIA, o, o.get("user_id"), o.get("car_id"), o.get("series_id"), "询价");
+        }
+        for (Map<String, Object> a : backend.store.find("activity_apply", a -> {
+            Map<String, Object> act = backend.store.get("activity", Catalogue.toInt(a.get("thread_id"), -1));
+            return act != null && Catalogue.same(act.get("org_id"), shop.get("id"));
+        })) {
+            Map<String, Object> act = backend.store.get("activity", Catalogue.toInt(a.get("thread_id"), -1));
+            add(backend, shop, EVENT, a, a.get("applicant_id"), null, null, "报名" + act.get("title"));
+        }
+        for (Map<String, Object> w : backend.store.find("wanna_buy", w -> sells(shop, w.get("car_series_id"), w.get("car_id")))) {
+            add(backend, shop, JIKE, w, w.get("user_id"), w.get("car_id"), w.get("car_series_id"), "帮我买车");
+        }
+    }
+
+    private static Map<String, Object> person(Backend backend, Object id) {
+        Map<String, Object> u = Catalogue.user(backend, id);
+        return u == null ? null : Catalogue.map("id", u.get("id"), "nickname", u.get("nickname"), "tel", u.getOrDefault("tel", ""), "real_name", u.getOrDefault("real_name", ""),
+                "avatar", u.getOrDefault("avatar", ""), "sex", Catalogue.toInt(u.get("sex"), 0));
+    }
+
+    private static Map<String, Object> bean(Backend backend, Map<String, Object> l) {
+        int state = Catalogue.toInt(l.get("state"), 1);
+        Map<String, Object> saler = Catalogue.user(backend, l.get("rob_user_id"));
+        return Catalogue.map("id", l.get("id"), "org_id", l.get("org_id"), "sn", "L" + l.get("id"), "from_id", l.get("from_id"), "from_type", l.get("from_type"),
+                "from_desc", l.get("purpose"), "state", String.valueOf(state), "state_text", STATES[state], "purpose", l.get("purpose"), "wanna_buy_id",
+                Catalogue.same(l.get("from_type"), JIKE) ? l.get("from_id") : 0, "link_man", l.get("link_man"), "link_phone", l.get("link_phone"),
+                "allot_saler_id", Catalogue.toInt(l.get("rob_user_id"), 0), "allot_saler_name", saler == null ? "" : saler.get("nickname"), "allot_time", l.getOrDefault("rob_time", ""),
+                "rob_time", l.getOrDefault("rob_time", ""), "is_rob", state >= 2 ? 1 : 0, "is_sure", state >= 3 ? 1 : 0, "is_public", 0, "is_private", 0,
+                "is_effective", Catalogue.toInt(l.get("is_effective"), 0), "create_time", l.get("time"), "car_name", l.get("car_name"), "license_city", "", "registerarea", "",
+                "in_color_name", "", "out_color_name", "", "user", person(backend, l.get("user_id")), "rob_user_id", person(backend, l.get("rob_user_id")),
+                "action", Catalogue.map("object", "", "action", ""));
+    }
+
+    private static Map<String, Object> lead(Backend backend, Map<String, Object> shop, Request r) throws Backend.Failure {
+        Map<String, Object> l = backend.store.get("latent", r.getInt("latent_id", -1));
+        if (l == null || !Catalogue.same(l.get("org_id"), shop.get("id"))) {
+            throw new Backend.Failure(1, "线索不存在");
+        }
+        return l;
+    }
+
+    private static int typeOf(String name) {
+        return "event".equals(name) ? EVENT : "jike".equals(name) ? JIKE : XUNJIA;
+    }
+
+    private static Map<String, Object> list(Backend backend, Request r, int type) throws Backend.Failure {
+        Map<String, Object> me = r.requireUser();
+        Map<String, Object> shop = PunchApi.requireOrg(me);
+        sync(backend, shop);
+        String state = r.get("state", ""), event = r.get("event_id", ""), date = r.get("date", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> l : backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")) && Catalogue.same(l.get("from_type"), type)
+                && (state.isEmpty() || Catalogue.same(l.get("state"), state)) && (date.isEmpty() || String.valueOf(l.get("time")).startsWith(date)))) {
+            if (!event.isEmpty()) {
+                Map<String, Object> a = backend.store.get("activity_apply", Catalogue.toInt(l.get("from_id"), -1));
+                if (a == null || !Catalogue.same(a.get("thread_id"), event)) {
+                    continue;
+                }
+            }
+            rows.add(bean(backend, l));
+        }
+        return Catalogue.map("count", rows.size(), "vehicle_type", vehicleTypes(shop), "default_city", String.valueOf(shop.getOrDefault("city_id", "")),
+                "is_admin", false, "list", Catalogue.page(r, rows));
+    }
+
+    private static String vehicleTypes(Map<String, Object> shop) {
+        List<String> types = new ArrayList<>();
+        for (Map<String, Object> s : Catalogue.series()) {
+            String t = String.valueOf(s.get("vehicle_type"));
+            if (((List<?>) shop.get("brand_ids")).stream().anyMatch(b -> Catalogue.same(b, s.get("brand_id"))) && !types.contains(t)) {
+                types.add(t);
+            }
+        }
+        return String.join(",", types);
+    }
+
+    static void register(Backend backend) {
+        // Counts of the shop's leads by source, with those not grabbed yet as new.
+        backend.route("friend/latent/customerCuesCounts", r -> {
+            Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            sync(backend, shop);
+            int[] all = new int[4], fresh = new int[4];
+            for (Map<String, Object> l : backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")))) {
+                int t = Catalogue.toInt(l.get("from_type"), XUNJIA);
+                all[t]++;
+                fresh[t] += Catalogue.same(l.get("state"), 1) ? 1 : 0;
+            }
+            String types = vehicleTypes(shop);
+            return Catalogue.map("is_admin", false, "latent_type", types, "xunjia_count", all[XUNJIA], "xunjia_new_count", fresh[XUNJIA], "event_count", all[EVENT],
+                    "event_new_count", fresh[EVENT], "jike_count", all[JIKE], "jike_new_count", fresh[JIKE], "public_count", 0, "is_car", types.contains("car") ? 1 : 0);
+        });
+        backend.route("friend/latent/xunjialatentlist", r -> list(backend, r, XUNJIA));
+        backend.route("friend/latent/eventlatentlist", r -> list(backend, r, EVENT));
+        backend.route("friend/latent/jikelatentlist", r -> list(backend, r, JIKE));
+        // The shop's events, to filter event leads by.
+        backend.route("friend/latent/eventlist", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("org_id"), shop.get("id")))) {
+                out.add(Catalogue.map("id", a.get("id"), "name", a.get("title")));
+            }
+            return out;
+        });
+        backend.route("friend/latent/getverhicletypebyorgid", r -> {
+            Map<String, Object> shop = Catalogue.shop(r.require("org_id"));
+            if (shop == null) {
+                throw new Backend.Failure(1, "门店不存在");
+            }
+            return vehicleTypes(shop);
+        });
+        // A customer's leads at the shop (from the chosen one), with what the staff can do next.
+        backend.route("friend/latent/detail", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            Map<String, Object> l = lead(backend, shop, r);
+            List<Map<String, Object>> rows = backend.store.find("latent", x -> Catalogue.same(x.get("org_id"), shop.get("id")) && Catalogue.same(x.get("user_id"), l.get("user_id")));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> x : Catalogue.page(r, rows)) {
+                Map<String, Object> b = bean(backend, x);
+                b.put("state", Catalogue.toInt(x.get("state"), 1));
+                b.put("user_id", x.get("user_id"));
+                b.put("rob_user_id", Catalogue.toInt(x.get("rob_user_id"), 0));
+                b.put("demand_area", "");
+                b.put("demand_city", "");
+                b.put("price", "");
+                b.put("is_old", 0);
+                b.put("is_finance", 0);
+                b.put("is_first", x == l ? 1 : 0);
+                items.add(b);
+            }
+            int state = Catalogue.toInt(l.get("state"), 1);
+            boolean mine = Catalogue.same(l.get("rob_user_id"), me.get("id"));
+            Map<String, Object> u = person(backend, l.get("user_id"));
+            return Catalogue.map("is_admin", false, "status", state, "org_id", String.valueOf(shop.get("id")), "latent_type", l.get("car_name"), "state_text", STATES[state],
+                    "demand_area", "", "demand_city", "", "button_mode", state == 1 ? 0 : mine ? 2 : 0, "friend_id", Catalogue.toInt(l.get("user_id"), 0),
+                    "percent", state * 100 / 3 + "%", "userinfo", u == null ? null : u, "pagination", Catalogue.map("count", rows.size(), "page", r.getInt("page", 1)), "list", items);
+        });
+        // A salesperson grabs a lead nobody has grabbed yet.
+        backend.route("friend/latent/rob", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            Map<String, Object> l = lead(backend, shop, r);
+            synchronized (LeadApi.class) {
+                if (!Catalogue.same(l.get("state"), 1)) {
+                    throw new Backend.Failure(1, "该线索已被抢");
+                }
+                l.put("state", 2);
+                l.put("rob_user_id", me.get("id"));
+                l.put("rob_time", Catalogue.now());
+            }
+            return null;
+        });
+        backend.route("friend/latent/salersure", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> l = lead(backend, PunchApi.requireOrg(me), r);
+            if (!Catalogue.same(l.get("rob_user_id"), me.get("id"))) {
+                throw new Backend.Failure(1, "只能处理自己抢到的线索");
+            }
+            l.put("state", 3);
+            l.put("sure_time", Catalogue.now());
+            return null;
+        });
+        backend.route("friend/latent/setiseffective", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> l = lead(backend, PunchApi.requireOrg(me), r);
+            int value = r.getInt("value", -1);
+            if (value != 1 && value != 2) {
+                throw new Backend.Failure(1, "参数错误");
+            }
+            l.put("is_effective", value);
+            return null;
+        });
+        // The shop's lead statistics: totals by state and validity, and the salespeople by grabs.
+        backend.route("friend/latent/statistics", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            sync(backend, shop);
+            List<Map<String, Object>> rows = backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")));
+            int[] states = new int[4];
+            int valid = 0, invalid = 0;
+            java.util.Map<Object, Integer> robs = new java.util.LinkedHashMap<>(), sures = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> l : rows) {
+                states[Catalogue.toInt(l.get("state"), 1)]++;
+                valid += Catalogue.same(l.get("is_effective"), 1) ? 1 : 0;
+                invalid += Catalogue.same(l.get("is_effective"), 2) ? 1 : 0;
+                if (l.get("rob_user_id") != null) {
+                    robs.merge(l.get("rob_user_id"), 1, Integer::sum);
+                    if (Catalogue.same(l.get("state"), 3)) {
+                        sures.merge(l.get("rob_user_id"), 1, Integer::sum);
+                    }
+                }
+            }
+            return Catalogue.map("total_num", String.valueOf(rows.size()), "wait_rob_num", String.valueOf(states[1]), "wait_sure_num", String.valueOf(states[2]),
+                    "have_done_num", String.valueOf(states[3]), "effective_num", String.valueOf(valid), "no_effective_num", String.valueOf(invalid),
+                    "effective_percent", rows.isEmpty() ? "0%" : valid * 100 / rows.size() + "%", "nomark_effective_num", String.valueOf(rows.size() - valid - invalid),
+                    "lost_num1", "0", "lost_num2", "0", "lost_total_num", "0", "ave_sure", 0, "ave_rob", 0, "latent_type", vehicleTypes(shop),
+                    "saler_rob_sort", sort(backend, robs, rows.size()), "saler_sure_sort", sort(backend, sures, rows.size()));
+        });
+    }
+
+    private static List<Map<String, Object>> sort(Backend backend, Map<Object, Integer> counts, int total) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            Map<String, Object> u = Catalogue.user(backend, e.getKey());
+            out.add(Catalogue.map("saler", u == null ? "" : u.get("nickname"), "count", String.valueOf(e.getValue()),
+                    "percent", total == 0 ? "0%" : e.getValue() * 100 / total + "%", "avg_time", ""));
+        });
+        return out;
+    }
+}
