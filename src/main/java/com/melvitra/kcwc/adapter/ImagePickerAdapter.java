@@ -119,7 +119,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
             // A null item or image view skips loading. Both dimensions are requested at 120dp
             // converted to pixels.
             if (null != item && null != image)
-                ImagePicker.getInstance().getImageLoader().a((Activity) context, item.path, image, BitmapUtils.dip2px(context, 120.0F), BitmapUtils.dip2px(context, 120.0F));
+                ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.path, image, BitmapUtils.dip2px(context, 120.0F), BitmapUtils.dip2px(context, 120.0F));
             // Stored for the item click callback.
             this.position = position;
         }

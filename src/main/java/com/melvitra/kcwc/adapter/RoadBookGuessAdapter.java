@@ -38,7 +38,7 @@ import java.util.List;
  * the item click listener. Taps on the collect, punch and invite buttons go to the action
  * listener.
  */
-public class RoadBookGuessAdapter extends PositionDataBoundListAdapter {
+public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookHomeModel.LoveListsBean, ViewDataBinding> {
 
     private final DataBindingComponent bindingComponent;
     private final OnGuessItemClickListener itemClickListener;
@@ -49,14 +49,14 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter {
 
 
     @Override
-    protected void onBindItem(ViewDataBinding binding, Object item, int position) {
+    protected void onBindItem(ViewDataBinding binding, RoadBookHomeModel.LoveListsBean item, int position) {
         // The list must hold only LoveListsBean items, and every binding comes from
         // inflateBinding. Any other type fails the cast here.
         bindData((RoadBookGuessBinding) binding, (RoadBookHomeModel.LoveListsBean) item, position);
     }
 
     @Override
-    protected boolean areContentsTheSame2(Object oldItem, Object newItem) {
+    protected boolean areContentsTheSame2(RoadBookHomeModel.LoveListsBean oldItem, RoadBookHomeModel.LoveListsBean newItem) {
         // Content equality is whatever LoveListsBean.equals defines. Only items that compare
         // unequal are rebound.
         return hasSameContent((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
@@ -68,7 +68,7 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter {
     }
 
     @Override
-    protected boolean areItemsTheSame2(Object oldItem, Object newItem) {
+    protected boolean areItemsTheSame2(RoadBookHomeModel.LoveListsBean oldItem, RoadBookHomeModel.LoveListsBean newItem) {
         // Two entries are the same item when their ids match, even if other fields differ.
         return hasSameId((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
     }

@@ -122,6 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
     protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
     }
 
+    /** Sets the background of the title bar, the layout that holds the back button. */
+    protected void setTitleBarDrawable(int resId) {
+        View back = findViewById(R.id.title_bar_back);
+        if (back != null && back.getParent() instanceof View) {
+            ((View) back.getParent()).setBackgroundResource(resId);
+        }
+    }
+
     /** Called once the layout is set. */
     protected void setUpViews() {
     }

@@ -107,6 +107,14 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         return false;
     }
 
+    /**
+     * Whether the dialog fills the screen. The style set in onCreate (no frame, the app's
+     * no-action-bar theme) already does, for every subclass.
+     */
+    protected boolean isFullScreen() {
+        return true;
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract void initViews();

@@ -252,7 +252,7 @@ public class BusinessAttentionActivity
                 // only resets the arrow icon.
                 if (groupPop != null) {
                     groupPop.toggle(v);
-                    groupPop.setSelectedItem(selectedGroup);
+                    groupPop.setSelected(selectedGroup);
                     if (groupPop.isShowing()) {
                         binding.rightIcon.setImageResource(R.drawable.filter_drop_down_r);
                     } else {
@@ -307,7 +307,7 @@ public class BusinessAttentionActivity
         if (groupPopCreated) {
             return;
         }
-        groupPop = GroupPop.builder(context).setOnItemSelectListener(new GroupPop.OnItemSelectListener() {
+        groupPop = GroupPop.builder(context).setItemListener(new GroupPop.OnItemSelectListener() {
             @Override
             public void onItemSelected(GroupPop.ShowableItem item) {
                 selectedGroup = (FriendGroupingModel.ListItem) item;
@@ -322,14 +322,14 @@ public class BusinessAttentionActivity
                 pageIndex = 1;
                 reloadFriendList();
             }
-        }).setDataList(dataList).setSelectedList(selectedList).setSelectedItem(selectedGroup).setColumnCount(4)
-                .setOnDismissCallback(new GroupPop.OnDismissCallback() {
+        }).setSysItems(dataList).setPersonalItems(selectedList).setSelectedItem(selectedGroup).setSpanCount(4)
+                .setDismissCallback(new GroupPop.OnDismissCallback() {
                     @Override
                     public void onDismiss() {
                         binding.rightIcon.setImageResource(R.drawable.fitler_drop_down_n);
                     }
                 }).setBackgroundColor(R.color.white)
-                .setTextColor(R.color.pop_black_white_selectoy).build();
+                .setTextColorNormal(R.color.pop_black_white_selectoy).build();
         groupPopCreated = true;
     }
 
@@ -488,11 +488,11 @@ public class BusinessAttentionActivity
                         // not_concern or any other value sends a follow request.
                         if (!TextUtils.isEmpty(followStatus)) {
                             if ("already_concern".equals(followStatus) || "mutual_concern".equals(followStatus) ) {
-                                cancelPresenter.cancelAttention("" + item.userId, UserUtil.getToken(mContext));
+                                cancelPresenter.cancelAttention("" + item.userId, UserUtil.getToken(context));
                                 return;
                             }
                         }
-                        attentionPresenter.execAttention("" + item.userId, UserUtil.getToken(mContext));
+                        attentionPresenter.execAttention("" + item.userId, UserUtil.getToken(context));
                     }
                 });
 

@@ -78,6 +78,9 @@ public class GroupPop extends PopupWindow {
             // spanCount is 4, gridSpacing is 45px.
             config.gridSpacing = dp60 / config.spanCount;
         }
+        if (config.backgroundColor != 0) {
+            contentView.setBackgroundResource(config.backgroundColor);
+        }
         setContentView(contentView);
         setOutsideTouchable(true);
         // A non-null background lets outside touches dismiss the window on older platform
@@ -159,6 +162,15 @@ public class GroupPop extends PopupWindow {
         showAsDropDown(anchor, 0, 0);
     }
 
+    /** Shows the popup below the anchor, or dismisses it when it is showing. */
+    public void toggle(View anchor) {
+        if (isShowing()) {
+            dismiss();
+        } else {
+            showBelowAnchor(anchor);
+        }
+    }
+
     public void setSelected(ShowableItem selectedItem) {
         if (selectedItem == null ||config==null) {
             return;
@@ -235,6 +247,8 @@ public class GroupPop extends PopupWindow {
          */
         private int textColorNormal = R.color.text_gray_and_white;
         private int textColorSelected = R.color.white;
+        /** Colour resource of the popup's content background; 0 keeps the layout's own. */
+        private int backgroundColor;
         private Context context;
 
 
@@ -298,6 +312,11 @@ public class GroupPop extends PopupWindow {
             return this;
         }
 
+
+        public GroupPop.GroupPopBuilder setBackgroundColor(int backgroundColor) {
+            this.backgroundColor = backgroundColor;
+            return this;
+        }
 
         public GroupPop build() {
             return new GroupPop(this);

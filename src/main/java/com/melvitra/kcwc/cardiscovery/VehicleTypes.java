@@ -61,6 +61,11 @@ public class VehicleTypes {
         return MOTO_KEY.equalsIgnoreCase(key);
     }
 
+    /** Whether the key names a car series ("series"); case-insensitive, null returns false. */
+    public static boolean isSeries(String key) {
+        return SERIES_KEY.equalsIgnoreCase(key);
+    }
+
     @Retention(RetentionPolicy.SOURCE)
     public @interface ListModeDef {}
 

@@ -279,7 +279,7 @@ public class CommentPagedFragNew extends BaseFragment {
     protected void initView() {
 
         commentLoader = new CommentListPresenter2();
-        commentLoader.setLoader(pageListener);
+        commentLoader.setView(pageListener);
 
         praisePresenter = new CommentListPresenter();
         praisePresenter.attachView(praiseView);
@@ -396,7 +396,7 @@ public class CommentPagedFragNew extends BaseFragment {
             final TextView nameTv = (TextView) holder.findView(R.id.nametv);
             nameTv.setText(sender.nickName);
 
-            holder.setText(R.id.comment_time, (CharSequence) DateUtil.formatTime(item.createTime));
+            holder.setText5(R.id.comment_time, (CharSequence) DateUtil.formatTime(item.createTime));
             final TextView commentGoodTv = (TextView) holder.findView(R.id.commnt_good);
             // A count of zero shows no number rather than "0".
             if (item.fabNum == 0) {
@@ -425,9 +425,9 @@ public class CommentPagedFragNew extends BaseFragment {
 
             // An age of 0 is treated as unknown and shown as a blank.
             if (sender.age == 0) {
-                holder.setText(R.id.comment_ageTv, (CharSequence) " ");
+                holder.setText5(R.id.comment_ageTv, (CharSequence) " ");
             } else {
-                holder.setText(R.id.comment_ageTv, (CharSequence) ("" + sender.age));
+                holder.setText5(R.id.comment_ageTv, (CharSequence) ("" + sender.age));
             }
 
             TextView splitterTv = (TextView) holder.findView(R.id.dashTv);

@@ -170,7 +170,7 @@ public class PraiseListDialogFragment extends BaseDialogFragment
         }
         praiseAdapter.notifyDataSetChanged();
     }
-    private LikeListLoader pageListener = new LikeListLoader<LikeListModel.LikeBean,LikeListModel>() {
+    private LikeListLoader pageListener = new LikeListLoader() {
         @Override
         public void setLoadingIndicator(boolean active){
         }

@@ -17,7 +17,7 @@ import com.melvitra.kcwc.base.ViewBindingAdapters;
 import com.melvitra.kcwc.entity.DataItem;
 
 /**
- * Concrete binding for a customer cue entry. It pushes item.icon and item.name into the icon and
+ * Concrete binding for a customer cue entry. It pushes item.iconRes and item.name into the icon and
  * name views.
  */
 public class ItemCustomerCuesBindingImpl extends ItemCustomerCuesBinding {
@@ -136,8 +136,8 @@ public class ItemCustomerCuesBindingImpl extends ItemCustomerCuesBinding {
 
 
             if (item != null) {
-                // read item.icon
-                itemIcon = item.icon;
+                // read item.iconRes, the drawable id
+                itemIcon = item.iconRes;
                 // read item.name
                 itemName = item.name;
             }

@@ -21,7 +21,7 @@ public abstract class PrizeFooterBinding extends ViewDataBinding {
     public final android.widget.TextView footerText;
 
     @Bindable
-    protected com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder.FooterItem holder;
+    protected com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder holder;
 
     protected PrizeFooterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.widget.TextView footerText
@@ -30,10 +30,10 @@ public abstract class PrizeFooterBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder.FooterItem holder);
+    public abstract void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder holder);
 
     @Nullable
-    public com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder.FooterItem getHolder() {
+    public com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerFooterHolder getHolder() {
         return holder;
     }
 

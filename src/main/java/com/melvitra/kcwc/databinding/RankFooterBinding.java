@@ -21,7 +21,7 @@ public abstract class RankFooterBinding extends ViewDataBinding {
     public final android.widget.TextView footerText;
 
     @Bindable
-    protected com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder.RankFooterItem holder;
+    protected com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder holder;
 
     protected RankFooterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.widget.TextView footerText
@@ -30,10 +30,10 @@ public abstract class RankFooterBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder.RankFooterItem holder);
+    public abstract void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder holder);
 
     @Nullable
-    public com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder.RankFooterItem getHolder() {
+    public com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder getHolder() {
         return holder;
     }
 

@@ -65,7 +65,7 @@ public class RankFooterBindingImpl extends RankFooterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.holder == variableId) {
-            setHolder((com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder.RankFooterItem) variable);
+            setHolder((com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class RankFooterBindingImpl extends RankFooterBinding {
     }
 
     @Override
-    public void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder.RankFooterItem holder) {
+    public void setHolder(@Nullable com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder holder) {
         this.holder = holder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -93,6 +93,14 @@ public class RankFooterBindingImpl extends RankFooterBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        final com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankFooterHolder holder = this.holder;
+        // The whole footer row is the click target; the holder decides whether a click is handled.
+        this.mboundView0.setOnClickListener(holder == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.performClick();
+            }
+        });
     }
 
     // dirty flags

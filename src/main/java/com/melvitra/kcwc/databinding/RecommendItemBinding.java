@@ -21,7 +21,7 @@ import com.melvitra.kcwc.R;
 public abstract class RecommendItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView Days;
+    public final TextView days;
 
     @NonNull
     public final TextView name;
@@ -42,7 +42,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     protected com.melvitra.kcwc.see.shop.shophome.view.RecommendListHolder.ItemViewHolder mItem;
 
     protected RecommendItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView Days
+        , TextView days
         , TextView name
         , TextView nickname
         , com.facebook.drawee.view.SimpleDraweeView pic
@@ -50,7 +50,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     ) {
         // Fields are assigned after super, so they are still null while the base constructor runs.
         super(bindingComponent, root, localFieldCount);
-        this.Days = Days;
+        this.days = days;
         this.name = name;
         this.nickname = nickname;
         this.pic = pic;

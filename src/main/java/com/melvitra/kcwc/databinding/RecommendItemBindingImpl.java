@@ -46,7 +46,7 @@ public class RecommendItemBindingImpl extends RecommendItemBinding {
 
     private RecommendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
-        // Argument order is not slot order: Days 3, name 4, nickname 5, pic 1, topLine 2.
+        // Argument order is not slot order: days 3, name 4, nickname 5, pic 1, topLine 2.
         super(bindingComponent, root, 0
               , (TextView)bindings[3]
               , (TextView)bindings[4]

@@ -18,17 +18,17 @@ import com.melvitra.kcwc.R;
 public abstract class SubscribeOrderDetailItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.TextItem textHolder;
+    protected com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.ItemTextViewHolder.TextItem textHolder;
 
     protected SubscribeOrderDetailItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             ) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setTextHolder(@Nullable com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.TextItem textHolder);
+    public abstract void setTextHolder(@Nullable com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.ItemTextViewHolder.TextItem textHolder);
 
     @Nullable
-    public com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.TextItem getTextHolder() {
+    public com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.ItemTextViewHolder.TextItem getTextHolder() {
         return textHolder;
     }
 

@@ -63,7 +63,7 @@ public class SubscribeOrderDetailItemBindingImpl extends SubscribeOrderDetailIte
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.textHolder == variableId) {
-            setTextHolder((com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.TextItem) variable);
+            setTextHolder((com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.ItemTextViewHolder.TextItem) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class SubscribeOrderDetailItemBindingImpl extends SubscribeOrderDetailIte
     }
 
     @Override
-    public void setTextHolder(@Nullable com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.TextItem textHolder) {
+    public void setTextHolder(@Nullable com.melvitra.kcwc.cardiscovery.subscribe.orderdetails.ItemTextViewHolder.TextItem textHolder) {
         this.textHolder = textHolder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.entity;
 
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 
 import java.io.Serializable;
@@ -9,7 +10,7 @@ import java.util.List;
  * A general list item: an option of a filter or picker (id, name, selected), a picture being
  * uploaded (local path and the server's answer), or a price range.
  */
-public class DataItem implements Serializable {
+public class DataItem extends BaseIndexPinyinBean implements Serializable {
 
     public int id;
     public String name;
@@ -46,4 +47,10 @@ public class DataItem implements Serializable {
 
     /** The second-level options under this one. */
     public List<DataItem> subDataItem;
+
+    /** An index bar groups the items by the first letter of their name. */
+    @Override
+    public String getTarget() {
+        return name;
+    }
 }

@@ -36,7 +36,7 @@ public class DetailMoreOrgActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.discount_moreorg_lv);
         intent = getIntent();
         // The key must match the one the sender used. If the extra is absent, orgs is null.
-        orgs = intent.getParcelableArrayListExtra("data");
+        orgs = (List<OrgModel>) intent.getSerializableExtra("data");
         bindOrgList();
 
     }
@@ -68,7 +68,7 @@ public class DetailMoreOrgActivity extends BaseActivity {
     /**
      * Gives the anonymous click listener the activity as its Context.
      */
-    private Context getContext() {
+    public Context getContext() {
         return DetailMoreOrgActivity.this;
     }
 

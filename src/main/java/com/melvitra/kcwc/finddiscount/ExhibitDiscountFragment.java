@@ -336,7 +336,7 @@ public class ExhibitDiscountFragment extends BaseFragment implements EventDiscou
                 if ("2".equals(item.status)) {
 
                     DiscountBottomEndView discountBottomEndView = new DiscountBottomEndView(ExhibitDiscountFragment.this.getContext());
-                    discountBottomEndView.setData(item);
+                    discountBottomEndView.bindData(item);
                     frameLayout.addView(discountBottomEndView);
 
 

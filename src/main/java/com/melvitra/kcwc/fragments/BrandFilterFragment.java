@@ -23,7 +23,7 @@ public class BrandFilterFragment extends BaseFragment {
         public void onBrandClick(ViewGroup parent, View itemView, Brand brand, int position) {
             // Clicks are dropped silently when no callback is attached.
             if (mCallback != null) {
-                mCallback.onFilterSelected(brand);
+                mCallback.accept(brand);
 
             }
         }

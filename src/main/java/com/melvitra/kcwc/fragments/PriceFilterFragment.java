@@ -61,7 +61,7 @@ public class PriceFilterFragment extends BaseFragment {
             item.priceMaxStr = max;
             item.key = value;
             item.name = desc;
-            mCallback.onFilterSelected(item);
+            mCallback.accept(item);
         }
     }
 }

@@ -101,7 +101,7 @@ public class SeatFilterFragment extends BaseFragment {
             // The clicked item is passed on as is; clicks are ignored when no callback is
             // attached.
             if (mCallback != null) {
-                mCallback.onFilterSelected(item);
+                mCallback.accept(item);
             }
         }
     };

@@ -101,7 +101,7 @@ public class TabMsgCenterFragment extends BaseFragment implements MessageCenterP
                 // A successful mark-all-read reloads from page 1 so every badge clears.
                 // pageTrigger stays null until prepare() has run, so this is skipped before then.
                 if (pageTrigger != null) {
-                    pageTrigger.beginRefresh(mRefreshLayout);
+                    pageTrigger.onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 }
             }
 

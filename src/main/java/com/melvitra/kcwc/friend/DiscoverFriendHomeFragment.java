@@ -207,7 +207,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
                 .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object disposable) throws Exception {
-                        bindDisposable((Disposable) disposable);
+                        addDisposable((Disposable) disposable);
                     }
                 })
                 .subscribe(new BaseObserver() {
@@ -342,7 +342,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
 
         @Override
         public void setLoadingIndicator(boolean active) {
-            DiscoverFriendHomeFragment.this.setLoadingVisible(active);
+            DiscoverFriendHomeFragment.this.setLoading(active);
         }
 
         @Override
@@ -491,7 +491,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
             }
         });
         itemTouchHelper = new ItemTouchHelper(touchHelperCallback);
-        cardManager = new DiscoverFriendCardManager(context, binding.cardRecyclerView, itemTouchHelper, new DiscoverFriendCardManager.CardActionListener() {
+        cardManager = new DiscoverFriendCardManager(context, binding.cardRecyclerView, itemTouchHelper, new DiscoverFriendCardManager.SwipeCardListener() {
             @Override
             public void onCardShown(View view, int position) {
                 animateSwipe(view,position);

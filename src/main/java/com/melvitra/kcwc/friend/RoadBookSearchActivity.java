@@ -378,7 +378,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                 Bundle bundle = findTitleViews();
                 dialog.setArguments(bundle);
                 dialog.setTargetFragment(null, 3507);
-                dialog.setIntentCallback(this);
+                dialog.setResultCallback(this);
                 dialog.show(getSupportFragmentManager(), RoadBookFilterDialogFragment.class.getSimpleName());
                 break;
             case R.id.choose_sort: // 排序
@@ -395,7 +395,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                 break;
 
             case R.id.tv_city:
-                SelectCityActivity.startForResult(this,cityName,REQUEST_CODE_CITY);
+                SelectCityActivity.start(this,cityName,REQUEST_CODE_CITY);
                 break;
         }
     }
@@ -685,7 +685,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
         // in a toast.
         if (TextUtils.equals(errorCode, "20001")) {
             new TooFarPopup().setTipText("您的位置不在该路书的节点500m范围内")
-                    .setActivity(RoadBookSearchActivity.this)
+                    .setContext(RoadBookSearchActivity.this)
                     .show();
         } else {
             ToastUtil.showToast(getContext(), errorCode);
@@ -811,16 +811,16 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                 })
                 .setItems(items)
                 .setSelectedItem(selectedScheduling)
-                .setColumnCount(1)
-                .setOnDismissCallback(new RoadBookSearchPopwindow.OnDismissCallback() {
+                .setSpanCount(1)
+                .setDismissCallback(new RoadBookSearchPopwindow.OnDismissCallback() {
                     @Override
                     public void onDismiss() {
 
                     }
                 })
                 .setMultiSelect(false)
-                .setSelectedTextColor(R.color.tv_1fb497)
-                .setNormalTextColor(R.color.tv_666666)
+                .setSelectedColor(R.color.tv_1fb497)
+                .setNormalColor(R.color.tv_666666)
                 .build();
         schedulingPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -893,16 +893,16 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                 })
                 .setItems(items)
                 .setSelectedItem(selectedSortTag)
-                .setColumnCount(1)
-                .setOnDismissCallback(new RoadBookSearchPopwindow.OnDismissCallback() {
+                .setSpanCount(1)
+                .setDismissCallback(new RoadBookSearchPopwindow.OnDismissCallback() {
                     @Override
                     public void onDismiss() {
 
                     }
                 })
                 .setMultiSelect(false)
-                .setSelectedTextColor(R.color.tv_1fb497)
-                .setNormalTextColor(R.color.tv_666666)
+                .setSelectedColor(R.color.tv_1fb497)
+                .setNormalColor(R.color.tv_666666)
                 .build();
         sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -285,7 +285,7 @@ public class TabFriendFragment extends DbBaseFragment<FriendBinding> implements 
         // filter bundle and reports back to it as its target with request code 3501.
         if (UserUtil.isLogin(context)) {
             FriendFilterDialogFragment friendFilterDialogFragment = new FriendFilterDialogFragment();
-            Bundle bundle = carFriendFragment.buildFilterBundle();
+            Bundle bundle = carFriendFragment.getFilterBundle();
             friendFilterDialogFragment.setArguments(bundle);
             friendFilterDialogFragment.setTargetFragment(carFriendFragment, 3501);
             friendFilterDialogFragment

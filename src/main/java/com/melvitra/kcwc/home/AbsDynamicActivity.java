@@ -78,7 +78,7 @@ public abstract class AbsDynamicActivity extends BaseActivity {
                 // row lookup on the next line still runs first, so curentActionPos must point at a
                 // live row.
                 DataItem item = dropUpPopupWindow.getSelectedItem();
-                HomeListItem adapterItem = ((IDynamic) getAdapter().getItem(curentActionPos)).getDynamic();
+                HomeListItem adapterItem = ((IDynamic<HomeListItem>) getAdapter().getItem(curentActionPos)).getDynamic();
                 if (item == null) {
                     return;
                 }
@@ -150,7 +150,7 @@ public abstract class AbsDynamicActivity extends BaseActivity {
                 return;
             }
             int userId = UserUtil.getUserId(AbsDynamicActivity.this);
-            HomeListItem adapterItem = ((IDynamic) getAdapter().getItem(currentPos)).getDynamic();
+            HomeListItem adapterItem = ((IDynamic<HomeListItem>) getAdapter().getItem(currentPos)).getDynamic();
             int uid = adapterItem.user_id;
             switch (viewId) {
                 case R.id.com_addfellowTv: // 关注

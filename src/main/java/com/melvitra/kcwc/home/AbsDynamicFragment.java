@@ -87,7 +87,7 @@ public abstract class AbsDynamicFragment extends BaseFragment {
                 // A dismiss with no choice returns early, but the row lookup below still runs
                 // first and needs curentActionPos to be valid.
                 DataItem item = mDropUpPopupFilterWindow.getSelectedItem();
-                HomeListItem adapterItem = ((IDynamic) getAdapter().getItem(curentActionPos)).getDynamic();
+                HomeListItem adapterItem = ((IDynamic<HomeListItem>) getAdapter().getItem(curentActionPos)).getDynamic();
                 if (item == null) {
                     return;
                 }
@@ -177,7 +177,7 @@ public abstract class AbsDynamicFragment extends BaseFragment {
                 return;
             }
             int userId = UserUtil.getUserId(getActivity());
-            HomeListItem adapterItem = ((IDynamic) getAdapter().getItem(currentPos)).getDynamic();
+            HomeListItem adapterItem = ((IDynamic<HomeListItem>) getAdapter().getItem(currentPos)).getDynamic();
             int uid = adapterItem.user_id;
             switch (viewId) {
                 case R.id.com_addfellowTv: // 关注

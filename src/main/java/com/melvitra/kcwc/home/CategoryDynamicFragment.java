@@ -106,10 +106,10 @@ public class CategoryDynamicFragment extends AbsDynamicFragment {
         public void onRequst(int curPage) {
             if(curPage == 1){
                 presenter.loadPromote();
-                presenter.loadBanners();
+                presenter.loadBanner();
             }
 
-            presenter.loadDynamics(category,curPage,20);
+            presenter.loadRecommendFromItem(category,curPage,20);
         }
 
         @Override

@@ -160,7 +160,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
         @Override
         public List adaptData(Object o) {
             // 转型为对应的集合类型
-            return getFeeds((HomePageBean<ComprehensiveModel>) o);
+            return getFeeds((HomePageBean) o);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
         TextView tvEmpty = (TextView) findView(R.id.empty_tv);
         String text = "很遗憾，尚无关注动态\n这世界太安静，这安静太要命";
         String key = "很遗憾，尚无关注动态";
-        tvEmpty.setText(HtmlFontUtil.highlightKeyword(text, key,
+        tvEmpty.setText(TextUtil.highlightKeyword(text, key,
                 getResources().getColor(R.color.text_color17),
                 getResources().getDimensionPixelSize(R.dimen.sp15)));
 

@@ -45,6 +45,9 @@ public class MessageAtmeFrag extends AbsDynamicFragment {
 
   private MessageAtmePresenter presenter;
 
+  /** Message type of the @-me list, the same one the first page asks for in initView. */
+  private int type = 16;
+
   @BindView(R.id.empty_tv)
   TextView emptyTv;
 

@@ -218,7 +218,7 @@ public class RoadbookImprintFrag extends HomeBaseFrag implements HomeListView, N
 
     @Override
     protected void showContent() {
-        contentView.setVisibility(View.VISIBLE);
+        refreshLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
     }
 
@@ -227,7 +227,7 @@ public class RoadbookImprintFrag extends HomeBaseFrag implements HomeListView, N
      */
     @Override
     protected void showEmpty() {
-        contentView.setVisibility(View.VISIBLE);
+        refreshLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
 

@@ -18,8 +18,8 @@ public class MyGuanZhuQuesFrag extends BaseMyaskFrag {
      */
     @Override
     protected int getListType() {
-        emptyView.actionButton.setText("找问题");
-        emptyView.actionButton.setOnClickListener(new ThrottledClickListener() {
+        emptyView.button.setText("找问题");
+        emptyView.button.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 QuestionListActivity.launch(getContext());

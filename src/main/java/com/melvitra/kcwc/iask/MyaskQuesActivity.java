@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.PagerSlidingTabStrip;
 
@@ -66,7 +67,7 @@ public class MyaskQuesActivity extends BaseActivity {
         tabStrip.setBackgroundColor(mRes.getColor(R.color.white));
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setBackgroundColor(mRes.getColor(R.color.white));
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         //我提出的
         quesFrag = new MyquesFrag();
         fragmentList.add(quesFrag);

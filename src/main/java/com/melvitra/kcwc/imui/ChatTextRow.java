@@ -56,6 +56,17 @@ public class ChatTextRow extends BaseChatRow implements BaseRVAdapter.EventCallb
     }
 
 
+    /** Inflates the row for its direction, then finds the views; initViews also sets the clicks. */
+    private void init() {
+        initRow();
+        initViews();
+        initListeners();
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
     @Override
     protected void initRow() {
         // sent message

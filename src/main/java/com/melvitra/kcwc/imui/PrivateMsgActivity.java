@@ -540,12 +540,12 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
 
     // 刷新黑名单状态
     private void refreshBlackState() {
-        // Both branches notify the fragment; only the toast text differs.
+        // Both branches reload the chat, which picks up what was dropped while blocked; only the toast text differs.
         if (salerInfo.is_black_my == 1) {
-            chatFrag.onBlackStateChanged();
+            chatFrag.reload();
             ToastUtil.show(getContext(), "屏蔽成功");
         } else {
-            chatFrag.onBlackStateChanged();
+            chatFrag.reload();
             ToastUtil.show(getContext(), "已恢复与该用户对话");
         }
         blackConfirmDialog.dismiss();

@@ -65,7 +65,7 @@ public class PWDSettingActivity extends BaseLoginActivity implements LoginSetpwd
 
         titleTV.setText("    设置登录密码");
 
-        functionView.setTextAndColor("跳过", R.color.text_color17);
+        functionView.addColoredText("跳过", R.color.text_color17);
         findViewById(R.id.submit_btn).setOnClickListener(this);
 
         functionView.setOnClickListener(new View.OnClickListener() {

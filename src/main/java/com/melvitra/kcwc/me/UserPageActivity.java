@@ -156,8 +156,8 @@ public class UserPageActivity extends BaseActivity {
     }
 
     private void setUpHeaderAndBottom() {
-        binding.headLayout.setController(new UserPageHeaderController(binding.headLayout.getRoot(), this, userId + ""));
-        binding.bottomLayout.setController(new UserPageBottomViewHolder(binding.bottomLayout.getRoot(), this));
+        binding.headLayout.setUserPage(new UserPageHeaderController(binding.headLayout.getRoot(), this, userId + ""));
+        binding.bottomLayout.setUserPageBottom(new UserPageBottomViewHolder(binding.bottomLayout.getRoot(), this));
     }
 
     @Override
@@ -176,8 +176,8 @@ public class UserPageActivity extends BaseActivity {
         userId = data.userId;
         initAwardForwardBuz();
         getIntent().putExtra("id", userId);
-        binding.headLayout.getController().bindData(data);
-        binding.bottomLayout.getController().bindData(data);
+        binding.headLayout.getUserPage().bindUserInfo(data);
+        binding.bottomLayout.getUserPageBottom().bindUserInfo(data);
 
         // Fragments and the adapter are created only on the first load. Later loads only rebind
         // the header and bottom bar.

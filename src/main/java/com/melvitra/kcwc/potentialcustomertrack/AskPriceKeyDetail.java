@@ -55,7 +55,7 @@ public class AskPriceKeyDetail extends KeyDetailActivity {
     }
 
     @Override
-    public AskPriceModel.ListBean findTitleViews() {
+    public AskPriceModel.ListBean getSelectedBean() {
         return listBean;
     }
 

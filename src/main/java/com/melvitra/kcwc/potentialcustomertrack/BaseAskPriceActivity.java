@@ -300,7 +300,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                 refreshList();
                 break;
             case R.id.bar_tongji:
-                KeyStatisticActivity.initScreenSize(context);
+                KeyStatisticActivity.start(context);
                 break;
             case R.id.send_org:
                 KeySendOrgActivity.start(context,getAskPriceType());
@@ -312,7 +312,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                       switchMonth(true);
                 break;
             case R.id.bar_area://城市筛选
-                    SelectCityActivity.startForResult(this,areaName,selectAreaRequestCode,"选择区域");
+                    SelectCityActivity.start(this,areaName,selectAreaRequestCode,"选择区域");
                 break;
         }
     }

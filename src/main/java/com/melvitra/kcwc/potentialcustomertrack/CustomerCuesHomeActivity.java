@@ -128,7 +128,7 @@ public class CustomerCuesHomeActivity extends DbActivity<CustomerCuesHomeBinding
             // adding it, dropping every later title.
             if (data != null && data.is_car == 0 && !UserUtil.isCarUser(context) && TextUtils.equals(titles[i], "集客线索")) {
                 DataItem childs = new DataItem();
-                childs.icon = icons[i];
+                childs.iconRes = icons[i];
                 childs.name = titles[i];
                 childs.count = data.jike_new_count;
                 items.add(childs);
@@ -137,7 +137,7 @@ public class CustomerCuesHomeActivity extends DbActivity<CustomerCuesHomeBinding
 
 
             DataItem childs = new DataItem();
-            childs.icon = icons[i];
+            childs.iconRes = icons[i];
             childs.name = titles[i];
             if (data != null) {
 

@@ -154,7 +154,7 @@ public class KeySelectOrgActivity extends BaseActivity {
         indexHelper = IndexBarHelper.builder().setHintView(mLvDataHint)
                 .setIndexBar(mIndexBar)
                 .setRecyclerView(mActSales)
-                .setData(salers)
+                .setDataList(salers)
                 .build();
 
         adapter = new BaseRVAdapter()

@@ -200,7 +200,7 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
         switch (id) {
             case R.id.action_send_auto:
                 // 自动分配
-                AutoOrgSettingActivity.start(context);
+                AutoOrgSettingActivity.initScreenSize(context);
                 break;
             case R.id.action_send_hand:
                 SelectAskPriceActivity.start(context, type);

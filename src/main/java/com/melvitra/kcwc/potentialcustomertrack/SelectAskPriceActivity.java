@@ -258,7 +258,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                 showStatusMenu();
                 break;
             case R.id.bar_tongji: // 统计
-                KeyStatisticActivity.initScreenSize(context);
+                KeyStatisticActivity.start(context);
                 break;
             case R.id.refresh: //刷新数据
                 refreshList();
@@ -515,7 +515,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                     }
                 }
             }, type,isAdmin);
-            adapter.init();
+            adapter.toggleSelectMode();
             binding.listView.setAdapter(adapter);
             binding.listView
                     .addItemDecoration(new RecyclerViewItemDecoration.Builder(context).color("#ffffff")

@@ -186,7 +186,7 @@ public class SendSalersActivity extends BaseActivity {
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The helper holds the same salers list, so calling refresh() after each change rebuilds
         // the index from the current contents.
-        indexHelper = IndexBarHelper.builder().hintView(mLvDataHint).indexBar(mIndexBar).recyclerView(mActSales).datas(salers).build();
+        indexHelper = IndexBarHelper.builder().setHintView(mLvDataHint).setIndexBar(mIndexBar).setRecyclerView(mActSales).setDataList(salers).build();
 
         adapter = new BaseRVAdapter() {
             @Override

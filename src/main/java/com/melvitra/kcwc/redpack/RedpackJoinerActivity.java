@@ -77,12 +77,12 @@ public class RedpackJoinerActivity extends BaseActivity implements AttentionView
         joinerCallback = new ResultListener<RedpackJoinerModel>() {
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
 
             }
 
             @Override
-            public void onSuccess(final RedpackJoinerModel model) {
+            public void onValue(final RedpackJoinerModel model) {
                 // Every fetch (first load, search, follow change) replaces the whole list, so
                 // clear before refilling instead of appending.
                 joiners.clear();
@@ -159,7 +159,7 @@ public class RedpackJoinerActivity extends BaseActivity implements AttentionView
             }
 
             @Override
-            public void onComplete(String text) {
+            public void onText(String text) {
 
             }
         };

@@ -310,7 +310,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
                 assert manager != null;
                 // toggleSoftInput is called only while the keyboard is shown, since a toggle would
                 // otherwise open it.
-                if (KeyboardHelper.isKeyboardShown(getActivity())) { // 隐藏键盘
+                if (KeyboardHelper.isKeyboardVisible(getActivity())) { // 隐藏键盘
                     manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 

@@ -510,11 +510,11 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
         int index3 = cyclicIndex(index + 1, count);
         if (index != index3) {
             swipeLayout1.setVisibility(View.VISIBLE);
-            swipeLayout1.setData(items.get(index3));
+            swipeLayout1.bind(items.get(index3));
             int index5 = cyclicIndex(index + 2, count);
             if (index != index5) {
                 swipeLayout2.setVisibility(View.VISIBLE);
-                swipeLayout2.setData(items.get(index5));
+                swipeLayout2.bind(items.get(index5));
             } else {
                 swipeLayout2.setVisibility(View.GONE);
             }
@@ -733,13 +733,13 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
             type = 2;
         }
 
-        BuyCarAskFragment.Builder params =
-                new BuyCarAskFragment.Builder().setCarId(carModelItem.carList.car_id).setSeriesId(carModelItem.carList.car_series_id)
+        BuyCarAskFragment.BuyCarParams params =
+                new BuyCarAskFragment.BuyCarParams().setCarId(carModelItem.carList.car_id).setSeriesId(carModelItem.carList.car_series_id)
                         .setType(type);
-        params.setColorId(carModelItem.carList.series_color_id);
+        params.setColorIdValue(carModelItem.carList.series_color_id);
         // The colour name is set only when the outer colour exists and has a non-empty name.
         if (carModelItem.carList.color_out != null && !TextUtils.isEmpty(carModelItem.carList.color_out.name)) {
-            params.setColorName(carModelItem.carList.color_out.name);
+            params.setLinkName(carModelItem.carList.color_out.name);
         }
         params.show(getSupportFragmentManager());
     }
@@ -760,11 +760,11 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
         } else if (index == 1) {
             items.remove(cyclicIndex(position + 1, items.size()));
             refreshCards();
-            swipeLayout1.reset();
+            swipeLayout1.closeMenu();
         } else if (index == 2) {
             items.remove(cyclicIndex(position + 2, items.size()));
             refreshCards();
-            swipeLayout2.reset();
+            swipeLayout2.closeMenu();
         }
 
         if (items.size() == 0) {

@@ -950,7 +950,7 @@ public class DynamicOperateHelper {
      * id for twitter-like models, and otherwise the parsed source_id, which must be a decimal
      * integer string.
      */
-    private void trackDynamicClick(HomeListItem item) {
+    public void trackDynamicClick(HomeListItem item) {
         String detailLinkType = "headline";
         String detailLinkData;
         int detailIdInt;

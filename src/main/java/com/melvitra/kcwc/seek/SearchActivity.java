@@ -33,6 +33,7 @@ import com.melvitra.kcwc.mvp.model.SeekBean;
 import com.melvitra.kcwc.mvp.presenter.SeekPresenter;
 import com.melvitra.kcwc.mvp.view.SeekView;
 import com.melvitra.kcwc.seek.model.SearchLabelModel;
+import com.melvitra.kcwc.seek.model.SearchRecord;
 import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -290,13 +291,13 @@ public class SearchActivity extends BaseActivity {
         SearchHistoryDao.getInstance().insert(keyword);
 
         if (TextUtils.isEmpty(searchType)){
-            SearchResultActivity.startResult(this, keyword,SearchIntentBuilder.getTabFromIntent(getIntent()));
+            SearchResultActivity.start(this, keyword,SearchIntentBuilder.getTabFromIntent(getIntent()));
         }
         else if (searchType.equals("car")){
-            SearchResultActivity.startResult(this, keyword,"car");
+            SearchResultActivity.start(this, keyword,"car");
         }
         else if (searchType.equals("moto")){
-            SearchResultActivity.startResult(this, keyword,"moto");
+            SearchResultActivity.start(this, keyword,"moto");
         }
 
         Log.i("11","111"+SearchIntentBuilder.getTabFromIntent(getIntent()));
@@ -336,7 +337,7 @@ public class SearchActivity extends BaseActivity {
     private void rebuildList() {
         adapterItems.clear();
         if (TextUtils.isEmpty(keyword)) { // 显示历史关键字 + 热门搜索
-            List<String> hisList = SearchHistoryDao.getInstance().getAllRecords();
+            List<SearchRecord> hisList = SearchHistoryDao.getInstance().getAllRecords();
             // Up to the limit, all history is shown with no label. Above it, the list is either
             // expanded with the delete-all label or cut to historyLimit entries.
             if (hisList.size() <= historyLimit) {

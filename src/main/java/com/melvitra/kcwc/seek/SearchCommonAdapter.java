@@ -46,7 +46,7 @@ public class SearchCommonAdapter extends BaseRVAdapter {
     @Override
     public void onBindViewHolder(CommonHolder holder, int position) {
         //注入事件监听
-        OnEventCallback callback = getOnEventCallback();
+        EventCallback callback = getOnEventCallback();
         // The callback is handed over before bind so a view that wires listeners while binding
         // already has it.
         if (holder.itemView instanceof EventCallbackHost && callback != null) {

@@ -315,7 +315,7 @@ public class SearchResultActivity extends BaseActivity {
                         } else {
                             boolean hideFollow = "not_concern".equals(item.relation);
                             moreMenu.loadMoreActions(hideFollow);
-                            moreMenu.setHideFollow(item.is_favor);
+                            moreMenu.showMoreActions(item.is_favor);
                             moreMenu.showAtBottom(SearchResultActivity.this);
                         }
                         break;

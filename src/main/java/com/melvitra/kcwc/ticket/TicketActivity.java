@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.ticket.freeticket.FreeTicketFragment;
 import com.melvitra.kcwc.ticket.myticket.MyTicketFragment;
 import com.melvitra.kcwc.view.FunctionView;
@@ -57,7 +58,7 @@ public class TicketActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setBackgroundColor(mRes.getColor(R.color.white));
 
-        List<Fragment> fragmentList = new ArrayList<Fragment>();
+        List<BaseFragment> fragmentList = new ArrayList<BaseFragment>();
         // List order sets the tab index: 0 is FreeTicketFragment and 1 is MyTicketFragment.
         fragmentList.add(new FreeTicketFragment());
         fragmentList.add(new MyTicketFragment());

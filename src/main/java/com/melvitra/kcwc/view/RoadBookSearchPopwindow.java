@@ -200,7 +200,10 @@ public class RoadBookSearchPopwindow extends PopupWindow {
                             builder.listener.onItemSelected(item);
                         }
 
-                        RoadBookSearchPopwindow.this.dismiss();
+                        // A multi-select popup stays open so that more items can be picked.
+                        if (!builder.multiSelect) {
+                            RoadBookSearchPopwindow.this.dismiss();
+                        }
                     }
                 });
             }
@@ -228,6 +231,7 @@ public class RoadBookSearchPopwindow extends PopupWindow {
         private int                         normalColorRes = R.color.text_gray_and_white;
         private int                         selectedColorRes = R.color.white;
         private boolean                     showGap        = true;
+        private boolean                     multiSelect    = false;
 
 
         private Builder(Context context) {
@@ -272,6 +276,11 @@ public class RoadBookSearchPopwindow extends PopupWindow {
 
         public Builder setRowGap(int rowGap) {
             this.rowGap = rowGap;
+            return this;
+        }
+
+        public Builder setMultiSelect(boolean multiSelect) {
+            this.multiSelect = multiSelect;
             return this;
         }
 

@@ -384,7 +384,7 @@ public class ModuleNavigator {
 
     //<editor-fold desc="消息中心">
     public static void openMsgCenter(Context context) {
-        MsgCenterWrapperActivity.start(context);
+        MsgCenterWrapperActivity.launch(context);
     }
     //</editor-fold>
 

@@ -355,6 +355,8 @@ public class GlobalSelectBrandActivity extends BaseActivity {
         int orgId;
         boolean autoShowTab;
         boolean hasHotBrand;
+        /** Intent flags (Intent.FLAG_ACTIVITY_*) added to the starting intent; 0 adds none. */
+        int flags;
 
         public SelectBrandIntentBuilder(Activity activity) {
             this.activity = activity;
@@ -442,6 +444,11 @@ public class GlobalSelectBrandActivity extends BaseActivity {
             return this;
         }
 
+        public SelectBrandIntentBuilder setFlags(int flags) {
+            this.flags = flags;
+            return this;
+        }
+
         public void start() {
             Intent intent = new Intent(activity, GlobalSelectBrandActivity.class);
 
@@ -473,6 +480,9 @@ public class GlobalSelectBrandActivity extends BaseActivity {
             }
 
             intent.putExtra("data", bundle);
+            if (flags != 0) {
+                intent.addFlags(flags);
+            }
             // With a fragment, the result is delivered to that fragment's onActivityResult instead
             // of the activity's.
             if(fragment != null) {

@@ -1,15 +1,19 @@
 package com.melvitra.kcwc.base.net;
 
+import com.melvitra.kcwc.mvp.model.ResponseMessage;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Thread switches for requests: the "to main" transformers run the upstream on the io scheduler
- * and deliver on the main thread; io/requestTransformer/forRequest only move the request to io
- * (the cache layer follows), resultTransformer/forResponse/mainThread only deliver on main.
+ * and deliver on the main thread; io/requestTransformer/forRequest/applyIo move the request to io
+ * and unwrap the reply's data (the cache layer follows), resultTransformer/forResponse/mainThread
+ * only deliver on main.
  */
 public class RxSchedulers {
 
@@ -20,10 +24,26 @@ public class RxSchedulers {
         }
     };
 
+    /**
+     * Runs the request on io and hands on the reply's data; a reply with a non-zero code, or
+     * without data, ends in a ServerException carrying the server's code and message.
+     */
     private static final ObservableTransformer IO = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.io());
+            return upstream.subscribeOn(Schedulers.io()).map(new Function<Object, Object>() {
+                @Override
+                public Object apply(Object reply) {
+                    ResponseMessage message = (ResponseMessage) reply;
+                    if (message.statusCode != 0 || message.data == null) {
+                        ExceptionHandle.ServerException error = new ExceptionHandle().new ServerException();
+                        error.code = message.statusCode;
+                        error.message = message.statusMessage;
+                        throw error;
+                    }
+                    return message.data;
+                }
+            });
         }
     };
 
@@ -63,20 +83,20 @@ public class RxSchedulers {
         return applySchedulers();
     }
 
-    public static <T> ObservableTransformer<T, T> applyIo() {
-        return applySchedulers();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> ObservableTransformer<T, T> io() {
-        return (ObservableTransformer<T, T>) IO;
-    }
-
-    public static <T> ObservableTransformer<T, T> requestTransformer() {
+    public static <T> ObservableTransformer<ResponseMessage<T>, T> applyIo() {
         return io();
     }
 
-    public static <T> ObservableTransformer<T, T> forRequest() {
+    @SuppressWarnings("unchecked")
+    public static <T> ObservableTransformer<ResponseMessage<T>, T> io() {
+        return (ObservableTransformer<ResponseMessage<T>, T>) IO;
+    }
+
+    public static <T> ObservableTransformer<ResponseMessage<T>, T> requestTransformer() {
+        return io();
+    }
+
+    public static <T> ObservableTransformer<ResponseMessage<T>, T> forRequest() {
         return io();
     }
 

@@ -128,7 +128,7 @@ public class CarColorFindActivity extends BaseBGARefreshActivity {
 
     @Override
     public MultiTypeAdapter injectAdapter(MultiTypeAdapter adapter) {
-        return ItemViewHolder.register(adapter);
+        return ItemViewHolder.registerItemType(adapter);
     }
 
     @Override

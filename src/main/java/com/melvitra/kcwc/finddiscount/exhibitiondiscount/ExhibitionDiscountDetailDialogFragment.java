@@ -137,7 +137,7 @@ public class ExhibitionDiscountDetailDialogFragment extends BaseBindingDialogFra
         binding.contentInclude.getHolder().bindData(model);
         binding.bottomInclude.getPresenter().bindData(model);
         binding.infoInclude.getPresenter().bindData(model);
-        binding.toolbarInclude.getIntroHolder().bindData(model);
+        binding.toolbarInclude.getIntroHolder().bindDetailModel(model);
         binding.footerInclude.getHolder().bindData(model);
         binding.titleInclude.getPresenter().bindData(model);
 

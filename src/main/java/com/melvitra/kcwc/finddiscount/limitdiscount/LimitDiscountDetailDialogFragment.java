@@ -174,16 +174,16 @@ public class LimitDiscountDetailDialogFragment
 
                             @Override
                             public void onAwardForward() {
-                                ForwardFactory.getInstance().create(detailModel.id, "benefit")
-                                        .forward((Fragment) LimitDiscountDetailDialogFragment.this);
+                                ForwardFactory.newEssayForward().withTarget(detailModel.id, "benefit")
+                                        .launch((Fragment) LimitDiscountDetailDialogFragment.this);
                             }
                         },
                         new SendToFriendsListener() {
 
                             @Override
                             public void sendToFriends() {
-                                new CarFriendForwardBuilder().setType("limit_time")
-                                        .setId(detailModel.id).forward(context);
+                                new CarFriendForwardBuilder().setUrl("limit_time")
+                                        .setTargetId(detailModel.id).launch(context);
                             }
                         }, new NoOpActionListener(){
                             @Override
@@ -254,7 +254,7 @@ public class LimitDiscountDetailDialogFragment
                 .setSeriesIdByString(this.detailModel.seriesId)
                 .setCityIdValue(VehicleTypes.isCar(this.detailModel.platformType)?0:this.detailModel.factoryId)
                 .setCarId(this.detailModel.carId)
-                .setTypeByName(VehicleTypes.toTypeId(this.detailModel.platformType))
+                .setType(VehicleTypes.toTypeId(this.detailModel.platformType))
                 .show(ViewUtil.getFragmentManager(context));
     }
 

@@ -810,7 +810,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         itemTouchHelper = new ItemTouchHelper(touchHelperCallback);
 
         this.cardManager = new DiscoverFriendCardManager(mContext, cardRecyclerView, itemTouchHelper,
-                new DiscoverFriendCardManager.CardCallback() {
+                new DiscoverFriendCardManager.SwipeCardListener() {
                     @Override
                     public void onCardShown(View card, int dirValue) {
                         // Each newly shown card slides in, and the server is told to reset the

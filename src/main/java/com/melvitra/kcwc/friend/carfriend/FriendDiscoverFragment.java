@@ -841,7 +841,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
             zanDialog.dismiss();
         }
         if (isLike) {
-            PrivateMsgActivity.start(getContext(), "" + userId);
+            PrivateMsgActivity.startChatWithSaler(getContext(), "" + userId);
         }
     }
 

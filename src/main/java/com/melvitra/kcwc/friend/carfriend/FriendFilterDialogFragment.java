@@ -617,7 +617,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
             });
         }
         // The popup is anchored to saleCb.
-        tagInputPopup.show(saleCb);
+        tagInputPopup.showAtBottom(saleCb);
     }
 
 

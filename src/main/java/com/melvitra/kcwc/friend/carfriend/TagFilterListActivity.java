@@ -215,7 +215,7 @@ public class TagFilterListActivity extends BaseActivity implements TagFilterList
             tagCloudView.setVisibility(View.GONE);
         }
         tags.addAll(list);
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

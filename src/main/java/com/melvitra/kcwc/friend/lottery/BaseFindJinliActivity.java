@@ -586,7 +586,7 @@ public abstract class BaseFindJinliActivity extends DbActivity<FindJinliYearBind
                 RuleActivity.openRuleByType(context,17);
                 break;
             case R.id.btn_more_presents:
-                LotteryPrizeListDialogFragment.show19(getSupportFragmentManager(),eventInfo.id,0);
+                LotteryPrizeListDialogFragment.showDialog(getSupportFragmentManager(),eventInfo.id,0);
                 break;
         }
     }

@@ -463,7 +463,7 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
                             if (info.data != null) {
 
                                 if(info.data.lottery_info !=null){
-                                    addDefaultCoupon(info.data.lottery_info.price_coupon);
+                                    onLotteryIdReady(info.data.lottery_info.price_coupon);
                                 }
                                 // An empty or missing prize list leaves the current adapter
                                 // unchanged.

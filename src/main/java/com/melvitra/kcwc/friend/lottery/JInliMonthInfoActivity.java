@@ -61,7 +61,7 @@ public class JInliMonthInfoActivity extends BaseFindJinliActivity {
         ((FindJinliYearBinding)binding).coverImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(eventInfo.roadbook.cover,225,150)));
         ((FindJinliYearBinding)binding).hintTv.setText(eventInfo.roadbook.title);
         new NumberTextBuilder()
-                .addColored(eventInfo.price_coupon, 2, getResources().getDimensionPixelSize(R.dimen.dp14))
+                .addCompactDouble(eventInfo.price_coupon, 2, getResources().getDimensionPixelSize(R.dimen.dp14))
                 .applyTo(((FindJinliYearBinding)binding).timeLabelTv);
         ((FindJinliYearBinding)binding).extraTv.setText("锦鲤月奖·"+eventInfo.year + "年"+eventInfo.month+"月期");
         ((FindJinliYearBinding)binding).shareTv.setText(""+eventInfo.prize_nums);
@@ -115,7 +115,7 @@ public class JInliMonthInfoActivity extends BaseFindJinliActivity {
 
     private void initCouponList() {
         // Sends 0 as the event id while event info has not loaded yet.
-        SelectMonthLotteryDialogFragment.show20(getSupportFragmentManager(), threadId, eventInfo == null ? 0 : eventInfo.id, 20);
+        SelectMonthLotteryDialogFragment.showDialog(getSupportFragmentManager(), threadId, eventInfo == null ? 0 : eventInfo.id, 20);
     }
 
     /**

@@ -470,7 +470,7 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
                 public void run() {
                     // Generation runs off the UI thread at 400dp. The message is sent only after
                     // the bitmap is stored, so the handler finds it in the cache.
-                    ImageLoader2.cacheBitmap(code, QrCodeUtil.createQrCode(code, BitmapUtils.dip2px(context, 400)));
+                    ImageLoader2.cacheBitmap(code, QrCodeUtil.createSizedQrCode(code, BitmapUtils.dip2px(context, 400)));
                     handler.sendEmptyMessage(0);
                 }
             });

@@ -248,7 +248,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
                     builder.append("@" + data.join_lists.get(i).nickname + "、");
                 }
             }
-            binding.joinMembers.setText(builder.toString());
+            binding.joinMemberShow.setText(builder.toString());
             // join_nums comes from the server and can be larger than the number of names listed.
             binding.joinMemberNum.setText("等" + data.join_nums + "人已参与");
 
@@ -351,7 +351,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
 
             }
         });
-        binding.joinMemberList.setAdapter(joinMemberAdapter);
+        binding.joinMembers.setAdapter(joinMemberAdapter);
     }
 
     // ********************出行宝典/

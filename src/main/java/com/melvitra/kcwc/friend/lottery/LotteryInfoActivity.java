@@ -306,7 +306,7 @@ public class LotteryInfoActivity extends DbActivity<ActivityLotteryInfoBinding> 
         if (TextUtil.isValidText(data.content)) {
             binding.webView.setVisibility(View.VISIBLE);
             binding.markActivityInfo.setVisibility(View.VISIBLE);
-            binding.webView.loadContent(StringEscapeUtils.unescapeHtml(data.content));
+            binding.webView.loadHtmlContent(StringEscapeUtils.unescapeHtml(data.content));
         } else {
             binding.markActivityInfo.setVisibility(View.GONE);
             binding.webView.setVisibility(View.GONE);

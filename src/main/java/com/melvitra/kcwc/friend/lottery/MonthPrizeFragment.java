@@ -433,7 +433,7 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
             binding.moneyText.setText("发起人：" + eventInfoModel.roadbook.nickname);
         }
 
-        binding.leftLayout.setText(TextUtils.isEmpty(eventInfoModel.area_names)?"全国":eventInfoModel.area_names);
+        binding.emptyText.setText(TextUtils.isEmpty(eventInfoModel.area_names)?"全国":eventInfoModel.area_names);
         binding.enableSwitch.setChecked(eventInfoModel.is_follow_me==1);
         binding.notifySwitch.setChecked(eventInfoModel.is_follow_org==1);
         binding.autoSwitch.setChecked(eventInfoModel.is_follow_org_super==1);
@@ -537,7 +537,7 @@ e.printStackTrace();
                     String country = data.getStringExtra("data2");
                     // Choosing "全国" sets the area to "0", the same default resetConfig(true) uses.
                     if (TextUtils.equals(country, "全国")) {
-                        binding.leftLayout.setText(country);
+                        binding.emptyText.setText(country);
                         config.value_4 = "0";
                         config.limit_4 = 0;
                     } else {
@@ -559,7 +559,7 @@ e.printStackTrace();
                             }
                         }
 
-                            binding.leftLayout.setText(areaNames.toString());
+                            binding.emptyText.setText(areaNames.toString());
 
                             config.value_4 = areaSigns.toString();
                             config.limit_4 = 0;

@@ -165,7 +165,7 @@ public class NormalItem extends RelativeLayout implements View.OnClickListener, 
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                LotteryInfoActivity.start(getContext(), entity.id+"");
+                LotteryInfoActivity.launch(getContext(), entity.id+"");
             }
         });
 

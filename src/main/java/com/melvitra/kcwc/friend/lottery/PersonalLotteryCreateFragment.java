@@ -111,7 +111,7 @@ public class PersonalLotteryCreateFragment extends DbBaseFragment<FragmentLotter
                 if(TextUtils.isEmpty(action)) {
                     // Tapping an entry with status 2 does not open its detail screen.
                     if(bean.status!=2){
-                        LotteryInfoActivity.start(context, bean.id + "");
+                        LotteryInfoActivity.launch(context, bean.id + "");
                     }
                 }else if(TextUtils.equals(action,"我要开奖")){
                     // The draw request needs the token and the lottery id. openSuccess then

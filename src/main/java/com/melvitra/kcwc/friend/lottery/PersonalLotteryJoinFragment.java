@@ -104,7 +104,7 @@ public class PersonalLotteryJoinFragment extends DbBaseFragment<FragmentLotteryJ
                 if (bean.create_type == 1) {
                     JinLiInfoActivity.start(context, bean.lottery_id+"", bean);
                 } else {
-                    LotteryInfoActivity.start(context, bean.lottery_id + "");
+                    LotteryInfoActivity.launch(context, bean.lottery_id + "");
                 }
             }
         });

@@ -157,7 +157,7 @@ public class SelectMonthLotteryDialogFragment extends BaseDialogFragment {
         // Create the presenter
         presenter = new LotteryListPresenter();
         presenter.bindView(lotteryCallback);
-        presenter.loadByThread(threadId);
+        presenter.loadByThreadType1(threadId);
     }
 
 

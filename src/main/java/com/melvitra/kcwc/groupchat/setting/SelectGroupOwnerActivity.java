@@ -47,7 +47,7 @@ public class SelectGroupOwnerActivity extends SelectGroupMembersActivity impleme
         // An id of zero or below is dropped silently, with no toast and no dialog.
         if (memberId>0){
             final int finalMemberId = memberId;
-            new CommonDialog(mContext).setMessage("是否转让群主给该成员？").setTopClickListener(new CommonDialog.OnDialogClickListener() {
+            new CommonDialog(mContext).setMessageText("是否转让群主给该成员？").setTopClickListener(new CommonDialog.OnDialogClickListener() {
                 @Override
                 public void onClick() {
                     // Runs only after the dialog's top button is pressed.
@@ -63,7 +63,7 @@ public class SelectGroupOwnerActivity extends SelectGroupMembersActivity impleme
     }
 
     @Override
-    protected String unregisterAll() {
+    protected String getTitleText() {
         return "选择新群主";
     }
 

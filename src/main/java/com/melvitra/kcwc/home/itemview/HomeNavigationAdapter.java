@@ -90,7 +90,7 @@ public class HomeNavigationAdapter extends CommonListAdapter<String> {
                     if (GeocodeUtil.isLocationEnabled(context)) {
                         ModuleNavigator.openRedpackMap(context);
                     } else {
-                        new LocationSettingsPopup().attach((Activity) context).show();
+                        new LocationSettingsPopup().create((Activity) context).show();
                     }
                 }
             } else if ("coupon".equals(type)) {

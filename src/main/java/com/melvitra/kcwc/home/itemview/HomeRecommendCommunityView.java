@@ -155,7 +155,7 @@ public class HomeRecommendCommunityView extends RelativeLayout
 
             public void handleItemClick(ViewGroup parent, View view, ComprehensiveModel.Community item, int position) {
                 // Tapping a community opens its topic detail page by id.
-                TopicCommonDetailActivity.start(getContext(), item.id);
+                TopicCommonDetailActivity.launch(getContext(), item.id);
             }
         });
         rvCommunity.setAdapter(adapter);

@@ -22,8 +22,8 @@ public class PostMiddleSimpleCoverView_ViewBinding extends PostMiddleLandPicView
         super(target, source);
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvLabel = Utils.findRequiredView(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
     }
 
     @Override

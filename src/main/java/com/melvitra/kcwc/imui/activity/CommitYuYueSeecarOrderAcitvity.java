@@ -348,7 +348,7 @@ public abstract class CommitYuYueSeecarOrderAcitvity extends BaseActivity implem
             SelectTagViewHolder.inject(adapter);
 
             popWindow = SelectPopWindow.newBuilder((Context) getActivity()).setTitle("选择类型").setAdapter(adapter)
-                    .setOnActionClickListener(new View.OnClickListener() {
+                    .setButton0Listener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -212,7 +212,7 @@ public class MyprefMoreBrandActivityOld extends BaseActivity implements WrapView
         indexBar.setmPressedShowTextView(hintView)
                 .setNeedRealIndex(true)
                 .setmLayoutManager(layoutManager)
-                .a(wrapperAdapter.getHeaderCount()-headBrands.size());
+                .setHeaderViewCount(wrapperAdapter.getHeaderCount()-headBrands.size());
 
         // Index data is handed over before invalidate so the bar draws the current groups.
         indexBar.getDataHelper().sortSourceDatas(indexList);

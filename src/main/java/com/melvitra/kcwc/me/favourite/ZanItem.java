@@ -101,7 +101,7 @@ public class ZanItem extends LinearLayout implements View.OnClickListener ,BaseR
      */
     public void bindData(final HomeListItem item, int position, Object... payloads) {
         this.position = position;
-        mLayoutDynamic.setData(item, position);
+        mLayoutDynamic.bindData(item, position);
         mTime.setText("赞于" + item.praise_time);
         mShareNumTv.setText(item.forward_count + "");
         mCommentTv.setText(item.comment_count + "");

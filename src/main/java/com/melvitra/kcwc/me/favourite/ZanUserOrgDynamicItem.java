@@ -80,7 +80,7 @@ public class ZanUserOrgDynamicItem extends LinearLayout implements View.OnClickL
     public void bindData(final HomeListItem item,int position,Object ... payloads) {
         this.position = position;
 
-        homeeventDynamic.setData(item, position);
+        homeeventDynamic.bindItem(item, position);
 
         // is_top of 0 or below hides the pin marker.
         if (item.is_top > 0) {

@@ -71,8 +71,8 @@ public class HonerRollActivity extends DbBaseActivity<HonerHomeBinding2> {
         calendar = Calendar.getInstance();
 
 
-        binding.titleFunctionMore.setIcon(R.drawable.icon_honer_more, ImageView.ScaleType.CENTER_INSIDE);
-        binding.titleFunctionHelp.setIcon(R.drawable.icon_honer_help, ImageView.ScaleType.CENTER_INSIDE);
+        binding.titleFunctionMore.addImage(R.drawable.icon_honer_more, ImageView.ScaleType.CENTER_INSIDE);
+        binding.titleFunctionHelp.addImage(R.drawable.icon_honer_help, ImageView.ScaleType.CENTER_INSIDE);
         /**
          * 设置标题
          */

@@ -147,7 +147,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
         rankingPresenter = new HonerRollPresenter();
         token = UserUtil.getToken(mContext);
 
-        MessageStorePresenterView presenterView = new MessageStorePresenterView<HonerRollModel.List>() {
+        MessageStorePresenterView presenterView = new MessageStorePresenterView<Object, HonerRollModel.List>() {
 
             @Override
             public List<HonerRollModel.List> adaptData(Object source) {
@@ -301,7 +301,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
                 item.setValue(formatValue(item.getValue()));
                 // The logged-in user's id is compared as a string with the item id, so item 42
                 // matches the user id "42" only.
-                if (UserUtil.isLogin(mContext) && TextUtils.equals(UserUtil.getUserId(mContext), item.getId() + "")) {
+                if (UserUtil.isLogin(mContext) && TextUtils.equals(UserUtil.getUserIdString(mContext), item.getId() + "")) {
                     item.setSelf(1);
                 }
             }

@@ -31,6 +31,15 @@ public class HotPotListActivity extends CommonWebActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * The whole ticket rather than one of its items: the page gets no ticket_id.
+     */
+    public static void start(Context context, String tid, String order_id) {
+        Intent intent = new Intent(context, HotPotListActivity.class);
+        intent.putExtra("extra_url", "/#/reservation/destination?order_id=" + order_id + "&tid=" + tid);
+        context.startActivity(intent);
+    }
+
     //内部类，js调用app
     public class HotPotJsBridge {
         /**

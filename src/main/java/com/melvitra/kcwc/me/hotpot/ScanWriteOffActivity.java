@@ -143,8 +143,8 @@ public class ScanWriteOffActivity extends DbBaseActivity<ActivityScanWriteoffBin
         adapter = new ScanWriteOffAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.emptyDataBinding.messageText.setText("暂无数据");
-        binding.emptyDataBinding.refreshText.setOnClickListener(new View.OnClickListener() {
+        binding.emptyDataBinding.emptyText.setText("暂无数据");
+        binding.emptyDataBinding.emptyRefreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The retry button reloads through the same paging listener as onResume.

@@ -33,7 +33,7 @@ import java.util.List;
 public class ScanWriteOffResultActivity extends BaseActivity implements ScanWriteOffResultView{
 
     /**
-     * Stays null until onScanSuccess or onScanFailure sets it, and onRequst sends it to the
+     * Stays null until showTicket or showTicketError sets it, and onRequst sends it to the
      * loader.
      */
     String scanResult;
@@ -65,7 +65,7 @@ public class ScanWriteOffResultActivity extends BaseActivity implements ScanWrit
         public void onRequst(int curpage) {
             // Every page request sends the same token and scanResult, so curpage does not reach
             // the loader.
-            loader.load(UserUtil.getToken(ScanWriteOffResultActivity.this),scanResult);
+            loader.loadWriteOffList(UserUtil.getToken(ScanWriteOffResultActivity.this),scanResult);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class ScanWriteOffResultActivity extends BaseActivity implements ScanWrit
         presenter.attachView(this);
 
         loader = new ScanWriteOffResultLoader();
-        loader.setListener(listener);
+        loader.bindView(listener);
 
         binding.emptyMessageText.setText("暂无数据");
         binding.emptyRefreshText.setOnClickListener(this::onRefreshClick);
@@ -133,7 +133,7 @@ public class ScanWriteOffResultActivity extends BaseActivity implements ScanWrit
 
         // The list does not load here; it only starts once a scan callback calls
         // listener.refresh().
-        presenter.loadScanResult(UserUtil.getToken(getContext()),scanResult);
+        presenter.writeOffTicket(UserUtil.getToken(getContext()),scanResult);
 
     }
 
@@ -155,7 +155,7 @@ public class ScanWriteOffResultActivity extends BaseActivity implements ScanWrit
     }
 
     @Override
-    public void onScanSuccess(String resilt) {
+    public void showTicket(String resilt) {
         binding.titleText.setText("扫码成功");
         binding.scanResultText.setText("扫码成功");
         binding.scanResultImage.setImageResource(R.drawable.icon_pay_success);
@@ -166,7 +166,7 @@ public class ScanWriteOffResultActivity extends BaseActivity implements ScanWrit
     }
 
     @Override
-    public void onScanFailure(String resultText,String result ) {
+    public void showTicketError(String resultText,String result ) {
         binding.titleText.setText("扫码失败");
         binding.scanResultText.setText("扫码失败，请重新扫码");
         binding.scanResultImage.setImageResource(R.drawable.icon_pay_failure);

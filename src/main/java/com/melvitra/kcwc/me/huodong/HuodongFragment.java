@@ -241,7 +241,7 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
 
         shareItem.media = media;
 
-        List<HomeListItem.AtUser> atUserList = new ArrayList<>();
+        ArrayList<HomeListItem.AtUser> atUserList = new ArrayList<>();
         shareItem.at = atUserList;
 
         shareItem.content = huoDongModel.getList().get(pos).getTitle();

@@ -117,7 +117,7 @@ public class UserQaFragment extends BaseBGARefreshFragment {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.setRefreshEnabled(true);
+        binding.refreshLayout.setPullDownRefreshEnable(true);
     }
 
     @Override

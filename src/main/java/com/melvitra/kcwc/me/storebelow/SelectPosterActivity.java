@@ -167,7 +167,7 @@ public class SelectPosterActivity extends BaseActivity {
 
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The index bar and the adapter both work on allItems and must keep sharing that list.
-        indexHelper = IndexBarHelper.builder().setHintView(mLvDataHint).setIndexBar(mIndexBar).setRecyclerView(mActSales).setData(allItems).build();
+        indexHelper = IndexBarHelper.builder().setHintView(mLvDataHint).setIndexBar(mIndexBar).setRecyclerView(mActSales).setDataList(allItems).build();
 
         adapter = new BaseRVAdapter() {
             @Override public BaseRVAdapter.CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {

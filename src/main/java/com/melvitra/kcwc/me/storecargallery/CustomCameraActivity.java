@@ -110,7 +110,7 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
 
             RxTasks.runTask(new Task<Object>() {
                 @Override
-                public void run() {
+                public void execute() {
                     cameraView.stop();
 
                     if (previewImage != null) {

@@ -91,7 +91,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
     protected void titleBarCallback(ImageButton leftBtn, FunctionView rightBtn, TextView titleTxtView) {
         backEvent(leftBtn);
         titleTxtView.setText(R.string.store_base_info);
-        rightBtn.setTextAndStyle("保存", R.color.text_color5, 12);
+        rightBtn.addTextViewWithColor("保存", R.color.text_color5, 12);
         rightBtn.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {

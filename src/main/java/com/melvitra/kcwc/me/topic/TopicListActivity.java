@@ -112,7 +112,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
         }
 
         // The first tab is checked before the listener is set, so this check does not start a
-        // load. showTopicTile calls loadFirstPage itself.
+        // load. showTopicTile calls onRefresh itself.
         typeGroup.check(0);
         // This is reached only from showTopicTile, and only when typeList is not empty.
         topicType=typeList.get(0).type;
@@ -132,7 +132,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
                         textPaint.setFakeBoldText(true);
                         TopicTypeModel tag = (TopicTypeModel) rb.getTag();
                         topicType=tag.type;
-                        loadFirstPage();
+                        onRefresh();
                     }else{
                         //正常
                         Log.e("TAG", "onCheckedChanged1: " );
@@ -328,7 +328,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
         // With no tab titles, the tab bar is hidden and no list request is made.
         if (typeList.size()>0){
             renderTypeTabs();
-            loadFirstPage();
+            onRefresh();
         }else{
             typeGroup.setVisibility(View.GONE);
         }
@@ -357,7 +357,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
     }
 
     @Override
-    public void loadFirstPage() {
+    public void onRefresh() {
         // Resetting to page 1 makes showTopicList clear the earlier results and rebuild the
         // recommend header.
         mPageIndex=1;
@@ -365,7 +365,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // The page index is incremented before the request. Responses for page 2 and later are
         // appended to hotList.
         mPageIndex++;

@@ -93,7 +93,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
         MentionTextBuilder ptb = new MentionTextBuilder();
         ptb.mention(item.media.reference_info.nickname).addText("：").addText(item.media.reference_info.content);
         if(type > 0){
-            ptb.limitLength(140);
+            ptb.ellipsize(140);
         }
         // mentions
         ArrayList<HomeListItem.AtUser> atUsers = new ArrayList<>();

@@ -168,14 +168,14 @@ public class UserPageHeaderController {
         }
 
 
-        // A non-blank followData.name overrides the nickname. The result is cut at 14 with a "..."
+        // A non-blank followData.remark overrides the nickname. The result is cut at 14 with a "..."
         // suffix.
         String shortName = userInfo.nickname;
 
         if (userInfo.followData != null) {
 
-            if (!HtmlFontUtil.isBlankText(userInfo.followData.name)) {
-                shortName = userInfo.followData.name;
+            if (!HtmlFontUtil.isBlankText(userInfo.followData.remark)) {
+                shortName = userInfo.followData.remark;
             }
         }
 
@@ -343,7 +343,8 @@ public class UserPageHeaderController {
         ViewUtil.setVisible(userInfo.mostButSales.medal == 1, binding.backgroundImage);
         // Zero or negative points leave the charm text unset.
         if (userInfo.mostButSales.points > 0) {
-            ViewUtil.setTextShow(binding.levelIcon, "魅力值" + userInfo.mostButSales.points);
+            // nameText is the binding's charm_value view.
+            ViewUtil.setTextShow(binding.nameText, "魅力值" + userInfo.mostButSales.points);
         }
     }
 

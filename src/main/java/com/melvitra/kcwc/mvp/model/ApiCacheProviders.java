@@ -38,7 +38,7 @@ public interface ApiCacheProviders {
     @ProviderKey("roadbook_home_search")
     @Expirable(false)
     Observable<Reply<RoadBookSearchModel>> getRoadBookHomeSearch(
-            Observable<List<RoadBookHomeModel.LoveListsBean>> roadBookSearchModels,
+            Observable<RoadBookSearchModel> roadBookSearchModels,
             DynamicKey dynamicKey,
             EvictDynamicKey evictDynamicKey);
 

@@ -210,7 +210,7 @@ public interface ApiService {
     Observable<ResponseMessage<ActivityInfoModel>> getActivityInfo(@Query("token") String token, @Query("activity_id") String activity_id, @Query("lat") String lat, @Query("lng") String lng);
 
     @GET("thread/activity/getActivitySearch")
-    Observable<ResponseMessage<ActivityHomeModel>> getActivitySearch(@QueryMap HashMap<String,String> String);
+    Observable<ResponseMessage<ActivityHomeModel>> getActivitySearch(@QueryMap Map<String,String> params);
 
     @GET("app/api/getAskShows")
     Observable<ResponseMessage<List<SaleAskShowModel>>> getAskShows(@QueryMap Map<String,String> requestParams);
@@ -252,13 +252,13 @@ public interface ApiService {
     Observable<ResponseMessage<List<ActivityModel>>> getCityActivity(@QueryMap Map<String,String> params);
 
     @GET("thread/share/getDayShareUrl")
-    Observable<ResponseMessage<DayShareQRCodeModel>> getDayShareUrl(@QueryMap Map<String,Object> options);
+    Observable<ResponseMessage<DayShareQRCodeModel>> getDayShareUrl(@QueryMap Map<String, ?> options);
 
     @GET("friend/friend/getFriendSelectHotTags")
     Observable<ResponseMessage<List<String>>> getFriendSelectHotTags(@Query("vehicle_type") String vehicleType);
 
     @GET("group/group/getGroupInfo")
-    Observable<ResponseMessage<GroupInfo>> getGroupInfo(@QueryMap HashMap<String, Object> params);
+    Observable<ResponseMessage<GroupInfo>> getGroupInfo(@QueryMap Map<String, String> params);
 
     @GET("group/group/getGroupManagers")
     Observable<ResponseMessage<GroupManagerBean>> getGroupManagers(@QueryMap Map<String,String> params);
@@ -414,7 +414,7 @@ public interface ApiService {
     Observable<ResponseMessage<LotteryPrizeListModel>> getlotteryPrizeList(@QueryMap Map<String,String> map);
 
     @GET("lotterynew/index/getlotteryid")
-    Observable<ResponseMessage<EventIDInfoModel>> getlotteryid(@QueryMap Map<String, Object> map);
+    Observable<ResponseMessage<EventIDInfoModel>> getlotteryid(@QueryMap Map<String, String> map);
 
     @GET("friend/latent/getmore")
     Observable<ResponseMessage<List<CustomerInfoModel.EnquiryBean>>> getmore(@QueryMap Map<String,String> params);
@@ -580,7 +580,7 @@ public interface ApiService {
     Observable<ResponseMessage<AskPriceModel>> xunjialatentlist(@QueryMap Map<String,String> params);
 
     @GET("friend/latent/customerCuesCounts")
-    Observable<CustomerCuesCountModel> customerCuesCounts(@Query("user_id") String userId);
+    Observable<ResponseMessage<CustomerCuesCountModel>> customerCuesCounts(@Query("user_id") String userId);
 
     @GET("user/points/getAppPoints")
     Observable<ResponseMessage<AppPointModel>> getAppPoints(@Query("token") String token);

@@ -20,7 +20,7 @@ public class Beauty {
     @JsonProperty("is_follow")
     public int isFollow;
     @JsonProperty("is_see")
-    public int isSee;
+    public boolean isSee;
     public String logo;
     public int modelId;
     public String name;

@@ -27,7 +27,7 @@ public class BrowseMeModel {
         @JsonProperty("browse_time")
         public String browseTime;
         public String city;
-        public int distance;
+        public String distance;
         public int id;
         @JsonProperty("is_model")
         public int isModel;
@@ -65,7 +65,7 @@ public class BrowseMeModel {
             return city;
         }
 
-        public int getDistance() {
+        public String getDistance() {
             return distance;
         }
 

@@ -51,7 +51,7 @@ public class CarBean implements Parcelable {
     public String seriesLogo;
     @JsonProperty("series_name")
     public String seriesName;
-    public int type;
+    public String type;
     public String vehicle_type;
 
 
@@ -100,7 +100,7 @@ public class CarBean implements Parcelable {
         dest.writeInt(this.seriesId);
         dest.writeString(this.seriesLogo);
         dest.writeString(this.seriesName);
-        dest.writeInt(this.type);
+        dest.writeString(this.type);
         dest.writeString(this.vehicle_type);
     }
 
@@ -128,7 +128,7 @@ public class CarBean implements Parcelable {
         this.seriesId = in.readInt();
         this.seriesLogo = in.readString();
         this.seriesName = in.readString();
-        this.type = in.readInt();
+        this.type = in.readString();
         this.vehicle_type = in.readString();
     }
 

@@ -30,9 +30,9 @@ public class CouponDetailModel {
         public String address;
         public String name;
         public String tel;
-        public int distance;
+        public String distance;
 
-        public int getDistance() {
+        public String getDistance() {
             return distance;
         }
     }

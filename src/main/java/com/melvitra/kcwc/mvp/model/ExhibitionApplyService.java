@@ -24,4 +24,11 @@ public interface ExhibitionApplyService {
 
     @GET("car/consumersale/applyStatusCheck")
     Observable<ResponseMessage<SaleApplySatusCheckModel>> applyStatusCheck(@Query("token") String token, @Query("thread_id") String threadId);
+
+    @GET("car/consumersale/getDeposit")
+    Observable<ResponseMessage<ExhibitionDepositModel>> getDeposit(@Query("token") String token, @Query("apply_id") int applyId);
+
+    @FormUrlEncoded
+    @POST("car/consumersale/createDepositOrder")
+    Observable<ResponseMessage<ExhibitionDepositModel>> createDepositOrder(@Field("token") String token, @Field("apply_id") int applyId);
 }

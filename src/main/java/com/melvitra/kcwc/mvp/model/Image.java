@@ -28,7 +28,7 @@ public class Image implements Parcelable, AlbumItemViewHolder.AlbumItem {
     public String org_car_name;
     public String org_name;
     @JsonProperty("sort_time")
-    public String sortTime;
+    public long sortTime;
     public int status;
     public String url;
 
@@ -58,7 +58,7 @@ public class Image implements Parcelable, AlbumItemViewHolder.AlbumItem {
         dest.writeString(this.nickname);
         dest.writeString(this.org_car_name);
         dest.writeString(this.org_name);
-        dest.writeString(this.sortTime);
+        dest.writeLong(this.sortTime);
         dest.writeInt(this.status);
         dest.writeString(this.url);
     }
@@ -76,7 +76,7 @@ public class Image implements Parcelable, AlbumItemViewHolder.AlbumItem {
         this.nickname = in.readString();
         this.org_car_name = in.readString();
         this.org_name = in.readString();
-        this.sortTime = in.readString();
+        this.sortTime = in.readLong();
         this.status = in.readInt();
         this.url = in.readString();
     }

@@ -16,7 +16,7 @@ public class LimitDiscountEveModel {
         public int eventId;
         @JsonProperty("event_name")
         public String eventName;
-        public int status;
+        public String status;
     }
 
     public EventBean event;
@@ -40,7 +40,7 @@ public class LimitDiscountEveModel {
         @JsonProperty("benefit_id")
         public int benefitId;
         @JsonProperty("apply_status")
-        public String applyStatus;
+        public int applyStatus;
         @JsonProperty("benefit_attr")
         public List<LimitDiscountEveModel.BenefitAttr> benefitAttr;
         public int button;
@@ -63,7 +63,7 @@ public class LimitDiscountEveModel {
         public String rateValue;
         @JsonProperty("sale_num")
         public String saleNum;
-        public int status;
+        public String status;
         public String title;
         public String type;
     }

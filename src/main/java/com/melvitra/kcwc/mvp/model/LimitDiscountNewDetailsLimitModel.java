@@ -59,7 +59,7 @@ public class LimitDiscountNewDetailsLimitModel {
         public String guidePrice;
         public String price;
         @JsonProperty("rate_type")
-        public String rateType;
+        public int rateType;
         @JsonProperty("rate_value")
         public String rateValue;
         @JsonProperty("series_id")

@@ -21,7 +21,7 @@ public class LimitDiscountNewDetailsModel {
         @JsonProperty("product_id")
         public int productId;
         @JsonProperty("rate_type")
-        public String rateType;
+        public int rateType;
         @JsonProperty("rate_value")
         public String rateValue;
         @JsonProperty("sale_num")

@@ -17,8 +17,8 @@ public class ActionRecordPresenter extends ReplyPresenter<ActionRecordView> {
         mService = ServiceFactory.getApiService();
     }
 
-    public void getActionRecord(String token, String category, int page) {
-        request(mService.getActionRecord(token, category, page), new Reply<ActionRecordModel>() {
+    public void getActionRecord(String token, int category, int page) {
+        request(mService.getActionRecord(token, String.valueOf(category), page), new Reply<ActionRecordModel>() {
             @Override
             public void onData(ActionRecordModel data) {
                 mView.showActionRecord(data == null ? new ActionRecordModel() : data);

@@ -8,4 +8,7 @@ public interface WxBindPhonePresenterView extends WrapView {
     void showLoginFailed(String msg);
 
     void showReBindSuccess();
+
+    /** The phone already belongs to an account: asks whether to bind this WeChat to it instead. */
+    void showRebindPhone(Account m);
 }

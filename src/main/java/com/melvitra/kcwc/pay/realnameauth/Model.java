@@ -98,7 +98,7 @@ public class Model extends BaseModel {
     }
 
     private void _getHomepageUserTop(final ResultListener<Object> listener) {
-        HttpClientUtil.subscribe(RealNameAuthService.getInstance().weixinAuth(buildParamsMap()), new Observer() {
+        HttpClientUtil.subscribe(RealNameAuthService.getInstance().saveRealNameAuth(buildParamsMap()), new Observer() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseMessage) o);
@@ -140,7 +140,7 @@ public class Model extends BaseModel {
     }
 
     public void isauth(final ResultListener<Boolean> listener) {
-        HttpClientUtil.subscribe(RealNameAuthService.getInstance().isAuth(token), new Observer() {
+        HttpClientUtil.subscribe(RealNameAuthService.getInstance().getAuthStatus(token), new Observer() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseMessage) o);

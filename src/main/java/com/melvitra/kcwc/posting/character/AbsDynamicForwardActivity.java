@@ -542,7 +542,7 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
         imagePicker.setMultiMode(true);
         // The limit passed is the number of slots left. For example, if getMaxCount() returns 9
         // and 4 images are present, it passes 5.
-        imagePicker.b(picAdapter.getMaxCount() - dataItems.size());
+        imagePicker.setSelectLimit(picAdapter.getMaxCount() - dataItems.size());
 
         // When no slots are left, the picker is not opened and a toast reports the maximum
         // instead.

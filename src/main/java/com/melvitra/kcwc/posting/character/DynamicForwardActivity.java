@@ -74,7 +74,7 @@ public class DynamicForwardActivity extends AbsDynamicForwardActivity {
         .setTextColor(Color.parseColor("#1fb497"))
         .linkMentions(allusers,null)
         .linkImageTags(null)
-        .build();
+        .toBuilder();
     }
 
     public static final String KEY_DYNAMIC = "key_dynamic";

@@ -63,9 +63,9 @@ public class DynamicForwardOrgObjectActivity extends AbsDynamicForwardActivity{
 
         ObjectMapper mapper = new ObjectMapper();
         try {
-            // The link returned by resetLink is serialized to JSON with Jackson and sent as
+            // The link data of the map inserter is serialized to JSON with Jackson and sent as
             // link_info.
-            String json =  mapper.writeValueAsString(getInsertLinkController().resetLink());
+            String json =  mapper.writeValueAsString(getInsertLinkController().getLinkData());
             params.put("link_info",json  );
         } catch (JsonProcessingException e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class HomeListLinkInserter extends BaseLinkInserter {
         mentionName = new MentionTextBuilder()
                 .mention(name)
                 .linkAtMentions((BaseRVAdapter.EventCallback) null)
-                .build();
+                .toBuilder();
 
         return mentionName;
     }

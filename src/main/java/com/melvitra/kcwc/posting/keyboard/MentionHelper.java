@@ -64,7 +64,7 @@ public class MentionHelper {
                 .linkAtMentions(null);
 
         // insert
-        editText.getEditableText().insert(editText.getSelectionStart(),builder.build());
+        editText.getEditableText().insert(editText.getSelectionStart(),builder.toBuilder());
     }
 
     /**
@@ -81,6 +81,6 @@ public class MentionHelper {
 
         builder.setTextColor(Color.parseColor("#1fb497"))
                 .linkAtMentions(null);
-        return builder.build();
+        return builder.toBuilder();
     }
 }

@@ -453,7 +453,7 @@ public class DynamicDetailActivity extends BaseActivity
         fragmentTransaction.commit();
 
         praiseFragment = PraiseNiceFrag.newInstance(dynamicId, "twitter", dynamicItem != null ? dynamicItem.user_id : 0); // 点赞
-        praiseFragment.setCallback(new PraiseNiceFrag.ShareClickListener() {
+        praiseFragment.setShareClickListener(new PraiseNiceFrag.ShareClickListener() {
             @Override
             public void onShareClick() {
 

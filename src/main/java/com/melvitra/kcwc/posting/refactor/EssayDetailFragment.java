@@ -1034,7 +1034,7 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     @Override
-    public void reloadComments() {
+    public void onCommentChanged() {
         commentPresenter.loadCommentList("thread", "" + essayId, "car");
     }
 

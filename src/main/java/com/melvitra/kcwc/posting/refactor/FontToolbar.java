@@ -49,7 +49,7 @@ public class FontToolbar implements View.OnClickListener,EditorFormat{
         // The first color button starts out selected until the editor reports a color.
         selectedColorView = topicView.findViewById(R.id.font_color_1_btn);
         selectedColorView.setSelected(true);
-        this.callback.setFormatListener(this);
+        this.callback.setJsCallbackReceiver(this);
 
         bindViews();
     }

@@ -90,7 +90,7 @@ public class DestPunchActivity extends DbBaseActivity<DestPunchBinding> {
         // item and drawn after the last.
         binding.recyclerView.addItemDecoration(
                 new RecyclerViewSpaceItemDecoration.Builder(getContext())
-                        .space(DensityUtil2.dp2px(mContext, 15.0F)).build());
+                        .setSpace(DensityUtil2.dp2px(mContext, 15.0F)).build());
 
         // Fills the list with 12 entries named "nihao0" to "nihao11".
         for (int i = 0; i < 12; i++) {

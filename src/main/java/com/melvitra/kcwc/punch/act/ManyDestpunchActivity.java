@@ -38,7 +38,7 @@ public class ManyDestpunchActivity extends DbBaseActivity<ActivityManydestpunchB
         binding.destList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.destList.addItemDecoration(
                 new RecyclerViewSpaceItemDecoration.Builder(getContext())
-                        .space(DensityUtil2.dp2px(mContext, 15.0F)).build());
+                        .setSpace(DensityUtil2.dp2px(mContext, 15.0F)).build());
 
 
 

@@ -160,8 +160,8 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
     protected void initLinkHelper() {
 
         linkHelper = new ShareLinkInserter();
-        linkHelper.attach(linkRoot, this);
-        linkHelper.handleIntent(getIntent());
+        linkHelper.attachTo(linkRoot, this);
+        linkHelper.applyLinkFromIntent(getIntent());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
         topicPresenter = new TopicDataPresenter();
         topicPresenter.attachView(this);
         linkPaneFragment = new InsertLinkPaneFragment();
-        linkPaneFragment.setLinkInserter(linkHelper);
+        linkPaneFragment.setSelectionProvider(linkHelper);
         fragmentManager = getSupportFragmentManager();
         // Images passed with the launch intent are handled the same way as a result with request
         // code 103.
@@ -286,12 +286,12 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
             public void onClick(View v) {
 
                 // Tapping the text field hides the link pane opened by btn_add_link.
-                linkPaneFragment.hidePane(fragmentManager.beginTransaction(), panelContainer);
+                linkPaneFragment.detach(fragmentManager.beginTransaction(), panelContainer);
             }
         });
 
-        linkHelper.attach(linkRoot, this);
-        linkHelper.handleIntent(getIntent());
+        linkHelper.attachTo(linkRoot, this);
+        linkHelper.applyLinkFromIntent(getIntent());
     }
 
     private void loadTopicFromIntent() {
@@ -431,7 +431,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
 
         // Every result, including those handled above, is also handed to the link and mention
         // helpers.
-        linkHelper.onActivityResult(requestCode, resultCode, data);
+        linkHelper.onLinkActivityResult(requestCode, resultCode, data);
         MentionHelper.insertContactsResult(contentEdit, requestCode, resultCode, data);
     }
 
@@ -624,7 +624,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
 
             case R.id.btn_add_link:
                 ToastUtil.hideSoftInput(contentEdit);
-                linkPaneFragment.showPane(fragmentManager.beginTransaction(), panelContainer);
+                linkPaneFragment.attach(fragmentManager.beginTransaction(), panelContainer);
                 break;
             case R.id.btn_add_at:
                 MentionHelper.startContactPicker(this);

@@ -7,7 +7,7 @@ public interface PunchCallback {
     /**
      * Implementers receive start, outcome and finish events for one punch.
      */
-    void onStart();
+    void onPunchStart();
 
     void onSuccess();
 

@@ -86,7 +86,7 @@ public class PunchStoreConfirmFrag extends DbBaseFragment<PunchStoreConfirmBindi
 
             // Cancel on the popup opens the ticket purchase dialog, while confirm does nothing.
             @Override public void onCancel() {
-                BuyTicketFragment.showDialog(getFragmentManager());
+                BuyTicketFragment.open(getFragmentManager());
             }
         });
 

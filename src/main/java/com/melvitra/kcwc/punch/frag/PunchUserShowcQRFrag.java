@@ -58,7 +58,7 @@ public class PunchUserShowcQRFrag extends DbBaseFragment<PunchUserShowcQRBinding
         // 1080 px wide at density 3 gives 870 x 240 px.
         qrWidth = DensityUtil2.getScreenWidth(getActivity()) - 2 * DensityUtil2.dp2px(getActivity(), 35);
         qrHeight = DensityUtil2.dp2px(getActivity(), 80);
-        Bitmap bitmap = QrCodeUtil.createCustomQrCode(snNumber, qrWidth, qrHeight);
+        Bitmap bitmap = QrCodeUtil.createCode128Barcode(snNumber, qrWidth, qrHeight);
         binding.qrIv.setImageBitmap(bitmap);
         // nameTv carries the price and priceTv the store name.
         binding.nameTv.setText("￥" + price);
@@ -125,7 +125,7 @@ public class PunchUserShowcQRFrag extends DbBaseFragment<PunchUserShowcQRBinding
                 snNumber = number;
                 // Polling must follow the new number, or it keeps asking about the old one.
                 confirmParamBuilder.setNumber(snNumber);
-                Bitmap bitmap = QrCodeUtil.createCustomQrCode(snNumber, qrWidth, qrHeight);
+                Bitmap bitmap = QrCodeUtil.createCode128Barcode(snNumber, qrWidth, qrHeight);
                 binding.qrIv.setImageBitmap(bitmap);
             }
 

@@ -105,7 +105,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
                         // A blank url leaves the ad image unclickable. Otherwise the link opens in
                         // a web page with an empty title.
                         if (!HtmlFontUtil.isEmpty(item.url))
-                            CommonWebActivity.start(CoupondetailOpenActivity.this.getContext(), "", item.url, true);
+                            CommonWebActivity.startWebPageAutoTitle(CoupondetailOpenActivity.this.getContext(), "", item.url, true);
 
                     }
                 });

@@ -36,7 +36,7 @@ public class RedpackActivity extends BaseActivity implements RedpackCloseListene
     @Override
     protected void setUpViews() {
         // Without a logged-in user, this opens login and closes before any extras are read.
-        userId = UserUtil.getUserId(ContextUtil.getContext());
+        userId = UserUtil.getUserIdString(ContextUtil.getContext());
         if (TextUtils.isEmpty(userId)) {
             LoginActivity.start(ContextUtil.getContext());
             finish();

@@ -156,10 +156,10 @@ public class RedPacketListActivity extends DbBaseActivity<RedPacketListBinding> 
         }
         NotifyDialog.newBuilder(this)
                 .setTitle("活动规则")
-                .setContent(listBean.regular)
+                .setMessage(listBean.regular)
                 .setContent("知道了")
-                .setSingleButton()
-                .create().show();
+                .useAlternateLayout()
+                .build2().show();
     }
 
     /**

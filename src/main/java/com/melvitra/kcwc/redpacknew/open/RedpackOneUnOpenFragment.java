@@ -78,8 +78,8 @@ public class RedpackOneUnOpenFragment
     private void showPwdPanel() {
         binding.pwdLayout.getRoot().setVisibility(View.VISIBLE);
         // bean must already be set here; applyBean assigns it before calling this.
-        binding.pwdLayout.pwdQuestion.setText(bean.pwdQuestion);
-        binding.pwdLayout.pwdInput
+        binding.pwdLayout.questTextView.setText(bean.pwdQuestion);
+        binding.pwdLayout.passwordInput
                 .setOnEditorActionListener((v, a, e) -> onPwdEditorAction(v, a, e));
     }
     
@@ -158,11 +158,11 @@ public class RedpackOneUnOpenFragment
                     Activity activity = getActivity();
                     if (activity instanceof RedpackNewDetailActivity) {
                         RedpackNewDetailActivity detailActivity = (RedpackNewDetailActivity) activity;
-                        // For type 2 the opened detail is looked up by the password that was sent.
+                        // For type 2 the turntable opens with the password that was sent.
                         // Other types use the "id" from the response, which is null if the key is
                         // absent.
                         if (bean.type == 2) {
-                            detailActivity.showOpenedDetailByPwd(openModel.getPwd());
+                            detailActivity.showTurntable(openModel.getPwd());
                         } else {
                             detailActivity.showOpenedDetail(value.get("id"));
                         }

@@ -52,7 +52,7 @@ public class NetModel extends BaseModel {
     public void prizeInfo(final ResultListener<CheckInfoModel> resultListener) {
         // Only a statusCode of 0 reaches onValue. A nonzero status or a transport error goes to
         // onText, so onFailure is never called from here.
-        HttpClientUtil.serviceFactory
+        HttpClientUtil.ServiceFactory2
                 .create(RedpackService.class)
                 .checkCode(code, model)
                 .compose(RxSchedulers.applySchedulers())
@@ -119,7 +119,7 @@ public class NetModel extends BaseModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // The token goes as a separate argument to postCheck, not in the JSON body.
-        HttpClientUtil.serviceFactory
+        HttpClientUtil.ServiceFactory2
                 .create(RedpackService.class)
                 .postCheck(body, token)
                 .compose(RxSchedulers.applySchedulers())

@@ -226,7 +226,7 @@ public class RedPacketVerificationActivity extends DbActivity<RedPacketCavBindin
                         .setMessage(msg)
                         .setContent("知道了")
                         .setTitle("提示")
-                        .setButtonListener(view -> dismissDialog(view))
+                        .setPrimaryListener(view -> dismissDialog(view))
                         .build2();
         dialog.setOnDismissListener(dialog -> closeOnDismiss(dialog));
         dialog.show();
@@ -273,7 +273,7 @@ public class RedPacketVerificationActivity extends DbActivity<RedPacketCavBindin
             // here on, that value, not the raw scan, is sent to the server and passed to launch.
             result.data = ToastUtil.getUrlParam(result.data, "code");
             Logger.log("---------data.content--------" + result.data);
-            HttpClientUtil.serviceFactory
+            HttpClientUtil.ServiceFactory2
                     .create(RedpackService.class)
                     .checkCashAuth("auto", result.data, "redpkgentityverify", UserUtil.getToken(result.activity))
                     .compose(RxSchedulers.applySchedulers())

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
+import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.common.ResultListener;
 import com.melvitra.kcwc.AnalyticsEvents;
@@ -150,7 +151,7 @@ public class BrandModelsGalleryActivity extends BaseActivity {
         presenter = new MotorshowPresenter();
         // The tab order is fixed: the scene fragment first, then the picture fragment, which gets
         // the show id.
-        List<Fragment> list = new ArrayList<Fragment>();
+        List<BaseFragment> list = new ArrayList<BaseFragment>();
         sceneFragment = new LocaleSceneFragment();
         list.add(sceneFragment);
         list.add(new ExhibitionCarDetailPicFragment().setCarId(showId));

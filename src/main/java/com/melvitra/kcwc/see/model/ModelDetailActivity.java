@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.MyPagerAdapter;
+import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.mvp.model.BeautyDetailModel;
@@ -141,12 +142,12 @@ public class ModelDetailActivity extends BaseActivity {
     @Override protected void setUpViews() {
         initViewState();
 
-        List<Fragment> fragments = new ArrayList<Fragment>();
+        List<BaseFragment> fragments = new ArrayList<BaseFragment>();
 
         mLocaleSceneFragment = new LocaleSceneFragment();
 
         fragments.add(mLocaleSceneFragment);
-        Fragment fragment2 =
+        BaseFragment fragment2 =
                 new ModelStorageFragment().setModelId(mModelId);
         fragments.add(fragment2);
 

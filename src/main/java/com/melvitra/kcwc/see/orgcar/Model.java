@@ -48,7 +48,7 @@ public class Model extends BaseModel {
 
     public void getorgCarLists(final ResultListener<ResponseMessage<StoreCarBean>> callback) {
 
-        HttpClientUtil.subscribe(OrgCarApi.getService().getOrgCarLists(buildParamsMap()), new Observer<ResponseMessage<StoreCarBean>>() {
+        HttpClientUtil.subscribe(OrgCarApi.getService().listOrgCars(buildParamsMap()), new Observer<ResponseMessage<StoreCarBean>>() {
 
 
             public void onNext(ResponseMessage<StoreCarBean> value) {
@@ -96,7 +96,7 @@ public class Model extends BaseModel {
      */
     public void orgCarBrowse(String org_car_id, final ResultListener<ResponseMessage<Object>> callback) {
         // Uses the org_car_id argument, not the field of the same name.
-        HttpClientUtil.subscribe(OrgCarApi.getService().browseOrgCar(org_car_id, token), new Observer<ResponseMessage<Object>>() {
+        HttpClientUtil.subscribe(OrgCarApi.getService().browseCar(org_car_id, token), new Observer<ResponseMessage<Object>>() {
             public void onNext(ResponseMessage<Object> value) {
                 handleBrowseResult(value);
             }

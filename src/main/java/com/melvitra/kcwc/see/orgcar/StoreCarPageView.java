@@ -386,7 +386,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
             }
 
             new BuyCarAskFragment.BuyCarParams()
-                    .setSeriesIdByString(model.series_id)
+                    .setSeriesId(model.series_id)
                     .setBrandId(model.o_id)
                     .setLinkName(model.appearance_color_name)
                     .setColorIdValue(model.out_color_id)

@@ -198,7 +198,7 @@ public class ShopActivity extends BaseActivity {
     public void openReport() {
         // Reports need a positive org id, which is passed on as a string.
         if (model.org_id <= 0) return;
-        ShopReportFragment.showDialog(getSupportFragmentManager(), "" + model.org_id);
+        ShopReportFragment.show33(getSupportFragmentManager(), "" + model.org_id);
     }
 
     private void showShop(ShopOrganization shop) {
@@ -208,7 +208,7 @@ public class ShopActivity extends BaseActivity {
         dismissLoadingDialog();
 
         //刷新顶部栏
-        binding.toolBar.getViewModel().setShop(shop).updateState(isHomeTab, showShare);
+        binding.toolBar.getViewModel().bindShop(shop).applyStyle(isHomeTab, showShare);
 
         //设置店铺ID
         this.shop.orgId = model.org_id;
@@ -308,10 +308,10 @@ public class ShopActivity extends BaseActivity {
      * 刷新顶部状态
      */
     private void refreshBar() {
-        binding.toolBar.getViewModel().updateState(isHomeTab, showShare);
+        binding.toolBar.getViewModel().applyStyle(isHomeTab, showShare);
         //非首页时显示
         ViewUtil.setVisible(!isHomeTab,
-                binding.toolBar.actionView);
+                binding.toolBar.otherPage);
 
     }
 

@@ -42,7 +42,7 @@ public class ShopModel extends BaseModel {
     public void getOrgshopDetail(final ResultListener<ShopOrganization> listener) {
         // A zero statusCode with data goes to onValue. A zero statusCode without data, a non-zero
         // code, or a transport error all go to onText. onFailure is never called.
-        HttpClientUtil.request(ShopApi.getService().getShopDetail(buildParamsMap()),
+        HttpClientUtil.subscribe(ShopApi.getService().getShopDetail(buildParamsMap()),
                 new Observer<ResponseMessage<ShopOrganization>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -87,7 +87,7 @@ public class ShopModel extends BaseModel {
      * rather than only its data.
      */
     public void getOrgShopHome(final ResultListener<ResponseMessage<ShopHomeData>> listener) {
-        HttpClientUtil.request(ShopApi.getService().getShopHome(org_id, token),
+        HttpClientUtil.subscribe(ShopApi.getService().getShopHome(org_id, token),
                 new Observer<ResponseMessage<ShopHomeData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

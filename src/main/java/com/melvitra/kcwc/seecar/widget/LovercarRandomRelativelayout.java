@@ -204,7 +204,7 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
                 this.addView(item, layoutParams);
                 // items must hold at least count entries. setItems guarantees this, but a direct
                 // arrangeItems call with a larger count does not.
-                item.bindData(this.items.get(i));
+                item.bind(this.items.get(i));
                 continue;
             }
 
@@ -230,7 +230,7 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
                     (int) (radius * Math.cos(currentAngle)) + containerWidth / 2 - childWidth / 2;
 
             layoutParams.setMargins(itemLeft, itemTop, 0, 0);
-            item.bindData(this.items.get(i));
+            item.bind(this.items.get(i));
 
             this.addView(item, layoutParams);
         }

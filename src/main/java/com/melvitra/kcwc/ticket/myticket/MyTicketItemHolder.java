@@ -117,7 +117,7 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
         }
         // A new nested adapter is built on each bind over this ticket's own item list.
         HeaderAndFooterAdapter adapter = new HeaderAndFooterAdapter(((MyTicketListModel.MyTicket) bindData).ticketItems);
-        TicketInfoItemHolder.register(adapter);
+        TicketInfoItemHolder.registerViewType(adapter);
         adapter.setItemClickListener("ON_CLICK_ITEM", new HeaderAndFooterAdapter.ItemClickListener() {
             @Override
             public void onClick(Object onClickOne) {

@@ -70,7 +70,7 @@ public class MyTicketModel extends BaseModel {
                     }
 
                     private void deliverModel(MyTicketListModel model) {
-                        listener.onSuccess(model);
+                        listener.onValue(model);
                     }
 
                     @Override

@@ -40,12 +40,12 @@ public class MyUsedTicketFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(MyTicketListModel responseDataBean) {
+            public void onValue(MyTicketListModel responseDataBean) {
                 showTickets(responseDataBean);
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onText(String message) {
 
             }
 

@@ -313,10 +313,10 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
      */
     private void showRuleDialog() {
         new TicketRuleDialog(getContext())
-                .setTitleText(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name)
-                .setContentText(TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.rule) ? "暂无公告"
+                .setTitle(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name)
+                .setContent(TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.rule) ? "暂无公告"
                         : ((MySingleTicket) bindData).parent.ticketInfo.rule)
-                .setOptionEnabled(true)
+                .setCancelable(true)
                 .show();
     }
 

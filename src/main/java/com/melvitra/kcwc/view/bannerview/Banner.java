@@ -52,6 +52,7 @@ public class Banner extends FrameLayout {
     private BannerClickListener bannerClickListener;
     private ViewPager.OnPageChangeListener onPageChangeListener;
     private SuccessCallback<View> viewCallback;
+    private SuccessCallback<View> indicatorCallback;
     private boolean isAutoPlay = true;
     private boolean playing;
     private boolean showIndicator = true;
@@ -226,6 +227,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Receives the dot indicator's layout each time the indicator is built. */
+    public Banner setOnIndicatorCreated(SuccessCallback<View> indicatorCallback) {
+        this.indicatorCallback = indicatorCallback;
+        return this;
+    }
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.onPageChangeListener = listener;
     }
@@ -329,6 +336,9 @@ public class Banner extends FrameLayout {
                 : indicatorGravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         params.gravity = Gravity.BOTTOM | horizontal;
         indicatorLayout.setLayoutParams(params);
+        if (indicatorCallback != null) {
+            indicatorCallback.onSuccess(indicatorLayout);
+        }
         updateIndicator();
     }
 

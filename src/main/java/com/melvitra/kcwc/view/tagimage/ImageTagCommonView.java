@@ -132,7 +132,7 @@ public class ImageTagCommonView extends ImageEditorView {
         if ("coupon".equals(tag.type)) {
             CouponDetailActivity.start(getContext(),tag.id);
         }else if ("topic".equals(tag.type)) {
-            TopicCommonDetailActivity.start(getContext(), tag.id);
+            TopicCommonDetailActivity.launch(getContext(), tag.id);
         } else if ("organization".equals(tag.type)) {
             GotoModuleUtils.openShop(getContext(), tag.id);
         } else {

@@ -180,6 +180,9 @@ final class AccountApi {
             detail.put("home_town", user.get("home_town"));
             detail.put("work_area", user.get("work_area"));
             detail.put("create_time", String.valueOf(user.get("create_time")));
+            for (String k : UserApi.TAG_TYPES) {
+                detail.put(k, user.getOrDefault(k, ""));
+            }
             return detail;
         });
 

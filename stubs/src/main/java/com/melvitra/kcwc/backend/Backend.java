@@ -88,6 +88,15 @@ public final class Backend {
         LeadApi.register(this);
         SeeCarOrderApi.register(this);
         PointsApi.register(this);
+        StoreGalleryApi.register(this);
+        CarMoreApi.register(this);
+        RoadBookMoreApi.register(this);
+        TicketMoreApi.register(this);
+        CustomerApi.register(this);
+        HomeFeedApi.register(this);
+        UserMoreApi.register(this);
+        MessageMoreApi.register(this);
+        AppMoreApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -53,7 +53,6 @@ final class EventApi {
         };
         backend.route("thread/activity/editPost", edit);
         backend.route("thread/app_cycle/editPost", edit);
-        backend.route("thread/activity/activityEdit", edit);
         Backend.Handler create = r -> Catalogue.map("id", save(backend, r, null, 1).get("id"), "points", new ArrayList<>());
         backend.route("thread/activity/create", create);
         backend.route("thread/app_cycle/create", create);

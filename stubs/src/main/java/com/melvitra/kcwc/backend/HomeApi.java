@@ -94,7 +94,7 @@ final class HomeApi {
         return posts.isEmpty() ? null : new double[]{PunchApi.num(posts.get(0).get("latitude")), PunchApi.num(posts.get(0).get("longitude"))};
     }
 
-    private static Map<String, Object> feed(Backend backend, Request r, List<Map<String, Object>> posts) {
+    static Map<String, Object> feed(Backend backend, Request r, List<Map<String, Object>> posts) {
         int page = Math.max(1, r.getInt("page", 1));
         int size = Math.max(1, r.getInt("per_page", r.getInt("page_size", 10)));
         List<Map<String, Object>> items = new ArrayList<>();

@@ -189,6 +189,30 @@ final class PrizeForwardApi {
             row.put("org_id", r.getInt("org_id", PunchApi.orgOf(me) == null ? 0 : Catalogue.toInt(PunchApi.orgOf(me).get("id"), 0)));
             return String.valueOf(backend.store.insert("prize_forward", row).get("id"));
         });
+        // Edit an unpaid or draft activity (JSON body): the same fields as at creation.
+        backend.route("thread/activity/activityEdit", r -> {
+            Map<String, Object> row = own(backend, r, "id");
+            if (paid(row)) {
+                throw new Backend.Failure(1, "活动已支付，不能修改");
+            }
+            for (String key : new String[] {"title", "url", "s_time", "e_time", "cover", "desc"}) {
+                if (r.get(key) != null) {
+                    row.put(key, r.get(key));
+                }
+            }
+            if (r.get("rule_sub") != null) {
+                Map<String, Object> rule = json(backend, r.get("rule_sub"));
+                row.put("rule_sub", rule);
+                row.put("pay_amount", String.format("%.2f", amount(rule)));
+            }
+            if (r.get("source_data_sub") != null) {
+                row.put("source_data_sub", json(backend, r.get("source_data_sub")));
+            }
+            if (r.get("is_publish") != null) {
+                row.put("status", "0".equals(r.get("is_publish")) ? DRAFT : UNPAID);
+            }
+            return String.valueOf(row.get("id"));
+        });
         // Check a link to forward: its key and what it shows.
         backend.route("thread/activity/urlCreate", r -> {
             r.requireUser();

@@ -56,6 +56,31 @@ final class UserApi {
         return requireMe(r);
     }
 
+    /** The kinds of profile tags a user row keeps (UserDetailDataModel's tag fields). */
+    static final String[] TAG_TYPES = {"car_type", "movie", "food", "local", "sport", "travel", "music", "read", "life", "road_trip", "skill",
+        "user_defined", "pug", "track"};
+
+    private static Map<String, Object> profile;
+
+    /** Operator lists of the profile editor (backend/profile.json): professions and tag choices by kind. */
+    @SuppressWarnings("unchecked")
+    private static synchronized Map<String, Object> profile() throws java.io.IOException {
+        if (profile == null) {
+            try (java.io.InputStream in = UserApi.class.getResourceAsStream("/backend/profile.json")) {
+                profile = new com.fasterxml.jackson.databind.ObjectMapper().readValue(in, Map.class);
+            }
+        }
+        return profile;
+    }
+
+    private static String tagType(Request r) throws Backend.Failure {
+        String type = r.require("type");
+        if (!java.util.Arrays.asList(TAG_TYPES).contains(type)) {
+            throw new Backend.Failure(1, "标签类型错误");
+        }
+        return type;
+    }
+
     /** The plain fields of a user row that other users see (set at sign-in, by updateUserInfo and certification). */
     private static final String[] CARD = {"id", "nickname", "avatar", "sex", "age", "birth", "sign_text", "work", "home_town",
         "work_area", "bj_image", "level", "is_master", "is_vip", "vip_type", "is_model", "is_doyen", "points"};
@@ -366,6 +391,70 @@ final class UserApi {
             return reply;
         });
 
+        // Profile tags: one comma list per kind (car_type, skill, road_trip, travel, ...) on the user row.
+        backend.route("user/user/getEditTags", r -> {
+            Map<String, Object> me = requireMe(r);
+            String type = tagType(r);
+            List<String> names = new ArrayList<>();
+            Object choices = ((Map<?, ?>) profile().get("tags")).get(type);
+            for (Object t : choices == null ? new ArrayList<>() : (List<?>) choices) {
+                names.add(String.valueOf(t));
+            }
+            for (Map<String, Object> u : backend.store.find("user", u -> u.get(type) != null)) {
+                for (String t : String.valueOf(u.get(type)).split(",")) {
+                    if (!t.trim().isEmpty() && !names.contains(t.trim())) {
+                        names.add(t.trim());
+                    }
+                }
+            }
+            List<String> mine = java.util.Arrays.asList(String.valueOf(me.getOrDefault(type, "")).split(","));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String n : names) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", out.size() + 1);
+                item.put("name", n);
+                item.put("title", n);
+                item.put("isSelected", mine.contains(n));
+                out.add(item);
+            }
+            return out;
+        });
+        backend.route("user/user/saveTag", r -> {
+            Map<String, Object> me = requireMe(r);
+            List<String> kept = new ArrayList<>();
+            for (String t : r.get("tag", "").split(",")) {
+                if (!t.trim().isEmpty() && !kept.contains(t.trim())) {
+                    kept.add(t.trim());
+                }
+            }
+            me.put(tagType(r), String.join(",", kept));
+            return null;
+        });
+        backend.route("user/user/deleteTag", r -> {
+            Map<String, Object> me = requireMe(r);
+            String type = tagType(r);
+            String name = r.require("name");
+            List<String> kept = new ArrayList<>();
+            for (String t : String.valueOf(me.getOrDefault(type, "")).split(",")) {
+                if (!t.trim().isEmpty() && !t.trim().equals(name)) {
+                    kept.add(t.trim());
+                }
+            }
+            me.put(type, String.join(",", kept));
+            return null;
+        });
+        // Professions to pick from (module_type work), the current one (id) selected.
+        backend.route("user/user/getWorklist", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object w : (List<?>) profile().get("works")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("name", String.valueOf(w));
+                item.put("isSelected", String.valueOf(w).equals(r.get("id")));
+                out.add(item);
+            }
+            return out;
+        });
+
         // Points: the rules (data file) and the daily sign-in, which adds to the user's points.
         backend.route("user/points/getAppPoints", r -> {
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -414,7 +503,7 @@ final class UserApi {
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            reply.put("nper", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            reply.put("nper", new ArrayList<>(List.of(new SimpleDateFormat("yyyyMMdd").format(new Date()))));
             reply.put("is_city", 0);
             reply.put("have_self", mine == null ? 0 : 1);
             reply.put("user", mine);

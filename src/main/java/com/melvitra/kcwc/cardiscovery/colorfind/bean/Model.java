@@ -38,7 +38,7 @@ public class Model {
         // without notice.
         map.put(TAG, weakReference);
 
-        HttpClientUtil.subscribeWithCallback(ServiceFactory.getCarDiscoveryService()
+        HttpClientUtil.subscribe(ServiceFactory.getCarDiscoveryService()
                 .getcolorMatch(builder.buildParamsMap()), new Observer<ResponseMessage<Data>>() {
             @Override
             public void onComplete() {

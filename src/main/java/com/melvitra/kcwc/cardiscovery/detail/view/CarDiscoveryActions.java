@@ -183,7 +183,7 @@ public class CarDiscoveryActions {
                             postSpecialLike();
                         }
                     })
-                    .setActivity(activity)
+                    .setContext(activity)
                     .show();
             return;
         }

@@ -256,7 +256,7 @@ public class CarSeriesHeaderHolder extends AbstractBindingHolder<CarDiscoveryDet
                 .setBrandId(data.brand_id)
                 .setSeriesId(VehicleTypes.isMoto(data.vehicle_type) ? null : data.car_series_id)
                 .setCarModelLabel(data.brandName)
-                .setPlatformType(data.vehicle_type).toModel(activity);
+                .setPlatformType(data.vehicle_type).launch(activity);
     }
 
     public void onGalleryClick() {

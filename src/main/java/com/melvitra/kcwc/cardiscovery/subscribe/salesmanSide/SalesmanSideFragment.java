@@ -136,7 +136,7 @@ public class SalesmanSideFragment extends BaseBGARefreshFragment {
                 .setTitle("操作提示")
                 .setContent("你确定要删除该订单吗？")
                 .setContent("确定")
-                .setConfirmListener(new View.OnClickListener() {
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // orderId is an int, so it is sent as its decimal string, for example 42
@@ -164,8 +164,8 @@ public class SalesmanSideFragment extends BaseBGARefreshFragment {
 
                     }
                 })
-                .setCancelText((CharSequence) "取消")
-                .build()
+                .setSecondaryText((CharSequence) "取消")
+                .build2()
                 .show();
         ToastUtil.log("onClickUserInfo");
     }

@@ -151,7 +151,7 @@ public class SubscribeUserSideFragment extends BaseBGARefreshFragment {
                 .setTitle("操作提示")
                 .setMessage("你确定要删除该订单吗？")
                 .setContent("确定")
-                .setConfirmListener(new View.OnClickListener() {
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // orderId is sent as text, e.g. 57 becomes "57".
@@ -175,8 +175,8 @@ public class SubscribeUserSideFragment extends BaseBGARefreshFragment {
                         });
                     }
                 })
-                .setCancelText("取消")
-                .build().show();
+                .setSecondaryText("取消")
+                .build2().show();
     } // end func
 
     @Override

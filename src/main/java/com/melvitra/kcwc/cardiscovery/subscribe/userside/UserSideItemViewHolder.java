@@ -124,7 +124,7 @@ public class UserSideItemViewHolder extends BaseMultiTypeViewHolder {
             return;
         }
         new SubscribeQrCodeDialog(item.salerInfo.nickname, item.orgInfo.name, item.orderSn, "" + item.orderId)
-                .setActivity((Activity) itemView.getContext()).dismissDialog();
+                .setContext((Activity) itemView.getContext()).show();
     } // end func
 
     /**

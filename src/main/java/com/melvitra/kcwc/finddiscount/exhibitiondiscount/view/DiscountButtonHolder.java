@@ -84,7 +84,7 @@ public class DiscountButtonHolder extends AbstractBindingHolder<ItemDiscountButt
                     }else {
                         NotifyDialog.newBuilder(context).setTitle("提示")
                                 .setMessage("申领门票通道尚未开通或已关闭，请联系组委会").setContent("确定")
-                                .build().show();
+                                .build2().show();
                     }
                     break;
             }

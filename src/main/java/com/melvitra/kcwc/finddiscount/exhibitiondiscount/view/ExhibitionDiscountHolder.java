@@ -100,7 +100,7 @@ public class ExhibitionDiscountHolder extends AbstractBindingHolder<ExhibitionDi
         // Only the first exhibitor's id is passed. An empty list shows a toast and does not
         // navigate.
         if (data.exhibitor.size() > 0){
-            map.put("data2",data.exhibitor.get(0).id);
+            map.put("data2",data.exhibitor.get(0).dealerId);
             ToastUtil.startActivity(context,map, StoreShowCarDetailActivity.class);
         }else{
             ToastUtil.show(context,"暂无经销商");

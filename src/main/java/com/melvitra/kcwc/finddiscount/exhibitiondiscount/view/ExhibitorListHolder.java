@@ -19,7 +19,7 @@ public class ExhibitorListHolder extends AbstractBindingHolder<ExhibitionDiscoun
         super(binding);
         // adapter2's field initializer runs before this constructor body, so it is already
         // non-null here despite being declared last.
-        OrgItemViewHolder.injectItem(adapter2);
+        OrgItemViewHolder.register(adapter2);
     }
 
     @Override

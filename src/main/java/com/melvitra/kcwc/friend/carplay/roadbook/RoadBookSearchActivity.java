@@ -519,7 +519,7 @@ public class RoadBookSearchActivity extends BaseActivity
                         } else if (data[0] instanceof RoadBookItem) {
                             RoadBookItem item = (RoadBookItem) data[0];
                             if (item.isRecommendType()) {
-                                selectSeekItem(item.getRecommendData(), item);
+                                selectRecommend(item.getRecommendData(), item);
                             } else if (item.isAddressType()) {
                                 selectAddress(item.getAddressData(), item);
                             } else {

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 public class LotteryCachaModel implements Serializable {
 
     public ArrayList<CarFirendSelectModel.CarFirendSelectItem> mFollowFriends;
+    /** The saved lottery's followed uids ("1,22,34"); newly picked friends are added to them. */
+    public String mFollowUids;
 
     public  ArrayList<LotteryCouponModel.ListBean> mSelectCoupons;
     public  ArrayList<LotteryAddActionPolo> mSelectActions;

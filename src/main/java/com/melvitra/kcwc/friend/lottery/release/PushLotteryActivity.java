@@ -194,7 +194,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
                         currentPage = 1;
                         binding.releaseVp.setCurrentItem(currentPage);
                         // Page two is notified explicitly after the programmatic page change.
-                        twoFragment.onPageShown();
+                        twoFragment.refreshTitle();
                     }
                 }else {
                     // Must be set before submit, because onSubmit and pushLotterySuccess read
@@ -346,7 +346,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
         }
 
         if (twoFragment != null){
-            twoFragment.fillLotteryInfo(infoModel);
+            twoFragment.fillFromInfo(infoModel);
         }
 
 

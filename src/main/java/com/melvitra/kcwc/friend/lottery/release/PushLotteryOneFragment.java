@@ -323,7 +323,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             case R.id.action_join_area: // 参与区域设置
                 // The current city label is passed along as the preselection. The result returns
                 // the name under "data" and the id under "data3".
-                SelectCityActivity.startForResult(this, binding.labelOne.getText().toString(), true, REQUEST_AREA);
+                SelectCityActivity.start(this, binding.labelOne.getText().toString(), true, REQUEST_AREA);
                 break;
             case R.id.action_join_follow_time: // 參与关注好友
                 // The current ids are passed so earlier picks appear preselected.
@@ -578,7 +578,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
         if (openConditionDialog == null) {
             openConditionDialog = OpenConditionDialog.newInstance();
         }
-        openConditionDialog.setListener(new OpenConditionDialog.OnConditionChosenListener() {
+        openConditionDialog.setConditionListener(new OpenConditionDialog.ConditionSelectListener() {
             @Override
             public void onConditionChosen(String selectedText, boolean openByTime) {
                 binding.labelFour.setText(selectedText);

@@ -214,7 +214,7 @@ public class PushNomalLotteryActivity extends DbActivity<ActivityPushLotteryBind
             oneFragment.fillFromLotteryInfo(model);
         }
         if (twoFragment != null) {
-            twoFragment.fillFromLotteryInfo(model);
+            twoFragment.fillFromInfo(model);
         }
     }
 

@@ -121,7 +121,7 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
         binding.firstRow.setOnClickListener(this);
         binding.thirdRow.setOnClickListener(this);
         binding.secondRow.setOnClickListener(this);
-        binding.firstSignSwitch.setOnCheckedChangeListener(this);
+        binding.joinFollowSwitch.setOnCheckedChangeListener(this);
         binding.sexSwitch.setOnCheckedChangeListener(this); //是否开启性别权重
         binding.fourthRow.setOnClickListener(this);
         binding.fifthRow.setOnClickListener(this);
@@ -334,7 +334,7 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
                 couponAdapter.replaceItems(selectedCoupons);
             }
             //加入条件
-            binding.firstSignSwitch.setChecked(data.is_follow_me == 1 ? true : false);
+            binding.joinFollowSwitch.setChecked(data.is_follow_me == 1 ? true : false);
 
             if (!TextUtils.isEmpty(data.follow_uids)) {
                 cacheModel.mFollowUids = data.follow_uids;
@@ -595,7 +595,7 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
                                 sb.append(followFriends.get(i).name).append(" ; ");
                             }
                         }
-                        binding.joinFollowText.setText(sb.toString());
+                        binding.joinFollowTimeText.setText(sb.toString());
                     }
                     carContactHelper.clearItems(context);
                     break;

@@ -96,7 +96,7 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
      * this first so that token, presenters and the popup exist before any callback fires.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         currentUserId = UserUtil.getUserId(getContext());
         token = UserUtil.getToken(getContext());
         this.activity = getActivity();
@@ -340,7 +340,7 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
     @Override
     public void onDetach() {
         // The presenters are detached before super.onDetach(). detachPresenter skips nulls because
-        // onDetach can run before initView has created them.
+        // onDetach can run before initViews has created them.
         detachPresenter(attentionPresenter);
         detachPresenter(praisePresenter);
         detachPresenter(favorPresenter);

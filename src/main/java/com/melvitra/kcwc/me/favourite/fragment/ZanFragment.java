@@ -67,7 +67,7 @@ public class ZanFragment extends ZanBaseFragment {
     private HashMap<String, String> requestParams  = new HashMap<>();
 
     /**
-     * The keys written here must match the ones initView reads back.
+     * The keys written here must match the ones initViews reads back.
      */
     public static ZanFragment newInstance(String type,boolean isList) {
 
@@ -92,9 +92,9 @@ public class ZanFragment extends ZanBaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Must run first: the callbacks wired below need the base presenters, token and popup.
-        super.initView();
+        super.initViews();
         resourceType = getArguments().getString("temp_key");
         isZanList = getArguments().getBoolean("temp_id");
         LogUtil.logFormat("-----resource_type---" + resourceType, new Object[0]);
@@ -118,7 +118,7 @@ public class ZanFragment extends ZanBaseFragment {
                     new FavouriteStoreAdapter.OnStoreClickListener() {
 
                         @Override
-                        public void onItemClick(HomeListItem item) {
+                        public void onStoreClick(HomeListItem item) {
                             openItemDetail(item);
                         }
                     });
@@ -232,7 +232,7 @@ public class ZanFragment extends ZanBaseFragment {
 
         };
 
-        listPresenter.attachLoader(pageLoader);
+        listPresenter.bindView(pageLoader);
         setLoading(true);
         // Page 1 is requested directly here; later pages arrive through onRequst.
         listPresenter.loadFavourites(requestParams);

@@ -3,7 +3,7 @@ package com.melvitra.kcwc.me.honorroll.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
- * One page of an honour roll (a score ranking): the period shown ("time", period number "nper"),
+ * One page of an honour roll (a score ranking): the period shown ("time", the periods to pick from "nper"),
  * whether it is a city ranking, the signed-in user's own row ("user", when "have_self") and the
  * ranked rows ("list").
  */
@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class HonerRollModel {
 
     public String time;
-    public String nper;
+    public java.util.ArrayList<String> nper;
     public int is_city;
     public int have_self;
     public User user;
@@ -77,6 +77,7 @@ public class HonerRollModel {
     /** The signed-in user's own row; type and time are set by the screen. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class User {
+        public String id;
         public int index;
         public String nickname;
         public String avatar;
@@ -85,6 +86,10 @@ public class HonerRollModel {
         public int is_sales;
         public String type;
         public String time;
+
+        public String getId() {
+            return id;
+        }
 
         public int getIndex() {
             return index;

@@ -442,7 +442,7 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
         } else {
             // Passes isExit true, the flag the listener in initViews maps to confirmExitOrFinish.
             stepOneFragment.setUserVisibleHint(false);
-            ((CreatePFTwoFragment) stepTwoFragment).onContentReady(true, true);
+            ((CreatePFTwoFragment) stepTwoFragment).fetchContentAndNotify(true, true);
         }
     }
 

@@ -45,7 +45,7 @@ public class PayPFAns extends BaseDialogFragment {
     @Override
     protected void initViews() {
         binding = DataBindingUtil.bind(rootView);
-        binding.setFragment(this);
+        binding.setPayPFAns(this);
     }
 
     public void onCloseClick() {

@@ -32,10 +32,10 @@ public class ExpertInfoItemView extends AbstractBindingHolder<com.melvitra.kcwc.
     }
 
     @Override
-    public void bindItem(ExpertInfoData data) {
+    public void bindData(ExpertInfoData data) {
 
         // The base bind runs even when data is null.
-        super.bindItem(data);
+        super.bindData(data);
         // A null item hides the root. The else branch restores visibility, because the same holder
         // can later receive real data.
         if(null==data){

@@ -229,7 +229,7 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
         });
         rightFunctionView= (FunctionView) findViewById(R.id.title_function_btn_right);
         contentLayout= (RelativeLayout) findViewById(R.id.contentRl);
-        rightFunctionView.setTextInfo("全选", R.color.white, 14);
+        rightFunctionView.addTextViewWithColor("全选", R.color.white, 14);
         rightFunctionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,7 @@ public class StoreBusinessFragment extends BaseFragment implements StoreCustomBa
 
     @Override
     public void showStoreCustomBaseInfo(StoreCustomBaseInfoModel data) {
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
 
         // data.sales must be non-null. A sale is labeled by its real name, else by its nickname. A

@@ -191,6 +191,8 @@ public class UserTopInfo {
         public List<String> serviceBrands; // 服务品牌
         @JsonProperty("merchant_type")
         public int merchantType; // 商家类型
+        public String title; // 认证名称
+        public String desc; // 认证说明
 
         /**
          * Any merchant_type other than 1 or 2 maps to 0, including an absent field.
@@ -211,8 +213,8 @@ public class UserTopInfo {
         @JsonProperty("remark")
         public String remark;
         @JsonProperty("follow_group_id")
-        public int followGroupId;
+        public int groupId;
         @JsonProperty("is_special")
-        public int isSpecial;
+        public int special;
     }
 }

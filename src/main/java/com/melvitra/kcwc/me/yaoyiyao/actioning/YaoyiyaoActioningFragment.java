@@ -336,14 +336,14 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
 
         // The dialog is not cancelable, so the only way out is the confirm button, which also
         // dismisses this fragment.
-        mNotifyDialog = NotifyDialog.builder(context)
+        mNotifyDialog = NotifyDialog.newBuilder(context)
                 .setMessage(ViewUtil.getSpannableString(message,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
-                .setConfirmText("我知道了")
-                .setOnConfirmListener(view -> onDialogConfirm(view))
+                .setContent("我知道了")
+                .setPrimaryListener(view -> onDialogConfirm(view))
                 .setCancelable(false)
-                .build();
+                .build2();
 
         mNotifyDialog.show();
     }

@@ -126,7 +126,7 @@ public class EnterRoomActivity extends BaseBindingActivity<ActivityTakePartInBin
             roomInfo.phone = "13333333333";
             roomInfo.shakeid = "5dc92d287d018624ec9a78c7";
         }
-        binding.setActivity(this);
+        binding.setEnterRoom(this);
         // The holder shares this activity's RoomInfoModel. Its callback feeds loaded room info
         // back into bindRoomInfo.
         binding.includedRoom.setHolder(new InRoomViewHolder(binding.includedRoom)

@@ -82,7 +82,7 @@ public class YiyVerificationActivity extends BaseBindingActivity<VerificationYao
         binding.setActivity(this);
         JustOneTextHolder.register(adapter);
         binding.recyclerView.setAdapter(adapter);
-        binding.emptyLayout.setHolder(new EmptyViewHolder(binding.emptyLayout));
+        binding.includedBinding.setEmptyViewHolder(new EmptyViewHolder(binding.includedBinding));
         UserUtil.checkLogin(this);
     }
 
@@ -118,16 +118,16 @@ public class YiyVerificationActivity extends BaseBindingActivity<VerificationYao
      */
     private void showMessageDialog(String message) {
         // Confirming finishes the activity, so a server message ends the verification flow.
-        NotifyDialog.create(mContext)
-                .setContent(
+        NotifyDialog.newBuilder(mContext)
+                .setMessage(
                         ViewUtil.getSpannableString(
                                 message,
                                 new ForegroundColorSpan(0xFF333333),
                                 new AbsoluteSizeSpan(18, true))
                 )
-                .setConfirmText("我知道了")
-                .setOnConfirmListener(this::onConfirmClick)
-                .build().show();
+                .setContent("我知道了")
+                .setPrimaryListener(this::onConfirmClick)
+                .build2().show();
     }
 
     private void onConfirmClick(View v) {
@@ -139,7 +139,7 @@ public class YiyVerificationActivity extends BaseBindingActivity<VerificationYao
      */
     private void showNetError(Throwable throwable) {
         // Retry reloads the details. The next success switches back to the scroll view.
-        binding.emptyLayout.getHolder()
+        binding.includedBinding.getEmptyViewHolder()
                 .bindEmpty(new EmptyViewHolder.EmptyViewData()
                         .setActionText("网络错误，链接失败")
                         .setIconRes(R.drawable.bg_net_error_con2x)
@@ -148,7 +148,7 @@ public class YiyVerificationActivity extends BaseBindingActivity<VerificationYao
                         .setClickListener(this::onRetryClick)
                 );
         // Hides the scroll view and shows the empty layout. showVerifyResult does the reverse.
-        ViewUtil.setVisibleSwitch(false, binding.scrollView, binding.emptyLayout.getRoot());
+        ViewUtil.setVisibleSwitch(false, binding.scrollView, binding.includedBinding.getRoot());
     }
 
     private void onRetryClick(View v){
@@ -160,7 +160,7 @@ public class YiyVerificationActivity extends BaseBindingActivity<VerificationYao
     }
 
     private void showVerifyResult(YiyVModel.PrizeVerifyInfo prizeVerifyInfo) {
-        ViewUtil.setVisibleSwitch(true, binding.scrollView, binding.emptyLayout.getRoot());
+        ViewUtil.setVisibleSwitch(true, binding.scrollView, binding.includedBinding.getRoot());
         ToastUtil.log(prizeVerifyInfo);
         // Clearing first keeps a reload after verify from duplicating the info lines.
         adapter.getItems().clear();

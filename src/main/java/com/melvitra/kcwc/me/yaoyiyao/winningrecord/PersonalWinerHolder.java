@@ -79,7 +79,7 @@ public class PersonalWinerHolder extends BaseMultiTypeViewHolder {
     public void showPrizeCode(){
         QRCodeDialog.create(getContext())
                 .setMessage("请商家扫描以上二维码核销")
-                .setPrizeCode(item.prizeCode)
+                .setContent(item.prizeCode)
                 .build().show();
     }
 

@@ -212,7 +212,7 @@ public class ShakeWinningRecordActivity extends DbActivity<ShakeWinningRecordBin
         // user's token, otherwise a dialog leads to main and nothing loads.
         if (!HtmlFontUtil.isBlankText(id2)) {  // 二维码页
             if (!id2.equals(UserUtil.getToken(ShakeWinningRecordActivity.this))) {
-                NotifyDialog.create(this).setContent("当前用户查看权限不匹配！").setButtonText("我知道了").setOnButtonClickListener(v -> ShakeWinningRecordActivity.this.goToMain((View) v)).build().show();
+                NotifyDialog.newBuilder(this).setMessage("当前用户查看权限不匹配！").setContent("我知道了").setPrimaryListener(v -> ShakeWinningRecordActivity.this.goToMain((View) v)).build2().show();
 
                 return;
             }

@@ -53,7 +53,7 @@ public class RedPacketListPresenter extends WrapPresenter {
         }
 
 
-        HttpClientUtil.subscribeWithAction(redPacketService.getRedPacketList(id, map),
+        HttpClientUtil.subscribeWithAction(redPacketService.getRedpackGroup(id, map),
                 new Observer() {
                     @Override
                     public void onNext(Object value) {

@@ -168,7 +168,7 @@ public class ActivityPicsFragment extends BaseBGARDialogFragment {
     }
 
     private void showPics(ExhibitionEventPicsModel value) {
-        dismissLoading();
+        dismissLoadingDialog3();
         endRefreshing();
 
         // A null value comes from onText, meaning an error or an empty response, and shows an

@@ -87,7 +87,7 @@ public class Model extends BaseModel {
                         listener.onValue(item);
 
                         if (mActivity.getApplication() instanceof KPlayCarApp) {
-                            ((KPlayCarApp) mActivity.getApplication()).exhibition =
+                            ((KPlayCarApp) mActivity.getApplication()).currentExhibition =
                                     item.exhibition;
                         }
                     }

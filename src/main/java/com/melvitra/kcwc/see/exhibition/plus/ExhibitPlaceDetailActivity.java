@@ -656,7 +656,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
      * tab定义
      */
     private void setupHorizontalTabs() {
-        final List<HorizontalModel> tabs = new ArrayList<>();
+        final ArrayList<HorizontalModel> tabs = new ArrayList<>();
         String[] carTabs = getResources().getStringArray(R.array.car_tabs);
         for (int i = 0; i < carTabs.length; i++) {
             HorizontalModel tab = new HorizontalModel();

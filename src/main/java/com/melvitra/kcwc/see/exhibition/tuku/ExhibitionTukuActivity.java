@@ -170,7 +170,7 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
         ViewUtil.setTextShow(binding.eventName, data.eventName);
 
         // The cover is bound through ExhibitionDetail acting as a PicSource.
-        binding.picLayout.getPicHolder().bindPic(new OnPicWithWHHolder.PicItem(data));
+        binding.onePicHwView.getOnPicWithWHHolder().bindPic(new OnPicWithWHHolder.PicItem(data));
     }
 
 
@@ -188,7 +188,7 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
 
     public void initViews() {
         binding = DataBindingUtil.bind(getWindow().getDecorView().getRootView().findViewById(R.id.root));
-        binding.picLayout.setPicHolder(new OnPicWithWHHolder(binding.picLayout.getRoot()));
+        binding.onePicHwView.setOnPicWithWHHolder(new OnPicWithWHHolder(binding.onePicHwView.getRoot()));
         model = new TukuModel(this);
         model.event_id = exhibitionId + "";
         model.pageSize = "30";

@@ -39,7 +39,7 @@ public class TukuModel extends BaseModel {
     }
 
     public void getEventimg(final ResultListener<ExhibitionDetail> callback) {
-        Observable ob = TicketApi.getInstance().getEventImg(buildParamsMap());
+        Observable ob = TicketApi.getInstance().getEventImages(buildParamsMap());
 
         HttpClientUtil.subscribe(ob, new Observer<ResponseMessage<ExhibitionDetail>>() {
             @Override

@@ -12,6 +12,7 @@ import com.melvitra.kcwc.adapter.AskShowAdapter;
 import com.melvitra.kcwc.base.DbBaseActivity;
 import com.melvitra.kcwc.base.lvwrapper.HeaderAndFooterWrapper;
 import com.melvitra.kcwc.databinding.ActivityAskShowBinding;
+import com.melvitra.kcwc.databinding.ItemAskShowBinding;
 import com.melvitra.kcwc.mvp.model.ExhibitionApplyModel;
 import com.melvitra.kcwc.mvp.model.SaleApplySatusCheckModel;
 import com.melvitra.kcwc.mvp.model.SaleAskShowModel;
@@ -97,7 +98,7 @@ public class AskShowActivity extends DbBaseActivity<ActivityAskShowBinding> impl
                 exhibitionApplyPresenter.commitApplyStatusCheck(UserUtil.getToken(mContext),""+askShowModel.id);
             }
         });
-        headerWrapper = new HeaderAndFooterWrapper<SaleAskShowModel>(this, askShowAdapter);
+        headerWrapper = new HeaderAndFooterWrapper<SaleAskShowModel, ItemAskShowBinding>(this, askShowAdapter);
         // Cleared first so the wrapper holds exactly one header.
         headerWrapper.clearHeaders();
         headerWrapper.addHeaderLayout(R.layout.header_activity_ask_show);

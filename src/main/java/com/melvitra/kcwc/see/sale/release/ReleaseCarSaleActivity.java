@@ -230,9 +230,9 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
         map.clear();
         map.put("token", UserUtil.getToken(mContext));
         map.put("step", "1");
-        map.put("title", s.title);
-        map.put("image", joinImagePaths(s.images));
-        map.put("describe", s.describe);
+        map.put("title", s.brand);
+        map.put("image", joinImagePaths(s.items));
+        map.put("describe", s.series);
 
         if (!TextUtils.isEmpty(id)){
             map.put("thread_id", id);

@@ -256,7 +256,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
         binding.webView.setJsCallbackReceiver(new WebViewBridge(this));
         binding.webView.setOnPageListner(new NestedWebView.PageFinishedListener() {
             @Override
-            public void onPageFinished() {
+            public void onPageFinished2() {
                 // Set only after the editor page has finished loading, once the page is there to
                 // take it.
                 binding.webView.setTitleHint("宝贝标题，6~30字，写品类、品牌、型号更易被搜到");
@@ -505,7 +505,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                         public void accept(List<DataItem> dataItems) throws Exception {
 
                             imageItems.addAll(dataItems);
-                            imageAdapter.notifyItemRangeInserted(imageAdapter.getItems().size(), dataItems.size());
+                            imageAdapter.notifyItemRangeInserted(imageAdapter.getItems2().size(), dataItems.size());
                         }
                     });
         }
@@ -603,7 +603,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                             imageItems.add(dataItem);
                         }
 
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItems().size(), images2.size());
+                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItems2().size(), images2.size());
 
                         for (ImageItem imageItem : images2) {
                             uploadImage(new File(imageItem.path), imageItem, coverUploadPresenter);

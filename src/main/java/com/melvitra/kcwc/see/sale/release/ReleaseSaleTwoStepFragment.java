@@ -284,7 +284,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.aboutSale:
-                RuleActivity.start(context, 12);
+                RuleActivity.openRuleByType(context, 12);
                 break;
             case R.id.sale_classify_relayout:
                 //发布类型
@@ -311,7 +311,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                 // 下架时间
                 if (timePickerPopup == null) {
                     timePickerPopup = new ReleaseTimeOffDialog(getActivity(), expireAdapter);
-                    timePickerPopup.init();
+                    timePickerPopup.initContent();
                     timePickerPopup.show();
                 } else {
                     if (!timePickerPopup.isShowing()) {
@@ -835,7 +835,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
         }
 
         @Override
-        protected boolean isItemSame(SingleTextSelectEntity oldItem, SingleTextSelectEntity newItem) {
+        protected boolean areItemsTheSame2(SingleTextSelectEntity oldItem, SingleTextSelectEntity newItem) {
             // Every pair is reported as different, so each item counts as changed whenever the
             // list is set.
             return false;
@@ -866,12 +866,12 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
         }
 
         @Override
-        protected boolean isContentSame(SingleTextSelectEntity oldItem, SingleTextSelectEntity newItem) {
+        protected boolean areContentsTheSame2(SingleTextSelectEntity oldItem, SingleTextSelectEntity newItem) {
             return false;
         }
 
         @Override
-        protected void bindItemWithPosition(ItemSingleTextDatepickerBinding binding, SingleTextSelectEntity item, int position) {
+        protected void onBindItem(ItemSingleTextDatepickerBinding binding, SingleTextSelectEntity item, int position) {
             binding.setItem(item);
         }
 

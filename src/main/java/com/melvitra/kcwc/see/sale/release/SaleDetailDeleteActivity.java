@@ -30,6 +30,8 @@ import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.TopicReportActivity;
 import com.melvitra.kcwc.share.event.NoOpActionListener;
 import com.melvitra.kcwc.share.ShareFactory;
+import com.melvitra.kcwc.share.CommonBoardShare2;
+import com.melvitra.kcwc.share.channel.ForwardFactory;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.PhoneUtil2;
@@ -83,30 +85,34 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
     private String applyPhone;
     private TopicDataPresenter topicDataPresenter;
 
+    /**
+     * The share board's forward: the listing is sent as a "goods" source.
+     */
+    private CommonBoardShare2.BoardAction forwardAction = new CommonBoardShare2.BoardAction() {
+        @Override
+        public void run() {
+            ForwardFactory.newEssayForward().setSource(saleId, "goods").forward(mContext);
+        }
+    };
+
     private NoOpActionListener shareListener = new NoOpActionListener() {
         @Override
-        public void onForward() {
-            PublishEssayActivity.LaunchBuilder launchBuilde = new PublishEssayActivity.LaunchBuilder();
-            launchBuilde.setThreadId(saleId).setForward(true).launch(mContext);
-        }
-
-        @Override
-        public void onDelete() {
+        public void delete() {
             deleteThread();
         }
 
         @Override
-        public void onReport() {
+        public void report() {
             checkReport();
         }
 
         @Override
-        public void onFavorite() {
+        public void collect() {
             toggleFavorite();
         }
 
         @Override
-        public void onCancelFavorite() {
+        public void uncollect() {
             toggleFavorite();
         }
     };
@@ -344,7 +350,7 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
 
         String[] actionItems = mRes.getStringArray(R.array.app_actions_dynamic_other);
 
-        ShareFactory.getInstance().setActions(actionItems).share(this, imageUrl, title, desc, url, shareListener);
+        ShareFactory.getInstance().setActions(actionItems).share(this, imageUrl, title, desc, url, forwardAction, shareListener);
     }
 
     public void bindDetail(DeleteSaleDetailModel data) {

@@ -40,7 +40,7 @@ public class ShopDyContentFragment extends BaseDynamicFragment {
             }
 
             @Override
-            public void onMessage(String text) {
+            public void onFailure(String text) {
             }
         });
     }

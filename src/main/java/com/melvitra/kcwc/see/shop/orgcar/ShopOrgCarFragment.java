@@ -67,7 +67,7 @@ public class ShopOrgCarFragment extends BaseBGARefreshFragment implements ShopPa
             }
 
             @Override
-            public void onMessage(String text) {
+            public void onFailure(String text) {
             }
         });
     }

@@ -312,7 +312,7 @@ public class BuyCarAskFragment extends BaseDialogFragment {
 
         // Rows are created once, with their click handlers. Later calls only update their text.
         if (colorRow == null) {
-            colorRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "颜色").setText((CharSequence) buyCarInfo.outColorName).setOnItemClick(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
+            colorRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "颜色").setText((CharSequence) buyCarInfo.outColorName).setItemClickListener(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
                 @Override
                 public void accept(TitleAndTextViewHolder.TitleAndTextBean titleAndTextBean) {
 
@@ -320,14 +320,14 @@ public class BuyCarAskFragment extends BaseDialogFragment {
                 }
             });
 
-            cityRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "上牌城市").setRequired(true).setText((CharSequence) buyCarInfo.licenseCity).setOnItemClick(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
+            cityRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "上牌城市").setShowStar(true).setText((CharSequence) buyCarInfo.licenseCity).setItemClickListener(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
                 @Override
                 public void accept(TitleAndTextViewHolder.TitleAndTextBean titleAndTextBean) {
                     onCityClick();
                 }
             });
 
-            nameRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "姓名").setRequired(true).setIcon(R.drawable.icon_close).setEditable(true).setText((CharSequence) buyCarInfo.linkMan).setOnIconClick(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
+            nameRow = new TitleAndTextViewHolder.TitleAndTextBean().setTitle((CharSequence) "姓名").setShowStar(true).setIconRes(R.drawable.icon_close).setEditable(true).setText((CharSequence) buyCarInfo.linkMan).setIconClickListener(new ValueCallback2<TitleAndTextViewHolder.TitleAndTextBean>() {
                 @Override
                 public void accept(TitleAndTextViewHolder.TitleAndTextBean titleAndTextBean) {
                     nameRow.setText((CharSequence) "");
@@ -436,11 +436,11 @@ public class BuyCarAskFragment extends BaseDialogFragment {
             model.link_man = nameRow.text.toString();
         }
 
-        showLoading();
+        showLoadingDialog3();
         model.postbuyCarSave(new ResultListener<ResponseMessage<BuyCarAskConfig>>() {
             @Override
             public void onText(String msg) {
-                hideLoading();
+                dismissLoadingDialog3();
                 ToastUtil.show(getActivity(),msg);
             }
 
@@ -482,7 +482,7 @@ public class BuyCarAskFragment extends BaseDialogFragment {
     }
 
     private void applyResult(BuyCarAskConfig data) {
-        hideLoading();
+        dismissLoadingDialog3();
 
         // Attaches the same params so the follow-up screens get the same ids.
         data.askOptions = carParams;

@@ -101,10 +101,10 @@ public class ForCarsOverFragment extends BaseDialogFragment {
      */
     public static void showWithCarInfo(FragmentManager fragmentManager ,  BuyCarPurposeResult buyCarInfo){
         ToastUtil.show("ForCarsOverFragment  invoke " );
-        // buyCarInfo must be non-null, because askData is read from it directly.
+        // buyCarInfo must be non-null, because buyCarConfig is read from it directly.
         ForCarsOverFragment dlg = new ForCarsOverFragment();
         dlg.carInfo = buyCarInfo;
-        dlg.askOptions = buyCarInfo.askData;
+        dlg.askOptions = buyCarInfo.buyCarConfig;
         dlg.show(fragmentManager , "ForCarsOverFragment");
     }
 

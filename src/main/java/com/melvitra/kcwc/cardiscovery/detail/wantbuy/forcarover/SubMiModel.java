@@ -13,6 +13,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -38,7 +39,7 @@ public class SubMiModel extends BaseModel {
      * data is reported through onText like an error.
      */
     public void submitwannabuy(final ResultListener<Object> listener) {
-        Map<String, String> params = buildParamsMap();
+        HashMap<String, String> params = buildParamsMap();
 
         HttpClientUtil.subscribe(CarDetailApi.getService().submitWannaBuy( params ), new Observer<ResponseMessage<Object>>(){
 

@@ -78,13 +78,13 @@ public class ForCarsFragment extends BaseDialogFragment {
         OneTextSwitchViewHolder.register(switchAdapter);
         // Until the user flips a switch, is_first and is_finance stay null. After that they hold
         // "1" or "0".
-        switchAdapter.getDataList().add(new OneTextSwitchViewHolder.OneTextSwitchBean().setTitle("是否首次购车").setOnSwitchListener(new ValueCallback2<Boolean>() {
+        switchAdapter.getDataList().add(new OneTextSwitchViewHolder.OneTextSwitchBean().setTitle("是否首次购车").setClickListener(new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 model.is_first= value?"1":"0";
             }
         }));
-        switchAdapter.getDataList().add(new OneTextSwitchViewHolder.OneTextSwitchBean().setTitle("是否有金融需求").setOnSwitchListener(new ValueCallback2<Boolean>() {
+        switchAdapter.getDataList().add(new OneTextSwitchViewHolder.OneTextSwitchBean().setTitle("是否有金融需求").setClickListener(new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 model.is_finance=value?"1":"0";

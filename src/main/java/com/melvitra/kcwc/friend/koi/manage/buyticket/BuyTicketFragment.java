@@ -60,7 +60,7 @@ public class BuyTicketFragment extends BaseDialogFragment {
 
         // A minimum of 1 keeps the order count positive, and each change recomputes the payable
         // amount.
-        binding.buyNumberPicker.setNumberPicker(NumberPicker.NumberPickerBuilder.from(binding.buyNumberPicker.getRoot())
+        binding.buyNumberPicker.setNumberPickerListener(NumberPicker.NumberPickerBuilder.of(binding.buyNumberPicker.getRoot())
                 .setMinValue(1)
                 .setCallback(new SuccessCallback<Integer>() {
                     @Override
@@ -74,7 +74,7 @@ public class BuyTicketFragment extends BaseDialogFragment {
                 })
                 .build());
 
-        showLoadingDialog();
+        showLoadingDialog3();
         model.getlotteryset(new ResultListener<BuyTicketApi.LotterySetInfo>() {
             @Override
             public void onFailure(String message) {
@@ -98,7 +98,7 @@ public class BuyTicketFragment extends BaseDialogFragment {
 
     @SuppressLint("DefaultLocale")
     private void showLotterySet(BuyTicketApi.LotterySetInfo value) {
-        dismissLoadingDialog();
+        dismissLoadingDialog3();
         // Without settings the dialog closes 500 ms later; the loading dialog is already gone at
         // that point.
         if (value == null) {
@@ -148,7 +148,7 @@ public class BuyTicketFragment extends BaseDialogFragment {
     }
 
     public void submitOrder() {
-        showLoadingDialog();
+        showLoadingDialog3();
         model.createorder(ticketCount + "", new ResultListener<OrderInfo>() {
             @Override
             public void onFailure(String message) {
@@ -157,13 +157,13 @@ public class BuyTicketFragment extends BaseDialogFragment {
 
             @Override
             public void onText(String message) {
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
                 ToastUtil.show(getActivity(), message);
             }
 
             @Override
             public void onValue(OrderInfo value) {
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
                 // 显示订单详情弹窗
                 OrderDetailFragment.open(getFragmentManager(), value);
             }

@@ -92,45 +92,45 @@ public class KoiManageActivity extends BaseActivity {
     private void showSummary(KoiStats summary) {
         ViewUtil.setVisible(binding.getRoot());
         TitleAndTextBean _item0= new TitleAndTextBean().setTitle("路书授权").setGravity(Gravity.END)
-                .setCallback(new ValueCallback2<TitleAndTextBean>() {
+                .setItemClickListener(new ValueCallback2<TitleAndTextBean>() {
                     @Override
                     public void accept(TitleAndTextBean titleAndTextBean) {
-                        RoadBookAuthFragment.show(getSupportFragmentManager());
+                        RoadBookAuthFragment.show15(getSupportFragmentManager());
                     }
                 });
         // Shows the pending count in red only when it is above zero, for example 4 becomes
         // "4条待处理". Otherwise a single space is used.
         if(summary.threadJoinNums>0)
-        _item0.setSubtitle(ViewUtil.getSpannableString(summary.threadJoinNums+"条待处理",new ForegroundColorSpan(0xfff52a46)));
-        else _item0.setSubtitle(" ");
+        _item0.setText(ViewUtil.getSpannableString(summary.threadJoinNums+"条待处理",new ForegroundColorSpan(0xfff52a46)));
+        else _item0.setText(" ");
         TitleAndTextBean _item1= new TitleAndTextBean().setTitle("打卡确认授权").setGravity(Gravity.END)
-                .setSubtitle(ViewUtil.getSpannableString(summary.punchAuthNums+"人",new ForegroundColorSpan(0xff999999)))
-                .setCallback(new ValueCallback2<TitleAndTextBean>() {
+                .setText(ViewUtil.getSpannableString(summary.punchAuthNums+"人",new ForegroundColorSpan(0xff999999)))
+                .setItemClickListener(new ValueCallback2<TitleAndTextBean>() {
                     @Override
                     public void accept(TitleAndTextBean titleAndTextBean) {
-                        PunchManageFragment.show(getSupportFragmentManager());
+                        PunchManageFragment.open(getSupportFragmentManager());
                     }
                 });
         // The numbers are joined into one line, for example 134 and 3 give "发放134张券，中奖 3人".
         TitleAndTextBean _item2= new TitleAndTextBean().setTitle("参与路书锦鲤").setGravity(Gravity.END)
-                .setSubtitle(ViewUtil.getSpannableString("发放"+summary.sendCodeNums+"张券，中奖 "+summary.luckyNums+"人",new ForegroundColorSpan(0xff999999)))
-                .setCallback(new ValueCallback2<TitleAndTextBean>() {
+                .setText(ViewUtil.getSpannableString("发放"+summary.sendCodeNums+"张券，中奖 "+summary.luckyNums+"人",new ForegroundColorSpan(0xff999999)))
+                .setItemClickListener(new ValueCallback2<TitleAndTextBean>() {
                     @Override
                     public void accept(TitleAndTextBean titleAndTextBean) {
                         TakePartInBookListFragment.show(getSupportFragmentManager());
                     }
                 });
         TitleAndTextBean _item7= new TitleAndTextBean().setTitle("打卡记录").setGravity(Gravity.END)
-                .setSubtitle(ViewUtil.getSpannableString(summary.punchNums+"人",new ForegroundColorSpan(0xff999999)))
-                .setCallback(new ValueCallback2<TitleAndTextBean>() {
+                .setText(ViewUtil.getSpannableString(summary.punchNums+"人",new ForegroundColorSpan(0xff999999)))
+                .setItemClickListener(new ValueCallback2<TitleAndTextBean>() {
                     @Override
                     public void accept(TitleAndTextBean titleAndTextBean) {
                         PunchRecordActivity.start(KoiManageActivity.this, 0);
                     }
                 });
         TitleAndTextBean _item8= new TitleAndTextBean().setTitle("抽奖券记录").setGravity(Gravity.END)
-                .setSubtitle(ViewUtil.getSpannableString(" ",new ForegroundColorSpan(0xff999999)))
-                .setCallback(new ValueCallback2<TitleAndTextBean>() {
+                .setText(ViewUtil.getSpannableString(" ",new ForegroundColorSpan(0xff999999)))
+                .setItemClickListener(new ValueCallback2<TitleAndTextBean>() {
                     @Override
                     public void accept(TitleAndTextBean titleAndTextBean) {
                         PrizeWinRcFragment.open(getSupportFragmentManager(),null,"1");
@@ -165,10 +165,10 @@ public class KoiManageActivity extends BaseActivity {
     }
 
     public void openQuanRecords(){
-        QuanRecordFragment.show(getSupportFragmentManager());
+        QuanRecordFragment.open(getSupportFragmentManager());
     }
     public void openBuyTicket(){
-        BuyTicketFragment.show(getSupportFragmentManager());
+        BuyTicketFragment.open(getSupportFragmentManager());
     }
 
     /**

@@ -143,7 +143,7 @@ public class PrizeWinRcFragment extends BaseBGARDialogFragment {
     public void showEmpty() {
         // The empty placeholder is already the first adapter item. It is toggled here rather than
         // inserted, and the data rows are cleared.
-        dataList.clear();
+        items.clear();
         emptyHolder.setVisible(true);
     }
 
@@ -173,7 +173,7 @@ public class PrizeWinRcFragment extends BaseBGARDialogFragment {
                 showPopWindow();
             }
         });
-        SearchBar.bind(binding.searchBinding)
+        SearchBar.builder(binding.searchBinding)
                 .setHint("请输入用户昵称、券码")
                 .setCallback(new SuccessCallback<String>() {
                     @Override
@@ -185,7 +185,7 @@ public class PrizeWinRcFragment extends BaseBGARDialogFragment {
                         refresh();
                     }
                 })
-                .init();
+                .build();
 
         showLoadingDialog3();
         roadBookModel = new RBModel(this);

@@ -78,13 +78,13 @@ public class QuanRecordFragment extends BaseBGARDialogFragment {
 
     private boolean loadMockData() {
         if (!AppConfig.isMockMode()) return false;
-        showLoadingDialog();
+        showLoadingDialog3();
         // The 500 ms delay imitates network latency. With requestCount 1 and 2, seven blank items
         // are shown; with 3, an empty list; the cycle then repeats.
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoadingDialog();
+                dismissLoadingDialog3();
                 endRefreshing();
                 requestCount++;
                 if (requestCount % 3 == 0) {
@@ -113,7 +113,7 @@ public class QuanRecordFragment extends BaseBGARDialogFragment {
      */
     private void
         showResult(ListAndCountBean<QuanRecordItemViewHolder.QuanRecordItem> data) {
-        dismissLoadingDialog();
+        dismissLoadingDialog3();
         endRefreshing();
         if (data == null) {
             showData(null);

@@ -121,12 +121,12 @@ public class RBAFItemViewHolder extends BaseMultiTypeViewHolder {
     public void openAuthBook() {
         // Needs a positive id, unlike openRoadbook, which accepts 0.
         if (item == null || item.id <= 0) return;
-        AuthBookFragment.open(ViewUtil.getFragmentManager(getContext()), String.valueOf(item.id));
+        AuthBookFragment.show16(ViewUtil.getFragmentManager(getContext()), String.valueOf(item.id));
     }
 
     public void openDetail() {
         ToastUtil.debug(getContext(), "onClickTakePartIn");
-        RoadBookDetailFragment.open(ViewUtil.getFragmentManager(getContext()), String.valueOf(item.bookId),
+        RoadBookDetailFragment.start(ViewUtil.getFragmentManager(getContext()), String.valueOf(item.bookId),
             1);
     }
 

@@ -91,7 +91,7 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoadBookDetailFragment.show(ViewUtil.getFragmentManager(getContext()),
+                RoadBookDetailFragment.start(ViewUtil.getFragmentManager(getContext()),
                         String.valueOf(TakePartInBookListItemViewHolder.this.item.a),
                         TakePartInBookListItemViewHolder.this.item.h);
             }

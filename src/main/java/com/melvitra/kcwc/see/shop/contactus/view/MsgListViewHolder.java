@@ -171,7 +171,7 @@ public class MsgListViewHolder {
                 message.senderInfo = new UserTopInfo();
             }
             ViewUtil.setTextShow(binding.mTimeText, message.senderInfo.nickname);
-            binding.mSexAndAgeInclude.renderSexAndAge(new SexAndAgeViewHolder.SexAndAgeData(message.senderInfo.sex, message.senderInfo.age));
+            SexAndAgeViewHolder.bindSexAndAge(binding.mSexAndAgeInclude.getRoot(), new SexAndAgeViewHolder.SexAndAgeData(message.senderInfo.sex, message.senderInfo.age));
             ViewUtil.setTextShow(binding.mMsgText, DateUtil.formatTime(message.createTime));
 
             // The extra badge shows only when is_vip is exactly 1.
@@ -203,7 +203,7 @@ public class MsgListViewHolder {
             toggleCount++;
             ViewUtil.setTextShow(binding.mTimeText, AppConfig.mockText());
 
-            binding.mSexAndAgeInclude.renderSexAndAge(new SexAndAgeViewHolder.SexAndAgeData(1, 56));
+            SexAndAgeViewHolder.bindSexAndAge(binding.mSexAndAgeInclude.getRoot(), new SexAndAgeViewHolder.SexAndAgeData(1, 56));
             ViewUtil.setTextShow(binding.mMsgText, AppConfig.mockText());
 
             binding.mUserHeadInclude.render(new UserHeadViewHolder.UserHeadViewBean()

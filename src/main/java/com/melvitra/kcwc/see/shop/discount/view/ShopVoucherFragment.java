@@ -77,8 +77,8 @@ public class ShopVoucherFragment extends SwipeRefreshFragment {
 
     @Override
     public int getTotalCount() {
-        // The total comes from the response's total field, not from the number of items received.
-        return voucherData == null ? 0 : voucherData.total;
+        // The total comes from the response's count field, not from the number of items received.
+        return voucherData == null ? 0 : voucherData.count;
     }
 
     @Override

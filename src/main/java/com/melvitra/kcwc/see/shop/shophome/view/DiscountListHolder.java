@@ -223,7 +223,7 @@ public class DiscountListHolder extends BindingHolder {
                 ViewUtil.setGone(binding.timeTip, binding.timeLimit);
                 // With no time left, the timer is hidden and the button label comes from the
                 // item's state.
-                ViewUtil.setTextShow(binding.timeEndButton, item.buildButtonState().label);
+                ViewUtil.setTextShow(binding.timeEndButton, item.buildButtonState().text);
             }
         }
 
@@ -248,11 +248,11 @@ public class DiscountListHolder extends BindingHolder {
 
         private void bindLimitCount() {
             CharSequence limitText = "";
-            // E.g. limit 5 shows "限量5台" with "5" coloured; limit 0 or less clears the text.
-            if (item.limit > 0) {
-                String count = "限量" + item.limit + "台";
+            // E.g. saleNum 5 shows "限量5台" with "5" coloured; saleNum 0 or less clears the text.
+            if (item.saleNum > 0) {
+                String count = "限量" + item.saleNum + "台";
                 limitText = SpanUtils.applyForegroundColorToken(itemView.getResources().getColor(R.color.tv_ff7f2c),
-                        count, item.limit + "");
+                        count, item.saleNum + "");
             }
             ViewUtil.setTextShow(binding.limit, limitText);
         }

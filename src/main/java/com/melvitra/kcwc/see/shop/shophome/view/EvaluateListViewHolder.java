@@ -227,7 +227,7 @@ public class EvaluateListViewHolder extends BindingHolder {
                         .setShowExtra(this.evaluation.senderInfo.isVip == 1)
                         .setAvatarUrl(this.evaluation.senderInfo.avatar));
                 ViewUtil.setTextShow(binding.name, this.evaluation.senderInfo.nickname);
-                binding.sexAndAgeView.renderSexAndAge(new SexAndAgeViewHolder.SexAndAgeData(this.evaluation.senderInfo.sex,
+                SexAndAgeViewHolder.bindSexAndAge(binding.sexAndAgeView.getRoot(), new SexAndAgeViewHolder.SexAndAgeData(this.evaluation.senderInfo.sex,
                         this.evaluation.senderInfo.age));
             }
             // content is parsed as HTML before display.
@@ -260,7 +260,7 @@ public class EvaluateListViewHolder extends BindingHolder {
                     // index comes from indexOf, so duplicate URLs open at the first copy, and a
                     // URL missing from images yields -1.
                     PhotoViewerActivity.startViewerAt(itemView.getContext(), evaluation.images,
-                            evaluation.images.indexOf(item.source.getItemUrl2()));
+                            evaluation.images.indexOf(item.source.getUrl()));
                 }
             });
             // A 3dp corner radius is applied to each picture through ImageItem2.

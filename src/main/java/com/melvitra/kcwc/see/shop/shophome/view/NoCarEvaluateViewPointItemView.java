@@ -27,12 +27,12 @@ public class NoCarEvaluateViewPointItemView extends BaseMultiTypeViewHolder {
      */
     public void bindScorePoint(ShopHomeData.NodeComment.NodeInfo.NodeDetail scorePoint) {
         ViewUtil.setTextShow(binding.evaluateItemTitle, scorePoint.title);
-        ViewUtil.setTextShow(binding.evaluateItemPoint, scorePoint.point + "");
+        ViewUtil.setTextShow(binding.evaluateItemPoint, scorePoint.star + "");
         // A pivot at x = 0 makes the bar shrink toward its left edge instead of its centre.
         binding.evaluateItemShow.setPivotX(0);
         // Scores are treated as out of 5. For example, point 4 gives scale 0.8. A score above 5
         // draws past full width.
-        binding.evaluateItemShow.setScaleX((float) scorePoint.point / 5);
+        binding.evaluateItemShow.setScaleX((float) scorePoint.star / 5);
     }
 
     @Override

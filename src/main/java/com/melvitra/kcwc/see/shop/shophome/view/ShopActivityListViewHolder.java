@@ -57,7 +57,7 @@ public class ShopActivityListViewHolder extends BindingHolder {
 
         // The banner inflates and binds pages itself. Each bindData wraps the page view in a fresh
         // ItemViewHolder instead of using an adapter.
-        binding14.banner.setImages(this.activitySection.data).setImageLoader(new ImageLoaderInterface<View>() {
+        binding14.activityList.setImages(this.activitySection.data).setImageLoader(new ImageLoaderInterface<View>() {
 
             @Override
             public void bindData(Context context, Object data, View view) {
@@ -70,7 +70,7 @@ public class ShopActivityListViewHolder extends BindingHolder {
                 ToastUtil.log("createImageView");
                 // Inflating against the banner with attachToRoot false gives the view layout
                 // params for that parent without adding it. The banner adds the page itself.
-                View view = LayoutInflater.from(context).inflate(R.layout.fragment_shop_home_activity_item, binding14.banner, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.fragment_shop_home_activity_item, binding14.activityList, false);
                 return view;
             }
         }).setAutoPlay(false).setIndicatorGravity(Gravity.TOP | Gravity.END).setOnIndicatorCreated(new SuccessCallback<View>() {
@@ -141,10 +141,10 @@ public class ShopActivityListViewHolder extends BindingHolder {
                 return;
             }
 
-            ViewUtil.setTextShow(binding.activityType, this.activity.type);
-            ViewUtil.setTextShow(binding.activityTime, this.activity.time);
+            ViewUtil.setTextShow(binding.activityType, this.activity.scene);
+            ViewUtil.setTextShow(binding.activityTime, this.activity.beginTime);
             ViewUtil.setTextShow(binding.activityName, this.activity.title);
-            ViewUtil.setTextShow(binding.activityLocation, this.activity.address);
+            ViewUtil.setTextShow(binding.activityLocation, this.activity.hold);
 
             binding.cover.setImageURI(ImageUrlUtil.buildUrl(this.activity.cover));
         }

@@ -62,7 +62,7 @@ public class ShopHomeEvaluateViewHolder extends BindingHolder {
         // 各项评分
         HeaderAndFooterAdapter itemAdapter = new HeaderAndFooterAdapter();
         NoCarEvaluateViewPointItemView.register(itemAdapter);
-        itemAdapter.getItems().addAll(homeData.node.scoreItems);
+        itemAdapter.getItems().addAll(homeData.node.detailList);
         binding.evaluatePointItems.setAdapter(itemAdapter);
 
         // A null comment list counts as zero shown; for example, 12 comments with 3 shown gives
@@ -73,13 +73,13 @@ public class ShopHomeEvaluateViewHolder extends BindingHolder {
         // the node id is positive.
         ViewUtil.setVisible(homeData.comments != null && homeData.node.commentCount > homeData.comments.size() && homeData.node.id > 0, binding.evaluateExtra);
 
-        ViewUtil.setTextShow(binding.msgWord, "好评率" + homeData.node.goodRate);
+        ViewUtil.setTextShow(binding.msgWord, "好评率" + homeData.node.praiseRate);
         // With no rank or a blank title the rank view is hidden; otherwise title and value are
         // joined with no separator.
-        if (homeData.node.rank == null || HtmlFontUtil.isBlankText(homeData.node.rank.title)) {
+        if (homeData.node.rank == null || HtmlFontUtil.isBlankText(homeData.node.rank.text)) {
             ViewUtil.setGone(binding.rank);
         } else {
-            ViewUtil.setTextShow(binding.rank, homeData.node.rank.title + homeData.node.rank.value);
+            ViewUtil.setTextShow(binding.rank, homeData.node.rank.text + homeData.node.rank.order);
         }
 
     }

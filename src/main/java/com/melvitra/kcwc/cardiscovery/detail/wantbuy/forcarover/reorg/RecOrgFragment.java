@@ -104,7 +104,7 @@ public class RecOrgFragment extends BaseFragment {
                              .setTitle("提交成功")
                              .setMessage("你的买车需求已提交成功，请等待销售商回复")
                              .setContent("我知道了")
-                             .create().show();
+                             .build2().show();
                  }
 
                  @Override

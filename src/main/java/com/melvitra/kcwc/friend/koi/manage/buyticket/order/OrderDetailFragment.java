@@ -107,7 +107,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
             {
                 ToastUtil.log("payResult onError",channel.getLabel(),param0,getActivity().hashCode(),OrderDetailFragment.this.hashCode());
                 ToastUtil.show(getActivity(),"支付出错");
-                BuyTicketAns.show(getFragmentManager(), selectedPay);
+                BuyTicketAns.open(getFragmentManager(), selectedPay);
                 dismiss();
             }
 
@@ -122,7 +122,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
             {
                 ToastUtil.log("payResult onCancel",channel.getLabel(),param0,getActivity().hashCode(),OrderDetailFragment.this.hashCode(),Thread.currentThread().getName(),Thread.currentThread().getId());
                 ToastUtil.show(getActivity(), "已取消支付");
-                BuyTicketAns.show(getFragmentManager(), selectedPay);
+                BuyTicketAns.open(getFragmentManager(), selectedPay);
                 dismiss();
             }
 
@@ -130,7 +130,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
             public void onOtherResult(PayChannel channel, Object param0) {
                 ToastUtil.log("payResult other",channel.getLabel(),param0,getActivity().hashCode(),OrderDetailFragment.this.hashCode());
                 ToastUtil.show(getActivity(), "支付异常");
-                BuyTicketAns.show(getFragmentManager(), selectedPay);
+                BuyTicketAns.open(getFragmentManager(), selectedPay);
                 dismiss();
             }
         };
@@ -222,19 +222,19 @@ public class OrderDetailFragment extends BaseDialogFragment {
         // channel, and then starts payment. Channels that are neither WeChat nor Alipay do
         // nothing.
         if (selectedPay instanceof WeChatPayChannel) {
-            showLoadingDialog();
+            showLoadingDialog3();
 
             // The order id is sent as a decimal string, for example 1024 becomes "1024".
             model.getWxayapi(order.orderId+"", new ResultListener<OrderPayParam>() {
                 @Override
                 public void onText(String s) {
-                    dismissLoadingDialog();
+                    dismissLoadingDialog3();
                     ToastUtil.show(getActivity(), s);
                 }
 
                 @Override
                 public void onValue(OrderPayParam orderPayParam) {
-                    dismissLoadingDialog();
+                    dismissLoadingDialog3();
                     ((WeChatPayChannel)selectedPay).serializeParam(orderPayParam);
                     // payOrder is given getOrderInfo(), so serializeParam has to run first.
                     selectedPay.payOrder(getActivity(), selectedPay.getOrderInfo(), payListener);
@@ -246,10 +246,10 @@ public class OrderDetailFragment extends BaseDialogFragment {
             });
         }
         else if (selectedPay instanceof AlipayChannel) {
-            showLoadingDialog();
+            showLoadingDialog3();
             model.getalipayapi(order.orderId+"", new ResultListener<String>() {
                 public void onText(String s) {
-                    dismissLoadingDialog();
+                    dismissLoadingDialog3();
                     ToastUtil.show(getActivity(), s);
                 }
 
@@ -259,7 +259,7 @@ public class OrderDetailFragment extends BaseDialogFragment {
                 }
 
                 public void onAlipayOrder(String orderInfo) {
-                    dismissLoadingDialog();
+                    dismissLoadingDialog3();
                     ((AlipayChannel) selectedPay).setOrderInfo(orderInfo);
                     // setOrderInfo must run before this line, because payOrder is given the value
                     // it stored.

@@ -75,7 +75,7 @@ public class ChoiceStaffFragment extends BaseDialogFragment {
         });
         binding.carListRv.setAdapter(adapter);
 
-        SearchBar.attach(binding.searchBar)
+        SearchBar.builder(binding.searchBar)
                 .setHint("搜索")
                 .setCallback(new SuccessCallback<String>() {
                     @Override
@@ -83,7 +83,7 @@ public class ChoiceStaffFragment extends BaseDialogFragment {
                         ToastUtil.log("ChoiceStaffFragment", keyword);
                         filterStaff(keyword);
                     }
-                }).setup();
+                }).build();
 
     }
 

@@ -102,16 +102,16 @@ public class PunchRecordFragment extends BaseBGARDialogFragment {
 
         // The chosen month is only logged and does not reload the list.
         MonthPicker.builder()
-                .setTarget(binding.titleBar)
-               .setCurrent( DateTimeUtils.todayStart() )
-               .setMaxCount(100)
-                .setMinCount(0)
+                .setBinding(binding.titleBar)
+               .setSelectedDate( DateTimeUtils.todayStart() )
+               .setForwardRange(100)
+                .setBackwardRange(0)
                .setCallback(new SuccessCallback<MonthPicker.MonthResult>() {
                    @Override
                    public void onSuccess(MonthPicker.MonthResult monthResult) {
                         ToastUtil.log("TimeMonthSelect ",monthResult);
                    }
-               }).show();
+               }).build();
 
     }
 

@@ -196,7 +196,7 @@ public class AuthBookFragment extends BaseDialogFragment {
             ToastUtil.show(getActivity(), "授权成功");
 
             // 本地跳转至路书详情
-            RoadBookDetailFragment.show17(getFragmentManager(), "" + invite.bookId, 1);
+            RoadBookDetailFragment.start(getFragmentManager(), "" + invite.bookId, 1);
             dismiss();
           }
 

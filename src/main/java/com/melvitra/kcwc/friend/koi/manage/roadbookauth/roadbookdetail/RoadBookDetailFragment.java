@@ -83,7 +83,7 @@ public class RoadBookDetailFragment extends BaseDialogFragment {
         NotifyDialog.newBuilder(getActivity()).setMessage("确定要退出本路书推广联盟吗？确认退出后，您将失去与该"
                 + "路书相关的商业推广资源，同时已提供奖品不撤回哦~")
                 .setContent("确定")
-                .setOnConfirmListener(new View.OnClickListener() {
+                .setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The loading dialog closes on either reply, but the detail dialog itself
@@ -110,8 +110,8 @@ public class RoadBookDetailFragment extends BaseDialogFragment {
                         });
                     }
                 })
-                .setCancelText((CharSequence)"取消")
-                .build().show();
+                .setSecondaryText((CharSequence)"取消")
+                .build2().show();
     }
     
     @Override
