@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,11 +23,14 @@ final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper (and waits for the backend's replies) until the condition holds or the time runs out. */
+    /**
+     * Runs the main looper until the condition holds or the time runs out, moving the looper's clock
+     * on with real time so that the app's delayed messages come due while the backend answers.
+     */
     static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

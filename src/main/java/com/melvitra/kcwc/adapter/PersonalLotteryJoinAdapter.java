@@ -107,7 +107,7 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
         binding.mStatusView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            JinliLotteryListActivity.start(binding.getRoot().getContext(), item.id+"", item.money_coupon+"", item.name);
+            JinliLotteryListActivity.start3(binding.getRoot().getContext(), item.id+"", item.money_coupon+"", item.name);
           }
         });
       } else {

@@ -29,6 +29,15 @@ public class ViewBindingAdapters {
         v.setVisibility(visible != null && visible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The flag turns the view's enabled state on or off; the lottery winner row passes whether the
+     * winner has a user id.
+     */
+    @BindingAdapter(value = {"flag"})
+    public static void setFlag(View v, boolean flag) {
+        v.setEnabled(flag);
+    }
+
     @BindingAdapter("url")
     public static void loadUrl(ImageView view, String url) {
         // A null or empty url leaves the current image unchanged, so a recycled view keeps its

@@ -145,13 +145,16 @@ public class CarDetailBindingImpl extends CarDiscoveryDetailBannerBinding implem
         CarSeriesHeaderHolder presenter = this.presenter;
         // Listeners are attached on the first pass and after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.priceText.setOnClickListener(mCallbackBack);
-            this.coverImage.setOnClickListener(mCallbackShare);
-            this.indexText.setOnClickListener(mCallbackReport);
+            // Each view gets the callback of what it shows: the factory name and logo (1, 2),
+            // the discount mark (3), the colour's store cars (4), the owners' sales (7), the
+            // colour name (6) and the picture count (5).
+            this.priceText.setOnClickListener(mCallbackCancel);
+            this.coverImage.setOnClickListener(mCallbackReport);
+            this.indexText.setOnClickListener(mCallbackShare);
             this.descText.setOnClickListener(mCallbackFav);
-            this.countText.setOnClickListener(mCallbackGallery);
-            this.titleText.setOnClickListener(mCallbackConsult);
-            this.dotsLayout.setOnClickListener(mCallbackCancel);
+            this.countText.setOnClickListener(mCallbackConsult);
+            this.titleText.setOnClickListener(mCallbackBack);
+            this.dotsLayout.setOnClickListener(mCallbackGallery);
         }
     }
 

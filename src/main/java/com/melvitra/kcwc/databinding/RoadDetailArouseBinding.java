@@ -21,7 +21,7 @@ public abstract class RoadDetailArouseBinding extends ViewDataBinding {
     public final android.view.View attendLayout;
 
     @NonNull
-    public final android.support.v7.widget.RecyclerView attendList;
+    public final com.melvitra.kcwc.view.nestlistview.NestFullListView attendList;
 
     @NonNull
     public final android.widget.TextView consumeRewardText;
@@ -31,7 +31,7 @@ public abstract class RoadDetailArouseBinding extends ViewDataBinding {
 
     protected RoadDetailArouseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.view.View attendLayout
-            , android.support.v7.widget.RecyclerView attendList
+            , com.melvitra.kcwc.view.nestlistview.NestFullListView attendList
             , android.widget.TextView consumeRewardText
             , android.widget.TextView myRewardText
             ) {

@@ -39,7 +39,7 @@ public class RoadDetailArouseBindingImpl extends RoadDetailArouseBinding {
     private RoadDetailArouseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (com.melvitra.kcwc.view.nestlistview.NestFullListView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

@@ -21,7 +21,7 @@ public abstract class SubscribeQiangDanBinding extends ViewDataBinding {
     public final android.support.v7.widget.RecyclerView carList;
 
     @NonNull
-    public final android.view.View count;
+    public final android.widget.TextView count;
 
     @NonNull
     public final LayoutEmptydataExhibitonBinding emptyData;
@@ -31,7 +31,7 @@ public abstract class SubscribeQiangDanBinding extends ViewDataBinding {
 
     protected SubscribeQiangDanBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.support.v7.widget.RecyclerView carList
-            , android.view.View count
+            , android.widget.TextView count
             , LayoutEmptydataExhibitonBinding emptyData
             ) {
         super(bindingComponent, root, localFieldCount);

@@ -38,7 +38,7 @@ public class SubscribeQiangDanBindingImpl extends SubscribeQiangDanBinding {
     private SubscribeQiangDanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.support.v7.widget.RecyclerView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (LayoutEmptydataExhibitonBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -75,6 +75,9 @@ public class DropDownGrid extends PopupWindow {
         if (builder.itemSpacing < 0) builder.itemSpacing = dp60 / builder.spanCount;
 
 
+        if (builder.backgroundColorRes != 0) {
+            rv.setBackgroundResource(builder.backgroundColorRes);
+        }
         setContentView(content);
         setOutsideTouchable(true);
         // A non-null background lets outside touches and the back key dismiss the window on older
@@ -178,6 +181,11 @@ public class DropDownGrid extends PopupWindow {
                                         .getColor(builder.selectedTextColor) : holder.itemView.getContext()
                                 .getResources()
                                 .getColor(builder.textColor));
+                        // A colour state list, when given, follows the selected state itself.
+                        if (builder.textColorRes != 0) {
+                            ((TextView) holder.itemView).setTextColor(holder.itemView.getContext()
+                                    .getResources().getColorStateList(builder.textColorRes));
+                        }
                         // The item listener runs before dismiss, and so before the dismiss
                         // listener. A tap does not move the highlight; call setSelectedItem for
                         // that.
@@ -187,7 +195,10 @@ public class DropDownGrid extends PopupWindow {
                                 if (builder.itemSelectedListener != null) {
                                     builder.itemSelectedListener.onItemSelected(shoItem);
                                 }
-                                dismiss();
+                                // A multi-select grid stays open so that more items can be picked.
+                                if (!builder.multiSelect) {
+                                    dismiss();
+                                }
                             }
                         });
                     }
@@ -257,6 +268,9 @@ public class DropDownGrid extends PopupWindow {
         private int textColor = R.color.text_gray_and_white;
         private int selectedTextColor = R.color.white;
         private boolean gapVisible = true;
+        private boolean multiSelect = false;
+        private int textColorRes;
+        private int backgroundColorRes;
         private ArrayList<? extends ShowItem> items;
         private DropDownGrid.OnDismissListener dismissListener;
         private ShowItem selectedItem;
@@ -319,6 +333,21 @@ public class DropDownGrid extends PopupWindow {
 
         public DropDownGrid.Builder setSelectedTextColor(int selectedTextColor) {
             this.selectedTextColor = selectedTextColor;
+            return this;
+        }
+
+        public DropDownGrid.Builder setMultiSelect(boolean multiSelect) {
+            this.multiSelect = multiSelect;
+            return this;
+        }
+
+        public DropDownGrid.Builder setTextColorRes(int textColorRes) {
+            this.textColorRes = textColorRes;
+            return this;
+        }
+
+        public DropDownGrid.Builder setBackgroundColorRes(int backgroundColorRes) {
+            this.backgroundColorRes = backgroundColorRes;
             return this;
         }
 

@@ -96,7 +96,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
                 // then the distance from the current location to the POI.
                 holder.setText3(R.id.selectaddress_addess,
                         TextUtil.truncateText(item.getSnippet(), 20) + " | "
-                                + DistanceUtils.distanceToPoint(KPlayCarApp.getAppContext(),
+                                + DistanceUtils.distanceToPoint(KPlayCarApp.getInstance(),
                                 String.valueOf(item.getLatLonPoint().getLatitude()),
                                 String.valueOf(item.getLatLonPoint().getLongitude())));
 

@@ -169,7 +169,7 @@ public class OrgLocationFragment extends BaseFragment implements TextWatcher, Lo
         if (category == fixedCategory) {
             return;
         }
-        ((SelectLocationNodeActivity) getActivity()).showHint(
+        ((SelectLocationNodeActivity) getActivity()).showTip(
                 isShow ? "若需建立与店铺的关联，请选择入驻店铺" : "当前位置无入驻店铺，若需推广店铺，请先入驻。");
     }
 

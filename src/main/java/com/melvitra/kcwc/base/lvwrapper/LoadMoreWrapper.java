@@ -94,7 +94,7 @@ public class LoadMoreWrapper<T, V extends ViewDataBinding>
             if (loadMoreListener != null)
                 loadMoreListener.onLoadMore();
         } else {
-            innerAdapter.bindBoundViewHolder(holder, position);
+            innerAdapter.bindViewHolder(holder, position);
         }
     }
 

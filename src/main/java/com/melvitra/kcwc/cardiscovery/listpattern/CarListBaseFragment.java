@@ -19,6 +19,7 @@ import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -48,6 +49,20 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
     HeaderAndFooterAdapter headerFooterAdapter;
 
     /**
+     * The ad rows above the list (AdHolder draws each ad Model); subclasses add their models after
+     * super.initView().
+     */
+    AdBanner adBanner;
+
+    static class AdBanner {
+        final List<Object> models;
+
+        AdBanner(List<Object> models) {
+            this.models = models;
+        }
+    }
+
+    /**
      * 已经选择的筛选
      */
     ArrayList<TagListAdapter.DeletableItem> selectedFilters = new ArrayList<>();
@@ -68,6 +83,7 @@ public abstract class CarListBaseFragment extends BaseBGARefreshFragment {
         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 头/脚适配器
         headerFooterAdapter = new HeaderAndFooterAdapter(items);
+        adBanner = new AdBanner(headerFooterAdapter.headers);
         setupAdapter(headerFooterAdapter);
         binding.list.setAdapter(headerFooterAdapter);
 

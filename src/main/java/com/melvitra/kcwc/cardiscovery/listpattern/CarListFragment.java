@@ -326,8 +326,8 @@ public class CarListFragment extends CarListBaseFragment {
         public void run() {
             new GlobalSelectBrandActivity.SelectBrandIntentBuilder(CarListFragment.this)
                     .setSelectedBrands(buildSelectedBrands())
-                    .setType(1)
-                    .setMultiSelect(false)
+                    .setCategory(1)
+                    .setMultiMode(false)
                     .start();
         }
     };

@@ -105,9 +105,9 @@ public class SubscribeActivity extends BaseActivity {
                 public void onValue(SalesOrderList data) {
                     dismissLoadingDialog();
                     if (data != null && data.isCar == 1) {
-                        fragments.add(new SalesmanSideFragment().setCarListener(data));
+                        fragments.add(new SalesmanSideFragment().setPresetData(data));
                     } else {
-                        fragments.add(new SalesmanSideFragment().setCarListener(data));
+                        fragments.add(new SalesmanSideFragment().setPresetData(data));
                     }
                     // Tabs show only when the mode fragments plus this one make more than one
                     // page.

@@ -68,7 +68,7 @@ public class CommentPraiseBuilder {
         // A missing holder tag here gives a NullPointerException at bind.
         BottomCommentViewHolder bottomCommentViewHolder = (BottomCommentViewHolder) commentView.getTag(R.id.view_holder);
         bottomBuilder = new BottomCommentViewHolder.CommentBarData().
-                setType2(model).setId2("" + objectId)
+                setType(model).setId("" + objectId)
                 .setCommentCount(categoryId)
                 .setTitle("" + count).setPraised(enabled).setShowComments(visible)
                 .setPraiseCallback(new ValueCallback2<Boolean>() {

@@ -96,6 +96,10 @@ public class JifenPopup extends FullScreenPopWindow {
             return setContext(activity);
         }
 
+        public Builder setActivity(Activity activity) {
+            return setContext(activity);
+        }
+
         public JifenPopup show() {
             JifenPopup popup = create(activity);
             popup.show();

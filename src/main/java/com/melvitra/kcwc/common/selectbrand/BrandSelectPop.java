@@ -166,7 +166,7 @@ public class BrandSelectPop<T extends BrandSelectPop.BrandItem> extends JifenPop
         binding.brandList.addItemDecoration(new SuspensionDecoration(contentView.getContext(), items)
                 .setColorTitleBg(0xFFF8F8F8).setColorTitleFont(0xFF333333));
         //如果add两个，那么按照先后顺序，依次渲染。
-        binding.brandList.addItemDecoration(new ItemDivDecoration(contentView.getContext(), LinearLayoutManager.VERTICAL).setData(items));
+        binding.brandList.addItemDecoration(new ItemDivDecoration(contentView.getContext(), LinearLayoutManager.VERTICAL).setIndexes(items));
         binding.brandList.addItemDecoration(new RecyclerView.ItemDecoration() {
             int dp15Px = (int) binding.getRoot().getResources().getDimension(R.dimen.dp15);
             int dp50Px = (int) binding.getRoot().getResources().getDimension(R.dimen.dp50);

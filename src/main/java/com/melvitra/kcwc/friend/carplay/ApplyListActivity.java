@@ -203,9 +203,9 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
                 nameTv.setText(list.nickname);
                 // The range 0 to 5 spans the five-character label 报名人数：, so changing the label
                 // text means changing the end index.
-                setTextColors(contetTv,
+                TextUtil.setColoredText(context.getResources(), contetTv,
                         "报名人数：" + list.num + "人",
-                        0, 5, R.color.text_color2);
+                        R.color.text_color2, 0, 5);
                 // The 1 dp stroke width is converted to pixels for the follow button border.
                 int width = BitmapUtils.dip2px(context, 1.0F);
 

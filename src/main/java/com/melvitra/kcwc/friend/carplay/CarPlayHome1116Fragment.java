@@ -144,7 +144,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
 
   @Override
   protected void initViews() {
-    binding.setShowContent(true);
+    binding.setLoginHint(true);
     binding.homeRefresh.setEnableRefresh(true);
     binding.homeRefresh.setEnableLoadMore(true);
     binding.homeRefresh.setEnableAutoLoadMore(true);
@@ -197,7 +197,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
     RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
       @Override
       public void accept(Object o) throws Exception {
-        binding.setShowContent(true);
+        binding.setLoginHint(true);
         CarPlayHome1116Fragment.this.refreshData();
       }
     });
@@ -666,7 +666,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
             operateHelper.praiseRecycler(v, filterAdapter.getList(), (Integer) args[1], filterAdapter);
           }
           if (v.is_digg == 0) {
-            onPraiseSuccess();
+            prepareViewHelper();
           }
         }
       }
@@ -768,7 +768,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
    */
   public void handleLikeResult(LikeBean bean) {
     if (bean.isPraise == 1) {
-      onPraiseSuccess();
+      prepareViewHelper();
       ToastUtil.show(context, "谢谢您的支持");
     }
     try {

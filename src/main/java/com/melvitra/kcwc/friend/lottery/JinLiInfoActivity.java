@@ -507,8 +507,8 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
             // The dialog is built once, with the points and group of the first punch that has
             // points. Later punches only show it again.
             if (punchDialog == null) {
-                punchDialog = new PunchDialog.Builder().userInfo(app.userInfo).points(data.points.get(0).points).cancelable(false)
-                        .groupId(gid).listener(new PunchDialog.PunchDialogListener() {
+                punchDialog = new PunchDialog.Builder().setAddress(app.address).setScore(data.points.get(0).points).setJoined(false)
+                        .setGroupId(gid).setListener(new PunchDialog.PunchDialogListener() {
                             @Override
                             public void onTakePicClicked() {
 
@@ -531,7 +531,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
     public void PunchFail(String errcode) {
         // Code "20001" gets the out-of-range popup; any other code is shown as a toast.
         if (TextUtils.equals(errcode, "20001")) {
-            new TooFarPopup().setTipText("您的位置不在该路书的节点500m范围内").attach(this).show();
+            new TooFarPopup().setTipText("您的位置不在该路书的节点500m范围内").with(this).show();
         } else {
             ToastUtil.show(getContext(), errcode);
         }

@@ -1029,7 +1029,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
         // it is.
         if (TextUtils.equals(msg, "20001")) {
             TooFarPopup popup = new TooFarPopup().setTipText("您的位置不在该路书的节点500m范围内");
-            popup.attach(getActivity()).show();
+            popup.with(getActivity()).show();
         } else {
             ToastUtil.show(getContext(), msg);
         }

@@ -232,6 +232,14 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
 
 
     /**
+     * The loaded config checks the reward switch and moves the seek bars, and their listeners
+     * enable the ratio bar; the creator rule of showEventInfo() is applied again afterwards.
+     */
+    private void onConfigLoaded() {
+        setEnabledState(isCreator);
+    }
+
+    /**
      * Only a creator gets enabled controls, as showEventInfo() shows.
      */
     protected void setEnabledState(boolean isEnabled) {

@@ -301,6 +301,15 @@ public class QuarterPrizeFragment extends BaseSettingPrizeFragment<PrizeQuarterS
     }
 
 
+    /**
+     * Same rule as the "isPoster" handler, with the isCreator known when the event info arrives:
+     * creators see prizeForOne, everyone else the submit action.
+     */
+    private void afterEventInfoBound() {
+        binding.prizeForOne.setVisibility(isCreator ? View.VISIBLE : View.INVISIBLE);
+        binding.actionSumit.setVisibility(!isCreator ? View.VISIBLE : View.INVISIBLE);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

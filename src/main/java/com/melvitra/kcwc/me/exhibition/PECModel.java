@@ -59,7 +59,7 @@ public class PECModel extends BaseModel {
 	 */
 	public void getCancelPublish(String car_id, String token, final ResultListener<ResponseMessage<CancelPublishModel>> listener) {
 		// This call uses the token passed in, not the token field.
-		Observable<ResponseMessage<CancelPublishModel>> observable = PatNewCarApi.getInstance().cancelEvent(car_id, token);
+		Observable<ResponseMessage<CancelPublishModel>> observable = PatNewCarApi.getInstance().cancelEvent(token, car_id);
 		HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<CancelPublishModel>>() {
 			@Override
 			public void onSubscribe(Disposable d) {

@@ -8,11 +8,14 @@ import com.melvitra.kcwc.me.prizeforward.participant.model.ParticipantPageData;
 import com.melvitra.kcwc.me.prizeforward.usersee.UserSeePrizeforwardInfoBean;
 import com.melvitra.kcwc.me.prizeforward.usersee.UserSeePrizeforwardStaticBean;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
+import com.melvitra.kcwc.mvp.model.TransmitWinningCrunchiesBean;
+import com.melvitra.kcwc.mvp.model.TransmitWinningDetailsBean;
 import com.melvitra.kcwc.util.HttpClientUtil;
 
 import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Field;
@@ -88,6 +91,20 @@ public class PrizeForwardApi {
         @FormUrlEncoded
         @POST("prizeforward/api/forwardLink")
         Observable<ResponseMessage<Object>> sendForwardLink(@FieldMap Map<String, String> params);
+
+        /**
+         * The user's forward winnings: their own score and place (me), how many take part, the
+         * time of the standings and the ranked list with the prize of each place. The reply model
+         * holds code, msg and data itself.
+         */
+        @GET("prizeforward/api/winningRank")
+        Observable<TransmitWinningCrunchiesBean> getWinningRank(@Query("token") String token);
+
+        /**
+         * The latest prizes won by forwarding: who (avatar, name) won which prize.
+         */
+        @GET("prizeforward/api/winningRecords")
+        Observable<ResponseMessage<List<TransmitWinningDetailsBean.RecordList>>> getWinningRecords(@Query("token") String token);
     }
 
     static WeakReference<Service> serviceRef;

@@ -10,7 +10,7 @@ public class BeautyDetailModel {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ImgStoreBean {
         @JsonProperty("img_list")
-        public List<Object> imgList;
+        public List<ImgItem> imgList;
     }
 
     @JsonProperty("booth_name")

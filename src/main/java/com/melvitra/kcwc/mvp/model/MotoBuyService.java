@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.mvp.model;
 
 import io.reactivex.Observable;
+import java.util.ArrayList;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -62,4 +63,13 @@ public interface MotoBuyService {
     @FormUrlEncoded
     @POST("carorder/order/rapOrder")
     Observable<ResponseMessage<Object>> rapOrder(@Field("token") String token, @Field("id") int id);
+
+    /** The dealers near the point that sell the car (is_exist 1: they stock the exterior colour). */
+    @GET("carorder/order/getNearOrg")
+    Observable<ResponseMessage<ArrayList<NearOrg>>> getNearOrg(@Query("token") String token, @Query("car_id") int carId, @Query("series_id") int seriesId, @Query("out_color_id") int outColorId, @Query("latitude") String latitude, @Query("longitude") String longitude);
+
+    /** Commits a see-car order to the chosen dealers (org_ids, comma-separated); the reply is the order's id. */
+    @FormUrlEncoded
+    @POST("carorder/order/commitOrder")
+    Observable<ResponseMessage<Integer>> commitOrder(@Field("token") String token, @Field("car_id") int carId, @Field("series_id") int seriesId, @Field("out_color_id") int outColorId, @Field("in_color_id") int inColorId, @Field("org_ids") String orgIds, @Field("latitude") String latitude, @Field("longitude") String longitude);
 }

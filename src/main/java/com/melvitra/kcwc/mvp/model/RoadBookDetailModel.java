@@ -38,7 +38,7 @@ public class RoadBookDetailModel {
     public int visible;
     @JsonProperty("action_lists")
     public List<Action> actionLists;
-    public String annex;
+    public List<AnnexModel> annex;
     @JsonProperty("arouse_id")
     public int arouseId;
     public String budget;
@@ -48,7 +48,7 @@ public class RoadBookDetailModel {
     public int days;
     public String destination;
     public int digg_count;
-    public int distance;
+    public String distance;
     @JsonProperty("honor_info")
     public List<TopicDetailModel.Honour> honorInfo;
     public int id;
@@ -66,7 +66,7 @@ public class RoadBookDetailModel {
     public double longitude;
     public String maplist;
     public ArrayList<NodesModel> nodes;
-    public String tags;
+    public List<CommonModel> tags;
     public String title;
     @JsonProperty("user_id")
     public int userId;
@@ -77,7 +77,7 @@ public class RoadBookDetailModel {
         return actionLists;
     }
 
-    public String getAnnex() {
+    public List<AnnexModel> getAnnex() {
         return annex;
     }
 
@@ -109,7 +109,7 @@ public class RoadBookDetailModel {
         return digg_count;
     }
 
-    public int getDistance() {
+    public String getDistance() {
         return distance;
     }
 
@@ -157,7 +157,7 @@ public class RoadBookDetailModel {
         return nodes;
     }
 
-    public String getTags() {
+    public List<CommonModel> getTags() {
         return tags;
     }
 

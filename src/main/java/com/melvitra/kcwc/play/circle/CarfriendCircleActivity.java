@@ -88,7 +88,7 @@ public class CarfriendCircleActivity extends BaseActivity implements BannerNewPr
 
         homePresenter = new CarfriendCircleHomePresenter();
         homePresenter.attachView(this);
-        homePresenter.getCarfriendCircleHome(UserUtil.getUserToken(getContext()), mApp.getUserId(), mApp.getToken());
+        homePresenter.getCarfriendCircleHome(UserUtil.getUserToken(getContext()), String.valueOf(mApp.getUserId()), mApp.getToken());
 
         interestPresenter = new CarfriendInterestPresenter();
         interestPresenter.attachView(this);

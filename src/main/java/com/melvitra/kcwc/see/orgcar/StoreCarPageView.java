@@ -390,7 +390,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
                     .setBrandId(model.o_id)
                     .setLinkName(model.appearance_color_name)
                     .setColorIdValue(model.out_color_id)
-                    .setBrandIdByString(model.car_id)
+                    .setCarId(model.car_id)
                     .setType(VehicleTypes.toTypeId(model.vehicle_type))
                     .show(ViewUtil.getFragmentManager(this.getContext()));
 

@@ -94,7 +94,7 @@ public class SRDynamicItem extends LinearLayout implements View.OnClickListener,
         this.position = position;
         item = data.getDynamic();
 
-        mLayoutDynamic.setData(item,position);
+        mLayoutDynamic.bindData(item,position);
 
         // A count of zero or less shows a single space instead of "0".
         mShareNumTv.setText(item.forward_count > 0 ? "" + item.forward_count : " ");

@@ -97,6 +97,13 @@ public final class Backend {
         UserMoreApi.register(this);
         MessageMoreApi.register(this);
         AppMoreApi.register(this);
+        PhotographApi.register(this);
+        SalerHomeApi.register(this);
+        RoadBookRewardApi.register(this);
+        StoreBelowApi.register(this);
+        CommitOrderApi.register(this);
+        FriendRecordApi.register(this);
+        RoadBookPunchApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

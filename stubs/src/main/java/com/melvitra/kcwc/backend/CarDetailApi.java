@@ -270,7 +270,7 @@ final class CarDetailApi {
             for (Map<String, Object> shop : Catalogue.shopsOfBrand(s.get("brand_id"))) {
                 Map<String, Object> o = Catalogue.org(shop);
                 o.put("distance", 0);
-                o.put("is_select", true);
+                o.put("is_select", order.get("org_ids") == null || Arrays.asList(String.valueOf(order.get("org_ids")).split(",")).contains(String.valueOf(shop.get("id"))));
                 boolean exist = false;
                 for (Map<String, Object> item : Catalogue.sub(shop, "stock")) {
                     exist |= Catalogue.same(item.get("color_id"), order.get("series_color_id"));

@@ -448,6 +448,9 @@ final class PostApi {
                 info.put("nickname", refAuthor == null ? null : refAuthor.get("nickname"));
             }
             media.put("reference_info", info);
+        } else {
+            // The app reads reference_info.attache on every post to tell a forward from an original.
+            media.put("reference_info", new LinkedHashMap<>());
         }
         v.put("media", media);
         v.remove("images");

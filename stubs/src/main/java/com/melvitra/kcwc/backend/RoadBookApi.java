@@ -74,8 +74,8 @@ final class RoadBookApi {
             }
             out.put("nodes", nodes);
             out.put("node_count", count);
-            out.put("tags", String.valueOf(b.getOrDefault("tags", "")));
-            out.put("annex", String.valueOf(b.getOrDefault("annex", "")));
+            out.put("tags", tags(b.get("tags")));
+            out.put("annex", annex(b.get("annex")));
             out.put("maplist", "");
             out.put("view_count", b.get("view_count"));
             out.put("latitude", parse(b.get("latitude")));
@@ -177,6 +177,45 @@ final class RoadBookApi {
             }
             return new ArrayList<>();
         });
+    }
+
+    /** The attachments of a road book (the "annex" JSON list it was published with). */
+    static List<Object> annex(Object v) {
+        if (v == null) {
+            return new ArrayList<>();
+        }
+        try {
+            return JSON.readValue(String.valueOf(v), List.class);
+        } catch (java.io.IOException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * The tags a road book was published with ({type: [tag names]}), one row each, with the id of
+     * the catalogue tag of that name (0 for a tag of the user's own).
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> tags(Object v) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (v == null) {
+            return out;
+        }
+        try {
+            Map<String, Object> byType = JSON.readValue(String.valueOf(v), Map.class);
+            for (Map.Entry<String, Object> e : byType.entrySet()) {
+                if (!(e.getValue() instanceof List)) {
+                    continue;
+                }
+                for (Object name : (List<Object>) e.getValue()) {
+                    Map<String, Object> known = Catalogue.byKey(Catalogue.list("roadbook", "tags"), "name", name);
+                    out.add(Catalogue.map("id", known == null ? 0 : Catalogue.toInt(known.get("id"), 0), "title", name, "name", name, "type", e.getKey()));
+                }
+            }
+        } catch (java.io.IOException e) {
+            return out;
+        }
+        return out;
     }
 
     /** The days of a road book with their stops (the "nodes" JSON it was published with). */

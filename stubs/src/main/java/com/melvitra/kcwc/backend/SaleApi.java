@@ -485,6 +485,152 @@ final class SaleApi {
             }
             return days;
         });
+        more(backend);
+    }
+
+    /** A reply in the envelope some models read themselves: status_code and status_message (0 = done). */
+    private static FilesApi.Bytes envelope(Backend backend, int code, String msg) throws java.io.IOException {
+        return new FilesApi.Bytes(backend.json.writeValueAsBytes(Catalogue.map("status_code", code, "status_message", msg, "code", code, "msg", msg)),
+                "application/json; charset=utf-8");
+    }
+
+    /** A sale in the owner's list (SaleMgrModel.ListBean): its application and the actions it offers. */
+    private static Map<String, Object> mgrItem(Backend backend, Map<String, Object> s) {
+        Map<String, Object> a = lastApply(backend, s.get("id"));
+        List<Map<String, Object>> buttons = new ArrayList<>();
+        int status = Catalogue.toInt(s.get("status"), OFF);
+        List<String> names = new ArrayList<>(status == ON ? Arrays.asList("帖子编辑", "帖子下架") : status == DRAFT ? Arrays.asList("帖子编辑", "帖子删除")
+                : Arrays.asList("重新发布", "帖子删除"));
+        if (a != null) {
+            names.addAll(Arrays.asList("继续申请", "取消参展"));
+        } else if (status == ON) {
+            names.add("申请参展");
+        }
+        for (String n : names) {
+            buttons.add(Catalogue.map("name_btn", n));
+        }
+        return Catalogue.map("id", s.get("id"), "title", s.get("title"), "cover", cover(s), "status", status, "price", PunchApi.num(s.get("price")),
+                "create_time", String.valueOf(s.get("create_time")), "apply", a == null ? null : applyBean(backend, a), "buttons", buttons);
+    }
+
+    /** The park deposit of an application: the park's deposit, its order (empty until created) and status (0 unpaid). */
+    private static Map<String, Object> deposit(Map<String, Object> a) {
+        Map<String, Object> park = Catalogue.byKey(parks(null), "id", a.get("park_id"));
+        return Catalogue.map("apply_id", a.get("id"), "amount", park == null ? "0" : String.valueOf(park.getOrDefault("deposit", park.get("price"))),
+                "status", 0, "order_sn", a.getOrDefault("deposit_sn", ""));
+    }
+
+    private static void more(Backend backend) {
+        // The owner's sales, newest first, with their applications.
+        backend.route("thread/goods/mySaleList", r -> {
+            Map<String, Object> me = r.requireUser();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> s : backend.store.find("car_sale", s -> Catalogue.same(s.get("user_id"), me.get("id")) && !Catalogue.same(s.get("status"), DELETED))) {
+                rows.add(mgrItem(backend, s));
+            }
+            return Catalogue.paged(r, rows);
+        });
+        // A deleted sale of the owner with its last application.
+        backend.route("thread/goods/deleteDetail", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> s = backend.store.get("car_sale", Catalogue.toInt(r.require("id"), -1));
+            if (s == null || !Catalogue.same(s.get("user_id"), me.get("id"))) {
+                throw new Backend.Failure(1, "该车辆已不存在");
+            }
+            List<Map<String, Object>> applies = backend.store.find("car_sale_apply", x -> Catalogue.same(x.get("thread_id"), s.get("id")));
+            Map<String, Object> d = applies.isEmpty() ? Catalogue.map("thread_id", s.get("id"), "user_id", me.get("id"), "nickname", me.get("nickname"),
+                    "avatar", me.getOrDefault("avatar", ""), "apply_phone", s.getOrDefault("phone", "")) : applyBean(backend, applies.get(0));
+            d.put("apply_id", applies.isEmpty() ? 0 : applies.get(0).get("id"));
+            d.put("price", String.valueOf(s.getOrDefault("price", "")));
+            d.put("road_haul", String.valueOf(s.getOrDefault("road_haul", "")));
+            d.put("buy_year", Catalogue.toInt(s.get("buy_year"), 0));
+            d.put("title", s.get("title"));
+            d.put("helpList", new ArrayList<>());
+            return d;
+        });
+        // Goods categories (operator data): the children of category_id, the top level when empty.
+        backend.route("thread/goods/classify", r -> {
+            String parent = r.get("category_id", "0");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : Catalogue.list("saleparks", "goods_classify")) {
+                if (Catalogue.same(c.get("pid"), parent)) {
+                    out.add(c);
+                }
+            }
+            return out;
+        });
+
+        // The park deposit of an application: an order can be created; it stays unpaid.
+        backend.route("car/consumersale/getDeposit", r -> deposit(apply(backend, r.requireUser(), r.require("apply_id"))));
+        backend.route("car/consumersale/createDepositOrder", r -> {
+            Map<String, Object> a = apply(backend, r.requireUser(), r.require("apply_id"));
+            if (Catalogue.same(a.get("status"), APPLY_CANCELLED)) {
+                throw new Backend.Failure(1, "申请已取消");
+            }
+            a.putIfAbsent("deposit_sn", "CD" + System.nanoTime());
+            return deposit(a);
+        });
+        // The application's current park, and the price difference of moving it to another park.
+        backend.route("car/consumersale/getCurrentPark", r -> {
+            Map<String, Object> a = apply(backend, r.requireUser(), r.require("apply_id"));
+            Map<String, Object> park = Catalogue.byKey(parks(null), "id", a.get("park_id"));
+            Map<String, Object> e = Catalogue.exhibition(a.get("event_id"));
+            return Catalogue.map("apply_id", a.get("id"), "park_id", a.get("park_id"), "park_time_id", a.get("park_id"), "park_name", park == null ? "" : park.get("name"),
+                    "hall_id", a.get("hall_id"), "hall_name", hallName(e, a.get("hall_id")), "price", a.get("amount"),
+                    "in_park_time", park == null ? "" : park.get("in_park_time"), "out_park_time", park == null ? "" : park.get("out_park_time"));
+        });
+        backend.route("car/consumersale/checkOrderPrice", r -> {
+            Map<String, Object> a = apply(backend, r.requireUser(), r.require("apply_id"));
+            Map<String, Object> park = Catalogue.byKey(parks(a.get("event_id")), "id", r.require("park_time_id"));
+            if (park == null) {
+                throw new Backend.Failure(1, "车位不存在");
+            }
+            double now = PunchApi.num(a.get("amount"));
+            double then = PunchApi.num(park.get("price"));
+            return Arrays.asList(Catalogue.map("apply_id", a.get("id"), "park_time_id", park.get("id"), "old_price", String.format("%.2f", now),
+                    "new_price", String.format("%.2f", then), "diff_price", String.format("%.2f", then - now), "need_pay", then > now ? 1 : 0));
+        });
+        // Booth sign-in: the show staff scan the application's code; only a paid application can sign in.
+        backend.route("car/consumersale/signStatus", r -> {
+            Map<String, Object> a = backend.store.get("car_sale_apply", Catalogue.toInt(r.get("dingdanid"), -1));
+            if (a == null || !Catalogue.same(a.get("event_id"), r.get("exhibition_id"))) {
+                throw new Backend.Failure(1, "不是本展会的参展申请");
+            }
+            if (Catalogue.user(backend, r.get("operator_id")) == null) {
+                throw new Backend.Failure(1, "无签到权限");
+            }
+            if (Catalogue.same(a.get("status"), APPLY_CANCELLED)) {
+                throw new Backend.Failure(1, "申请已取消");
+            }
+            if (Catalogue.same(a.get("status"), APPLY_UNPAID)) {
+                throw new Backend.Failure(1, "订单未支付，不能签到");
+            }
+            a.put("sign_time", Catalogue.now());
+            a.put("sign_operator_id", r.get("operator_id"));
+            return "已签到";
+        });
+        backend.route("car/consumersale/getCheckStatus", r -> {
+            Map<String, Object> a = backend.store.get("car_sale_apply", Catalogue.toInt(r.get("serviceid"), -1));
+            if (a == null || !Catalogue.same(a.get("user_id"), r.get("user_id"))) {
+                return envelope(backend, 1, "申请不存在");
+            }
+            return a.get("sign_time") == null ? envelope(backend, 2, "未签到") : envelope(backend, 0, "已签到");
+        });
+        // A request to change the quantity of a ticket category of an exhibition, kept for the organiser.
+        backend.route("car/consumersale/commitChangeApply", r -> {
+            if (Catalogue.user(backend, r.get("user_id")) == null) {
+                return envelope(backend, 1, "请先登录");
+            }
+            if (Catalogue.exhibition(r.get("ex_id")) == null) {
+                return envelope(backend, 1, "展会不存在");
+            }
+            if (r.getInt("change_quantity", 0) <= 0) {
+                return envelope(backend, 1, "请填写变更数量");
+            }
+            backend.store.insert("ticket_change_apply", Catalogue.map("event_id", r.get("ex_id"), "user_id", r.get("user_id"),
+                    "ticket_category_id", r.get("ticket_category_id"), "change_quantity", r.getInt("change_quantity", 0), "status", 0));
+            return envelope(backend, 0, "提交成功");
+        });
     }
 
     private static Map<String, Object> byOrder(Backend backend, Map<String, Object> me, String key) throws Backend.Failure {

@@ -21,10 +21,12 @@ final class SearchApi {
     private SearchApi() {
     }
 
-    private static void log(Backend backend, String keyword) {
+    private static void log(Backend backend, Request r, String keyword) {
         if (keyword != null && !keyword.trim().isEmpty()) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("keyword", keyword.trim());
+            Map<String, Object> user = r.user();
+            row.put("user_id", user == null ? 0 : user.get("id"));
             backend.store.insert("search_log", row);
         }
     }
@@ -114,7 +116,7 @@ final class SearchApi {
         backend.route("search", r -> {
             Map<String, Object> me = UserApi.me(r);
             String name = r.get("name", "").trim();
-            log(backend, name);
+            log(backend, r, name);
             List<Map<String, Object>> all = new ArrayList<>();
             all.addAll(users(backend, me, name));
             all.addAll(topics(backend, name));
@@ -134,7 +136,7 @@ final class SearchApi {
             String name = r.get("name", r.get("keyword", "")).trim();
             int page = Math.max(1, r.getInt("page", 1));
             if (page == 1) {
-                log(backend, name);
+                log(backend, r, name);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             List<?> list;

@@ -299,4 +299,32 @@ public class CarSeriesHeaderHolder extends AbstractBindingHolder<CarDiscoveryDet
         CarColorFindActivity.start(activity, builder);
     }
 
+    /**
+     * The header binding's clicks (CarDetailBindingImpl), by the view each is bound to.
+     * The factory logo and name open the brand's series.
+     */
+    public void onCancelClick() {
+        onBrandClick();
+    }
+
+    /** The discount mark (shown when the series has offers) opens the discounts filter. */
+    public void onShareClick() {
+        onFilterClick();
+    }
+
+    /** The "store has this colour" mark opens the dealers' stock cars. */
+    public void onFavClick() {
+        onStoreCarClick();
+    }
+
+    /** The selected colour's name finds cars of that colour. */
+    public void onBackClick() {
+        onColorFindClick();
+    }
+
+    /** The owners' sales mark (shown when the series has second-hand goods) opens the sales list. */
+    public void onConsultClick() {
+        onSecondHandClick();
+    }
+
 }

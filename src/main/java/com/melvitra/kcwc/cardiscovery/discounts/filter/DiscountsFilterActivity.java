@@ -113,7 +113,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
                 favourableRowTag));
 
 
-        SearchBar.builder(binding.searchLayout).setHint("搜索你感兴趣的优惠").setJumpMode(true).setCallback(new SuccessCallback() {
+        SearchBar.builder(binding.searchLayout).setHint("搜索你感兴趣的优惠").setClearOnly(true).setCallback(new SuccessCallback() {
             @Override
             public void onSuccess(Object result) {
                 onSearch((String) result);

@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * Holds one page of the header icon grid. The item view itself is the RecyclerView, and each bind
  * builds a fresh adapter and grid for that page.
  */
-public class HeadIconsRvHolder extends BaseMultiTypeViewHolder {
+public class HeadIconsRvHolder extends BaseMultiTypeViewHolder<HeadIconsRvHolder.IconPage> {
 
     RecyclerView recyclerView;
     HeaderAndFooterAdapter adapter;
     IconPage data;
 
     @Override
-    public void bind(Object data) {
-        bindData((IconPage) data );
+    public void bind(IconPage data) {
+        bindData(data);
     }
 
     public HeadIconsRvHolder(View itemView) {

@@ -196,14 +196,14 @@ public class PraiseDetailActivity extends BaseActivity {
         bindEvaluations(detail);
         bindAlbum(detail);
 
-        new CommentPraiseBuilder().setBottomView(binding.getRoot().findViewById(R.id.bottom_root_common))
-                .setListView(binding.getRoot().findViewById(R.id.comment_and_praise_list))
-                .setId(this.koubeiDetail.id)
-                .setType(commentSource)
-                .setAuthorId(this.koubeiDetail.userId)
-                .setCommentNum(this.koubeiDetail.commentNum)
-                .setPraised(this.koubeiDetail.isPraise == 1)
-                .setMoreCallback(new ValueCallback2<Boolean>() {
+        new CommentPraiseBuilder().setCommentView(binding.getRoot().findViewById(R.id.bottom_root_common))
+                .setPraiseView(binding.getRoot().findViewById(R.id.comment_and_praise_list))
+                .setObjectId(this.koubeiDetail.id)
+                .setModel(commentSource)
+                .setCount(this.koubeiDetail.userId)
+                .setCategoryId(this.koubeiDetail.commentNum)
+                .setEnabled(this.koubeiDetail.isPraise == 1)
+                .bind(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean value) {
                         // The comment bar's "more" action opens the same menu as the title-bar
@@ -419,7 +419,7 @@ public class PraiseDetailActivity extends BaseActivity {
      */
     private void shareDetail() {
         if (koubeiDetail == null) return;
-        ForwardFactory.create().setShareData(koubeiDetail.shareData).launch((Context) this);
+        ForwardFactory.newOrgForward().setShareData(koubeiDetail.shareData).launch((Context) this);
     }
 
     private void showShareMenu() {

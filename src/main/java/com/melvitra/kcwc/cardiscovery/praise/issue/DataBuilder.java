@@ -68,7 +68,7 @@ public class DataBuilder extends BaseModel {
 
         // buildParamsMap() runs here, as an argument, so later field changes do not reach this
         // request.
-        HttpClientUtil.subscribe(ServiceFactory.getCarDiscoveryService().koubeiPublish(buildParamsMap()), new Observer<ResponseMessage>() {
+        HttpClientUtil.subscribe(ServiceFactory.getCarDiscoveryService().koubeiPublish(buildParamsMap()), new Observer<ResponseMessage<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -76,7 +76,7 @@ public class DataBuilder extends BaseModel {
             }
 
             @Override
-            public void onNext(ResponseMessage value) {
+            public void onNext(ResponseMessage<Object> value) {
                 handleResponse(value);
             }
 

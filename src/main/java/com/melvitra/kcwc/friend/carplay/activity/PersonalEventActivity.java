@@ -27,7 +27,7 @@ import com.melvitra.kcwc.mvp.presenter.PersonalActivityActionPresenter;
 import com.melvitra.kcwc.mvp.presenter.PersonalActivityPresenter;
 import com.melvitra.kcwc.mvp.view.ActivityActionView;
 import com.melvitra.kcwc.mvp.view.PersonalActivityView;
-import com.melvitra.kcwc.pageloader.trigger.RefreshLayoutTrigger;
+import com.melvitra.kcwc.pageloader.trigger.SmartRefreshTrigger;
 import com.melvitra.kcwc.ticket.PreRegistrationActivity;
 import com.melvitra.kcwc.ticket.PurchaseTicketActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
@@ -58,7 +58,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
     FriendActivityAdapter friendAdapter;
     HeaderAndFooterViewWrapper friendWrapper;
     HashMap<String, String> requestParams = new HashMap<>();
-    RefreshLayoutTrigger loadTrigger;
+    SmartRefreshTrigger loadTrigger;
     TitleContentTwoBtnDialog confirmDialog;
     TextView countText;
     TextView typeText;
@@ -284,7 +284,7 @@ public class PersonalEventActivity extends DbBaseActivity<ActivityPersonalEvents
 
             @Override
             public void prepare() {
-                loadTrigger = new RefreshLayoutTrigger(this, binding.refreshLayout);
+                loadTrigger = new SmartRefreshTrigger(this, binding.refreshLayout);
             }
         };
         activityPresenter = new PersonalActivityPresenter();

@@ -443,7 +443,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
             public void onDismiss() {
                 // The result is set only after the points tip is dismissed, and it carries the new
                 // id with type "activity".
-                setResult(RESULT_OK, ShareLinkInserter.createResultIntent(ReleaseActEventActivity.this, result.id, "activity"));
+                setResult(RESULT_OK, ShareLinkInserter.createLinkIntent(ReleaseActEventActivity.this, result.id, "activity"));
                 finish();
             }
         });
@@ -464,7 +464,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
                 // still finishes.
                 if(status == 2 && !isDraftEdit){
                     try{
-                        ReleaseActEventActivity.this.setResult(RESULT_OK, ShareLinkInserter.createResultIntent(ReleaseActEventActivity.this, Integer.parseInt(activityId), "activity"));
+                        ReleaseActEventActivity.this.setResult(RESULT_OK, ShareLinkInserter.createLinkIntent(ReleaseActEventActivity.this, Integer.parseInt(activityId), "activity"));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -652,8 +652,8 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
             }
         }
         //集合人数
-        if(!TextUtils.isEmpty(model.maxCount)) {
-            params.put("limit_max", model.maxCount);
+        if(!TextUtils.isEmpty(model.location)) {
+            params.put("limit_max", model.location);
         }
         //活动费用
         if(!TextUtils.isEmpty(model.startDate)) {
@@ -668,7 +668,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
             params.put("sponsor", model.description);
         }
         //所属机构
-        params.put("org_id", "" + model.orgId);
+        params.put("org_id", "" + model.maxCount);
         // visible is the zero-based sortOrder plus one, so sortOrder 2 sends "3".
         params.put("visible", "" + (model.sortOrder+1));
 
@@ -850,7 +850,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
         params.put("hold_latitude", "" + eventModel.signUpTip.point.latitude);
         params.put("hold_longitude", "" + eventModel.signUpTip.point.longitude);
         //集合人数
-        params.put("limit_max", eventModel.maxCount);
+        params.put("limit_max", eventModel.location);
         //活动费用
         if(!TextUtils.isEmpty(eventModel.startDate)){
             params.put("budget", eventModel.startDate);
@@ -860,7 +860,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
         //主办方
         params.put("sponsor", eventModel.description);
         //所属机构
-        params.put("org_id", "" + eventModel.orgId);
+        params.put("org_id", "" + eventModel.maxCount);
 
         params.put("visible", "" + (eventModel.sortOrder+1));
 
@@ -1034,7 +1034,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
                     return true;
                 } else if (!TextUtils.isEmpty(model.cover)) {
                     return true;
-                } else if (!TextUtils.isEmpty(model.maxCount)) {
+                } else if (!TextUtils.isEmpty(model.location)) {
                     return true;
                 } else if (!TextUtils.isEmpty(model.startDate)) {
                     return true;
@@ -1107,8 +1107,8 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
                 if (!TextUtils.isEmpty(model.description)) {
                     eventModel.description = model.description;
                 }
-                if (!TextUtils.isEmpty(model.maxCount)) {
-                    eventModel.maxCount = model.maxCount;
+                if (!TextUtils.isEmpty(model.location)) {
+                    eventModel.location = model.location;
                 }
                 if (model.joinCount != -1) {
                     eventModel.joinCount = model.joinCount;

@@ -252,7 +252,7 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
         binding.currentAddressTv.setOnClickListener(this);
         binding.addressNameTv.setOnClickListener(this);
         binding.privacyLayout.setOnClickListener(this);
-        binding.actionLayout.setOnClickListener(this);
+        binding.publishTv.setOnClickListener(this);
         binding.coverRl.setOnClickListener(this);
         binding.actionRule.setOnClickListener(this);
 

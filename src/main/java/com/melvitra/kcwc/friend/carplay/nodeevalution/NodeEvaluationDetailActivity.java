@@ -333,7 +333,7 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
     }
 
     private void share() {
-        ForwardFactory.getInstance().setShareData(detailModel.share_data).share(this);
+        ForwardFactory.newOrgForward().setShareData(detailModel.share_data).share(this);
     }
 
     /**

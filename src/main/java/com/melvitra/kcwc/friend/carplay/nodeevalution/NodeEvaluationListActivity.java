@@ -114,14 +114,14 @@ public class NodeEvaluationListActivity extends BaseActivity {
 		presenter = new NodeEvaluationListPresenter();
 		presenter.setView(pageCallback);
 		operateHelper = new NodeEvaluationOperateHelper(this);
-		operateHelper.detachPresenter();
+		operateHelper.attachPresenter();
 		setUpRecycler();
 		pageCallback.refresh();
 	}
 
 	@Override
 	protected void onDestroy() {
-		operateHelper.release();
+		operateHelper.detachPresenter();
 		destoryPresenter(presenter);
 		super.onDestroy();
 	}

@@ -137,7 +137,7 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
             resultDialog.setListener(new RoadApplyCheckPopup.ApplyCheckListener() {
                 @Override
                 public void onConfirm() {
-                    resultDialog.dialog.dismiss();
+                    resultDialog.popup.dismissPopup();
                     finish();
                 }
 
@@ -150,7 +150,7 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
                 }
             });
         }
-        resultDialog.build(this).show();
+        resultDialog.create(this).show();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ImageEditorActivity extends BaseActivity {
         tv_title.setText("编辑图片");
         backEvent(ib_back);
         if (editable) {
-            functionView_right.setTextWithColor("完成", R.color.text_bg);
+            functionView_right.addColoredText("完成", R.color.text_bg);
             functionView_right.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ImageEditorActivity extends BaseActivity {
         if ("coupon".equals(tagPointModel.type)) {
             CouponDetailActivity.start(this, tagPointModel.id);
         } else if ("topic".equals(tagPointModel.type)) {
-            TopicCommonDetailActivity.start(this, tagPointModel.id);
+            TopicCommonDetailActivity.launch(this, tagPointModel.id);
         } else if ("organization".equals(tagPointModel.type)) {
             GotoModuleUtils.openShopById(this, String.valueOf(tagPointModel.id));
         } else {

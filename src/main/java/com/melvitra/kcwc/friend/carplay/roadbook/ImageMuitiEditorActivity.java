@@ -277,7 +277,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
                 // Address and recommend picks are both stored as "place" with a location and no
                 // id. The other types keep the item id so openTagDetail can open them.
                 if (!(item.isAddressType() || item.isRecommendType())) {
-                    model.id = item.getId();
+                    model.id = Integer.valueOf(item.getId());
                 }
                 if (item.isAddressType()) {
                     model.type = "place";

@@ -195,7 +195,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
                                     int x, int y, int oldX, int oldY) {
             // Any y up to 360dp, including negative overscroll, keeps the first title layout. Only
             // scrolling past the header switches to the second layout.
-            int headerHeight = ScreenUtil.dp2px(mContext, 360);
+            int headerHeight = DensityUtil2.dp2px(mContext, 360);
             if (y <= 0) {
                 showTitleLeft();
             } else if (y > 0 && y <= headerHeight) {
@@ -1192,8 +1192,8 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
      */
     private void requestRoadPop(int actionId) {
         roadPopPresenter.setThreadId(roadBookId + "");
-        roadPopPresenter.setActionId(actionId + "");
-        roadPopPresenter.requestPop();
+        roadPopPresenter.setActType(actionId + "");
+        roadPopPresenter.loadLottery();
     }
 
     private void bindHonors() {
@@ -1260,8 +1260,8 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
 
         if (list.size() > 0) {
             RoadRouteOverlay roadRouteOverlay = new RoadRouteOverlay(getContext(), aMap, list);
-            roadRouteOverlay.addToMap();
-            roadRouteOverlay.zoomToSpan();
+            roadRouteOverlay.addMarkers();
+            roadRouteOverlay.zoomToBounds();
         }
     }
 

@@ -155,7 +155,7 @@ public class CarPlayPlusFragment extends BaseFragment implements CarPlayView,Ban
         IntentDataModel intentDataModel = new IntentDataModel();
         intentDataModel.fromName = fromName;
         intentDataModel.type = type;
-        RxBus.getInstance().post("CarPlayFragment", intentDataModel);
+        RxBus.getInstance().dispatchEvent("CarPlayFragment", intentDataModel);
     }
 
     @Override

@@ -575,7 +575,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 }
             }
         });
-        functionView.setTextInfo("下一步", R.color.bg_10, 15);
+        functionView.addTextViewWithColor("下一步", R.color.bg_10, 15);
         if (TextUtil.isValidText(activityId)&&activityId!="0") {
             titleTextView.setText("编辑活动");
         }else{

@@ -899,7 +899,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
      * params are built. Any failure shows a toast and sends nothing.
      */
     private void postActivity(String title, String intro) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Serializable> params = new HashMap<>();
         params.put("begin_time", cacheModel.beginTime);
         params.put("end_time", cacheModel.endTime);
         if (TextUtil.isValidText(cacheModel.budget))
@@ -1268,7 +1268,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                         intro = s;
                         intro = TextUtil.unescapeHtml(intro);
 
-                        Map<String, Object> params = new HashMap<>();
+                        Map<String, Serializable> params = new HashMap<>();
                         params.put("need_review", cacheModel.needReview);
                         if (TextUtil.isValidText(cacheModel.start)) {
                             params.put("start", cacheModel.start);

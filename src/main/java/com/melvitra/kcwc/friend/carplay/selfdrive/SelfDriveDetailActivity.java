@@ -188,7 +188,7 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
         applyListPresenter = new ApplyListPresenter();
         applyListPresenter.attachView(this);
         activityDetailFragment = ActivityDetailFragment.newInstance(activityId);
-        activityDetailFragment.setOnInfoLoadedListener(new ValueConsumer<ActivityInfoModel>() {
+        activityDetailFragment.setDetailCallback(new ValueConsumer<ActivityInfoModel>() {
             @Override
             public void accept(ActivityInfoModel command) {
                 showActivityInfo(command);
@@ -435,7 +435,7 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
         // The detail fragment gets the same relation, so its own follow state stays in step with
         // the header.
         if(activityDetailFragment!=null) {
-            activityDetailFragment.updateFollowRelation(typeId, relation);
+            activityDetailFragment.updateFollowButton(typeId, relation);
         }
         if (relation.equals("not_concern")){
             attentionText.setBackgroundResource(R.drawable.shape_bg59);

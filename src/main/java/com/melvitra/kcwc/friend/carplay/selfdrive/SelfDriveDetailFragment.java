@@ -567,7 +567,7 @@ public class SelfDriveDetailFragment extends BaseFragment
         // 正文
         if (TextUtil.isValidText(detail.intro)) {
             contentWebView.setVisibility(View.VISIBLE);
-            contentWebView.loadContent(StringEscapeUtils.unescapeHtml(detail.intro));
+            contentWebView.loadHtmlContent(StringEscapeUtils.unescapeHtml(detail.intro));
         } else {
             contentWebView.setVisibility(View.GONE);
         }
@@ -1024,7 +1024,7 @@ public class SelfDriveDetailFragment extends BaseFragment
         // is offered only to viewers who are not the publisher, and is skipped while detailModel
         // is null.
         if (detailModel != null && detailModel.userInfo != null && !TextUtils.equals(
-                detailModel.userInfo.id + "", UserUtil.getUserId(getContext()))) {
+                detailModel.userInfo.id + "", UserUtil.getUserIdString(getContext()))) {
             shareOptions.add("复制链接");
         }
         shareOptions.add("首页");
@@ -1057,7 +1057,7 @@ public class SelfDriveDetailFragment extends BaseFragment
 
         // Report is offered under the same non-publisher rule as copy link.
         if (detailModel != null && detailModel.userInfo != null && !TextUtils.equals(
-                detailModel.userInfo.id + "", UserUtil.getUserId(getContext()))) {
+                detailModel.userInfo.id + "", UserUtil.getUserIdString(getContext()))) {
             shareOptions.add("举报");
         }
     }

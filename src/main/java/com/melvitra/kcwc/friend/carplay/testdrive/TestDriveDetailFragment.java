@@ -534,7 +534,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         }
         if (TextUtil.isValidText(testDriveDetail.intro)) {
             webView.setVisibility(View.VISIBLE);
-            webView.loadContent(StringEscapeUtils.unescapeHtml(testDriveDetail.intro));
+            webView.loadHtmlContent(StringEscapeUtils.unescapeHtml(testDriveDetail.intro));
         } else {
             webView.setVisibility(View.GONE);
         }

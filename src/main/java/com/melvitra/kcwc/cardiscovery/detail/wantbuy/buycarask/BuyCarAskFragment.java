@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.R;
@@ -77,7 +78,9 @@ public class BuyCarAskFragment extends BaseDialogFragment {
      /**
       * Jackson copies these public fields to and from JSON. A field added here reaches the
       * fragment only if Jackson can read and write it.
+      * getTypeCode() is written too but has no field to read back, so unknown keys are skipped.
       */
+     @JsonIgnoreProperties(ignoreUnknown = true)
      public static class BuyCarParams {
          public int seriesId;
          public int carId;
@@ -152,6 +155,31 @@ public class BuyCarAskFragment extends BaseDialogFragment {
          public BuyCarParams setSeriesCode(int seriesCode) {
              this.seriesCode = seriesCode;
              return this;
+         }
+
+         public BuyCarParams seriesId(int seriesId) {
+             return setSeriesId(seriesId);
+         }
+
+         /**
+          * The motorcycle series id travels as seriesCode, since show() clears seriesId for moto
+          * types; 0 for a car series.
+          */
+         public BuyCarParams motoSeriesId(int motoSeriesId) {
+             return setSeriesCode(motoSeriesId);
+         }
+
+         public BuyCarParams colorId(int colorId) {
+             return setColorIdValue(colorId);
+         }
+
+         /** The exterior colour's name, shown with colorId (held in linkName, as setLinkName does). */
+         public BuyCarParams colorName(String colorName) {
+             return setLinkName(colorName);
+         }
+
+         public BuyCarParams vehicleTypeId(int vehicleTypeId) {
+             return setType(vehicleTypeId);
          }
 
          /**

@@ -352,7 +352,7 @@ public class ActivityFilterItemView extends RelativeLayout implements BaseRVAdap
                         new CommonBoardShare2.BoardAction() {
                             @Override
                             public void run() {
-                                ForwardFactory.create().setTarget(activity.id, "activity").launch(getContext());
+                                ForwardFactory.newEssayForward().setTarget(activity.id, "activity").launch(getContext());
                             }
                         },
                         new NoOpActionListener(){

@@ -233,6 +233,8 @@ public class RoadbookDetail {
         public int visible;
         @JsonProperty("nickname")
         public String nickname;
+        @JsonProperty("distance")
+        public String distance;
 
         /**
          * A client-side default label, never read from the response.

@@ -247,7 +247,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
             }
 
         });
-        rightFunction.setTitle("下一步", R.color.bg_10, 15);
+        rightFunction.addTextViewWithColor("下一步", R.color.bg_10, 15);
         if (TextUtil.isValidText(roadBookId)&& !"0".equals(roadBookId)) {
             mTitleTextView.setText("编辑路书");
         } else {
@@ -308,7 +308,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
             break;
         case R.id.suitLl:
             RoadBookSuitDialogFragment suitDialogFragment = new RoadBookSuitDialogFragment();
-            suitDialogFragment.setCallback(this);
+            suitDialogFragment.setResultCallback(this);
             Bundle bundleSuit = new Bundle();
             bundleSuit.putSerializable("data2", crowd);
             suitDialogFragment.setArguments(bundleSuit);
@@ -489,7 +489,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
                 @Override
                 public void onClick(View v) {
                     RoadBookTagDialogFragment suitDialogFragment = new RoadBookTagDialogFragment();
-                    suitDialogFragment.setCallback(PublishRoadBookOneActivity.this);
+                    suitDialogFragment.setResultCallback(PublishRoadBookOneActivity.this);
                     Bundle bundleTag = new Bundle();
                     // The dialog receives the current tags list; its result comes back through
                     // onIntentAction as "road_book_tag".
@@ -827,7 +827,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
             public void onDismiss() {
                 PublishRoadBookOneActivity.this.finish();
             }
-        }).setActivity(PublishRoadBookOneActivity.this).show();
+        }).setContext(PublishRoadBookOneActivity.this).show();
 
     }
 

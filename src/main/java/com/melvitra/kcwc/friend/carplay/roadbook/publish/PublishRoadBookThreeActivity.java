@@ -1195,7 +1195,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
                                 fillRoadBookFields(title, PublishRoadBookThreeActivity.this.content);
                                 if (publish) {
 
-                                    roadBookPresenter.postRoadBookDrive(buildRoadBookParams(title, PublishRoadBookThreeActivity.this.content, roadBook.getStatus()));
+                                    roadBookPresenter.postRoadBookDrive(buildRoadBookParams(title, PublishRoadBookThreeActivity.this.content, roadBook.getStatus() + ""));
                                 } else {
                                     Intent intent = new Intent();
                                     intent.putExtra("data", roadBook);

@@ -567,7 +567,7 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
                     // The merged screenshot is written as a PNG under kcwc/ridebook_createcover,
                     // and that file is uploaded as the cover.
                     File file = ImagePicker.createFile(imagePath, "ridecover", ".png");
-                    BitmapUtils.saveBitmap(ScreenshotUtil.mergeMapScreenShot(bitmap, mapView, mapView.getWidth(),
+                    BitmapUtils.saveBitmap(ScreenshotUtil.drawTextureMapOnCanvas(bitmap, mapView, mapView.getWidth(),
                             mapView.getHeight()), file.getAbsolutePath());
 
                     // 上传图片

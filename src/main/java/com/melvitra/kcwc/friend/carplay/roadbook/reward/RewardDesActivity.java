@@ -83,7 +83,7 @@ public class RewardDesActivity extends BaseBGARefreshActivity {
 
 
     EmptyViewHolder.EmptyViewData emptyData = new EmptyViewHolder.EmptyViewData()
-            .setMessage("暂无赏金路书")
+            .setText("暂无赏金路书")
             .setVisible(true);
 
     @Override

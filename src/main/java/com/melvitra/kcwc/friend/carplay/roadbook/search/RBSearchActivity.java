@@ -199,7 +199,7 @@ public class RBSearchActivity extends BaseActivity implements //
     }
 
     private void setUpTabs() {
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<AbsRBSearchFragment> fragmentList = new ArrayList<>();
         // Any other type leaves no tabs. ViewPager then raises the offscreen limit of -1 to 1.
         if (type.equals(TYPE_NORMAL)) {
             etSearch.setHint("输入店铺、代金券等");

@@ -90,7 +90,7 @@ public class DetailLotteryItemView extends BaseMultiTypeViewHolder implements Vi
 
     @Override public void onClick(View v) {
         if (v.getId() == R.id.lottery_gochoujiangTv) {
-            LotteryInfoActivity.start(hostContext, lotteryInfo.id + "");
+            LotteryInfoActivity.launch(hostContext, lotteryInfo.id + "");
         }
     }
 }

@@ -315,7 +315,7 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
                     NotifyDialog.newBuilder(getActivity())
                             .setMessage("抱歉，您的账号存在异常，不能进行提现，如有疑问请联系客服！")
                             .setContent("我知道了")
-                            .build().show();
+                            .build2().show();
                     return;
                 }
                 checkWithdrawDay();
@@ -348,7 +348,7 @@ public class MyRewardDialogFragment extends BaseBGARDialogFragment {
             NotifyDialog.newBuilder(getActivity())
                     .setMessage("赏金账户，每月1日提现！")
                     .setContent("我知道了")
-                    .build().show();
+                    .build2().show();
             return;
 
         }
