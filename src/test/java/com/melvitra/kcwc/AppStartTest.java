@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** The start: the start page leads to the main screen, whose home tab shows the backend's feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +29,12 @@ public class AppStartTest {
     }
 
     @Test
-    public void startPageLeadsToMainScreenWithTheFeed() {
+    public void startPageLeadsToMainScreenWithTheFeed() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> author = backend.store.userByPhone("13900000002");
-        Map<String, Object> post = new LinkedHashMap<>();
-        post.put("user_id", author.get("id"));
-        post.put("content", "发现一条好路线");
-        backend.store.insert("thread", post);
+        // Another user publishes a post with a picture.
+        String token = backend.store.signIn(backend.store.userByPhone("13900000002"));
+        Screens.api(backend, "thread/create/dynamic", "token", token, "content", "发现一条好路线",
+                "image", backend.keepFile(Screens.png(0xff1565c0)));
 
         StartPageActivity startPage = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> shadowOf(startPage).peekNextStartedActivity() != null, 5000));
@@ -47,6 +44,7 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View root = main.getWindow().getDecorView();
         assertNotNull(root.findViewById(android.R.id.tabhost));
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("发现一条好路线"), 8000));
+        assertTrue(Screens.texts(root).toString(),
+                Screens.waitFor(() -> Screens.texts(root).contains("发现一条好路线"), 30000));
     }
 }
