@@ -39,13 +39,16 @@ final class FriendApi {
                 card.remove("token");
                 card.remove("tel");
                 card.remove("password");
+                card.put("type", "user"); // the card kind that the app's card list switches on
+                for (String list : new String[] {"hobby_tag", "tags", "recruit", "position_tag", "car_list"}) {
+                    card.putIfAbsent(list, new ArrayList<>());
+                }
                 cards.add(card);
             }
             if (me != null) {
                 for (Map<String, Object> card : cards) {
                     List<Map<String, Object>> hello = backend.store.find("hello", h -> Catalogue.same(h.get("from_id"), card.get("id")) && Catalogue.same(h.get("to_id"), me.get("id")));
                     card.put("message_id", hello.isEmpty() ? "" : String.valueOf(hello.get(0).get("id")));
-                    card.put("type", "user");
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();
