@@ -36,7 +36,7 @@ import java.util.List;
 public class TabFriendFragment extends DbBaseFragment<FriendBinding> implements View.OnClickListener {
 
     List<Fragment> fragments = new ArrayList<Fragment>();
-    String[] titles = {"车友"};
+    String[] titles = {"车友", "玩车", "路书"};
 
     CarFriend4Fragment carFriendFragment;
     CarPlayHome1116Fragment carPlayFragment;
@@ -77,10 +77,13 @@ public class TabFriendFragment extends DbBaseFragment<FriendBinding> implements 
             }
         });
 
-        // Cleared first so that running initViews again does not add a second copy. The adapter
-        // gets only carFriendFragment, which therefore sits at index 0.
+        // Cleared first so that running initViews again does not add a second copy. The pages sit
+        // at the indexes that recordPlayIndex and restoreSavedPage use: car friends 0, car-play 1,
+        // road books 2.
         fragments.clear();
         fragments.add(carFriendFragment);
+        fragments.add(carPlayFragment);
+        fragments.add(roadBookFragment);
 
         childFragmentManager = getChildFragmentManager();
         // The pager's fragments live in the child manager, which showFilterDialog also uses.
