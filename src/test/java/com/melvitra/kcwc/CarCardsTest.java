@@ -1,0 +1,61 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3.1: the car tab deals car-series cards; liking the top card stores the like. */
+@RunWith(RobolectricTestRunner.class)
+public class CarCardsTest {
+
+    private static final String PHONE = "13800000031";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void likeTheTopCarSeriesCard() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = PHONE;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        assertEquals(account.userInfo.token, UserUtil.getToken(RuntimeEnvironment.application));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(),
+                Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+
+        root.findViewById(R.id.like_button).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id"))).isEmpty(), 10000));
+        List<Map<String, Object>> likes = backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id")));
+        assertEquals("1001", likes.get(0).get("series_id"));
+        assertEquals(1, likes.get(0).get("is_love"));
+    }
+}
