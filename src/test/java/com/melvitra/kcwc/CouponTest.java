@@ -1,0 +1,90 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.coupon.CouponDetailActivity;
+import com.melvitra.kcwc.coupon.CouponOnlineActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 7.1/7.2: find a coupon nearby, open it and claim it for free; the backend issues it to the user. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    private static final String PHONE = "13800000007";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void claimAFreeCouponFromTheNearbyList() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        CouponOnlineActivity online = Robolectric.buildActivity(CouponOnlineActivity.class).setup().get();
+        ListView list = online.findViewById(R.id.onlineCoupon_contentlv);
+        // The free coupons of the data file (backend/coupons.json); the list shows the nearest first.
+        List<String> free = new ArrayList<>();
+        for (Map<String, Object> c : backend.store.find("coupon", c -> Double.parseDouble(String.valueOf(c.get("price"))) <= 0)) {
+            free.add(String.valueOf(c.get("title")));
+        }
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> freeRow(list, free) != null, 10000));
+        View row = freeRow(list, free);
+        String title = free.stream().filter(Screens.texts(row)::contains).findFirst().get();
+        row.performClick();
+        Intent detailIntent = shadowOf(online).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, detailIntent).setup().get();
+        TextView titleView = detail.findViewById(R.id.coupon_detail_title);
+        View claim = detail.findViewById(R.id.coupon_detail_buy);
+        assertTrue(Screens.waitFor(() -> title.equals(titleView.getText().toString()) && claim.isEnabled(), 10000));
+        claim.performClick();
+
+        assertTrue(Screens.waitFor(() -> !issued(backend, user, title).isEmpty(), 10000));
+        Map<String, Object> order = issued(backend, user, title).get(0);
+        assertEquals(1, order.get("status"));
+        assertTrue(String.valueOf(order.get("code")).length() > 0);
+    }
+
+    private static View freeRow(ListView list, List<String> free) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = Screens.texts(list.getChildAt(i));
+            if (free.stream().anyMatch(texts::contains)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> issued(Backend backend, Map<String, Object> user, String title) {
+        return backend.store.find("coupon_order", o -> user.get("id").equals(o.get("user_id"))
+                && title.equals(backend.store.get("coupon", (Integer) o.get("coupon_id")).get("title")));
+    }
+}
