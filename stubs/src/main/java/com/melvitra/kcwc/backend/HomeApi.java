@@ -110,6 +110,17 @@ final class HomeApi {
         reply.put("count", posts.size());
         reply.put("page_count", (posts.size() + size - 1) / size);
         reply.put("feed", items);
+        // The follow feed's header shows how many car-play events there are and the newest one.
+        List<Map<String, Object>> events = backend.store.find("activity", a -> true);
+        Map<String, Object> activity = new LinkedHashMap<>();
+        activity.put("num", events.size());
+        if (!events.isEmpty()) {
+            Map<String, Object> newest = new LinkedHashMap<>();
+            newest.put("id", events.get(0).get("id"));
+            newest.put("title", events.get(0).get("title"));
+            activity.put("new", newest);
+        }
+        reply.put("activity", activity);
         return reply;
     }
 }
