@@ -1,0 +1,74 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.app.extras.ModuleNavigator;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 2.8: a signed-in user opens another user's post, reads it and likes it. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Signs out as the app does, so that the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openPostShowsTextAndLikeIsRecorded() throws Exception {
+        Backend backend = Backend.start();
+        // Another user publishes a post with a picture.
+        String author = backend.store.signIn(backend.store.userByPhone("13900000002"));
+        Screens.api(backend, "thread/create/dynamic", "token", author, "content", "湖边的秋色正好",
+                "image", backend.keepFile(Screens.png(0xff2e7d32)));
+        int postId = (Integer) backend.store.find("thread", t -> "湖边的秋色正好".equals(t.get("content"))).get(0).get("id");
+
+        // This user is signed in: the app saves the account as it does after a sign-in.
+        Map<String, Object> me = backend.store.userByPhone("13800000003");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A link to the post opens its detail screen.
+        ModuleNavigator.openDynamicDetail(app, postId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(),
+                Screens.waitFor(() -> Screens.texts(root).contains("湖边的秋色正好"), 10000));
+
+        detail.findViewById(R.id.btn_prase_state).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
+                && Integer.valueOf(postId).equals(p.get("target_id"))).isEmpty(), 5000));
+    }
+}
