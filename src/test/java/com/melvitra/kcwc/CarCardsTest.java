@@ -15,6 +15,7 @@ import com.melvitra.kcwc.util.UserUtil;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CarCardsTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class CouponTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.dialog.LoginDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class SignInTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
     }
 
     @Test
