@@ -1,0 +1,72 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 1.5: sign in with phone and password on the login screen; a wrong password is refused with a toast. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    private static final String PHONE = "13800000015";
+    private static final String PASSWORD = "secret15";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void signInWithPhoneAndPassword() throws Exception {
+        Backend backend = Backend.start();
+        // The user set a password after signing up, as the password-setting screen does.
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        String oldToken = backend.store.signIn(user);
+        Screens.api(backend, "user/user/loginSetPwd", "token", oldToken, "password", PASSWORD);
+
+        LoginActivity wrong = openPasswordLogin(PHONE, "not" + PASSWORD);
+        wrong.findViewById(R.id.sign_in_button).performClick();
+        assertTrue(Screens.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TextUtils.isEmpty(UserUtil.getToken(wrong)));
+        assertFalse(wrong.isFinishing());
+
+        LoginActivity login = openPasswordLogin(PHONE, PASSWORD);
+        login.findViewById(R.id.sign_in_button).performClick();
+        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(login)), 5000));
+        assertTrue(!oldToken.equals(user.get("token")));
+        assertEquals(user.get("token"), UserUtil.getToken(login));
+    }
+
+    private static LoginActivity openPasswordLogin(String phone, String password) {
+        Intent intent = new Intent(RuntimeEnvironment.application, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        login.findViewById(R.id.login_mode_pwd).performClick();
+        ((TextView) login.findViewById(R.id.moblie_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        return login;
+    }
+}
