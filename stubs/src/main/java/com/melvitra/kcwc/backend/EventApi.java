@@ -291,10 +291,11 @@ final class EventApi {
         List<Map<String, Object>> mine = me == null ? new ArrayList<>() : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))
                 && Catalogue.same(x.get("applicant_id"), me.get("id")));
         out.put("apply_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
-        // user_status: 0 not signed up, 1 waiting for the check, 2 passed, 3 rejected, 4 the publisher.
-        int status = me != null && Catalogue.same(me.get("id"), a.get("user_id")) ? 4
-                : mine.isEmpty() ? 0 : Catalogue.same(mine.get(0).get("check_status"), 0) ? 1 : Catalogue.same(mine.get(0).get("check_status"), 1) ? 2 : 3;
+        // user_status as the detail screens read it: 1 may sign up (none yet, or rejected), 2 signed up, 3 waiting for the check.
+        int status = mine.isEmpty() ? 1 : Catalogue.same(mine.get(0).get("check_status"), 0) ? 3 : Catalogue.same(mine.get(0).get("check_status"), 1) ? 2 : 1;
         out.put("user_status", status);
+        // The detail screens read user_id as the viewer's id (equal to user_info.id on one's own event).
+        out.put("user_id", me == null ? 0 : me.get("id"));
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> x : applies(backend, a, 1)) {
             passed.add(Catalogue.map("id", x.get("applicant_id"), "avatar", x.get("avatar"), "nickname", x.get("nickname"), "sex", x.get("sex")));

@@ -1,0 +1,94 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.10: a signed-in user opens another user's event, reads its title and signs up. */
+@RunWith(RobolectricTestRunner.class)
+public class EventSignUpTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Signs out as the app does, so that the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openEventAndSignUp() throws Exception {
+        Backend backend = Backend.start();
+        // Another user publishes a self-drive event, as the publish screen sends it.
+        String author = backend.store.signIn(backend.store.userByPhone("13900000510"));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", "周末千岛湖自驾", "intro", "一起看湖",
+                "scene_type", "1", "begin_time", "2030-05-01 08:00", "end_time", "2030-05-03 18:00",
+                "deadline_time", "2030-04-30 20:00", "start", "杭州", "start_city", "杭州", "hold", "千岛湖", "dest_city", "杭州", "hold_latitude", "29.6052", "hold_longitude", "119.0425",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        int eventId = (Integer) backend.store.find("activity", a -> "周末千岛湖自驾".equals(a.get("title"))).get(0).get("id");
+
+        // This user is signed in: the app saves the account as it does after a sign-in.
+        Map<String, Object> me = backend.store.userByPhone("13800000510");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A link to the event opens its detail screen.
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelfDriveDetailActivity.class.getName(), intent.getComponent().getClassName());
+        SelfDriveDetailActivity detail = Robolectric.buildActivity(SelfDriveDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(),
+                Screens.waitFor(() -> Screens.texts(root).contains("周末千岛湖自驾"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("我要报名"));
+
+        // The sign-up button opens the sign-up form: how many people come, and a message.
+        detail.findViewById(R.id.signUpRl).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        PopupWindow form = shadowOf(app).getLatestPopupWindow();
+        View content = form.getContentView();
+        ((EditText) content.findViewById(R.id.numTv)).setText("2");
+        ((EditText) content.findViewById(R.id.edtext)).setText("带两位朋友");
+        content.findViewById(R.id.confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> !backend.store.find("activity_apply",
+                x -> Integer.valueOf(eventId).equals(x.get("thread_id")) && me.get("id").equals(x.get("applicant_id"))).isEmpty(), 10000));
+        List<Map<String, Object>> rows = backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id")));
+        assertEquals(2, rows.get(0).get("num"));
+        assertEquals("带两位朋友", rows.get(0).get("remark"));
+        // The screen reloads the event and now offers to cancel the sign-up.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+    }
+}
