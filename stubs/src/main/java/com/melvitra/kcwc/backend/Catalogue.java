@@ -132,24 +132,14 @@ final class Catalogue {
         b.put("price", car.get("guide_price"));
         b.put("cc", car.get("cc"));
         if (s != null) {
-            b.put("series_id", s.get("carid"));
-            b.put("car_series_id", s.get("carid"));
-            b.put("series_name", s.get("car_series_name"));
-            b.put("brand_id", s.get("brand_id"));
-            b.put("brand_name", s.get("brand_name"));
-            b.put("factory_id", s.get("factory_id"));
-            b.put("factory_name", s.get("factory_name"));
-            b.put("vehicle_type", s.get("vehicle_type"));
+            putSeries(b, s);
             b.put("power_forms", s.get("power_forms"));
         }
         return b;
     }
 
-    /** A series in the app's CarBean form (the series pickers). */
-    static Map<String, Object> seriesBean(Map<String, Object> s) {
-        Map<String, Object> b = new LinkedHashMap<>();
-        b.put("id", s.get("carid"));
-        b.put("name", s.get("car_series_name"));
+    /** The series, brand and factory fields that every car and series bean carries. */
+    private static void putSeries(Map<String, Object> b, Map<String, Object> s) {
         b.put("series_id", s.get("carid"));
         b.put("car_series_id", s.get("carid"));
         b.put("series_name", s.get("car_series_name"));
@@ -158,6 +148,14 @@ final class Catalogue {
         b.put("factory_id", s.get("factory_id"));
         b.put("factory_name", s.get("factory_name"));
         b.put("vehicle_type", s.get("vehicle_type"));
+    }
+
+    /** A series in the app's CarBean form (the series pickers). */
+    static Map<String, Object> seriesBean(Map<String, Object> s) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", s.get("carid"));
+        b.put("name", s.get("car_series_name"));
+        putSeries(b, s);
         b.put("price", s.get("min_price") + "-" + s.get("max_price") + "万");
         b.put("guide_price", s.get("min_price") + "-" + s.get("max_price") + "万");
         return b;
