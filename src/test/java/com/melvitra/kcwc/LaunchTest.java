@@ -1,0 +1,94 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.app.StartPageActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.UserPageActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Job 1.1: the start page shows the splash ad from the backend; skip leads to the main screen, a tap on the ad to its page. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private static int userId;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend backend = Backend.start();
+        // The operator's splash ad leads to a user's page.
+        userId = (Integer) backend.store.userByPhone("13900000011").get("id");
+        Map<String, Object> extra = new LinkedHashMap<>();
+        extra.put("type", 22);
+        extra.put("id", userId);
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("module", "APP_START");
+        banner.put("title", "新车上市");
+        banner.put("image", backend.keepFile(Screens.png(0xffc62828)));
+        banner.put("app_extra", extra);
+        backend.store.insert("banner", banner);
+    }
+
+    @Test
+    public void skipLeadsToMainScreen() {
+        StartPageActivity start = openWithAd();
+        start.findViewById(R.id.count_timeTv).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void tapOnAdOpensItsPage() {
+        StartPageActivity start = openWithAd();
+        start.findViewById(R.id.startiv).performClick();
+        // The ad's page opens over the main screen (the last started comes first here).
+        Intent page = shadowOf(start).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(userId, page.getIntExtra("id", -1));
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the start page and runs its looper, without moving its clock, until the ad's countdown shows. */
+    private static StartPageActivity openWithAd() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        TextView countdown = start.findViewById(R.id.count_timeTv);
+        assertTrue(idleUntil(() -> countdown.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("2 跳过", countdown.getText().toString());
+        ImageView ad = start.findViewById(R.id.startiv);
+        assertTrue("the ad's picture shows", idleUntil(() -> ad.getDrawable() != null, 5000));
+        assertEquals(null, shadowOf(start).peekNextStartedActivity());
+        return start;
+    }
+
+    private static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
