@@ -14,6 +14,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.StartPageActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.util.PrefUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 1.1: the start page shows the splash ad from the backend; skip leads to the main screen, a tap on the ad to its page. */
+/** Jobs 1.1-1.2: the start page's splash ad (skip, tap) and its update check. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -65,6 +66,21 @@ public class LaunchTest {
         assertEquals(UserPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(userId, page.getIntExtra("id", -1));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 1.2: at start the app asks for a newer version and keeps its download address. */
+    @Test
+    public void updateCheckKeepsTheNewVersionsAddress() {
+        Backend backend = Backend.start();
+        Map<String, Object> release = new LinkedHashMap<>();
+        release.put("version_code", 2);
+        release.put("version_name", "2.0");
+        release.put("note", "新版本");
+        release.put("download_url", backend.baseUrl() + "files/get?id=1");
+        backend.store.insert("app_version", release);
+
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        assertTrue(idleUntil(() -> release.get("download_url").equals(PrefUtils.getString(start, "download_url")), 5000));
     }
 
     /** Opens the start page and runs its looper, without moving its clock, until the ad's countdown shows. */
