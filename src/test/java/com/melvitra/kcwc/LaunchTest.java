@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1.1-1.2: the start page's splash ad (skip, tap) and its update check. */
+/** Jobs 1.1-1.3: the start page's splash ad (skip, tap), its update check, and the shared link it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -81,6 +84,23 @@ public class LaunchTest {
 
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         assertTrue(idleUntil(() -> release.get("download_url").equals(PrefUtils.getString(start, "download_url")), 5000));
+    }
+
+    /** Job 1.3: a shared link to a salesperson's home opens the main screen with that salesperson's page. */
+    @Test
+    public void sharedLinkOpensSalespersonsHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/app?place=saler_home&businessId=3011"));
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class, link).setup().get();
+        assertTrue(start.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment") != null, 3000));
+        DialogFragment home = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment");
+        // The page shows the salesperson's shop (shops.json: 3011 sells at 渝北日产4S店).
+        assertTrue(Screens.waitFor(() -> home.getView() != null
+                && Screens.texts(home.getView()).contains("渝北日产4S店 | 渝北日产4S店"), 10000));
     }
 
     /** Opens the start page and runs its looper, without moving its clock, until the ad's countdown shows. */
