@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 1.7: after a first sign-in the new user sets a password. */
+/** Jobs 1.7, 1.9: after a first sign-in the new user sets a password and completes the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -69,6 +69,37 @@ public class SignUpTest {
         assertTrue(edit.getBooleanExtra("is_jump", false));
         assertEquals(backend.store.userByPhone(phone).get("token"), UserUtil.getToken(setPwd));
         assertTrue(Screens.api(backend, "user/user/pwdLogin", "mobile", phone, "pwd", "secret17").startsWith("{\"code\":0"));
+    }
+
+    /** Job 1.9: the new user skips the password, completes the profile (nickname and sex are required) and goes on to the preferences. */
+    @Test
+    public void completeProfileAfterFirstSignIn() throws Exception {
+        Backend backend = Backend.start();
+        String phone = "13800000019";
+        LoginActivity login = signInWithCode(backend, phone);
+        PWDSettingActivity setPwd = Robolectric.buildActivity(PWDSettingActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        setPwd.findViewById(R.id.title_function_btn).performClick();
+        Intent next = shadowOf(setPwd).getNextStartedActivity();
+        assertEquals(EditMyinfoActivity.class.getName(), next.getComponent().getClassName());
+
+        EditMyinfoActivity edit = Robolectric.buildActivity(EditMyinfoActivity.class, next).setup().get();
+        TextView nickname = edit.findViewById(R.id.editmyinfo_nicknameEt);
+        nickname.setText("");
+        edit.findViewById(R.id.editmyinfo_submitBtn).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        nickname.setText("山城骑士");
+        edit.findViewById(R.id.editmyinfo_submitBtn).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.editmyinfo_femaleTv).performClick();
+        edit.findViewById(R.id.editmyinfo_submitBtn).performClick();
+        assertTrue(Screens.waitFor(() -> edit.isFinishing(), 5000));
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        assertEquals("山城骑士", user.get("nickname"));
+        assertEquals(2, user.get("sex"));
+        assertEquals("山城骑士", UserUtil.getAccount(edit).userInfo.nickName);
+        assertEquals(MyprefBrandActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs in on the login screen with phone and SMS code, as the user does. */
