@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 1.7, 1.9: after a first sign-in the new user sets a password and completes the profile. */
+/** Jobs 1.7, 1.9, 1.10: after a first sign-in the new user sets a password, completes the profile and chooses preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -100,6 +100,81 @@ public class SignUpTest {
         assertEquals(2, user.get("sex"));
         assertEquals("山城骑士", UserUtil.getAccount(edit).userInfo.nickName);
         assertEquals(MyprefBrandActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 1.10: the new user picks hot brands, at least three liked tags, and users to follow; the backend keeps all three. */
+    @Test
+    public void choosePreferences() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000110");
+        Map<String, Object> user = backend.store.userByPhone("13800000110");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        AppConfig.account = account;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MyprefBrandActivity brands = Robolectric.buildActivity(MyprefBrandActivity.class).setup().get();
+        GridView brandGrid = brands.findViewById(R.id.mypref_brandgr);
+        assertTrue(Screens.waitFor(() -> brandGrid.getAdapter() != null && brandGrid.getAdapter().getCount() > 0, 5000));
+        // The grid shows the hot car brands (backend/catalogue.json): 日产 and 丰田.
+        assertEquals(2, brandGrid.getAdapter().getCount());
+        brands.findViewById(R.id.mypref_brandsumitTv).performClick();
+        assertEquals("至少选择一个品牌", ShadowToast.getTextOfLatestToast());
+        afterClickPause();
+        brandGrid.performItemClick(null, 1, 1);
+        assertEquals("下一步", ((TextView) brands.findViewById(R.id.mypref_brandsumitTv)).getText().toString());
+        brands.findViewById(R.id.mypref_brandsumitTv).performClick();
+        Intent next = shadowOf(brands).getNextStartedActivity();
+        assertEquals(MylikeTagActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("id"));
+
+        MylikeTagActivity tags = Robolectric.buildActivity(MylikeTagActivity.class, next).setup().get();
+        ListView groups = tags.findViewById(R.id.mypref_likehobbyLV);
+        assertTrue(Screens.waitFor(() -> groups.getChildCount() > 0, 5000));
+        GridView firstGroup = groups.getChildAt(0).findViewById(R.id.mypref_hobbyconttentGr);
+        Screens.waitFor(() -> firstGroup.getChildCount() >= 3, 1000);
+        tagAt(groups, 0).performClick();
+        tagAt(groups, 1).performClick();
+        afterClickPause();
+        tags.findViewById(R.id.mypref_likesumitTv).performClick();
+        assertEquals("至少选择3个标签", ShadowToast.getTextOfLatestToast());
+        tagAt(groups, 2).performClick();
+        afterClickPause();
+        tags.findViewById(R.id.mypref_likesumitTv).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(tags).peekNextStartedActivity() != null, 5000));
+        assertEquals("12", user.get("pref_brands"));
+        assertEquals("1-11,1-12,1-13", user.get("hobby_tags"));
+
+        next = shadowOf(tags).getNextStartedActivity();
+        assertEquals(MyprefUserActivity.class.getName(), next.getComponent().getClassName());
+        MyprefUserActivity users = Robolectric.buildActivity(MyprefUserActivity.class, next).setup().get();
+        GridView userGrid = users.findViewById(R.id.mypref_brandgr);
+        assertTrue(Screens.waitFor(() -> userGrid.getAdapter() != null && userGrid.getAdapter().getCount() > 0, 5000));
+        // Every suggested user starts chosen; the user keeps only the other one.
+        users.findViewById(R.id.myprefuser_selectTv).performClick();
+        users.findViewById(R.id.myprefuser_selectTv).performClick();
+        for (int i = 0; i < userGrid.getAdapter().getCount(); i++) {
+            if (((HobbyUser) userGrid.getAdapter().getItem(i)).id == (Integer) other.get("id")) {
+                userGrid.performItemClick(null, i, i);
+            }
+        }
+        afterClickPause();
+        users.findViewById(R.id.mypref_brandsumitTv).performClick();
+        assertTrue(Screens.waitFor(() -> users.isFinishing(), 5000));
+        assertTrue(Screens.api(backend, "user/follow/relation", "token", (String) user.get("token"),
+                "follow_id", String.valueOf(other.get("id"))).contains("already_concern"));
+    }
+
+    /** The pages' buttons take one tap in three seconds (of the wall clock). */
+    private static void afterClickPause() {
+        Screens.waitFor(() -> false, 3100);
+    }
+
+    private static View tagAt(ListView groups, int index) {
+        GridView grid = groups.getChildAt(0).findViewById(R.id.mypref_hobbyconttentGr);
+        return grid.getChildAt(index).findViewById(R.id.griditem_hobbytagtv);
     }
 
     /** Signs in on the login screen with phone and SMS code, as the user does. */

@@ -141,6 +141,18 @@ final class CarApi {
                 brand.put("logo", "");
                 out.add(brand);
             }
+            // The full list starts with the hot brands again, lettered "热" (the pickers' hot grid).
+            if (keyword.isEmpty()) {
+                List<Map<String, Object>> hot = new ArrayList<>();
+                for (Map<String, Object> b : out) {
+                    if (Catalogue.same(b.get("hot"), 1)) {
+                        Map<String, Object> copy = new LinkedHashMap<>(b);
+                        copy.put("letter", "热");
+                        hot.add(copy);
+                    }
+                }
+                out.addAll(0, hot);
+            }
             return out;
         };
         backend.route("car/brandlist/getBrands", brands);
