@@ -105,8 +105,8 @@ final class AccountApi {
             return null;
         });
 
-        // WeChat: the stand-in of the WeChat SDK hands over an access token; the account it names
-        // is the one bound to that openid, or none yet (is_open_page 1: bind a phone first).
+        // WeChat: the app hands over WeChat's access token; the account it names is the one bound
+        // to that openid, or none yet (code 10000 with the openid: bind a phone first).
         backend.route("user/user/getWxLogin", r -> {
             String openid = "wx" + Integer.toHexString(r.require("wx_access_token").hashCode());
             List<Map<String, Object>> bound = backend.store.find("user", u -> openid.equals(u.get("openid")));
@@ -114,9 +114,8 @@ final class AccountApi {
                 return account(backend, bound.get(0));
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("is_open_page", 1);
             reply.put("openid", openid);
-            return reply;
+            throw new Backend.Failure(10000, "请绑定手机号", reply);
         });
         backend.route("user/user/postBindPhone", r -> {
             String tel = r.require("tel");

@@ -31,10 +31,17 @@ public final class Backend {
     /** A refused request: its code and message go to the app as they are. */
     public static final class Failure extends Exception {
         final int code;
+        /** Data that goes with the refusal, where the app reads some (null: none). */
+        final Object data;
 
         public Failure(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Failure(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -171,6 +178,9 @@ public final class Backend {
         } catch (Failure f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
+            if (f.data != null) {
+                reply.put("data", f.data);
+            }
         } catch (Exception e) {
             status = 500;
             reply.put("code", 500);
