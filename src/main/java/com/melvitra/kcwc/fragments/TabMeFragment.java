@@ -27,6 +27,7 @@ import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
 import com.melvitra.kcwc.me.favourite.PersonalFavouriteActivity;
 import com.melvitra.kcwc.me.helper.HelperSearchActivity;
 import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
+import com.melvitra.kcwc.me.integral.IntegralActivity;
 import com.melvitra.kcwc.me.message.setting.MsgsethomeActivity;
 import com.melvitra.kcwc.me.patmodel.PatModel2Activity;
 import com.melvitra.kcwc.me.patnewcar.PatNewCarActivity2;
@@ -114,6 +115,12 @@ public class TabMeFragment extends BaseFragment {
             @Override
             public void open(Context context) {
                 MsgCenterWrapperActivity.launch(context);
+            }
+        });
+        row("我的积分", new Opener() {
+            @Override
+            public void open(Context context) {
+                IntegralActivity.start(context, 1, -1);
             }
         });
         row("荣誉榜", new Opener() {
