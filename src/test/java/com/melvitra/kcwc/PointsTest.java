@@ -5,25 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.integral.ConversionRecordActivity;
 import com.melvitra.kcwc.me.integral.IntegralActivity;
 import com.melvitra.kcwc.me.integral.IntegralConversionActivity;
 import com.melvitra.kcwc.me.integral.ModificationAddressActivity;
 import com.melvitra.kcwc.me.integral.RuleActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -36,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /** Job 9.10: my points from the me tab: the rules, exchanging points for goods, the exchange record and its delivery address. */
@@ -56,39 +49,39 @@ public class PointsTest {
     @Test
     public void exchangePointsForGoodsAndSetTheDeliveryAddress() {
         Backend backend = Backend.start();
-        Map<String, Object> user = signIn(backend, "13800000410");
+        Map<String, Object> user = MeTab.signIn(backend, "13800000410");
         user.put("points", 300);
 
-        IntegralActivity points = (IntegralActivity) open(IntegralActivity.class, fromMeTab("我的积分"));
+        IntegralActivity points = MeTab.open(IntegralActivity.class, MeTab.tap("我的积分"));
         TextView balance = points.findViewById(R.id.integral_balance);
         assertTrue(Screens.waitFor(() -> "300".equals(balance.getText().toString()), 10000));
 
         points.findViewById(R.id.integral_rule).performClick();
-        RuleActivity rules = (RuleActivity) open(RuleActivity.class, shadowOf(points).getNextStartedActivity());
+        RuleActivity rules = MeTab.open(RuleActivity.class, shadowOf(points).getNextStartedActivity());
         TextView ruleTitle = rules.findViewById(R.id.title_bar_text);
         assertTrue(Screens.waitFor(() -> shadowOf(rules.<android.webkit.WebView>findViewById(R.id.content)).getLastLoadDataWithBaseURL() != null, 10000));
         assertTrue(ruleTitle.getText().length() > 0);
 
         points.findViewById(R.id.integral_action).performClick();
-        IntegralConversionActivity mall = (IntegralConversionActivity) open(IntegralConversionActivity.class, shadowOf(points).getNextStartedActivity());
+        IntegralConversionActivity mall = MeTab.open(IntegralConversionActivity.class, shadowOf(points).getNextStartedActivity());
         LinearLayout goods = mall.findViewById(R.id.integral_goods_list);
-        assertTrue(Screens.waitFor(() -> row(goods, "车载手机支架") != null, 10000));
-        row(goods, "车载手机支架").findViewById(R.id.integral_goods_exchange).performClick();
+        assertTrue(Screens.waitFor(() -> MeTab.row(goods, "车载手机支架") != null, 10000));
+        MeTab.row(goods, "车载手机支架").findViewById(R.id.integral_goods_exchange).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(mall).peekNextStartedActivity() != null, 10000));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, user.get("points"));
 
-        ConversionRecordActivity record = (ConversionRecordActivity) open(ConversionRecordActivity.class, shadowOf(mall).getNextStartedActivity());
+        ConversionRecordActivity record = MeTab.open(ConversionRecordActivity.class, shadowOf(mall).getNextStartedActivity());
         LinearLayout records = record.findViewById(R.id.integral_record_list);
-        assertTrue(Screens.waitFor(() -> row(records, "车载手机支架 ×1") != null, 10000));
-        row(records, "车载手机支架 ×1").performClick();
+        assertTrue(Screens.waitFor(() -> MeTab.row(records, "车载手机支架 ×1") != null, 10000));
+        MeTab.row(records, "车载手机支架 ×1").performClick();
         PopupWindow detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(detail);
         detail.getContentView().findViewById(R.id.modification).performClick();
 
-        ModificationAddressActivity address = (ModificationAddressActivity) open(ModificationAddressActivity.class, shadowOf(record).getNextStartedActivity());
+        ModificationAddressActivity address = MeTab.open(ModificationAddressActivity.class, shadowOf(record).getNextStartedActivity());
         address.<EditText>findViewById(R.id.name).setText("张三");
         address.<EditText>findViewById(R.id.tel).setText("13800000410");
         address.<EditText>findViewById(R.id.detailedaddress).setText("杨家坪正街1号");
@@ -103,67 +96,14 @@ public class PointsTest {
     @Test
     public void exchangeWithoutEnoughPointsIsRefused() {
         Backend backend = Backend.start();
-        Map<String, Object> user = signIn(backend, "13800000411");
+        Map<String, Object> user = MeTab.signIn(backend, "13800000411");
 
         IntegralConversionActivity mall = Robolectric.buildActivity(IntegralConversionActivity.class).setup().get();
         LinearLayout goods = mall.findViewById(R.id.integral_goods_list);
-        assertTrue(Screens.waitFor(() -> row(goods, "洗车券") != null, 10000));
-        row(goods, "洗车券").findViewById(R.id.integral_goods_exchange).performClick();
+        assertTrue(Screens.waitFor(() -> MeTab.row(goods, "洗车券") != null, 10000));
+        MeTab.row(goods, "洗车券").findViewById(R.id.integral_goods_exchange).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(backend.store.find("points_exchange", x -> user.get("id").equals(x.get("user_id"))).isEmpty());
-    }
-
-    private static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
-    }
-
-    /** Opens the main screen on the me tab, taps the row and returns the intent it starts. */
-    private static Intent fromMeTab(String rowText) {
-        Intent intent = new Intent(RuntimeEnvironment.application, MainActivity.class).putExtra("index", 4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> find(root, rowText) != null, 10000));
-        find(root, rowText).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View row(LinearLayout list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = Screens.texts(list.getChildAt(i));
-            if (texts.contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 }

@@ -27,9 +27,13 @@ public class HonerHomeBindingImpl extends HonerHomeBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView iconView;
+    @NonNull
+    private final android.widget.TextView nameView;
 
     public HonerHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HonerHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +41,11 @@ public class HonerHomeBindingImpl extends HonerHomeBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // The entry's icon and name, found by their binding tags.
+        this.iconView = (android.widget.ImageView) bindings[1];
+        this.iconView.setTag(null);
+        this.nameView = (android.widget.TextView) bindings[2];
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +99,11 @@ public class HonerHomeBindingImpl extends HonerHomeBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.melvitra.kcwc.entity.DataItem item = this.dataItem;
+        if (item != null) {
+            this.iconView.setImageResource(item.iconRes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, item.name);
         }
     }
 

@@ -29,7 +29,7 @@ public class HonerScoreBindingImpl extends HonerScoreBinding {
     }
 
     public HonerScoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private HonerScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +40,12 @@ public class HonerScoreBindingImpl extends HonerScoreBinding {
             , (android.widget.ImageView) bindings[3]
             );
         this.rootLayout.setTag(null);
+        // The rank number goes to modelNameText; the nickname and the ranked value to views found by
+        // their binding tags.
+        this.nicknameText = (android.widget.TextView) bindings[4];
+        this.nicknameText.setTag(null);
+        this.valueText = (android.widget.TextView) bindings[5];
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +100,18 @@ public class HonerScoreBindingImpl extends HonerScoreBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.melvitra.kcwc.me.honorroll.model.HonerRollModel.List item = this.honerRollList;
+        if (item != null) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelNameText, String.valueOf(item.getIndex()));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, item.getNickname());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, item.getValue());
+        }
     }
+
+    @NonNull
+    private final android.widget.TextView nicknameText;
+    @NonNull
+    private final android.widget.TextView valueText;
 
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;

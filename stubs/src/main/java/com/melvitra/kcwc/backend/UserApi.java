@@ -477,11 +477,15 @@ final class UserApi {
             return null;
         });
 
-        // Honour roll: users ranked by fans, the signed-in user's own place under "user".
+        // Honour roll: users ranked by their points (type 4, the score ranking) or else by fans, the
+        // signed-in user's own place under "user".
         backend.route("tongji/tongji/index", r -> {
             Map<String, Object> viewer = me(r);
+            boolean byPoints = "4".equals(r.get("type"));
+            java.util.function.ToIntFunction<Map<String, Object>> score = u -> byPoints
+                    ? Catalogue.toInt(u.get("points"), 0) : fans(backend, u.get("id"));
             List<Map<String, Object>> users = backend.store.find("user", u -> true);
-            users.sort((a, b) -> fans(backend, b.get("id")) - fans(backend, a.get("id")));
+            users.sort((a, b) -> score.applyAsInt(b) - score.applyAsInt(a));
             List<Map<String, Object>> list = new ArrayList<>();
             Map<String, Object> mine = null;
             for (int i = 0; i < users.size(); i++) {
@@ -492,7 +496,7 @@ final class UserApi {
                 item.put("sex", u.getOrDefault("sex", 0));
                 item.put("nickname", u.get("nickname"));
                 item.put("avatar", u.get("avatar"));
-                item.put("value", String.valueOf(fans(backend, u.get("id"))));
+                item.put("value", String.valueOf(score.applyAsInt(u)));
                 item.put("type", r.get("type", "fans"));
                 item.put("self", viewer != null && viewer.get("id").equals(u.get("id")) ? 1 : 0);
                 list.add(item);
@@ -504,7 +508,7 @@ final class UserApi {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             reply.put("nper", new ArrayList<>(List.of(new SimpleDateFormat("yyyyMMdd").format(new Date()))));
-            reply.put("is_city", 0);
+            reply.put("is_city", mine == null ? 0 : 1);
             reply.put("have_self", mine == null ? 0 : 1);
             reply.put("user", mine);
             reply.put("list", Store.page(list, Math.max(1, r.getInt("page", 1)), Math.max(1, r.getInt("pageSize", 20))));

@@ -1,0 +1,66 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
+import com.melvitra.kcwc.me.honorroll.HonerScoreRankingActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job 9.11: the honour roll from the me tab, its score ranking listing users by points with my own place. */
+@RunWith(RobolectricTestRunner.class)
+public class HonourRollTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void scoreRankingListsUsersByPoints() {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000411");
+        other.put("points", 90000);
+        Map<String, Object> user = MeTab.signIn(backend, "13800000412");
+        user.put("points", 80000);
+
+        HonerRollActivity roll = MeTab.open(HonerRollActivity.class, MeTab.tap("荣誉榜"));
+        RecyclerView kinds = roll.findViewById(R.id.honer_rolls);
+        assertTrue(Screens.waitFor(() -> MeTab.row(kinds, "积分排行") != null, 10000));
+        MeTab.row(kinds, "积分排行").performClick();
+
+        HonerScoreRankingActivity ranking = MeTab.open(HonerScoreRankingActivity.class, shadowOf(roll).getNextStartedActivity());
+        RecyclerView list = ranking.findViewById(R.id.honer_score_ranking);
+        String name = String.valueOf(user.get("nickname"));
+        assertTrue(Screens.waitFor(() -> MeTab.row(list, name) != null, 10000));
+        View mine = MeTab.row(list, name);
+        assertTrue(Screens.texts(mine).contains("80000"));
+        assertTrue(Screens.texts(MeTab.row(list, String.valueOf(other.get("nickname")))).contains("90000"));
+        assertTrue(list.indexOfChild(MeTab.row(list, String.valueOf(other.get("nickname")))) < list.indexOfChild(mine));
+        // My own place is shown above the list.
+        View frame = ranking.findViewById(R.id.user_honer_ranking_frame);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+
+        MeTab.row(list, String.valueOf(other.get("nickname"))).performClick();
+        assertEquals(UserPageActivity.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+    }
+}

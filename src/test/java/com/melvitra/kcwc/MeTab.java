@@ -1,0 +1,89 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Test support for the me tab's screens: a signed-in user, the me tab's rows, and the screens they open. */
+final class MeTab {
+
+    private MeTab() {
+    }
+
+    /** Signs the user of the phone in, as the app keeps a signed-in account. */
+    static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        account.userInfo.nickName = String.valueOf(user.get("nickname"));
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return user;
+    }
+
+    /** Opens the main screen on the me tab, taps the row and returns the intent it starts. */
+    static Intent tap(String rowText) {
+        Intent intent = new Intent(RuntimeEnvironment.application, MainActivity.class).putExtra("index", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> find(root, rowText) != null, 10000));
+        find(root, rowText).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Builds the activity the intent starts, after checking that it is the expected one. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shown view below the root whose text is the given one, or null. */
+    static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The direct child of the list that shows the text, or null. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
