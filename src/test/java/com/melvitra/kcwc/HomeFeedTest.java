@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.home.HomeFollowFragment;
+import com.melvitra.kcwc.home.HomeGroupDialogFragment;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 2.1/2.2: the home tab's feeds, as a signed-in user browses them and opens an item. */
@@ -61,6 +67,59 @@ public class HomeFeedTest {
         Activity detail = Robolectric.buildActivity(DynamicDetailNewActivity.class, intent).setup().get();
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(detailRoot).contains("山顶的日出值得早起"), 10000));
+    }
+
+    /** Job 2.2: the follow feed shows the followed users' posts; a group picked in its dialog narrows it. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void followFeedFilteredByAGroup() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> friend = backend.store.userByPhone("13900000022");
+        Map<String, Object> clubMate = backend.store.userByPhone("13900000023");
+        Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(friend), "content", "下班路上的晚霞");
+        Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(clubMate), "content", "车友会周日集合");
+        Map<String, Object> me = signIn(backend, "13800000022");
+        String token = (String) me.get("token");
+        Screens.api(backend, "user/follow", "token", token, "follow_id", String.valueOf(friend.get("id")));
+        Screens.api(backend, "user/follow", "token", token, "follow_id", String.valueOf(clubMate.get("id")));
+        Screens.api(backend, "common/common/addAttentionGroup", "token", token, "name", "车友会");
+        Object group = backend.store.find("attention_group", g -> "车友会".equals(g.get("name"))).get(0).get("id");
+        Screens.api(backend, "common/common/setAttentionGroup", "token", token,
+                "favorite_id", String.valueOf(clubMate.get("id")), "group_id", String.valueOf(group));
+        Screens.api(backend, "group/group/addUserGroup", "token", token, "user_type_name", "车友会");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.tab_bar);
+        tabs.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> fragment(main, HomeFollowFragment.class).getView() != null, 10000));
+        View follow = fragment(main, HomeFollowFragment.class).getView();
+        assertTrue(Screens.texts(follow).toString(), Screens.waitFor(() -> shown(follow, "下班路上的晚霞") != null
+                && shown(follow, "车友会周日集合") != null, 30000));
+
+        // A second tap on the follow tab opens the group picker; the user picks the own group.
+        tabs.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> fragment(main, HomeGroupDialogFragment.class) != null && fragment(main, HomeGroupDialogFragment.class).getView() != null
+                && ((AbsListView) fragment(main, HomeGroupDialogFragment.class).getView().findViewById(R.id.gv_my_group)).getAdapter() != null
+                && ((AbsListView) fragment(main, HomeGroupDialogFragment.class).getView().findViewById(R.id.gv_my_group)).getAdapter().getCount() > 1, 10000));
+        AbsListView myGroups = fragment(main, HomeGroupDialogFragment.class).getView().findViewById(R.id.gv_my_group);
+        myGroups.performItemClick(null, 0, 0);
+        assertTrue(Screens.texts(follow).toString(), Screens.waitFor(() -> shown(follow, "车友会周日集合") != null
+                && shown(follow, "下班路上的晚霞") == null, 10000));
+    }
+
+    /** The shown fragment of the class on the main screen, at any depth. */
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        return find(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void post(Backend backend, String token, String text) {

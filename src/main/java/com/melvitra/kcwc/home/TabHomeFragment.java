@@ -167,6 +167,19 @@ public class TabHomeFragment extends BaseFragment
         final MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(adapter);
         tabBar.setViewPager(new ViewPagerHelper(mViewPager));
+        // A tap on the follow tab while its page shows opens the user-group picker; the chosen
+        // group comes back on RxBus (see onCreateView).
+        tabBar.getChildAt(0).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mViewPager.getCurrentItem() == 0 && UserUtil.isLogin(getContext())) {
+                    HomeGroupDialogFragment.newInstance(selectedGroup).show(getChildFragmentManager(),
+                            HomeGroupDialogFragment.class.getSimpleName());
+                } else {
+                    mViewPager.setCurrentItem(0);
+                }
+            }
+        });
 
         tabBar.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

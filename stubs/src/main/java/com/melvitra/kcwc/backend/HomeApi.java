@@ -12,7 +12,8 @@ import java.util.Set;
  * the follow feed the posts of the users the signed-in user follows ("follow" rows), newest first,
  * paged, those the viewer may see (PostApi.visible), each wrapped as the app's feed item
  * {plate_type: "feed", feed: post in the HomeListItem shape (PostApi.view)}. Nearby: the users
- * and posts with a known position, nearest first, and the nearest shops.
+ * and posts with a known position, nearest first, and the nearest shops. The follow feed is
+ * narrowed by the user group the viewer picks.
  */
 final class HomeApi {
 
@@ -23,9 +24,13 @@ final class HomeApi {
         backend.route("feed/home/getHomeRecommend", r -> feed(backend, r, backend.store.find("thread", t -> PostApi.visible(backend, t, r.user()))));
         backend.route("feed/home/getHomeFollowList", r -> {
             Object me = r.requireUser().get("id");
+            String type = r.get("group_type", "");
+            String value = r.get("group_value", "");
             Set<Object> followed = new HashSet<>();
             for (Map<String, Object> f : backend.store.find("follow", f -> me.equals(f.get("user_id")))) {
-                followed.add(f.get("follow_id"));
+                if (inGroup(backend, f, type, value)) {
+                    followed.add(f.get("follow_id"));
+                }
             }
             return feed(backend, r, backend.store.find("thread", t -> followed.contains(t.get("user_id")) && PostApi.visible(backend, t, r.user())));
         });
@@ -73,6 +78,19 @@ final class HomeApi {
             reply.put("near_org", orgs);
             return reply;
         });
+    }
+
+    /**
+     * Whether a follow row belongs to the feed's group (ServiceOrderApi's home groups; none: every
+     * row): a user type ("all" or the type of the followed user, a plain user here), or one of my
+     * own groups, which holds the users I put in my follow group of the same name (UserMoreApi).
+     */
+    private static boolean inGroup(Backend backend, Map<String, Object> follow, String type, String value) {
+        if (value.isEmpty() || "user_type".equals(type)) {
+            return value.isEmpty() || "all".equals(value) || "user".equals(value);
+        }
+        Map<String, Object> g = backend.store.get("attention_group", Catalogue.toInt(follow.get("follow_group_id"), 0));
+        return "user_group".equals(type) && g != null && value.equals(g.get("name"));
     }
 
     /** The signed-in user, with the request's position kept on the user row. */
