@@ -1,0 +1,69 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.seek.SearchActivity;
+import com.melvitra.kcwc.seek.SearchResultActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2.5: search from the home tab, see the matching post among the results and open it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void searchAPostAndOpenIt() {
+        Backend backend = Backend.start();
+        HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000025")), "洱海骑行三日游记");
+        HomeFeedTest.signIn(backend, "13800000025");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+
+        EditText input = search.findViewById(R.id.et_search);
+        // The user taps the field (Robolectric keeps the activity's focus apart from the views').
+        input.requestFocus();
+        shadowOf(search).setCurrentFocus(input);
+        input.setText("洱海骑行");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent resultIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, resultIntent).setup().get();
+        View root = results.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> HomeFeedTest.shown(root, "洱海骑行三日游记") != null, 10000));
+        HomeFeedTest.clickable(HomeFeedTest.shown(root, "洱海骑行三日游记")).performClick();
+        Intent detail = shadowOf(results).getNextStartedActivity();
+        assertNotNull(detail);
+        assertTrue(detail.getComponent().getClassName(), detail.getComponent().getClassName().contains("DynamicDetail"));
+    }
+}
