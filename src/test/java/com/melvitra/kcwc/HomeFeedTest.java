@@ -142,12 +142,13 @@ public class HomeFeedTest {
         return user;
     }
 
-    /** The shown TextView below the view whose text is the given one, or null. */
+    /** The shown TextView below the view whose text is the given one ("*part": that holds it), or null. */
     static TextView shown(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+        if (view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()).trim())
+                || text.startsWith("*") && String.valueOf(((TextView) view).getText()).contains(text.substring(1)))) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -406,6 +406,10 @@ final class PostApi {
         v.put("time_human", row.get("add_time"));
         v.put("source_type", row.get("source_model"));
         v.put("source_id", String.valueOf(id));
+        if ("essay".equals(row.get("kind"))) {
+            // Lists show an article's text as plain text; its detail sends the rich text.
+            v.put("content", String.valueOf(row.get("content")).replaceAll("<[^>]*>", ""));
+        }
         List<Map<String, Object>> praisers = new ArrayList<>();
         for (Map<String, Object> p : Store.page(backend.store.find("praise", p -> id.equals(p.get("target_id")) && isPostType((String) p.get("target_type"))), 1, 8)) {
             Map<String, Object> u = backend.store.get("user", (Integer) p.get("user_id"));
