@@ -1,0 +1,93 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 3.4: tapping the top car card opens the series detail with its price, dealers and auto show. */
+@RunWith(RobolectricTestRunner.class)
+public class CarSeriesDetailTest {
+
+    private static final String PHONE = "13800000034";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void tapTheTopCardOpensTheSeriesDetail() {
+        Backend backend = Backend.start();
+        signIn(backend, PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+
+        ViewGroup frame = root.findViewById(R.id.frame);
+        View top = frame.getChildAt(frame.getChildCount() - 1);
+        tap(top);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(CarDiscoveryDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<CarDiscoveryDetailActivity> controller = Robolectric.buildActivity(CarDiscoveryDetailActivity.class, intent).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("9.98-17.49万"), 20000));
+
+        // Coming back to the screen fetches the full detail: the dealers that quote and the show.
+        controller.pause().resume();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("帮你选车，附近1家经销商报价")
+                && Screens.texts(screen).contains("重庆国际车展"), 20000));
+    }
+
+    static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return user;
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+}
