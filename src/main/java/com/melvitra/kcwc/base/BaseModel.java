@@ -26,7 +26,7 @@ import okhttp3.Response;
 /**
  * Base of the request models ("param builders"). The request parameters are the model's own
  * fields: buildParamsMap runs preBuildParamsMap, then puts every non-null field of a simple type
- * (String, number, boolean) and every BaseBean2 field with a value under the field's name.
+ * (String, number, boolean) and every BaseBean2 or TextValuePair field with a value under the field's name.
  * Static and transient fields are left out. The requests a model starts are kept in
  * mSubscriptions; close disposes them.
  */
@@ -87,6 +87,9 @@ public abstract class BaseModel {
         }
         if (value instanceof BaseBean2) {
             return ((BaseBean2) value).value;
+        }
+        if (value instanceof com.melvitra.kcwc.cardiscovery.DisCarParamBuilder.TextValuePair) {
+            return ((com.melvitra.kcwc.cardiscovery.DisCarParamBuilder.TextValuePair) value).value;
         }
         if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean
                 || value instanceof Character) {

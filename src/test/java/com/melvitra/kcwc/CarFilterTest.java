@@ -1,0 +1,77 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.GridView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.cardiscovery.CarDiscoveryFragment2;
+import com.melvitra.kcwc.see.CarComprehensiveFilterFragment;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3.2: the car tab's filter keeps only the seven-seat series among the cards. */
+@RunWith(RobolectricTestRunner.class)
+public class CarFilterTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void sevenSeatsLeavesOnlyTheSevenSeatSeries() {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000032");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+
+        find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
+        assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2, 20000));
+        View dialog = dialogView(main);
+        GridView seats = dialog.findViewById(R.id.gv_seats);
+        seats.performItemClick(null, 1, 1);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("汉兰达"), 20000));
+        assertFalse(Screens.texts(root).contains("轩逸"));
+    }
+
+    private static View dialogView(MainActivity main) {
+        DialogFragment f = (DialogFragment) find(main.getSupportFragmentManager(), CarComprehensiveFilterFragment.class);
+        return f == null || f.getDialog() == null ? null : f.getDialog().getWindow().getDecorView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
