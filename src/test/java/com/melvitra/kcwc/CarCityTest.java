@@ -1,0 +1,101 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.ListView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.CarTabBinding;
+import com.melvitra.kcwc.driving.driv.SelectCityActivity;
+import com.melvitra.kcwc.fragments.TabCarFragment;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 3.3: the car tab's city title opens the city list; picking 成都 puts it in the title. */
+@RunWith(RobolectricTestRunner.class)
+public class CarCityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void pickChengduForTheCarTab() {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000033");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        assertTrue(Screens.waitFor(() -> find(main.getSupportFragmentManager(), TabCarFragment.class) != null, 20000));
+        CarTabBinding tab = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), TabCarFragment.class).getView());
+        tab.tabTitle.performClick();
+
+        ShadowActivity shadow = shadowOf(main);
+        Intent open = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SelectCityActivity.class.getName(), open.getComponent().getClassName());
+        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, open).setup().get();
+        View screen = cities.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("成都"), 20000));
+        ListView list = find(screen, ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains("成都")) {
+                list.performItemClick(null, i, i);
+                break;
+            }
+        }
+        assertTrue(cities.isFinishing());
+        shadow.receiveResult(open, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("成都", tab.tabTitle.getText().toString());
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
