@@ -1,0 +1,65 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.NoPreloadViewPager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.7: a signed-in user opens the car-play page of the friend tab and sees another user's event. */
+@RunWith(RobolectricTestRunner.class)
+public class CarPlayHomeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void carPlayPageShowsEvents() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000507"));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", "莫干山露营", "intro", "星空露营",
+                "scene_type", "1", "begin_time", "2030-06-01 08:00", "end_time", "2030-06-02 18:00",
+                "deadline_time", "2030-05-30 20:00", "start", "杭州", "start_city", "杭州", "hold", "莫干山", "dest_city", "湖州",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000507");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
+        NoPreloadViewPager pager = root.findViewById(R.id.friend_contentVP);
+        pager.setCurrentItem(1);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("莫干山露营"), 20000));
+    }
+}
