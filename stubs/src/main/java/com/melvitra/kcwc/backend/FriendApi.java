@@ -133,9 +133,25 @@ final class FriendApi {
             d.put("follow", new ArrayList<>());
             d.put("car_list", new ArrayList<>());
             d.put("position_tag", new ArrayList<>());
-            for (String k : new String[]{"skill", "road_trip", "pug", "car_type", "user_defined", "hobby", "track", "feed", "detail", "expert"}) {
-                d.remove(k);
+            // The profile's sections: tag groups (empty until the user sets them), the user's posts, details.
+            for (String k : new String[]{"skill", "road_trip", "pug", "car_type", "user_defined"}) {
+                d.put(k, names(u.get(k)));
             }
+            Map<String, Object> hobby = new LinkedHashMap<>();
+            for (String k : new String[]{"sport", "music", "food", "movie", "life", "read", "pug"}) {
+                hobby.put(k, names(null));
+            }
+            d.put("hobby", hobby);
+            d.put("track", Catalogue.map("travel", names(null), "local", names(null)));
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> t : backend.store.find("thread", t -> Catalogue.same(t.get("user_id"), u.get("id")))) {
+                posts.add(Catalogue.map("id", t.get("id"), "content", t.get("content"), "cover", "", "type", t.get("kind")));
+            }
+            d.put("feed", Catalogue.map("num", posts.size(), "data", posts));
+            d.put("detail", Catalogue.map("position", u.getOrDefault("city", ""), "register",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000L * Catalogue.toInt(u.get("create_time"), 0))),
+                    "home_town", u.getOrDefault("home_town", ""), "work_area", u.getOrDefault("work_area", "")));
+            d.put("expert", Catalogue.map("authenticate", u.getOrDefault("authenticate", "")));
             if (me != null && !me.get("id").equals(u.get("id"))) {
                 backend.store.insert("browse", Catalogue.map("user_id", me.get("id"), "browse_id", u.get("id")));
             }
@@ -266,6 +282,11 @@ final class FriendApi {
     }
 
     /** A user's tags: the "tags" or "hobby_tag" of the profile, as a list or comma-separated text. */
+    /** A tag group as the profile reads it: {type, names}. */
+    private static Map<String, Object> names(Object stored) {
+        return Catalogue.map("type", "", "names", stored instanceof List ? stored : new ArrayList<>());
+    }
+
     static List<String> tags(Map<String, Object> u) {
         List<String> out = new ArrayList<>();
         for (String key : new String[]{"tags", "hobby_tag", "tag"}) {

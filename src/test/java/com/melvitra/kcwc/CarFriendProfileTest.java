@@ -1,0 +1,74 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carfriend.CarFriendDetailActivity;
+import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.3: a signed-in user opens another car friend's profile, passes on it and opens a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class CarFriendProfileTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openProfilePassAndChat() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000503");
+        Map<String, Object> me = backend.store.userByPhone("13800000503");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The users-by-tag list opens a profile with these extras (CarFriendDetailActivity.launch).
+        Intent intent = new Intent(app, CarFriendDetailActivity.class);
+        intent.putExtra("id", (Integer) other.get("id"));
+        intent.putExtra("type", TagFilterListActivity.class.getSimpleName());
+        CarFriendDetailActivity detail = Robolectric.buildActivity(CarFriendDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        String nickname = (String) other.get("nickname");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 10000));
+
+        // Passing on the profile is stored as a dislike.
+        detail.findViewById(R.id.commonLeftIv).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
+                && other.get("id").equals(l.get("friend_id")) && Integer.valueOf(0).equals(l.get("is_like"))).isEmpty(), 10000));
+
+        // The message button opens a chat with this user.
+        detail.findViewById(R.id.private_msg_ll).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(PrivateMsgActivity.class.getName(), chat.getComponent().getClassName());
+    }
+}
