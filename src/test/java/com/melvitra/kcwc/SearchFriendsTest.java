@@ -1,0 +1,75 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.addfriend.SearchFriendsActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.4: a signed-in user searches for another user from the friend tab and follows them. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFriendsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void searchAndFollow() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900005414");
+        Map<String, Object> me = backend.store.userByPhone("13800000504");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.car_friend_news_search) != null, 10000));
+        main.findViewById(R.id.car_friend_news_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchFriendsActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchFriendsActivity search = Robolectric.buildActivity(SearchFriendsActivity.class, intent).setup().get();
+        View root = search.getWindow().getDecorView();
+        String nickname = (String) other.get("nickname");
+        ((EditText) search.findViewById(R.id.et_search)).setText(nickname);
+        // The result row shows the user's name beside the search box's copy of it, with a follow button.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> search.findViewById(R.id.btn_attention) != null
+                && Screens.texts(root).stream().filter(nickname::equals).count() == 2, 10000));
+
+        search.findViewById(R.id.btn_attention).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
+                && other.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("已关注"), 10000));
+    }
+}
