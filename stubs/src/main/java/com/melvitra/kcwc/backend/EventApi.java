@@ -148,12 +148,35 @@ final class EventApi {
             Map<String, Object> me = r.user();
             Object userId = r.get("user_id", r.get("uid", me == null ? null : String.valueOf(me.get("id"))));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), userId) && (Catalogue.same(a.get("status"), 1) || Catalogue.same(userId, me == null ? null : me.get("id"))))) {
-                out.add(summary(backend, a, r));
+            boolean mine = me != null && Catalogue.same(userId, me.get("id"));
+            for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), userId) && (Catalogue.same(a.get("status"), 1) || mine))) {
+                Map<String, Object> m = summary(backend, a, r);
+                // The owner's actions on an event: a draft is edited or deleted, a published one reviewed, edited or cancelled.
+                if (mine) {
+                    boolean draft = Catalogue.same(a.get("status"), 2);
+                    m.put("status_name", draft ? "草稿" : "");
+                    m.put("status_button", draft ? Arrays.asList("编辑", "删除") : Arrays.asList("报名人审核", "编辑", "取消活动"));
+                }
+                out.add(m);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("count", out.size());
             reply.put("list", Catalogue.page(r, out));
+            // The type drop-down ("全部" and the scenes) and the events of the users the viewer follows.
+            List<Map<String, Object>> types = new ArrayList<>();
+            types.add(Catalogue.map("id", 0, "title", "全部"));
+            types.addAll(scenes());
+            reply.put("scene", types);
+            reply.put("type", 0);
+            List<Map<String, Object>> followed = new ArrayList<>();
+            if (me != null) {
+                for (Map<String, Object> f : backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), me.get("id")))) {
+                    for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), f.get("follow_id")) && Catalogue.same(a.get("status"), 1))) {
+                        followed.add(summary(backend, a, r));
+                    }
+                }
+            }
+            reply.put("follow_lists", followed);
             return reply;
         });
         backend.route("user/user/cycle", r -> {

@@ -1,0 +1,101 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
+import com.melvitra.kcwc.friend.carplay.activity.PersonalEventActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.12: a user opens their events, reviews the sign-ups of one and passes an applicant. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEventsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void reviewAndPassAnApplicant() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000512");
+        Map<String, Object> other = backend.store.userByPhone("13900005125");
+        String token = backend.store.signIn(me);
+        Screens.api(backend, "thread/activity/create", "token", token, "title", "长江边夜骑", "intro", "江边骑行",
+                "scene_type", "2", "begin_time", "2030-07-01 19:00", "end_time", "2030-07-01 22:00",
+                "deadline_time", "2030-06-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "南滨路", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        Map<String, Object> event = backend.store.find("activity", a -> "长江边夜骑".equals(a.get("title"))).get(0);
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(other),
+                "thread_id", String.valueOf(event.get("id")), "num", "1", "remark", "想参加");
+
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = token;
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        PersonalEventActivity mine = Robolectric.buildActivity(PersonalEventActivity.class,
+                new Intent(app, PersonalEventActivity.class)).setup().get();
+        View root = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("[骑行]长江边夜骑"), 10000));
+
+        // The event's review action opens its sign-ups.
+        View review = labelled(root, "报名人审核");
+        assertTrue(Screens.texts(root).toString(), review != null);
+        ((View) review.getParent()).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApplyListActivity.class.getName(), intent.getComponent().getClassName());
+        ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        String nickname = (String) other.get("nickname");
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains(nickname), 10000));
+
+        list.findViewById(R.id.consent).performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("activity_apply",
+                x -> event.get("id").equals(x.get("thread_id"))).get(0).get("check_status")), 10000));
+    }
+
+    /** The shown TextView below the view whose text is the label. */
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
