@@ -1,0 +1,91 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.RoadBookRankActivity;
+import com.melvitra.kcwc.friend.RoadBookSearchActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.NoPreloadViewPager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.14: a signed-in user opens the road-book page of the friend tab, its ranking, and finds a road book by searching. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadBookBrowseTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void browseAndSearchRoadBooks() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000514"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "川西环线七日", "hold", "稻城",
+                "cover", "", "intro", "雪山草原", "visible", "1", "days", "7");
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "海南东线三日", "hold", "三亚",
+                "cover", "", "intro", "海岸公路", "visible", "1", "days", "3");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000514");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
+        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(2);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日"), 20000));
+
+        // The ranking lists the road books.
+        root.findViewById(R.id.friend_recommend_container).performClick();
+        Intent rankIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoadBookRankActivity.class.getName(), rankIntent.getComponent().getClassName());
+        RoadBookRankActivity rank = Robolectric.buildActivity(RoadBookRankActivity.class, rankIntent).setup().get();
+        View rankRoot = rank.getWindow().getDecorView();
+        assertTrue(Screens.texts(rankRoot).toString(), Screens.waitFor(() -> Screens.texts(rankRoot).contains("海南东线三日")
+                && Screens.texts(rankRoot).contains("川西环线七日"), 10000));
+
+        // The road-book page's search button opens the search; a keyword narrows the list.
+        root.findViewById(R.id.listPlusRl).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoadBookSearchActivity.class.getName(), intent.getComponent().getClassName());
+        RoadBookSearchActivity search = Robolectric.buildActivity(RoadBookSearchActivity.class, intent).setup().get();
+        View searchRoot = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.search_content);
+        box.setText("海南");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).contains("海南东线三日")
+                && !Screens.texts(searchRoot).contains("川西环线七日"), 10000));
+    }
+}
