@@ -141,7 +141,7 @@ public class LotteryInfoActivity extends DbActivity<ActivityLotteryInfoBinding> 
             // The data is refetched on every resume, so returning from login, coupon, road book or
             // member screens shows the current join and result state. The null check skips the
             // request if initViews has not created the presenter.
-            lotteryInfoPresenter.getLotteryInfo(lotteryId, UserUtil.getPartnerId(context));
+            lotteryInfoPresenter.getLotteryInfo(lotteryId, UserUtil.getToken(context));
         }
     }
 
@@ -491,7 +491,7 @@ public class LotteryInfoActivity extends DbActivity<ActivityLotteryInfoBinding> 
     @Override
     public void JoinLotterySuccess() {
         // 参与成功直接刷新信息界面
-        lotteryInfoPresenter.getLotteryInfo(lotteryId, UserUtil.getPartnerId(context));
+        lotteryInfoPresenter.getLotteryInfo(lotteryId, UserUtil.getToken(context));
         Toast.makeText(context, "参与成功", Toast.LENGTH_SHORT).show();
     }
 

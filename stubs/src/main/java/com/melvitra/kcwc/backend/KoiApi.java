@@ -12,7 +12,8 @@ import java.util.Map;
  * time, prize count), the draw codes users get by joining or punching ("lottery_code" rows) and
  * the prizes merchants sponsor ("lottery_prize" rows: a coupon and a count). The platform's koi of
  * the current period is made at the first look for it. A draw opens once its open time has passed
- * (or its creator opens it): winners are picked among the codes, at most prize_nums.
+ * (or its creator opens it): winners are picked among the codes, at most prize_nums, and its
+ * status turns 3 (ended, as the lottery screens read it).
  */
 final class KoiApi {
 
@@ -57,7 +58,7 @@ final class KoiApi {
             }
         }
         l.put("is_open", 1);
-        l.put("status", 2);
+        l.put("status", 3);
         l.put("opened_time", Catalogue.now());
     }
 

@@ -1,0 +1,93 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
+import com.melvitra.kcwc.friend.lottery.LotteryJoinMembersActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+/** Job 6.2: view another user's lottery, join it, see oneself among the members, and after the draw see the win. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryTest {
+
+    private static final String PHONE = "13800000062";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void joinALotteryAndWinItsDraw() throws Exception {
+        Backend backend = Backend.start();
+        String other = backend.store.signIn(backend.store.userByPhone("13900000062"));
+        String reply = Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "周末自驾抽大奖",
+                "intro", "参与即有机会", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
+        String lotteryId = new ObjectMapper().readTree(reply).path("data").path("id").asText();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        signIn(user);
+
+        ActivityController<LotteryInfoActivity> controller = Robolectric.buildActivity(LotteryInfoActivity.class,
+                new Intent(RuntimeEnvironment.application, LotteryInfoActivity.class).putExtra("id", lotteryId)).setup();
+        LotteryInfoActivity info = controller.get();
+        View root = info.getWindow().getDecorView();
+        TextView join = info.findViewById(R.id.open_status_action_join);
+        boolean shown = Screens.waitFor(() -> Screens.texts(root).contains("周末自驾抽大奖")
+                && "参与抽奖".equals(join.getText().toString()), 10000);
+        assertTrue(Screens.texts(root) + " / " + join.getText(), shown);
+        join.performClick();
+        assertTrue(Screens.waitFor(() -> "待开奖".equals(join.getText().toString()), 10000));
+        assertEquals(1, backend.store.find("lottery_code", c -> String.valueOf(c.get("lottery_id")).equals(lotteryId)
+                && user.get("id").equals(c.get("user_id"))).size());
+
+        info.findViewById(R.id.info_join_num).performClick();
+        Intent membersIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(LotteryJoinMembersActivity.class.getName(), membersIntent.getComponent().getClassName());
+        LotteryJoinMembersActivity members = Robolectric.buildActivity(LotteryJoinMembersActivity.class, membersIntent).setup().get();
+        View membersRoot = members.getWindow().getDecorView();
+        RecyclerView joined = members.findViewById(R.id.join_members);
+        // The members show as avatars: one, the user's.
+        assertTrue(Screens.texts(membersRoot).toString(), Screens.waitFor(() -> Screens.texts(membersRoot).contains("1位参与者")
+                && joined.getChildCount() == 1, 10000));
+
+        // The open time comes; back on the lottery the draw has picked its one winner.
+        backend.store.get("lottery", Integer.parseInt(lotteryId)).put("open_time", "2000-01-01 00:00:00");
+        controller.pause().resume();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("恭喜！您已中奖"), 10000));
+    }
+
+    private static void signIn(Map<String, Object> user) {
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = Backend.start().store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+    }
+}
