@@ -45,7 +45,7 @@ public interface TicketService {
     Observable<ResponseMessage<Object>> loadPayData(@Query("order_no") String orderNo, @Query("pay_data") String payData);
 
     @GET("ticket/api/myTicketList")
-    Observable<ResponseMessage> myTicketList(@Query("p0") String p0, @Query("p1") String p1, @Query("p2") String p2, @Query("p3") String p3, @Query("status") String status, @Query("token") String token);
+    Observable<ResponseMessage<MyTicketListModel>> myTicketList(@Query("p0") String p0, @Query("p1") String p1, @Query("p2") String p2, @Query("p3") String p3, @Query("status") String status, @Query("token") String token);
 
     @GET("ticket/api/preRegTicketList")
     Observable<ResponseMessage<PreTicketModel>> preRegTicketList(@Query("sense_id") String senseId, @Query("p1") String p1, @Query("p2") String p2, @Query("p3") String p3, @Query("p4") String p4, @Query("token") String token);

@@ -38,10 +38,10 @@ public class MyTicketModel extends BaseModel {
      */
     public void loadMyTickets(final ResultListener<MyTicketListModel> listener) {
         HttpClientUtil.subscribe(ServiceFactory.getTicketService()
-                .myTicketList("", "", "", "", status, token), new Observer<ResponseMessage>() {
+                .myTicketList("", "", "", "", status, token), new Observer<ResponseMessage<MyTicketListModel>>() {
 
             @Override
-            public void onNext(ResponseMessage responseMsg) {
+            public void onNext(ResponseMessage<MyTicketListModel> responseMsg) {
                 dispatchMessage(responseMsg);
             }
 
@@ -60,7 +60,6 @@ public class MyTicketModel extends BaseModel {
                 listener.onFailure("网络异常，稍候再试！");
             }
 
-            // The raw ResponseMessage from onNext is treated as carrying MyTicketListModel.
             private void dispatchMessage(ResponseMessage<MyTicketListModel> responseMsg) {
                 checkState(responseMsg, new CheckStateCallback<MyTicketListModel>() {
 

@@ -1,0 +1,80 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.ticket.TicketActivity;
+import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab, a checked-in one among the used. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTicketsTest {
+
+    private static final String PHONE = "13800000076";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void freeMineAndUsedTickets() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        String token = signIn(user);
+        Screens.api(backend, "ticket/api/createForms", "token", token, "ticket_id", "4201", "name", "张三", "tel", PHONE);
+        String staff = backend.store.signIn(backend.store.userByPhone("13900000011"));
+        Screens.api(backend, "ticket/user/sendTicket", "token", staff, "id", "4203", "to_mobile", PHONE, "to_name", "张三", "nums", "1");
+
+        // As the "my tickets" push opens it: no index, the 我的 page.
+        TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class,
+                new Intent(RuntimeEnvironment.application, TicketActivity.class)).setup().get();
+        View root = tickets.getWindow().getDecorView();
+        ViewPager pager = tickets.findViewById(R.id.pager);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("预登记免费票"), 10000));
+        pager.setCurrentItem(0, false);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("VIP票")
+                && Screens.texts(root).contains("user0011 发放"), 10000));
+
+        // At the show's gate the ticket is checked in; it then counts as used.
+        for (Map<String, Object> item : backend.store.find("ticket_item", i -> user.get("id").equals(i.get("user_id")))) {
+            item.put("status", 1);
+        }
+        MyUsedTicketActivity used = Robolectric.buildActivity(MyUsedTicketActivity.class,
+                new Intent(RuntimeEnvironment.application, MyUsedTicketActivity.class)).setup().get();
+        View usedRoot = used.getWindow().getDecorView();
+        assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("预登记免费票"), 10000));
+    }
+
+    private static String signIn(Map<String, Object> user) {
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = Backend.start().store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = (String) user.get("tel");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return account.userInfo.token;
+    }
+}
