@@ -91,6 +91,25 @@ public class AppConfig {
         }
     }
 
+    /**
+     * Some services name their own host in each call's URL (redpack.service.example,
+     * shake-api.example, usage-api.example). The system property {@code kcwc.url.<host>}, when
+     * set, points that host's calls at another address (scheme, host and port; the path stays).
+     */
+    public static class HostSetting implements okhttp3.Interceptor {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws java.io.IOException {
+            okhttp3.Request request = chain.request();
+            String to = System.getProperty("kcwc.url." + request.url().host());
+            okhttp3.HttpUrl target = to == null ? null : okhttp3.HttpUrl.parse(to);
+            if (target == null) {
+                return chain.proceed(request);
+            }
+            okhttp3.HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
+    }
+
     /** The Retrofit base URL. */
     public interface Api {
         String BASE_URL = UrlConfig.API_URL;

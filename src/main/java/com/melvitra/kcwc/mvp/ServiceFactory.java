@@ -157,6 +157,7 @@ public class ServiceFactory {
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new AppConfig.HostSetting())
                     .addInterceptor(new LoggingInterceptor())
                     .build();
             ObjectMapper mapper = new ObjectMapper();

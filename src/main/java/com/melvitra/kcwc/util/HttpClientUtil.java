@@ -78,6 +78,7 @@ public class HttpClientUtil {
         clientBuilder.readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
         clientBuilder.writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS);
 
+        clientBuilder.addInterceptor(new com.melvitra.kcwc.common.AppConfig.HostSetting());
         clientBuilder.addInterceptor(new LoggingInterceptor());
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -111,6 +111,7 @@ public final class Backend {
         CommitOrderApi.register(this);
         FriendRecordApi.register(this);
         RoadBookPunchApi.register(this);
+        RedpackNewApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */
@@ -160,6 +161,12 @@ public final class Backend {
         try {
             Request request = Request.read(this, exchange);
             Handler handler = routes.get(normalize(request.path));
+            String path = normalize(request.path);
+            if (handler == null && path.lastIndexOf('/') > 0) {
+                // A path ending in an id ("v1/redpack/12") goes to the route registered as ".../{id}".
+                handler = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
+                request.params.put("{id}", request.path.substring(request.path.lastIndexOf('/') + 1));
+            }
             if (handler == null) {
                 status = 404;
                 reply.put("code", 404);

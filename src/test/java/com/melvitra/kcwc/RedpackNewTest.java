@@ -1,0 +1,136 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.redpacknew.RedPacketLaunchActivity;
+import com.melvitra.kcwc.redpacknew.RedpackNewDetailActivity;
+import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon; a password redpack wants the right answer. */
+@RunWith(RobolectricTestRunner.class)
+public class RedpackNewTest {
+
+    private static final String PHONE = "13800000710";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void scanAGroupRedpackAndOpenOne() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As a scanned "redpkg/transfer" code opens it: the trigger, no distribution, the code.
+        Intent launchIntent = new Intent(RuntimeEnvironment.application, RedPacketLaunchActivity.class)
+                .putExtra("id", "5201").putExtra(RedPacketLaunchActivity.KEY_QR_CODE, "qr5201");
+        RedPacketLaunchActivity launch = Robolectric.buildActivity(RedPacketLaunchActivity.class, launchIntent).setup().get();
+        assertTrue(Screens.waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null, 10000));
+        Intent listIntent = shadowOf(launch).getNextStartedActivity();
+        assertEquals(RedPacketListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, listIntent).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("到店试驾有礼"), 5000));
+        View row = row(listRoot, "渝北日产感谢您的到来");
+        row.performClick();
+        Intent singleIntent = shadowOf(list).getNextStartedActivity();
+        Activity single = Robolectric.buildActivity(RedPacketLaunchActivity.class, singleIntent).setup().get();
+        Intent detailIntent = shadowOf(single).getNextStartedActivity();
+        assertEquals(RedpackNewDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class, detailIntent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> detail.findViewById(R.id.openlogo) != null
+                && detail.findViewById(R.id.openlogo).isShown(), 10000));
+        detail.findViewById(R.id.openlogo).performClick();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("日产保养代金券"), 10000));
+        List<Map<String, Object>> coupons = backend.store.find("coupon_order", o -> user.get("id").equals(o.get("user_id")) && "redpack".equals(o.get("source")));
+        assertEquals(1, coupons.size());
+    }
+
+    @Test
+    public void aPasswordRedpackOpensOnlyWithTheRightAnswer() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone("13800000711");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As a group list's item opens it (the single redpack's detail).
+        RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackNewDetailActivity.class).putExtra("id", "5202")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("本店在重庆哪个区？"), 10000));
+        EditText answer = detail.findViewById(R.id.pwd_ed);
+        answer.setText("江北");
+        answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.waitFor(() -> "口令不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertTrue(backend.store.find("redpack_receive", x -> user.get("id").equals(x.get("user_id"))).isEmpty());
+
+        answer.setText("渝北");
+        answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("现金红包"), 10000));
+        assertEquals(1, backend.store.find("redpack_receive", x -> user.get("id").equals(x.get("user_id"))).size());
+    }
+
+    /** The shown view whose texts hold the text, as far up as a clickable row. */
+    private static View row(View root, String text) {
+        if (root.isClickable() && Screens.texts(root).contains(text) && !(root instanceof android.widget.TextView)
+                && root != root.getRootView()) {
+            View found = null;
+            if (root instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount() && found == null; i++) {
+                    found = row(((android.view.ViewGroup) root).getChildAt(i), text);
+                }
+            }
+            return found != null ? found : root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = row(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
