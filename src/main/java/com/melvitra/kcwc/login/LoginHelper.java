@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.hyphenate.chat.EMClient;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.login.wx.BindPhoneActivity;
@@ -34,6 +35,8 @@ public class LoginHelper {
             out.flush();
 
             UserUtil.reloadAccount();
+            // The IM account of a user is named by the user's id.
+            EMClient.getInstance().login(String.valueOf(account.userInfo.id), account.userInfo.token, null);
 
             RxBus.getInstance().dispatchEvent("loginSuccess", 1);
         } catch (IOException e) {

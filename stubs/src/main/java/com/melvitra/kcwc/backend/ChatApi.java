@@ -1,5 +1,10 @@
 package com.melvitra.kcwc.backend;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +74,37 @@ final class ChatApi {
             }
         }
         return out;
+    }
+
+    /**
+     * Hands a sent message to the IM stand-in as the IM server would: to the private chat's receiver, or to
+     * every other member of the group, with the message's fields as the chat screens read them (im user
+     * names are user ids).
+     */
+    static void relay(Backend backend, Map<String, Object> row, Map<String, Object> bean) {
+        String from = String.valueOf(row.get("from_id"));
+        boolean group = row.get("group_id") != null;
+        List<String> receivers = new ArrayList<>();
+        if (group) {
+            for (Map<String, Object> m : memberRows(backend, row.get("group_id"))) {
+                receivers.add(String.valueOf(m.get("user_id")));
+            }
+        } else {
+            receivers.add(String.valueOf(row.get("to_id")));
+        }
+        receivers.remove(from);
+        for (String to : receivers) {
+            EMMessage m = EMMessage.createReceiveMessage(from, group ? String.valueOf(row.get("group_id")) : to,
+                    group ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat, String.valueOf(row.get("content")));
+            for (String key : new String[]{"cate", "contentType", "chat_type", "group_id", "is_read"}) {
+                if (bean.get(key) != null) {
+                    m.setAttribute(key, String.valueOf(bean.get(key)));
+                }
+            }
+            m.setAttribute("detail", new JSONObject((Map<?, ?>) bean.get("detail")));
+            m.setAttribute("fromUser", new JSONObject((Map<?, ?>) bean.get("fromUser")));
+            EMClient.getInstance().chatManager().receive(to, m);
+        }
     }
 
     static void register(Backend backend) {

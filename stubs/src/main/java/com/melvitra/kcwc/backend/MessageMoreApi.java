@@ -65,6 +65,7 @@ final class MessageMoreApi {
                 detail.put(e.getKey(), e.getValue());
             }
         }
+        detail.putIfAbsent("detail_content", m.get("content"));
         boolean mine = Catalogue.same(m.get("from_id"), viewer);
         Map<String, Object> b = Catalogue.map("group_id", Catalogue.toInt(m.get("group_id"), 0), "chat_type", m.get("group_id") == null ? "private" : "group",
                 "to_id", String.valueOf(m.getOrDefault("to_id", "")), "is_send", 1, "prize_forward", m.get("prize_forward"), "cate", Catalogue.toInt(m.get("cate"), 2),
@@ -107,9 +108,12 @@ final class MessageMoreApi {
                 row.put("to_id", Catalogue.toInt(r.require("to_id"), 0));
             }
             row.put("is_read", 0);
+            // A message the app sends with no content type is a plain text.
+            row.putIfAbsent("contentType", "text");
             row.putIfAbsent("send_time", String.valueOf(System.currentTimeMillis()));
             row.put("create_time", Catalogue.now());
             backend.store.insert("im_record", row);
+            ChatApi.relay(backend, row, bean(backend, row, null));
             return null;
         });
         // A chat's history: with a user (to_id) or a group (group_id), newest first; mine to read are marked read.
@@ -209,6 +213,12 @@ final class MessageMoreApi {
                         "sex", Catalogue.toInt(s.get("sex"), 0), "star", Catalogue.toInt(shop.get("star"), 0), "is_show_tel", 0, "tel", "", "nickname", s.get("nickname"),
                         "org_id", shop.get("id"), "org_name", shop.get("name"), "org_type_id", 1, "is_saler", 1, "im_user_name", String.valueOf(s.get("saler_id")),
                         "is_follow", UserApi.follows(backend, me.get("id"), Catalogue.toInt(s.get("saler_id"), -1)) ? 1 : 0));
+            }
+            Map<String, Object> u = Catalogue.user(backend, salerId);
+            if (shop == null && u != null) {
+                // A chat with a user who is no shop's staff: the user's own card.
+                reply.put("user_info", Catalogue.map("realname", "", "saler_id", u.get("id"), "avatar", u.getOrDefault("avatar", ""), "sex", Catalogue.toInt(u.get("sex"), 0),
+                        "nickname", u.get("nickname"), "im_user_name", String.valueOf(u.get("id")), "is_follow", UserApi.follows(backend, me.get("id"), u.get("id")) ? 1 : 0));
             }
             reply.put("my_car", new ArrayList<>());
             return reply;

@@ -1,0 +1,100 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMClient;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return user;
+    }
+
+    @Test
+    public void sendAndReceive() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13800000103");
+        String otherToken = backend.store.signIn(other);
+        Map<String, Object> me = signIn(backend, "13800000130");
+        String otherId = String.valueOf(other.get("id"));
+
+        // As PrivateMsgActivity.startChatWithType opens a chat with a user.
+        Bundle data = new Bundle();
+        data.putString("mToSalerid", otherId);
+        data.putString("type", "2");
+        PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.seecar_sendBtn) != null, 10000));
+
+        ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("周末一起去看车吗？");
+        chat.findViewById(R.id.seecar_sendBtn).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 5000));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("im_record", m -> "周末一起去看车吗？".equals(m.get("content"))).isEmpty(), 10000));
+        Map<String, Object> sent = backend.store.find("im_record", m -> "周末一起去看车吗？".equals(m.get("content"))).get(0);
+        assertEquals(me.get("id"), sent.get("from_id"));
+        assertEquals(other.get("id"), sent.get("to_id"));
+
+        // The other user answers through the backend; the IM hands it to this open chat, unread.
+        Screens.api(backend, "message/message/send", "token", otherToken, "to_id", String.valueOf(me.get("id")), "msg", "好啊，周六上午");
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("好啊，周六上午"), 10000));
+        assertNotNull(EMClient.getInstance().chatManager().getConversation(otherId));
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(otherId).getUnreadMsgCount());
+    }
+
+    /** Job 10.3's rule: an empty message is refused with the app's own word and nothing is sent. */
+    @Test
+    public void emptyMessageRefused() {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13800000104");
+        signIn(backend, "13800000131");
+        Bundle data = new Bundle();
+        data.putString("mToSalerid", String.valueOf(other.get("id")));
+        data.putString("type", "2");
+        PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.seecar_sendBtn) != null, 10000));
+        chat.findViewById(R.id.seecar_sendBtn).performClick();
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> rows = backend.store.find("im_record", m -> other.get("id").equals(m.get("to_id")));
+        assertTrue(rows.isEmpty());
+    }
+}
