@@ -1,0 +1,71 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.groupchat.GroupChatActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10.6: a group member sends a message in the group chat; it is stored and shown, another member's message arrives. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** A group made by its owner through the backend, with the given users added. */
+    static Map<String, Object> group(Backend backend, String ownerToken, String name, Object... members) throws Exception {
+        Screens.api(backend, "group/group/addGroup", "token", ownerToken, "title", name);
+        Map<String, Object> g = backend.store.find("chat_group", x -> name.equals(x.get("name"))).get(0);
+        for (Object m : members) {
+            Screens.api(backend, "group/group/addGroupMembers", "token", ownerToken, "group_id", String.valueOf(g.get("id")), "user_ids", String.valueOf(m));
+        }
+        return g;
+    }
+
+    @Test
+    public void sendInGroup() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> owner = backend.store.userByPhone("13800000106");
+        String ownerToken = backend.store.signIn(owner);
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000160");
+        Map<String, Object> g = group(backend, ownerToken, "周末自驾群", me.get("id"));
+
+        // As GroupChatActivity.start opens a group's chat.
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra("id", (int) (Integer) g.get("id"))).setup().get();
+        assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.seecar_sendBtn) != null, 10000));
+        ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("大家几点出发？");
+        chat.findViewById(R.id.seecar_sendBtn).performClick();
+
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("大家几点出发？"), 5000));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("im_record", m -> "大家几点出发？".equals(m.get("content"))).isEmpty(), 10000));
+        Map<String, Object> sent = backend.store.find("im_record", m -> "大家几点出发？".equals(m.get("content"))).get(0);
+        assertEquals(me.get("id"), sent.get("from_id"));
+        assertEquals(g.get("id"), sent.get("group_id"));
+
+        // The owner's message reaches the open chat through the IM.
+        Screens.api(backend, "message/message/send", "token", ownerToken, "group_id", String.valueOf(g.get("id")), "chat_type", "group", "msg", "八点集合");
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("八点集合"), 10000));
+    }
+}
