@@ -133,11 +133,17 @@ final class IaskApi {
 
     static void register(Backend backend) {
         backend.route("ask/ask/askcate", r -> Catalogue.list("iask", "categories"));
-        // Home: type 1 newest, 2 waiting for answers, 3 answered.
+        // Home, as its filter codes say: type 1 questions to an expert that the expert answered, 2 newest,
+        // 3 hottest (most viewed and answered first).
         backend.route("ask/ask/index", r -> {
             int type = r.getInt("type", 1);
-            return Catalogue.map("list", Catalogue.page(r, items(backend, backend.store.find("ask", q -> type == 2 ? answers(backend, q.get("id")).isEmpty()
-                    : type != 3 || !answers(backend, q.get("id")).isEmpty()))));
+            List<Map<String, Object>> rows = backend.store.find("ask", q -> type != 1 || Catalogue.toInt(q.get("to_user_id"), 0) > 0
+                    && !backend.store.find("ask_answer", a -> Catalogue.same(a.get("ask_id"), q.get("id")) && Catalogue.same(a.get("user_id"), q.get("to_user_id"))).isEmpty());
+            if (type == 3) {
+                rows.sort((a, b) -> Catalogue.toInt(b.get("view_count"), 0) + answers(backend, b.get("id")).size()
+                        - Catalogue.toInt(a.get("view_count"), 0) - answers(backend, a.get("id")).size());
+            }
+            return Catalogue.map("list", Catalogue.page(r, items(backend, rows)));
         });
         backend.route("ask/ask/askList", r -> {
             int cate = r.getInt("cate_id", 0);
