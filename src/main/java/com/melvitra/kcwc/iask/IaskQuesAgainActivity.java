@@ -120,7 +120,8 @@ public class IaskQuesAgainActivity extends BaseActivity implements IaskAnswerPre
     quesAgainPresenter.attachView(this);
     uploadPresenter = new FileUploadPresenter();
     uploadPresenter.attachView(uploadView);
-    userId = UserUtil.getUserIdString(getContext());
+    // The follow-up is posted under the signed-in user's token (the service's token field).
+    userId = UserUtil.getToken(getContext());
     if (intentData.type == 2) {
       contentEditText.setText(intentData.data);
       contentEditText.setSelection(intentData.data.length());

@@ -1,0 +1,109 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.iask.ComAskdetailActivity;
+import com.melvitra.kcwc.iask.IaskAnswerActivity;
+import com.melvitra.kcwc.iask.IaskQuesAgainActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 13.3: a user answers another user's question from its detail page, and the asker asks a follow-up on it and adopts it. */
+@RunWith(RobolectricTestRunner.class)
+public class IaskAnswerTest {
+
+    private static final String QUESTION = "冬天胎压应该打多少？";
+    private static final String ANSWER = "比夏天高0.1到0.2个大气压即可";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    private static ComAskdetailActivity detail(int id) {
+        // As ModuleNavigator opens a question.
+        ComAskdetailActivity detail = Robolectric.buildActivity(ComAskdetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains(QUESTION), 10000));
+        return detail;
+    }
+
+    @Test
+    public void answerAndAdopt() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> asker = backend.store.userByPhone("13800000133");
+        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
+        int id = (Integer) backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).get(0).get("id");
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000134");
+
+        ComAskdetailActivity detail = detail(id);
+        detail.findViewById(R.id.com_askdetail_anserIv).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(IaskAnswerActivity.class.getName(), intent.getComponent().getClassName());
+        IaskAnswerActivity answer = Robolectric.buildActivity(IaskAnswerActivity.class, intent).setup().get();
+        ((EditText) answer.findViewById(R.id.input_textEd)).setText(ANSWER);
+        answer.findViewById(R.id.title_rightBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).isEmpty(), 10000));
+        assertEquals(me.get("id"), backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).get(0).get("user_id"));
+        UserUtil.clearUserInfo();
+
+        // The asker sees the answer on the question and adopts it.
+        PrivateChatTest.signIn(backend, "13800000133");
+        ComAskdetailActivity mine = detail(id);
+        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains(ANSWER), 10000));
+        // A follow-up question on the answer.
+        mine.findViewById(R.id.com_askdetail_againAskBtn).performClick();
+        Intent again = shadowOf(mine).getNextStartedActivity();
+        assertEquals(IaskQuesAgainActivity.class.getName(), again.getComponent().getClassName());
+        IaskQuesAgainActivity ask = Robolectric.buildActivity(IaskQuesAgainActivity.class, again).setup().get();
+        ((EditText) ask.findViewById(R.id.input_textEd)).setText("四驱车也一样吗？");
+        ask.findViewById(R.id.title_rightBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("ask_answer", a -> "四驱车也一样吗？".equals(a.get("content")) && a.get("parent_id") != null).isEmpty(), 10000));
+
+        View adopt = mine.findViewById(R.id.com_askdetail_adoptBtn);
+        assertTrue(adopt.isShown());
+        adopt.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.loginout_oktv).performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).get(0).get("is_adopt")), 10000));
+    }
+
+    /** Job 13.3's rule: an empty answer is refused with the app's own word and nothing is stored. */
+    @Test
+    public void emptyAnswerRefused() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> asker = backend.store.userByPhone("13800000135");
+        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION + "?", "type", "0", "cate_id", "1");
+        int id = (Integer) backend.store.find("ask", q -> (QUESTION + "?").equals(q.get("content"))).get(0).get("id");
+        PrivateChatTest.signIn(backend, "13800000136");
+        com.melvitra.kcwc.entity.IntentData data = new com.melvitra.kcwc.entity.IntentData();
+        data.id = id;
+        IaskAnswerActivity answer = Robolectric.buildActivity(IaskAnswerActivity.class, new Intent().putExtra("data", data)).setup().get();
+        answer.findViewById(R.id.title_rightBtn).performClick();
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> rows = backend.store.find("ask_answer", a -> Integer.valueOf(id).equals(a.get("ask_id")));
+        assertTrue(rows.isEmpty());
+    }
+}
