@@ -29,12 +29,14 @@ import com.melvitra.kcwc.me.helper.HelperSearchActivity;
 import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
 import com.melvitra.kcwc.me.integral.IntegralActivity;
 import com.melvitra.kcwc.me.message.setting.MsgsethomeActivity;
+import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.patmodel.PatModel2Activity;
 import com.melvitra.kcwc.me.patnewcar.PatNewCarActivity2;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
 import com.melvitra.kcwc.me.setting.BackListActivity;
 import com.melvitra.kcwc.me.setting.CancelReplaceActivity;
+import com.melvitra.kcwc.me.setting.FanKuiActivity;
 import com.melvitra.kcwc.me.storebelow.SelectPosterActivity;
 import com.melvitra.kcwc.me.storecargallery.GalleryMgrActivity;
 import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
@@ -141,7 +143,9 @@ public class TabMeFragment extends BaseFragment {
                 RealNameAuthActivity.start(context);
             }
         });
+        row("我的钱包", activity(MyBalanceActivity.class));
         row("帮助中心", activity(HelperSearchActivity.class));
+        row("意见反馈", activity(FanKuiActivity.class));
 
         section("设置");
         row("账号与安全", new Opener() {

@@ -33,9 +33,15 @@ final class WalletApi {
         }
     }
 
+    /** The wallet's owner: the signed-in user, or the user_id that the app's lookups send without a token. */
+    private static Map<String, Object> owner(Backend backend, Request r) throws Backend.Failure {
+        Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
+        return me != null ? me : r.requireUser();
+    }
+
     static void register(Backend backend) {
         backend.route("account/wallet/getAccountBalances", r -> {
-            Map<String, Object> me = r.requireUser();
+            Map<String, Object> me = owner(backend, r);
             return Catalogue.map("money", money(balance(me)), "is_password", me.get("pay_pwd") == null ? 0 : 1,
                     "free_pay_quota", String.valueOf(me.getOrDefault("free_pay_quota", "0")), "is_free_pay", Catalogue.toInt(me.get("is_free_pay"), 0));
         });
@@ -49,7 +55,7 @@ final class WalletApi {
             return Catalogue.paged(r, out);
         });
         backend.route("account/wallet/getBalanceDetail", r -> {
-            Map<String, Object> me = r.requireUser();
+            Map<String, Object> me = owner(backend, r);
             Map<String, Object> t = Catalogue.row(backend, "wallet_trade", r, "trade_id");
             if (!Catalogue.same(t.get("user_id"), me.get("id"))) {
                 throw new Backend.Failure(1, "not found");
@@ -58,11 +64,11 @@ final class WalletApi {
                     "create_time", t.get("time"), "status", t.getOrDefault("status", 1), "balance", t.get("balance"));
         });
         backend.route("account/wallet/getBankCards", r -> {
-            Map<String, Object> me = r.requireUser();
+            Map<String, Object> me = owner(backend, r);
             return backend.store.find("bank_card", c -> Catalogue.same(c.get("user_id"), me.get("id")));
         });
         backend.route("account/wallet/getSelectedBankCard", r -> {
-            Map<String, Object> me = r.requireUser();
+            Map<String, Object> me = owner(backend, r);
             List<Map<String, Object>> cards = backend.store.find("bank_card", c -> Catalogue.same(c.get("user_id"), me.get("id")) && Catalogue.same(c.get("is_selected"), 1));
             return cards.isEmpty() ? null : cards.get(0);
         });
@@ -96,7 +102,7 @@ final class WalletApi {
             return null;
         });
         backend.route("account/wallet/validatePayPwd", r -> {
-            checkPayPwd(r.requireUser(), r.get("pay_pwd"));
+            checkPayPwd(owner(backend, r), r.get("pay_pwd"));
             return null;
         });
         // The SMS code sent to the user's phone: it then allows one pay password reset.

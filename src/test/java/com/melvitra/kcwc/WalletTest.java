@@ -1,0 +1,187 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.app.SlideActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.dealerbalance.DealerBalanceActivity;
+import com.melvitra.kcwc.me.dealerbalance.WithdrawCashActivity;
+import com.melvitra.kcwc.me.dealerbalance.setpaypwd.SettingPayPwdActivity;
+import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
+import com.melvitra.kcwc.me.mybalance.WXPrePaidActivity;
+import com.melvitra.kcwc.me.setting.FanKuiActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 9.18: the personal wallet from the me tab (balance, an unpaid top-up, withdraw, pay password) and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void topUpStaysUnpaidAndTheBalanceDoesNotGrow() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = signIn(backend, "13800000918");
+        MyBalanceActivity wallet = open(MyBalanceActivity.class, fromMeTab("我的钱包"));
+        TextView money = wallet.findViewById(R.id.my_balance_money);
+        assertTrue(Screens.waitFor(() -> "￥0.00".equals(money.getText().toString()), 10000));
+
+        wallet.findViewById(R.id.my_balance_prepaid).performClick();
+        WXPrePaidActivity topUp = open(WXPrePaidActivity.class, shadowOf(wallet).getNextStartedActivity());
+        ((EditText) topUp.findViewById(R.id.prepaid_amount)).setText("100");
+        topUp.findViewById(R.id.prepaid_submit).performClick();
+        assertTrue(Screens.waitFor(() -> !orders(backend, me).isEmpty(), 10000));
+        Map<String, Object> order = orders(backend, me).get(0);
+        assertEquals("100.00", order.get("money"));
+        assertEquals(0, order.get("status"));
+
+        // Nothing pays the order, so the balance shown again is still nought.
+        MyBalanceActivity again = open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
+        TextView shown = again.findViewById(R.id.my_balance_money);
+        assertTrue(Screens.waitFor(() -> "￥0.00".equals(shown.getText().toString()), 10000));
+    }
+
+    @Test
+    public void sendFeedbackAndAnEmptyOneIsRefused() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = signIn(backend, "13800000919");
+        FanKuiActivity feedback = open(FanKuiActivity.class, fromMeTab("意见反馈"));
+        EditText content = feedback.findViewById(R.id.fankui_contentEt);
+        feedback.findViewById(R.id.fankui_submitBtn).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        content.setText("希望增加夜间模式");
+        feedback.findViewById(R.id.fankui_submitBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("feedback", f -> me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
+        assertEquals("希望增加夜间模式", backend.store.find("feedback", f -> me.get("id").equals(f.get("user_id"))).get(0).get("content"));
+        assertEquals("13800000919", ((EditText) feedback.findViewById(R.id.fankui_telEt)).getText().toString());
+    }
+
+    @Test
+    public void setThePayPasswordThenWithdrawingFromANoughtBalanceIsRefused() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = signIn(backend, "13900000012");
+        // The bank card the merchant has on file.
+        backend.store.insert("bank_card", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "bank", "招商银行",
+                "card_bank", "招商银行", "card_code", "**** 1234", "is_selected", 1)));
+        Intent walletIntent = fromMeTab("商家钱包");
+        assertEquals(DealerBalanceActivity.class.getName(), walletIntent.getComponent().getClassName());
+        ActivityController<DealerBalanceActivity> walletScreen = Robolectric.buildActivity(DealerBalanceActivity.class, walletIntent).setup();
+        DealerBalanceActivity wallet = walletScreen.get();
+        TextView balance = wallet.findViewById(R.id.balanceTv);
+        assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
+
+        // No pay password yet: withdrawing asks for one first, checked by an SMS code.
+        wallet.findViewById(R.id.withdrawCashLayout).performClick();
+        SettingPayPwdActivity setPwd = open(SettingPayPwdActivity.class, shadowOf(wallet).getNextStartedActivity());
+        Intent slideIntent = shadowOf(setPwd).getNextStartedActivity();
+        SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
+        slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode("13900000012") != null, 10000));
+        List<Fragment> steps = setPwd.getSupportFragmentManager().getFragments();
+        View codeStep = steps.get(0).getView();
+        ((TextView) codeStep.findViewById(R.id.password)).setText(backend.store.smsCode("13900000012"));
+        codeStep.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !steps.get(1).isHidden(), 10000));
+        View pwdStep = steps.get(1).getView();
+        ((TextView) pwdStep.findViewById(R.id.password)).setText("135790");
+        pwdStep.findViewById(R.id.nextStepBtn).performClick();
+        assertTrue(Screens.waitFor(() -> me.get("pay_pwd") != null, 10000));
+
+        // Back on the wallet, which reads the balance and the password state again.
+        balance.setText("");
+        walletScreen.pause().resume();
+        assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
+        wallet.findViewById(R.id.withdrawCashLayout).performClick();
+        WithdrawCashActivity withdraw = open(WithdrawCashActivity.class, shadowOf(wallet).getNextStartedActivity());
+        TextView card = withdraw.findViewById(R.id.withdraw_card);
+        assertTrue(Screens.waitFor(() -> card.getText().toString().contains("1234"), 10000));
+        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("50");
+        ((TextView) withdraw.findViewById(R.id.withdraw_pwd)).setText("135790");
+        withdraw.findViewById(R.id.withdraw_submit).performClick();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> false, 500);
+        assertTrue(backend.store.find("wallet_trade", t -> me.get("id").equals(t.get("user_id"))).isEmpty());
+    }
+
+    private static List<Map<String, Object>> orders(Backend backend, Map<String, Object> me) {
+        return backend.store.find("wallet_prepaid", o -> me.get("id").equals(o.get("user_id")));
+    }
+
+    private static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        return user;
+    }
+
+    /** Taps the row of the me tab and returns the intent it starts. */
+    private static Intent fromMeTab(String row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(4);
+        Screens.waitFor(() -> false, 300);
+        View view = find(main.getWindow().getDecorView(), row);
+        view.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
