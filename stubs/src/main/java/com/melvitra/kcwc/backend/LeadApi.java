@@ -160,7 +160,8 @@ final class LeadApi {
             }
             return vehicleTypes(shop);
         });
-        // A customer's leads at the shop (from the chosen one), with what the staff can do next.
+        // A customer's leads at the shop (from the chosen one), with what the staff can do next
+        // (button_mode: 1 grab, 4 confirm one's own grab, 5 mark one's handled lead valid, 6 nothing).
         backend.route("friend/latent/detail", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> shop = PunchApi.requireOrg(me);
@@ -184,8 +185,8 @@ final class LeadApi {
             boolean mine = Catalogue.same(l.get("rob_user_id"), me.get("id"));
             Map<String, Object> u = person(backend, l.get("user_id"));
             return Catalogue.map("is_admin", false, "status", state, "org_id", String.valueOf(shop.get("id")), "latent_type", l.get("car_name"), "state_text", STATES[state],
-                    "demand_area", "", "demand_city", "", "button_mode", state == 1 ? 0 : mine ? 2 : 0, "friend_id", Catalogue.toInt(l.get("user_id"), 0),
-                    "percent", state * 100 / 3 + "%", "userinfo", u == null ? null : u, "pagination", Catalogue.map("count", rows.size(), "page", r.getInt("page", 1)), "list", items);
+                    "demand_area", "", "demand_city", "", "button_mode", state == 1 ? 1 : !mine ? 6 : state == 2 ? 4 : 5, "friend_id", Catalogue.toInt(l.get("user_id"), 0),
+                    "percent", String.valueOf(state * 100 / 3), "userinfo", u == null ? null : u, "pagination", Catalogue.map("count", rows.size(), "page", r.getInt("page", 1)), "list", items);
         });
         // A salesperson grabs a lead nobody has grabbed yet.
         backend.route("friend/latent/rob", r -> {

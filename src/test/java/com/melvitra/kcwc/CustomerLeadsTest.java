@@ -1,0 +1,185 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
+import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
+import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.badgeview.QBadgeView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 11.1/11.2: a dealer's salesperson sees a customer's price ask among the leads and grabs it. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerLeadsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void leadsHomeCountsAPriceAskAndTheSalespersonGrabsIt() throws Exception {
+        Backend backend = Backend.start();
+        // A customer likes the Sylphy (series 1001, Nissan), which asks its dealers for a price.
+        Map<String, Object> customer = backend.store.userByPhone("13800001101");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+
+        // A salesperson of the Nissan dealer opens the leads from the me tab.
+        Map<String, Object> saler = signIn(backend, "13900000011");
+        CustomerCuesHomeActivity home = open(CustomerCuesHomeActivity.class, fromMeTab("潜客线索"));
+        View homeRoot = home.getWindow().getDecorView();
+        // The price asks row carries a badge: the ask is a new lead of the dealer's.
+        assertTrue(Screens.texts(homeRoot).toString(), Screens.waitFor(() -> rowShowing(homeRoot, "询价线索") != null
+                && badgeShown(rowShowing(homeRoot, "询价线索")), 10000));
+        assertEquals(1, backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id")) && Integer.valueOf(1).equals(l.get("state"))).size());
+        assertTrue(Screens.texts(homeRoot).containsAll(java.util.Arrays.asList("观展线索", "集客线索", "公共线索")));
+
+        rowShowing(homeRoot, "询价线索").performClick();
+        AskPriceActivity asks = open(AskPriceActivity.class, shadowOf(home).getNextStartedActivity());
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
+        rowShowing(listRoot, name).performClick();
+
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        TextView action = detail.findViewById(R.id.key_rob);
+        assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
+        action.performClick();
+        assertTrue(Screens.waitFor(() -> "确认处理".equals(action.getText().toString()), 10000));
+        Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
+        assertEquals(2, lead.get("state"));
+        assertEquals(saler.get("id"), lead.get("rob_user_id"));
+    }
+
+    @Test
+    public void aLeadAnotherSalespersonGrabbedIsRefused() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800001102");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
+        rowShowing(listRoot, name).performClick();
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        TextView action = detail.findViewById(R.id.key_rob);
+        assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
+
+        // Meanwhile a colleague grabs it first.
+        Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
+        String colleague = backend.store.signIn(backend.store.userByPhone("13900000012"));
+        Screens.api(backend, "friend/latent/rob", "token", colleague, "latent_id", String.valueOf(lead.get("id")), "latenttype", "xunjia");
+        action.performClick();
+        assertTrue(Screens.waitFor(() -> "该线索已被抢".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+    }
+
+    private static boolean badgeShown(View view) {
+        if (view instanceof QBadgeView) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (badgeShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown list row (a RecyclerView child) holding all the texts. */
+    private static View rowShowing(View root, String... texts) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> shown = Screens.texts(list.getChildAt(i));
+                if (shown.containsAll(java.util.Arrays.asList(texts))) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) root).getChildAt(i), texts);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        return user;
+    }
+
+    /** Taps the row of the me tab and returns the intent it starts. */
+    static Intent fromMeTab(String row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(4);
+        Screens.waitFor(() -> false, 300);
+        find(main.getWindow().getDecorView(), row).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
