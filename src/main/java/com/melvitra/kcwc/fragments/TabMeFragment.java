@@ -164,7 +164,15 @@ public class TabMeFragment extends BaseFragment {
         row("注销账号", activity(CancelReplaceActivity.class));
 
         section("商家");
-        row("店铺管理", activity(StoreManagerHomeActivity.class));
+        row("店铺管理", new Opener() {
+            @Override
+            public void open(Context context) {
+                // The back-office screens take the merchant's store (org) id as "id".
+                Intent intent = new Intent(context, StoreManagerHomeActivity.class);
+                intent.putExtra("id", UserUtil.getUserInfo(context).org_id);
+                context.startActivity(intent);
+            }
+        });
         row("商家钱包", activity(DealerBalanceActivity.class));
         row("潜客线索", activity(CustomerCuesHomeActivity.class));
         row("业务关注", activity(BusinessAttentionActivity.class));

@@ -294,6 +294,10 @@ final class AccountApi {
         info.put("nick_name", user.get("nickname"));
         info.put("nick", user.get("nickname"));
         info.put("is_pwd", user.get("password") == null ? 0 : 1);
+        // A dealer's staff member carries the store (org) id that the merchant screens read.
+        Map<String, Object> org = PunchApi.orgOf(user);
+        info.put("org_id", org == null ? 0 : org.get("id"));
+        info.put("org_name", org == null ? "" : org.get("name"));
         return info;
     }
 
@@ -306,6 +310,11 @@ final class AccountApi {
         account.put("is_open_page", user.get("profile_done") == null ? 2 : 0);
         user.put("profile_done", 1);
         account.put("user_info", info(user));
+        Map<String, Object> org = PunchApi.orgOf(user);
+        if (org != null) {
+            // merchant_type 1: a car dealer, 2: a motorbike dealer.
+            account.put("org", Catalogue.map("id", org.get("id"), "name", org.get("name"), "merchant_type", "car".equals(org.get("vehicle_type")) ? 1 : 2));
+        }
         return account;
     }
 }

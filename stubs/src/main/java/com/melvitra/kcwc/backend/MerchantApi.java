@@ -25,12 +25,11 @@ final class MerchantApi {
 
     private static List<Integer> ids(Backend backend, String text) {
         List<Integer> out = new ArrayList<>();
-        try {
-            for (Object o : backend.json.readValue(text.startsWith("[") ? text : "[" + text + "]", List.class)) {
-                out.add(Catalogue.toInt(o, -1));
+        // A JSON list, or ids separated by commas (the reply screen sends ",12,15").
+        for (String id : text.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!id.isEmpty()) {
+                out.add(Catalogue.toInt(id, -1));
             }
-        } catch (Exception e) {
-            // not a list of ids
         }
         return out;
     }
