@@ -1,0 +1,75 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 9.2: a user's page shows the user and their posts; following the user is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void viewAUsersPageAndFollow() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000092");
+        String otherToken = backend.store.signIn(other);
+        Screens.api(backend, "user/user/updateUserInfo", "token", otherToken, "nickname", "嘉陵江骑手");
+        Screens.api(backend, "thread/create/dynamic", "token", otherToken, "content", "周末去武隆看天坑",
+                "image", backend.keepFile(Screens.png(0xff00897b)));
+        Map<String, Object> me = backend.store.userByPhone("13800000092");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) other.get("id"));
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("嘉陵江骑手")
+                && Screens.texts(root).contains("周末去武隆看天坑"), 20000));
+
+        // Follow, with a remark, from the bottom bar.
+        ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(page.findViewById(R.id.attentionTv));
+        bottom.attLayout.performClick();
+        PopupWindow remark = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) remark.getContentView().findViewById(R.id.edtext)).setText("骑友");
+        remark.getContentView().findViewById(R.id.confirm).performClick();
+        String myToken = (String) me.get("token");
+        String otherId = String.valueOf(other.get("id"));
+        assertTrue(Screens.waitFor(() -> "已关注".equals(bottom.attentionTv.getText().toString()), 10000));
+        assertTrue(Screens.api(backend, "user/follow/relation", "token", myToken, "follow_id", otherId).contains("already_concern"));
+    }
+}
