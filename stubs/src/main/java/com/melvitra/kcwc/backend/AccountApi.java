@@ -182,6 +182,21 @@ final class AccountApi {
             for (String k : UserApi.TAG_TYPES) {
                 detail.put(k, user.getOrDefault(k, ""));
             }
+            // The avatar, the brands chosen in the preferences and the certified cars.
+            List<Map<String, Object>> avatars = new ArrayList<>();
+            if (user.get("avatar") != null) {
+                avatars.add(Catalogue.map("path", user.get("avatar"), "sort", 0));
+            }
+            detail.put("avatar_list", avatars);
+            List<Map<String, Object>> brands = new ArrayList<>();
+            for (String id : String.valueOf(user.getOrDefault("pref_brands", "")).split(",")) {
+                Map<String, Object> b = Catalogue.brand(id.trim());
+                if (b != null) {
+                    brands.add(Catalogue.map("brand_id", b.get("brand_id"), "brand_name", b.get("brand_name"), "brand_logo", ""));
+                }
+            }
+            detail.put("brand", brands);
+            detail.put("car", backend.store.find("user_car", c -> user.get("id").equals(c.get("user_id"))));
             return detail;
         });
 

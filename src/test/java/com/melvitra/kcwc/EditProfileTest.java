@@ -1,0 +1,88 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.EditMyuserInfoActivity;
+import com.melvitra.kcwc.me.UpdatePersonInfoActivity;
+import com.melvitra.kcwc.me.WorkListActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 9.3: edit my profile: a new nickname (an empty one is refused) and a job, both kept by the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void editNicknameAndJob() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone("13800000093");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.nickName = (String) user.get("nickname");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // The me tab's row opens the editor with the user's id.
+        Intent intent = new Intent(RuntimeEnvironment.application, EditMyuserInfoActivity.class)
+                .putExtra("id", String.valueOf(user.get("id")));
+        EditMyuserInfoActivity edit = Robolectric.buildActivity(EditMyuserInfoActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(edit.getWindow().getDecorView()).contains(user.get("nickname")), 10000));
+
+        edit.findViewById(R.id.editifon_nicknameev).performClick();
+        ShadowActivity.IntentForResult nicknameRequest = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(UpdatePersonInfoActivity.class.getName(), nicknameRequest.intent.getComponent().getClassName());
+        UpdatePersonInfoActivity nickname = Robolectric.buildActivity(UpdatePersonInfoActivity.class, nicknameRequest.intent).setup().get();
+        ((TextView) nickname.findViewById(R.id.update_info_edit)).setText(" ");
+        nickname.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) nickname.findViewById(R.id.update_info_edit)).setText("歌乐山车神");
+        nickname.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(nickname.isFinishing());
+        shadowOf(edit).receiveResult(nicknameRequest.intent, Activity.RESULT_OK, shadowOf(nickname).getResultIntent());
+        assertTrue(Screens.waitFor(() -> "歌乐山车神".equals(user.get("nickname")), 5000));
+        assertEquals("歌乐山车神", UserUtil.getAccount(edit).userInfo.nickName);
+
+        edit.findViewById(R.id.editinof_jobELV).performClick();
+        ShadowActivity.IntentForResult jobRequest = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(WorkListActivity.class.getName(), jobRequest.intent.getComponent().getClassName());
+        WorkListActivity jobs = Robolectric.buildActivity(WorkListActivity.class, jobRequest.intent).setup().get();
+        ListView list = jobs.findViewById(R.id.selectWork_listView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 5000));
+        list.performItemClick(null, 2, 2);
+        shadowOf(edit).receiveResult(jobRequest.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
+        // backend/profile.json lists the jobs: the third is 教育.
+        assertTrue(Screens.waitFor(() -> "教育".equals(user.get("work")), 5000));
+    }
+}
