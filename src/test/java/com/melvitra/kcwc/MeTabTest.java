@@ -5,14 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.MyQCodeActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
 import com.melvitra.kcwc.mvp.model.Account;
@@ -28,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 9.1: the signed-in user's me tab lists the personal and settings pages and opens them. */
+/** Jobs 9.1, 9.4: the signed-in user's me tab lists the personal and settings pages and opens them; my QR card. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -42,21 +52,12 @@ public class MeTabTest {
         UserUtil.clearUserInfo();
     }
 
+    /** Job 9.1: the me tab's rows. */
     @Test
     public void meTabOpensTheUsersPages() {
-        Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000091");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-
+        Map<String, Object> user = signIn("13800000091");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(4);
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tab_me_entries) != null, 3000));
-        ViewGroup entries = main.findViewById(R.id.tab_me_entries);
+        ViewGroup entries = openMeTab(main);
         assertTrue(Screens.texts(entries).containsAll(java.util.Arrays.asList("我的主页", "编辑资料", "我的关注", "账号与安全")));
 
         row(entries, "我的主页").performClick();
@@ -66,6 +67,48 @@ public class MeTabTest {
 
         row(entries, "账号与安全").performClick();
         assertEquals(AccountSafeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 9.4: my QR card shows my name and codes my user page's address. */
+    @Test
+    public void myQrCardCodesMyPage() throws Exception {
+        Map<String, Object> user = signIn("13800000094");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(openMeTab(main), "我的二维码").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyQCodeActivity.class.getName(), intent.getComponent().getClassName());
+        MyQCodeActivity card = Robolectric.buildActivity(MyQCodeActivity.class, intent).setup().get();
+        assertEquals(user.get("nickname"), ((TextView) card.findViewById(R.id.name)).getText().toString());
+
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.qCodeImg)).getDrawable()).getBitmap();
+        // The code has no quiet zone of its own: read it on a white margin, as on a white card.
+        int margin = 40;
+        int side = qr.getWidth() + 2 * margin;
+        int[] pixels = new int[side * side];
+        java.util.Arrays.fill(pixels, 0xffffffff);
+        qr.getPixels(pixels, margin * side + margin, side, 0, 0, qr.getWidth(), qr.getHeight());
+        String coded = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(side, side, pixels)))).getText();
+        assertEquals(AppConfig.QrCode.USER_PREFIX + user.get("id"), coded);
+    }
+
+    private static Map<String, Object> signIn(String phone) {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.nickName = (String) user.get("nickname");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return user;
+    }
+
+    private static ViewGroup openMeTab(MainActivity main) {
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(4);
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tab_me_entries) != null, 3000));
+        return main.findViewById(R.id.tab_me_entries);
     }
 
     private static View row(ViewGroup entries, String title) {

@@ -40,6 +40,7 @@ import com.melvitra.kcwc.me.setting.FanKuiActivity;
 import com.melvitra.kcwc.me.storebelow.SelectPosterActivity;
 import com.melvitra.kcwc.me.storecargallery.GalleryMgrActivity;
 import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
+import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
 import com.melvitra.kcwc.seecar.MyloveCarlistActivity;
@@ -79,7 +80,18 @@ public class TabMeFragment extends BaseFragment {
                 context.startActivity(intent);
             }
         });
-        row("我的二维码", activity(MyQCodeActivity.class));
+        row("我的二维码", new Opener() {
+            @Override
+            public void open(Context context) {
+                // The card shows the signed-in user's avatar and name and codes the id.
+                Account account = UserUtil.getAccount(context);
+                Intent intent = new Intent(context, MyQCodeActivity.class);
+                intent.putExtra("id", account.userInfo.id);
+                intent.putExtra("data", account.userInfo.avatar);
+                intent.putExtra("name", account.userInfo.nickName);
+                context.startActivity(intent);
+            }
+        });
         row("我的关注", new Opener() {
             @Override
             public void open(Context context) {
