@@ -1,0 +1,80 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.attentions.AttentionListActivity;
+import com.melvitra.kcwc.me.attentions.FansListActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 9.5: my following list and my fans list show the users; following a fan back is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void followingAndFans() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000095");
+        Map<String, Object> followed = backend.store.userByPhone("13900000951");
+        Map<String, Object> fan = backend.store.userByPhone("13900000952");
+        String myToken = backend.store.signIn(me);
+        Screens.api(backend, "user/user/updateUserInfo", "token", backend.store.signIn(followed), "nickname", "南山车友");
+        String fanToken = backend.store.signIn(fan);
+        Screens.api(backend, "user/user/updateUserInfo", "token", fanToken, "nickname", "江北粉丝");
+        Screens.api(backend, "user/follow", "token", myToken, "follow_id", String.valueOf(followed.get("id")));
+        Screens.api(backend, "user/follow", "token", fanToken, "follow_id", String.valueOf(me.get("id")));
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = myToken;
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        int myId = (Integer) me.get("id");
+
+        // The me tab's rows open both lists with the user's id.
+        AttentionListActivity following = Robolectric.buildActivity(AttentionListActivity.class,
+                new Intent(RuntimeEnvironment.application, AttentionListActivity.class).putExtra("id", myId)).setup().get();
+        View followingRoot = following.getWindow().getDecorView();
+        assertTrue(Screens.texts(followingRoot).toString(),
+                Screens.waitFor(() -> Screens.texts(followingRoot).contains("南山车友"), 10000));
+
+        FansListActivity fans = Robolectric.buildActivity(FansListActivity.class,
+                new Intent(RuntimeEnvironment.application, FansListActivity.class).putExtra("id", myId)).setup().get();
+        View fansRoot = fans.getWindow().getDecorView();
+        assertTrue(Screens.texts(fansRoot).toString(), Screens.waitFor(() -> Screens.texts(fansRoot).contains("江北粉丝"), 10000));
+        // Follow the fan back from the fan's row.
+        fansRoot.findViewById(R.id.btn_attention).performClick();
+        String fanId = String.valueOf(fan.get("id"));
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return Screens.api(backend, "user/follow/relation", "token", myToken, "follow_id", fanId).contains("mutual_concern");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, 5000));
+    }
+}
