@@ -1,0 +1,57 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.browseme.BrowseMeActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 9.6: who viewed me lists the user who opened my page. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseMeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void whoViewedMe() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000096");
+        Map<String, Object> viewer = backend.store.userByPhone("13900000096");
+        String viewerToken = backend.store.signIn(viewer);
+        Screens.api(backend, "user/user/updateUserInfo", "token", viewerToken, "nickname", "路过的骑士");
+        // The viewer opens my page.
+        Screens.api(backend, "user/user/getHomepageUserTop", "token", viewerToken, "user_id", String.valueOf(me.get("id")));
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        BrowseMeActivity browse = Robolectric.buildActivity(BrowseMeActivity.class).setup().get();
+        View root = browse.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("路过的骑士"), 10000));
+        assertTrue(Screens.texts(root).contains("今天被1人浏览"));
+    }
+}
