@@ -1,0 +1,57 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.favourite.PersonalFavouriteActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 9.7: my likes and favourites list the post I liked. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void likedPostIsListed() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000097"));
+        String post = new ObjectMapper().readTree(Screens.api(backend, "thread/create/dynamic", "token", author,
+                "content", "金佛山的雪景", "image", backend.keepFile(Screens.png(0xff5e35b1)))).get("data").get("id").asText();
+        Map<String, Object> me = backend.store.userByPhone("13800000097");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        // I liked the post.
+        Screens.api(backend, "comment/comment/executePraise", "token", account.userInfo.token, "type", "thread", "id", post);
+
+        PersonalFavouriteActivity favourites = Robolectric.buildActivity(PersonalFavouriteActivity.class).setup().get();
+        View root = favourites.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("金佛山的雪景"), 15000));
+    }
+}
