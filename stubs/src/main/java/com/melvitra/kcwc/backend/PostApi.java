@@ -563,7 +563,8 @@ final class PostApi {
         e.put("cover", t.get("cover"));
         e.put("content", t.get("content"));
         e.put("model", t.get("model"));
-        e.put("status", "draft".equals(t.get("kind")) ? 0 : 1);
+        // 2 is a draft (UserEssayModel.isDraft), 1 published.
+        e.put("status", "draft".equals(t.get("kind")) ? 2 : 1);
         e.put("is_pass", 1);
         e.put("view_count", t.getOrDefault("visit_count", 0));
         e.put("digg_count", count(backend, "praise", "target_id", id, "target_type"));

@@ -1,0 +1,72 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.MyEssayListActivity;
+import com.melvitra.kcwc.me.MyEvaluateActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 9.8: my articles list shows my article and my draft; my reviews list shows my review. */
+@RunWith(RobolectricTestRunner.class)
+public class MyArticlesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void myArticlesDraftsAndReviews() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000098");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        // Written with the article editor: an article, a draft and a review.
+        String token = account.userInfo.token;
+        Screens.api(backend, "thread/create/essay", "token", token, "title", "轩逸一年用车评测", "content", "<p>省油</p>", "model", "evaluate");
+        Screens.api(backend, "thread/create/essay", "token", token, "title", "川西自驾七日记", "content", "<p>第一天</p>");
+        Screens.api(backend, "thread/create/essayDraft", "token", token, "title", "还没写完的游记", "content", "<p>草稿</p>");
+
+        MyEssayListActivity essays = Robolectric.buildActivity(MyEssayListActivity.class).setup().get();
+        View essaysRoot = essays.getWindow().getDecorView();
+        assertTrue(Screens.texts(essaysRoot).toString(), Screens.waitFor(() -> Screens.texts(essaysRoot).contains("川西自驾七日记")
+                && Screens.texts(essaysRoot).contains("还没写完的游记"), 10000));
+        // Only the draft's row carries the draft label.
+        RecyclerView rows = essays.findViewById(R.id.rv_result);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            boolean draft = "还没写完的游记".equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(draft, row.findViewById(R.id.label_draft).isShown());
+        }
+
+        MyEvaluateActivity reviews = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
+        View reviewsRoot = reviews.getWindow().getDecorView();
+        assertTrue(Screens.texts(reviewsRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewsRoot).contains("轩逸一年用车评测"), 10000));
+    }
+}
