@@ -123,7 +123,8 @@ public class MsgsetChildMultActivity extends BaseActivity implements SetHomeView
     protected void titleBarCallback(ImageButton leftBtn, FunctionView rightBtn, TextView
             tvTitle) {
         backEvent(leftBtn);
-        tvTitle.setText(intent.getStringExtra("title"));
+        // The title bar is set up before setUpViews reads the intent into the field.
+        tvTitle.setText(getIntent().getStringExtra("title"));
     }
 
     /**

@@ -125,7 +125,8 @@ public class MsgsetChildSingleActivity extends BaseActivity implements SetHomeVi
     protected void titleBarCallback(ImageButton leftBtn, FunctionView rightBtn, TextView
             tvTitle) {
         backEvent(leftBtn);
-        tvTitle.setText(intent.getStringExtra("title"));
+        // The title bar is set up before setUpViews reads the intent into the field.
+        tvTitle.setText(getIntent().getStringExtra("title"));
     }
 
     @Override

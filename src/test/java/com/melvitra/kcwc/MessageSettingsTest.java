@@ -1,0 +1,75 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.message.setting.MsgsetChildSingleActivity;
+import com.melvitra.kcwc.me.message.setting.MsgsethomeActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** Job 9.16: message settings from the me tab: a notice switched off, and whose comments notify me chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSettingsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void switchANoticeOffAndChooseWhoseCommentsNotify() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = MeTab.signIn(backend, "13800000417");
+        Intent intent = MeTab.tap("消息设置");
+        assertEquals(MsgsethomeActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MsgsethomeActivity> home = Robolectric.buildActivity(MsgsethomeActivity.class, intent).setup();
+        RecyclerView rows = home.get().findViewById(R.id.sethomeRV);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "系统消息") != null, 10000));
+
+        MeTab.row(rows, "系统消息").performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(settings(user).get("system")), 10000));
+
+        MeTab.row(rows, "评论").performClick();
+        Intent single = shadowOf(home.get()).getNextStartedActivity();
+        MsgsetChildSingleActivity choose = MeTab.open(MsgsetChildSingleActivity.class, single);
+        RecyclerView choices = choose.findViewById(R.id.sethomeRV);
+        assertTrue(Screens.waitFor(() -> MeTab.row(choices, "我关注的人") != null, 10000));
+        MeTab.row(choices, "我关注的人").performClick();
+        assertTrue(Screens.waitFor(choose::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals(1, settings(user).get("comment.follow"));
+        assertEquals(0, settings(user).get("comment.all"));
+
+        // Back on the settings home, the comment row shows the choice.
+        home.pause().resume();
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "评论") != null && Screens.texts(MeTab.row(rows, "评论")).contains("我关注的人"), 10000));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> settings(Map<String, Object> user) {
+        Object s = user.get("msg_settings");
+        return s == null ? Map.of() : (Map<String, Object>) s;
+    }
+}
