@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.mvp.presenter;
 
+import android.text.TextUtils;
 import com.melvitra.kcwc.logger.Logger;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.MessageAllModel;
@@ -7,6 +8,7 @@ import com.melvitra.kcwc.mvp.model.MessageListService;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.view.MessageStorePresenterView;
 import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.UserUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,7 +44,9 @@ public class BaseMessagePresenter extends WrapPresenter<MessageStorePresenterVie
                 mapParams.put("source_id", ""+params[0]);
             }
         }
-        HttpClientUtil.subscribe(mService.getMessageCoupon(token, page, mapParams), new Observer<ResponseMessage<ArrayList<MessageAllModel>>>() {
+        // Some callers pass the user id; the request carries the signed-in user's token.
+        String signedIn = UserUtil.getToken(mView.getContext());
+        HttpClientUtil.subscribe(mService.getMessageCoupon(TextUtils.isEmpty(signedIn) ? token : signedIn, page, mapParams), new Observer<ResponseMessage<ArrayList<MessageAllModel>>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -1,0 +1,90 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
+import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.TipView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Jobs 10.1/10.2: the message centre from the me tab shows each message type with its unread count; a list shows its messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Job 10.1: the centre lists each message type with its unread count and opens the type's list. */
+    @Test
+    public void theCentreCountsUnreadMessagesByType() throws Exception {
+        Backend backend = Backend.start();
+        messagesFromAnotherUser(backend, MeTab.signIn(backend, "13800000418"), "13900000428");
+
+        MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "互动消息") != null && MeTab.row(rows, "@我的") != null, 10000));
+        assertEquals("2", MeTab.row(rows, "互动消息").<TipView>findViewById(R.id.number).getText());
+        assertEquals("1", MeTab.row(rows, "@我的").<TipView>findViewById(R.id.number).getText());
+
+        MeTab.row(rows, "互动消息").findViewById(R.id.swipeitem_contentlayout).performClick();
+        Intent list = shadowOf(centre).getNextStartedActivity();
+        assertEquals(MessageCouponActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("21", list.getStringExtra("tag_type"));
+        MeTab.row(rows, "@我的").findViewById(R.id.swipeitem_contentlayout).performClick();
+        assertEquals(AtMeMessageActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 10.2: a type's list shows its messages (the interactions, the posts that mention me) and they are read. */
+    @Test
+    public void aListShowsItsMessages() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = MeTab.signIn(backend, "13800000419");
+        messagesFromAnotherUser(backend, me, "13900000429");
+
+        MessageCouponActivity.start(RuntimeEnvironment.getApplication(), "互动消息", "21");
+        MessageCouponActivity list = MeTab.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
+        assertTrue(backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(0).equals(m.get("read"))
+                && Integer.valueOf(21).equals(m.get("type"))).isEmpty());
+
+        AtMeMessageActivity atMe = Robolectric.buildActivity(AtMeMessageActivity.class).setup().get();
+        View atMeRoot = atMe.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(atMeRoot).stream().anyMatch(t -> t.contains("周末一起自驾")), 10000));
+    }
+
+    /** I post; another user comments on it, follows me and mentions me in a post. */
+    private static void messagesFromAnotherUser(Backend backend, Map<String, Object> me, String otherPhone) throws Exception {
+        Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "我的新车到了");
+        int post = (Integer) backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
+        String other = backend.store.signIn(backend.store.userByPhone(otherPhone));
+        Screens.api(backend, "comment/comment/publish", "token", other, "resource_id", String.valueOf(post), "text", "车真漂亮");
+        Screens.api(backend, "common/common/executeAttention", "token", other, "favorite_id", String.valueOf(me.get("id")));
+        Screens.api(backend, "thread/create/dynamic", "token", other, "content", "@" + me.get("nickname") + " 周末一起自驾");
+    }
+}
