@@ -294,7 +294,7 @@ public class ViewUtil {
         return wrapped;
     }
 
-    /** Name fields take letters, Chinese characters and the "·" of minority names only. */
+    /** ID card number fields take digits and the check character X (or x) only. */
     public static InputFilter[] getIDcardInputFilter(EditText editText) {
         return new InputFilter[]{new InputFilter() {
             @Override
@@ -302,7 +302,7 @@ public class ViewUtil {
                 StringBuilder sb = new StringBuilder();
                 for (int i = start; i < end; i++) {
                     char c = source.charAt(i);
-                    if (Character.isLetter(c) || c == '·' || c == '•') {
+                    if ((c >= '0' && c <= '9') || c == 'X' || c == 'x') {
                         sb.append(c);
                     }
                 }

@@ -21,8 +21,8 @@ import io.reactivex.functions.Consumer;
  * WeChat's callback screen for sign-in authorisation and shares. requestAuth sends an
  * authorisation request to the WeChat app with the caller's key as its state; WeChat answers by
  * opening this activity, which exchanges the returned code for an access token (wxapi.Model) and
- * hands the WXAuthModel, or a failure message, to the listener registered under that key. Without
- * the WeChat app (as on a test host) the listener gets a failure at once.
+ * hands the WXAuthModel (onValue), or a failure message (onText), to the listener registered under
+ * that key. Without the WeChat app (as on a test host) the listener gets the message at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static void requestAuth(Activity activity, final String state, final ResultListener<WXAuthModel> listener) {
         IWXAPI wxApi = KPlayCarApp.getInstance() == null ? null : KPlayCarApp.getInstance().getWxApi();
         if (wxApi == null || !wxApi.isWXAppInstalled()) {
-            listener.onFailure("您还未安装微信客户端");
+            listener.onText("您还未安装微信客户端");
             return;
         }
         final Observable<Object> result = RxBus.getInstance().observe(state);
@@ -42,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (o instanceof WXAuthModel) {
                     listener.onValue((WXAuthModel) o);
                 } else {
-                    listener.onFailure(String.valueOf(o));
+                    listener.onText(String.valueOf(o));
                 }
             }
         });
@@ -51,12 +51,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         req.state = state;
         if (!wxApi.sendReq(req)) {
             RxBus.getInstance().removeSubject(state, result);
-            listener.onFailure("无法打开微信");
+            listener.onText("无法打开微信");
         }
     }
 
-    public static void startAuth(Activity activity, String state, ResultListener<WXAuthModel> listener) {
-        requestAuth(activity, state, listener);
+    /** The same, for callers that read a refusal from onFailure (account security's binding). */
+    public static void startAuth(Activity activity, String state, final ResultListener<WXAuthModel> listener) {
+        requestAuth(activity, state, new ResultListener<WXAuthModel>() {
+            @Override
+            public void onValue(WXAuthModel value) {
+                listener.onValue(value);
+            }
+
+            @Override
+            public void onText(String text) {
+                listener.onFailure(text);
+            }
+
+            @Override
+            public void onFailure(String text) {
+                listener.onFailure(text);
+            }
+        });
     }
 
     @Override
