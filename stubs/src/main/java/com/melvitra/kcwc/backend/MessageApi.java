@@ -19,6 +19,8 @@ final class MessageApi {
     static final int SYSTEM = 1;
     static final int AT_ME = 16;
     static final int INTERACTION = 21;
+    static final int COMMENT = 5;
+    static final int PRAISE = 6;
 
     private MessageApi() {
     }
@@ -83,8 +85,10 @@ final class MessageApi {
         return ((Number) mine.getOrDefault(parent + ".follow", 0)).intValue() == 0 || UserApi.follows(backend, receiver.get("id"), from.get("id"));
     }
 
+    /** The user's messages of a centre type; the comment (5) and like (6) lists take those kinds of the interactions. */
     private static List<Map<String, Object>> mine(Backend backend, Map<String, Object> me, int type) {
-        return backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && (type == 0 || type == (Integer) m.get("type")));
+        return backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && (type == 0 || type == (Integer) m.get("type")
+                || (type == COMMENT && "comment".equals(m.get("kind"))) || (type == PRAISE && "praise".equals(m.get("kind")))));
     }
 
     private static int type(Request r) {
@@ -321,6 +325,22 @@ final class MessageApi {
         content.add(line);
         out.put("content", content);
         out.put("linkurl", new ArrayList<>());
+        // What a comment or like is about: the post, as the comment and like lists show it.
+        Map<String, Object> about = m.get("thread_id") == null ? null : backend.store.get("thread", (Integer) m.get("thread_id"));
+        if (about != null) {
+            Map<String, Object> comment = new LinkedHashMap<>();
+            String said = String.valueOf(about.getOrDefault("content", ""));
+            List<?> images = about.get("images") instanceof List ? (List<?>) about.get("images") : new ArrayList<>();
+            comment.put("comment_text", m.get("text"));
+            comment.put("module", "thread");
+            comment.put("title", said.length() > 20 ? said.substring(0, 20) : said);
+            comment.put("desc", said);
+            comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
+            comment.put("user_id", m.get("send_user_id"));
+            comment.put("user_nickname", sender == null ? "" : sender.get("nickname"));
+            comment.put("url", root);
+            out.put("comment", comment);
+        }
         return out;
     }
 }

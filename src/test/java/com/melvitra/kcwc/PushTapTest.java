@@ -1,0 +1,71 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 10.9: tapping a push notification opens the main screen, which lands on the push's page (comments, @me). */
+@RunWith(RobolectricTestRunner.class)
+public class PushTapTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void aCommentPushLandsOnTheCommentsAndAnAtMePushOnTheMentions() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = MeTab.signIn(backend, "13800000422");
+        Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "新车提车");
+        int post = (Integer) backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
+        String other = backend.store.signIn(backend.store.userByPhone("13900000432"));
+        Screens.api(backend, "comment/comment/publish", "token", other, "resource_id", String.valueOf(post), "text", "恭喜提车");
+        Screens.api(backend, "thread/create/dynamic", "token", other, "content", "@" + me.get("nickname") + " 改天试驾");
+
+        MessageNodeletActivity comments = (MessageNodeletActivity) land("{\"module\":\"comment\",\"data\":{\"id\":" + post + ",\"type\":\"comment\"}}",
+                MessageNodeletActivity.class);
+        View commentsRoot = comments.getWindow().getDecorView();
+        assertTrue(Screens.texts(commentsRoot).toString(), Screens.waitFor(() -> Screens.texts(commentsRoot).stream().anyMatch(t -> t.contains("恭喜提车")), 10000));
+
+        AtMeMessageActivity atMe = (AtMeMessageActivity) land("{\"module\":\"atme\",\"data\":{\"id\":0,\"type\":\"atme\"}}", AtMeMessageActivity.class);
+        View atMeRoot = atMe.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(atMeRoot).stream().anyMatch(t -> t.contains("改天试驾")), 10000));
+    }
+
+    /** The push SDK reports the tapped notification; the main screen routes its extra to the page it lands on. */
+    private static android.app.Activity land(String extra, Class<? extends android.app.Activity> page) {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", extra);
+        new MotoJpushReciever().onReceive(RuntimeEnvironment.getApplication(), opened);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return MeTab.open(page, next);
+    }
+}
