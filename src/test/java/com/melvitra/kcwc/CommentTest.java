@@ -1,0 +1,126 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.app.extras.ModuleNavigator;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.comment.CommentEditorActivity;
+import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 8.6: comment on a post from its detail screen and reply to a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void commentOnAPostThenReplyToTheComment() {
+        Backend backend = Backend.start();
+        int postId = post(backend, "13900000086", "今天的路况很好");
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000086");
+        DynamicDetailActivity detail = openDetail(postId);
+        View root = detail.getWindow().getDecorView();
+
+        CommentEditorActivity editor = editorFrom(detail, R.id.askRl);
+        ((EditText) editor.findViewById(R.id.titleText)).setText("路线拍得真清楚");
+        editor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !comments(backend, postId, "路线拍得真清楚").isEmpty(), 10000));
+        Map<String, Object> comment = comments(backend, postId, "路线拍得真清楚").get(0);
+        assertEquals(me.get("id"), comment.get("user_id"));
+
+        // The editor's result makes the detail screen reload its comments: the new one shows.
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("路线拍得真清楚"), 10000));
+
+        // The comment's reply button opens the editor for a reply to it.
+        View reply = replyButton(root, "路线拍得真清楚");
+        reply.performClick();
+        Intent replyIntent = shadowOf(detail).getNextStartedActivity();
+        CommentEditorActivity replyEditor = Robolectric.buildActivity(CommentEditorActivity.class, replyIntent).setup().get();
+        ((EditText) replyEditor.findViewById(R.id.titleText)).setText("谢谢，下次一起去");
+        replyEditor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !comments(backend, postId, "谢谢，下次一起去").isEmpty(), 10000));
+        assertEquals(comment.get("id"), comments(backend, postId, "谢谢，下次一起去").get(0).get("pid"));
+    }
+
+    /** A comment under two characters is refused with the editor's own message and not sent. */
+    @Test
+    public void aOneCharacterCommentIsRefused() {
+        Backend backend = Backend.start();
+        int postId = post(backend, "13900000087", "新换的轮毂");
+        HomeFeedTest.signIn(backend, "13800000087");
+        DynamicDetailActivity detail = openDetail(postId);
+
+        CommentEditorActivity editor = editorFrom(detail, R.id.askRl);
+        ((EditText) editor.findViewById(R.id.titleText)).setText("赞");
+        editor.findViewById(R.id.title_function_btn).performClick();
+        Screens.waitFor(() -> false, 1000);
+        assertEquals("不能少于两个字符！", ShadowToast.getTextOfLatestToast());
+        assertTrue(comments(backend, postId, "赞").isEmpty());
+    }
+
+    private static int post(Backend backend, String phone, String text) {
+        HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone(phone)), text);
+        return (Integer) backend.store.find("thread", t -> text.equals(t.get("content"))).get(0).get("id");
+    }
+
+    private static DynamicDetailActivity openDetail(int postId) {
+        ModuleNavigator.openDynamicDetail(RuntimeEnvironment.getApplication(), postId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).size() > 3, 10000));
+        return detail;
+    }
+
+    private static CommentEditorActivity editorFrom(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        Intent intent = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        assertEquals(CommentEditorActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CommentEditorActivity.class, intent).setup().get();
+    }
+
+    private static List<Map<String, Object>> comments(Backend backend, int postId, String text) {
+        return backend.store.find("comment", c -> Integer.valueOf(postId).equals(c.get("resource_id")) && text.equals(c.get("text")));
+    }
+
+    /** The reply button of the comment row that shows the text. */
+    private static View replyButton(View root, String text) {
+        View v = HomeFeedTest.shown(root, text);
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            View button = v.findViewById(R.id.reply_comments_tv);
+            if (button != null) {
+                return button;
+            }
+        }
+        throw new AssertionError("no reply button near " + text);
+    }
+}
