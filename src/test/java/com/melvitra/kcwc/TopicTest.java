@@ -1,0 +1,90 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.app.extras.ModuleNavigator;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Jobs 8.8-8.10: topics, as their readers and makers reach them. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /**
+     * Job 8.8: open a super topic, read its posts, follow it; then its sign-in shows, and the
+     * second sign-in of the day is refused.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void openATopicFollowItAndSignIn() throws Exception {
+        Backend backend = Backend.start();
+        int topicId = topicWithPost(backend, "13900000088", "自驾西藏", "布达拉宫前的合影");
+        backend.store.get("topic", topicId).put("is_super", 1); // the operator made it a super topic
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000088");
+        TopicCommonDetailActivity topic = open(topicId);
+        View root = topic.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(root, "*布达拉宫前的合影") != null, 10000));
+        assertFalse(topic.findViewById(R.id.signTv).isShown());
+
+        topic.findViewById(R.id.attentionTv).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))
+                && Integer.valueOf(topicId).equals(f.get("topic_id"))).isEmpty(), 10000));
+
+        // The followed state comes back with the detail: now the sign-in goes through, once.
+        TopicCommonDetailActivity again = open(topicId);
+        TextView sign = again.findViewById(R.id.signTv);
+        assertTrue(Screens.waitFor(() -> sign.isShown() && "签到".equals(sign.getText().toString()), 10000));
+        sign.performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("topic_sign", s -> me.get("id").equals(s.get("user_id"))
+                && Integer.valueOf(topicId).equals(s.get("topic_id"))).isEmpty(), 10000));
+        assertTrue(Screens.waitFor(() -> "已签到".equals(sign.getText().toString()), 10000));
+        sign.performClick();
+        assertEquals("您今天已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.find("topic_sign", s -> me.get("id").equals(s.get("user_id"))).size());
+    }
+
+    static int topicWithPost(Backend backend, String authorPhone, String title, String text) throws Exception {
+        String author = backend.store.signIn(backend.store.userByPhone(authorPhone));
+        Screens.api(backend, "thread/topic/createTopic", "token", author, "title", title, "intro", title + "的话题");
+        int topicId = (Integer) backend.store.find("topic", t -> title.equals(t.get("title"))).get(0).get("id");
+        Screens.api(backend, "thread/create/dynamic", "token", author, "content", text, "topic", String.valueOf(topicId));
+        return topicId;
+    }
+
+    static TopicCommonDetailActivity open(int topicId) {
+        ModuleNavigator.openTopicDetail(RuntimeEnvironment.getApplication(), topicId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicCommonDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TopicCommonDetailActivity.class, intent).setup().get();
+    }
+}
