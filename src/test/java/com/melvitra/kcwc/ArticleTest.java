@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
+import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
+import com.melvitra.kcwc.posting.refactor.HeadlineCategoryActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -19,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Jobs 2.9/8.4: articles, as their readers and writers reach them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +65,59 @@ public class ArticleTest {
         EssayDetailActivity detail = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("川西自驾攻略"), 10000));
+    }
+
+    /**
+     * Job 8.4: from a topic's post menu, write an article in a column and publish it; the stand-in
+     * stores it in the topic. An article without a title is refused with the editor's message.
+     */
+    @Test
+    public void writeAnArticleFromATopic() throws Exception {
+        Backend backend = Backend.start();
+        int topicId = TopicTest.topicWithPost(backend, "13900000084", "改装心得", "换了一套避震");
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000084");
+        TopicCommonDetailActivity topic = TopicTest.open(topicId);
+        assertTrue(Screens.waitFor(() -> Screens.texts(topic.getWindow().getDecorView()).contains("#改装心得#"), 10000));
+
+        // The topic's post button opens the post menu; its first item writes an article.
+        topic.findViewById(R.id.postingTv).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.menuItem1).performClick();
+        Intent intent = shadowOf(topic).getNextStartedActivity();
+        assertEquals(PublishEssayActivity.class.getName(), intent.getComponent().getClassName());
+        PublishEssayActivity editor = Robolectric.buildActivity(PublishEssayActivity.class, intent).setup().get();
+
+        // The column: the picker lists the columns, the user takes the headline one.
+        editor.findViewById(R.id.layout_category).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        HeadlineCategoryActivity columns = Robolectric.buildActivity(HeadlineCategoryActivity.class, pick).setup().get();
+        ListView list = columns.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
+        list.performItemClick(null, 0, 0);
+        shadowOf(editor).receiveResult(pick, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+
+        // Without a title the editor refuses.
+        editor.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(editor, "");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        // The editor page (a web page the app scripts) answers with what the user wrote there.
+        Screens.waitFor(() -> false, 1100);
+        editor.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(editor, "避震改装的三点体会");
+        answerEditor(editor, "<p>软硬要跟着路况选。</p>");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("thread", t -> "避震改装的三点体会".equals(t.get("title"))).isEmpty(), 10000));
+        Map<String, Object> article = backend.store.find("thread", t -> "避震改装的三点体会".equals(t.get("title"))).get(0);
+        assertEquals("essay", article.get("kind"));
+        assertEquals(me.get("id"), article.get("user_id"));
+        assertEquals("words", article.get("model"));
+        assertTrue(String.valueOf(article.get("topic_ids")), ((java.util.List<?>) article.get("topic_ids")).contains(topicId));
+    }
+
+    /** Answers the editor page's pending script call with a string value, as the page's script returns it. */
+    private static void answerEditor(PublishEssayActivity editor, String value) throws Exception {
+        WebView web = editor.findViewById(R.id.webView);
+        ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(new com.fasterxml.jackson.databind.ObjectMapper().writeValueAsString(value));
     }
 }
