@@ -142,8 +142,10 @@ final class PostApi {
             Map<String, Object> row = new LinkedHashMap<>(r.params);
             row.remove("token");
             row.put("user_id", me.get("id"));
-            backend.store.insert("report", row);
-            return null;
+            // The app takes a reply without data as a failure.
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", backend.store.insert("report", row).get("id"));
+            return reply;
         });
         backend.route("report/report/isExistReport", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
