@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
+import com.melvitra.kcwc.posting.PublishEssayActivity;
+import com.melvitra.kcwc.posting.TopicListActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -71,6 +74,31 @@ public class TopicTest {
         sign.performClick();
         assertEquals("您今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.find("topic_sign", s -> me.get("id").equals(s.get("user_id"))).size());
+    }
+
+    /** Job 8.9: the article editor's topic button opens the topic picker; the picked topic joins the article's tags. */
+    @Test
+    public void pickATopicForAnArticle() throws Exception {
+        Backend backend = Backend.start();
+        topicWithPost(backend, "13900000089", "露营装备", "新买的天幕");
+        HomeFeedTest.signIn(backend, "13800000089");
+        PublishEssayActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PublishEssayActivity editor = Robolectric.buildActivity(PublishEssayActivity.class, intent).setup().get();
+
+        editor.findViewById(R.id.add_mark_tag_btn).performClick();
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TopicListActivity.class.getName(), pickIntent.getComponent().getClassName());
+        TopicListActivity picker = Robolectric.buildActivity(TopicListActivity.class, pickIntent).setup().get();
+        View pickRoot = picker.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(pickRoot, "#露营装备#") != null, 10000));
+        ListView list = picker.findViewById(R.id.topic_pick_lv);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(editor).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Screens.texts(editor.findViewById(R.id.tagLists)).toString(),
+                Screens.texts(editor.findViewById(R.id.tagLists)).contains("露营装备"));
     }
 
     static int topicWithPost(Backend backend, String authorPhone, String title, String text) throws Exception {
