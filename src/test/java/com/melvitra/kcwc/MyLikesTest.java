@@ -1,0 +1,67 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.mylike.MyLikeActivity;
+import com.melvitra.kcwc.me.mylike.PostFragment;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job 2.7: the home tab's like button shows my likes on the posts page: the post I liked is there. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLikesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void theLikedPostShowsAmongMyLikes() throws Exception {
+        Backend backend = Backend.start();
+        HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000027")), "赛道日的第一圈");
+        int postId = (Integer) backend.store.find("thread", t -> "赛道日的第一圈".equals(t.get("content"))).get(0).get("id");
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000027");
+        Screens.api(backend, "comment/comment/executePraise", "token", (String) me.get("token"), "id", String.valueOf(postId),
+                "type", "twitter");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_like).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyLikeActivity.class.getName(), intent.getComponent().getClassName());
+        MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+
+        assertTrue(Screens.waitFor(() -> posts(likes) != null && posts(likes).getView() != null
+                && HomeFeedTest.shown(posts(likes).getView(), "*赛道日的第一圈") != null, 10000));
+    }
+
+    private static PostFragment posts(MyLikeActivity likes) {
+        for (Fragment f : likes.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PostFragment) {
+                return (PostFragment) f;
+            }
+        }
+        return null;
+    }
+}
