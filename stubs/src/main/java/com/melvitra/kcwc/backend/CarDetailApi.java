@@ -76,7 +76,7 @@ final class CarDetailApi {
         });
         backend.route("user/koubei/del", r -> {
             Map<String, Object> user = r.requireUser();
-            Map<String, Object> k = Catalogue.row(backend, "koubei", r, "id");
+            Map<String, Object> k = Catalogue.row(backend, "koubei", r, "koubei_id");
             if (!Catalogue.same(k.get("user_id"), user.get("id"))) {
                 throw new Backend.Failure(1, "只能删除自己的口碑");
             }
@@ -105,7 +105,7 @@ final class CarDetailApi {
             return reply;
         });
         backend.route("koubei/koubei/detail", r -> {
-            Map<String, Object> k = Catalogue.row(backend, "koubei", r, "id");
+            Map<String, Object> k = Catalogue.row(backend, "koubei", r, "koubei_id");
             k.put("read_num", Catalogue.toInt(k.get("read_num"), 0) + 1);
             return koubei(backend, k, r.user());
         });
@@ -549,6 +549,7 @@ final class CarDetailApi {
         out.put("star", Math.round(parse(k.get("general_comment_score"))));
         Map<String, Object> author = Catalogue.user(backend, k.get("user_id"));
         out.put("user_info", Catalogue.person(author));
+        out.put("relation", viewer == null ? "not_concern" : UserApi.relation(backend, viewer, k.get("user_id")));
         out.putIfAbsent("create_time", Catalogue.now());
         out.put("create_time", String.valueOf(out.get("create_time")));
         return out;
