@@ -1,0 +1,63 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.seecar.MyloveCarlistActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3.12: a series liked on the car tab shows in the me tab's love-car list. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveCarListTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void aLikedSeriesIsInMyLoveCars() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000312");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+        root.findViewById(R.id.like_button).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id"))).isEmpty(), 10000));
+
+        tabs.setCurrentTab(4);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> KoubeiTest.text(root, "我的爱车") != null, 20000));
+        KoubeiTest.clickable(KoubeiTest.text(root, "我的爱车")).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyloveCarlistActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = KoubeiTest.open(intent);
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("轩逸"), 20000));
+        assertFalse(Screens.texts(screen).contains("您尚未添加爱车"));
+    }
+}
