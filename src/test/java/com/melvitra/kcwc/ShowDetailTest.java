@@ -1,0 +1,49 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4.1: the auto show named in a series detail opens its detail with its menu and halls. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDetailTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openTheShowFromASeriesDetail() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000041");
+        Activity detail = KoubeiTest.seriesDetail("1001");
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "重庆国际车展") != null, 20000));
+        KoubeiTest.clickable(KoubeiTest.text(screen, "重庆国际车展")).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExhibitDetailActivity.class.getName(), intent.getComponent().getClassName());
+        View show = KoubeiTest.open(intent).getWindow().getDecorView();
+        assertTrue(Screens.texts(show).toString(), Screens.waitFor(() -> Screens.texts(show).contains("N1馆"), 20000));
+        assertTrue(Screens.texts(show).containsAll(java.util.Arrays.asList("重庆国际车展", "展会优惠", "展会活动", "展馆", "观展指南")));
+    }
+}
