@@ -1,0 +1,51 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.shop.ShopActivity;
+import com.melvitra.kcwc.util.GotoModuleUtils;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void visitADealerShop() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000411");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openGeneralModule(main, "store", 301);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
+        Activity shop = KoubeiTest.open(intent);
+        View screen = shop.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
+        assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "08:30-18:00", "首页", "店内车", "动态", "优惠", "联系我们")));
+    }
+}
