@@ -1,0 +1,70 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.sale.SaleDetailActivity;
+import com.melvitra.kcwc.me.sale.SaleListActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerSaleTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void browseAnOwnersSale() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> owner = backend.store.userByPhone("13800000413");
+        String token = backend.store.signIn(owner);
+        String step1 = Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用轩逸转让", "describe", "一手车，按时保养",
+                "image", "upload/sale/xuanyi-1.png");
+        String thread = new JSONObject(step1).getJSONObject("data").getString("thread_id");
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
+                "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "8", "phone", "13800000413",
+                "local_address", "重庆市渝北区");
+        CarSeriesDetailTest.signIn(backend, "13800000414");
+
+        Activity detail = KoubeiTest.seriesDetail("1001");
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("3.2万公里"), 20000));
+        ((View) screen.findViewById(R.id.ownerSaleRecyclerView).getParent()).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SaleListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = KoubeiTest.open(intent);
+        View listScreen = list.getWindow().getDecorView();
+        ListView sales = listScreen.findViewById(R.id.list);
+        assertTrue(Screens.texts(listScreen).toString(), Screens.waitFor(() -> KoubeiTest.text(listScreen, "自用轩逸转让") != null, 20000));
+        sales.performItemClick(null, sales.getHeaderViewsCount(), 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
+        View sale = KoubeiTest.open(open).getWindow().getDecorView();
+        assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("自用轩逸转让")
+                && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
+    }
+}
