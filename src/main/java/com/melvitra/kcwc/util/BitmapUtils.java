@@ -93,11 +93,11 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    /** As {@link #createGradientBitmap}, sized in dp, with the border colour a resource. */
+    /** As {@link #createGradientBitmap}, sized in dp, with the border colour a resource (0: none). */
     public static Bitmap createGradientBitmapOrDefault(Context context, String[] colors, int widthDp, int heightDp,
                                                        int borderColorRes, int borderWidth) {
         return createGradientBitmap(colors == null ? new String[0] : colors, dip2px(context, widthDp),
-                dip2px(context, heightDp), ContextCompat.getColor(context, borderColorRes), borderWidth);
+                dip2px(context, heightDp), borderColorRes == 0 ? 0 : ContextCompat.getColor(context, borderColorRes), borderWidth);
     }
 
     public static Bitmap createColorBitmap(Context context, String[] colors, int widthDp, int heightDp,
