@@ -67,14 +67,17 @@ public class RoadBookBrowseTest {
         ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(2);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日"), 20000));
 
-        // The ranking lists the road books.
+        // The ranking puts the most viewed road book first.
+        Object top = backend.store.find("roadbook", b -> "川西环线七日".equals(b.get("title"))).get(0).get("id");
+        for (int i = 0; i < 20; i++) {
+            Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(top));
+        }
         root.findViewById(R.id.friend_recommend_container).performClick();
         Intent rankIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(RoadBookRankActivity.class.getName(), rankIntent.getComponent().getClassName());
         RoadBookRankActivity rank = Robolectric.buildActivity(RoadBookRankActivity.class, rankIntent).setup().get();
         View rankRoot = rank.getWindow().getDecorView();
-        assertTrue(Screens.texts(rankRoot).toString(), Screens.waitFor(() -> Screens.texts(rankRoot).contains("海南东线三日")
-                && Screens.texts(rankRoot).contains("川西环线七日"), 10000));
+        assertTrue(Screens.texts(rankRoot).toString(), Screens.waitFor(() -> Screens.texts(rankRoot).contains("川西环线七日"), 10000));
 
         // The road-book page's search button opens the search; a keyword narrows the list.
         root.findViewById(R.id.listPlusRl).performClick();

@@ -45,7 +45,7 @@ public class RoadBookDetailModel {
     public String content;
     @JsonProperty("create_time")
     public String createTime;
-    public int days;
+    public String days;
     public String destination;
     public int digg_count;
     public String distance;
@@ -97,7 +97,7 @@ public class RoadBookDetailModel {
         return createTime;
     }
 
-    public int getDays() {
+    public String getDays() {
         return days;
     }
 

@@ -83,6 +83,8 @@ final class RoadBookApi {
             out.put("distance", 0);
             out.put("days", Catalogue.toInt(b.get("days"), nodes.size()));
             out.put("destination", b.get("hold"));
+            out.put("budget", String.valueOf(b.getOrDefault("budget", "0")));
+            out.put("course", String.valueOf(b.getOrDefault("course", "")));
             out.put("user_info_model", Catalogue.person(Catalogue.user(backend, b.get("user_id"))));
             out.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), b.get("user_id"))).isEmpty() ? 0 : 1);
             out.put("digg_count", backend.store.find("praise", p -> "roadbook".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
@@ -93,7 +95,10 @@ final class RoadBookApi {
             out.put("honor_info", new ArrayList<>());
             List<Map<String, Object>> near = new ArrayList<>();
             out.put("roadbook_lists", near);
-            out.remove("promise");
+            // The shops' promise, as the promise page tells it.
+            List<Object> promise = new ArrayList<>(Catalogue.list("roadbook", "promise"));
+            out.put("promise", Catalogue.map("text", String.join("；", promise.stream().map(String::valueOf).toArray(String[]::new))));
+            out.put("content", String.valueOf(b.getOrDefault("content", "")));
             out.remove("arouse_info");
             return out;
         });

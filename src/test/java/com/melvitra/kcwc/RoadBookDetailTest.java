@@ -1,0 +1,68 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.15: a signed-in user opens another user's road book, reads its stops and likes it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadBookDetailTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openRoadBookAndLikeIt() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000515"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "青海湖环湖两日", "hold", "青海湖",
+                "cover", "", "intro", "环湖骑行", "visible", "1", "days", "2",
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"二郎剑景区\",\"org_id\":\"0\",\"latitude\":36.6,\"longitude\":100.5}]}]");
+        int bookId = (Integer) backend.store.find("roadbook", b -> "青海湖环湖两日".equals(b.get("title"))).get(0).get("id");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000515");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A road-book list opens the detail with the book's id (RoadBookDetailActivity.start).
+        Intent intent = new Intent(app, RoadBookDetailActivity.class);
+        intent.putExtra("id", bookId);
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("青海湖环湖两日")
+                && Screens.texts(root).stream().anyMatch(t -> t.contains("二郎剑景区")), 15000));
+
+        detail.findViewById(R.id.btn_praised).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
+                && Integer.valueOf(bookId).equals(p.get("target_id"))).isEmpty(), 10000));
+    }
+}
