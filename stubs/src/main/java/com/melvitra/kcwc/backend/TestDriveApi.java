@@ -127,13 +127,17 @@ final class TestDriveApi {
             List<Map<String, Object>> mine = me == null ? new ArrayList<>() : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))
                     && Catalogue.same(x.get("applicant_id"), me.get("id")));
             d.put("apply_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
-            d.put("user_status", owner ? 4 : mine.isEmpty() ? 0 : Catalogue.same(mine.get(0).get("check_status"), 0) ? 1 : Catalogue.same(mine.get(0).get("check_status"), 1) ? 2 : 3);
+            // user_status as the detail screen reads it: 1 may sign up (none yet, or rejected), 2 signed up, 3 waiting for the check.
+            d.put("user_status", mine.isEmpty() ? 1 : Catalogue.same(mine.get(0).get("check_status"), 0) ? 3 : Catalogue.same(mine.get(0).get("check_status"), 1) ? 2 : 1);
+            // The detail screen reads user_id as the viewer's id (equal to user_info.id on one's own test drive).
+            d.put("user_id", me == null ? 0 : me.get("id"));
             d.put("car_id", PleaseApi.cars(a.get("car_id")));
             d.put("convoke_num", Catalogue.toInt(a.get("limit_max"), 0));
             d.put("view_count", a.get("view_count"));
             d.put("honor_info", new ArrayList<>());
             d.put("visible", Catalogue.toInt(a.get("visible"), 1));
-            d.put("is_activity", 1);
+            // 0: the test drive takes sign-ups (1 would tell the viewer it cannot be joined).
+            d.put("is_activity", 0);
             d.put("rend_adds", a.getOrDefault("rendezvous", ""));
             d.put("start_adds", a.getOrDefault("local_address", ""));
             int digg = backend.store.find("praise", p -> "activity".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size();

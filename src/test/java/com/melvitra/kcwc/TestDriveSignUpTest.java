@@ -1,0 +1,83 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.13: a signed-in user opens another user's test drive and signs up for it. */
+@RunWith(RobolectricTestRunner.class)
+public class TestDriveSignUpTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openTestDriveAndSignUp() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000513"));
+        Screens.api(backend, "thread/app_play/create", "token", author, "title", "新能源车型试驾会", "intro", "到店试驾",
+                "begin_time", "2030-08-01 09:00", "end_time", "2030-08-01 17:00", "deadline_time", "2030-07-31 20:00",
+                "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1");
+        int driveId = (Integer) backend.store.find("activity", a -> "新能源车型试驾会".equals(a.get("title"))).get(0).get("id");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000513");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A test-drive link opens the detail with its id (GotoModuleUtils).
+        Intent intent = new Intent(app, TestDriveDetailActivity.class);
+        intent.putExtra("id", driveId);
+        TestDriveDetailActivity detail = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("新能源车型试驾会")
+                && Screens.texts(root).contains("我要报名"), 10000));
+
+        detail.findViewById(R.id.signUpRl).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        View form = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) form.findViewById(R.id.numTv)).setText("1");
+        // The address line shows the address chosen in the address picker.
+        ((TextView) form.findViewById(R.id.edtext)).setText("解放碑步行街");
+        form.findViewById(R.id.confirm).performClick();
+
+        assertTrue(Screens.waitFor(() -> !backend.store.find("activity_apply", x -> Integer.valueOf(driveId).equals(x.get("thread_id"))
+                && me.get("id").equals(x.get("applicant_id"))).isEmpty(), 10000));
+        assertEquals("解放碑步行街", backend.store.find("activity_apply", x -> Integer.valueOf(driveId).equals(x.get("thread_id"))).get(0).get("remark"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+    }
+}
