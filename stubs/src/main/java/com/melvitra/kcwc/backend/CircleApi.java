@@ -191,6 +191,8 @@ final class CircleApi {
                 Map<String, Object> item = Catalogue.map("id", t.get("id"), "title", t.get("title"), "cover", t.getOrDefault("cover", ""), "online_num", 0,
                         "fans_num", fans(backend, t.get("id")), "msg_num", posts.size(), "is_compere", Catalogue.same(t.get("user_id"), userId) ? 1 : 0,
                         "compere_user_id", Catalogue.toInt(t.get("user_id"), 0), "active_friend", active);
+                // The latest post of the circle; an empty datetime tells there is none.
+                item.put("msg", Catalogue.map("nickname", "", "datetime", "", "content", ""));
                 if (!posts.isEmpty()) {
                     Map<String, Object> p = posts.get(0);
                     Map<String, Object> u = Catalogue.user(backend, p.get("user_id"));

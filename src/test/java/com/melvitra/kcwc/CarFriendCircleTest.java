@@ -1,0 +1,87 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
+import com.melvitra.kcwc.play.circle.CircleSearchActivity;
+import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.21: a signed-in user browses the car-friend circles, searches one, joins it and finds it among their circles. */
+@RunWith(RobolectricTestRunner.class)
+public class CarFriendCircleTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void browseSearchAndJoinACircle() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000521");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The user page's circle card opens the circles home (CarfriendCircleActivity.start).
+        CarfriendCircleActivity home = Robolectric.buildActivity(CarfriendCircleActivity.class,
+                new Intent(app, CarfriendCircleActivity.class)).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("circle", c -> true).isEmpty(), 10000));
+        Map<String, Object> circle = backend.store.find("circle", c -> true).get(0);
+        String title = (String) circle.get("title");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(title), 10000));
+
+        // The title bar's search button opens the circle search.
+        home.findViewById(R.id.title_function_btn).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CircleSearchActivity.class.getName(), intent.getComponent().getClassName());
+        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, intent).setup().get();
+        View searchRoot = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(title.replace("车友圈", ""));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).contains(title)
+                && search.findViewById(R.id.circlebycar_fellowBtn) != null, 10000));
+
+        search.findViewById(R.id.circlebycar_fellowBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))
+                && circle.get("topic_id").equals(f.get("topic_id"))).isEmpty(), 10000));
+
+        // The joined circle is among my circles.
+        MyCarfriendCircleActivity mine = Robolectric.buildActivity(MyCarfriendCircleActivity.class,
+                new Intent(app, MyCarfriendCircleActivity.class)).setup().get();
+        View mineRoot = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).contains(title), 10000));
+    }
+}
