@@ -116,7 +116,7 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
             }
             type = type.getSuperclass();
         }
-        String[] prefixes = {"bind", "show", "set"};
+        String[] prefixes = {"bind", "show", "set", "render"};
         for (String prefix : prefixes) {
             for (Class<?> owner = holderClass; owner != null && owner != BaseMultiTypeViewHolder.class;
                     owner = owner.getSuperclass()) {

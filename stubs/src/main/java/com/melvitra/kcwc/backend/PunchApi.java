@@ -299,8 +299,10 @@ final class PunchApi {
         backend.route("thread/roadbook_punch/punchRecord", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> shop = "1".equals(r.get("is_org")) ? requireOrg(me) : null;
+            // A user's records are those of the road book asked for (book_id).
+            String bookId = r.get("book_id", "0");
             List<Map<String, Object>> rows = backend.store.find("punch", p -> shop != null ? Catalogue.same(p.get("store_id"), shop.get("id"))
-                    : Catalogue.same(p.get("user_id"), me.get("id")));
+                    : Catalogue.same(p.get("user_id"), me.get("id")) && ("0".equals(bookId) || Catalogue.same(p.get("book_id"), bookId)));
             double total = 0;
             List<Map<String, Object>> orgs = new ArrayList<>();
             for (Map<String, Object> p : rows) {
