@@ -294,6 +294,7 @@ final class EventApi {
         Map<String, Object> scene = Catalogue.byKey(Catalogue.list("catalogue", "scenes"), "id", a.get("scene_id"));
         out.put("scene", scene == null ? "" : scene.get("title"));
         out.put("begin_date", a.get("begin_time"));
+        out.put("week", week(a.get("begin_time")));
         out.put("model", "activity");
         out.put("apply_num", applies(backend, a, 1).size());
         out.put("interest_num", 0);
@@ -304,6 +305,16 @@ final class EventApi {
         out.put("user_info", Catalogue.person(Catalogue.user(backend, a.get("user_id"))));
         out.put("distance", "");
         return out;
+    }
+
+    /** The weekday of a "yyyy-MM-dd ..." time as the lists show it (周一 … 周日), or "". */
+    private static String week(Object time) {
+        try {
+            int day = java.time.LocalDate.parse(String.valueOf(time).substring(0, 10)).getDayOfWeek().getValue();
+            return "周" + "一二三四五六日".charAt(day - 1);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static Map<String, Object> info(Backend backend, Request r, Map<String, Object> a) {

@@ -1,0 +1,106 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.activity.ActivityFilterActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.NoPreloadViewPager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.8: from the car-play page a signed-in user opens the event browser and sees the events, then picks the cycling type. */
+@RunWith(RobolectricTestRunner.class)
+public class EventBrowseTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void browseEvents() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000508"));
+        for (String title : new String[]{"金佛山露营", "仙女山草原骑行"}) {
+            Screens.api(backend, "thread/activity/create", "token", author, "title", title, "intro", "周末出发",
+                    "scene_type", title.contains("骑行") ? "2" : "1", "begin_time", "2030-09-01 08:00", "end_time", "2030-09-01 18:00",
+                    "deadline_time", "2030-08-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "重庆", "dest_city", "重庆",
+                    "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        }
+
+        Map<String, Object> me = backend.store.userByPhone("13800000508");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
+        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(1);
+        // The car-play page's filter button opens the event browser.
+        root.findViewById(R.id.friend_play_filtor).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityFilterActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityFilterActivity browse = Robolectric.buildActivity(ActivityFilterActivity.class, intent).setup().get();
+        View browseRoot = browse.getWindow().getDecorView();
+        assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("山")), 15000));
+
+        // The 骑行 tab shows the cycling events only.
+        RecyclerView tabBar = browse.findViewById(R.id.tab_bar);
+        assertTrue(Screens.waitFor(() -> tabBar.getAdapter().getItemCount() > 1, 10000));
+        tabBar.scrollToPosition(1);
+        assertTrue(Screens.texts(tabBar).toString(), Screens.waitFor(() -> tab(tabBar, "骑行") != null, 10000));
+        tab(tabBar, "骑行").performClick();
+        NoPreloadViewPager pages = browse.findViewById(R.id.over_layout);
+        assertTrue(Screens.waitFor(() -> pages.getCurrentItem() > 0, 5000));
+        // The cycling page lists the cycling event and not the self-drive one.
+        assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                List<String> shown = Screens.texts(pages.getChildAt(i));
+                if (shown.stream().anyMatch(t -> t.contains("仙女山草原骑行")) && shown.stream().noneMatch(t -> t.contains("金佛山露营"))) {
+                    return true;
+                }
+            }
+            return false;
+        }, 15000));
+    }
+
+    /** The tab bar's item that shows the label. */
+    private static View tab(RecyclerView bar, String label) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (Screens.texts(bar.getChildAt(i)).contains(label)) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
