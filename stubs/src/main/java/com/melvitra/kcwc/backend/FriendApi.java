@@ -159,9 +159,12 @@ final class FriendApi {
         });
         backend.route("carfriend/car_friend/searchbyusertag", r -> {
             String tag = r.get("tag_name", "");
+            // The profile tags of the asked kind are kept on the user row under that kind (user/user/saveTag).
+            String type = r.get("type", "");
             int sex = r.getInt("sex", 0);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> u : backend.store.find("user", u -> tags(u).contains(tag))) {
+            for (Map<String, Object> u : backend.store.find("user", u -> tags(u).contains(tag)
+                    || (!type.isEmpty() && java.util.Arrays.asList(String.valueOf(u.getOrDefault(type, "")).split(",")).contains(tag)))) {
                 if (sex > 0 && Catalogue.toInt(u.get("sex"), 0) != sex) {
                     continue;
                 }

@@ -1,0 +1,65 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.6: a signed-in user taps a skill tag and sees the users who carry it, not the others. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersByTagTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void usersWithTheTag() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> tagged = backend.store.userByPhone("13900005061");
+        Map<String, Object> other = backend.store.userByPhone("13900005062");
+        // One user set the skill tag on their profile, as the tag editor saves it.
+        Screens.api(backend, "user/user/saveTag", "token", backend.store.signIn(tagged), "type", "skill", "tag", "修车,摄影");
+        Screens.api(backend, "user/user/saveTag", "token", backend.store.signIn(other), "type", "skill", "tag", "钓鱼");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000506");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A profile's tag opens the list with the tag's kind and name (TagFilterListActivity.start).
+        Intent intent = new Intent(app, TagFilterListActivity.class);
+        intent.putExtra("from_type", "skill");
+        intent.putExtra("name", "摄影");
+        TagFilterListActivity list = Robolectric.buildActivity(TagFilterListActivity.class, intent).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(tagged.get("nickname"))
+                && !Screens.texts(root).contains(other.get("nickname")), 10000));
+    }
+}
