@@ -1,0 +1,89 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.BookApplylistActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.18: the author of a road book opens my road books, the book's join applications, and agrees to a store's. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRoadBooksTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void agreeToAStoresApplication() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000518");
+        String token = backend.store.signIn(me);
+        JsonNode stores = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
+                "token", token, "lat", "29.56", "lng", "106.55")).get("data");
+        String storeId = stores.get(0).get("id").asText();
+        String storeName = stores.get(0).get("name").asText();
+        Screens.api(backend, "thread/roadbook/publish", "token", token, "title", "磁器口半日游", "hold", "重庆", "cover", "", "visible", "1",
+                "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
+
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = token;
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        MyRoadBookActivity mine = Robolectric.buildActivity(MyRoadBookActivity.class, new Intent(app, MyRoadBookActivity.class)).setup().get();
+        View root = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("磁器口半日游")
+                && mine.findViewById(R.id.mybook_shengqingBtn) != null, 10000));
+
+        // The book's applications button lists the stores that asked to join.
+        mine.findViewById(R.id.mybook_shengqingBtn).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookApplylistActivity.class.getName(), intent.getComponent().getClassName());
+        BookApplylistActivity applies = Robolectric.buildActivity(BookApplylistActivity.class, intent).setup().get();
+        View appliesRoot = applies.getWindow().getDecorView();
+        assertTrue(Screens.texts(appliesRoot).toString(), Screens.waitFor(() -> Screens.texts(appliesRoot).contains(storeName), 10000));
+        RecyclerView list = applies.findViewById(R.id.roadapplylist_storeRv);
+        list.getChildAt(0).performClick();
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApplyCheckActivity.class.getName(), check.getComponent().getClassName());
+
+        ApplyCheckActivity review = Robolectric.buildActivity(ApplyCheckActivity.class, check).setup().get();
+        View reviewRoot = review.getWindow().getDecorView();
+        assertTrue(Screens.texts(reviewRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewRoot).contains(storeName), 10000));
+        review.findViewById(R.id.road_applycheck_agreeBtn).performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("roadbook_apply",
+                a -> storeId.equals(String.valueOf(a.get("org_id")))).get(0).get("status")), 10000));
+    }
+}
