@@ -88,6 +88,10 @@ final class RedpackApi {
             Map<String, Object> shop = PunchApi.requireOrg(me);
             int type = r.getInt("send_type", 1);
             int nums = r.getInt("prize_nums", 0);
+            if (type == 1 && nums <= 0 && PunchApi.num(r.get("prize_price_min")) > 0) {
+                // A cash redpack names its total and its share: as many shares as the total holds.
+                nums = (int) (PunchApi.num(r.get("total_money")) / PunchApi.num(r.get("prize_price_min")));
+            }
             if (r.get("name", "").trim().isEmpty() || nums <= 0) {
                 throw new Backend.Failure(1, "请填写红包名称和数量");
             }
@@ -101,6 +105,7 @@ final class RedpackApi {
             }
             Map<String, Object> values = Catalogue.rowFrom(r, me);
             values.remove("id");
+            values.put("prize_nums", nums);
             values.put("org_id", shop.get("id"));
             values.put("latitude", shop.get("latitude"));
             values.put("longitude", shop.get("longitude"));

@@ -1,0 +1,124 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.redpack.RedpackCashActivity;
+import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
+import com.melvitra.kcwc.redpack.RedpackManageListActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class RedpackManageTest {
+
+    /** A salesman of shop 301 (backend/shops.json). */
+    private static final String STAFF = "13900000012";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void createACashRedpack() {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = signIn(backend);
+
+        // As the manage list's create menu opens it ("现金红包").
+        RedpackCashActivity create = Robolectric.buildActivity(RedpackCashActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackCashActivity.class)).setup().get();
+        ((TextView) create.findViewById(R.id.redpack_nameEd)).setText("开业现金红包");
+        ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("100");
+        ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("10");
+        ((TextView) create.findViewById(R.id.redpack_welcomeed)).setText("欢迎光临");
+        pickTime(create, R.id.redpack_starttimetv);
+        pickTime(create, R.id.redpack_endtimetv);
+        create.findViewById(R.id.redpack_createbtn).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null, 10000));
+        assertEquals(RedpackCreateSuccessActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> made = backend.store.find("redpack", p -> "开业现金红包".equals(p.get("name")));
+        assertEquals(1, made.size());
+        assertEquals(10, made.get(0).get("prize_nums"));
+        assertEquals(staff.get("id"), made.get(0).get("user_id"));
+
+        RedpackManageListActivity list = Robolectric.buildActivity(RedpackManageListActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackManageListActivity.class)).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业现金红包"), 10000));
+    }
+
+    @Test
+    public void aRedpackWithoutANameIsRefused() {
+        Backend backend = Backend.start();
+        signIn(backend);
+        RedpackCashActivity create = Robolectric.buildActivity(RedpackCashActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackCashActivity.class)).setup().get();
+        ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("50");
+        ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("5");
+        pickTime(create, R.id.redpack_starttimetv);
+        pickTime(create, R.id.redpack_endtimetv);
+        create.findViewById(R.id.redpack_createbtn).performClick();
+        assertTrue(Screens.waitFor(() -> "请填写红包名称和数量".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertTrue(shadowOf(create).peekNextStartedActivity() == null);
+    }
+
+    /** Taps the time field and confirms the picker's time (now). */
+    private static void pickTime(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        confirm(picker).performClick();
+        assertTrue(((TextView) activity.findViewById(id)).getText().length() > 0);
+    }
+
+    private static View confirm(View view) {
+        if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = confirm(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> signIn(Backend backend) {
+        Map<String, Object> staff = backend.store.userByPhone(STAFF);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        return staff;
+    }
+}
