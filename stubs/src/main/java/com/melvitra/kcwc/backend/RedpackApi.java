@@ -67,6 +67,7 @@ final class RedpackApi {
                 "is_send_msg", 0, "warning_mobile", "", "warning_money", "", "area_type", 1, "area_ids", String.valueOf(p.get("id")),
                 "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得"));
         reply.put("record", mine.isEmpty() ? null : record(mine.get(0)));
+        ((Map<String, Object>) reply.get("redpack")).put("record_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
         reply.put("areaList", List.of(Catalogue.map("id", p.get("id"), "name", shop == null ? "" : shop.get("name"), "sign", "", "sign_question", p.getOrDefault("area_sign_question", ""))));
         reply.put("timeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""))));
         reply.put("contentList", new ArrayList<>());
@@ -180,7 +181,15 @@ final class RedpackApi {
             return Catalogue.map("count", byShop.size(), "list", new ArrayList<>(byShop.values()));
         });
         backend.route("redpack/redpack/details", r -> detail(backend, redpack(backend, r.get("id", r.get("rid"))), r.user()));
-        backend.route("redpack/redpack/userDetails", r -> detail(backend, redpack(backend, r.get("id", r.get("rid"))), r.requireUser()));
+        // The opened screens ask by the id of the user's record (the redpack detail's record_id).
+        backend.route("redpack/redpack/userDetails", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> rec = Catalogue.row(backend, "redpack_record", r, "id");
+            if (!Catalogue.same(rec.get("user_id"), me.get("id"))) {
+                throw new Backend.Failure(1, "not found");
+            }
+            return detail(backend, redpack(backend, rec.get("rid")), me);
+        });
         backend.route("redpack/redpack/redpackScan", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> p = redpack(backend, r.get("id", r.get("rid")));
