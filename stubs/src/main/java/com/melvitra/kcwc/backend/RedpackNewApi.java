@@ -10,7 +10,8 @@ import java.util.Map;
  * kcwc.url.redpack.service.example). The redpacks ("triggers") and their groups are operator
  * data (backend/redpacks.json): a shop's redpack holds a package of prizes (a cash share, which is
  * only recorded, and coupons, which are issued with a write-off code). Opening one ("redpack_receive"
- * row) is once per user, with the answer to its password question where it has one.
+ * row) is once per user, with the answer to its password question where it has one. A physical
+ * prize ("redpack_gift" row) gets a code that the shop's staff scan to hand it over (v1/check).
  */
 final class RedpackNewApi {
 
@@ -120,12 +121,46 @@ final class RedpackNewApi {
                 if ("coupon".equals(p.get("type"))) {
                     List<Map<String, Object>> found = backend.store.find("coupon", c -> Catalogue.same(c.get("title"), p.get("coupon_title")));
                     order = CouponApi.issue(backend, found.get(0), me, 1, "redpack");
+                } else if ("physical".equals(p.get("type"))) {
+                    order = backend.store.insert("redpack_gift", Catalogue.map("trigger_id", t.get("id"), "user_id", me.get("id"), "title", p.get("title"),
+                            "price", p.get("price"), "verified", 0, "time", Catalogue.now()));
+                    order.put("code", "RPG" + order.get("id"));
                 }
                 gifts.add(gift(backend, p, shop, order));
             }
             Map<String, Object> rec = backend.store.insert("redpack_receive", Catalogue.map("trigger_id", t.get("id"), "user_id", me.get("id"),
                     "distribute_id", r.get("distribute_id", ""), "gifts", gifts, "time", Catalogue.now()));
             return Catalogue.map("id", String.valueOf(rec.get("id")));
+        });
+        // A physical prize's code: what it is (GET), and its handing over by the shop's staff (PUT).
+        backend.route("v1/check", r -> {
+            String code = "PUT".equals(r.method) ? r.require("receive_gift_id") : r.require("code");
+            List<Map<String, Object>> found = backend.store.find("redpack_gift", g -> code.equals(g.get("code")));
+            if (found.isEmpty()) {
+                throw new Backend.Failure(1, "无效的领奖码");
+            }
+            Map<String, Object> g = found.get(0);
+            Map<String, Object> t = trigger(g.get("trigger_id"));
+            if (r.get("token") != null) {
+                Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+                if (!Catalogue.same(shop.get("id"), t.get("org_id"))) {
+                    throw new Backend.Failure(1, "该奖品不能在本店核销");
+                }
+            }
+            if ("PUT".equals(r.method)) {
+                if (Catalogue.same(g.get("verified"), 1)) {
+                    throw new Backend.Failure(1, "该奖品已领取");
+                }
+                g.put("verified", 1);
+                g.put("verify_time", Catalogue.now());
+                return null;
+            }
+            Map<String, Object> u = Catalogue.user(backend, g.get("user_id"));
+            int done = Catalogue.toInt(g.get("verified"), 0);
+            return Catalogue.map("is_auth", 1, "is_receive", done, "receive_gift_id", code,
+                    "gift", List.of(Catalogue.map("price", String.valueOf(g.get("price")), "img", "", "title", g.get("title"), "is_receive", done)),
+                    "content", List.of(Catalogue.map("key", "领取人", "value", u == null ? "" : u.get("nickname")), Catalogue.map("key", "红包", "value", t.get("welcome")),
+                            Catalogue.map("key", "开启时间", "value", g.get("time"))));
         });
         // Redpacks near a place, for the map.
         backend.route("v1/redpack", r -> {
