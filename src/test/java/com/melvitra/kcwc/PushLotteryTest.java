@@ -1,0 +1,154 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
+import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * Job 6.3: a shop's staff set up a normal lottery: without a prize "下一步" is refused with the
+ * app's message; with one of the shop's coupons picked as the prize, an open time and a winner
+ * count, it goes on to the second page (title and content: a web editor, not run here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushLotteryTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void pickACouponPrizeAndGoOn() {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        PushNomalLotteryActivity push = Robolectric.buildActivity(PushNomalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PushNomalLotteryActivity.class)).setup().get();
+        ViewPager pager = push.findViewById(R.id.release_vp);
+        View next = push.findViewById(R.id.title_function_btn);
+        next.performClick();
+        assertEquals("设置礼包", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, pager.getCurrentItem());
+
+        push.findViewById(R.id.action_add_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(push).getNextStartedActivityForResult();
+        assertEquals(LotterySelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        LotterySelectActivity select = Robolectric.buildActivity(LotterySelectActivity.class, pick.intent).setup().get();
+        RecyclerView coupons = select.findViewById(R.id.coupon_list);
+        View selectRoot = select.getWindow().getDecorView();
+        assertTrue(Screens.texts(selectRoot).toString(), Screens.waitFor(() -> coupons.getAdapter().getItemCount() > 1, 10000));
+        // The shop's coupons, one row each: scroll to the one to give and tap it.
+        View row = null;
+        for (int p = 0; p < coupons.getAdapter().getItemCount() && row == null; p++) {
+            coupons.scrollToPosition(p);
+            Screens.waitFor(() -> false, 100);
+            for (int i = 0; i < coupons.getChildCount(); i++) {
+                if (Screens.texts(coupons.getChildAt(i)).contains("日产保养代金券")) {
+                    row = coupons.getChildAt(i);
+                }
+            }
+        }
+        row.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(push).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        View pushRoot = push.getWindow().getDecorView();
+        assertTrue(Screens.texts(pushRoot).toString(), Screens.waitFor(() -> Screens.texts(pushRoot).contains("日产保养代金券"), 5000));
+
+        // The open time: next year, picked in the time picker.
+        push.findViewById(R.id.action_open_time).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = first(picker, NumberPicker.class);
+        year.setValue(year.getValue() + 1);
+        confirm(picker).performClick();
+        String nextYear = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        assertTrue(Screens.texts(pushRoot).toString(), Screens.texts(pushRoot).stream().anyMatch(t -> t.startsWith(nextYear + "-")));
+        // The least number of joiners and the winner count: the form's last two number fields.
+        java.util.List<android.widget.EditText> numbers = new java.util.ArrayList<>();
+        collect((View) push.findViewById(R.id.action_open_time).getParent(), numbers);
+        numbers.get(numbers.size() - 2).setText("2");
+        numbers.get(numbers.size() - 1).setText("1");
+
+        next.performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 3000));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, java.util.List<android.widget.EditText> out) {
+        if (view instanceof android.widget.EditText) {
+            out.add((android.widget.EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View confirm(View view) {
+        if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = confirm(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
