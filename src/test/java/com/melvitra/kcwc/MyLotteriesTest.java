@@ -1,0 +1,66 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 6.4: my lotteries: the one I joined on the first tab, the one I created on the second. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLotteriesTest {
+
+    private static final String PHONE = "13800000064";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void joinedAndCreatedLotteries() throws Exception {
+        Backend backend = Backend.start();
+        String other = backend.store.signIn(backend.store.userByPhone("13900000064"));
+        String theirs = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "车友会周年抽奖",
+                "lottery_type", "1", "open_type", "2", "prize_nums", "1")).path("data").path("id").asText();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        String token = account.userInfo.token;
+        Screens.api(backend, "lotterynew/index/joinLottery", "token", token, "lottery_id", theirs, "act_type", "19");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", token, "name", "我的自驾游抽奖", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
+
+        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        View root = mine.getWindow().getDecorView();
+        ViewPager pager = mine.findViewById(R.id.personal_sale_vp);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("车友会周年抽奖"), 10000));
+        pager.setCurrentItem(1, false);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我的自驾游抽奖"), 10000));
+    }
+}
