@@ -1,0 +1,72 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.iask.FindExpertActivity;
+import com.melvitra.kcwc.iask.IaskHomeActivity;
+import com.melvitra.kcwc.iask.IaskSearchActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13.5: from the iAsk home a user finds a passed expert, and searches the questions by a keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class FindExpertTest {
+
+    private static final String QUESTION = "自动挡车长下坡怎么用发动机制动？";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void findExpertAndSearch() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> expert = backend.store.userByPhone("13800000151");
+        Screens.api(backend, "ask/Askexpert/add", "token", backend.store.signIn(expert), "real_name", "王工", "authenticate", "十年维修技师", "cate_ids", "1");
+        // The operator passes the application.
+        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 1);
+        Map<String, Object> asker = backend.store.userByPhone("13800000152");
+        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
+        PrivateChatTest.signIn(backend, "13800000153");
+
+        IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
+        home.findViewById(R.id.iaskhome_findExpertLL).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FindExpertActivity.class.getName(), intent.getComponent().getClassName());
+        FindExpertActivity find = Robolectric.buildActivity(FindExpertActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(find.getWindow().getDecorView()).contains(expert.get("nickname")), 10000));
+
+        home.findViewById(R.id.iaskhome_seektv).performClick();
+        intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(IaskSearchActivity.class.getName(), intent.getComponent().getClassName());
+        IaskSearchActivity search = Robolectric.buildActivity(IaskSearchActivity.class, intent).setup().get();
+        EditText box = search.findViewById(R.id.iask_searched);
+        box.requestFocus();
+        // Robolectric's activity reports the focused view only when told.
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("发动机制动");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.waitFor(() -> Screens.texts(search.findViewById(R.id.search_resultView)).stream().anyMatch(t -> t.contains(QUESTION)), 10000));
+    }
+}
