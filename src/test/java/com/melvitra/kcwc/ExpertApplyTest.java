@@ -1,0 +1,109 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.EditText;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.iask.ExpertAddActivity;
+import com.melvitra.kcwc.iask.IaskHomeActivity;
+import com.melvitra.kcwc.iask.MyaskQuesActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 13.6: a user applies to be an expert (with an ID card photo), and sees the questions they asked. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertApplyTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    private static void fill(ExpertAddActivity add, String name) {
+        ((EditText) add.findViewById(R.id.experadd_nameEd)).setText(name);
+        ((EditText) add.findViewById(R.id.experadd_vertifyEd)).setText("汽车维修高级技师");
+        ((EditText) add.findViewById(R.id.experadd_infoEd)).setText("在4S店做了十年维修");
+        ((EditText) add.findViewById(R.id.experadd_idcardNumEd)).setText("110101199001011234");
+    }
+
+    @Test
+    public void applyAsExpert() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000161");
+        // As the profile editor opens the application.
+        ExpertAddActivity add = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();
+        fill(add, "李明");
+
+        // The ID card photo comes back from the image picker and is uploaded.
+        add.findViewById(R.id.experadd_idcardPicIv).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.application.getCacheDir(), "idcard.png");
+        Files.write(photo.toPath(), Screens.png(Color.BLUE));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(add).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        Screens.waitFor(() -> false, 2000);
+
+        add.findViewById(R.id.expertadd_subBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id"))).isEmpty(), 10000));
+        Map<String, Object> row = backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id"))).get(0);
+        assertEquals("李明", row.get("real_name"));
+        assertEquals(0, row.get("status"));
+        assertTrue(String.valueOf(row.get("card_img")).length() > 0);
+        assertTrue(Screens.waitFor(add::isFinishing, 5000));
+    }
+
+    /** Job 13.6's rule: without the ID card photo the application is refused with the app's own word. */
+    @Test
+    public void applicationNeedsIdCard() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000162");
+        ExpertAddActivity add = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();
+        Screens.waitFor(() -> false, 1000);
+        fill(add, "赵强");
+        add.findViewById(R.id.expertadd_subBtn).performClick();
+        assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> rows = backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id")));
+        assertTrue(rows.isEmpty());
+    }
+
+    @Test
+    public void myQuestions() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000163");
+        Screens.api(backend, "thread/create/ask", "token", String.valueOf(me.get("token")), "content", "我的车异响怎么办？", "type", "0", "cate_id", "1");
+        IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
+        home.findViewById(R.id.iaskhome_answerLL).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyaskQuesActivity.class.getName(), intent.getComponent().getClassName());
+        MyaskQuesActivity mine = Robolectric.buildActivity(MyaskQuesActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("我的车异响怎么办？")), 10000));
+    }
+}
