@@ -83,7 +83,9 @@ final class IaskApi {
         d.put("is_onlooker", me != null && onlookers.stream().anyMatch(o -> Catalogue.same(o.get("id"), me.get("id"))) ? 1 : 0);
         d.put("is_answer", me != null && list.stream().anyMatch(a -> Catalogue.same(a.get("user_id"), me.get("id"))) ? 1 : 0);
         d.put("is_ask_expert", q.get("to_user_id") != null && Catalogue.toInt(q.get("to_user_id"), 0) > 0 ? 1 : 0);
-        d.put("expert", null);
+        // A question to an expert carries the expert's card.
+        List<Map<String, Object>> ex = backend.store.find("ask_expert", e -> Catalogue.toInt(q.get("to_user_id"), 0) > 0 && Catalogue.same(e.get("user_id"), q.get("to_user_id")));
+        d.put("expert", ex.isEmpty() ? null : expert(backend, ex.get(0), me));
         d.put("local_address", "");
         d.put("brand_id", Catalogue.toInt(q.get("brand_id"), 0));
         d.put("distance", 0);
