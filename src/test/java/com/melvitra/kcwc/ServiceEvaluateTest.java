@@ -1,0 +1,85 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.hedgehog.ratingbar.RatingBar;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.imui.activity.ServiceEvlActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10.5: a user rates a salesperson's online service for a reservation: stars, a quick word and a remark. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceEvaluateTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Opens the rating screen for a new reservation of the signed-in user, as the reservation list does. */
+    private static ServiceEvlActivity open(Backend backend, Map<String, Object> me) throws Exception {
+        int order = new JSONObject(Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder",
+                "token", String.valueOf(me.get("token")), "org_id", "1", "type", "1")).getInt("data");
+        ServiceEvlActivity evl = Robolectric.buildActivity(ServiceEvlActivity.class, new Intent().putExtra("id", order)).setup().get();
+        ViewGroup tags = evl.findViewById(R.id.serviceEvl_flowLayout);
+        assertTrue(Screens.waitFor(() -> tags.getChildCount() > 0, 10000));
+        return evl;
+    }
+
+    @Test
+    public void rateService() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000190");
+        ServiceEvlActivity evl = open(backend, me);
+
+        RatingBar stars = evl.findViewById(R.id.serviceEvl_starRb);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        ((ViewGroup) evl.findViewById(R.id.serviceEvl_flowLayout)).getChildAt(0).performClick();
+        ((EditText) evl.findViewById(R.id.serviceEvl_remarkET)).setText("介绍得很清楚");
+        evl.findViewById(R.id.serviceEvl_submittv).performClick();
+
+        assertTrue(Screens.waitFor(evl::isFinishing, 10000));
+        List<Map<String, Object>> rows = backend.store.find("service_rating", e -> me.get("id").equals(e.get("user_id")));
+        assertEquals(1, rows.size());
+        assertEquals(5, rows.get(0).get("star"));
+        assertEquals("介绍得很清楚", rows.get(0).get("text"));
+        assertEquals("回复及时", rows.get(0).get("chosen"));
+        assertEquals("评价完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 10.5's rule: without stars the rating is refused with the app's own word and nothing is stored. */
+    @Test
+    public void starsRequired() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000191");
+        ServiceEvlActivity evl = open(backend, me);
+        evl.findViewById(R.id.serviceEvl_submittv).performClick();
+        assertEquals("请给评分", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store.find("service_rating", e -> me.get("id").equals(e.get("user_id"))).isEmpty());
+    }
+}
