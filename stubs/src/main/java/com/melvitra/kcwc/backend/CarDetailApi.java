@@ -433,15 +433,24 @@ final class CarDetailApi {
         });
         backend.route("onlineservice/onlineservice/getmanagementtype", r -> Arrays.asList("看车", "试驾", "保养", "维修"));
         backend.route("onlineservice/onlineservice/getCarYuyuecat", r -> Arrays.asList("看车", "试驾", "保养", "维修"));
+        // The shop's series grouped by factory (SelectSeriesModel: the factory and its "lists").
         backend.route("onlineservice/onlineservice/getCarseriesByOrg", r -> {
             Map<String, Object> shop = Catalogue.shop(r.get("org_id"));
-            List<Map<String, Object>> out = new ArrayList<>();
+            Map<Object, Map<String, Object>> groups = new java.util.LinkedHashMap<>();
             for (Map<String, Object> s : Catalogue.series()) {
                 if (shop != null && ((List<?>) shop.get("brand_ids")).stream().anyMatch(b -> Catalogue.same(b, s.get("brand_id")))) {
-                    out.add(Catalogue.seriesBean(s));
+                    Map<String, Object> bean = Catalogue.seriesBean(s);
+                    Map<String, Object> g = groups.computeIfAbsent(s.get("factory_id"), k -> Catalogue.map("factory_id", String.valueOf(s.get("factory_id")),
+                            "factory_name", s.get("factory_name"), "vehicle_type", s.get("vehicle_type"), "lists", new ArrayList<>()));
+                    bean.put("cover", s.getOrDefault("cover", ""));
+                    bean.put("is_moto", "moto".equals(s.get("vehicle_type")) ? 1 : 0);
+                    bean.put("car_id", "moto".equals(s.get("vehicle_type")) ? s.get("carid") : 0);
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> lists = (List<Map<String, Object>>) g.get("lists");
+                    lists.add(bean);
                 }
             }
-            return out;
+            return new ArrayList<>(groups.values());
         });
     }
 

@@ -212,6 +212,8 @@ final class MessageMoreApi {
                 reply.put("user_info", Catalogue.map("realname", s.get("realname"), "saler_id", Catalogue.toInt(s.get("saler_id"), 0), "avatar", s.getOrDefault("avatar", ""),
                         "sex", Catalogue.toInt(s.get("sex"), 0), "star", Catalogue.toInt(shop.get("star"), 0), "is_show_tel", 0, "tel", "", "nickname", s.get("nickname"),
                         "org_id", shop.get("id"), "org_name", shop.get("name"), "org_type_id", 1, "is_saler", 1, "im_user_name", String.valueOf(s.get("saler_id")),
+                        // What the shop offers to book from the chat: 1 seeing its cars in stock, 3 a visit without a car.
+                        "org_management_type", Catalogue.sub(shop, "stock").isEmpty() ? 3 : 1,
                         "is_follow", UserApi.follows(backend, me.get("id"), Catalogue.toInt(s.get("saler_id"), -1)) ? 1 : 0));
             }
             Map<String, Object> u = Catalogue.user(backend, salerId);
