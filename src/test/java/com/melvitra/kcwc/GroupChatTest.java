@@ -55,6 +55,8 @@ public class GroupChatTest {
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
                 new Intent().putExtra("id", (int) (Integer) g.get("id"))).setup().get();
         assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.seecar_sendBtn) != null, 10000));
+        // The chat's history loads first (an empty first page empties the list).
+        Screens.waitFor(() -> false, 1500);
         ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("大家几点出发？");
         chat.findViewById(R.id.seecar_sendBtn).performClick();
 

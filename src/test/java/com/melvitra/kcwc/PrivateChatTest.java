@@ -65,7 +65,8 @@ public class PrivateChatTest {
         data.putString("type", "2");
         PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
         assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.seecar_sendBtn) != null, 10000));
-
+        // The chat's history loads first (an empty first page empties the list).
+        Screens.waitFor(() -> false, 1500);
         ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("周末一起去看车吗？");
         chat.findViewById(R.id.seecar_sendBtn).performClick();
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 5000));
@@ -85,8 +86,8 @@ public class PrivateChatTest {
     @Test
     public void emptyMessageRefused() {
         Backend backend = Backend.start();
-        Map<String, Object> other = backend.store.userByPhone("13800000104");
-        signIn(backend, "13800000131");
+        Map<String, Object> other = backend.store.userByPhone("13800000107");
+        signIn(backend, "13800000108");
         Bundle data = new Bundle();
         data.putString("mToSalerid", String.valueOf(other.get("id")));
         data.putString("type", "2");
