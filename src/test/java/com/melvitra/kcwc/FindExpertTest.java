@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13.5: from the iAsk home a user finds a passed expert, and searches the questions by a keyword. */
+/** Job 13.5: from the iAsk home a user finds a passed expert, searches the questions by a keyword and follows the expert found by name. */
 @RunWith(RobolectricTestRunner.class)
 public class FindExpertTest {
 
@@ -48,7 +48,7 @@ public class FindExpertTest {
         backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 1);
         Map<String, Object> asker = backend.store.userByPhone("13800000152");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
-        PrivateChatTest.signIn(backend, "13800000153");
+        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000153");
 
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
         home.findViewById(R.id.iaskhome_findExpertLL).performClick();
@@ -68,5 +68,14 @@ public class FindExpertTest {
         box.setText("发动机制动");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(Screens.waitFor(() -> Screens.texts(search.findViewById(R.id.search_resultView)).stream().anyMatch(t -> t.contains(QUESTION)), 10000));
+
+        // Searching the expert's name, the experts' tab lists the expert, whom the user follows.
+        box.setText(String.valueOf(expert.get("nickname")));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ((android.support.v4.view.ViewPager) search.findViewById(R.id.pager)).setCurrentItem(1);
+        android.view.View experts = search.findViewById(R.id.iasksearch_expertlv);
+        assertTrue(Screens.waitFor(() -> experts.isShown() && Screens.texts(experts).contains(expert.get("nickname")), 10000));
+        experts.findViewById(R.id.iaskexpert_homeFellowIv).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && expert.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
     }
 }

@@ -88,7 +88,8 @@ public class IaskSearchActivity extends BaseActivity implements AskassociatePres
     protected void setUpViews() {
         associatePresenter = new AskassociatePresenter();
         associatePresenter.attachView(this);
-        userId = UserUtil.getUserIdString(getContext());
+        // The hint request goes out under the signed-in user's token (the service's token field).
+        userId = UserUtil.getToken(getContext());
         historyFragment = new IaskSearchHistoryFragment();
         fragmentManager = getSupportFragmentManager();
         contentFrame = (FrameLayout) findViewById(R.id.iasksearch_framelayout);

@@ -42,7 +42,7 @@ public class IaskSearchExpertFrag extends BaseFragment implements AttentionView,
     protected void updateData() {
         // searchActivity is set in initView. Before that the request is skipped.
         if (searchActivity != null) {
-            expertPresenter.getIaskSearchExpert(UserUtil.getUserIdString(getContext()), 2, searchActivity.searchKeyword);
+            expertPresenter.getIaskSearchExpert(UserUtil.getToken(getContext()), 2, searchActivity.searchKeyword);
         }
     }
 
@@ -107,10 +107,10 @@ public class IaskSearchExpertFrag extends BaseFragment implements AttentionView,
                         if(UserUtil.isLoggedIn(IaskSearchExpertFrag.this.getContext())) {
                             if(item.is_follow==1){
                                 //取消关注
-                                attentionPresenter.cancelAttention(item.id + "", UserUtil.getUserIdString(IaskSearchExpertFrag.this.getContext()));
+                                attentionPresenter.cancelAttention(item.id + "", UserUtil.getToken(IaskSearchExpertFrag.this.getContext()));
                             }else{
                                 //添加关注
-                                attentionPresenter.execAttention(item.id + "", UserUtil.getUserIdString(IaskSearchExpertFrag.this.getContext()));
+                                attentionPresenter.execAttention(item.id + "", UserUtil.getToken(IaskSearchExpertFrag.this.getContext()));
                             }
                         }
                     }
