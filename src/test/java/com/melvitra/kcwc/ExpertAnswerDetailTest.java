@@ -46,7 +46,7 @@ public class ExpertAnswerDetailTest {
         Map<String, Object> expert = backend.store.userByPhone("13800000141");
         String expertToken = backend.store.signIn(expert);
         Screens.api(backend, "ask/Askexpert/add", "token", expertToken, "real_name", "陈工", "authenticate", "新能源工程师", "cate_ids", "1");
-        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 1);
+        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2);
         Map<String, Object> asker = backend.store.userByPhone("13800000142");
         String askerToken = backend.store.signIn(asker);
         Screens.api(backend, "thread/create/ask", "token", askerToken, "content", QUESTION, "type", "1", "cate_id", "1",

@@ -1,12 +1,14 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.backend.Backend;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13.6: a user applies to be an expert (with an ID card photo), and sees the questions they asked. */
+/** Job 13.6: a user applies to be an expert (with an ID card photo); an expert sees the questions asked to them and their own. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertApplyTest {
 
@@ -75,9 +77,16 @@ public class ExpertApplyTest {
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id"))).isEmpty(), 10000));
         Map<String, Object> row = backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id"))).get(0);
         assertEquals("李明", row.get("real_name"));
-        assertEquals(0, row.get("status"));
+        assertEquals(1, row.get("status"));
         assertTrue(String.valueOf(row.get("card_img")).length() > 0);
         assertTrue(Screens.waitFor(add::isFinishing, 5000));
+
+        // While the application waits for review, applying again is refused with the app's own word.
+        ExpertAddActivity again = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();
+        TextView submit = again.findViewById(R.id.expertadd_subBtn);
+        assertTrue(Screens.waitFor(() -> "等待审核".contentEquals(submit.getText()), 10000));
+        submit.performClick();
+        assertEquals("正在审核中", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 13.6's rule: without the ID card photo the application is refused with the app's own word. */
@@ -94,16 +103,33 @@ public class ExpertApplyTest {
         assertTrue(rows.isEmpty());
     }
 
+    /** Job 13.6: a passed expert opens "asked to me" from the iAsk home's answer entry, then their own questions. */
     @Test
-    public void myQuestions() throws Exception {
+    public void myQuestionsAndAskedToMe() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000163");
-        Screens.api(backend, "thread/create/ask", "token", String.valueOf(me.get("token")), "content", "我的车异响怎么办？", "type", "0", "cate_id", "1");
+        String token = String.valueOf(me.get("token"));
+        Screens.api(backend, "thread/create/ask", "token", token, "content", "我的车异响怎么办？", "type", "0", "cate_id", "1");
+        Screens.api(backend, "ask/Askexpert/add", "token", token, "real_name", "周师傅", "authenticate", "钣金喷漆", "cate_ids", "1");
+        // The operator passes the application.
+        backend.store.find("ask_expert", e -> me.get("id").equals(e.get("user_id"))).get(0).put("status", 2);
+        Map<String, Object> asker = backend.store.userByPhone("13800000165");
+        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", "车门凹陷能不喷漆修复吗？", "type", "1", "cate_id", "1",
+                "to_user_id", String.valueOf(me.get("id")));
+
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
         home.findViewById(R.id.iaskhome_answerLL).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MyaskQuesActivity.class.getName(), intent.getComponent().getClassName());
         MyaskQuesActivity mine = Robolectric.buildActivity(MyaskQuesActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("我的车异响怎么办？")), 10000));
+        assertTrue(Screens.waitFor(() -> shows(mine, "车门凹陷能不喷漆修复吗？"), 10000));
+        assertFalse(shows(mine, "我的车异响怎么办？"));
+
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.pager)).setCurrentItem(0);
+        assertTrue(Screens.waitFor(() -> shows(mine, "我的车异响怎么办？"), 10000));
+    }
+
+    private static boolean shows(android.app.Activity activity, String text) {
+        return Screens.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 }

@@ -45,7 +45,7 @@ public class FindExpertTest {
         Map<String, Object> expert = backend.store.userByPhone("13800000151");
         Screens.api(backend, "ask/Askexpert/add", "token", backend.store.signIn(expert), "real_name", "王工", "authenticate", "十年维修技师", "cate_ids", "1");
         // The operator passes the application.
-        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 1);
+        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2);
         Map<String, Object> asker = backend.store.userByPhone("13800000152");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
         Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000153");

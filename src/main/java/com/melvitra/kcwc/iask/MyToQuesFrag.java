@@ -78,7 +78,7 @@ public class MyToQuesFrag extends BaseFragment implements ExpertSatusPresenterVi
     protected void updateData() {
         // The user id is read again before every status request. The status reply decides which
         // layout this fragment shows.
-        userId = UserUtil.getUserIdString( getContext());
+        userId = UserUtil.getToken(getContext());
         Logger.log("MyToQuesFrag updateData");
         // expertPresenter is created in initView. This check covers updateData running before
         // that.
@@ -156,7 +156,7 @@ public class MyToQuesFrag extends BaseFragment implements ExpertSatusPresenterVi
 
         expertStatusBtn = (CustomTextView) findView(R.id.mytoasques_statusBtn);
         expertStatusLayout = findView(R.id.mytoasques_statusLayout);
-        userId = UserUtil.getUserIdString( getContext());
+        userId = UserUtil.getToken(getContext());
         expertPresenter = new ExpertSatusPresenter();
         expertPresenter.attachView(this);
         askPresenter = new MyaskPresenter();

@@ -7,8 +7,9 @@ import java.util.Map;
 /**
  * iAsk (questions and answers) of the backend stand-in: "ask" rows (a question, optionally to an
  * expert), "ask_answer" rows (an answer; parent_id set for a follow-up question on an answer),
- * onlookers ("ask_onlook" rows) and expert applications ("ask_expert" rows: status 0 waiting,
- * 1 passed; nothing here passes them, so only the operator's experts would be listed). The
+ * onlookers ("ask_onlook" rows) and expert applications ("ask_expert" rows, with the app's status
+ * codes: 1 waiting for review, 2 passed, 3 a passed expert's changes waiting, -1 refused; no row is 0,
+ * never applied; nothing here passes them, so only the operator's experts would be listed). The
  * question categories are operator data (backend/iask.json). The asker adopts one answer.
  */
 final class IaskApi {
@@ -98,7 +99,7 @@ final class IaskApi {
         out.put("id", e.get("user_id"));
         out.put("nickname", u == null ? "" : u.get("nickname"));
         out.put("avatar", u == null ? "" : u.getOrDefault("avatar", ""));
-        out.put("is_verify", Catalogue.same(e.get("status"), 1) ? 1 : 0);
+        out.put("is_verify", passed(e) ? 1 : 0);
         out.put("status", Catalogue.toInt(e.get("status"), 0));
         out.put("answerCount", backend.store.find("ask_answer", a -> Catalogue.same(a.get("user_id"), e.get("user_id"))).size());
         out.put("follow_count", backend.store.find("follow", f -> Catalogue.same(f.get("follow_id"), e.get("user_id"))).size());
@@ -106,9 +107,14 @@ final class IaskApi {
         return out;
     }
 
+    /** A passed expert (also while a change of the application waits). */
+    private static boolean passed(Map<String, Object> e) {
+        return Catalogue.same(e.get("status"), 2) || Catalogue.same(e.get("status"), 3);
+    }
+
     private static List<Map<String, Object>> experts(Backend backend, Map<String, Object> me, String keyword) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : backend.store.find("ask_expert", e -> Catalogue.same(e.get("status"), 1))) {
+        for (Map<String, Object> e : backend.store.find("ask_expert", IaskApi::passed)) {
             Map<String, Object> x = expert(backend, e, me);
             if (keyword == null || String.valueOf(x.get("nickname")).contains(keyword) || String.valueOf(x.getOrDefault("real_name", "")).contains(keyword)) {
                 out.add(x);
@@ -249,20 +255,26 @@ final class IaskApi {
             }
             return out;
         });
-        // My questions (type 1) or answers (type 2).
+        // My lists, as the app's tabs ask for them: type 1 my questions, 2 those I follow (onlook), 3 those I
+        // answered, 4 those asked to me as an expert (expert_type 1 answered, 2 waiting, 0 all).
         backend.route("ask/ask/myask", r -> {
             Map<String, Object> me = r.requireUser();
-            List<Map<String, Object>> rows;
-            if (r.getInt("type", 1) == 2) {
-                List<Object> ids = new ArrayList<>();
+            int type = r.getInt("type", 1);
+            List<Object> ids = new ArrayList<>();
+            if (type == 2) {
+                for (Map<String, Object> o : backend.store.find("ask_onlook", o -> Catalogue.same(o.get("user_id"), me.get("id")))) {
+                    ids.add(o.get("ask_id"));
+                }
+            } else if (type == 3) {
                 for (Map<String, Object> a : backend.store.find("ask_answer", a -> Catalogue.same(a.get("user_id"), me.get("id")))) {
                     ids.add(a.get("ask_id"));
                 }
-                rows = backend.store.find("ask", q -> ids.stream().anyMatch(i -> Catalogue.same(i, q.get("id"))));
-            } else {
-                rows = backend.store.find("ask", q -> Catalogue.same(q.get("user_id"), me.get("id")));
             }
-            return Catalogue.map("list", Catalogue.page(r, items(backend, rows)));
+            int state = r.getInt("expert_type", 0);
+            List<Map<String, Object>> rows = backend.store.find("ask", q -> type == 2 || type == 3 ? ids.stream().anyMatch(i -> Catalogue.same(i, q.get("id")))
+                    : type == 4 ? Catalogue.same(q.get("to_user_id"), me.get("id")) && (state == 0 || (state == 1) != answers(backend, q.get("id")).isEmpty())
+                    : Catalogue.same(q.get("user_id"), me.get("id")));
+            return Catalogue.paged(r, items(backend, rows));
         });
         // Search: type 1 questions, 2 experts.
         backend.route("ask/ask/search", r -> {
@@ -297,9 +309,9 @@ final class IaskApi {
         backend.route("ask/Askexpert/state", r -> {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> mine = backend.store.find("ask_expert", e -> Catalogue.same(e.get("user_id"), me.get("id")));
-            return mine.isEmpty() ? Catalogue.map("id", 0, "status", -1) : expert(backend, mine.get(0), me);
+            return mine.isEmpty() ? Catalogue.map("id", 0, "status", 0) : expert(backend, mine.get(0), me);
         });
-        // Apply to be an expert; a new application waits for review (status 0).
+        // Apply to be an expert (waits for review, status 1), or a passed expert changes the application (status 3).
         backend.route("ask/Askexpert/add", r -> {
             Map<String, Object> me = r.requireUser();
             if (r.get("real_name", "").trim().isEmpty()) {
@@ -308,14 +320,15 @@ final class IaskApi {
             Map<String, Object> values = new java.util.LinkedHashMap<>(r.params);
             values.remove("token");
             values.put("user_id", me.get("id"));
-            values.put("status", 0);
             values.put("reason", "");
             List<Map<String, Object>> mine = backend.store.find("ask_expert", e -> Catalogue.same(e.get("user_id"), me.get("id")));
             if (mine.isEmpty()) {
+                values.put("status", 1);
                 backend.store.insert("ask_expert", values);
-            } else if (Catalogue.same(mine.get(0).get("status"), 1)) {
-                throw new Backend.Failure(1, "您已是认证大咖");
+            } else if (Catalogue.same(mine.get(0).get("status"), 1) || Catalogue.same(mine.get(0).get("status"), 3)) {
+                throw new Backend.Failure(1, "正在审核中");
             } else {
+                values.put("status", passed(mine.get(0)) ? 3 : 1);
                 mine.get(0).putAll(values);
             }
             return null;
