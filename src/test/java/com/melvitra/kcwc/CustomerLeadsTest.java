@@ -19,6 +19,8 @@ import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
+import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
+import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
 
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 11.1/11.2: a dealer's salesperson sees a customer's price ask among the leads and grabs it. */
+/** Jobs 11.1/11.2/11.4: a dealer's salesperson sees a customer's price ask among the leads, grabs it, reads the customer's file (the latest ask) and the lead statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerLeadsTest {
 
@@ -104,6 +106,37 @@ public class CustomerLeadsTest {
         action.performClick();
         assertTrue(Screens.waitFor(() -> "该线索已被抢".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+    }
+
+    @Test
+    public void customerInfoAskRecordAndLeadStatistics() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800001104");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
+        rowShowing(listRoot, name).performClick();
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.key_customer).isShown(), 10000));
+
+        // The customer's file: the user and the price asks made to this dealer.
+        detail.findViewById(R.id.key_customer).performClick();
+        CustomerInfoActivity info = open(CustomerInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        TextView userName = info.findViewById(R.id.user_name);
+        assertTrue(Screens.waitFor(() -> name.equals(userName.getText().toString()), 10000));
+        View infoRoot = info.getWindow().getDecorView();
+        String asked = String.valueOf(backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0).get("time")).substring(0, 16);
+        assertTrue(Screens.texts(infoRoot).toString(), Screens.texts(infoRoot).stream().anyMatch(t -> t.contains("最新询价：" + asked)));
+
+        // The dealer's lead statistics, from the list's 统计 bar.
+        asks.findViewById(R.id.bar_tongji).performClick();
+        KeyStatisticActivity statistics = open(KeyStatisticActivity.class, shadowOf(asks).getNextStartedActivity());
+        TextView total = statistics.findViewById(R.id.v1_total);
+        String leads = String.valueOf(backend.store.find("latent", l -> Integer.valueOf(301).equals(l.get("org_id"))).size());
+        assertTrue(Screens.waitFor(() -> total != null && leads.equals(total.getText().toString()), 10000));
     }
 
     private static boolean badgeShown(View view) {

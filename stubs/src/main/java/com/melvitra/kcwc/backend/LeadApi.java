@@ -90,6 +90,17 @@ final class LeadApi {
         return l;
     }
 
+    private static List<Map<String, Object>> asks(Backend backend, Map<String, Object> shop, Map<String, Object> u) {
+        sync(backend, shop);
+        return backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")) && Catalogue.same(l.get("from_type"), XUNJIA)
+                && Catalogue.same(l.get("user_id"), u.get("id")));
+    }
+
+    private static Map<String, Object> record(Map<String, Object> l) {
+        return Catalogue.map("id", l.get("id"), "car_series_id", String.valueOf(l.get("series_id")), "car_name", l.get("car_name"), "car_type", "",
+                "times", 1, "car_id", 0, "progress", Catalogue.toInt(l.get("state"), 1));
+    }
+
     private static int typeOf(String name) {
         return "event".equals(name) ? EVENT : "jike".equals(name) ? JIKE : XUNJIA;
     }
@@ -223,6 +234,39 @@ final class LeadApi {
             l.put("is_effective", value);
             return null;
         });
+        // A customer's profile for the shop's staff: the user, and the price asks the customer made to the shop.
+        backend.route("friend/latent/customerDetails", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            Map<String, Object> u = Catalogue.user(backend, r.require("user_id"));
+            if (u == null) {
+                throw new Backend.Failure(1, "客户不存在");
+            }
+            List<Map<String, Object>> asks = asks(backend, shop, u);
+            Map<String, Object> info = Catalogue.map("nickname", u.get("nickname"), "real_name", u.getOrDefault("real_name", ""), "tel", u.getOrDefault("tel", ""),
+                    "avatar", u.getOrDefault("avatar", ""), "sex", Catalogue.toInt(u.get("sex"), 0), "age", 0, "city", "", "work_area", "", "org_id", String.valueOf(shop.get("id")),
+                    "org_name", "", "back_visit_time", "", "near_ask_time", asks.isEmpty() ? "" : asks.get(0).get("time"), "love", new ArrayList<>(), "layer", new ArrayList<>(),
+                    "competitor_car", Catalogue.map("id", 0, "name", ""));
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> l : asks) {
+                records.add(record(l));
+            }
+            return Catalogue.map("user_info", info, "xunjia_records", records, "is_car", 0, "car_info", new ArrayList<>(), "browse_love", new ArrayList<>(),
+                    "consumption_preferences", new ArrayList<>(), "event_info", new ArrayList<>(), "service_records", new ArrayList<>(), "punch", new ArrayList<>(),
+                    "user_car_series_rates", new ArrayList<>(), "user_factory_brand_rates", new ArrayList<>(),
+                    "travel_preference", Catalogue.map("rate", "0", "tag", new ArrayList<>(), "destination", new ArrayList<>()));
+        });
+        // All the customer's price asks to the shop (the ask-price record).
+        backend.route("friend/latent/getmore", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            Map<String, Object> u = Catalogue.user(backend, r.require("user_id"));
+            List<Map<String, Object>> records = new ArrayList<>();
+            if (u != null) {
+                for (Map<String, Object> l : asks(backend, shop, u)) {
+                    records.add(record(l));
+                }
+            }
+            return Catalogue.page(r, records);
+        });
         // The shop's lead statistics: totals by state and validity, and the salespeople by grabs.
         backend.route("friend/latent/statistics", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
@@ -244,7 +288,7 @@ final class LeadApi {
             }
             return Catalogue.map("total_num", String.valueOf(rows.size()), "wait_rob_num", String.valueOf(states[1]), "wait_sure_num", String.valueOf(states[2]),
                     "have_done_num", String.valueOf(states[3]), "effective_num", String.valueOf(valid), "no_effective_num", String.valueOf(invalid),
-                    "effective_percent", rows.isEmpty() ? "0%" : valid * 100 / rows.size() + "%", "nomark_effective_num", String.valueOf(rows.size() - valid - invalid),
+                    "effective_percent", rows.isEmpty() ? "0" : String.valueOf(valid * 100 / rows.size()), "nomark_effective_num", String.valueOf(rows.size() - valid - invalid),
                     "lost_num1", "0", "lost_num2", "0", "lost_total_num", "0", "ave_sure", 0, "ave_rob", 0, "latent_type", vehicleTypes(shop),
                     "saler_rob_sort", sort(backend, robs, rows.size()), "saler_sure_sort", sort(backend, sures, rows.size()));
         });
