@@ -21,6 +21,7 @@ import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
 import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
+import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
 
@@ -137,6 +138,39 @@ public class CustomerLeadsTest {
         TextView total = statistics.findViewById(R.id.v1_total);
         String leads = String.valueOf(backend.store.find("latent", l -> Integer.valueOf(301).equals(l.get("org_id"))).size());
         assertTrue(Screens.waitFor(() -> total != null && leads.equals(total.getText().toString()), 10000));
+    }
+
+    /** Job 11.3: the dealer's manager hands a new lead to a salesperson of the shop. */
+    @Test
+    public void theManagerHandsALeadToASalesperson() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800001103");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        // 13900000011 manages the Nissan dealer (its first salesperson); 13900000012 sells there.
+        signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
+        TextView submit = asks.findViewById(R.id.submitText);
+        assertTrue(submit.isShown());
+        assertEquals("分配", submit.getText().toString());
+
+        // 分配 turns on choosing; choosing the lead turns the button into 下一步.
+        asks.findViewById(R.id.send_out).performClick();
+        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null && rowShowing(listRoot, name).findViewById(R.id.item_select).isShown(), 10000));
+        rowShowing(listRoot, name).performClick();
+        assertEquals("下一步", submit.getText().toString());
+        asks.findViewById(R.id.send_out).performClick();
+        SendSalersActivity salers = open(SendSalersActivity.class, shadowOf(asks).getNextStartedActivity());
+        View salersRoot = salers.getWindow().getDecorView();
+        assertTrue(Screens.texts(salersRoot).toString(), Screens.waitFor(() -> rowShowing(salersRoot, "李娜") != null, 10000));
+        rowShowing(salersRoot, "李娜").findViewById(R.id.content).performClick();
+        salers.findViewById(R.id.action_done).performClick();
+
+        Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(lead.get("state")), 10000));
+        assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
     }
 
     private static boolean badgeShown(View view) {

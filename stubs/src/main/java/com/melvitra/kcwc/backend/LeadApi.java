@@ -109,7 +109,7 @@ final class LeadApi {
         Map<String, Object> me = r.requireUser();
         Map<String, Object> shop = PunchApi.requireOrg(me);
         sync(backend, shop);
-        String state = r.get("state", ""), event = r.get("event_id", ""), date = r.get("date", "");
+        String state = stateOf(r.get("state", "")), event = r.get("event_id", ""), date = r.get("date", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> l : backend.store.find("latent", l -> Catalogue.same(l.get("org_id"), shop.get("id")) && Catalogue.same(l.get("from_type"), type)
                 && (state.isEmpty() || Catalogue.same(l.get("state"), state)) && (date.isEmpty() || String.valueOf(l.get("time")).startsWith(date)))) {
@@ -122,7 +122,33 @@ final class LeadApi {
             rows.add(bean(backend, l));
         }
         return Catalogue.map("count", rows.size(), "vehicle_type", vehicleTypes(shop), "default_city", String.valueOf(shop.getOrDefault("city_id", "")),
-                "is_admin", false, "list", Catalogue.page(r, rows));
+                "is_admin", admin(shop, me), "list", Catalogue.page(r, rows));
+    }
+
+    /** The state filter of the lists, which send the status text they show (or a state number). */
+    private static String stateOf(String text) {
+        switch (text) {
+            case "全部":
+                return "";
+            case "未分配":
+            case "待处理":
+            case "未跟进":
+                return "1";
+            case "跟进中":
+                return "2";
+            case "已成交":
+                return "3";
+            case "已战败":
+                return "-1";
+            default:
+                return text;
+        }
+    }
+
+    /** The shop's manager (its first salesperson) hands leads out. */
+    static boolean admin(Map<String, Object> shop, Map<String, Object> me) {
+        List<Map<String, Object>> salers = Catalogue.salers(shop);
+        return !salers.isEmpty() && Catalogue.same(salers.get(0).get("tel"), me.get("tel"));
     }
 
     private static String vehicleTypes(Map<String, Object> shop) {
@@ -149,7 +175,7 @@ final class LeadApi {
                 fresh[t] += Catalogue.same(l.get("state"), 1) ? 1 : 0;
             }
             String types = vehicleTypes(shop);
-            return Catalogue.map("is_admin", false, "latent_type", types, "xunjia_count", all[XUNJIA], "xunjia_new_count", fresh[XUNJIA], "event_count", all[EVENT],
+            return Catalogue.map("is_admin", admin(shop, me), "latent_type", types, "xunjia_count", all[XUNJIA], "xunjia_new_count", fresh[XUNJIA], "event_count", all[EVENT],
                     "event_new_count", fresh[EVENT], "jike_count", all[JIKE], "jike_new_count", fresh[JIKE], "public_count", 0, "is_car", types.contains("car") ? 1 : 0);
         });
         backend.route("friend/latent/xunjialatentlist", r -> list(backend, r, XUNJIA));
@@ -195,9 +221,57 @@ final class LeadApi {
             int state = Catalogue.toInt(l.get("state"), 1);
             boolean mine = Catalogue.same(l.get("rob_user_id"), me.get("id"));
             Map<String, Object> u = person(backend, l.get("user_id"));
-            return Catalogue.map("is_admin", false, "status", state, "org_id", String.valueOf(shop.get("id")), "latent_type", l.get("car_name"), "state_text", STATES[state],
+            return Catalogue.map("is_admin", admin(shop, me), "status", state, "org_id", String.valueOf(shop.get("id")), "latent_type", l.get("car_name"), "state_text", STATES[state],
                     "demand_area", "", "demand_city", "", "button_mode", state == 1 ? 1 : !mine ? 6 : state == 2 ? 4 : 5, "friend_id", Catalogue.toInt(l.get("user_id"), 0),
                     "percent", String.valueOf(state * 100 / 3), "userinfo", u == null ? null : u, "pagination", Catalogue.map("count", rows.size(), "page", r.getInt("page", 1)), "list", items);
+        });
+        // The shop's salespeople a manager can hand leads to.
+        backend.route("friend/latent/getrobsalers", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            String keyword = r.get("keyword", "");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : Catalogue.salers(shop)) {
+                Map<String, Object> u = backend.store.userByPhone(String.valueOf(s.get("tel")));
+                String name = String.valueOf(s.getOrDefault("realname", u.get("nickname")));
+                if (keyword.isEmpty() || name.contains(keyword) || String.valueOf(s.get("tel")).contains(keyword)) {
+                    out.add(Catalogue.map("id", u.get("id"), "nickname", u.get("nickname"), "tel", s.get("tel"), "real_name", name, "avatar", u.getOrDefault("avatar", "")));
+                }
+            }
+            return Catalogue.page(r, out);
+        });
+        // The manager hands leads nobody has grabbed to one of the shop's salespeople.
+        backend.route("friend/latent/salerallot", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            if (!admin(shop, me)) {
+                throw new Backend.Failure(1, "只有店铺管理员可以分配线索");
+            }
+            Map<String, Object> saler = Catalogue.user(backend, r.require("saler_id"));
+            if (saler == null || PunchApi.orgOf(saler) == null || !Catalogue.same(PunchApi.orgOf(saler).get("id"), shop.get("id"))) {
+                throw new Backend.Failure(1, "请选择本店的销售");
+            }
+            List<Map<String, Object>> leads = new ArrayList<>();
+            for (String id : r.require("latent_id").split(",")) {
+                Map<String, Object> l = backend.store.get("latent", Catalogue.toInt(id.trim(), -1));
+                if (l == null || !Catalogue.same(l.get("org_id"), shop.get("id"))) {
+                    throw new Backend.Failure(1, "线索不存在");
+                }
+                leads.add(l);
+            }
+            synchronized (LeadApi.class) {
+                for (Map<String, Object> l : leads) {
+                    if (!Catalogue.same(l.get("state"), 1)) {
+                        throw new Backend.Failure(1, "该线索已被抢");
+                    }
+                }
+                for (Map<String, Object> l : leads) {
+                    l.put("state", 2);
+                    l.put("rob_user_id", saler.get("id"));
+                    l.put("rob_time", Catalogue.now());
+                    l.put("allot_user_id", me.get("id"));
+                }
+            }
+            return null;
         });
         // A salesperson grabs a lead nobody has grabbed yet.
         backend.route("friend/latent/rob", r -> {
