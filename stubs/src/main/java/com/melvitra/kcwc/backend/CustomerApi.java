@@ -28,7 +28,7 @@ final class CustomerApi {
         List<Map<String, Object>> users = backend.store.find("user", u -> Catalogue.same(u.get("tel"), c.get("tel")));
         Map<String, Object> u = users.isEmpty() ? null : users.get(0);
         Map<String, Object> shop = PunchApi.orgOf(me);
-        return Catalogue.map("id", c.get("id"), "age", u == null ? 0 : Catalogue.toInt(u.get("age"), 0), "name", c.get("name"), "source", "手动添加",
+        return Catalogue.map("id", c.get("id"), "age", u == null ? 0 : Catalogue.toInt(u.get("age"), 0), "sex", String.valueOf(u == null ? 0 : Catalogue.toInt(u.get("sex"), 0)), "name", c.get("name"), "source", "手动添加",
                 "tel", c.get("tel"), "avatar", u == null ? "" : u.getOrDefault("avatar", ""), "groupname", g == null ? "未分组" : g.get("name"),
                 "user_id", u == null ? 0 : u.get("id"), "vip_type", 0, "org_id", shop == null ? 0 : shop.get("id"), "is_allot", 0, "source_type", 1,
                 "follow_status", "", "friend_group_id", Catalogue.toInt(c.get("friend_group_id"), 0),

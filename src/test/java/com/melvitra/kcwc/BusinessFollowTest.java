@@ -1,0 +1,102 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.businessconcerns.AddCustomerActivity;
+import com.melvitra.kcwc.businessconcerns.BusinessAttentionActivity;
+import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 11.6: a salesperson adds a customer in the business follow-up and opens the customer's file. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessFollowTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void addACustomerAndOpenTheFile() {
+        Backend backend = Backend.start();
+        Map<String, Object> saler = StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
+        BusinessAttentionActivity follow = CustomerLeadsTest.open(BusinessAttentionActivity.class, CustomerLeadsTest.fromMeTab("业务关注"));
+        Screens.waitFor(() -> false, 500);
+
+        // The title's + opens the menu; its first item adds a customer.
+        follow.findViewById(R.id.title_function_btn).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null, 5000));
+        ListView menu = findList(shadowOf(app).getLatestPopupWindow().getContentView());
+        Screens.waitFor(() -> menu.getChildCount() > 0, 3000);
+        menu.getChildAt(0).findViewById(R.id.select).performClick();
+        AddCustomerActivity add = CustomerLeadsTest.open(AddCustomerActivity.class, shadowOf(follow).getNextStartedActivity());
+
+        EditText name = add.findViewById(R.id.add_customer_name);
+        EditText tel = add.findViewById(R.id.add_customer_tel);
+        add.findViewById(R.id.add_customer_submit).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        name.setText("陈先生");
+        tel.setText("13800001106");
+        add.findViewById(R.id.add_customer_submit).performClick();
+        assertTrue(Screens.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        List<Map<String, Object>> mine = backend.store.find("customer", c -> saler.get("id").equals(c.get("owner_id")));
+        assertEquals(1, mine.size());
+        assertEquals("13800001106", mine.get(0).get("tel"));
+
+        // The list shows the new customer; tapping the row opens the customer's file.
+        ListView list = follow.findViewById(R.id.attention_lv);
+        assertTrue(Screens.texts(follow.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(list, "陈先生") >= 0, 10000));
+        int position = row(list, "陈先生");
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        CustomerLeadsTest.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
+    }
+
+    private static int row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
