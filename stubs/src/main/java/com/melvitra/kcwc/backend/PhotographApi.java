@@ -133,7 +133,9 @@ final class PhotographApi {
     /** One page of the user's rows at the show that match the list filters, with the show and the user's rights. */
     private static Map<String, Object> list(Backend backend, String table, Request r) throws Backend.Failure {
         Map<String, Object> me = r.requireUser();
-        Map<String, Object> e = show(r);
+        // Without a chosen show the list is of the first show the user's shop exhibits at.
+        List<Map<String, Object>> mine = myShows(me);
+        Map<String, Object> e = r.get("event_id", "").isEmpty() && !mine.isEmpty() ? mine.get(0) : show(r);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : rows(backend, table, me, e.get("id"))) {
             if (matches(r, "factory_id", x.get("factory_id")) && matches(r, "hall_id", x.get("hall_id")) && matches(r, "create_by", x.get("post_user_id"))
