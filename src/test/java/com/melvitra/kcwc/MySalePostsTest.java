@@ -1,0 +1,109 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 9.21 (my sale posts): from the me tab the seller takes a post on sale off the shelf, giving a reason (none refused). */
+@RunWith(RobolectricTestRunner.class)
+public class MySalePostsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void takeASalePostOffTheShelf() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13800001211", 0);
+        // The seller's post, as the two steps of the release screen send it.
+        String token = String.valueOf(me.get("token"));
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用轩逸转让", "describe", "一手车，保养好");
+        Map<String, Object> sale = backend.store.find("car_sale", s -> me.get("id").equals(s.get("user_id"))).get(0);
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", String.valueOf(sale.get("id")),
+                "car_series_id", "1001", "brand_id", "11", "price", "8.5", "phone", "13800001211", "road_haul", "3");
+
+        PersonalSaleCarsActivity mine = CustomerLeadsTest.open(PersonalSaleCarsActivity.class, CustomerLeadsTest.fromMeTab("我的卖车"));
+        View root = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("自用轩逸转让") && find(root, "帖子下架") != null, 10000));
+        // The action button (its label's parent) of the post's row.
+        ((View) find(root, "帖子下架").getParent()).performClick();
+
+        // The reasons dialog.
+        assertTrue(Screens.waitFor(() -> reasonsDialog() != null, 5000));
+        View dialogRoot = reasonsDialog().getWindow().getDecorView();
+        // Without a reason the dialog stays and says so.
+        find(dialogRoot, "确定").performClick();
+        assertEquals("请选择下架原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sale.get("status"));
+        RadioButton reason = (RadioButton) first(dialogRoot, RadioButton.class);
+        reason.performClick();
+        find(dialogRoot, "确定").performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))), 10000));
+        assertEquals(reason.getText().toString(), String.valueOf(sale.get("off_reason")));
+    }
+
+    private static Dialog reasonsDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && first(d.getWindow().getDecorView(), RadioButton.class) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
