@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.mvp.model.Account;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 9.2: a user's page shows the user and their posts; following the user is stored. */
+/** Job 9.2: a user's page shows the user, their posts and their info; following the user is stored; chat opens with them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
 
@@ -45,7 +48,7 @@ public class UserPageTest {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000092");
         String otherToken = backend.store.signIn(other);
-        Screens.api(backend, "user/user/updateUserInfo", "token", otherToken, "nickname", "嘉陵江骑手");
+        Screens.api(backend, "user/user/updateUserInfo", "token", otherToken, "nickname", "嘉陵江骑手", "sign_text", "周末骑行爱好者");
         Screens.api(backend, "thread/create/dynamic", "token", otherToken, "content", "周末去武隆看天坑",
                 "image", backend.keepFile(Screens.png(0xff00897b)));
         Map<String, Object> me = backend.store.userByPhone("13800000092");
@@ -71,5 +74,16 @@ public class UserPageTest {
         String otherId = String.valueOf(other.get("id"));
         assertTrue(Screens.waitFor(() -> "已关注".equals(bottom.attentionTv.getText().toString()), 10000));
         assertTrue(Screens.api(backend, "user/follow/relation", "token", myToken, "follow_id", otherId).contains("already_concern"));
+
+        // The info tab shows the user's signature.
+        ActivityUserPageBinding pageBinding = DataBindingUtil.findBinding(page.findViewById(R.id.layout_root));
+        pageBinding.viewPager.setCurrentItem(1);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("周末骑行爱好者"), 10000));
+
+        // Chat with the user from the bottom bar.
+        bottom.secretMsgLayout.performClick();
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(PrivateMsgActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(otherId, chat.getBundleExtra("data").getString("mToSalerid"));
     }
 }
