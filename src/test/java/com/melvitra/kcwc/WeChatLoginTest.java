@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.EditMyinfoActivity;
+import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.login.wx.BindPhoneActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -46,6 +47,11 @@ public class WeChatLoginTest {
         Backend backend = Backend.start();
         // WeChat's token (the WeChat app is not here) names an account with no phone yet: the backend
         // answers 10000 with its openid, and the login screen opens the binding with it as "id".
+        // Without the WeChat app on the phone the login screen's WeChat button says so.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_wechat).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
         JsonNode first = new ObjectMapper().readTree(Screens.api(backend, "user/user/getWxLogin", "wx_access_token", "wx-token-18"));
         assertEquals(10000, first.get("code").asInt());
         String openid = first.get("data").get("openid").asText();
