@@ -1,0 +1,73 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.PopupWindow;
+
+import com.melvitra.kcwc.app.CommonWebActivity;
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.share.ShareBean;
+import com.melvitra.kcwc.util.UserUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 2.13: an H5 content page opened with its share data is shared to a platform from its title bar. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void shareAnH5Page() {
+        Backend backend = Backend.start();
+        HomeFeedTest.signIn(backend, "13800000213");
+        // WeChat is installed on this phone.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ShareBean share = new ShareBean();
+        share.title = "观展攻略";
+        share.content = "三号馆的新车一览";
+        share.url = backend.baseUrl() + "h5/guide";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonWebActivity.startWebPageWithShare(main, "观展攻略", backend.baseUrl() + "h5/guide", share, false);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.title_function_btn).performClick();
+        PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "微信好友") != null, 5000));
+        HomeFeedTest.clickable(HomeFeedTest.shown(board.getContentView(), "微信好友")).performClick();
+
+        // The share stand-in shows what would go to the platform.
+        assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        String said = String.valueOf(shadowOf(sheet).getMessage());
+        assertEquals("分享到微信", String.valueOf(shadowOf(sheet).getTitle()));
+        assertTrue(said, said.contains("观展攻略") && said.contains("三号馆的新车一览"));
+        sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}
