@@ -99,6 +99,22 @@ public class ListviewItemExhibitpalceBindingImpl extends ListviewItemExhibitpalc
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // A row tap opens the hall (or the area's hall list), a cover tap its picture.
+        final com.melvitra.kcwc.see.exhibition.detail.views.EDAVenueItemHolder viewModel = this.viewModel;
+        if (viewModel != null) {
+            this.mboundView0.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewModel.openPlace();
+                }
+            });
+            this.coverImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewModel.openPhoto();
+                }
+            });
+        }
     }
 
     // dirty flags

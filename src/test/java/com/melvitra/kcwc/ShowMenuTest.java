@@ -1,0 +1,94 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4.2 and 4.6: the auto show's menu entries, each opened from the show detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowMenuTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Job 4.2: the halls entry lists the show's halls; a hall opens with the cars shown in it. */
+    @Test
+    public void openAHallOfTheShow() throws Exception {
+        View hall = openRow(fromMenu("展馆"), "N1馆");
+        assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 20000));
+    }
+
+    /** Job 4.6: the show's events and news lists, each row opening its detail. */
+    @Test
+    public void readAShowEventAndShowNews() throws Exception {
+        View event = openRow(fromMenu("展会活动"), "新车发布会");
+        assertTrue(Screens.texts(event).toString(), Screens.waitFor(() -> Screens.texts(event).contains("年度新车集中发布")
+                && Screens.texts(event).contains("2024-06-07 10:00 - 2024-06-07 12:00"), 20000));
+        View news = openRow(fromMenu("展会资讯"), "重庆国际车展6月7日开幕");
+        assertTrue(Screens.texts(news).toString(), Screens.waitFor(() -> Screens.texts(news).contains("车展组委会"), 20000));
+    }
+
+    private static View openRow(Activity list, String row) throws Exception {
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, row) != null, 20000));
+        tapItem(KoubeiTest.text(screen, row));
+        return KoubeiTest.open(shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+    }
+
+    /** Taps a list row as the user does: its own click listener, or its list's item click. */
+    static void tapItem(View view) {
+        View at = view;
+        while (at != null) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+            if (at.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        throw new AssertionError("nothing to tap around " + view);
+    }
+
+    /** Opens show 401 as a feed item or banner does, taps the menu entry, and opens what it starts. */
+    static Activity fromMenu(String entry) throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000042");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExhibitDetailActivity.start(main, 401);
+        Activity show = KoubeiTest.open(shadowOf(main).getNextStartedActivity());
+        View screen = show.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, entry) != null, 20000));
+        KoubeiTest.clickable(KoubeiTest.text(screen, entry)).performClick();
+        Intent intent = shadowOf(show).getNextStartedActivity();
+        assertNotNull(intent);
+        return KoubeiTest.open(intent);
+    }
+}
