@@ -162,15 +162,20 @@ final class RoadBookApi {
             List<Map<String, Object>> rows = backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), node));
             List<Map<String, Object>> comments = new ArrayList<>();
             double sum = 0;
+            int good = 0;
             for (Map<String, Object> e : rows) {
                 sum += Catalogue.toInt(e.get("star"), 0);
+                good += Catalogue.toInt(e.get("star"), 0) >= 4 ? 1 : 0;
             }
             for (Map<String, Object> e : Catalogue.page(r, rows)) {
                 comments.add(evaluation(backend, e));
             }
             Map<String, Object> shop = Catalogue.shop(node);
             Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", shop == null ? "" : shop.get("name"), "comment_count", rows.size(),
-                    "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum);
+                    "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum,
+                    // The good ratings (4 stars and more): their number and share.
+                    "rank", Catalogue.map("text", "好评数", "order", String.valueOf(good)),
+                    "praise_rate", rows.isEmpty() ? "" : (100 * good / rows.size()) + "%");
             return Catalogue.map("node", root, "comments", comments);
         });
         backend.route("line/line_node/getNodeEvaluationDetail", r -> evaluation(backend, Catalogue.row(backend, "node_evaluation", r, "evaluation_id")));

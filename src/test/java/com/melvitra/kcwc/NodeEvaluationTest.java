@@ -1,0 +1,93 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationListActivity;
+import com.melvitra.kcwc.friend.carplay.nodeevalution.PublishNodeEvaluationActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 5.19: a signed-in user rates a road-book stop from its ratings list; a too short text is refused first. */
+@RunWith(RobolectricTestRunner.class)
+public class NodeEvaluationTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void rateAStop() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000519");
+        String token = backend.store.signIn(me);
+        JsonNode store = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
+                "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
+        int storeId = store.get("id").asInt();
+
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = token;
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A stop on the road-book map opens its ratings (NodeEvaluationListActivity.startWithName).
+        Intent intent = new Intent(app, NodeEvaluationListActivity.class);
+        intent.putExtra("id", storeId);
+        intent.putExtra("id2", 0);
+        intent.putExtra("name", store.get("name").asText());
+        NodeEvaluationListActivity list = Robolectric.buildActivity(NodeEvaluationListActivity.class, intent).setup().get();
+        list.findViewById(R.id.btn_posting).performClick();
+        Intent publishIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PublishNodeEvaluationActivity.class.getName(), publishIntent.getComponent().getClassName());
+
+        PublishNodeEvaluationActivity publish = Robolectric.buildActivity(PublishNodeEvaluationActivity.class, publishIntent).setup().get();
+        View stars = publish.findViewById(R.id.ratingbar);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 5, 0));
+        EditText text = publish.findViewById(R.id.edtext);
+
+        // A text under 15 characters is refused with the screen's message.
+        text.setText("环境不错");
+        publish.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("不能少于15个字！", ShadowToast.getTextOfLatestToast());
+
+        text.setText("老板热情，停车方便，菜品地道，值得路过时停一停");
+        // The title-bar button takes a next tap once the main looper has run.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        publish.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> !backend.store.find("node_evaluation", e -> me.get("id").equals(e.get("user_id"))
+                && String.valueOf(storeId).equals(String.valueOf(e.get("node_id")))).isEmpty(), 10000));
+        assertEquals(5, backend.store.find("node_evaluation", e -> me.get("id").equals(e.get("user_id"))).get(0).get("star"));
+    }
+}
