@@ -141,7 +141,7 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
 
     public void findTitleViews() {
         showLoadingDialog();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("token", UserUtil.getToken(context));
         params.put("place", "friend");
         params.put("machine_type", "android");

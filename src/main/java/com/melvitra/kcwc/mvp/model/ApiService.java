@@ -252,7 +252,7 @@ public interface ApiService {
     Observable<ResponseMessage<List<ActivityModel>>> getCityActivity(@QueryMap Map<String,String> params);
 
     @GET("thread/share/getDayShareUrl")
-    Observable<ResponseMessage<DayShareQRCodeModel>> getDayShareUrl(@QueryMap Map<String, ?> options);
+    Observable<ResponseMessage<DayShareQRCodeModel>> getDayShareUrl(@QueryMap Map<String, Object> options);
 
     @GET("friend/friend/getFriendSelectHotTags")
     Observable<ResponseMessage<List<String>>> getFriendSelectHotTags(@Query("vehicle_type") String vehicleType);

@@ -1,0 +1,69 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carfriend.DayShareActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Map;
+
+/** Job 5.5: a signed-in user shares the daily card from the friend tab's guide: its QR code is drawn and the card saved to share. */
+@RunWith(RobolectricTestRunner.class)
+public class DayShareTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void shareTheDailyCard() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000505");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.discover_share) != null && root.findViewById(R.id.discover_share).isShown(), 15000));
+        root.findViewById(R.id.discover_share).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DayShareActivity.class.getName(), intent.getComponent().getClassName());
+
+        DayShareActivity share = Robolectric.buildActivity(DayShareActivity.class, intent).setup().get();
+        ImageView qr = share.findViewById(R.id.action_qrcode);
+        File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "kcwc_day_share.png");
+        assertTrue(Screens.waitFor(() -> qr.getDrawable() != null && card.length() > 0, 15000));
+    }
+}
