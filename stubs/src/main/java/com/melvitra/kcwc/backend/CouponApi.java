@@ -232,7 +232,7 @@ final class CouponApi {
             o.put("check_time", Catalogue.now());
             o.put("checker_id", me.get("id"));
             return Catalogue.map("title", c.get("title"), "denomination", String.valueOf(c.get("denomination")), "begin_time", c.get("begin_time"),
-                    "end_time", c.get("end_time"), "check_time", o.get("check_time"), "code", 0);
+                    "end_time", c.get("end_time"), "check_time", o.get("check_time"), "code", o.get("id"));
         });
         // The merchant's coupons with what is issued and left.
         backend.route("coupon/manage/lists", r -> {

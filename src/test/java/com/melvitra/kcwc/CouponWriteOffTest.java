@@ -1,0 +1,82 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.coupon.CouponScanCheckResultAcitivity;
+import com.melvitra.kcwc.coupon.ScanOffCouponActivity;
+import com.melvitra.kcwc.coupon.manage.CouponManagerActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 7.5: from the coupon manager, the shop's staff write off a customer's coupon by its code; a second write-off is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponWriteOffTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void writeOffACustomersCoupon() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> coupon = backend.store.find("coupon", c -> "日产保养代金券".equals(c.get("title"))).get(0);
+        Map<String, Object> customer = backend.store.userByPhone("13800000075");
+        Screens.api(backend, "coupon/order/create", "token", backend.store.signIn(customer), "coupon_id", String.valueOf(coupon.get("id")));
+        Map<String, Object> order = backend.store.find("coupon_order", o -> customer.get("id").equals(o.get("user_id"))).get(0);
+        String code = String.valueOf(order.get("code"));
+
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        CouponManagerActivity manager = Robolectric.buildActivity(CouponManagerActivity.class,
+                new Intent(RuntimeEnvironment.application, CouponManagerActivity.class)).setup().get();
+        View managerRoot = manager.getWindow().getDecorView();
+        assertTrue(Screens.texts(managerRoot).toString(), Screens.waitFor(() -> Screens.texts(managerRoot).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
+        manager.findViewById(R.id.coupon_manager_scan).performClick();
+        Intent scanIntent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(ScanOffCouponActivity.class.getName(), scanIntent.getComponent().getClassName());
+
+        assertEquals("核销时间：", checkCode(Robolectric.buildActivity(ScanOffCouponActivity.class, scanIntent).setup().get(), code, R.id.couponche_checkTimeTv).substring(0, 5));
+        assertEquals(2, order.get("status"));
+        assertEquals("该券已使用", checkCode(Robolectric.buildActivity(ScanOffCouponActivity.class, scanIntent).setup().get(), code, R.id.coupon_checkReasonTv));
+    }
+
+    /** Types the code, checks it, and returns what the result screen shows in the view. */
+    private static String checkCode(ScanOffCouponActivity scan, String code, int viewId) {
+        ((TextView) scan.findViewById(R.id.scan_off_code)).setText(code);
+        scan.findViewById(R.id.scan_off_check).performClick();
+        Intent resultIntent = shadowOf(scan).getNextStartedActivity();
+        assertEquals(CouponScanCheckResultAcitivity.class.getName(), resultIntent.getComponent().getClassName());
+        CouponScanCheckResultAcitivity result = Robolectric.buildActivity(CouponScanCheckResultAcitivity.class, resultIntent).setup().get();
+        assertTrue(Screens.waitFor(() -> result.findViewById(viewId) != null, 10000));
+        return ((TextView) result.findViewById(viewId)).getText().toString();
+    }
+}
