@@ -1,0 +1,94 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.prizeforward.create.CreatePFPayActivity;
+import com.melvitra.kcwc.me.prizeforward.list.PrizeForwardListActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * Job 6.7: a published prize-forward waits for its prize money in my list; paying it opens the
+ * pay screen with the amount, and the order stays unpaid (nothing here takes payment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrizeForwardTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void anUnpaidPrizeForwardStaysUnpaid() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone("13800000067");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        String reply = Screens.api(backend, "thread/activity/activityCreate", "token", account.userInfo.token, "url", "https://www.example.com/car/1",
+                "title", "转发新车资讯赢红包", "s_time", "2030-01-01 00:00", "e_time", "2030-02-01 00:00", "type", "1", "is_publish", "1",
+                "rule_sub", "{\"budget\":\"200\"}");
+        String id = new ObjectMapper().readTree(reply).path("data").asText();
+
+        PrizeForwardListActivity list = Robolectric.buildActivity(PrizeForwardListActivity.class,
+                new Intent(RuntimeEnvironment.application, PrizeForwardListActivity.class)).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("转发新车资讯赢红包")
+                && Screens.texts(root).contains("奖金未支付"), 10000));
+        text(root, "支付").performClick();
+        Intent payIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreatePFPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals(id, payIntent.getStringExtra("id"));
+
+        CreatePFPayActivity pay = Robolectric.buildActivity(CreatePFPayActivity.class, payIntent).setup().get();
+        View payRoot = pay.getWindow().getDecorView();
+        assertTrue(Screens.texts(payRoot).toString(), Screens.waitFor(() -> Screens.texts(payRoot).contains("200.00"), 10000));
+        pay.findViewById(R.id.action_commit).performClick();
+        assertTrue(Screens.waitFor(() -> "暂不支持在线支付，奖金未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertEquals(0, backend.store.get("prize_forward", Integer.parseInt(id)).get("pay_status"));
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
