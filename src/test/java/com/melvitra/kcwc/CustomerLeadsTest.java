@@ -21,6 +21,7 @@ import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
 import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
+import com.melvitra.kcwc.potentialcustomertrack.PotentialCustomerTrackActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
@@ -73,9 +74,7 @@ public class CustomerLeadsTest {
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        rowShowing(listRoot, name).performClick();
-
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
         TextView action = detail.findViewById(R.id.key_rob);
         assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
         action.performClick();
@@ -95,8 +94,7 @@ public class CustomerLeadsTest {
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        rowShowing(listRoot, name).performClick();
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
         TextView action = detail.findViewById(R.id.key_rob);
         assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
 
@@ -119,8 +117,7 @@ public class CustomerLeadsTest {
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        rowShowing(listRoot, name).performClick();
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, shadowOf(asks).getNextStartedActivity());
+        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
         assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.key_customer).isShown(), 10000));
 
         // The customer's file: the user and the price asks made to this dealer.
@@ -171,6 +168,37 @@ public class CustomerLeadsTest {
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(lead.get("state")), 10000));
         assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+    }
+
+    /** Job 11.5: the customer-management message's 潜客追踪 link opens the tracking of the dealer's leads by source. */
+    @Test
+    public void trackPotentialCustomers() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800001105");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        signIn(backend, "13900000012");
+        // As the message item starts it (no extras).
+        PotentialCustomerTrackActivity track = Robolectric.buildActivity(PotentialCustomerTrackActivity.class).setup().get();
+        View root = track.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> rowShowing(root, "询价线索") != null && badgeShown(rowShowing(root, "询价线索")), 10000));
+        assertEquals("潜客追踪", ((TextView) track.findViewById(R.id.title_bar_text)).getText().toString());
+        rowShowing(root, "询价线索").performClick();
+        AskPriceActivity asks = open(AskPriceActivity.class, shadowOf(track).getNextStartedActivity());
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
+    }
+
+    /** Taps the list row until the screen starts what it opens (the list may still be redrawn by a second load). */
+    private static Intent tapRow(Activity list, View root, String text) {
+        assertTrue(Screens.waitFor(() -> {
+            View row = rowShowing(root, text);
+            if (row != null && shadowOf(list).peekNextStartedActivity() == null) {
+                row.performClick();
+            }
+            return shadowOf(list).peekNextStartedActivity() != null;
+        }, 10000));
+        return shadowOf(list).getNextStartedActivity();
     }
 
     private static boolean badgeShown(View view) {
