@@ -119,7 +119,7 @@ final class LeadApi {
                     continue;
                 }
             }
-            rows.add(0, bean(backend, l));
+            rows.add(bean(backend, l));
         }
         return Catalogue.map("count", rows.size(), "vehicle_type", vehicleTypes(shop), "default_city", String.valueOf(shop.getOrDefault("city_id", "")),
                 "is_admin", admin(shop, me), "list", Catalogue.page(r, rows));
