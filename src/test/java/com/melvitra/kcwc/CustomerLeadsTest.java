@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,6 +41,7 @@ import java.util.Map;
 
 /** Jobs 11.1/11.2/11.4: a dealer's salesperson sees a customer's price ask among the leads, grabs it, reads the customer's file (the latest ask) and the lead statistics. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the lead lists show every lead of the run on one screen
 public class CustomerLeadsTest {
 
     @BeforeClass
