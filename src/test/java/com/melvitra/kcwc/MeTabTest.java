@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.EnumMap;
 import java.util.Map;
 
 /** Jobs 9.1, 9.4: the signed-in user's me tab lists the personal and settings pages and opens them; my QR card. */
@@ -87,8 +89,10 @@ public class MeTabTest {
         int[] pixels = new int[side * side];
         java.util.Arrays.fill(pixels, 0xffffffff);
         qr.getPixels(pixels, margin * side + margin, side, 0, 0, qr.getWidth(), qr.getHeight());
+        Map<DecodeHintType, Object> pure = new EnumMap<>(DecodeHintType.class);
+        pure.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         String coded = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(side, side, pixels)))).getText();
+                new RGBLuminanceSource(side, side, pixels))), pure).getText();
         assertEquals(AppConfig.QrCode.USER_PREFIX + user.get("id"), coded);
     }
 
