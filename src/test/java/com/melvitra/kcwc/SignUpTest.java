@@ -115,6 +115,8 @@ public class SignUpTest {
         AppConfig.account = account;
         LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
 
+        // A tap on another screen in the last three seconds would still hold the first tap here.
+        afterClickPause();
         MyprefBrandActivity brands = Robolectric.buildActivity(MyprefBrandActivity.class).setup().get();
         GridView brandGrid = brands.findViewById(R.id.mypref_brandgr);
         assertTrue(Screens.waitFor(() -> brandGrid.getAdapter() != null && brandGrid.getAdapter().getCount() > 0, 5000));
