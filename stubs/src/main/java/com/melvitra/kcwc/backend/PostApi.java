@@ -363,9 +363,13 @@ final class PostApi {
         if (viewer == null) {
             return false;
         }
+        if (visible == 4) {
+            return false; // only the author
+        }
         List<?> chosen = (List<?>) row.get("friend_ids");
         if (chosen != null && !chosen.isEmpty()) {
-            return (visible == 2 || visible == 3) == chosen.contains(viewer.get("id"));
+            // 2: only the chosen friends; 3: all but the chosen ones.
+            return (visible == 2) == chosen.contains(viewer.get("id"));
         }
         return UserApi.follows(backend, author, viewer.get("id"));
     }
