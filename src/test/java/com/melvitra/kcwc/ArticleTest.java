@@ -18,6 +18,7 @@ import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.HeadlineCategoryActivity;
+import com.melvitra.kcwc.posting.refactor.RecmdReadActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -112,6 +113,31 @@ public class ArticleTest {
         assertEquals(me.get("id"), article.get("user_id"));
         assertEquals("words", article.get("model"));
         assertTrue(String.valueOf(article.get("topic_ids")), ((java.util.List<?>) article.get("topic_ids")).contains(topicId));
+    }
+
+    /** Job 2.10: recommended reading (as its banner opens it) lists a published article and opens it. */
+    @Test
+    public void recommendedReadingOpensAnArticle() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000210"));
+        Screens.api(backend, "thread/create/essay", "token", author, "title", "新能源车冬季续航实测",
+                "content", "<p>零下五度跑了两百公里。</p>", "model", "words", "word_column_id", "1");
+        HomeFeedTest.signIn(backend, "13800000210");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecmdReadActivity.start(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        RecmdReadActivity reading = Robolectric.buildActivity(RecmdReadActivity.class, intent).setup().get();
+        View root = reading.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(root, "*新能源车冬季续航实测") != null, 10000));
+        View row = HomeFeedTest.shown(root, "*新能源车冬季续航实测");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent open = shadowOf(reading).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(EssayDetailActivity.class.getName(), open.getComponent().getClassName());
     }
 
     /** Answers the editor page's pending script call with a string value, as the page's script returns it. */

@@ -188,6 +188,11 @@ final class PostApi {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("list", list);
             reply.put("count", rows.size());
+            // The reading list reads its total from the page model's pagination.
+            Map<String, Object> pagination = new LinkedHashMap<>();
+            pagination.put("page", Math.max(1, r.getInt("page", 1)));
+            pagination.put("count", rows.size());
+            reply.put("pagination", pagination);
             return reply;
         });
     }
