@@ -1,0 +1,80 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.posting.character.ReleaseCharacterActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 8.3: a picture post: the picker opens first, the picked photo is uploaded, and the post is stored with it. */
+@RunWith(RobolectricTestRunner.class)
+public class PicturePostTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void postAPictureWithText() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000083");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The publish menu's picture entry.
+        new ReleaseCharacterActivity.Builder().setPicMode(true).start(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ReleaseCharacterActivity post = Robolectric.buildActivity(ReleaseCharacterActivity.class, intent).setup().get();
+
+        // The picker opened first; the user picks a photo from the phone.
+        ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), Screens.png(0xff00897b));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        item.name = photo.getName();
+        item.mimeType = "image/png";
+        item.SelectNumber = 1; // the picker numbers its selection from 1
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(post).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", picked));
+
+        ((EditText) post.findViewById(R.id.edtext)).setText("洗完车的样子");
+        Screens.waitFor(() -> false, 2000); // the upload runs
+        post.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !mine(backend, me).isEmpty(), 10000));
+        Map<String, Object> row = mine(backend, me).get(0);
+        assertEquals("洗完车的样子", row.get("content"));
+        assertFalse(String.valueOf(row.get("images")), ((List<?>) row.get("images")).isEmpty());
+    }
+
+    private static List<Map<String, Object>> mine(Backend backend, Map<String, Object> me) {
+        return backend.store.find("thread", t -> me.get("id").equals(t.get("user_id")));
+    }
+}
