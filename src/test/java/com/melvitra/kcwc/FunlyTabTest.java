@@ -1,0 +1,106 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.home.CommonWebFragment;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 2.12: the centre button opens the 约玩 H5 tab; the page's "mine" call leads to the me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FunlyTabTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void theCentreButtonOpensTheFunlyPage() throws Exception {
+        Backend backend = Backend.start();
+        HomeFeedTest.signIn(backend, "13800000212");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        centreButton(main.getWindow().getDecorView()).performClick();
+
+        assertTrue(Screens.waitFor(() -> systemWebView(main) != null
+                && String.valueOf(shadowOf(systemWebView(main)).getLastLoadedUrl()).contains("/webview/funly/"), 10000));
+
+        // The page's script calls the app's bridge to show "mine".
+        Object bridge = shadowOf(systemWebView(main)).getJavascriptInterface("appKcwc");
+        assertNotNull(bridge);
+        bridge.getClass().getMethod("gotoMine").invoke(bridge);
+        Intent mine = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("kcwc_action_main_user", mine.getAction());
+    }
+
+    /** The bar's centre button (the tab indicators carry views of the same id). */
+    private static View centreButton(View v) {
+        if (v.getId() == R.id.llMiddleBottom && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = centreButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebView systemWebView(MainActivity main) {
+        CommonWebFragment web = find(main.getSupportFragmentManager().getFragments());
+        return web == null || web.getView() == null ? null : first(web.getView());
+    }
+
+    private static CommonWebFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            CommonWebFragment found = f instanceof CommonWebFragment ? (CommonWebFragment) f : find(f.getChildFragmentManager().getFragments());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView first(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = first(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}
