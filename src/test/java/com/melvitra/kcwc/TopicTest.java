@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.topic.CreateTopicActivity;
+import com.melvitra.kcwc.me.topic.SelectTopicTypeActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
+import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.TopicListActivity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -27,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Jobs 8.8-8.10: topics, as their readers and makers reach them. */
@@ -99,6 +108,69 @@ public class TopicTest {
         shadowOf(editor).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Screens.texts(editor.findViewById(R.id.tagLists)).toString(),
                 Screens.texts(editor.findViewById(R.id.tagLists)).contains("露营装备"));
+    }
+
+    /**
+     * Job 8.10: a seed (VIP) user creates a topic from the topic list: refused without a cover,
+     * then with a cover photo, name, intro and category it is stored with the user as its host.
+     */
+    @Test
+    public void createATopic() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000810");
+        me.put("is_vip", 1); // a seed user, as the operator marked
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        account.userInfo.isVip = 1;
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+
+        // The home feed's hot topics open the topic list; its add button creates a topic.
+        com.melvitra.kcwc.me.topic.TopicListActivity list = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get();
+        list.findViewById(R.id.addIb).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateTopicActivity.class.getName(), intent.getComponent().getClassName());
+        CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, intent).setup().get();
+
+        create.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("请选择封面图", ShadowToast.getTextOfLatestToast());
+
+        // The cover: a photo from the picker, uploaded.
+        create.findViewById(R.id.picture).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("cover", ".png");
+        Files.write(photo.toPath(), Screens.png(0xff5e35b1));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        item.name = photo.getName();
+        item.mimeType = "image/png";
+        item.SelectNumber = 1;
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(create).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+        Screens.waitFor(() -> false, 2000); // the upload runs
+
+        ((EditText) create.findViewById(R.id.labeltext)).setText("周末露营地");
+        ((EditText) create.findViewById(R.id.edtext)).setText("分享城市周边的露营好去处");
+
+        // The category: a first-level one, then one of its second level.
+        create.findViewById(R.id.type).performClick();
+        Intent typeIntent = shadowOf(create).getNextStartedActivityForResult().intent;
+        SelectTopicTypeActivity types = Robolectric.buildActivity(SelectTopicTypeActivity.class, typeIntent).setup().get();
+        ListView left = types.findViewById(R.id.popwin_supplier_listleft_lv);
+        ListView right = types.findViewById(R.id.popwin_supplier_listright_lv);
+        assertTrue(Screens.waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() > 0, 10000));
+        left.performItemClick(null, 0, 0);
+        assertTrue(Screens.waitFor(() -> right.getAdapter() != null && right.getAdapter().getCount() > 0, 10000));
+        right.performItemClick(null, 0, 0);
+        shadowOf(create).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        create.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("topic", t -> "周末露营地".equals(t.get("title"))).isEmpty(), 10000));
+        Map<String, Object> topic = backend.store.find("topic", t -> "周末露营地".equals(t.get("title"))).get(0);
+        assertEquals(me.get("id"), topic.get("user_id"));
+        assertTrue(String.valueOf(topic.get("cover")).length() > 0);
     }
 
     static int topicWithPost(Backend backend, String authorPhone, String title, String text) throws Exception {
