@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8.3: a picture post: the picker opens first, the picked photo is uploaded, and the post is stored with it. */
+/** Jobs 8.3/8.2: picture posts: the picked photo is uploaded and the post is stored with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePostTest {
 
@@ -54,16 +54,7 @@ public class PicturePostTest {
 
         // The picker opened first; the user picks a photo from the phone.
         ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), Screens.png(0xff00897b));
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        item.name = photo.getName();
-        item.mimeType = "image/png";
-        item.SelectNumber = 1; // the picker numbers its selection from 1
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(post).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(post).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", photo(0xff00897b)));
 
         ((EditText) post.findViewById(R.id.edtext)).setText("洗完车的样子");
         Screens.waitFor(() -> false, 2000); // the upload runs
@@ -72,6 +63,46 @@ public class PicturePostTest {
         Map<String, Object> row = mine(backend, me).get(0);
         assertEquals("洗完车的样子", row.get("content"));
         assertFalse(String.valueOf(row.get("images")), ((List<?>) row.get("images")).isEmpty());
+    }
+
+    /**
+     * Job 8.2: the quick post page over the main screen (no camera here, so the user takes a photo
+     * from the gallery button) hands the photo to the picture post, which posts it.
+     */
+    @Test
+    public void quickPostFromTheMainScreen() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000082");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The publish menu's photo entry.
+        main.startPublish(0);
+        Screens.waitFor(() -> main.findViewById(R.id.btn_select_img) != null, 5000);
+        main.findViewById(R.id.btn_select_img).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", photo(0xff3949ab)));
+
+        ShadowActivity.IntentForResult release = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ReleaseCharacterActivity.class.getName(), release.intent.getComponent().getClassName());
+        ReleaseCharacterActivity post = Robolectric.buildActivity(ReleaseCharacterActivity.class, release.intent).setup().get();
+        ((EditText) post.findViewById(R.id.edtext)).setText("随手拍的车展现场");
+        Screens.waitFor(() -> false, 2000); // the upload runs
+        post.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !mine(backend, me).isEmpty(), 10000));
+        assertFalse(((List<?>) mine(backend, me).get(0).get("images")).isEmpty());
+    }
+
+    /** A photo on the phone, as the picker hands it back. */
+    private static ArrayList<ImageItem> photo(int color) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), Screens.png(color));
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        item.name = file.getName();
+        item.mimeType = "image/png";
+        item.SelectNumber = 1; // the picker numbers its selection from 1
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        return picked;
     }
 
     private static List<Map<String, Object>> mine(Backend backend, Map<String, Object> me) {
