@@ -32,6 +32,8 @@ public class StoreCarsTest {
     @After
     public void signOut() {
         UserUtil.clearUserInfo();
+        // The series detail clears this when the user comes back to it; this test leaves it open.
+        StoreCarActivity.isActive = false;
     }
 
     @Test
