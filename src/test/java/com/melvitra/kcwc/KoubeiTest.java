@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,21 @@ public class KoubeiTest {
         View review = open(shadowOf(listScreen).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(review).toString(), Screens.waitFor(() -> Screens.texts(review).contains("省油")
                 && Screens.texts(review).contains("重庆 | 2023-05 | 行驶里程：12000km"), 20000));
+    }
+
+    /** Job 3.7's rule: an empty review is refused with the form's message for its first required row. */
+    @Test
+    public void anEmptyReviewIsRefused() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000371");
+        Activity detailScreen = seriesDetail("1002");
+        View detail = detailScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));
+        clickable(text(detail, "去发表")).performClick();
+        Activity issue = open(shadowOf(detailScreen).getNextStartedActivity());
+        issue.findViewById(R.id.send).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "请选择车型信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id"))).isEmpty());
     }
 
     /** The series detail as the search and the liked-cars list open it: by its id, from the main screen. */
