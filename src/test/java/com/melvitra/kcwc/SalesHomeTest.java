@@ -1,0 +1,49 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
+import com.melvitra.kcwc.util.GotoModuleUtils;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4.12: a salesperson's card, opened as a scanned code or share link opens it, shows the dealer and the buy button. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesHomeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void visitASalespersonsCard() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000412");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openSalesHomePage(main, 3011);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
+        DialogFragment card = CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class);
+        assertNotNull(card.getDialog());
+        View view = card.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("渝北日产4S店 | 渝北日产4S店")
+                && Screens.texts(view).contains("找TA买"), 20000));
+    }
+}
