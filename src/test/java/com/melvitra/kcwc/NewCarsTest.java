@@ -1,0 +1,56 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.car.NewCarDetailsActivity;
+import com.melvitra.kcwc.see.car.NewCarListActivity;
+import com.melvitra.kcwc.util.GotoModuleUtils;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4.4: the show's new-car list, opened as a banner or push does, and a new car's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCarsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void browseTheShowsNewCars() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000044");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openGeneralModule(main, GotoModuleUtils.EVENT_NEW_CAR_LIST_TYPE, 401);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewCarListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = KoubeiTest.open(intent);
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸 2023款 1.6L CVT 智享版") != null, 20000));
+        ShowMenuTest.tapItem(KoubeiTest.text(screen, "轩逸 2023款 1.6L CVT 智享版"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewCarDetailsActivity.class.getName(), next.getComponent().getClassName());
+        View car = KoubeiTest.open(next).getWindow().getDecorView();
+        assertTrue(Screens.texts(car).toString(), Screens.waitFor(() -> Screens.texts(car).contains("N1-01/N1馆 2024-06-07 10:00发布"), 20000));
+    }
+}
