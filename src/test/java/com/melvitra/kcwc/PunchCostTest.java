@@ -1,0 +1,98 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.punch.PunchHolder;
+import com.melvitra.kcwc.punch.act.PunchCostActivity;
+import com.melvitra.kcwc.punch.act.PunchUsershowqrctivity;
+import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 12.4: after a punch the user confirms what was spent and gets a QR code to show the merchant; an empty amount is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchCostTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void confirmTheCostAndShowTheCode() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800001204");
+        String token = backend.store.signIn(me);
+        // The user punched in at a store with a short post, as the punch-say screen sends it.
+        JsonNode store = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
+                "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
+        JsonNode signed = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", token,
+                "node_id", store.get("id").asText(), "content", "到店打卡", "lat", "29.56", "lng", "106.55")).get("data");
+
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = token;
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The store chooser keeps the chosen store; the punch-say screen then opens the cost screen
+        // with the punch's confirm id and amount (PunchCostActivity.start).
+        PunchStoreBean chosen = new PunchStoreBean();
+        chosen.id = store.get("id").asInt();
+        chosen.org_id = store.get("org_id").asInt();
+        chosen.name = store.get("name").asText();
+        PunchHolder.setSecondStore(chosen);
+        Intent intent = new Intent(app, PunchCostActivity.class);
+        intent.putExtra("id", signed.get("confirm_id").asText());
+        intent.putExtra("data", signed.get("consume_amount").asText());
+        PunchCostActivity cost = Robolectric.buildActivity(PunchCostActivity.class, intent).setup().get();
+        View root = cost.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains(chosen.name));
+
+        // No amount: the screen asks for one.
+        cost.findViewById(R.id.pucncost_oktv).performClick();
+        assertEquals("请输入消费金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) cost.findViewById(R.id.pucncost_priceET)).setText("188");
+        // The button takes a next tap once its throttle interval has passed.
+        Screens.waitFor(() -> false, 1200);
+        cost.findViewById(R.id.pucncost_oktv).performClick();
+        assertTrue(Screens.waitFor(() -> "188".equals(String.valueOf(backend.store.find("punch",
+                p -> me.get("id").equals(p.get("user_id"))).get(0).get("amount"))), 10000));
+        assertTrue(Screens.waitFor(() -> shadowOf(cost).peekNextStartedActivity() != null, 10000));
+        Intent qrIntent = shadowOf(cost).getNextStartedActivity();
+        assertEquals(PunchUsershowqrctivity.class.getName(), qrIntent.getComponent().getClassName());
+        PunchUsershowqrctivity qr = Robolectric.buildActivity(PunchUsershowqrctivity.class, qrIntent).setup().get();
+        assertTrue(Screens.waitFor(() -> ((ImageView) qr.findViewById(R.id.punchqr_iv)).getDrawable() != null, 10000));
+        assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("￥188"));
+    }
+}
