@@ -154,7 +154,7 @@ public class HttpClientUtil {
     }
 
 
-    public static <T> void subscribe(Observable<T> observable, Observer<T> observer) {
+    public static <T> void subscribe(Observable<T> observable, Observer<? super T> observer) {
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -671,7 +671,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("thread/roadbook_punch/punchConfirmStore")
-    Observable<ResponseMessage> punchConfirmStore(@FieldMap HashMap<String,Object> p0);
+    Observable<ResponseMessage<com.melvitra.kcwc.punch.mvp.PunchcostBean>> punchConfirmStore(@FieldMap HashMap<String,Object> p0);
 
     @FormUrlEncoded
     @POST("lotterynew/index/punchLotteryDetail")

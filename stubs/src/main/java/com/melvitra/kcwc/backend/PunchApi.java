@@ -235,7 +235,7 @@ final class PunchApi {
             for (Map<String, Object> b : booksAt(backend, p.get("store_id"))) {
                 Map<String, Object> lottery = KoiApi.lotteryOfBook(backend, b.get("id"));
                 books.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "lottery", lottery == null ? null
-                        : Catalogue.map("name", lottery.get("title"), "price", String.valueOf(lottery.getOrDefault("price", "0")), "lottery_id", lottery.get("id"),
+                        : Catalogue.map("name", lottery.getOrDefault("title", lottery.get("name")), "price", String.valueOf(lottery.getOrDefault("price", "0")), "lottery_id", lottery.get("id"),
                         "code_nums", backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), lottery.get("id"))).size(), "join_org_nums", 1, "price_total", 0)));
             }
             return Catalogue.map("org", shop == null ? null : orgBean(shop), "user", u == null ? null : userBean(u), "amount", String.valueOf(p.get("amount")),

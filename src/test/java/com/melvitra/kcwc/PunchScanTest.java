@@ -1,0 +1,91 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.punch.act.PunchStoreConfirmActivity;
+import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Job 12.2: a store's staff member scans a customer's punch code and sees the punch to confirm; with no
+ * lottery tickets bought yet, confirming offers to buy them (payments stay unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PunchScanTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void scanACustomersPunchCode() throws Exception {
+        Backend backend = Backend.start();
+        // A road book with a stop at store 301 and a koi draw; a customer punched there and confirmed spending 66.
+        String author = backend.store.signIn(backend.store.userByPhone("13900012022"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "北环汽车文化之旅", "hold", "重庆", "cover", "", "visible", "1",
+                "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"渝北日产4S店\",\"org_id\":\"301\"}]}]");
+        int bookId = (Integer) backend.store.find("roadbook", b -> "北环汽车文化之旅".equals(b.get("title"))).get(0).get("id");
+        // The author holds a koi draw on the road book.
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "北环锦鲤", "thread", String.valueOf(bookId), "price", "500");
+        String customer = backend.store.signIn(backend.store.userByPhone("13800012021"));
+        String confirmId = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", customer,
+                "node_id", "301", "activity_id", String.valueOf(bookId), "content", "到店打卡")).get("data").get("confirm_id").asText();
+        String number = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchConfirm", "token", customer,
+                "node_id", "301", "org_id", "301", "confirm_id", confirmId, "amount", "66")).get("data").get("number").asText();
+
+        // A salesperson of store 301 is signed in.
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The scanner stand-in takes the scanned code as its result.
+        Intent scan = new Intent(app, ScannerCodeActivity.class);
+        scan.putExtra(ScannerCodeActivity.EXTRA_SCAN_TEXT, "kcwc://scan?place=punch&number=" + number);
+        ScannerCodeActivity scanner = Robolectric.buildActivity(ScannerCodeActivity.class, scan).setup().get();
+        assertTrue(Screens.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null, 10000));
+        Intent intent = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(PunchStoreConfirmActivity.class.getName(), intent.getComponent().getClassName());
+
+        PunchStoreConfirmActivity confirm = Robolectric.buildActivity(PunchStoreConfirmActivity.class, intent).setup().get();
+        View root = confirm.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("66")
+                && Screens.texts(root).contains(backend.store.userByPhone("13800012021").get("nickname")), 10000));
+        // Below the punch (the staff member scrolls down), the road book it counts for.
+        RecyclerView books = confirm.findViewById(R.id.punchrecord_rv);
+        books.scrollToPosition(1);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("北环汽车文化之旅")), 10000));
+        confirm.findViewById(R.id.punchcost_btnokTV).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5000));
+    }
+}
