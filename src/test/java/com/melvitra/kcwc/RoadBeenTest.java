@@ -1,0 +1,62 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.16: a signed-in user opens who has been at a road-book stop and sees the rider who punched in there. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadBeenTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void ridersWhoHaveBeenThere() throws Exception {
+        Backend backend = Backend.start();
+        // Another rider punched in at store 302 with a short post, as the punch-say screen sends it.
+        Map<String, Object> rider = backend.store.userByPhone("13900005166");
+        Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", backend.store.signIn(rider), "node_id", "302", "content", "到此一游");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000516");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // A stop on the road-book map opens "been here" with the stop's store (RoadmapBeenActivity.start).
+        Intent intent = new Intent(app, RoadmapBeenActivity.class);
+        intent.putExtra("org_id", "302");
+        intent.putExtra("title", "江北丰田4S店");
+        RoadmapBeenActivity been = Robolectric.buildActivity(RoadmapBeenActivity.class, intent).setup().get();
+        View root = been.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(rider.get("nickname")), 10000));
+    }
+}
