@@ -61,7 +61,8 @@ public class BitmapSaver {
 
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            File file = ImagePicker.createFile(new File(dirPath), fileName, ".png");
+            // Both callers read the picture back as dirPath + fileName + ".png", so the name gets no time stamp.
+            File file = ImagePicker.createFile(new File(dirPath), fileName + ".png");
             Logger.log("saveToSD--->file path:" + file.getPath());
             try {
                 if (file.exists()) {
