@@ -1,0 +1,109 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.ticket.OrderListActivity;
+import com.melvitra.kcwc.ticket.PreRegistrationActivity;
+import com.melvitra.kcwc.ticket.PurchaseTicketActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user); buying one leaves an unpaid order. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeTicketTest {
+
+    private static final String PHONE = "13800000077";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void preRegisterForAFreeTicket() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone(PHONE);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As the show's menu opens it: the show (backend/shows.json, 401).
+        PreRegistrationActivity register = open();
+        // Without a name it is refused with the screen's own message.
+        ((TextView) register.findViewById(R.id.pre_reg_phone)).setText(PHONE);
+        register.findViewById(R.id.pre_reg_submit).performClick();
+        assertEquals("请填写姓名和11位手机号", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) register.findViewById(R.id.pre_reg_name)).setText("张三");
+        register.findViewById(R.id.pre_reg_submit).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("ticket_order", o -> user.get("id").equals(o.get("user_id"))).isEmpty(), 10000));
+        Map<String, Object> order = backend.store.find("ticket_order", o -> user.get("id").equals(o.get("user_id"))).get(0);
+        assertEquals(1, order.get("status"));
+        assertEquals(1, backend.store.find("ticket_item", i -> order.get("id").equals(i.get("order_id"))).size());
+
+        // A second registration is refused.
+        PreRegistrationActivity again = open();
+        ((TextView) again.findViewById(R.id.pre_reg_name)).setText("张三");
+        ((TextView) again.findViewById(R.id.pre_reg_phone)).setText(PHONE);
+        again.findViewById(R.id.pre_reg_submit).performClick();
+        assertTrue(Screens.waitFor(() -> "您已登记过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+    }
+
+    @Test
+    public void buyATicketLeavesAnUnpaidOrder() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone("13800000078");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        PurchaseTicketActivity buy = Robolectric.buildActivity(PurchaseTicketActivity.class,
+                new Intent(RuntimeEnvironment.application, PurchaseTicketActivity.class).putExtra("id", "401")).setup().get();
+        View root = buy.getWindow().getDecorView();
+        // The first priced ticket is chosen: its price is the total.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("普通票")
+                && "￥50".equals(((TextView) buy.findViewById(R.id.totalTv)).getText().toString()), 10000));
+        buy.findViewById(R.id.submitOrder).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null, 10000));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> order = backend.store.find("ticket_order", o -> user.get("id").equals(o.get("user_id"))).get(0);
+        assertEquals(0, order.get("status"));
+        assertEquals("50.00", order.get("amount"));
+    }
+
+    private static PreRegistrationActivity open() {
+        PreRegistrationActivity register = Robolectric.buildActivity(PreRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.application, PreRegistrationActivity.class).putExtra("id", "401")).setup().get();
+        TextView ticketClass = register.findViewById(R.id.pre_reg_ticket_class);
+        assertTrue(Screens.waitFor(() -> "预登记免费票".equals(ticketClass.getText().toString()), 10000));
+        return register;
+    }
+}
