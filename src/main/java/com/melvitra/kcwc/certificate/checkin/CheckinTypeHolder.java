@@ -22,6 +22,8 @@ public class CheckinTypeHolder extends AbstractBindingHolder<CertificateCheckinT
 
     public CheckinTypeHolder(CertificateCheckinTypeBinding binding) {
         super(binding);
+        // The type row's click calls back into this holder (showDialog) through the binding.
+        binding.setViewModel(this);
     }
 
     public CheckinTypeHolder setListener(SuccessCallback<Integer> listener) {

@@ -1,0 +1,94 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.certificate.CertListActivity;
+import com.melvitra.kcwc.certificate.CheckinActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Job 7.8: apply for a show's credential (pick its type) and find it, in review, among my credentials. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void applyForACredential() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = backend.store.userByPhone("13800000708");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As the show's menu opens it: the show (backend/shows.json, 401).
+        CheckinActivity checkin = Robolectric.buildActivity(CheckinActivity.class,
+                new Intent(RuntimeEnvironment.application, CheckinActivity.class).putExtra("id", "401")).setup().get();
+        View root = checkin.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> text(root, "请选择证件") != null, 10000));
+        View pick = text(root, "请选择证件");
+        while (!pick.hasOnClickListeners()) {
+            pick = (View) pick.getParent();
+        }
+        pick.performClick();
+        // The types to choose from: the first, 媒体证.
+        android.widget.ListView types = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Screens.waitFor(() -> types.getChildCount() > 0, 2000);
+        assertEquals("媒体证", ((TextView) types.getChildAt(0)).getText().toString());
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        View apply = text(root, "申请领取");
+        assertTrue(Screens.waitFor(apply::isEnabled, 5000));
+        apply.performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).isEmpty(), 10000));
+        assertEquals(4301, backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).get(0).get("type_id"));
+
+        CertListActivity mine = Robolectric.buildActivity(CertListActivity.class,
+                new Intent(RuntimeEnvironment.application, CertListActivity.class)).setup().get();
+        View mineRoot = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).stream().anyMatch(t -> t.contains("媒体证")), 10000));
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
