@@ -1,0 +1,62 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off and the result lists the write-off. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanWriteOffTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void writeOffAScannedCode() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> coupon = backend.store.find("coupon", c -> "日产保养代金券".equals(c.get("title"))).get(0);
+        Map<String, Object> customer = backend.store.userByPhone("13800000714");
+        Screens.api(backend, "coupon/order/create", "token", backend.store.signIn(customer), "coupon_id", String.valueOf(coupon.get("id")));
+        Map<String, Object> order = backend.store.find("coupon_order", o -> customer.get("id").equals(o.get("user_id"))).get(0);
+
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As the scanner opens it with the scanned code (ScanWriteOffResultActivity.start).
+        ScanWriteOffResultActivity result = Robolectric.buildActivity(ScanWriteOffResultActivity.class,
+                new Intent(RuntimeEnvironment.application, ScanWriteOffResultActivity.class).putExtra("id", String.valueOf(order.get("code")))).setup().get();
+        View root = result.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
+        assertEquals(2, order.get("status"));
+        assertEquals(1, backend.store.find("writeoff", w -> String.valueOf(order.get("code")).equals(w.get("ticket"))).size());
+    }
+}
