@@ -130,11 +130,11 @@ final class TicketMoreApi {
             List<Map<String, Object>> free = backend.store.find("ticket_free", f -> Catalogue.same(f.get("to_tel"), mobile)
                     && (r.getInt("id", 0) <= 0 || Catalogue.same(f.get("ticket_id"), r.get("id")) || Catalogue.same(f.get("id"), r.get("id"))));
             List<Map<String, Object>> items = new ArrayList<>();
+            // Handed tickets have no time limit to receive them here, so none lapses (nums_lose).
             int lose = 0;
             for (Map<String, Object> f : free) {
                 Map<String, Object> t = Catalogue.byKey(TicketApi.types(), "id", f.get("ticket_id"));
                 boolean got = Catalogue.same(f.get("status"), 1);
-                lose += got ? 0 : 1;
                 items.add(Catalogue.map("time", String.valueOf(f.get("create_time")), "type", got ? "receive" : "send", "title", t == null ? "" : t.get("name"),
                         "content", (got ? "已领取 " : "待领取 ") + f.get("nums") + "张"));
             }

@@ -130,8 +130,7 @@ public class TicketFellowActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             return;
         }
-        List<TicketFellowItem> fellowItems =
-                tfresp.items.subList(0, tfresp.items.size() - 1);
+        List<TicketFellowItem> fellowItems = tfresp.items;
         Account.UserInfo userInfo= UserUtil.getUserInfo(this);
         // fellowUser and userInfo are not part of the JSON, so every shown item gets them here
         // before the holders bind it.

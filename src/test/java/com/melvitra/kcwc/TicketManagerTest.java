@@ -1,0 +1,87 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.ticket.manage.TickerManagerActivity;
+import com.melvitra.kcwc.ticket.manage.track.TicketFellowActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+/** Job 7.9: a shop's ticket manager lists its show tickets; tracking a visitor's phone shows the ticket handed to it. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketManagerTest {
+
+    private static final String VISITOR = "13800000079";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void trackAVisitorsTicket() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.api(backend, "ticket/user/sendTicket", "token", account.userInfo.token, "id", "4203", "to_mobile", VISITOR, "to_name", "李四", "nums", "2");
+
+        TickerManagerActivity manager = Robolectric.buildActivity(TickerManagerActivity.class,
+                new Intent(RuntimeEnvironment.application, TickerManagerActivity.class)).setup().get();
+        View root = manager.getWindow().getDecorView();
+        ListView list = manager.findViewById(R.id.ticket_manager_list);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+        // The show's ticket types; the VIP one, the last, is scrolled to.
+        list.setSelection(2);
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("VIP票"), 3000));
+        int at = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("VIP票")) {
+                at = i;
+            }
+        }
+        assertTrue(Screens.texts(list.getChildAt(at)).contains("已发放 2 / 100"));
+        list.performItemClick(list.getChildAt(at), list.getFirstVisiblePosition() + at, 0);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        EditText phone = (EditText) shadowOf(ask).getView();
+        phone.setText(VISITOR);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null, 3000));
+        Intent trackIntent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(TicketFellowActivity.class.getName(), trackIntent.getComponent().getClassName());
+
+        TicketFellowActivity track = Robolectric.buildActivity(TicketFellowActivity.class, trackIntent).setup().get();
+        View trackRoot = track.getWindow().getDecorView();
+        assertTrue(Screens.texts(trackRoot).toString(), Screens.waitFor(() -> Screens.texts(trackRoot).stream().anyMatch(t -> t.contains("待领取 2张")), 10000));
+    }
+}
