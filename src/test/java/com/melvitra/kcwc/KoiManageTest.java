@@ -1,0 +1,83 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.BuyTicketFragmentBinding;
+import com.melvitra.kcwc.databinding.KoiManageBinding;
+import com.melvitra.kcwc.friend.koi.manage.buyticket.BuyTicketFragment;
+import com.melvitra.kcwc.friend.koi.manage.main.KoiManageActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class KoiManageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void summaryAndAnUnpaidTicketOrder() {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = backend.store.userByPhone("13900000021");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
+                new Intent(RuntimeEnvironment.application, KoiManageActivity.class)).setup().get();
+        View root = koi.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
+                && Screens.texts(root).contains("路书授权"), 10000));
+
+        // The buy-tickets control of the header opens the purchase form.
+        KoiManageBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) koi.findViewById(android.R.id.content)).getChildAt(0));
+        binding.firstImageView.performClick();
+        assertTrue(Screens.waitFor(() -> buyForm(koi) != null && buyForm(koi).getView() != null
+                && buyForm(koi).getView().isShown(), 10000));
+        BuyTicketFragmentBinding form = DataBindingUtil.getBinding(buyForm(koi).getView());
+        View formRoot = buyForm(koi).getView();
+        assertTrue(Screens.texts(formRoot).toString(), Screens.waitFor(() -> Screens.texts(formRoot).stream().anyMatch(t -> t.startsWith("￥")), 5000));
+        form.actionTextCustom.performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("lottery_order", o -> staff.get("id").equals(o.get("user_id"))).isEmpty(), 10000));
+        Map<String, Object> order = backend.store.find("lottery_order", o -> staff.get("id").equals(o.get("user_id"))).get(0);
+        assertEquals(0, order.get("pay_status"));
+        assertEquals(1, order.get("nums"));
+    }
+
+    private static BuyTicketFragment buyForm(KoiManageActivity koi) {
+        for (Fragment f : koi.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BuyTicketFragment) {
+                return (BuyTicketFragment) f;
+            }
+        }
+        return null;
+    }
+}
