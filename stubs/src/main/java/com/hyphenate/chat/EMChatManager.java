@@ -53,7 +53,7 @@ public class EMChatManager {
         }
         EMConversation c = box.get(id);
         if (c == null) {
-            c = new EMConversation(id);
+            c = new EMConversation();
             box.put(id, c);
         }
         return c;

@@ -16,7 +16,7 @@ public class EMClient {
     private EMContactManager contactManager = new EMContactManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private volatile String currentUser;
-    private boolean debugMode;
+    private volatile boolean debugMode;
 
     public static synchronized EMClient getInstance() {
         if (instance == null) {

@@ -6,16 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMConversation {
-    private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
-    }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
@@ -29,12 +20,6 @@ public class EMConversation {
             }
         }
         return n;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        for (EMMessage m : messages) {
-            m.setUnread(false);
-        }
     }
 
     synchronized void add(EMMessage message) {

@@ -24,7 +24,6 @@ public class EMMessage {
     private final String msgId = String.valueOf(IDS.incrementAndGet());
     private final Map<String, Object> ext = new HashMap<>();
     private final EMMessageBody body;
-    private final long msgTime = System.currentTimeMillis();
     private final boolean sent;
     private String from;
     private String to;
@@ -73,10 +72,6 @@ public class EMMessage {
         return chatType;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     /** The peer of a private chat as the side that holds the message sees it, or the group. */
     public String conversationId() {
         return chatType == ChatType.Chat && !sent ? from : to;
@@ -102,15 +97,7 @@ public class EMMessage {
         ext.put(name, value);
     }
 
-    public void setAttribute(String name, boolean value) {
-        ext.put(name, value);
-    }
-
     public void setAttribute(String name, JSONObject value) {
-        ext.put(name, value);
-    }
-
-    public void setAttribute(String name, JSONArray value) {
         ext.put(name, value);
     }
 
@@ -155,14 +142,6 @@ public class EMMessage {
 
     public boolean isUnread() {
         return unread;
-    }
-
-    void setUnread(boolean unread) {
-        this.unread = unread;
-    }
-
-    public Status status() {
-        return status;
     }
 
     public void setStatus(Status status) {

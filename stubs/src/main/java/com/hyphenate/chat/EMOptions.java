@@ -7,8 +7,4 @@ public class EMOptions {
     public void setAcceptInvitationAlways(boolean value) {
         acceptInvitationAlways = value;
     }
-
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
-    }
 }
