@@ -1,0 +1,122 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 9.21 (in-store cars, 店下): a motorbike dealer adds a bike its store shows, from the me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreBelowCarTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void addABikeTheStoreShows() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000041", 304);
+        Intent open = CustomerLeadsTest.fromMeTab("发起店下");
+        assertEquals(SponsorStoreBelowActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<SponsorStoreBelowActivity> screen = Robolectric.buildActivity(SponsorStoreBelowActivity.class, open).setup();
+        SponsorStoreBelowActivity sponsor = screen.get();
+
+        sponsor.findViewById(R.id.uploading).performClick();
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+
+        // The model comes back from the brand, series and model pickers as the model screen sends it.
+        sponsor.findViewById(R.id.car_type).performClick();
+        Intent model = new Intent(sponsor, SponsorStoreBelowActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("id", 200101).putExtra("carid", 2001).putExtra("mFirmId", 21).putExtra("name", "春风 250SR 标准版").putExtra("type", "moto");
+        screen.newIntent(model);
+        assertEquals("春风 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());
+
+        // The front colour from the bike's colours.
+        sponsor.findViewById(R.id.facadelayout).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        ListView colors = (ListView) first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
+        assertTrue(Screens.waitFor(() -> colors.getChildCount() > 0, 5000));
+        colors.performItemClick(colors.getChildAt(0), 0, colors.getItemIdAtPosition(0));
+        assertEquals("竞技蓝", ((TextView) sponsor.findViewById(R.id.facadename)).getText().toString());
+
+        // The front picture from the image picker, uploaded.
+        while (shadowOf(sponsor).getNextStartedActivityForResult() != null) {
+            // screens opened earlier (the pickers)
+        }
+        sponsor.findViewById(R.id.facadeselect).performClick();
+        Intent pick = shadowOf(sponsor).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "bike.png");
+        Files.write(photo.toPath(), Screens.png(Color.BLUE));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(sponsor).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        // The uploaded picture takes the place of the picture button.
+        assertTrue(Screens.waitFor(() -> sponsor.findViewById(R.id.facadeselect).getVisibility() == View.GONE
+                && sponsor.findViewById(R.id.facadelay).getVisibility() == View.VISIBLE, 15000));
+
+        sponsor.findViewById(R.id.uploading).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> !shown(backend).isEmpty(), 10000));
+        Map<String, Object> car = shown(backend).get(0);
+        assertEquals("200101", String.valueOf(car.get("car_id")));
+        assertEquals("竞技蓝", car.get("appearance_color_name"));
+        assertEquals("1", String.valueOf(car.get("status")));
+        assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
+    }
+
+    private static List<Map<String, Object>> shown(Backend backend) {
+        return backend.store.find("store_below_car", c -> Integer.valueOf(304).equals(c.get("org_id")));
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
