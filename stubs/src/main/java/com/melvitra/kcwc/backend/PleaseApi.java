@@ -66,6 +66,10 @@ final class PleaseApi {
             Map<String, Object> values = Catalogue.rowFrom(r, me);
             values.remove("id");
             values.put("model", MODEL);
+            // The form sends its type as 1, 2 or 3; the outing's screens read it by name.
+            Object type = values.get("type");
+            values.put("type", "1".equals(String.valueOf(type)) ? "test_drive" : "2".equals(String.valueOf(type)) ? "self_drive"
+                    : "3".equals(String.valueOf(type)) ? "other" : type);
             if (String.valueOf(values.getOrDefault("title", "")).trim().isEmpty()) {
                 throw new Backend.Failure(1, "请填写标题");
             }
