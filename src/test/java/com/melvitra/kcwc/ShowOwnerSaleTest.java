@@ -1,0 +1,82 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
+import com.melvitra.kcwc.me.sale.SaleDetailActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4.9: the auto show's menu entries open their screens and show the show's content. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowOwnerSaleTest {
+
+    private static final int SHOW = 401;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail. */
+    @Test
+    public void ownerSaleCarsAtTheShow() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> owner = backend.store.userByPhone("13800000491");
+        String token = backend.store.signIn(owner);
+        String step1 = Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "车展自售逍客一台", "describe", "车况好",
+                "image", "upload/sale/qashqai-1.png");
+        String thread = new JSONObject(step1).getJSONObject("data").getString("thread_id");
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
+                "car_id", "100101", "motor_type", "car", "buy_year", "2020", "buy_month", "3", "road_haul", "4.5", "price", "9", "phone", "13800000491",
+                "local_address", "重庆市渝北区");
+        Screens.api(backend, "car/consumersale/commitApply", "token", token, "thread_id", thread, "event_id", String.valueOf(SHOW), "park_id", "40181");
+        CarSeriesDetailTest.signIn(backend, "13800000492");
+
+        Activity sales = menu("车主自售");
+        View screen = sales.getWindow().getDecorView();
+        String car = "轩逸 2023款 1.6L CVT 舒适版";
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, car) != null, 20000));
+        assertTrue(Screens.texts(screen).contains("N1馆/N1馆车主自售区A"));
+        KoubeiTest.clickable(KoubeiTest.text(screen, car)).performClick();
+        Intent open = shadowOf(sales).getNextStartedActivity();
+        assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
+        View sale = KoubeiTest.open(open).getWindow().getDecorView();
+        assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
+    }
+
+    /** The show's detail as the series detail opens it, then the menu entry with the title tapped. */
+    static Activity menu(String title) throws Exception {
+        Activity show = KoubeiTest.open(ExhibitDetailActivity.createIntent(RuntimeEnvironment.getApplication(), SHOW));
+        View screen = show.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, title) != null, 20000));
+        KoubeiTest.clickable(KoubeiTest.text(screen, title)).performClick();
+        Intent next = shadowOf(show).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return KoubeiTest.open(next);
+    }
+}
