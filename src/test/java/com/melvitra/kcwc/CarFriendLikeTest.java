@@ -1,0 +1,79 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.1: a signed-in user likes another user's card in the friend tab: the hello goes over IM and the backend keeps the like and the follow. */
+@RunWith(RobolectricTestRunner.class)
+public class CarFriendLikeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void likeSendsHelloAndFollows() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000071");
+        Map<String, Object> me = backend.store.userByPhone("13800000071");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        // Users made by earlier tests are passed already, so the other user's card is on top.
+        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != other)) {
+            Screens.api(backend, "user/follow/passFollow", "token", account.userInfo.token, "follow_id", String.valueOf(u.get("id")));
+        }
+        account.userInfo.id = (Integer) me.get("id");
+        account.userInfo.userId = account.userInfo.id;
+        account.userInfo.nickName = (String) me.get("nickname");
+        account.userInfo.avatar = backend.keepFile(Screens.png(0xff2e7d32));
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        String nickname = (String) other.get("nickname");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 20000));
+
+        root.findViewById(R.id.commonRightIv).performClick();
+        Object otherId = other.get("id");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
+                && otherId.equals(f.get("follow_id"))).isEmpty(), 10000));
+        assertFalse(backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
+                && otherId.equals(l.get("friend_id")) && Integer.valueOf(1).equals(l.get("is_like"))).isEmpty());
+        assertFalse(backend.store.find("hello", h -> me.get("id").equals(h.get("from_id"))
+                && otherId.equals(h.get("to_id")) && "你好，我关注了你！！！".equals(h.get("msg"))).isEmpty());
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation(String.valueOf(otherId));
+        assertEquals("你好，我关注了你！！！", ((EMTextMessageBody) chat.getAllMessages().get(0).getBody()).getMessage());
+    }
+}
