@@ -1,0 +1,78 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.common.AppConfig;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.promise.RoadPromisebookActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.webview.X5WebView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 5.20: from a road book's detail a signed-in user opens its promise book, the H5 apply page of that book, signed in by cookie; the page's confirm closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadPromiseBookTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openPromiseBookFromDetail() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000520"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "川西环线三日", "hold", "康定",
+                "cover", "", "intro", "折多山看日出", "visible", "1", "days", "3",
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"折多山垭口\",\"org_id\":\"0\",\"latitude\":30.0,\"longitude\":101.8}]}]");
+        int bookId = (Integer) backend.store.find("roadbook", b -> "川西环线三日".equals(b.get("title"))).get(0).get("id");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000520");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
+                new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线三日"), 15000));
+
+        detail.findViewById(R.id.commimentBtn).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RoadPromisebookActivity.class.getName(), next.getComponent().getClassName());
+        RoadPromisebookActivity promise = Robolectric.buildActivity(RoadPromisebookActivity.class, next).setup().get();
+        X5WebView page = promise.findViewById(R.id.promise_webview);
+        assertEquals(AppConfig.UrlConfig.webHost + "/#/road_book/apply_flow/" + bookId, page.getUrl());
+        assertTrue(CookieManager.getInstance().getCookie(AppConfig.UrlConfig.webHost).contains("token=" + account.userInfo.token));
+
+        promise.new PromisebookJsInterface(null, promise).userConfirm();
+        assertTrue(promise.isFinishing());
+    }
+}
