@@ -1,12 +1,15 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.seecar.manage.HasRapedOrderActivity;
 import com.melvitra.kcwc.seecar.manage.RapCarOrderActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -16,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 11.7: a salesperson grabs a customer's see-car request. */
+/** Job 11.7: a salesperson grabs a customer's see-car request from the me tab's 看车订单. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabSeeCarOrderTest {
 
@@ -42,15 +46,25 @@ public class GrabSeeCarOrderTest {
         String nickname = String.valueOf(customer.get("nickname"));
 
         StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
-        // The grab list, as the grabbed orders' 抢单 button opens it (the grabbed orders screen of the
-        // me tab's 看车订单 needs the IM client, which the chat stand-in provides).
-        RapCarOrderActivity rap = Robolectric.buildActivity(RapCarOrderActivity.class).setup().get();
+        // The me tab's 看车订单 lists the orders the salesperson grabbed; its 抢单 opens the grab list.
+        Intent intent = CustomerLeadsTest.fromMeTab("看车订单");
+        assertEquals(HasRapedOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<HasRapedOrderActivity> screen = Robolectric.buildActivity(HasRapedOrderActivity.class, intent).setup();
+        HasRapedOrderActivity grabbed = screen.get();
+        grabbed.findViewById(R.id.title_function_btn).performClick();
+        screen.pause();
+        RapCarOrderActivity rap = CustomerLeadsTest.open(RapCarOrderActivity.class, shadowOf(grabbed).getNextStartedActivity());
         ListView requests = rap.findViewById(R.id.raporder_lv);
         assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") != null, 10000));
         row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("carorder_offer", f -> true).stream()
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));
         assertTrue(Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") == null, 5000));
+
+        // Back on the grabbed orders, the customer's order is listed.
+        ListView orders = grabbed.findViewById(R.id.preseeorder_lv);
+        screen.resume();
+        assertTrue(Screens.texts(orders).toString(), Screens.waitFor(() -> row(orders, nickname) != null, 10000));
     }
 
     private static View row(ListView list, String text) {
