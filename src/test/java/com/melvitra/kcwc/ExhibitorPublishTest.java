@@ -4,25 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.SelectModelActivity;
+import com.melvitra.kcwc.app.SelectSeriesActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.patmodel.ModelBrandListsActivity;
 import com.melvitra.kcwc.me.patmodel.PatModel2Activity;
 import com.melvitra.kcwc.me.patmodel.PublishModelActivity;
+import com.melvitra.kcwc.me.patnewcar.NewCarBrandListsActivity;
+import com.melvitra.kcwc.me.patnewcar.PatNewCarActivity2;
+import com.melvitra.kcwc.me.patnewcar.PublishNewCarActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 9.20: an exhibitor publishes a show model of the booth from the me tab. */
+/** Job 9.20: an exhibitor publishes a show model and a new car of the booth from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorPublishTest {
 
@@ -92,6 +105,95 @@ public class ExhibitorPublishTest {
         assertEquals("林小姐", model.get("name"));
         assertEquals("11", String.valueOf(model.get("factory_id")));
         assertTrue(String.valueOf(model.get("cover")).length() > 0);
+    }
+
+    /** Job 9.20: an exhibitor publishes a new car: the model from the brand, series and model pickers, the release time from its dialog. */
+    @Test
+    public void publishANewCar() throws Exception {
+        Backend backend = Backend.start();
+        StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
+        Intent listIntent = CustomerLeadsTest.fromMeTab("发布新车");
+        PatNewCarActivity2 cars = CustomerLeadsTest.open(PatNewCarActivity2.class, listIntent);
+        Screens.waitFor(() -> false, 1000);
+        cars.findViewById(R.id.action_add).performClick();
+        Intent publishIntent = shadowOf(cars).getNextStartedActivity();
+        assertEquals(PublishNewCarActivity.class.getName(), publishIntent.getComponent().getClassName());
+        ActivityController<PublishNewCarActivity> screen = Robolectric.buildActivity(PublishNewCarActivity.class, publishIntent).setup();
+        PublishNewCarActivity publish = screen.get();
+
+        publish.findViewById(R.id.uploadTv).performClick();
+        assertEquals("请选择关联车型", ShadowToast.getTextOfLatestToast());
+
+        // The related model: brand, then series, then model.
+        publish.findViewById(R.id.carNameLl).performClick();
+        NewCarBrandListsActivity brands = CustomerLeadsTest.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
+        View brandsRoot = brands.getWindow().getDecorView();
+        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
+        clickRow(MeTab.find(brandsRoot, "日产"));
+        SelectSeriesActivity series = CustomerLeadsTest.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
+        ListView seriesList = series.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> seriesList.getChildCount() > 1, 10000));
+        assertEquals("不限车系", Screens.texts(seriesList.getChildAt(0)).get(0));
+        String seriesName = Screens.texts(seriesList.getChildAt(1)).get(0);
+        seriesList.performItemClick(seriesList.getChildAt(1), 1, seriesList.getItemIdAtPosition(1));
+        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        ListView modelList = models.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> modelList.getChildCount() > 0, 10000));
+        int last = modelList.getChildCount() - 1;
+        String modelName = Screens.texts(modelList.getChildAt(last)).get(0);
+        modelList.performItemClick(modelList.getChildAt(last), last, modelList.getItemIdAtPosition(last));
+        Intent back = shadowOf(models).getNextStartedActivity();
+        assertEquals(PublishNewCarActivity.class.getName(), back.getComponent().getClassName());
+        screen.newIntent(back);
+        String carName = ((TextView) publish.findViewById(R.id.carNameTv)).getText().toString();
+        assertTrue(carName, carName.contains(seriesName) && carName.endsWith(modelName));
+        // The new car's name starts as the model's.
+        assertEquals(carName, ((EditText) publish.findViewById(R.id.newCarNameTv)).getText().toString());
+        ((EditText) publish.findViewById(R.id.newCarNameTv)).setText("日产 新概念");
+
+        publish.findViewById(R.id.uploadTv).performClick();
+        assertEquals("请设置发布时间", ShadowToast.getTextOfLatestToast());
+
+        // The release time from the time dialog: next year's date.
+        publish.findViewById(R.id.releaseTimeLl).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog.getWindow().getDecorView();
+        NumberPicker year = firstPicker(dialogRoot);
+        year.setValue(year.getValue() + 1);
+        MeTab.find(dialogRoot, "确定").performClick();
+        String time = ((TextView) publish.findViewById(R.id.releaseTimeTv)).getText().toString();
+        assertTrue(time, time.startsWith(String.valueOf(year.getValue()) + "-"));
+
+        publish.findViewById(R.id.uploadTv).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("show_new_car", c -> "日产 新概念".equals(c.get("product_name"))).isEmpty(), 10000));
+        Map<String, Object> car = backend.store.find("show_new_car", c -> "日产 新概念".equals(c.get("product_name"))).get(0);
+        assertEquals(time, car.get("release_time"));
+        assertEquals("11", String.valueOf(car.get("factory_id")));
+        assertEquals("1001", String.valueOf(car.get("series_id")));
+        assertTrue(Screens.waitFor(publish::isFinishing, 5000));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clickRow(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<Map<String, Object>> published(Backend backend, Map<String, Object> me) {

@@ -158,7 +158,7 @@ public class NewCarBrandListsActivity extends BaseActivity implements ItemEventL
         // screens.
         if (from.equals("PublishNewCarActivity") || from.equals("CompileStoreExhibitionActivity") ) {
             KPlayCarApp.putValue("hallId", item.hallId);
-            KPlayCarApp.putValue("boothId", item.boothId);
+            KPlayCarApp.putValue("boothId", item.boothId + "");
         }
         // "moto" skips series selection and opens model selection. The brand id and name are
         // repeated under id2/data2. Any other type, including null, goes to series selection.
