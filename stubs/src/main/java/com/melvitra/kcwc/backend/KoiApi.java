@@ -216,7 +216,32 @@ final class KoiApi {
             return new ArrayList<>();
         };
         backend.route("lotterynew/index/joinLottery", join);
-        backend.route("lotterynew/index/joinsystemlottery", join);
+        // A merchant sponsors coupons of the shop as prizes of a road book's koi (prize: a JSON list of
+        // prize_id, the coupon, and prize_nums).
+        backend.route("lotterynew/index/joinsystemlottery", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            Map<String, Object> l = r.get("lottery_id") != null ? lottery(backend, r) : lotteryOfBook(backend, r.get("thread_id"));
+            if (l == null) {
+                throw new Backend.Failure(1, "抽奖不存在");
+            }
+            List<Map<String, Object>> prizes = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode p : backend.json.readTree(r.require("prize"))) {
+                Map<String, Object> c = CouponApi.coupon(backend, p.path("prize_id").asText());
+                int nums = Math.max(1, p.path("prize_nums").asInt(1));
+                if (!Catalogue.same(c.get("org_id"), shop.get("id"))) {
+                    throw new Backend.Failure(1, "只能用本店的代金券");
+                }
+                if (CouponApi.left(backend, c) < nums) {
+                    throw new Backend.Failure(1, "代金券库存不足");
+                }
+                prizes.add(Catalogue.map("lottery_id", l.get("id"), "coupon_id", c.get("id"), "org_id", shop.get("id"), "prize_nums", nums, "user_id", me.get("id")));
+            }
+            for (Map<String, Object> p : prizes) {
+                backend.store.insert("lottery_prize", p);
+            }
+            return new ArrayList<>();
+        });
         Backend.Handler joined = r -> {
             Map<String, Object> l = lottery(backend, r);
             openIfDue(backend, l, false);

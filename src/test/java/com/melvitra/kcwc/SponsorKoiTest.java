@@ -1,0 +1,86 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
+import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 6.5: a shop sponsors one of its coupons as a prize of a road book's koi (refused until the terms are agreed). */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorKoiTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void sponsorACouponPrize() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000065"));
+        String lotteryId = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", author,
+                "name", "川渝自驾路书锦鲤", "lottery_type", "2", "thread", "9065", "prize_nums", "3")).path("data").path("id").asText();
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(staff);
+        account.userInfo.id = (Integer) staff.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        // As the road book's koi opens it for a merchant: the lottery and the road book.
+        SalerJoinJinliActivity join = Robolectric.buildActivity(SalerJoinJinliActivity.class,
+                new Intent(RuntimeEnvironment.application, SalerJoinJinliActivity.class).putExtra("id", lotteryId).putExtra("id2", "9065")).setup().get();
+        View root = join.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川渝自驾路书锦鲤"), 10000));
+
+        join.findViewById(R.id.action_add_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(join).getNextStartedActivityForResult();
+        assertEquals(LotterySelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        LotterySelectActivity select = Robolectric.buildActivity(LotterySelectActivity.class, pick.intent).setup().get();
+        RecyclerView coupons = select.findViewById(R.id.coupon_list);
+        assertTrue(Screens.waitFor(() -> coupons.getChildCount() > 0, 10000));
+        String title = Screens.texts(coupons.getChildAt(0)).get(0);
+        coupons.getChildAt(0).performClick();
+        shadowOf(join).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        join.findViewById(R.id.action_do_commit).performClick();
+        assertEquals("请阅读并同意：看车玩车抽奖平台协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        ((CheckBox) join.findViewById(R.id.checkbox_agree)).setChecked(true);
+        join.findViewById(R.id.action_do_commit).performClick();
+        assertTrue(Screens.waitFor(() -> "参与成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        List<Map<String, Object>> prizes = backend.store.find("lottery_prize", p -> lotteryId.equals(String.valueOf(p.get("lottery_id"))));
+        assertEquals(1, prizes.size());
+        assertEquals(title, backend.store.get("coupon", (Integer) prizes.get(0).get("coupon_id")).get("title"));
+    }
+}
