@@ -70,6 +70,9 @@ public class KoiManageTest {
         Map<String, Object> order = backend.store.find("lottery_order", o -> staff.get("id").equals(o.get("user_id"))).get(0);
         assertEquals(0, order.get("pay_status"));
         assertEquals(1, order.get("nums"));
+        // The order's details come up to pay; the order stays unpaid.
+        assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getClass().getSimpleName().equals("OrderDetailFragment") && f.getView() != null), 10000));
     }
 
     private static BuyTicketFragment buyForm(KoiManageActivity koi) {
