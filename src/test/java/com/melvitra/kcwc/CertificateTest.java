@@ -70,6 +70,9 @@ public class CertificateTest {
         apply.performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).isEmpty(), 10000));
         assertEquals(4301, backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).get(0).get("type_id"));
+        // The screen confirms the application.
+        assertTrue(Screens.waitFor(() -> checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment") != null
+                && checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment").getView() != null, 10000));
 
         CertListActivity mine = Robolectric.buildActivity(CertListActivity.class,
                 new Intent(RuntimeEnvironment.application, CertListActivity.class)).setup().get();
