@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4.9: the auto show's menu entries open their screens and show the show's content. */
+/** Jobs 4.9, 4.7: the auto show's menu entries open their screens and show the show's content. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOwnerSaleTest {
 
@@ -65,6 +66,21 @@ public class ShowOwnerSaleTest {
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
+    }
+
+    /** Job 4.7: 图片直播 opens the show's photo library with the photos taken at the show. */
+    @Test
+    public void showPhotoLibrary() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000471");
+        // A photo the show's photographers put in its library (operator content).
+        backend.store.insert("show_photo", new java.util.HashMap<>(Map.of("event_id", SHOW, "url", "upload/show/n1-stage.png", "name", "N1馆主舞台")));
+        Activity photos = menu("图片直播");
+        View screen = photos.getWindow().getDecorView();
+        RecyclerView grid = photos.findViewById(R.id.rv);
+        // One cell, the photo's (without photos the grid holds the placeholder 暂无相关图片).
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "重庆国际车展") != null
+                && grid.getChildCount() == 1 && !Screens.texts(grid).contains("暂无相关图片"), 20000));
     }
 
     /** The show's detail as the series detail opens it, then the menu entry with the title tapped. */

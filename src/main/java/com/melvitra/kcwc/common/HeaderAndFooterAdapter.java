@@ -32,8 +32,12 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
     public final List<Object> headerItems = headers;
     public final List<Object> headItems = headers;
 
+    /**
+     * The items above the body (the screens put a placeholder or a banner here and clear it when
+     * the body has rows).
+     */
+    public final List<Object> a = headers;
     /** The body items. */
-    public final List<T> a;
     public final List<T> items;
 
     public final List<Object> footers = new ArrayList<>();
@@ -65,8 +69,7 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
     }
 
     public HeaderAndFooterAdapter(List<T> body) {
-        this.a = body != null ? body : new ArrayList<T>();
-        this.items = this.a;
+        this.items = body != null ? body : new ArrayList<T>();
         setItems(new AllItems());
     }
 
@@ -74,23 +77,23 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
 
     @Override
     public List<T> getItems() {
-        return a;
+        return items;
     }
 
     public List<T> getDataList() {
-        return a;
+        return items;
     }
 
     public List<T> getItemList() {
-        return a;
+        return items;
     }
 
     public List<T> getList() {
-        return a;
+        return items;
     }
 
     public List<T> getBodyItems() {
-        return a;
+        return items;
     }
 
     /** The item shown at adapter position {@code position}: header, body or footer. */
@@ -111,15 +114,15 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
                 return headers.get(index);
             }
             index -= headers.size();
-            if (index < a.size()) {
-                return a.get(index);
+            if (index < items.size()) {
+                return items.get(index);
             }
-            return footers.get(index - a.size());
+            return footers.get(index - items.size());
         }
 
         @Override
         public int size() {
-            return headers.size() + a.size() + footers.size();
+            return headers.size() + items.size() + footers.size();
         }
     }
 

@@ -176,9 +176,12 @@ final class ShowApi {
             Map<String, Object> e = show(r, r.get("event_id") != null ? "event_id" : "exhibition_id");
             List<Map<String, Object>> imgs = new ArrayList<>();
             for (Map<String, Object> p : backend.store.find("show_photo", p -> Catalogue.same(p.get("event_id"), e.get("id")))) {
-                imgs.add(Catalogue.map("id", p.get("id"), "url", p.get("url"), "imageurl", p.get("url"), "src", p.get("url")));
+                imgs.add(Catalogue.map("id", p.get("id"), "url", p.get("url"), "imageurl", p.get("url"), "src", p.get("url"), "img_url", p.get("url"),
+                        "name", p.getOrDefault("name", ""), "create_time", p.getOrDefault("time", "")));
             }
-            return Catalogue.map("title", e.get("name"), "start_time", e.get("start_time"), "end_time", e.get("end_time"),
+            // The library screen reads its photos as "lists" and the show as "event_name" and "cover".
+            return Catalogue.map("title", e.get("name"), "event_name", e.get("name"), "cover", "", "lists", Catalogue.page(r, imgs),
+                    "start_time", e.get("start_time"), "end_time", e.get("end_time"),
                     "img_page", Catalogue.map("imglist", Catalogue.page(r, imgs)), "imglist", Catalogue.page(r, imgs), "list", Catalogue.page(r, imgs));
         };
         backend.route("event/event/getActivityPhotoStore", photos);
