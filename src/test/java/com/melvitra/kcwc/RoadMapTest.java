@@ -1,0 +1,93 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadMapTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void openStopOnTheMap() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "江北看车一日", "hold", "重庆",
+                "cover", "", "intro", "江边到车店", "visible", "1", "days", "1",
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"江北丰田4S店\",\"org_id\":\"302\",\"latitude\":29.58,\"longitude\":106.57}]}]");
+        int bookId = (Integer) backend.store.find("roadbook", b -> "江北看车一日".equals(b.get("title"))).get(0).get("id");
+
+        Map<String, Object> me = backend.store.userByPhone("13800000516");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
+                new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        // The stop rows of the road book's node list.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).isEmpty(), 15000));
+        views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).get(0).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RoadMapActivity.class.getName(), next.getComponent().getClassName());
+
+        RoadMapActivity map = Robolectric.buildActivity(RoadMapActivity.class, next).setup().get();
+        View mapRoot = map.getWindow().getDecorView();
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
+                && Screens.texts(mapRoot).contains("路线导航"), 15000));
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, out);
+            }
+        }
+    }
+}
