@@ -45,7 +45,7 @@ public class RoadBookModel implements Serializable {
     public int needReview;
     @JsonProperty("node_count")
     public int nodeCount;
-    public List<MapNodesModel> nodes;
+    public List<MapNodesModel> nodes = new ArrayList<>(); // a new road book starts with no days (step one reads it)
     public int status;
     public ArrayList<CommonModel> tags;
     public String tips;

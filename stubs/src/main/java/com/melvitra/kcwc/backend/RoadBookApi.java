@@ -102,16 +102,17 @@ final class RoadBookApi {
             out.remove("arouse_info");
             return out;
         });
-        // Publish (or, with an id, save the edit of) a road book.
+        // Publish or save as a draft (or, with an id, save the edit of) a road book.
         backend.route("thread/roadbook/publish", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> old = backend.store.get("roadbook", r.getInt("id", -1));
-            if (r.get("title") == null || r.get("title").trim().isEmpty()) {
+            int status = r.getInt("status", 1); // 1 publishes; the publishing steps save drafts with the book's own status (0 when new)
+            if (status == 1 && (r.get("title") == null || r.get("title").trim().isEmpty())) {
                 throw new Backend.Failure(1, "请填写路书标题");
             }
             Map<String, Object> values = Catalogue.rowFrom(r, me);
             values.remove("id");
-            values.put("status", 1);
+            values.put("status", status);
             Map<String, Object> row;
             if (old != null) {
                 if (!Catalogue.same(old.get("user_id"), me.get("id"))) {

@@ -157,7 +157,13 @@ final class RoadBookMoreApi {
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out), "adv", new ArrayList<>());
         });
         backend.route("thread/roadbook/tags", r -> tags(null));
-        backend.route("thread/roadbook/getActivityTags", r -> tags("activity"));
+        backend.route("thread/roadbook/getActivityTags", r -> {
+            List<Map<String, Object>> groups = tags("activity");
+            for (Map<String, Object> g : groups) {
+                g.put("titleName", g.get("name")); // the tag dialog's group title
+            }
+            return groups;
+        });
         backend.route("thread/app_cycle/tags", r -> Catalogue.map("activity", tags("activity"), "property", tags("property")));
         // Place suggestions: the shops nearest first, or those whose name or address holds the keyword.
         backend.route("thread/roadbook/hotRecommend", r -> {

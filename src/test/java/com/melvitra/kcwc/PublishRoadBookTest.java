@@ -1,0 +1,179 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvitra.kcwc.mvp.model.LocationNodeModel;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSuitDialogFragment;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookTagDialogFragment;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.17: a signed-in user fills a new road book's first step (destination, time, days, crowd, budget, tag), adds a stop and a note in the second and saves the draft. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishRoadBookTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void firstStepToSecond() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000517");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        PublishRoadBookOneActivity one = Robolectric.buildActivity(PublishRoadBookOneActivity.class,
+                new Intent(app, PublishRoadBookOneActivity.class).putExtra("id", "").putExtra("status", 0)).setup().get();
+        Screens.waitFor(() -> false, 1000);
+
+        one.findViewById(R.id.endAddressLl).performClick();
+        Intent pick = shadowOf(one).getNextStartedActivity();
+        while (pick != null && !pick.getComponent().getClassName().endsWith("SelectLocationNodeActivity")) {
+            pick = shadowOf(one).getNextStartedActivity();
+        }
+        // The place picker searches AMap's POIs; its reply is a chosen shop.
+        LocationNodeModel place = LocationNodeModel.optInstance("{\"name\":\"洪崖洞\",\"address\":\"重庆市渝中区嘉陵江滨江路88号\","
+                + "\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.56\",\"longitude\":\"106.58\"}");
+        shadowOf(one).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", place));
+
+        one.findViewById(R.id.startTimeLl).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        clickText(time.getWindow().getDecorView(), "确定");
+
+        one.findViewById(R.id.dayLl).performClick();
+        View days = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) days.findViewById(R.id.edtext)).setText("2");
+        days.findViewById(R.id.confirm).performClick();
+
+        one.findViewById(R.id.budgetLl).performClick();
+        View budget = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) budget.findViewById(R.id.edtext)).setText("300");
+        budget.findViewById(R.id.confirm).performClick();
+
+        one.findViewById(R.id.suitLl).performClick();
+        pickFirstChip(one, RoadBookSuitDialogFragment.class.getSimpleName());
+
+        views(one.findViewById(R.id.tagFl), R.id.addIv).get(0).performClick();
+        pickFirstChip(one, RoadBookTagDialogFragment.class.getSimpleName());
+
+        one.findViewById(R.id.nextTv).performClick();
+        Intent next = shadowOf(one).getNextStartedActivity();
+        assertEquals(PublishRoadBookTwoActivity.class.getName(), next.getComponent().getClassName());
+
+        // Step two: a stop on the first day, a note, and the draft is saved.
+        PublishRoadBookTwoActivity two = Robolectric.buildActivity(PublishRoadBookTwoActivity.class, next).setup().get();
+        View days2 = two.findViewById(R.id.my_list_view);
+        assertTrue(Screens.waitFor(() -> !views(days2, R.id.add_tv).isEmpty(), 5000));
+        views(days2, R.id.add_tv).get(0).performClick();
+        Intent pickStop = shadowOf(two).getNextStartedActivity();
+        LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"解放碑\",\"address\":\"重庆市渝中区民权路\","
+                + "\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.557\",\"longitude\":\"106.577\"}");
+        shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, new Intent().putExtra("data", stop));
+        assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("解放碑"), 3000));
+        ((EditText) two.findViewById(R.id.need_attention_et)).setText("雨天路滑");
+        two.findViewById(R.id.title_bar_save).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))
+                && "洪崖洞".equals(b.get("hold"))).isEmpty(), 10000));
+        Map<String, Object> draft = backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id")) && "洪崖洞".equals(b.get("hold"))).get(0);
+        assertEquals(0, draft.get("status"));
+        assertEquals("雨天路滑", draft.get("tips"));
+        assertTrue(String.valueOf(draft.get("nodes")).contains("解放碑"));
+    }
+
+    /** Job 5.17's rule: step one goes on only with a destination, refused with the app's own word. */
+    @Test
+    public void destinationRequired() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000518");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        PublishRoadBookOneActivity one = Robolectric.buildActivity(PublishRoadBookOneActivity.class).setup().get();
+        one.findViewById(R.id.nextTv).performClick();
+        assertEquals("请选择目的地", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(one).getNextStartedActivity();
+        while (next != null) {
+            assertNotEquals(PublishRoadBookTwoActivity.class.getName(), next.getComponent().getClassName());
+            next = shadowOf(one).getNextStartedActivity();
+        }
+    }
+
+    private static void pickFirstChip(PublishRoadBookOneActivity one, String tag) {
+        Screens.waitFor(() -> false, 500);
+        DialogFragment dialog = (DialogFragment) one.getSupportFragmentManager().findFragmentByTag(tag);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> !views(root, R.id.contentTv).isEmpty(), 10000));
+        ((View) views(root, R.id.contentTv).get(0).getParent()).performClick();
+        root.findViewById(R.id.sureTv).performClick();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+}
