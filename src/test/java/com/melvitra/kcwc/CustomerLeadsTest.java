@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -20,6 +21,7 @@ import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
+import com.melvitra.kcwc.potentialcustomertrack.KeySettingsActivity;
 import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
 import com.melvitra.kcwc.potentialcustomertrack.PotentialCustomerTrackActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
@@ -170,6 +172,42 @@ public class CustomerLeadsTest {
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(lead.get("state")), 10000));
         assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+    }
+
+    /** Job 11.3: the manager sets how new leads are handed out (抢单设置 of the leads home); a salesperson may not. */
+    @Test
+    public void theManagerSetsAutoDistribution() throws Exception {
+        Backend backend = Backend.start();
+        signIn(backend, "13900000011");
+        KeySettingsActivity settings = open(KeySettingsActivity.class, openSettings());
+        settings.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        ListView modes = settings.findViewById(R.id.key_data);
+        assertEquals(java.util.Arrays.asList("手动分配", "自动分配", "抢客"), Screens.texts(modes));
+        modes.performItemClick(modes.getChildAt(1), 1, modes.getItemIdAtPosition(1));
+        settings.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(settings.isFinishing());
+
+        // Opened again, the setting shows the stored mode.
+        Intent again = openSettings();
+        assertEquals("auto", again.getStringExtra("type"));
+        KeySettingsActivity shown = open(KeySettingsActivity.class, again);
+        ListView shownModes = shown.findViewById(R.id.key_data);
+        assertTrue(shownModes.getChildAt(1).findViewById(R.id.key_selected).isShown());
+        assertTrue(!shownModes.getChildAt(0).findViewById(R.id.key_selected).isShown());
+
+        // A salesperson's request is refused.
+        Map<String, Object> saler = backend.store.userByPhone("13900000012");
+        assertTrue(String.valueOf(Screens.api(backend, "friend/latent/robsetting", "token", backend.store.signIn(saler), "latenttype", "rob")).contains("只有店长可以设置"));
+    }
+
+    private static Intent openSettings() {
+        CustomerCuesHomeActivity home = open(CustomerCuesHomeActivity.class, fromMeTab("潜客线索"));
+        View homeRoot = home.getWindow().getDecorView();
+        assertTrue(Screens.texts(homeRoot).toString(), Screens.waitFor(() -> rowShowing(homeRoot, "抢单设置") != null, 10000));
+        rowShowing(homeRoot, "抢单设置").performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Job 11.5: the customer-management message's 潜客追踪 link opens the tracking of the dealer's leads by source. */

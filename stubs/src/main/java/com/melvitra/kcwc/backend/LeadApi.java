@@ -151,6 +151,12 @@ final class LeadApi {
         return !salers.isEmpty() && Catalogue.same(salers.get(0).get("tel"), me.get("tel"));
     }
 
+    /** The shop's lead settings row. */
+    private static Map<String, Object> setting(Backend backend, Map<String, Object> shop) {
+        List<Map<String, Object>> rows = backend.store.find("latent_setting", s -> Catalogue.same(s.get("org_id"), shop.get("id")));
+        return rows.isEmpty() ? backend.store.insert("latent_setting", Catalogue.map("org_id", shop.get("id"))) : rows.get(0);
+    }
+
     private static String vehicleTypes(Map<String, Object> shop) {
         List<String> types = new ArrayList<>();
         for (Map<String, Object> s : Catalogue.series()) {
@@ -175,8 +181,18 @@ final class LeadApi {
                 fresh[t] += Catalogue.same(l.get("state"), 1) ? 1 : 0;
             }
             String types = vehicleTypes(shop);
-            return Catalogue.map("is_admin", admin(shop, me), "latent_type", types, "xunjia_count", all[XUNJIA], "xunjia_new_count", fresh[XUNJIA], "event_count", all[EVENT],
+            return Catalogue.map("is_admin", admin(shop, me), "latent_type", setting(backend, shop).get("latenttype"), "xunjia_count", all[XUNJIA], "xunjia_new_count", fresh[XUNJIA], "event_count", all[EVENT],
                     "event_new_count", fresh[EVENT], "jike_count", all[JIKE], "jike_new_count", fresh[JIKE], "public_count", 0, "is_car", types.contains("car") ? 1 : 0);
+        });
+        // The shop's way of handing out new leads (hand, auto or rob), set by its manager.
+        backend.route("friend/latent/robsetting", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            if (!admin(shop, me)) {
+                throw new Backend.Failure(1, "只有店长可以设置");
+            }
+            setting(backend, shop).put("latenttype", r.require("latenttype"));
+            return Catalogue.map();
         });
         backend.route("friend/latent/xunjialatentlist", r -> list(backend, r, XUNJIA));
         backend.route("friend/latent/eventlatentlist", r -> list(backend, r, EVENT));
