@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.message.activity.MessageCustomeManageActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
@@ -210,22 +212,35 @@ public class CustomerLeadsTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Job 11.5: the customer-management message's 潜客追踪 link opens the tracking of the dealer's leads by source. */
+    /** Job 11.5: a new lead brings the salesperson a customer-management message whose 潜客追踪 link opens the tracking of the dealer's leads by source. */
     @Test
     public void trackPotentialCustomers() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800001105");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        signIn(backend, "13900000012");
-        // As the message item starts it (no extras).
-        PotentialCustomerTrackActivity track = Robolectric.buildActivity(PotentialCustomerTrackActivity.class).setup().get();
+        MeTab.signIn(backend, "13900000012");
+        // The new lead comes in as a customer-management message of the message centre.
+        MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "客户管理") != null, 10000));
+        MeTab.row(rows, "客户管理").findViewById(R.id.swipeitem_contentlayout).performClick();
+        MessageCustomeManageActivity messages = open(MessageCustomeManageActivity.class, shadowOf(centre).getNextStartedActivity());
+        View messagesRoot = messages.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.texts(messagesRoot).toString(), Screens.waitFor(() -> Screens.texts(messagesRoot).stream().anyMatch(t -> t.contains(name))
+                && MeTab.find(messagesRoot, "潜客追踪") != null, 10000));
+        View link = MeTab.find(messagesRoot, "潜客追踪");
+        while (!link.hasOnClickListeners()) {
+            link = (View) link.getParent();
+        }
+        link.performClick();
+        PotentialCustomerTrackActivity track = open(PotentialCustomerTrackActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View root = track.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> rowShowing(root, "询价线索") != null && badgeShown(rowShowing(root, "询价线索")), 10000));
         assertEquals("潜客追踪", ((TextView) track.findViewById(R.id.title_bar_text)).getText().toString());
         rowShowing(root, "询价线索").performClick();
         AskPriceActivity asks = open(AskPriceActivity.class, shadowOf(track).getNextStartedActivity());
         View listRoot = asks.getWindow().getDecorView();
-        String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
     }
 

@@ -44,6 +44,12 @@ final class LeadApi {
                 "link_man", src.getOrDefault("link_man", u == null ? "" : u.get("nickname")), "link_phone", src.getOrDefault("link_phone", u == null ? "" : u.getOrDefault("tel", "")),
                 "car_name", car != null ? s.get("car_series_name") + " " + car.get("name") : s == null ? String.valueOf(src.getOrDefault("title", "")) : s.get("car_series_name"),
                 "series_id", s == null ? 0 : s.get("carid"), "purpose", purpose, "state", 1, "is_effective", 0, "time", Catalogue.now()));
+        // The shop's salespeople get a customer-management message leading to the tracking of leads.
+        for (Map<String, Object> saler : Catalogue.salers(shop)) {
+            for (Map<String, Object> to : backend.store.find("user", x -> Catalogue.same(x.get("tel"), saler.get("tel")))) {
+                MessageApi.customer(backend, to.get("id"), userId, "新的潜客线索：" + (u == null ? "" : u.get("nickname")) + " " + purpose);
+            }
+        }
     }
 
     /** Makes the leads of the shop's new customer requests. */

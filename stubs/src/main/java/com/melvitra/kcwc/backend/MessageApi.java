@@ -19,6 +19,7 @@ final class MessageApi {
     static final int SYSTEM = 1;
     static final int AT_ME = 16;
     static final int INTERACTION = 21;
+    static final int CUSTOMER = 20;
     static final int COMMENT = 5;
     static final int PRAISE = 6;
 
@@ -33,6 +34,8 @@ final class MessageApi {
                 return "@我的";
             case INTERACTION:
                 return "互动消息";
+            case CUSTOMER:
+                return "客户管理";
             default:
                 return "消息";
         }
@@ -46,6 +49,8 @@ final class MessageApi {
                 return "atme";
             case INTERACTION:
                 return "interaction";
+            case CUSTOMER:
+                return "customer";
             default:
                 return "message" + type;
         }
@@ -67,6 +72,20 @@ final class MessageApi {
         row.put("send_user_id", from.get("id"));
         row.put("text", text);
         row.put("thread_id", about == null ? null : about.get("id"));
+        row.put("read", 0);
+        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        backend.store.insert("message", row);
+    }
+
+    /** Leaves a customer-management message (a new lead of the receiver's shop) that links to the tracking of leads. */
+    static void customer(Backend backend, Object to, Object customerId, String text) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", to);
+        row.put("type", CUSTOMER);
+        row.put("kind", "customer");
+        row.put("send_user_id", customerId);
+        row.put("text", text);
+        row.put("thread_id", null);
         row.put("read", 0);
         row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         backend.store.insert("message", row);
@@ -108,6 +127,11 @@ final class MessageApi {
         // The centre: one row per type that has messages, newest first, with the unread count.
         backend.route("message/message/getMessageCenter", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
+            // A merchant's new leads come in as customer-management messages.
+            Map<String, Object> shop = PunchApi.orgOf(me);
+            if (shop != null) {
+                LeadApi.sync(backend, shop);
+            }
             Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
             for (Map<String, Object> m : mine(backend, me, 0)) {
                 Integer type = (Integer) m.get("type");
@@ -324,7 +348,16 @@ final class MessageApi {
         line.put("val", String.valueOf(m.get("text")));
         content.add(line);
         out.put("content", content);
-        out.put("linkurl", new ArrayList<>());
+        List<Map<String, Object>> links = new ArrayList<>();
+        if (Integer.valueOf(CUSTOMER).equals(m.get("type"))) {
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("source_type", "qianke");
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("name", "潜客追踪");
+            link.put("extra", extra);
+            links.add(link);
+        }
+        out.put("linkurl", links);
         // What a comment or like is about: the post, as the comment and like lists show it.
         Map<String, Object> about = m.get("thread_id") == null ? null : backend.store.get("thread", (Integer) m.get("thread_id"));
         if (about != null) {
