@@ -1,0 +1,46 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Jobs 4.3 and 4.4: the show's brand cars with a car's gallery, and the new cars launched at the show. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowCarsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Job 4.3: the show menu's brand cars list the cars with their booths; a car opens its gallery. */
+    @Test
+    public void browseTheBrandCarsOfTheShow() throws Exception {
+        Activity list = ShowMenuTest.fromMenu("品牌展车");
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("N1馆/N1-01"), 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("日产", "轩逸 2023款 1.6L CVT 智享版", "钛金灰")));
+        ShowMenuTest.tapItem(KoubeiTest.text(screen, "N1馆/N1-01"));
+        View gallery = KoubeiTest.open(shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(gallery).toString(), Screens.waitFor(() -> Screens.texts(gallery).contains("轩逸-2023款 1.6L CVT 智享版")
+                && Screens.texts(gallery).contains("N1-01/N1馆"), 20000));
+    }
+}
