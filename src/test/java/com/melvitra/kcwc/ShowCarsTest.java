@@ -43,4 +43,17 @@ public class ShowCarsTest {
         assertTrue(Screens.texts(gallery).toString(), Screens.waitFor(() -> Screens.texts(gallery).contains("轩逸-2023款 1.6L CVT 智享版")
                 && Screens.texts(gallery).contains("N1-01/N1馆"), 20000));
     }
+
+    /** Job 4.4: the show menu's new cars list the cars launched there; a car opens its detail. */
+    @Test
+    public void browseTheNewCarsOfTheShow() throws Exception {
+        Activity list = ShowMenuTest.fromMenu("新车发布");
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("N1馆/N1-01"), 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("重庆国际车展", "2024-06-07 10:00发布")));
+        ShowMenuTest.tapItem(KoubeiTest.text(screen, "N1馆/N1-01"));
+        View detail = KoubeiTest.open(shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("轩逸 2023款 1.6L CVT 智享版")
+                && Screens.texts(detail).contains("N1-01/N1馆 2024-06-07 10:00发布"), 20000));
+    }
 }
