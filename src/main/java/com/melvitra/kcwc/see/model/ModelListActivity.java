@@ -50,6 +50,9 @@ public class ModelListActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putInt("event_id", ExhibitIntents.readInt(getIntent(), "id", -1));
             args.putInt("factory_id", factoryId > 0 ? factoryId : -1);
+            // The whole show (no hall), in the grid of model cards (type 1).
+            args.putInt("hall_id", 0);
+            args.putInt("type", 1);
             SeeModelFragment fragment = new SeeModelFragment();
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction()

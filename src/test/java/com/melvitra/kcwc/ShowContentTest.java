@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -25,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4.9, 4.7: the auto show's menu entries open their screens and show the show's content. */
+/** Jobs 4.9, 4.7, 4.5: the auto show's owner-sale cars, photo library and models, each opened from the show's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class ShowOwnerSaleTest {
+public class ShowContentTest {
 
     private static final int SHOW = 401;
 
@@ -81,6 +80,26 @@ public class ShowOwnerSaleTest {
         // One cell, the photo's (without photos the grid holds the placeholder 暂无相关图片).
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "重庆国际车展") != null
                 && grid.getChildCount() == 1 && !Screens.texts(grid).contains("暂无相关图片"), 20000));
+    }
+
+    /** Job 4.5: 车模 lists the show's published models by brand; a model opens her detail. */
+    @Test
+    public void showModels() throws Exception {
+        Backend backend = Backend.start();
+        // A Nissan exhibitor's staff publishes a model of the brand's booth.
+        String staff = backend.store.signIn(backend.store.userByPhone("13900000011"));
+        String created = Screens.api(backend, "photograph/model/create", "token", staff, "event_id", String.valueOf(SHOW), "factory_id", "11",
+                "name", "林小姐", "cover", "upload/model/lin.png");
+        Screens.api(backend, "photograph/model/operate", "token", staff, "id", new JSONObject(created).getJSONObject("data").getString("id"));
+        CarSeriesDetailTest.signIn(backend, "13800000451");
+
+        Activity models = menu("车模");
+        View screen = models.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "林小姐") != null, 20000));
+        // The model's picture in her card opens her detail.
+        ((View) KoubeiTest.text(screen, "林小姐").getParent()).findViewById(R.id.recyleitme_beauty_cover).performClick();
+        View model = KoubeiTest.open(shadowOf(models).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(model).toString(), Screens.waitFor(() -> Screens.texts(model).contains("林小姐"), 20000));
     }
 
     /** The show's detail as the series detail opens it, then the menu entry with the title tapped. */
