@@ -2,15 +2,21 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentTabHost;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -75,5 +82,58 @@ public class CarFriendLikeTest {
                 && otherId.equals(h.get("to_id")) && "你好，我关注了你！！！".equals(h.get("msg"))).isEmpty());
         EMConversation chat = EMClient.getInstance().chatManager().getConversation(String.valueOf(otherId));
         assertEquals("你好，我关注了你！！！", ((EMTextMessageBody) chat.getAllMessages().get(0).getBody()).getMessage());
+    }
+
+    /** Job 5.1: liking the card of a user who hands out a redpack opens it; the share is recorded, nothing is paid out. */
+    @Test
+    public void likeOpensTheCardsRedpack() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        String staffToken = backend.store.signIn(staff);
+        Screens.api(backend, "redpack/redpack/save", "token", staffToken, "name", "车友见面红包", "send_type", "1",
+                "total_money", "10", "prize_nums", "5");
+        Map<String, Object> me = backend.store.userByPhone("13800000072");
+        Object balance = me.get("wallet_balance");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != staff)) {
+            Screens.api(backend, "user/follow/passFollow", "token", account.userInfo.token, "follow_id", String.valueOf(u.get("id")));
+        }
+        account.userInfo.id = (Integer) me.get("id");
+        account.userInfo.userId = account.userInfo.id;
+        account.userInfo.nickName = (String) me.get("nickname");
+        account.userInfo.avatar = backend.keepFile(Screens.png(0xff2e7d32));
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        String nickname = (String) staff.get("nickname");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 20000));
+
+        root.findViewById(R.id.commonRightIv).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你收到一个红包"), 5000));
+        View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(packet, "开");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).isEmpty(), 10000));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !opened.getComponent().getClassName().equals(CashdetailCarfriOpenActivity.class.getName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(balance, me.get("wallet_balance"));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * sign-in), without the ones the signed-in user has already liked or passed ("friend_like" rows),
  * filtered by sex, paged. A like also follows the user ("follow" rows); a recall removes the last
  * like or pass. Greetings are "hello" rows; a card carries the id of the greeting sent to the
- * viewer. Also: a friend's detail, users by tag, hot tags, recommended users and the daily card.
+ * viewer; a card carries its user's redpack that is on line. Also: a friend's detail, users by tag, hot tags, recommended users and the daily card.
  */
 final class FriendApi {
 
@@ -42,6 +42,11 @@ final class FriendApi {
                 card.put("type", "user"); // the card kind that the app's card list switches on
                 for (String list : new String[] {"hobby_tag", "tags", "recruit", "position_tag", "car_list"}) {
                     card.putIfAbsent(list, new ArrayList<>());
+                }
+                // A user with a redpack on line hands it out on the card (opened once a user likes it).
+                List<Map<String, Object>> packs = backend.store.find("redpack", p -> Catalogue.same(p.get("user_id"), u.get("id")) && Catalogue.same(p.get("is_on"), 1));
+                if (!packs.isEmpty()) {
+                    card.put("redpack", Catalogue.map("id", packs.get(0).get("id"), "name", packs.get(0).get("name")));
                 }
                 cards.add(card);
             }
