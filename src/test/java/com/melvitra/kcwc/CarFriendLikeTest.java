@@ -18,6 +18,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 5.1: a signed-in user likes another user's card in the friend tab: the hello goes over IM and the backend keeps the like and the follow. */
+/** Job 5.1: a signed-in user likes another user's card in the friend tab: the hello goes over IM and the backend keeps the like and the follow; saying hello then opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFriendLikeTest {
 
@@ -82,6 +83,16 @@ public class CarFriendLikeTest {
                 && otherId.equals(h.get("to_id")) && "你好，我关注了你！！！".equals(h.get("msg"))).isEmpty());
         EMConversation chat = EMClient.getInstance().chatManager().getConversation(String.valueOf(otherId));
         assertEquals("你好，我关注了你！！！", ((EMTextMessageBody) chat.getAllMessages().get(0).getBody()).getMessage());
+
+        // The say-hello dialog follows the like; 打招呼 opens the chat with the card's user.
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.saveTv) != null, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started != null && PrivateMsgActivity.class.getName().equals(started.getComponent().getClassName())
+                    && String.valueOf(otherId).equals(started.getBundleExtra("data").getString("mToSalerid"));
+        }, 10000));
     }
 
     /** Job 5.1: liking the card of a user who hands out a redpack opens it; the share is recorded, nothing is paid out. */

@@ -1042,6 +1042,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
             if (redPacketId > 0 || (redPacketDialog != null && redPacketDialog.isShowing())) {
                 return;
             }
+            showZanDialog();
         }
 
         // position 1 tells messageCountListener that there is a message, with a count of 0.
