@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.RoadMapBinding;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
@@ -27,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there. */
+/** Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there, and lists who has been there. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadMapTest {
 
@@ -49,6 +53,7 @@ public class RoadMapTest {
                 "cover", "", "intro", "江边到车店", "visible", "1", "days", "1",
                 "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"江北丰田4S店\",\"org_id\":\"302\",\"latitude\":29.58,\"longitude\":106.57}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "江北看车一日".equals(b.get("title"))).get(0).get("id");
+        Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
 
         Map<String, Object> me = backend.store.userByPhone("13800000516");
         Account account = new Account();
@@ -71,6 +76,17 @@ public class RoadMapTest {
         View mapRoot = map.getWindow().getDecorView();
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
                 && Screens.texts(mapRoot).contains("路线导航"), 15000));
+
+        // "Been here": the riders who punched at this stop.
+        RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
+        binding.playLottery.titleText.performClick();
+        Intent been = shadowOf(map).getNextStartedActivity();
+        while (been != null && !RoadmapBeenActivity.class.getName().equals(been.getComponent().getClassName())) {
+            been = shadowOf(map).getNextStartedActivity();
+        }
+        RoadmapBeenActivity beenList = Robolectric.buildActivity(RoadmapBeenActivity.class, been).setup().get();
+        String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
+        assertTrue(Screens.waitFor(() -> Screens.texts(beenList.getWindow().getDecorView()).contains(authorName), 10000));
     }
 
     private static List<View> views(View root, int id) {
