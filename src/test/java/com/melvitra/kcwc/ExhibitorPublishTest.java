@@ -17,6 +17,8 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.SelectModelActivity;
 import com.melvitra.kcwc.app.SelectSeriesActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
+import com.melvitra.kcwc.me.exhibition.SponsorStoreExhibitionActivity;
 import com.melvitra.kcwc.me.patmodel.ModelBrandListsActivity;
 import com.melvitra.kcwc.me.patmodel.PatModel2Activity;
 import com.melvitra.kcwc.me.patmodel.PublishModelActivity;
@@ -172,6 +174,83 @@ public class ExhibitorPublishTest {
         assertEquals("1001", String.valueOf(car.get("series_id")));
         assertTrue(Screens.waitFor(publish::isFinishing, 5000));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 9.20: an exhibitor publishes an event car: the model, its exterior and interior colours and photos. */
+    @Test
+    public void publishAnEventCar() throws Exception {
+        Backend backend = Backend.start();
+        StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
+        PatEventCarActivity cars = CustomerLeadsTest.open(PatEventCarActivity.class, CustomerLeadsTest.fromMeTab("活动车辆"));
+        Screens.waitFor(() -> false, 1000);
+        cars.findViewById(R.id.action_add).performClick();
+        Intent publishIntent = shadowOf(cars).getNextStartedActivity();
+        assertEquals(SponsorStoreExhibitionActivity.class.getName(), publishIntent.getComponent().getClassName());
+        ActivityController<SponsorStoreExhibitionActivity> screen = Robolectric.buildActivity(SponsorStoreExhibitionActivity.class, publishIntent).setup();
+        SponsorStoreExhibitionActivity publish = screen.get();
+        publish.findViewById(R.id.uploading).performClick();
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.car_type).performClick();
+        NewCarBrandListsActivity brands = CustomerLeadsTest.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
+        View brandsRoot = brands.getWindow().getDecorView();
+        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
+        clickRow(MeTab.find(brandsRoot, "日产"));
+        SelectSeriesActivity series = CustomerLeadsTest.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
+        ListView seriesList = series.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> seriesList.getChildCount() > 0, 10000));
+        seriesList.performItemClick(seriesList.getChildAt(0), 0, seriesList.getItemIdAtPosition(0));
+        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        ListView modelList = models.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> modelList.getChildCount() > 0, 10000));
+        modelList.performItemClick(modelList.getChildAt(0), 0, modelList.getItemIdAtPosition(0));
+        screen.newIntent(shadowOf(models).getNextStartedActivity());
+
+        publish.findViewById(R.id.uploading).performClick();
+        assertEquals("请选择外观颜色", ShadowToast.getTextOfLatestToast());
+        String outside = pickColour(publish, R.id.facadelayout);
+        assertEquals(outside, ((TextView) publish.findViewById(R.id.facadename)).getText().toString());
+        publish.findViewById(R.id.uploading).performClick();
+        assertEquals("请选择外观图片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(publish, R.id.facadeselect, 0xff1565c0);
+        assertTrue(Screens.waitFor(() -> publish.findViewById(R.id.facadeselect).getVisibility() == View.GONE, 10000));
+        String inside = pickColour(publish, R.id.upholstery);
+        pickPhoto(publish, R.id.upholsteryselect, 0xff6d4c41);
+        assertTrue(Screens.waitFor(() -> publish.findViewById(R.id.upholsteryselect).getVisibility() == View.GONE, 10000));
+
+        publish.findViewById(R.id.uploading).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> !backend.store.find("store_show_car", c -> outside.equals(c.get("appearance_color_name"))).isEmpty(), 10000));
+        Map<String, Object> car = backend.store.find("store_show_car", c -> outside.equals(c.get("appearance_color_name"))).get(0);
+        assertEquals(inside, car.get("interior_color_name"));
+        assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
+        assertTrue(Screens.waitFor(publish::isFinishing, 5000));
+    }
+
+    private static String pickColour(android.app.Activity screen, int row) {
+        screen.findViewById(row).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 10000));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView colours = popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
+        assertTrue(Screens.waitFor(() -> colours.getChildCount() > 0, 5000));
+        String name = Screens.texts(colours.getChildAt(0)).get(0);
+        colours.performItemClick(colours.getChildAt(0), 0, colours.getItemIdAtPosition(0));
+        if (popup.isShowing()) {
+            popup.dismiss();
+        }
+        return name;
+    }
+
+    private static void pickPhoto(android.app.Activity screen, int row, int colour) throws Exception {
+        screen.findViewById(row).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car" + Integer.toHexString(colour) + ".png");
+        Files.write(photo.toPath(), Screens.png(colour));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(screen).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
     }
 
     private static void clickRow(View view) {
