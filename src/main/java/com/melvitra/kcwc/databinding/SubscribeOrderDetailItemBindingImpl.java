@@ -27,9 +27,13 @@ public class SubscribeOrderDetailItemBindingImpl extends SubscribeOrderDetailIte
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public SubscribeOrderDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SubscribeOrderDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +41,10 @@ public class SubscribeOrderDetailItemBindingImpl extends SubscribeOrderDetailIte
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +99,9 @@ public class SubscribeOrderDetailItemBindingImpl extends SubscribeOrderDetailIte
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row's label and value.
+        this.mboundView1.setText(textHolder == null ? null : textHolder.title);
+        this.mboundView2.setText(textHolder == null ? null : textHolder.value);
     }
 
     // dirty flags

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.businessconcerns.BusinessAttentionActivity;
@@ -119,6 +120,12 @@ public class TabMeFragment extends BaseFragment {
         });
         row("我的点评", activity(MyEvaluateActivity.class));
         row("我的爱车", activity(MyloveCarlistActivity.class));
+        row("预约服务", new Opener() {
+            @Override
+            public void open(Context context) {
+                SubscribeActivity.startUserSide(context);
+            }
+        });
         row("我的卖车", new Opener() {
             @Override
             public void open(Context context) {
@@ -189,6 +196,12 @@ public class TabMeFragment extends BaseFragment {
         row("潜客线索", activity(CustomerCuesHomeActivity.class));
         row("业务关注", activity(BusinessAttentionActivity.class));
         row("看车订单", activity(HasRapedOrderActivity.class));
+        row("预约到店", new Opener() {
+            @Override
+            public void open(Context context) {
+                SubscribeActivity.startSalesmanSide(context);
+            }
+        });
         row("发布车模", activity(PatModel2Activity.class));
         row("发布新车", new Opener() {
             @Override

@@ -1,0 +1,55 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** Job 3.13: a user's store-visit bookings, seen from the me tab's 预约服务, and one booking's details. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreVisitTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void seeMyStoreVisitBooking() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = MeTab.signIn(backend, "13800000313");
+        // The booking made in a chat with the dealer's salesperson (job 10.4's form sends these).
+        Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
+                "saler_id", "3011", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
+                "management_type", "看车", "bek_time", "2024-06-08 10:00", "link_man", "王先生", "link_phone", "13800000313");
+        SubscribeActivity orders = MeTab.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        View screen = orders.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("看车", "日产张伟", "预约2024-06-08 10:00到店")));
+        // The booking opens its details.
+        KoubeiTest.clickable(KoubeiTest.text(screen, "渝北日产4S店")).performClick();
+        assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 5000));
+        DialogFragment details = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment");
+        View shown = details.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(
+                "王先生", "13800000313", "重庆市渝北区新牌坊二路8号", "user0313")), 20000));
+    }
+}
