@@ -43,10 +43,11 @@ final class FriendApi {
                 for (String list : new String[] {"hobby_tag", "tags", "recruit", "position_tag", "car_list"}) {
                     card.putIfAbsent(list, new ArrayList<>());
                 }
-                // A user with a redpack on line hands it out on the card (opened once a user likes it).
+                // A user with a redpack on line hands out the newest on the card (opened once a user likes it).
                 List<Map<String, Object>> packs = backend.store.find("redpack", p -> Catalogue.same(p.get("user_id"), u.get("id")) && Catalogue.same(p.get("is_on"), 1));
                 if (!packs.isEmpty()) {
-                    card.put("redpack", Catalogue.map("id", packs.get(0).get("id"), "name", packs.get(0).get("name")));
+                    Map<String, Object> pack = packs.get(packs.size() - 1);
+                    card.put("redpack", Catalogue.map("id", pack.get("id"), "name", pack.get("name")));
                 }
                 cards.add(card);
             }
