@@ -52,4 +52,19 @@ public class StoreVisitTest {
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(
                 "王先生", "13800000313", "重庆市渝北区新牌坊二路8号", "user0313")), 20000));
     }
+
+    /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店. */
+    @Test
+    public void theSalespersonSeesTheBooking() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800000314");
+        Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", backend.store.signIn(customer),
+                "saler_id", "3012", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
+                "management_type", "试驾", "bek_time", "2024-06-09 15:00", "link_man", "赵女士", "link_phone", "13800000314");
+        StoreBackOfficeTest.signInMerchant(backend, "13900000012", 301);
+        SubscribeActivity orders = MeTab.open(SubscribeActivity.class, MeTab.tap("预约到店"));
+        View screen = orders.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "预约时间：2024-06-09 15:00")));
+    }
 }

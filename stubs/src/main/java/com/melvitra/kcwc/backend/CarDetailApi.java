@@ -400,7 +400,9 @@ final class CarDetailApi {
         backend.route("onlineservice/onlineservice/salerorderlist", r -> {
             Map<String, Object> user = r.requireUser();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> o : backend.store.find("visit_order", o -> Catalogue.same(o.get("saler_id"), user.get("id")))) {
+            // A salesperson's account is the one of the salesperson's phone.
+            for (Map<String, Object> o : backend.store.find("visit_order", o -> Catalogue.same(o.get("saler_id"), user.get("id"))
+                    || (Catalogue.saler(o.get("saler_id")) != null && Catalogue.same(Catalogue.saler(o.get("saler_id")).get("tel"), user.get("tel"))))) {
                 rows.add(visitOrder(backend, o));
             }
             return Catalogue.map("count", rows.size(), "lists", Catalogue.page(r, rows), "list", Catalogue.page(r, rows));
