@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14.1 and 14.2: publish a "please play" outing from the publish menu's 我要赞助; its detail and applications. */
+/** Job 14.1: publish a "please play" outing from the publish menu's 我要赞助. */
 @RunWith(RobolectricTestRunner.class)
 public class PleasePlayTest {
 
