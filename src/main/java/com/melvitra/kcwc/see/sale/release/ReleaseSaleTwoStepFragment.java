@@ -759,6 +759,9 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                                 this.selectedCar.name = selectedCar.name;
                             }
                         }
+                        // buildParams sends carId and brandId as car_id and brand_id.
+                        this.selectedCar.carId = selectedCar.id;
+                        this.selectedCar.brandId = selectedBrand != null ? selectedBrand.brandId : selectedSeries.brandId;
                         Logger.d("----mSelectCar.toString-----" + this.selectedCar.toString(), new Object[0]);
                         binding.carTypeText.setText(this.selectedCar.name);
                     }

@@ -1,0 +1,169 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.mvp.model.Brand;
+import com.melvitra.kcwc.mvp.model.CarBean;
+import com.melvitra.kcwc.see.sale.release.AskShowActivity;
+import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4.14: an owner publishes a second-hand car sale through the two-step release form (step one refuses a sale with no photo). */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseSaleTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    public void publishASale() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800001414");
+        ReleaseSaleActivity release = Robolectric.buildActivity(ReleaseSaleActivity.class, new Intent()).setup().get();
+        ((EditText) release.findViewById(R.id.goods_title)).setText("自用轩逸一手转让");
+
+        // Step one refuses a sale with no photo.
+        release.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(release, "<p>一手车，按时保养。</p>");
+        assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(release);
+        release.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(release, "<p>一手车，按时保养。</p>");
+        ViewPager pager = release.findViewById(R.id.release_vp);
+        assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+        List<Map<String, Object>> sales = backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id"))));
+        assertEquals(1, sales.size());
+        assertEquals("自用轩逸一手转让", sales.get(0).get("title"));
+
+        // Step two: the kind of goods, the car, when it was bought, its mileage, price and the owner's phone.
+        release.findViewById(R.id.sale_classify_relayout).performClick();
+        ShadowActivity.IntentForResult classifyPick = shadowOf(release).getNextStartedActivityForResult();
+        Activity classify = KoubeiTest.open(classifyPick.intent);
+        View kinds = classify.getWindow().getDecorView();
+        assertTrue(Screens.texts(kinds).toString(), Screens.waitFor(() -> KoubeiTest.text(kinds, "整车") != null, 20000));
+        ShowMenuTest.tapItem(KoubeiTest.text(kinds, "整车"));
+        assertTrue(Screens.texts(kinds).toString(), Screens.waitFor(() -> KoubeiTest.text(kinds, "汽车") != null, 20000));
+        ShowMenuTest.tapItem(KoubeiTest.text(kinds, "汽车"));
+        shadowOf(release).receiveResult(classifyPick.intent, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
+        release.findViewById(R.id.sale_goods_release).performClick();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) release.findViewById(R.id.sale_price_value)).setText("8");
+
+        release.findViewById(R.id.sale_chexing_relayout).performClick();
+        ShadowActivity.IntentForResult carPick = shadowOf(release).getNextStartedActivityForResult();
+        Brand brand = new Brand();
+        brand.brandId = 11;
+        brand.brandName = "日产";
+        CarBean series = new CarBean();
+        series.brandId = 11;
+        series.carSeriesId = 1001;
+        series.seriesName = "轩逸";
+        series.vehicle_type = "car";
+        CarBean car = new CarBean();
+        car.id = 100101;
+        car.brandId = 11;
+        car.carSeriesId = 1001;
+        car.name = "2023款 1.6L CVT 舒适版";
+        Intent carResult = new GlobalSelectBrandActivity.SelectBrandIntentBuilder(release).addBrand(brand).setSelectedSeries(series)
+                .setSelectedCar(car).buildResultIntent();
+        shadowOf(release).receiveResult(carPick.intent, Activity.RESULT_OK, carResult);
+
+        release.findViewById(R.id.sale_goods_buy_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        KoubeiTest.clickable(KoubeiTest.text(picker.getWindow().getDecorView(), "确定")).performClick();
+        ((EditText) release.findViewById(R.id.sale_mile_value)).setText("3.2");
+        ((EditText) release.findViewById(R.id.sale_owner_phone)).setText("13800001414");
+        release.findViewById(R.id.sale_goods_release).performClick();
+        assertTrue(Screens.waitFor(() -> release.isFinishing(), 20000));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // A car sale goes on to the request to show it at an exhibition.
+        assertEquals(AskShowActivity.class.getName(), shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> sale = backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id")))).get(0);
+        assertEquals("11", String.valueOf(sale.get("brand_id")));
+        assertEquals("1001", String.valueOf(sale.get("car_series_id")));
+        assertEquals("100101", String.valueOf(sale.get("car_id")));
+        assertEquals("3.2", String.valueOf(sale.get("road_haul")));
+        assertEquals("8", String.valueOf(sale.get("price")));
+        assertEquals("13800001414", String.valueOf(sale.get("phone")));
+    }
+
+    private static void pickPhoto(ReleaseSaleActivity release) throws Exception {
+        RecyclerView grid = release.findViewById(R.id.goods_faces);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        clickable(grid.getChildAt(grid.getChildCount() - 1)).performClick();
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sale.png");
+        Files.write(photo.toPath(), Screens.png(0xff1976d2));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        item.SelectNumber = 1;
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(release).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        Screens.waitFor(() -> false, 2000);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the editor page's pending script call with a string value, as the page's script returns it. */
+    private static void answerEditor(ReleaseSaleActivity release, String value) throws Exception {
+        WebView web = release.findViewById(R.id.webView);
+        ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(new com.fasterxml.jackson.databind.ObjectMapper().writeValueAsString(value));
+    }
+}
