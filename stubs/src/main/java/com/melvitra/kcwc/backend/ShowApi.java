@@ -207,7 +207,7 @@ final class ShowApi {
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             if (first != null) {
-                reply.put("event", Catalogue.map("event_id", first.get("id"), "event_name", first.get("name"), "cover", "", "end_time", first.get("end_time"), "status", 1));
+                reply.put("event", Catalogue.map("event_id", first.get("id"), "event_name", first.get("name"), "cover", "", "end_time", first.get("end_time") + " 23:59:59", "status", 1));
             }
             reply.put("list", Catalogue.page(r, list));
             reply.put("share_data", "");

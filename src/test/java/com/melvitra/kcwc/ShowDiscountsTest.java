@@ -1,0 +1,49 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import android.app.Instrumentation;
+
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4.8: the show's discounts entry lists the discounts of the shops with a booth at the show. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDiscountsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /** Job 4.8: the show menu's discounts entry lists the booth shops' discounts; a row opens its detail. */
+    @Test
+    public void listTheShowsDiscounts() throws Exception {
+        // A finger user's screen is in touch mode, where a list selects no row (in key mode it selects its footer and scrolls to it).
+        new Instrumentation().setInTouchMode(true);
+        Activity list = ShowMenuTest.fromMenu("展会优惠");
+        View screen = list.getWindow().getDecorView();
+        ListView rows = screen.findViewById(R.id.discount_limit_lv);
+        assertTrue(Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸舒适版限时优惠") != null, 20000));
+        ShowMenuTest.tapItem(KoubeiTest.text(screen, "轩逸舒适版限时优惠"));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("东风日产"), 20000));
+    }
+}
