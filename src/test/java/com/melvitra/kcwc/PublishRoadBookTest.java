@@ -12,15 +12,21 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSuitDialogFragment;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookTagDialogFragment;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
+import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
@@ -33,6 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +68,74 @@ public class PublishRoadBookTest {
     public void firstStepToSecond() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = backend.store.userByPhone("13800000517");
+        secondStep(backend, me);
+    }
+
+    /**
+     * Job 5.17, step three: the cover comes from the image picker, the editor page answers with the
+     * title and text, and 发布 stores the road book as published. Without a title it is refused.
+     */
+    @Test
+    public void thirdStepPublishes() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000519");
+        PublishRoadBookTwoActivity two = secondStep(backend, me);
+        Application app = RuntimeEnvironment.getApplication();
+
+        // 下一步 puts the stops and note into the book and uploads the map's screenshot as the line
+        // image, then opens step three with the book; AMap draws no map here, so step three is
+        // built with the extras step two puts.
+        clickText(two.getWindow().getDecorView(), "下一步");
+        Intent next = new Intent(app, PublishRoadBookThreeActivity.class)
+                .putExtra("data", (Serializable) ReflectionHelpers.getField(two, "roadBook"))
+                .putExtra("id", (String) ReflectionHelpers.getField(two, "bookId"))
+                .putExtra("status", (int) ReflectionHelpers.getField(two, "status"));
+        PublishRoadBookThreeActivity three = Robolectric.buildActivity(PublishRoadBookThreeActivity.class, next).setup().get();
+
+        three.findViewById(R.id.coverRl).performClick();
+        Intent pick = shadowOf(three).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "roadbook.png");
+        Files.write(photo.toPath(), Screens.png(0xff00796b));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(three).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
+        assertTrue(Screens.waitFor(() -> three.findViewById(R.id.coverLl).getVisibility() == View.GONE, 10000));
+
+        // The editor page (a web page the app scripts) answers: its inserted links, then the title.
+        three.findViewById(R.id.publishTv).performClick();
+        answerEditor(three, "{}");
+        answerEditor(three, "\"\"");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        three.findViewById(R.id.publishTv).performClick();
+        answerEditor(three, "{}");
+        answerEditor(three, "\"重庆两日吃喝路线\"");
+        answerEditor(three, "\"<p>第一天洪崖洞，第二天解放碑。</p>\"");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))
+                && "重庆两日吃喝路线".equals(b.get("title"))).isEmpty(), 10000));
+        Map<String, Object> book = backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))
+                && "重庆两日吃喝路线".equals(b.get("title"))).get(0);
+        assertEquals(1, book.get("status"));
+        assertEquals("洪崖洞", book.get("hold"));
+        assertTrue(String.valueOf(book.get("content")).contains("第二天解放碑"));
+        assertTrue(String.valueOf(book.get("nodes")).contains("解放碑"));
+        assertTrue(String.valueOf(book.get("cover")).length() > 0);
+        // The draft step two saved is the book published, not a second one.
+        assertEquals(1, backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))).size());
+        // The steps close and the prize page of the published book opens.
+        assertTrue(Screens.waitFor(three::isFinishing, 3000));
+        assertTrue(two.isFinishing());
+        Intent prize = shadowOf(three).getNextStartedActivity();
+        while (prize != null && !prize.getComponent().getClassName().equals(RoadBookPrizeSettingActivity.class.getName())) {
+            prize = shadowOf(three).getNextStartedActivity();
+        }
+        assertEquals(String.valueOf(book.get("id")), prize.getStringExtra("id"));
+    }
+
+    /** Fills step one and step two as the user does and saves the draft; returns step two. */
+    private static PublishRoadBookTwoActivity secondStep(Backend backend, Map<String, Object> me) throws Exception {
         Account account = new Account();
         account.userInfo = new Account.UserInfo();
         account.userInfo.token = backend.store.signIn(me);
@@ -119,6 +199,14 @@ public class PublishRoadBookTest {
         assertEquals(0, draft.get("status"));
         assertEquals("雨天路滑", draft.get("tips"));
         assertTrue(String.valueOf(draft.get("nodes")).contains("解放碑"));
+        return two;
+    }
+
+    /** Answers the editor page's pending script call with the value its script returns (JSON). */
+    private static void answerEditor(PublishRoadBookThreeActivity three, String json) {
+        WebView web = three.findViewById(R.id.webView);
+        ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(json);
     }
 
     /** Job 5.17's rule: step one goes on only with a destination, refused with the app's own word. */
