@@ -720,6 +720,8 @@ public class ReleaseActivityOne1112Fragment extends
                 new LocalLatLonPoint(lat, lon),
                 title, city, snippet);
         localTip.title = title;
+        // The place name is sent as the event's hold, read from area (as the older form does).
+        localTip.area = title;
         eventCache.signUpTip = localTip;
 
         // Order matters here: latitude goes first, then longitude.

@@ -1,0 +1,239 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.help.Tip;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.activity.ReleaseActEventActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.SetActivityTagActivity;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+/** Job 5.11: publish an event in two steps, as the car-play publish menu opens the form. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseEventTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    /**
+     * Step one (place, times, fee) goes on only with a place; step two takes a cover, a tag and the
+     * editor's title and text, and 发布 stores the event as published.
+     */
+    @Test
+    @Config(shadows = ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder")
+    public void publishAnEvent() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000511");
+        Application app = RuntimeEnvironment.getApplication();
+        ReleaseActEventActivity form = Robolectric.buildActivity(ReleaseActEventActivity.class,
+                new Intent(app, ReleaseActEventActivity.class).putExtra("id", "0").putExtra("status", -1)).setup().get();
+        Screens.waitFor(() -> false, 1000);
+
+        form.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+
+        // The gathering place as the address picker hands it back.
+        form.findViewById(R.id.activity_event_layout).performClick();
+        Intent where = shadowOf(form).getNextStartedActivityForResult().intent;
+        Tip tip = new Tip();
+        tip.setName("南山植物园");
+        tip.setDistrict("重庆市南岸区");
+        tip.setAddress("南山路101号");
+        tip.setPostion(new LatLonPoint(29.55, 106.62));
+        shadowOf(form).receiveResult(where, Activity.RESULT_OK, new Intent().putExtra("data", tip));
+        // AMap's reverse geocoding (its server) answers with the place's province and city.
+        RegeocodeAddress address = new RegeocodeAddress();
+        address.setProvince("重庆市");
+        address.setCity("重庆市");
+        address.setDistrict("南岸区");
+        ShadowGeocodeSearch.listener.onRegeocodeSearched(new RegeocodeResult(ShadowGeocodeSearch.query, address), 1000);
+
+        // Sign-up closes before the gathering, which comes before the end; all next year.
+        pickTime(form, R.id.dueDateLl, 8);
+        pickTime(form, R.id.startTimeLl, 10);
+        pickTime(form, R.id.endTimeLl, 18);
+        form.findViewById(R.id.priceLl).performClick();
+        View price = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) price.findViewById(R.id.edtext)).setText("200");
+        price.findViewById(R.id.confirm).performClick();
+        form.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("发布", Screens.texts(form.findViewById(R.id.title_function_btn)).get(0));
+
+        // Step two: the cover from the image picker (uploaded) and a tag from the tag screen.
+        View page2 = ((Fragment) ReflectionHelpers.getField(form, "fragmentTwo")).getView();
+        page2.findViewById(R.id.coverRl).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "event.png");
+        Files.write(photo.toPath(), Screens.png(0xff3949ab));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
+        Screens.waitFor(() -> false, 2000);
+
+        views(page2, R.id.addIv).get(0).performClick();
+        Intent tagIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(SetActivityTagActivity.class.getName(), tagIntent.getComponent().getClassName());
+        SetActivityTagActivity tags = Robolectric.buildActivity(SetActivityTagActivity.class, tagIntent).setup().get();
+        View tagRoot = tags.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> !views(tagRoot, R.id.contentTv).isEmpty(), 10000));
+        ((View) views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
+        tags.findViewById(R.id.title_function_btn).performClick();
+        shadowOf(form).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+
+        // The editor page (a web page the app scripts) answers with the title, then the text.
+        form.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(form, "\"南山\"");
+        assertEquals("标题至少6个字符", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> false, 1100);
+        form.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(form, "\"周末南山赏花自驾\"");
+        answerEditor(form, "\"<p>早上九点集合，午饭自理。</p>\"");
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> !backend.store.find("activity", a -> me.get("id").equals(a.get("user_id"))
+                && "周末南山赏花自驾".equals(a.get("title"))).isEmpty(), 10000));
+        Map<String, Object> event = backend.store.find("activity", a -> me.get("id").equals(a.get("user_id"))
+                && "周末南山赏花自驾".equals(a.get("title"))).get(0);
+        assertEquals(1, event.get("status"));
+        assertTrue(String.valueOf(event), String.valueOf(event).contains("南山植物园"));
+    }
+
+    /** AMap's reverse geocoding, whose server is not reached here: the test answers its query. */
+    @Implements(GeocodeSearch.class)
+    public static class ShadowGeocodeSearch {
+        static GeocodeSearch.OnGeocodeSearchListener listener;
+        static RegeocodeQuery query;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void getFromLocationAsyn(RegeocodeQuery q) {
+            query = q;
+        }
+    }
+
+    /** Sets the time dialog the row opens to next year at the given hour and confirms it. */
+    private static void pickTime(ReleaseActEventActivity form, int row, int hour) {
+        form.findViewById(row).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectPickers(dialog.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        wheels.get(3).setValue(hour);
+        wheels.get(4).setValue(0);
+        clickText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    private static void collectPickers(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectPickers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Answers the editor page's pending script call with the value its script returns (JSON). */
+    private static void answerEditor(ReleaseActEventActivity form, String json) {
+        List<View> webs = new ArrayList<>();
+        collectWebViews(form.getWindow().getDecorView(), webs);
+        ValueCallback<String> callback = shadowOf((WebView) webs.get(0)).getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue(json);
+    }
+
+    private static void collectWebViews(View view, List<View> out) {
+        if (view instanceof WebView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWebViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
