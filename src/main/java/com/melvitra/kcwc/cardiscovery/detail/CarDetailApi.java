@@ -60,30 +60,30 @@ public class CarDetailApi {
          */
         @FormUrlEncoded
         @POST("/carorder/buy/save")
-        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAsk(@FieldMap Map<String, ?> params);
+        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAsk(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("/carorder/buy/saveNew")
-        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAskNew(@FieldMap Map<String, ?> params);
+        Observable<ResponseMessage<BuyCarAskConfig>> saveBuyAskNew(@FieldMap Map<String, String> params);
 
         /**
          * 提交购车意向
          */
         @FormUrlEncoded
         @POST("/carorder/buy/purpose")
-        Observable<ResponseMessage<BuyCarPurposeResult>> submitPurpose(@FieldMap Map<String, ?> params);
+        Observable<ResponseMessage<BuyCarPurposeResult>> submitPurpose(@FieldMap Map<String, String> params);
 
         /**
          * 推荐销售员
          */
         @GET("/store/sale/recommendsaler")
-        Observable<ResponseMessage<List<RecSaleBean>>> recommendSalers(@QueryMap Map<String, ?> params);
+        Observable<ResponseMessage<List<RecSaleBean>>> recommendSalers(@QueryMap Map<String, String> params);
 
         /**
          * 推荐经销商
          */
         @GET("/store/sale/recommendorganization")
-        Observable<ResponseMessage<List<RecOrgBean>>> recommendOrgs(@QueryMap Map<String, ?> params);
+        Observable<ResponseMessage<List<RecOrgBean>>> recommendOrgs(@QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("/store/organization/submitwannabuy")
@@ -94,7 +94,7 @@ public class CarDetailApi {
          * Returns the nested RelationInfo type from the buycarask Model, not this package's Model.
          */
         @GET("carorder/buy/relation")
-        Observable<ResponseMessage<com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.Model.RelationInfo>> fetchRelation(@QueryMap Map<String, ?> params);
+        Observable<ResponseMessage<com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.Model.RelationInfo>> fetchRelation(@QueryMap Map<String, String> params);
 
         @GET("group/user/join")
         Observable<ResponseMessage<Object>> joinGroup(@QueryMap HashMap<String, String> params);
@@ -102,7 +102,7 @@ public class CarDetailApi {
         @FormUrlEncoded
         @POST("/friend/latent/cancelsubmit")
         Observable<ResponseMessage<Object>> cancelSubmitLatent(
-                @FieldMap Map<String, ?> params);
+                @FieldMap Map<String, String> params);
 
         /**
          * The buying purposes a purchase intent can name (BuyCarPurposeFragment).

@@ -226,8 +226,13 @@ final class CarDetailApi {
         backend.route("carorder/buy/relation", r -> {
             Map<String, Object> user = r.requireUser();
             String store = r.get("store_id", "");
-            boolean related = !backend.store.find("wanna_buy", w -> user.get("id").equals(w.get("user_id")) && store.equals(String.valueOf(w.get("org_id")))).isEmpty();
-            return Catalogue.map("is_relation", related ? "1" : "0");
+            // The app takes is_relation as the id of the salesperson the buyer is already tied to at the store (0: none).
+            for (Map<String, Object> w : backend.store.find("wanna_buy", w -> user.get("id").equals(w.get("user_id")) && store.equals(String.valueOf(w.get("org_id"))))) {
+                if (Catalogue.toInt(w.get("saler_id"), 0) > 0) {
+                    return Catalogue.map("is_relation", String.valueOf(w.get("saler_id")));
+                }
+            }
+            return Catalogue.map("is_relation", "0");
         });
         backend.route("friend/latent/cancelsubmit", r -> {
             Map<String, Object> user = r.requireUser();
