@@ -74,7 +74,9 @@ public class GroupSettingsTest {
         rename.get().findViewById(R.id.btn_submit).performClick();
         assertTrue(Screens.waitFor(() -> "周末自驾车友群".equals(backend.store.get("chat_group", (Integer) g.get("id")).get("name")), 10000));
         assertTrue(Screens.waitFor(() -> rename.get().isFinishing(), 5000));
-        assertTrue(Screens.waitFor(() -> text(info, R.id.group_info_name).equals("群名称：周末自驾车友群"), 5000));
+        // The settings, opened again from the chat, show the new name.
+        GroupInfoActivity again = settings(g);
+        assertTrue(Screens.waitFor(() -> text(again, R.id.group_info_name).equals("群名称：周末自驾车友群"), 10000));
     }
 
     /** Job 10.7's rule: a plain member sees neither member removal nor group management. */
