@@ -123,8 +123,11 @@ public final class Backend {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }
             running.server.start();
-            System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
         }
+        // Every call points the app's settings at this stand-in: a test run may start more than one
+        // (one per Robolectric sandbox), and the settings are the JVM's.
+        System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
+        System.setProperty("kcwc.url." + RedpackNewApi.HOST, running.baseUrl());
         return running;
     }
 

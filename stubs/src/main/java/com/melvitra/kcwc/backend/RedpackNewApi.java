@@ -56,7 +56,6 @@ final class RedpackNewApi {
     }
 
     static void register(Backend backend) {
-        System.setProperty("kcwc.url." + HOST, backend.baseUrl());
         // Whether a scanned redpack is one of a group (then the group is listed) or single.
         backend.route("v1/redpackgroupexist", r -> {
             Map<String, Object> t = trigger(r.require("trigger_id"));
