@@ -82,8 +82,8 @@ public class CommentTest {
         CommentEditorActivity editor = editorFrom(detail, R.id.askRl);
         ((EditText) editor.findViewById(R.id.titleText)).setText("赞");
         editor.findViewById(R.id.title_function_btn).performClick();
-        Screens.waitFor(() -> false, 1000);
-        assertEquals("不能少于两个字符！", ShadowToast.getTextOfLatestToast());
+        // The refusal is a toast (the detail's list below may toast after it).
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("不能少于两个字符！"), 1000));
         assertTrue(comments(backend, postId, "赞").isEmpty());
     }
 
