@@ -2,7 +2,6 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -130,11 +129,14 @@ public class CarFriendLikeTest {
         View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(packet, "开");
         assertTrue(Screens.waitFor(() -> !backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).isEmpty(), 10000));
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        while (opened != null && !opened.getComponent().getClassName().equals(CashdetailCarfriOpenActivity.class.getName())) {
-            opened = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull(opened);
+        // The app opens the redpack's screen once the open reply is back (the stand-in stores the share first).
+        assertTrue(Screens.waitFor(() -> {
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            while (opened != null && !opened.getComponent().getClassName().equals(CashdetailCarfriOpenActivity.class.getName())) {
+                opened = shadowOf(main).getNextStartedActivity();
+            }
+            return opened != null;
+        }, 10000));
         assertEquals(balance, me.get("wallet_balance"));
     }
 
