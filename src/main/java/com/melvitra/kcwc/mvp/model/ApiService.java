@@ -7,6 +7,7 @@ import com.melvitra.kcwc.friend.carplay.roadbook.mvp.PromiseBean;
 import com.melvitra.kcwc.friend.carplay.roadbook.mvp.RoadApplyBean;
 import com.melvitra.kcwc.me.setting.mvp.WexinauthModel;
 import com.melvitra.kcwc.punch.mvp.PunchRecordBean;
+import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
 import com.melvitra.kcwc.punch.mvp.UserConfirmModel;
 import com.melvitra.kcwc.redpack.mvp.RedpackScanModel;
 import com.melvitra.kcwc.base.net.BaseResponse;
@@ -602,7 +603,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("thread/roadbook_punch/bookPunchStore")
-    Observable<ResponseMessage> bookPunchStore(@FieldMap HashMap<String,Object> p0);
+    Observable<ResponseMessage<ArrayList<PunchStoreBean>>> bookPunchStore(@FieldMap HashMap<String,Object> p0);
 
     @FormUrlEncoded
     @POST("redpack/redpack/delredpack")

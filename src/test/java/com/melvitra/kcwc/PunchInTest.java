@@ -1,0 +1,123 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.punch.PunchHolder;
+import com.melvitra.kcwc.punch.act.PunchActivity;
+import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
+import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.NoPreloadViewPager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Job 12.1: from the road-book page the user punches in; the screen waits for the device's place, then lists the stores there to choose from. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchInTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void punchInAtANearbyStore() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800001201");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The device: GPS on, its last fix in Chongqing's Jiangbei district, and the geocoder's address there.
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.58);
+        fix.setLongitude(106.57);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("重庆市");
+        address.setLocality("重庆市");
+        address.setSubLocality("江北区");
+        DeviceGeocoder.found = Collections.singletonList(address);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
+        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(2);
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.action_daka) != null, 10000));
+        root.findViewById(R.id.action_daka).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        while (intent != null && !PunchActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+
+        PunchActivity punch = Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
+        View screen = punch.getWindow().getDecorView();
+        // The stores for the place the device reported, nearest first; the user picks the one there.
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("检测到您当前定位地址有多家店铺，请确认打卡店铺"), 15000));
+        assertEquals("江北丰田4S店", PunchHolder.getStoreList().get(0).name);
+        KoubeiTest.clickable(KoubeiTest.text(screen, "江北丰田4S店")).performClick();
+        Intent post = shadowOf(punch).getNextStartedActivity();
+        assertEquals(PunchQuickPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("江北丰田4S店", PunchHolder.getSecondStore().name);
+        assertTrue(punch.isFinishing());
+    }
+
+    /** The device's geocoder: the address found at a place. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> found = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+}
