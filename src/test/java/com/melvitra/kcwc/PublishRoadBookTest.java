@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.Serializable;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
@@ -82,14 +82,16 @@ public class PublishRoadBookTest {
         PublishRoadBookTwoActivity two = secondStep(backend, me);
         Application app = RuntimeEnvironment.getApplication();
 
-        // 下一步 puts the stops and note into the book and uploads the map's screenshot as the line
-        // image, then opens step three with the book; AMap draws no map here, so step three is
-        // built with the extras step two puts.
-        clickText(two.getWindow().getDecorView(), "下一步");
-        Intent next = new Intent(app, PublishRoadBookThreeActivity.class)
-                .putExtra("data", (Serializable) ReflectionHelpers.getField(two, "roadBook"))
-                .putExtra("id", (String) ReflectionHelpers.getField(two, "bookId"))
-                .putExtra("status", (int) ReflectionHelpers.getField(two, "status"));
+        // 下一步 puts the stops and note into the book, uploads the map's screenshot (saved on the
+        // device's storage) as the line image, then opens step three with the book.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        while (shadowOf(two).getNextStartedActivityForResult() != null) {
+            // the stop picker opened before
+        }
+        KoubeiTest.clickable(KoubeiTest.text(two.getWindow().getDecorView(), "下一步")).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(two).peekNextStartedActivityForResult() != null, 10000));
+        Intent next = shadowOf(two).getNextStartedActivityForResult().intent;
+        assertEquals(PublishRoadBookThreeActivity.class.getName(), next.getComponent().getClassName());
         PublishRoadBookThreeActivity three = Robolectric.buildActivity(PublishRoadBookThreeActivity.class, next).setup().get();
 
         three.findViewById(R.id.coverRl).performClick();
@@ -122,6 +124,7 @@ public class PublishRoadBookTest {
         assertTrue(String.valueOf(book.get("content")).contains("第二天解放碑"));
         assertTrue(String.valueOf(book.get("nodes")).contains("解放碑"));
         assertTrue(String.valueOf(book.get("cover")).length() > 0);
+        assertTrue(String.valueOf(book.get("line_img")).length() > 0);
         // The draft step two saved is the book published, not a second one.
         assertEquals(1, backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))).size());
         // The steps close and the prize page of the published book opens.
