@@ -182,6 +182,15 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
         moreBean.title = "取消订单";
         moreBean.id = 0;
         moreItems.add(moreBean);
+        functionBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (morePopupWindow == null) {
+                    morePopupWindow = new MorePopupWindow(WaittingPriceActivity.this, moreItems, moreClickListener);
+                }
+                morePopupWindow.toggleDropDown(v);
+            }
+        });
     }
 
     @Override
