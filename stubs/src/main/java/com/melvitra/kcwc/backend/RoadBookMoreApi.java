@@ -10,7 +10,7 @@ import java.util.Map;
  * PunchApi: the road-book and self-drive lists with their tags (backend/roadbook.json), place
  * suggestions (the shops and the stops of road books), a stop's map detail, rides ("ride" rows:
  * started, paused, restarted, ended; an ended ride is one of my lines), my outings and sign-ups,
- * the staff a shop lets punch for it ("punch_auth" rows), the road books a shop is asked to join
+ * the nearby map's shops by kind, the staff a shop lets punch for it ("punch_auth" rows), the road books a shop is asked to join
  * ("roadbook_apply" rows of RoadBookApplyApi) and the shop quitting a road book.
  */
 final class RoadBookMoreApi {
@@ -52,6 +52,10 @@ final class RoadBookMoreApi {
         return Catalogue.map("id", String.valueOf(shop.get("id")), "name", shop.get("name"), "address", shop.get("address"),
                 "location", shop.get("longitude") + "," + shop.get("latitude"));
     }
+
+    /** The nearby map's kinds of shop: vehicle type, name, marker colour. */
+    private static final String[][] NEARBY_TYPES = {{"car", "汽车4S店", "#1E88E5"}, {"moto", "摩托车店", "#F4511E"}};
+    private static final double NEARBY_KM = 50;
 
     private static List<Map<String, Object>> shopsNear(Request r) {
         List<Map<String, Object>> shops = new ArrayList<>(Catalogue.shops());
@@ -181,6 +185,39 @@ final class RoadBookMoreApi {
                     out.add(place(s));
                 }
             }
+            return out;
+        });
+        // The nearby map: the kinds of shop (one per vehicle type) and the shops of a kind within
+        // NEARBY_KM of the point, nearest first, each with its distance and its kind's colour.
+        backend.route("orgshop/near/neartype", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < NEARBY_TYPES.length; i++) {
+                out.add(Catalogue.map("id", i + 1, "name", NEARBY_TYPES[i][1]));
+            }
+            return out;
+        });
+        backend.route("orgshop/near/service", r -> {
+            int type = r.getInt("type", 0);
+            String lat = r.get("latitude", "");
+            String lng = r.get("longitude", "");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < NEARBY_TYPES.length; i++) {
+                if (type > 0 && type != i + 1) {
+                    continue;
+                }
+                for (Map<String, Object> s : Catalogue.shops()) {
+                    double km = PunchApi.km(lat, lng, s.get("latitude"), s.get("longitude"));
+                    if (NEARBY_TYPES[i][0].equals(s.get("vehicle_type")) && km <= NEARBY_KM) {
+                        Map<String, Object> shop = Catalogue.org(s);
+                        shop.put("distance", String.valueOf(Math.round(km * 10) / 10.0));
+                        shop.put("management_type_id", i + 1);
+                        shop.put("management_type_name", NEARBY_TYPES[i][1]);
+                        shop.put("color", NEARBY_TYPES[i][2]);
+                        out.add(shop);
+                    }
+                }
+            }
+            out.sort((a, b) -> Double.compare(Double.parseDouble((String) a.get("distance")), Double.parseDouble((String) b.get("distance"))));
             return out;
         });
         backend.route("store/organization/hotorg", r -> {
