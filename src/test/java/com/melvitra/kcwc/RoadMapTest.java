@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.RoadMapBinding;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadImprintActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
 import com.melvitra.kcwc.login.LoginHelper;
@@ -31,7 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there, and lists who has been there. */
+/**
+ * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
+ * lists who has been there, and opens the imprints left there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoadMapTest {
 
@@ -87,6 +91,48 @@ public class RoadMapTest {
         RoadmapBeenActivity beenList = Robolectric.buildActivity(RoadmapBeenActivity.class, been).setup().get();
         String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
         assertTrue(Screens.waitFor(() -> Screens.texts(beenList.getWindow().getDecorView()).contains(authorName), 10000));
+    }
+
+    /** The stop's imprint card opens the imprints: the posts left at the stop, not those made elsewhere, and how many left them. */
+    @Test
+    public void imprintsLeftAtAStop() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "南岸赏花一日", "hold", "重庆",
+                "cover", "", "intro", "南山看花", "visible", "1", "days", "1",
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"南山植物园\",\"org_id\":\"0\",\"latitude\":29.55,\"longitude\":106.62}]}]");
+        int bookId = (Integer) backend.store.find("roadbook", b -> "南岸赏花一日".equals(b.get("title"))).get(0).get("id");
+        // A rider leaves an imprint at the stop (a post with the stop's place) and posts once elsewhere.
+        String rider = backend.store.signIn(backend.store.userByPhone("13900005167"));
+        Screens.api(backend, "thread/create/dynamic", "token", rider, "content", "樱花开了，值得一来",
+                "latitude", "29.55", "longitude", "106.62", "local_address", "南山植物园");
+        Screens.api(backend, "thread/create/dynamic", "token", rider, "content", "解放碑逛街",
+                "latitude", "29.557", "longitude", "106.577", "local_address", "解放碑");
+
+        Map<String, Object> me = backend.store.userByPhone("13800005167");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(me);
+        account.userInfo.id = (Integer) me.get("id");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHelper.saveAccountAndStart(app, account);
+
+        // The road book's stop on the map, as RoadMapActivity.launch opens it.
+        RoadMapActivity map = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)
+                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 1)).setup().get();
+        View mapRoot = map.getWindow().getDecorView();
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("路线导航"), 15000));
+        RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
+        binding.dakaList.getRoot().performClick();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        while (next != null && !RoadImprintActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(map).getNextStartedActivity();
+        }
+        RoadImprintActivity imprints = Robolectric.buildActivity(RoadImprintActivity.class, next).setup().get();
+        View root = imprints.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("1人在此留下印记")
+                && Screens.texts(root).toString().contains("樱花开了，值得一来"), 10000));
+        assertTrue(Screens.texts(root).toString(), !Screens.texts(root).toString().contains("解放碑逛街"));
     }
 
     private static List<View> views(View root, int id) {

@@ -13,8 +13,8 @@ import java.util.Set;
  * rows, by their module code), ad statistics ("ad_stat" rows), the hot keyword (the most searched
  * word), the scan button, the square filter (backend/home.json and the topic categories), a shop's
  * feed (the posts of its staff), the koi road books, the "please play" outings (PleaseApi's
- * activities), the redpack and shop message lists, a road book's imprints (the posts of those who
- * punched it) and the exhibition scene, photos and hall head (backend/shows.json).
+ * activities), the redpack and shop message lists and the exhibition scene, photos and hall head
+ * (backend/shows.json).
  */
 final class HomeFeedApi {
 
@@ -245,18 +245,6 @@ final class HomeFeedApi {
             return Catalogue.map("message_type_id", r.getInt("type", 0), "title", "店铺消息", "lists", Catalogue.page(r, out));
         });
 
-        // A road book's imprints: the posts of the users who punched it.
-        backend.route("event/event/getRoadbookImprintList", r -> {
-            String bookId = r.require("road_book_id");
-            Set<Object> users = new LinkedHashSet<>();
-            for (Map<String, Object> p : backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), bookId))) {
-                users.add(String.valueOf(p.get("user_id")));
-            }
-            Map<String, Object> reply = HomeApi.feed(backend, r, backend.store.find("thread", t -> users.contains(String.valueOf(t.get("user_id")))
-                    && PostApi.visible(backend, t, r.user())));
-            reply.put("usercount", users.size());
-            return reply;
-        });
         // An exhibition's scene: the posts made at its place (within 2 km), newest first.
         backend.route("event/scene/getExhibitionScene", r -> {
             Map<String, Object> e = Catalogue.exhibition(r.get("event_id"));

@@ -2,14 +2,17 @@ package com.melvitra.kcwc.backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Road-book punch lists of the backend stand-in: a road book's stops on the map (the shops of its
  * nodes with their distance from the user), the punches ("punch" rows of {@link PunchApi}) of a
  * road book by stop (stops are numbered 1.. in the order of the book's days, as in the stop
- * detail of {@link RoadBookMoreApi}), and the riders who have punched at a shop.
+ * detail of {@link RoadBookMoreApi}), the riders who have punched at a shop and the imprints (posts)
+ * left at a place.
  */
 final class RoadBookPunchApi {
 
@@ -55,6 +58,25 @@ final class RoadBookPunchApi {
                                 "avatar", user == null ? "" : user.getOrDefault("avatar", ""))));
             }
             return Catalogue.map("group_id", 0, "nodes", nodes, "lists", lists);
+        });
+        // The imprints left at a place: the posts published there (within 1 km of lat/lng; the imprint
+        // screen publishes them with the stop's place), with how many users left them.
+        backend.route("event/event/getRoadbookImprintList", r -> {
+            String lat = r.require("lat");
+            String lng = r.require("lng");
+            List<Map<String, Object>> posts = backend.store.find("thread", t -> PunchApi.num(t.get("latitude")) != 0
+                    && PunchApi.km(lat, lng, t.get("latitude"), t.get("longitude")) <= 1 && PostApi.visible(backend, t, r.user()));
+            Set<Object> users = new LinkedHashSet<>();
+            for (Map<String, Object> t : posts) {
+                users.add(String.valueOf(t.get("user_id")));
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            int size = Math.max(1, r.getInt("page_size", 10));
+            List<Map<String, Object>> feed = new ArrayList<>();
+            for (Map<String, Object> t : Store.page(posts, page, size)) {
+                feed.add(PostApi.view(backend, t, r.user()));
+            }
+            return Catalogue.map("page", page, "size", size, "count", posts.size(), "usercount", users.size(), "feed", feed);
         });
         // The riders who punched at a shop (all shops without org_id), most punches first.
         backend.route("thread/roadbook_punch/beenlists", r -> {
