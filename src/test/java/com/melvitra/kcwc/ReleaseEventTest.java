@@ -28,7 +28,11 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.activity.ReleaseActEventActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.EventsTypeActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.PublishSelfDriveOneActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.PublishSelfDriveTwoActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SetActivityTagActivity;
+import com.melvitra.kcwc.me.selfdrive.MySelfDriveActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,7 +57,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.11: publish an event in two steps, as the car-play publish menu opens the form. */
+/** Job 5.11: publish an event in two steps, as the car-play publish menu opens the form, and a self-drive outing from my self-drive list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseEventTest {
 
@@ -149,6 +154,116 @@ public class ReleaseEventTest {
         assertTrue(String.valueOf(event), String.valueOf(event).contains("南山植物园"));
     }
 
+    /**
+     * The self-drive pair from my self-drive events: step one takes the type, the destination, the
+     * times and the fee; step two the cover and the editor's title and text; 发布 stores the outing
+     * and my list shows it.
+     */
+    @Test
+    public void publishASelfDrive() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800005111");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MySelfDriveActivity> listController = Robolectric.buildActivity(MySelfDriveActivity.class,
+                new Intent(app, MySelfDriveActivity.class)).setup();
+        MySelfDriveActivity list = listController.get();
+        Screens.waitFor(() -> false, 1000);
+        list.findViewById(R.id.title_function_btn).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PublishSelfDriveOneActivity.class.getName(), next.getComponent().getClassName());
+        PublishSelfDriveOneActivity one = Robolectric.buildActivity(PublishSelfDriveOneActivity.class, next).setup().get();
+        Screens.waitFor(() -> false, 1000);
+
+        one.findViewById(R.id.nextTv).performClick();
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+
+        // The type from the type list.
+        one.findViewById(R.id.activity_type_layout).performClick();
+        Intent typeIntent = shadowOf(one).getNextStartedActivityForResult().intent;
+        assertEquals(EventsTypeActivity.class.getName(), typeIntent.getComponent().getClassName());
+        EventsTypeActivity types = Robolectric.buildActivity(EventsTypeActivity.class, typeIntent).setup().get();
+        View typeRoot = types.getWindow().getDecorView();
+        assertTrue(Screens.texts(typeRoot).toString(), Screens.waitFor(() -> Screens.texts(typeRoot).contains("自驾游"), 10000));
+        clickRow(typeRoot, "自驾游");
+        shadowOf(one).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        // The destination as the address picker hands it back.
+        one.findViewById(R.id.endAddressLl).performClick();
+        Intent where = shadowOf(one).getNextStartedActivityForResult().intent;
+        Tip tip = new Tip();
+        tip.setName("仙女山");
+        tip.setDistrict("重庆市武隆区");
+        tip.setAddress("仙女山镇");
+        tip.setPostion(new LatLonPoint(29.46, 107.73));
+        shadowOf(one).receiveResult(where, Activity.RESULT_OK, new Intent().putExtra("data", tip));
+
+        pickTime(one, R.id.dueDateLl, 8);
+        pickTime(one, R.id.startTimeLl, 10);
+        pickTime(one, R.id.endTimeLl, 18);
+        one.findViewById(R.id.priceLl).performClick();
+        View price = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) price.findViewById(R.id.edtext)).setText("300");
+        price.findViewById(R.id.confirm).performClick();
+        one.findViewById(R.id.nextTv).performClick();
+        Intent second = shadowOf(one).getNextStartedActivityForResult().intent;
+        while (!PublishSelfDriveTwoActivity.class.getName().equals(second.getComponent().getClassName())) {
+            second = shadowOf(one).getNextStartedActivityForResult().intent;
+        }
+
+        // Step two: the cover from the image picker (uploaded), then the editor's title and text.
+        PublishSelfDriveTwoActivity two = Robolectric.buildActivity(PublishSelfDriveTwoActivity.class, second).setup().get();
+        Screens.waitFor(() -> false, 1000);
+        two.findViewById(R.id.coverRl).performClick();
+        Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "selfdrive.png");
+        Files.write(photo.toPath(), Screens.png(0xff00897b));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(two).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
+        Screens.waitFor(() -> false, 2000);
+        two.findViewById(R.id.publishTv).performClick();
+        answerEditor(two, "\"仙女山草原两日自驾\"");
+        answerEditor(two, "\"<p>周六早上八点出发，住山上民宿。</p>\"");
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> !backend.store.find("activity", a -> me.get("id").equals(a.get("user_id"))
+                && "仙女山草原两日自驾".equals(a.get("title"))).isEmpty(), 10000));
+        Map<String, Object> outing = backend.store.find("activity", a -> "仙女山草原两日自驾".equals(a.get("title"))).get(0);
+        assertEquals(1, outing.get("status"));
+        assertEquals("仙女山", outing.get("destination"));
+        assertEquals("300", String.valueOf(outing.get("budget")));
+        assertTrue(String.valueOf(outing.get("cover")).length() > 0);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(one.isFinishing() && two.isFinishing());
+
+        // Back on my self-drive list, the outing is there.
+        listController.pause().resume();
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("仙女山草原两日自驾")
+                && Screens.texts(listRoot).contains("仙女山"), 10000));
+    }
+
+    /** Clicks the clickable row that holds the text. */
+    private static void clickRow(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collectText(root, text, found);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static void collectText(View view, String text, List<View> out) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
     /** AMap's reverse geocoding, whose server is not reached here: the test answers its query. */
     @Implements(GeocodeSearch.class)
     public static class ShadowGeocodeSearch {
@@ -171,7 +286,7 @@ public class ReleaseEventTest {
     }
 
     /** Sets the time dialog the row opens to next year at the given hour and confirms it. */
-    private static void pickTime(ReleaseActEventActivity form, int row, int hour) {
+    private static void pickTime(Activity form, int row, int hour) {
         form.findViewById(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -220,7 +335,7 @@ public class ReleaseEventTest {
     }
 
     /** Answers the editor page's pending script call with the value its script returns (JSON). */
-    private static void answerEditor(ReleaseActEventActivity form, String json) {
+    private static void answerEditor(Activity form, String json) {
         List<View> webs = new ArrayList<>();
         collectWebViews(form.getWindow().getDecorView(), webs);
         ValueCallback<String> callback = shadowOf((WebView) webs.get(0)).getLastEvaluatedJavascriptCallback();

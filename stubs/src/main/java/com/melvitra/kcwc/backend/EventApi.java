@@ -183,9 +183,16 @@ final class EventApi {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), me.get("id")))) {
-                out.add(summary(backend, a, r));
+                Map<String, Object> m = summary(backend, a, r);
+                // The owner's actions, as on my events: a draft is edited or deleted, a published one edited or its sign-ups reviewed.
+                boolean draft = Catalogue.same(a.get("status"), 2);
+                m.put("status_button", draft ? Arrays.asList("编辑", "删除") : Arrays.asList("编辑", "审核"));
+                m.put("activity_status_button", Catalogue.same(a.get("activity_status"), 3) ? "已取消" : "报名中");
+                out.add(m);
             }
-            return Catalogue.paged(r, out);
+            Map<String, Object> reply = Catalogue.paged(r, out);
+            reply.put("count", out.size());
+            return reply;
         });
         backend.route("thread/app_activity_apply/delete", r -> {
             Map<String, Object> me = r.requireUser();
@@ -213,7 +220,9 @@ final class EventApi {
         Map<String, Object> user = r.requireUser();
         Map<String, Object> values = Catalogue.rowFrom(r, user);
         values.remove("id");
-        if (values.containsKey("scene_type")) {
+        // The event form sends its type as scene_type; the self-drive form sends it as scene_id
+        // (and a fixed scene_type 6).
+        if (values.containsKey("scene_type") && !values.containsKey("scene_id")) {
             values.put("scene_id", values.get("scene_type"));
         }
         values.put("status", status);
