@@ -121,7 +121,8 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
             for (Class<?> owner = holderClass; owner != null && owner != BaseMultiTypeViewHolder.class;
                     owner = owner.getSuperclass()) {
                 for (Method method : owner.getDeclaredMethods()) {
-                    if (method.isSynthetic() || !method.getName().startsWith(prefix)
+                    if (method.isSynthetic() || java.lang.reflect.Modifier.isStatic(method.getModifiers())
+                            || !method.getName().startsWith(prefix)
                             || method.getParameterTypes().length != 1
                             || "bind".equals(method.getName()) || "bindNew".equals(method.getName())
                             || "setData".equals(method.getName())) {

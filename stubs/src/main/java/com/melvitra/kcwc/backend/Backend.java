@@ -112,6 +112,7 @@ public final class Backend {
         FriendRecordApi.register(this);
         RoadBookPunchApi.register(this);
         RedpackNewApi.register(this);
+        ShakeApi.register(this);
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */
@@ -128,6 +129,8 @@ public final class Backend {
         // (one per Robolectric sandbox), and the settings are the JVM's.
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
         System.setProperty("kcwc.url." + RedpackNewApi.HOST, running.baseUrl());
+        System.setProperty("kcwc.url." + ShakeApi.USAGE_HOST, running.baseUrl());
+        System.setProperty("kcwc.url." + ShakeApi.SHAKE_HOST, running.baseUrl());
         return running;
     }
 

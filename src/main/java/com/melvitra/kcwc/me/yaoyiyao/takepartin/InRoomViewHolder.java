@@ -148,7 +148,7 @@ public class InRoomViewHolder extends AbstractBindingHolder<ActivityTakePartInRo
 
     public void showMessageDialog(String error) {
         NotifyDialog.newBuilder(context)
-                .setContent(ViewUtil.getSpannableString(error,
+                .setMessage(ViewUtil.getSpannableString(error,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
                 .setContent("我知道了")
@@ -170,7 +170,7 @@ public class InRoomViewHolder extends AbstractBindingHolder<ActivityTakePartInRo
 
     private void showErrorDialog(String tip) {
         NotifyDialog.newBuilder(context)
-                .setContent(ViewUtil.getSpannableString(tip,
+                .setMessage(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
                 .setContent("我知道了")

@@ -17,8 +17,8 @@ public class WinnerModel {
     public List<ListBean> lists;
 
     /**
-     * One prize won. isprize 1 is a prize collected with its QR code (prizeCode), 2 a prize of the
-     * other kind (tagged in the list).
+     * One prize won. isprize 1 is a prize still to collect, shown with its QR code (prizeCode) for
+     * the shop to scan, 2 one handed over (tagged in the list).
      */
     @Keep
     @JsonIgnoreProperties(ignoreUnknown = true)
