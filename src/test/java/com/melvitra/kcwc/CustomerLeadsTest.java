@@ -21,11 +21,15 @@ import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
+import com.melvitra.kcwc.potentialcustomertrack.AutoOrgSettingActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerCuesHomeActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
+import com.melvitra.kcwc.potentialcustomertrack.KeyDistributionSelectOrgActivity;
+import com.melvitra.kcwc.potentialcustomertrack.KeySendOrgActivity;
 import com.melvitra.kcwc.potentialcustomertrack.KeySettingsActivity;
 import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
 import com.melvitra.kcwc.potentialcustomertrack.PotentialCustomerTrackActivity;
+import com.melvitra.kcwc.potentialcustomertrack.SelectAskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
@@ -202,6 +206,100 @@ public class CustomerLeadsTest {
         // A salesperson's request is refused.
         Map<String, Object> saler = backend.store.userByPhone("13900000012");
         assertTrue(String.valueOf(Screens.api(backend, "friend/latent/robsetting", "token", backend.store.signIn(saler), "latenttype", "rob")).contains("只有店长可以设置"));
+    }
+
+    /** Job 11.3: the manager turns on auto-distribution to another dealer (from the lead list through the hand-out screen), whose salesperson then gets the shop's new lead; a salesperson may not switch it. */
+    @Test
+    public void theManagerAutoDistributesLeadsToAnotherDealer() throws Exception {
+        Backend backend = Backend.start();
+        signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        asks.findViewById(R.id.send_org).performClick();
+        KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
+        sent.findViewById(R.id.action_send_auto).performClick();
+        AutoOrgSettingActivity auto = open(AutoOrgSettingActivity.class, shadowOf(sent).getNextStartedActivity());
+        TextView count = auto.findViewById(R.id.data_count);
+        assertTrue(Screens.waitFor(() -> "已添加0自动分发机构".equals(count.getText().toString()), 10000));
+        android.widget.CompoundButton on = auto.findViewById(R.id.switch_auto);
+        on.performClick();
+        assertTrue(Screens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // 添加机构: the Toyota dealer is ticked and added.
+        auto.findViewById(R.id.acton_add_org).performClick();
+        KeyDistributionSelectOrgActivity pick = open(KeyDistributionSelectOrgActivity.class, shadowOf(auto).getNextStartedActivity());
+        View pickRoot = pick.getWindow().getDecorView();
+        ((TextView) pick.findViewById(R.id.search_content)).setText("丰田");
+        assertTrue(Screens.texts(pickRoot).toString(), Screens.waitFor(() -> rowShowing(pickRoot, "江北丰田4S店") != null, 10000));
+        rowShowing(pickRoot, "江北丰田4S店").findViewById(R.id.item_root).performClick();
+        pick.findViewById(R.id.action_done).performClick();
+        View autoRoot = auto.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> "已添加1自动分发机构".equals(count.getText().toString()) && rowShowing(autoRoot, "江北丰田4S店") != null, 10000));
+        assertTrue(on.isChecked());
+
+        // A new price ask to the Nissan dealer is handed on to the Toyota dealer, whose salesperson sees it.
+        Map<String, Object> customer = backend.store.userByPhone("13800001106");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        asks.findViewById(R.id.refresh).performClick();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.waitFor(() -> rowShowing(asks.getWindow().getDecorView(), name) != null, 10000));
+        signIn(backend, "13900000021");
+        AskPriceActivity toyota = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> rowShowing(toyota.getWindow().getDecorView(), name) != null, 10000));
+
+        // A salesperson of the Nissan dealer may not switch it off.
+        signIn(backend, "13900000012");
+        AutoOrgSettingActivity notMine = Robolectric.buildActivity(AutoOrgSettingActivity.class).setup().get();
+        android.widget.CompoundButton off = notMine.findViewById(R.id.switch_auto);
+        assertTrue(Screens.waitFor(() -> off.isChecked(), 10000));
+        off.performClick();
+        assertTrue(Screens.waitFor(() -> "只有店长可以设置".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // The manager removes the dealer again and switches auto-distribution off.
+        signIn(backend, "13900000011");
+        rowShowing(autoRoot, "江北丰田4S店").findViewById(R.id.item_delete).performClick();
+        assertTrue(Screens.waitFor(() -> "已添加0自动分发机构".equals(count.getText().toString()), 10000));
+        on.performClick();
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(backend.store.find("latent_setting", x -> Integer.valueOf(301).equals(x.get("org_id"))).get(0).get("dispense_status")), 10000));
+    }
+
+    /** Job 11.3: the manager hands chosen leads to another dealer by hand (手动分发); none chosen is refused with the app's message. */
+    @Test
+    public void theManagerHandsALeadToAnotherDealer() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> customer = backend.store.userByPhone("13800001107");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        asks.findViewById(R.id.send_org).performClick();
+        KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
+        sent.findViewById(R.id.action_send_hand).performClick();
+        SelectAskPriceActivity select = open(SelectAskPriceActivity.class, shadowOf(sent).getNextStartedActivity());
+        View selectRoot = select.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        assertTrue(Screens.waitFor(() -> rowShowing(selectRoot, name) != null, 10000));
+        select.findViewById(R.id.send_out).performClick();
+        assertEquals("至少选择一条线索", ShadowToast.getTextOfLatestToast());
+
+        rowShowing(selectRoot, name).performClick();
+        select.findViewById(R.id.send_out).performClick();
+        Intent toPick = shadowOf(select).getNextStartedActivityForResult().intent;
+        KeyDistributionSelectOrgActivity pick = open(KeyDistributionSelectOrgActivity.class, toPick);
+        View pickRoot = pick.getWindow().getDecorView();
+        ((TextView) pick.findViewById(R.id.search_content)).setText("大众");
+        assertTrue(Screens.waitFor(() -> rowShowing(pickRoot, "成都大众4S店") != null, 10000));
+        rowShowing(pickRoot, "成都大众4S店").findViewById(R.id.item_root).performClick();
+        pick.findViewById(R.id.action_done).performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(select).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+
+        Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id")) && Integer.valueOf(301).equals(l.get("org_id"))).get(0);
+        assertTrue(Screens.waitFor(() -> !backend.store.find("latent", l -> Integer.valueOf(303).equals(l.get("org_id"))
+                && lead.get("from_id").equals(l.get("from_id")) && Integer.valueOf(1).equals(l.get("from_type"))).isEmpty(), 10000));
+        // The hand-out list shows what went to the dealer.
+        KeySendOrgActivity again = open(KeySendOrgActivity.class, new Intent(asks, KeySendOrgActivity.class).putExtra("type", com.melvitra.kcwc.adapter.AskPriceAdapter.Type.ASK));
+        View againRoot = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> rowShowing(againRoot, "成都大众4S店") != null
+                && Screens.texts(rowShowing(againRoot, "成都大众4S店")).stream().anyMatch(t -> t.startsWith("已发：1 ")), 10000));
     }
 
     private static Intent openSettings() {

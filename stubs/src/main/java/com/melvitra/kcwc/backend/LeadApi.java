@@ -10,7 +10,9 @@ import java.util.Map;
  * for a brand the shop sells ("carorder" rows, from_type 1 xunjia), a sign-up for one of the
  * shop's events ("activity_apply" rows, 2 event) and a "help me buy" request for such a car
  * ("wanna_buy" rows, 3 jike). A salesperson grabs a lead (rob: state 2), confirms handling it
- * (salersure: state 3) and marks it valid or not (is_effective 1 / 2).
+ * (salersure: state 3) and marks it valid or not (is_effective 1 / 2). The manager may hand leads
+ * on to other dealers (dispense), who get a copy of the lead to grab there, by hand or, with
+ * auto-distribution on, each new lead to the chosen dealer that has had the fewest.
  */
 final class LeadApi {
 
@@ -40,7 +42,7 @@ final class LeadApi {
         Map<String, Object> car = Catalogue.car(carId);
         Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(seriesId);
         Map<String, Object> u = Catalogue.user(backend, userId);
-        backend.store.insert("latent", Catalogue.map("org_id", shop.get("id"), "from_type", type, "from_id", src.get("id"), "user_id", userId,
+        Map<String, Object> lead = backend.store.insert("latent", Catalogue.map("org_id", shop.get("id"), "from_type", type, "from_id", src.get("id"), "user_id", userId,
                 "link_man", src.getOrDefault("link_man", u == null ? "" : u.get("nickname")), "link_phone", src.getOrDefault("link_phone", u == null ? "" : u.getOrDefault("tel", "")),
                 "car_name", car != null ? s.get("car_series_name") + " " + car.get("name") : s == null ? String.valueOf(src.getOrDefault("title", "")) : s.get("car_series_name"),
                 "series_id", s == null ? 0 : s.get("carid"), "purpose", purpose, "state", 1, "is_effective", 0, "time", Catalogue.now()));
@@ -50,6 +52,36 @@ final class LeadApi {
                 MessageApi.customer(backend, to.get("id"), userId, "新的潜客线索：" + (u == null ? "" : u.get("nickname")) + " " + purpose);
             }
         }
+        List<Map<String, Object>> autos = autoOrgs(backend, shop);
+        if (Catalogue.same(setting(backend, shop).get("dispense_status"), 1) && !autos.isEmpty()) {
+            autos.sort((a, b) -> handed(backend, shop, a.get("to_org_id")).size() - handed(backend, shop, b.get("to_org_id")).size());
+            handTo(backend, lead, Catalogue.shop(autos.get(0).get("to_org_id")));
+        }
+    }
+
+    /** The dealers the shop hands its new leads to automatically. */
+    private static List<Map<String, Object>> autoOrgs(Backend backend, Map<String, Object> shop) {
+        List<Map<String, Object>> rows = backend.store.find("latent_auto_org", a -> Catalogue.same(a.get("org_id"), shop.get("id")));
+        java.util.Collections.reverse(rows);
+        return rows;
+    }
+
+    /** The copies of the shop's leads handed to a dealer (any dealer for null). */
+    private static List<Map<String, Object>> handed(Backend backend, Map<String, Object> shop, Object to) {
+        return backend.store.find("latent", l -> Catalogue.same(l.get("dispense_from"), shop.get("id")) && (to == null || Catalogue.same(l.get("org_id"), to)));
+    }
+
+    /** Hands a lead on to another dealer, which gets its own copy to grab (once per dealer). */
+    private static void handTo(Backend backend, Map<String, Object> l, Map<String, Object> to) {
+        if (!backend.store.find("latent", x -> Catalogue.same(x.get("org_id"), to.get("id")) && Catalogue.same(x.get("from_type"), l.get("from_type"))
+                && Catalogue.same(x.get("from_id"), l.get("from_id"))).isEmpty()) {
+            return;
+        }
+        Map<String, Object> copy = Catalogue.map("org_id", to.get("id"), "dispense_from", l.get("org_id"), "state", 1, "is_effective", 0, "time", Catalogue.now());
+        for (String k : new String[]{"from_type", "from_id", "user_id", "link_man", "link_phone", "car_name", "series_id", "purpose"}) {
+            copy.put(k, l.get(k));
+        }
+        backend.store.insert("latent", copy);
     }
 
     /** Makes the leads of the shop's new customer requests. */
@@ -174,7 +206,124 @@ final class LeadApi {
         return String.join(",", types);
     }
 
+    private static Map<String, Object> requireAdmin(Map<String, Object> me) throws Backend.Failure {
+        Map<String, Object> shop = PunchApi.requireOrg(me);
+        if (!admin(shop, me)) {
+            throw new Backend.Failure(1, "只有店长可以设置");
+        }
+        return shop;
+    }
+
+    private static String eventName(Backend backend, String eventId) {
+        Map<String, Object> a = backend.store.get("activity", Catalogue.toInt(eventId, -1));
+        return a == null ? "" : String.valueOf(a.get("title"));
+    }
+
     static void register(Backend backend) {
+        // Auto-distribution: whether it is on, and the dealers new leads go to.
+        backend.route("friend/latent/getdispensestatus", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            List<Map<String, Object>> orgs = new ArrayList<>();
+            for (Map<String, Object> a : autoOrgs(backend, shop)) {
+                Map<String, Object> o = Catalogue.shop(a.get("to_org_id"));
+                orgs.add(Catalogue.map("id", String.valueOf(o.get("id")), "name", o.get("name"), "address", o.get("address")));
+            }
+            return Catalogue.map("count", orgs.size(), "is_dispense", Catalogue.toInt(setting(backend, shop).get("dispense_status"), 0),
+                    "def_event", eventName(backend, r.get("event_id", "")), "org_info", Catalogue.page(r, orgs));
+        });
+        backend.route("friend/latent/settingdispense", r -> {
+            setting(backend, requireAdmin(r.requireUser())).put("dispense_status", Catalogue.toInt(r.require("dispense_status"), 0));
+            return null;
+        });
+        // The other dealers leads can be handed to, by name; is_choose 1 = in the auto-distribution.
+        backend.route("friend/latent/orglist", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            String keyword = r.get("keyword", "");
+            List<Map<String, Object>> autos = autoOrgs(backend, shop), out = new ArrayList<>();
+            for (Map<String, Object> o : Catalogue.shops()) {
+                String name = String.valueOf(o.get("name"));
+                if (!Catalogue.same(o.get("id"), shop.get("id")) && (keyword.isEmpty() || name.contains(keyword))) {
+                    out.add(Catalogue.map("id", o.get("id"), "name", name, "letter", "", "address", o.get("address"),
+                            "is_choose", autos.stream().anyMatch(a -> Catalogue.same(a.get("to_org_id"), o.get("id"))) ? 1 : 0));
+                }
+            }
+            return out;
+        });
+        backend.route("friend/latent/addOrg", r -> {
+            Map<String, Object> shop = requireAdmin(r.requireUser());
+            for (String id : r.require("org_ids").split(",")) {
+                Map<String, Object> o = Catalogue.shop(id.trim());
+                if (o == null || Catalogue.same(o.get("id"), shop.get("id"))) {
+                    throw new Backend.Failure(1, "经销商不存在");
+                }
+                if (autoOrgs(backend, shop).stream().noneMatch(a -> Catalogue.same(a.get("to_org_id"), o.get("id")))) {
+                    backend.store.insert("latent_auto_org", Catalogue.map("org_id", shop.get("id"), "to_org_id", o.get("id")));
+                }
+            }
+            return null;
+        });
+        backend.route("friend/latent/deleteOrg", r -> {
+            Map<String, Object> shop = requireAdmin(r.requireUser());
+            for (Map<String, Object> a : autoOrgs(backend, shop)) {
+                if (Catalogue.same(a.get("to_org_id"), r.require("org_id"))) {
+                    backend.store.delete("latent_auto_org", (Integer) a.get("id"));
+                    return null;
+                }
+            }
+            throw new Backend.Failure(1, "经销商不存在");
+        });
+        // The manager hands chosen leads of the shop on to other dealers.
+        backend.route("friend/latent/dispense", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            if (!admin(shop, me)) {
+                throw new Backend.Failure(1, "只有店铺管理员可以分配线索");
+            }
+            List<Map<String, Object>> leads = new ArrayList<>(), orgs = new ArrayList<>();
+            for (String id : r.require("latent_ids").split(",")) {
+                Map<String, Object> l = backend.store.get("latent", Catalogue.toInt(id.trim(), -1));
+                if (l == null || !Catalogue.same(l.get("org_id"), shop.get("id"))) {
+                    throw new Backend.Failure(1, "线索不存在");
+                }
+                leads.add(l);
+            }
+            for (String id : r.require("org_ids").split(",")) {
+                Map<String, Object> o = Catalogue.shop(id.trim());
+                if (o == null || Catalogue.same(o.get("id"), shop.get("id"))) {
+                    throw new Backend.Failure(1, "经销商不存在");
+                }
+                orgs.add(o);
+            }
+            for (Map<String, Object> l : leads) {
+                for (Map<String, Object> o : orgs) {
+                    handTo(backend, l, o);
+                }
+            }
+            return null;
+        });
+        // What the shop handed to each dealer (of a lead source and month), and how much was grabbed there.
+        backend.route("friend/latent/dispenselist", r -> {
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
+            int type = typeOf(r.get("latent_type", ""));
+            String date = r.get("date", ""), event = r.get("event_id", "");
+            Map<Object, Map<String, Object>> byOrg = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> l : handed(backend, shop, null)) {
+                Map<String, Object> a = backend.store.get("activity_apply", Catalogue.toInt(l.get("from_id"), -1));
+                if (!Catalogue.same(l.get("from_type"), type) || !String.valueOf(l.get("time")).startsWith(date)
+                        || !event.isEmpty() && (a == null || !Catalogue.same(a.get("thread_id"), event))) {
+                    continue;
+                }
+                Map<String, Object> o = Catalogue.shop(l.get("org_id"));
+                Map<String, Object> row = byOrg.computeIfAbsent(o.get("id"), k -> Catalogue.map("count", 0, "rob_count", 0, "not_rob_count", 0,
+                        "org_data", Catalogue.map("id", o.get("id"), "name", o.get("name"), "address", o.get("address"))));
+                row.put("count", (Integer) row.get("count") + 1);
+                String key = Catalogue.same(l.get("state"), 1) ? "not_rob_count" : "rob_count";
+                row.put(key, (Integer) row.get(key) + 1);
+            }
+            return Catalogue.map("count", byOrg.size(), "is_admin", admin(shop, me), "def_event", eventName(backend, event), "default_city", "",
+                    "vehicle_type", vehicleTypes(shop), "list", Catalogue.page(r, new ArrayList<>(byOrg.values())));
+        });
         // Counts of the shop's leads by source, with those not grabbed yet as new.
         backend.route("friend/latent/customerCuesCounts", r -> {
             Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
