@@ -348,14 +348,14 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     public void initAwardForwardBuz() {
         if (isAwardForwardEnable() && !TextUtils.isEmpty(defaultShareUrl())) {
             awardForwardBuz = AwardForwardBuz.create(this, defaultShareUrl());
-            awardForwardBuz.start();
+            awardForwardBuz.init();
         }
     }
 
     @Override
     public String getAwardForwardUrl() {
         if (isAwardForwardEnable() && awardForwardBuz != null) {
-            return awardForwardBuz.getUrl();
+            return awardForwardBuz.getForwardUrl();
         }
         return defaultShareUrl();
     }
