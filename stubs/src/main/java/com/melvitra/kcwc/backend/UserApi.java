@@ -215,7 +215,7 @@ final class UserApi {
         });
 
         // Following of a user, by page.
-        backend.route("user/user/getAttentionList", r -> {
+        Backend.Handler following = r -> {
             Map<String, Object> user = named(r, "user_id");
             Map<String, Object> viewer = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -225,10 +225,11 @@ final class UserApi {
                     list.add(listed(backend, u, viewer, viewer != null && viewer.get("id").equals(user.get("id")) ? f : null));
                 }
             }
-            return page(list, r.getInt("page", 1), 20, backend, user);
-        });
+            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, user);
+        };
+        backend.route("user/user/getAttentionList", following);
         // Fans of a user.
-        backend.route("user/user/fansListNew", r -> {
+        Backend.Handler fans = r -> {
             Map<String, Object> user = named(r, "user_id");
             Map<String, Object> viewer = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -239,7 +240,10 @@ final class UserApi {
                 }
             }
             return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, user);
-        });
+        };
+        backend.route("user/user/fansListNew", fans);
+        // The same lists under the path of my likes' friends: following (status 1, the default) or fans (status 2).
+        backend.route("user/follow/followlist", r -> (r.getInt("status", 1) == 2 ? fans : following).handle(r));
         // Following of a user, page by page (the two forms: a bare list, or {list, count} when pageSize is sent).
         backend.route("user/user/getAttentionMoreList", r -> {
             Map<String, Object> user = named(r, "user_id");

@@ -56,26 +56,6 @@ final class UserMoreApi {
             return Catalogue.map("id", row == null ? 0 : row.get("id"), "title", "");
         });
         backend.route("user/follow/relation", r -> Catalogue.map("relation", UserApi.relation(backend, r.user(), Catalogue.toInt(r.require("follow_id"), -1))));
-        // Following (status 1, the default) or fans (status 2) of a user.
-        backend.route("user/follow/followlist", r -> {
-            Map<String, Object> user = named(backend, r, "user_id");
-            Map<String, Object> viewer = r.user();
-            boolean fans = r.getInt("status", 1) == 2;
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> f : backend.store.find("follow", f -> user.get("id").equals(f.get(fans ? "follow_id" : "user_id")))) {
-                Map<String, Object> u = Catalogue.user(backend, f.get(fans ? "user_id" : "follow_id"));
-                if (u != null) {
-                    Map<String, Object> item = UserApi.card(u);
-                    item.put("relation", UserApi.relation(backend, viewer, u.get("id")));
-                    item.put("remark", fans ? "" : f.get("remark"));
-                    item.put("is_selected", false);
-                    list.add(item);
-                }
-            }
-            Map<String, Object> reply = Catalogue.paged(r, list);
-            reply.put("recommend_list", new ArrayList<>());
-            return reply;
-        });
         // Friends to chat with: the users I follow, each with our last private message ("im_record" rows).
         backend.route("user/follow/followChatList", r -> {
             Map<String, Object> me = r.requireUser();
