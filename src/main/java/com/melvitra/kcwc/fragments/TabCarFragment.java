@@ -119,7 +119,7 @@ public class TabCarFragment extends BaseFragment {
     }
 
     /**
-     * Indexes outside the page list are ignored; only 0 (car) and 1 (moto) exist.
+     * Indexes outside the page list are ignored; 0 (car), 1 (moto) and 2 (discounts) exist.
      */
     public void setCurrentTab(int index) {
         if (index >= 0 && index < fragments.size()) {
@@ -137,6 +137,8 @@ public class TabCarFragment extends BaseFragment {
                 .addStatusListener(filterListener));
         fragments.add(new MotoDiscoveryFragment2().setTipListener(refreshListener)
                 .addStatusListener(filterListener));
+        discountsFragment = new DiscountsFragment();
+        fragments.add(discountsFragment);
         // Starts at the car page so filter, search and refresh calls have a target before any page
         // change.
         currentFragment = fragments.get(0);

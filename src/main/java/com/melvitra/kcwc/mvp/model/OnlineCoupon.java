@@ -8,7 +8,7 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OnlineCoupon {
     @JsonProperty("online_coupon_list")
-    public List<Object> onlineCouponList;
+    public List<OnlineCouponItem> onlineCouponList;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class OnlineCouponItem {
@@ -21,7 +21,7 @@ public class OnlineCoupon {
         public int id;
         @JsonProperty("issue_org")
         public String issueOrg;
-        public int price;
+        public double price;
         public String title;
         public String surplus;
 

@@ -236,7 +236,16 @@ final class CarApi {
                 cc.add(String.valueOf(car.get("cc")));
             }
         }
+        // offer: 1 when a dealer of the brand has a discount on a model of this series (the cards' and header's 优惠 mark).
         int offer = 0;
+        for (Map<String, Object> shop : shops) {
+            for (Map<String, Object> b : Catalogue.sub(shop, "benefits")) {
+                Map<String, Object> car = Catalogue.car(b.get("car_id"));
+                if (car != null && Catalogue.same(Catalogue.cast(car.get("series")).get("carid"), s.get("carid"))) {
+                    offer = 1;
+                }
+            }
+        }
         for (Map<String, Object> c : Catalogue.sub(s, "colors")) {
             List<Map<String, Object>> stock = new ArrayList<>();
             for (Map<String, Object> shop : shops) {
@@ -246,7 +255,6 @@ final class CarApi {
                     }
                 }
             }
-            offer += stock.size();
             colors.add(Catalogue.map("car_series_color_id", c.get("id"), "color_name", c.get("name"), "color_img", "",
                     "color_value", c.get("value"), "img_num", 0, "type_exist", stock.isEmpty() ? 0 : 1,
                     "org_car_map", stock, "is_default_select", colors.isEmpty() ? 1 : 0));

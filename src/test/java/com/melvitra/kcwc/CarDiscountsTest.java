@@ -1,0 +1,70 @@
+package com.melvitra.kcwc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.cardiscovery.discounts.filter.DiscountsFilterActivity;
+import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
+import com.melvitra.kcwc.fragments.TabCarFragment;
+import com.melvitra.kcwc.util.UserUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 3.10: the car tab's 优惠 page lists vouchers and the dealers' car discounts; a series' discount mark opens the filtered list. */
+@RunWith(RobolectricTestRunner.class)
+public class CarDiscountsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserUtil.clearUserInfo();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void browseAndFilterTheCarDiscounts() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000310");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), TabCarFragment.class) != null, 20000));
+        View tab = CarCityTest.find(main.getSupportFragmentManager(), TabCarFragment.class).getView();
+        KoubeiTest.text(tab, "优惠").performClick();
+        assertTrue(Screens.texts(tab).toString(), Screens.waitFor(() -> Screens.texts(tab).contains("轩逸购车抵用券"), 20000));
+        KoubeiTest.text(tab, "购车优惠").performClick();
+        assertTrue(Screens.texts(tab).toString(), Screens.waitFor(() -> Screens.texts(tab).contains("轩逸舒适版限时优惠")
+                && Screens.texts(tab).contains("卡罗拉先锋版置换补贴"), 20000));
+
+        Activity detail = KoubeiTest.seriesDetail("1001");
+        View screen = detail.getWindow().getDecorView();
+        CarDiscoveryDetailBannerBinding header = DataBindingUtil.findBinding(screen.findViewById(R.id.carGallery));
+        assertTrue(Screens.waitFor(() -> header.indexText.isShown(), 20000));
+        header.indexText.performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DiscountsFilterActivity.class.getName(), open.getComponent().getClassName());
+        View filter = KoubeiTest.open(open).getWindow().getDecorView();
+        assertTrue(Screens.texts(filter).toString(), Screens.waitFor(() -> Screens.texts(filter).contains("轩逸舒适版限时优惠"), 20000));
+        assertFalse(Screens.texts(filter).toString(), Screens.texts(filter).contains("卡罗拉先锋版置换补贴"));
+    }
+}
