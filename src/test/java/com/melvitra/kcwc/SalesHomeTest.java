@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Job 4.12: a salesperson's card, opened as a scanned code or share link opens it, shows the dealer and the buy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,22 @@ public class SalesHomeTest {
         View view = card.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("渝北日产4S店 | 渝北日产4S店")
                 && Screens.texts(view).contains("找TA买"), 20000));
+    }
+
+    /** Job 4.12: 关注 on a salesperson's card follows the salesperson's account; the card then shows 已关注. */
+    @Test
+    public void followTheSalesperson() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800004122");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openSalesHomePage(main, 3012);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
+        View view = CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("+ 关注"), 20000));
+        KoubeiTest.text(view, "+ 关注").performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        Object account = backend.store.userByPhone("13900000012").get("id");
+        assertEquals(1, backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && account.equals(f.get("follow_id"))).size());
+        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("已关注"), 20000));
     }
 }

@@ -127,6 +127,12 @@ final class UserApi {
         return row;
     }
 
+    /** A salesperson's card names him by his saler id (shops.json); the follow goes to his account, the user of his phone. */
+    static int account(Backend backend, int id) {
+        Map<String, Object> saler = backend.store.get("user", id) == null ? Catalogue.saler(id) : null;
+        return saler == null ? id : (Integer) backend.store.userByPhone(String.valueOf(saler.get("tel"))).get("id");
+    }
+
     static Map<String, Object> followRow(Backend backend, Object from, Object to) {
         for (Map<String, Object> f : backend.store.find("follow", f -> from.equals(f.get("user_id")) && to.equals(f.get("follow_id")))) {
             return f;
@@ -173,11 +179,11 @@ final class UserApi {
     static void register(Backend backend) {
         // Follow and unfollow a user (favorite_id = the user).
         backend.route("common/common/executeAttention", r -> {
-            follow(backend, requireMe(r), Integer.parseInt(r.require("favorite_id")), r.get("remark"));
+            follow(backend, requireMe(r), account(backend, Integer.parseInt(r.require("favorite_id"))), r.get("remark"));
             return null;
         });
         backend.route("common/common/cancelAttention", r -> {
-            Map<String, Object> row = followRow(backend, requireMe(r).get("id"), Integer.parseInt(r.require("favorite_id")));
+            Map<String, Object> row = followRow(backend, requireMe(r).get("id"), account(backend, Integer.parseInt(r.require("favorite_id"))));
             if (row != null) {
                 backend.store.delete("follow", (Integer) row.get("id"));
             }
