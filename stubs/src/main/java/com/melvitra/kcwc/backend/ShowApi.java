@@ -113,6 +113,7 @@ final class ShowApi {
             for (Map<String, Object> e : Catalogue.exhibitions()) {
                 for (Map<String, Object> c : showCars(e, "", "", false)) {
                     if (Catalogue.same(id, c.get("id"))) {
+                        c.put("topic", TopicApi.item(backend, showCarTopic(backend, c)));
                         return c;
                     }
                 }
@@ -296,6 +297,15 @@ final class ShowApi {
         }
         return Catalogue.map("id", hall.get("id"), "name", hall.get("name"), "event_id", e.get("id"), "description", hall.get("name") + " · " + e.get("name"),
                 "headimg", "", "imageurl", "", "ads", new ArrayList<>(), "include_brandlist", brands);
+    }
+
+    /** A show car's topic, whose posts its gallery's scene lists: the car's "topic" row, made the first time the car is opened. */
+    private static synchronized Map<String, Object> showCarTopic(Backend backend, Map<String, Object> car) {
+        for (Map<String, Object> t : backend.store.find("topic", t -> Catalogue.same(t.get("show_car_id"), car.get("id")))) {
+            return t;
+        }
+        return backend.store.insert("topic", Catalogue.map("title", car.get("new_car_name"), "intro", car.get("event_name") + " " + car.get("booth_name"),
+                "cover", "", "user_id", 0, "show_car_id", car.get("id")));
     }
 
     private static List<Map<String, Object>> showCars(Map<String, Object> e, String hallId, String brandId, boolean newOnly) {
