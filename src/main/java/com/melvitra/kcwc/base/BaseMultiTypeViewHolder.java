@@ -97,8 +97,14 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
     @SuppressWarnings("unchecked")
     public static void inject(MultiTypeAdapter adapter, int layoutId,
             Class<? extends BaseMultiTypeViewHolder> holderClass) {
-        Class itemClass = findItemClass(holderClass);
-        adapter.register(itemClass, new HolderBinder(layoutId, holderClass));
+        inject(adapter, layoutId, holderClass, findItemClass(holderClass));
+    }
+
+    /** Registers holderClass for the given item class (for a holder with several bind* methods, whose order reflection does not keep). */
+    @SuppressWarnings("unchecked")
+    public static void inject(MultiTypeAdapter adapter, int layoutId,
+            Class<? extends BaseMultiTypeViewHolder> holderClass, Class<?> itemClass) {
+        adapter.register((Class) itemClass, new HolderBinder(layoutId, holderClass));
     }
 
     static Class<?> findItemClass(Class<?> holderClass) {

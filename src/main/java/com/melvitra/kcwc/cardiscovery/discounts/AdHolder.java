@@ -38,7 +38,7 @@ public class AdHolder extends BaseMultiTypeViewHolder {
     List<BannerNewModel.Data> dataList;
 
     public static void register(MultiTypeAdapter adapter) {
-        inject(adapter, layoutId, AdHolder.class);
+        inject(adapter, layoutId, AdHolder.class, com.melvitra.kcwc.cardiscovery.view.adbanner.Model.class);
     }
 
     /**

@@ -6,5 +6,5 @@ import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SeriesModel {
-    public List<Object> list;
+    public List<CarBean> list;
 }

@@ -89,7 +89,10 @@ final class CarMoreApi {
                         || ("1".equals(r.get("new_energy")) && Catalogue.toInt(s.get("power_forms"), 1) == 1)) {
                     continue;
                 }
-                out.add(CarApi.card(s));
+                // The list view's rows read the series name as series_name (CarBean).
+                Map<String, Object> card = CarApi.card(s);
+                card.put("series_name", s.get("car_series_name"));
+                out.add(card);
             }
             return Catalogue.paged(r, out);
         });
