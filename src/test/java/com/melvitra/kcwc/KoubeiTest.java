@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written. */
+/** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class KoubeiTest {
 
@@ -82,6 +82,104 @@ public class KoubeiTest {
         issue.findViewById(R.id.send).performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "请选择车型信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id"))).isEmpty());
+    }
+
+    /** Job 3.7: an owner fills the review form of 宝来, adds a photo and sends it; the stand-in stores it with the photo and the series shows the review. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void publishAReviewWithPhotos() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000372");
+        Activity detailScreen = seriesDetail("1003");
+        View detail = detailScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));
+        clickable(text(detail, "去发表")).performClick();
+        Activity issue = open(shadowOf(detailScreen).getNextStartedActivity());
+        View form = issue.getWindow().getDecorView();
+        Screens.waitFor(() -> text(form, "车型") != null, 5000);
+
+        // The model as the model picker hands it back.
+        row(form, "车型").findViewById(R.id.tip).performClick();
+        Intent pickCar = shadowOf(issue).getNextStartedActivityForResult().intent;
+        com.melvitra.kcwc.mvp.model.CarBean car = new com.melvitra.kcwc.mvp.model.CarBean();
+        car.id = 100301;
+        car.name = "2023款 1.5L 自动悦行版";
+        car.vehicle_type = "car";
+        car.powerForms = 1;
+        shadowOf(issue).receiveResult(pickCar, Activity.RESULT_OK, new Intent().putExtra("data", car));
+        assertTrue(Screens.waitFor(() -> text(form, "2023款 1.5L 自动悦行版") != null, 5000));
+
+        row(form, "购车时间").findViewById(R.id.tip).performClick();
+        clickable(text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+
+        row(form, "购车城市").findViewById(R.id.tip).performClick();
+        Intent pickCity = shadowOf(issue).getNextStartedActivityForResult().intent;
+        Activity cities = Robolectric.buildActivity(com.melvitra.kcwc.driving.driv.SelectCityActivity.class, pickCity).setup().get();
+        View cityList = cities.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(cityList).contains("重庆"), 20000));
+        android.widget.ListView list = CarCityTest.find(cityList, android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains("重庆")) {
+                list.performItemClick(null, i, i);
+                break;
+            }
+        }
+        shadowOf(issue).receiveResult(pickCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+
+        type(row(form, "目前行驶里程数"), "8000");
+        type(row(form, "使用油耗"), "6.5");
+        String words = "这台车开了大半年，城市通勤和周末自驾都用得上，整体非常满意。";
+        type(row(form, "最满意"), "油耗低，保养便宜，" + words);
+        type(row(form, "最不满意"), "隔音一般，高速风噪明显，" + words);
+        for (String title : new String[]{"总评", "颜值", "油耗", "空间", "舒适性", "驾驶体验"}) {
+            View row = row(form, title);
+            row.findViewById(R.id.star_3).performClick();
+            Screens.waitFor(() -> row.findViewById(R.id.content).isShown(), 2000);
+            type(row, title + "：" + words);
+        }
+
+        // A photo from the image picker, uploaded.
+        issue.findViewById(R.id.img_add).performClick();
+        Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "koubei.png");
+        java.nio.file.Files.write(photo.toPath(), Screens.png(0xff1565c0));
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = photo.getAbsolutePath();
+        item.SelectNumber = 1; // the picker numbers its selection from 1
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
+        items.add(item);
+        shadowOf(issue).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        assertTrue(Screens.waitFor(() -> "上传更多图片（1/9）".equals(((android.widget.TextView) issue.findViewById(R.id.text_label)).getText().toString()), 5000));
+        Screens.waitFor(() -> false, 2000);
+
+        issue.findViewById(R.id.send).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        java.util.List<Map<String, Object>> mine = backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id")));
+        assertEquals(1, mine.size());
+        assertTrue(String.valueOf(mine.get(0).get("album")), String.valueOf(mine.get(0).get("album")).startsWith(backend.baseUrl() + "files/get?id="));
+        assertEquals("100301", String.valueOf(mine.get(0).get("car_id")));
+        Activity againScreen = seriesDetail("1003");
+        View again = againScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> text(again, "查看更多") != null, 20000));
+        clickable(text(again, "查看更多")).performClick();
+        View reviews = open(shadowOf(againScreen).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(reviews).toString(), Screens.waitFor(() -> text(reviews, "user0372") != null, 20000));
+    }
+
+    private static View row(View form, String title) {
+        Screens.waitFor(() -> text(form, title) != null, 5000);
+        View at = text(form, title);
+        assertNotNull(title + " in " + Screens.texts(form), at);
+        while (!(at.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            at = (View) at.getParent();
+        }
+        return at;
+    }
+
+    private static void type(View row, String value) {
+        android.widget.EditText edit = CarCityTest.find(row, android.widget.EditText.class);
+        assertNotNull(edit);
+        edit.setText(value);
     }
 
     /** The series detail as the search and the liked-cars list open it: by its id, from the main screen. */

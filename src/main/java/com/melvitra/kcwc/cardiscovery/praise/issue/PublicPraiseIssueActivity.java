@@ -1101,7 +1101,8 @@ public class PublicPraiseIssueActivity extends BaseActivity {
         SelectCarModelActivity.handleResult(data, requestCode, new SelectCarModelActivity.OnCarSelectedListener() {
             @Override
             public void onSelected(CarBean selectCarModelActivity) {
-                onCarSelected(selectCarModelActivity);
+                // Qualified: the listener's own onCarSelected hides this activity's method here.
+                PublicPraiseIssueActivity.this.onCarSelected(selectCarModelActivity);
             }
         });
         handleBrandResult(data);
