@@ -39,7 +39,6 @@ import com.melvitra.kcwc.me.setting.BackListActivity;
 import com.melvitra.kcwc.me.setting.CancelReplaceActivity;
 import com.melvitra.kcwc.me.setting.FanKuiActivity;
 import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
-import com.melvitra.kcwc.me.storecargallery.GalleryMgrActivity;
 import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity;
@@ -210,7 +209,6 @@ public class TabMeFragment extends BaseFragment {
             }
         });
         row("活动车辆", activity(PatEventCarActivity.class));
-        row("车辆图库", activity(GalleryMgrActivity.class));
         row("发起店下", activity(SponsorStoreBelowActivity.class));
     }
 
