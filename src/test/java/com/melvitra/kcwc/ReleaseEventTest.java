@@ -155,17 +155,19 @@ public class ReleaseEventTest {
     }
 
     /**
-     * The self-drive pair from my self-drive events: step one takes the type, the destination, the
-     * times and the fee; step two the cover and the editor's title and text; 发布 stores the outing
-     * and my list shows it.
+     * The self-drive pair from my self-drive events (the me tab's 我的自驾游): step one takes the
+     * type, the destination, the times and the fee; step two the cover and the editor's title and
+     * text; 发布 stores the outing and my list shows it.
      */
     @Test
     public void publishASelfDrive() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = HomeFeedTest.signIn(backend, "13800005111");
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<MySelfDriveActivity> listController = Robolectric.buildActivity(MySelfDriveActivity.class,
-                new Intent(app, MySelfDriveActivity.class)).setup();
+        // My self-drive list from the me tab's row.
+        Intent mine = MeTab.tap("我的自驾游");
+        assertEquals(MySelfDriveActivity.class.getName(), mine.getComponent().getClassName());
+        ActivityController<MySelfDriveActivity> listController = Robolectric.buildActivity(MySelfDriveActivity.class, mine).setup();
         MySelfDriveActivity list = listController.get();
         Screens.waitFor(() -> false, 1000);
         list.findViewById(R.id.title_function_btn).performClick();

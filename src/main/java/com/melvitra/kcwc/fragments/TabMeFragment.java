@@ -34,6 +34,7 @@ import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.patmodel.PatModel2Activity;
 import com.melvitra.kcwc.me.patnewcar.PatNewCarActivity2;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
+import com.melvitra.kcwc.me.selfdrive.MySelfDriveActivity;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
 import com.melvitra.kcwc.me.setting.BackListActivity;
 import com.melvitra.kcwc.me.setting.CancelReplaceActivity;
@@ -131,6 +132,7 @@ public class TabMeFragment extends BaseFragment {
                 PersonalSaleCarsActivity.start(context);
             }
         });
+        row("我的自驾游", activity(MySelfDriveActivity.class));
         row("消息中心", new Opener() {
             @Override
             public void open(Context context) {
