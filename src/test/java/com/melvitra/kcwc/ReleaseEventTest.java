@@ -235,7 +235,8 @@ public class ReleaseEventTest {
         assertEquals("仙女山", outing.get("destination"));
         assertEquals("300", String.valueOf(outing.get("budget")));
         assertTrue(String.valueOf(outing.get("cover")).length() > 0);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // The reply reaches the form after the stand-in has stored the outing.
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(one.isFinishing() && two.isFinishing());
 
         // Back on my self-drive list, the outing is there.
