@@ -102,7 +102,11 @@ public class TopicTest {
         View pickRoot = picker.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(pickRoot, "#露营装备#") != null, 10000));
         ListView list = picker.findViewById(R.id.topic_pick_lv);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        int row = 0; // the own topic's row: earlier topics may stand above it
+        while (!"#露营装备#".equals(String.valueOf(list.getAdapter().getItem(row)))) {
+            row++;
+        }
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
         assertTrue(picker.isFinishing());
 
         shadowOf(editor).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
