@@ -48,7 +48,7 @@ public class EventSearchTest {
         String author = backend.store.signIn(backend.store.userByPhone("13900000509"));
         for (String title : new String[]{"武隆天坑徒步", "大足石刻一日游"}) {
             Screens.api(backend, "thread/activity/create", "token", author, "title", title, "intro", "周末出发",
-                    "scene_type", "1", "begin_time", "2030-09-01 08:00", "end_time", "2030-09-01 18:00",
+                    "scene_type", "4", "begin_time", "2030-09-01 08:00", "end_time", "2030-09-01 18:00",
                     "deadline_time", "2030-08-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "重庆", "dest_city", "重庆",
                     "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         }

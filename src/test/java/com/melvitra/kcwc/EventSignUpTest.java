@@ -49,7 +49,7 @@ public class EventSignUpTest {
         // Another user publishes a self-drive event, as the publish screen sends it.
         String author = backend.store.signIn(backend.store.userByPhone("13900000510"));
         Screens.api(backend, "thread/activity/create", "token", author, "title", "周末千岛湖自驾", "intro", "一起看湖",
-                "scene_type", "1", "begin_time", "2030-05-01 08:00", "end_time", "2030-05-03 18:00",
+                "scene_type", "4", "begin_time", "2030-05-01 08:00", "end_time", "2030-05-03 18:00",
                 "deadline_time", "2030-04-30 20:00", "start", "杭州", "start_city", "杭州", "hold", "千岛湖", "dest_city", "杭州", "hold_latitude", "29.6052", "hold_longitude", "119.0425",
                 "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         int eventId = (Integer) backend.store.find("activity", a -> "周末千岛湖自驾".equals(a.get("title"))).get(0).get("id");

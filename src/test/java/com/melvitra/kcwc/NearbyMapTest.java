@@ -58,7 +58,7 @@ public class NearbyMapTest {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000526"));
         Screens.api(backend, "thread/activity/create", "token", author, "title", "江北嘴看车聚会", "intro", "看车喝茶",
-                "scene_type", "1", "begin_time", "2030-05-01 08:00", "end_time", "2030-05-01 18:00",
+                "scene_type", "4", "begin_time", "2030-05-01 08:00", "end_time", "2030-05-01 18:00",
                 "deadline_time", "2030-04-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "江北嘴", "dest_city", "重庆",
                 "hold_latitude", "29.57", "hold_longitude", "106.56",
                 "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
