@@ -144,6 +144,7 @@ public class KeyDistributionSelectOrgActivity extends BaseActivity {
     }
 
     private void loadOrgs() {
+        final String asked = keyword;
         Map<String, String> params = new HashMap<>();
         params.put("token", UserUtil.getToken(mContext));
         if (!TextUtils.isEmpty(keyword)) {
@@ -160,6 +161,9 @@ public class KeyDistributionSelectOrgActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseMessage<List<KeyDisttibutionOrgModel>>>() {
                     @Override
                     public void accept(ResponseMessage<List<KeyDisttibutionOrgModel>> response) throws Exception {
+                        if (!TextUtils.equals(asked, keyword)) {
+                            return; // the reply to an earlier search, come after the current one's
+                        }
                         mRefreshLayout.finishRefresh(true);
                         if (response.statusCode != 0) {
                             ToastUtil.show(mContext, response.statusMessage);
