@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,8 @@ import com.melvitra.kcwc.me.yaoyiyao.takepartin.EnterRoomActivity;
 import com.melvitra.kcwc.me.yaoyiyao.verification.YiyVerificationActivity;
 import com.melvitra.kcwc.me.yaoyiyao.winningrecord.ShakeWinningRecordActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
+import com.melvitra.kcwc.redpacknew.opened.QRCodeDialog;
+import com.melvitra.kcwc.util.ImageLoader2;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -115,12 +118,17 @@ public class ShakeShakeTest {
         View recordRoot = record.getWindow().getDecorView();
         assertTrue(Screens.texts(recordRoot).toString(), Screens.waitFor(() -> Screens.texts(recordRoot).contains("车载香薰")
                 && Screens.texts(recordRoot).contains("第一轮") && Screens.texts(recordRoot).contains(String.valueOf(player.get("nickname"))), 10000));
+        // The prize's QR mark shows the winner's prize code for the shop to scan.
+        String code = String.valueOf(result.get("prizeCode"));
+        recordRoot.findViewById(R.id.qrCodeImage).performClick();
+        QRCodeDialog shown = (QRCodeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请商家扫描以上二维码核销", shown.binding.descText.getText().toString());
+        assertEquals(ImageLoader2.getCachedBitmap(code), ((BitmapDrawable) shown.binding.qrImage.getDrawable()).getBitmap());
         room.finish();
         UserUtil.clearUserInfo();
 
-        // The winner shows the prize's code; the shop's staff scan it and hand the prize over.
+        // The shop's staff scan the winner's code and hand the prize over.
         HomeFeedTest.signIn(backend, "13900000068");
-        String code = String.valueOf(result.get("prizeCode"));
         YiyVerificationActivity verify = open(YiyVerificationActivity.class, scan(main, code));
         VerificationYaoYiYaoBinding v = ReflectionHelpers.getField(verify, "binding");
         assertTrue(Screens.waitFor(() -> "车载香薰".equals(v.nameText.getText().toString()) && v.descText.getVisibility() == View.VISIBLE

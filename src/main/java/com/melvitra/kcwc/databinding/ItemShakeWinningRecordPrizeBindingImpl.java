@@ -102,11 +102,37 @@ public class ItemShakeWinningRecordPrizeBindingImpl extends PrizeItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerHolder holder = this.holder;
+        android.view.View.OnClickListener holderShowPrizeCode = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (holder != null) {
+                // The QR mark of a prize still to collect shows the prize's code for the shop to scan.
+                holderShowPrizeCode = (((mHolderShowPrizeCodeAndroidViewViewOnClickListener == null) ? (mHolderShowPrizeCodeAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mHolderShowPrizeCodeAndroidViewViewOnClickListener).setValue(holder));
+            }
+            this.qrCodeImage.setOnClickListener(holderShowPrizeCode);
         }
     }
 
+    private OnClickListenerImpl mHolderShowPrizeCodeAndroidViewViewOnClickListener;
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerHolder value;
+
+        public OnClickListenerImpl setValue(com.melvitra.kcwc.me.yaoyiyao.winningrecord.PersonalWinerHolder value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.showPrizeCode();
+        }
+    }
 }
