@@ -120,8 +120,15 @@ public class ShakeShakeTest {
                 && Screens.texts(recordRoot).contains("第一轮") && Screens.texts(recordRoot).contains(String.valueOf(player.get("nickname"))), 10000));
         // The prize's QR mark shows the winner's prize code for the shop to scan.
         String code = String.valueOf(result.get("prizeCode"));
-        recordRoot.findViewById(R.id.qrCodeImage).performClick();
-        QRCodeDialog shown = (QRCodeDialog) ShadowDialog.getLatestDialog();
+        QRCodeDialog[] qr = {null};
+        assertTrue(Screens.waitFor(() -> {
+            recordRoot.findViewById(R.id.qrCodeImage).performClick();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                qr[0] = d instanceof QRCodeDialog ? (QRCodeDialog) d : qr[0];
+            }
+            return qr[0] != null;
+        }, 10000));
+        QRCodeDialog shown = qr[0];
         assertEquals("请商家扫描以上二维码核销", shown.binding.descText.getText().toString());
         assertEquals(ImageLoader2.getCachedBitmap(code), ((BitmapDrawable) shown.binding.qrImage.getDrawable()).getBitmap());
         room.finish();
