@@ -62,18 +62,22 @@ public class FindExpertTest {
         assertEquals(IaskSearchActivity.class.getName(), intent.getComponent().getClassName());
         IaskSearchActivity search = Robolectric.buildActivity(IaskSearchActivity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.iask_searched);
+        // Each search also reloads the experts' tab, and a later answer replaces the list: wait for each answer in turn.
+        android.widget.ListView experts = search.findViewById(R.id.iasksearch_expertlv);
+        assertTrue(Screens.waitFor(() -> experts.getAdapter() != null, 10000));
+        android.widget.ListAdapter before = experts.getAdapter();
         box.requestFocus();
         // Robolectric's activity reports the focused view only when told.
         shadowOf(search).setCurrentFocus(box);
         box.setText("发动机制动");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(Screens.waitFor(() -> Screens.texts(search.findViewById(R.id.search_resultView)).stream().anyMatch(t -> t.contains(QUESTION)), 10000));
+        assertTrue(Screens.waitFor(() -> experts.getAdapter() != before, 10000));
 
         // Searching the expert's name, the experts' tab lists the expert, whom the user follows.
         box.setText(String.valueOf(expert.get("nickname")));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ((android.support.v4.view.ViewPager) search.findViewById(R.id.pager)).setCurrentItem(1);
-        android.view.View experts = search.findViewById(R.id.iasksearch_expertlv);
         assertTrue(Screens.waitFor(() -> experts.isShown() && Screens.texts(experts).contains(expert.get("nickname")), 10000));
         experts.findViewById(R.id.iaskexpert_homeFellowIv).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && expert.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
