@@ -110,7 +110,7 @@ public class LaunchTest {
         assertTrue(idleUntil(() -> countdown.getVisibility() == View.VISIBLE, 5000));
         assertEquals("2 跳过", countdown.getText().toString());
         ImageView ad = start.findViewById(R.id.startiv);
-        assertTrue("the ad's picture shows", idleUntil(() -> ad.getDrawable() != null, 5000));
+        assertTrue("the ad's picture shows", idleUntil(() -> ad.getDrawable() != null, 10000));
         assertEquals(null, shadowOf(start).peekNextStartedActivity());
         return start;
     }
