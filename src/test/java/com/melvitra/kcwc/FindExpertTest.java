@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.FindExpertActivity;
@@ -63,9 +65,9 @@ public class FindExpertTest {
         IaskSearchActivity search = Robolectric.buildActivity(IaskSearchActivity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.iask_searched);
         // Each search also reloads the experts' tab, and a later answer replaces the list: wait for each answer in turn.
-        android.widget.ListView experts = search.findViewById(R.id.iasksearch_expertlv);
+        ListView experts = search.findViewById(R.id.iasksearch_expertlv);
         assertTrue(Screens.waitFor(() -> experts.getAdapter() != null, 10000));
-        android.widget.ListAdapter before = experts.getAdapter();
+        ListAdapter before = experts.getAdapter();
         box.requestFocus();
         // Robolectric's activity reports the focused view only when told.
         shadowOf(search).setCurrentFocus(box);
