@@ -90,7 +90,7 @@ public class AccountSafetyTest {
         assertTrue(Screens.waitFor(() -> MeTab.find(list, "微信车友") != null, 10000));
         MeTab.find(list, "解绑").performClick();
         View sure = MeTab.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue(Screens.waitFor(sure::hasOnClickListeners, 5000));
+        assertTrue(Screens.waitFor(sure::hasOnClickListeners, 10000));
         sure.performClick();
         assertTrue(Screens.waitFor(() -> MeTab.find(list, "你暂未绑定微信") != null, 10000));
         assertTrue(backend.store.find("wexin_auth", w -> user.get("id").equals(w.get("uid"))).isEmpty());

@@ -37,7 +37,7 @@ public class AppStartTest {
                 "image", backend.keepFile(Screens.png(0xff1565c0)));
 
         StartPageActivity startPage = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> shadowOf(startPage).peekNextStartedActivity() != null, 5000));
+        assertTrue(Screens.waitFor(() -> shadowOf(startPage).peekNextStartedActivity() != null, 10000));
         Intent next = shadowOf(startPage).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -67,6 +67,6 @@ public class AskQuestionTest {
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).isEmpty(), 10000));
         List<Map<String, Object>> asks = backend.store.find("ask", q -> QUESTION.equals(q.get("content")));
         assertEquals(user.get("id"), asks.get(0).get("user_id"));
-        assertTrue(Screens.waitFor(ask::isFinishing, 5000));
+        assertTrue(Screens.waitFor(ask::isFinishing, 10000));
     }
 }

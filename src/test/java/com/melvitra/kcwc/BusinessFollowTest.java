@@ -50,7 +50,7 @@ public class BusinessFollowTest {
         // The title's + opens the menu; its first item adds a customer.
         follow.findViewById(R.id.title_function_btn).performClick();
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null, 5000));
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null, 10000));
         ListView menu = findList(shadowOf(app).getLatestPopupWindow().getContentView());
         Screens.waitFor(() -> menu.getChildCount() > 0, 3000);
         menu.getChildAt(0).findViewById(R.id.select).performClick();

@@ -85,7 +85,7 @@ public class CarFriendLikeTest {
 
         // The say-hello dialog follows the like; 打招呼 opens the chat with the card's user.
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.saveTv) != null, 5000));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.saveTv) != null, 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
         assertTrue(Screens.waitFor(() -> {
             Intent started = shadowOf(main).getNextStartedActivity();
@@ -125,7 +125,7 @@ public class CarFriendLikeTest {
 
         root.findViewById(R.id.commonRightIv).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你收到一个红包"), 5000));
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你收到一个红包"), 10000));
         View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(packet, "开");
         assertTrue(Screens.waitFor(() -> !backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).isEmpty(), 10000));

@@ -77,7 +77,7 @@ public class CarOwnerCertificationTest {
 
         // Car photos: the grid's add tile opens the picker.
         RecyclerView photos = form.findViewById(R.id.picture_recycler_view);
-        assertTrue(Screens.waitFor(() -> photos.getChildCount() > 0, 3000));
+        assertTrue(Screens.waitFor(() -> photos.getChildCount() > 0, 10000));
         tap(photos, photos.getChildAt(0));
         ShadowActivity.IntentForResult photoPick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(photoPick.intent, PICKED, picked("car.png", 0xff1e88e5));

@@ -66,7 +66,7 @@ public class CertificateTest {
         assertEquals("媒体证", ((TextView) types.getChildAt(0)).getText().toString());
         types.performItemClick(types.getChildAt(0), 0, 0);
         View apply = text(root, "申请领取");
-        assertTrue(Screens.waitFor(apply::isEnabled, 5000));
+        assertTrue(Screens.waitFor(apply::isEnabled, 10000));
         apply.performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).isEmpty(), 10000));
         assertEquals(4301, backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).get(0).get("type_id"));

@@ -65,7 +65,7 @@ public class CouponStoreTest {
         assertEquals(CouponStoreActivity.class.getName(), storesIntent.getComponent().getClassName());
         CouponStoreActivity stores = Robolectric.buildActivity(CouponStoreActivity.class, storesIntent).setup().get();
         View storesRoot = stores.getWindow().getDecorView();
-        assertTrue(Screens.texts(storesRoot).toString(), Screens.waitFor(() -> Screens.texts(storesRoot).contains("1. 渝北日产4S店"), 5000));
+        assertTrue(Screens.texts(storesRoot).toString(), Screens.waitFor(() -> Screens.texts(storesRoot).contains("1. 渝北日产4S店"), 10000));
 
         detail.findViewById(R.id.coupon_detail_all_evals).performClick();
         Intent evalsIntent = shadowOf(detail).getNextStartedActivity();

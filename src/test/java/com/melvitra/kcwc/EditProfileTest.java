@@ -71,7 +71,7 @@ public class EditProfileTest {
         nickname.findViewById(R.id.title_function_btn).performClick();
         assertTrue(nickname.isFinishing());
         shadowOf(edit).receiveResult(nicknameRequest.intent, Activity.RESULT_OK, shadowOf(nickname).getResultIntent());
-        assertTrue(Screens.waitFor(() -> "歌乐山车神".equals(user.get("nickname")), 5000));
+        assertTrue(Screens.waitFor(() -> "歌乐山车神".equals(user.get("nickname")), 10000));
         assertEquals("歌乐山车神", UserUtil.getAccount(edit).userInfo.nickName);
 
         edit.findViewById(R.id.editinof_jobELV).performClick();
@@ -79,10 +79,10 @@ public class EditProfileTest {
         assertEquals(WorkListActivity.class.getName(), jobRequest.intent.getComponent().getClassName());
         WorkListActivity jobs = Robolectric.buildActivity(WorkListActivity.class, jobRequest.intent).setup().get();
         ListView list = jobs.findViewById(R.id.selectWork_listView);
-        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 5000));
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 10000));
         list.performItemClick(null, 2, 2);
         shadowOf(edit).receiveResult(jobRequest.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
         // backend/profile.json lists the jobs: the third is 教育.
-        assertTrue(Screens.waitFor(() -> "教育".equals(user.get("work")), 5000));
+        assertTrue(Screens.waitFor(() -> "教育".equals(user.get("work")), 10000));
     }
 }

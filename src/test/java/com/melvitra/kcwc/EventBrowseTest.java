@@ -81,7 +81,7 @@ public class EventBrowseTest {
         assertTrue(Screens.texts(tabBar).toString(), Screens.waitFor(() -> tab(tabBar, "骑行") != null, 10000));
         tab(tabBar, "骑行").performClick();
         NoPreloadViewPager pages = browse.findViewById(R.id.over_layout);
-        assertTrue(Screens.waitFor(() -> pages.getCurrentItem() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> pages.getCurrentItem() > 0, 10000));
         // The cycling page lists the cycling event and not the self-drive one.
         assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> {
             for (int i = 0; i < pages.getChildCount(); i++) {

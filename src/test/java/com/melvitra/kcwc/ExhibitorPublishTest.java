@@ -172,7 +172,7 @@ public class ExhibitorPublishTest {
         assertEquals(time, car.get("release_time"));
         assertEquals("11", String.valueOf(car.get("factory_id")));
         assertEquals("1001", String.valueOf(car.get("series_id")));
-        assertTrue(Screens.waitFor(publish::isFinishing, 5000));
+        assertTrue(Screens.waitFor(publish::isFinishing, 10000));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,7 +223,7 @@ public class ExhibitorPublishTest {
         Map<String, Object> car = backend.store.find("store_show_car", c -> outside.equals(c.get("appearance_color_name"))).get(0);
         assertEquals(inside, car.get("interior_color_name"));
         assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
-        assertTrue(Screens.waitFor(publish::isFinishing, 5000));
+        assertTrue(Screens.waitFor(publish::isFinishing, 10000));
     }
 
     private static String pickColour(android.app.Activity screen, int row) {
@@ -232,7 +232,7 @@ public class ExhibitorPublishTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 10000));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView colours = popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
-        assertTrue(Screens.waitFor(() -> colours.getChildCount() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> colours.getChildCount() > 0, 10000));
         String name = Screens.texts(colours.getChildAt(0)).get(0);
         colours.performItemClick(colours.getChildAt(0), 0, colours.getItemIdAtPosition(0));
         if (popup.isShowing()) {

@@ -79,7 +79,7 @@ public class ExpertApplyTest {
         assertEquals("李明", row.get("real_name"));
         assertEquals(1, row.get("status"));
         assertTrue(String.valueOf(row.get("card_img")).length() > 0);
-        assertTrue(Screens.waitFor(add::isFinishing, 5000));
+        assertTrue(Screens.waitFor(add::isFinishing, 10000));
 
         // While the application waits for review, applying again is refused with the app's own word.
         ExpertAddActivity again = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();

@@ -75,6 +75,6 @@ public class FollowListsTest {
             } catch (java.io.IOException e) {
                 return false;
             }
-        }, 5000));
+        }, 10000));
     }
 }

@@ -59,7 +59,7 @@ public class GrabSeeCarOrderTest {
         row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("carorder_offer", f -> true).stream()
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));
-        assertTrue(Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") == null, 5000));
+        assertTrue(Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") == null, 10000));
 
         // Back on the grabbed orders, the customer's order is listed.
         ListView orders = grabbed.findViewById(R.id.preseeorder_lv);

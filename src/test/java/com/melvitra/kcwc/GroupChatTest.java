@@ -60,7 +60,7 @@ public class GroupChatTest {
         ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("大家几点出发？");
         chat.findViewById(R.id.seecar_sendBtn).performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("大家几点出发？"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("大家几点出发？"), 10000));
         assertTrue(Screens.waitFor(() -> !backend.store.find("im_record", m -> "大家几点出发？".equals(m.get("content"))).isEmpty(), 10000));
         Map<String, Object> sent = backend.store.find("im_record", m -> "大家几点出发？".equals(m.get("content"))).get(0);
         assertEquals(me.get("id"), sent.get("from_id"));

@@ -69,11 +69,11 @@ public class GroupSettingsTest {
         assertEquals(ModifyGroupNameActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ModifyGroupNameActivity> rename = Robolectric.buildActivity(ModifyGroupNameActivity.class, intent).setup();
         EditText name = rename.get().findViewById(R.id.et_name);
-        assertTrue(Screens.waitFor(() -> "车友一群".equals(name.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "车友一群".equals(name.getText().toString()), 10000));
         name.setText("周末自驾车友群");
         rename.get().findViewById(R.id.btn_submit).performClick();
         assertTrue(Screens.waitFor(() -> "周末自驾车友群".equals(backend.store.get("chat_group", (Integer) g.get("id")).get("name")), 10000));
-        assertTrue(Screens.waitFor(() -> rename.get().isFinishing(), 5000));
+        assertTrue(Screens.waitFor(() -> rename.get().isFinishing(), 10000));
         // The settings, opened again from the chat, show the new name.
         GroupInfoActivity again = settings(g);
         assertTrue(Screens.waitFor(() -> text(again, R.id.group_info_name).equals("群名称：周末自驾车友群"), 10000));

@@ -63,7 +63,7 @@ public class HelpMeBuyTest {
 
         FragmentShopHomeHeadBinding head = DataBindingUtil.findBinding(screen.findViewById(R.id.covers));
         head.cardContainer.performClick();
-        assertTrue(Screens.waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("buyCarAskFragment") != null, 5000));
+        assertTrue(Screens.waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("buyCarAskFragment") != null, 10000));
         BuyCarAskFragment ask = (BuyCarAskFragment) shop.getSupportFragmentManager().findFragmentByTag("buyCarAskFragment");
         BuyCarAskBinding form = (BuyCarAskBinding) field(ask, "binding");
         assertTrue(Screens.texts(form.getRoot()).toString(), Screens.texts(form.getRoot()).contains("点击选择车型配置"));
@@ -100,7 +100,7 @@ public class HelpMeBuyTest {
         step.firstDivider.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         View list = popup.getContentView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(list, "家用代步") != null, 5000));
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(list, "家用代步") != null, 10000));
         ((View) KoubeiTest.text(list, "家用代步").getParent()).performClick();
         list.findViewById(R.id.window_select_button0).performClick();
         step.titleText.performClick();

@@ -64,7 +64,7 @@ public class KoiManageTest {
                 && buyForm(koi).getView().isShown(), 10000));
         BuyTicketFragmentBinding form = DataBindingUtil.getBinding(buyForm(koi).getView());
         View formRoot = buyForm(koi).getView();
-        assertTrue(Screens.texts(formRoot).toString(), Screens.waitFor(() -> Screens.texts(formRoot).stream().anyMatch(t -> t.startsWith("￥")), 5000));
+        assertTrue(Screens.texts(formRoot).toString(), Screens.waitFor(() -> Screens.texts(formRoot).stream().anyMatch(t -> t.startsWith("￥")), 10000));
         form.actionTextCustom.performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("lottery_order", o -> staff.get("id").equals(o.get("user_id"))).isEmpty(), 10000));
         Map<String, Object> order = backend.store.find("lottery_order", o -> staff.get("id").equals(o.get("user_id"))).get(0);

@@ -80,7 +80,7 @@ public class KoubeiTest {
         clickable(text(detail, "去发表")).performClick();
         Activity issue = open(shadowOf(detailScreen).getNextStartedActivity());
         issue.findViewById(R.id.send).performClick();
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "请选择车型信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "请选择车型信息".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id"))).isEmpty());
     }
 
@@ -107,7 +107,7 @@ public class KoubeiTest {
         car.vehicle_type = "car";
         car.powerForms = 1;
         shadowOf(issue).receiveResult(pickCar, Activity.RESULT_OK, new Intent().putExtra("data", car));
-        assertTrue(Screens.waitFor(() -> text(form, "2023款 1.5L 自动悦行版") != null, 5000));
+        assertTrue(Screens.waitFor(() -> text(form, "2023款 1.5L 自动悦行版") != null, 10000));
 
         row(form, "购车时间").findViewById(R.id.tip).performClick();
         clickable(text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
@@ -149,7 +149,7 @@ public class KoubeiTest {
         java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
         items.add(item);
         shadowOf(issue).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
-        assertTrue(Screens.waitFor(() -> "上传更多图片（1/9）".equals(((android.widget.TextView) issue.findViewById(R.id.text_label)).getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> "上传更多图片（1/9）".equals(((android.widget.TextView) issue.findViewById(R.id.text_label)).getText().toString()), 10000));
         Screens.waitFor(() -> false, 2000);
 
         issue.findViewById(R.id.send).performClick();

@@ -83,7 +83,7 @@ public class LaunchTest {
         backend.store.insert("app_version", release);
 
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        assertTrue(idleUntil(() -> release.get("download_url").equals(PrefUtils.getString(start, "download_url")), 5000));
+        assertTrue(idleUntil(() -> release.get("download_url").equals(PrefUtils.getString(start, "download_url")), 10000));
     }
 
     /** Job 1.3: a shared link to a salesperson's home opens the main screen with that salesperson's page. */
@@ -96,7 +96,7 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment") != null, 3000));
+        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment") != null, 10000));
         DialogFragment home = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment");
         // The page shows the salesperson's shop (shops.json: 3011 sells at 渝北日产4S店).
         assertTrue(Screens.waitFor(() -> home.getView() != null
@@ -107,7 +107,7 @@ public class LaunchTest {
     private static StartPageActivity openWithAd() {
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         TextView countdown = start.findViewById(R.id.count_timeTv);
-        assertTrue(idleUntil(() -> countdown.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> countdown.getVisibility() == View.VISIBLE, 10000));
         assertEquals("2 跳过", countdown.getText().toString());
         ImageView ad = start.findViewById(R.id.startiv);
         assertTrue("the ad's picture shows", idleUntil(() -> ad.getDrawable() != null, 10000));

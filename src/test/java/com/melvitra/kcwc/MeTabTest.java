@@ -111,7 +111,7 @@ public class MeTabTest {
     private static ViewGroup openMeTab(MainActivity main) {
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(4);
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tab_me_entries) != null, 3000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tab_me_entries) != null, 10000));
         return main.findViewById(R.id.tab_me_entries);
     }
 

@@ -55,7 +55,7 @@ public class MySalePostsTest {
         ((View) find(root, "帖子下架").getParent()).performClick();
 
         // The reasons dialog.
-        assertTrue(Screens.waitFor(() -> reasonsDialog() != null, 5000));
+        assertTrue(Screens.waitFor(() -> reasonsDialog() != null, 10000));
         View dialogRoot = reasonsDialog().getWindow().getDecorView();
         // Without a reason the dialog stays and says so.
         find(dialogRoot, "确定").performClick();

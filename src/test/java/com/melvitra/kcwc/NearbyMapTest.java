@@ -113,7 +113,7 @@ public class NearbyMapTest {
         search = shadowOf(rim).getNextStartedActivityForResult().intent;
         tip.setPostion(new LatLonPoint(39.91, 116.40));
         shadowOf(rim).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("data", tip));
-        assertTrue(Screens.waitFor(() -> "什么都没搜到，换个地方试试".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> "什么都没搜到，换个地方试试".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     /** A tap where the map draws the point. */

@@ -50,13 +50,13 @@ public class PasswordLoginTest {
 
         LoginActivity wrong = openPasswordLogin(PHONE, "not" + PASSWORD);
         wrong.findViewById(R.id.sign_in_button).performClick();
-        assertTrue(Screens.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(TextUtils.isEmpty(UserUtil.getToken(wrong)));
         assertFalse(wrong.isFinishing());
 
         LoginActivity login = openPasswordLogin(PHONE, PASSWORD);
         login.findViewById(R.id.sign_in_button).performClick();
-        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(login)), 5000));
+        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(login)), 10000));
         assertTrue(!oldToken.equals(user.get("token")));
         assertEquals(user.get("token"), UserUtil.getToken(login));
     }

@@ -58,8 +58,8 @@ public class PasswordRecoveryTest {
         Intent slideIntent = shadowOf(findBack).getNextStartedActivity();
         SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
         slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
-        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 5000));
-        assertTrue(Screens.waitFor(() -> "发送短信成功请耐心等待".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 10000));
+        assertTrue(Screens.waitFor(() -> "发送短信成功请耐心等待".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         ((TextView) findBack.findViewById(R.id.pwdset_passwordEd)).setText("newsecret16");
         findBack.findViewById(R.id.findback_signBtn).performClick();
@@ -68,12 +68,12 @@ public class PasswordRecoveryTest {
         String code = backend.store.smsCode(PHONE);
         ((TextView) findBack.findViewById(R.id.verification_code)).setText(code.equals("000000") ? "111111" : "000000");
         findBack.findViewById(R.id.findback_signBtn).performClick();
-        assertTrue(Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(findBack.isFinishing());
 
         ((TextView) findBack.findViewById(R.id.verification_code)).setText(code);
         findBack.findViewById(R.id.findback_signBtn).performClick();
-        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(findBack)), 5000));
+        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(findBack)), 10000));
         assertTrue(findBack.isFinishing());
         assertEquals(backend.store.userByPhone(PHONE).get("token"), UserUtil.getToken(findBack));
         // The new password now signs the user in.

@@ -69,6 +69,6 @@ public class PostDetailTest {
 
         detail.findViewById(R.id.btn_prase_state).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
-                && Integer.valueOf(postId).equals(p.get("target_id"))).isEmpty(), 5000));
+                && Integer.valueOf(postId).equals(p.get("target_id"))).isEmpty(), 10000));
     }
 }

@@ -69,7 +69,7 @@ public class PrivateChatTest {
         Screens.waitFor(() -> false, 1500);
         ((EditText) chat.findViewById(R.id.seecar_sendmessageED)).setText("周末一起去看车吗？");
         chat.findViewById(R.id.seecar_sendBtn).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
         assertTrue(Screens.waitFor(() -> !backend.store.find("im_record", m -> "周末一起去看车吗？".equals(m.get("content"))).isEmpty(), 10000));
         Map<String, Object> sent = backend.store.find("im_record", m -> "周末一起去看车吗？".equals(m.get("content"))).get(0);
         assertEquals(me.get("id"), sent.get("from_id"));

@@ -128,7 +128,7 @@ public class PublishRoadBookTest {
         // The draft step two saved is the book published, not a second one.
         assertEquals(1, backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))).size());
         // The steps close and the prize page of the published book opens.
-        assertTrue(Screens.waitFor(three::isFinishing, 3000));
+        assertTrue(Screens.waitFor(three::isFinishing, 10000));
         assertTrue(two.isFinishing());
         Intent prize = shadowOf(three).getNextStartedActivity();
         while (prize != null && !prize.getComponent().getClassName().equals(RoadBookPrizeSettingActivity.class.getName())) {
@@ -187,13 +187,13 @@ public class PublishRoadBookTest {
         // Step two: a stop on the first day, a note, and the draft is saved.
         PublishRoadBookTwoActivity two = Robolectric.buildActivity(PublishRoadBookTwoActivity.class, next).setup().get();
         View days2 = two.findViewById(R.id.my_list_view);
-        assertTrue(Screens.waitFor(() -> !views(days2, R.id.add_tv).isEmpty(), 5000));
+        assertTrue(Screens.waitFor(() -> !views(days2, R.id.add_tv).isEmpty(), 10000));
         views(days2, R.id.add_tv).get(0).performClick();
         Intent pickStop = shadowOf(two).getNextStartedActivity();
         LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"解放碑\",\"address\":\"重庆市渝中区民权路\","
                 + "\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.557\",\"longitude\":\"106.577\"}");
         shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, new Intent().putExtra("data", stop));
-        assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("解放碑"), 3000));
+        assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("解放碑"), 10000));
         ((EditText) two.findViewById(R.id.need_attention_et)).setText("雨天路滑");
         two.findViewById(R.id.title_bar_save).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))

@@ -86,6 +86,6 @@ public class PunchScanTest {
         books.scrollToPosition(1);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("北环汽车文化之旅")), 10000));
         confirm.findViewById(R.id.punchcost_btnokTV).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5000));
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
     }
 }

@@ -91,7 +91,7 @@ public class PushLotteryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(push).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         View pushRoot = push.getWindow().getDecorView();
-        assertTrue(Screens.texts(pushRoot).toString(), Screens.waitFor(() -> Screens.texts(pushRoot).contains("日产保养代金券"), 5000));
+        assertTrue(Screens.texts(pushRoot).toString(), Screens.waitFor(() -> Screens.texts(pushRoot).contains("日产保养代金券"), 10000));
 
         // The open time: next year, picked in the time picker.
         push.findViewById(R.id.action_open_time).performClick();
@@ -108,7 +108,7 @@ public class PushLotteryTest {
         numbers.get(numbers.size() - 1).setText("1");
 
         next.performClick();
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 3000));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

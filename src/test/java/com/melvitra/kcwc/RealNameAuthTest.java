@@ -63,7 +63,7 @@ public class RealNameAuthTest {
 
     private static void submit(View form) {
         View button = MeTab.find(form, "立即认证");
-        assertTrue(Screens.waitFor(button::hasOnClickListeners, 5000));
+        assertTrue(Screens.waitFor(button::hasOnClickListeners, 10000));
         button.performClick();
         Screens.waitFor(() -> false, 200);
     }

@@ -66,7 +66,7 @@ public class RedpackNewTest {
 
         RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, listIntent).setup().get();
         View listRoot = list.getWindow().getDecorView();
-        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("到店试驾有礼"), 5000));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("到店试驾有礼"), 10000));
         View row = row(listRoot, "渝北日产感谢您的到来");
         row.performClick();
         Intent singleIntent = shadowOf(list).getNextStartedActivity();

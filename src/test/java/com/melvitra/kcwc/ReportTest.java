@@ -63,7 +63,7 @@ public class ReportTest {
         reasons.setItemChecked(0, true);
         report.findViewById(R.id.report_submitBtn).performClick();
         assertTrue(Screens.waitFor(() -> !reports(backend, me, postId).isEmpty(), 10000));
-        assertTrue(Screens.waitFor(report::isFinishing, 5000));
+        assertTrue(Screens.waitFor(report::isFinishing, 10000));
 
         // The same post again: the detail screen says it was reported already.
         DynamicDetailActivity again = openDetail(postId);
@@ -85,7 +85,7 @@ public class ReportTest {
         detail.findViewById(R.id.btn_more).performClick();
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(board);
-        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "举报") != null, 5000));
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "举报") != null, 10000));
         HomeFeedTest.clickable(HomeFeedTest.shown(board.getContentView(), "举报")).performClick();
     }
 

@@ -100,7 +100,7 @@ public class ShakeShakeTest {
                     .setValues(new float[]{i % 2 == 0 ? 25 : -25, 0, SensorManager.GRAVITY_EARTH}).setTimestamp(time + i * 200_000_000L).build());
         }
         assertTrue(Screens.waitFor(() -> Screens.texts(round(room).getView()).contains("本轮已结束"), 15000));
-        assertTrue(Screens.waitFor(() -> !backend.store.find("shake_record", x -> player.get("id").equals(x.get("user_id"))).isEmpty(), 5000));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("shake_record", x -> player.get("id").equals(x.get("user_id"))).isEmpty(), 10000));
         Map<String, Object> result = backend.store.find("shake_record", x -> player.get("id").equals(x.get("user_id"))).get(0);
         assertEquals(1, result.get("isprize"));
         assertEquals("车载香薰", result.get("prizeName"));

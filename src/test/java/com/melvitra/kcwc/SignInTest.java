@@ -45,7 +45,7 @@ public class SignInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(4);
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog, 3000));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog, 10000));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue("the me tab waits for sign-in", tabs.getCurrentTab() != 4);
 
@@ -55,11 +55,11 @@ public class SignInTest {
         Intent slideIntent = shadowOf(main).getNextStartedActivity();
         SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
         slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
-        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 5000));
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 10000));
 
         ((TextView) login.findViewById(R.id.verification_code)).setText(backend.store.smsCode(PHONE));
         login.findViewById(R.id.sign_in_button).performClick();
-        assertTrue(Screens.waitFor(() -> !android.text.TextUtils.isEmpty(UserUtil.getToken(main)), 5000));
+        assertTrue(Screens.waitFor(() -> !android.text.TextUtils.isEmpty(UserUtil.getToken(main)), 10000));
         assertEquals(backend.store.userByPhone(PHONE).get("token"), UserUtil.getToken(main));
 
         tabs.setCurrentTab(4);

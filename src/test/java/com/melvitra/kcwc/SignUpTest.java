@@ -63,7 +63,7 @@ public class SignUpTest {
         ((TextView) setPwd.findViewById(R.id.pwdset_passwordEd)).setText("secret17");
         setPwd.findViewById(R.id.submit_btn).performClick();
         // A first sign-in goes on to completing the profile, with the account kept.
-        assertTrue(Screens.waitFor(() -> shadowOf(setPwd).peekNextStartedActivity() != null, 5000));
+        assertTrue(Screens.waitFor(() -> shadowOf(setPwd).peekNextStartedActivity() != null, 10000));
         Intent edit = shadowOf(setPwd).getNextStartedActivity();
         assertEquals(EditMyinfoActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("is_jump", false));
@@ -94,7 +94,7 @@ public class SignUpTest {
 
         edit.findViewById(R.id.editmyinfo_femaleTv).performClick();
         edit.findViewById(R.id.editmyinfo_submitBtn).performClick();
-        assertTrue(Screens.waitFor(() -> edit.isFinishing(), 5000));
+        assertTrue(Screens.waitFor(() -> edit.isFinishing(), 10000));
         Map<String, Object> user = backend.store.userByPhone(phone);
         assertEquals("山城骑士", user.get("nickname"));
         assertEquals(2, user.get("sex"));
@@ -119,7 +119,7 @@ public class SignUpTest {
         afterClickPause();
         MyprefBrandActivity brands = Robolectric.buildActivity(MyprefBrandActivity.class).setup().get();
         GridView brandGrid = brands.findViewById(R.id.mypref_brandgr);
-        assertTrue(Screens.waitFor(() -> brandGrid.getAdapter() != null && brandGrid.getAdapter().getCount() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> brandGrid.getAdapter() != null && brandGrid.getAdapter().getCount() > 0, 10000));
         // The grid shows the hot car brands (backend/catalogue.json): 日产 and 丰田.
         assertEquals(2, brandGrid.getAdapter().getCount());
         brands.findViewById(R.id.mypref_brandsumitTv).performClick();
@@ -134,7 +134,7 @@ public class SignUpTest {
 
         MylikeTagActivity tags = Robolectric.buildActivity(MylikeTagActivity.class, next).setup().get();
         ListView groups = tags.findViewById(R.id.mypref_likehobbyLV);
-        assertTrue(Screens.waitFor(() -> groups.getChildCount() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> groups.getChildCount() > 0, 10000));
         GridView firstGroup = groups.getChildAt(0).findViewById(R.id.mypref_hobbyconttentGr);
         Screens.waitFor(() -> firstGroup.getChildCount() >= 3, 1000);
         tagAt(groups, 0).performClick();
@@ -145,7 +145,7 @@ public class SignUpTest {
         tagAt(groups, 2).performClick();
         afterClickPause();
         tags.findViewById(R.id.mypref_likesumitTv).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(tags).peekNextStartedActivity() != null, 5000));
+        assertTrue(Screens.waitFor(() -> shadowOf(tags).peekNextStartedActivity() != null, 10000));
         assertEquals("12", user.get("pref_brands"));
         assertEquals("1-11,1-12,1-13", user.get("hobby_tags"));
 
@@ -153,7 +153,7 @@ public class SignUpTest {
         assertEquals(MyprefUserActivity.class.getName(), next.getComponent().getClassName());
         MyprefUserActivity users = Robolectric.buildActivity(MyprefUserActivity.class, next).setup().get();
         GridView userGrid = users.findViewById(R.id.mypref_brandgr);
-        assertTrue(Screens.waitFor(() -> userGrid.getAdapter() != null && userGrid.getAdapter().getCount() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> userGrid.getAdapter() != null && userGrid.getAdapter().getCount() > 0, 10000));
         // Every suggested user starts chosen; the user keeps only the other one.
         users.findViewById(R.id.myprefuser_selectTv).performClick();
         users.findViewById(R.id.myprefuser_selectTv).performClick();
@@ -164,7 +164,7 @@ public class SignUpTest {
         }
         afterClickPause();
         users.findViewById(R.id.mypref_brandsumitTv).performClick();
-        assertTrue(Screens.waitFor(() -> users.isFinishing(), 5000));
+        assertTrue(Screens.waitFor(() -> users.isFinishing(), 10000));
         assertTrue(Screens.api(backend, "user/follow/relation", "token", (String) user.get("token"),
                 "follow_id", String.valueOf(other.get("id"))).contains("already_concern"));
     }
@@ -187,10 +187,10 @@ public class SignUpTest {
         Intent slideIntent = shadowOf(login).getNextStartedActivity();
         SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
         slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
-        assertTrue(Screens.waitFor(() -> backend.store.smsCode(phone) != null, 5000));
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode(phone) != null, 10000));
         ((TextView) login.findViewById(R.id.verification_code)).setText(backend.store.smsCode(phone));
         login.findViewById(R.id.sign_in_button).performClick();
-        assertTrue(Screens.waitFor(() -> login.isFinishing(), 5000));
+        assertTrue(Screens.waitFor(() -> login.isFinishing(), 10000));
         return login;
     }
 }

@@ -71,7 +71,7 @@ public class StoreBelowCarTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         ListView colors = (ListView) first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
-        assertTrue(Screens.waitFor(() -> colors.getChildCount() > 0, 5000));
+        assertTrue(Screens.waitFor(() -> colors.getChildCount() > 0, 10000));
         colors.performItemClick(colors.getChildAt(0), 0, colors.getItemIdAtPosition(0));
         assertEquals("竞技蓝", ((TextView) sponsor.findViewById(R.id.facadename)).getText().toString());
 

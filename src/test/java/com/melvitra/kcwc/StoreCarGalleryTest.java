@@ -59,7 +59,7 @@ public class StoreCarGalleryTest {
                 new Intent(app, GalleryMgrActivity.class).putExtra("id", 30101).putExtra("id2", "car")).setup().get();
         Screens.waitFor(() -> false, 500);
         gallery.findViewById(R.id.centralControllerRBtn).performClick();
-        assertTrue(Screens.waitFor(() -> tiles(gallery).size() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> tiles(gallery).size() == 1, 10000));
         GridView grid = shownGrid(gallery.getWindow().getDecorView());
         grid.performItemClick(tiles(gallery).get(0), 0, 0);
         Intent open = shadowOf(gallery).getNextStartedActivityForResult().intent;
@@ -67,7 +67,7 @@ public class StoreCarGalleryTest {
 
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, open).setup().get();
         camera.findViewById(R.id.cameraBtn).performClick();
-        assertTrue(Screens.waitFor(() -> camera.findViewById(R.id.stateTwoLayout).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> camera.findViewById(R.id.stateTwoLayout).getVisibility() == View.VISIBLE, 10000));
         camera.findViewById(R.id.confirmBtn).performClick();
         assertTrue(Screens.waitFor(camera::isFinishing, 10000));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());

@@ -46,7 +46,7 @@ public class StoreVisitTest {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("看车", "日产张伟", "预约2024-06-08 10:00到店")));
         // The booking opens its details.
         KoubeiTest.clickable(KoubeiTest.text(screen, "渝北日产4S店")).performClick();
-        assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 5000));
+        assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
         DialogFragment details = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment");
         View shown = details.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(

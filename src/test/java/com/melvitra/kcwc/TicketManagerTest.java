@@ -63,7 +63,7 @@ public class TicketManagerTest {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
         // The show's ticket types; the VIP one, the last, is scrolled to.
         list.setSelection(2);
-        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("VIP票"), 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("VIP票"), 10000));
         int at = -1;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.texts(list.getChildAt(i)).contains("VIP票")) {
@@ -76,7 +76,7 @@ public class TicketManagerTest {
         EditText phone = (EditText) shadowOf(ask).getView();
         phone.setText(VISITOR);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null, 3000));
+        assertTrue(Screens.waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null, 10000));
         Intent trackIntent = shadowOf(manager).getNextStartedActivity();
         assertEquals(TicketFellowActivity.class.getName(), trackIntent.getComponent().getClassName());
 

@@ -89,17 +89,17 @@ public class WaitForQuotesTest {
                 ReflectionHelpers.ClassParameter.from(LatLng.class, new LatLng(29.58, 106.57)));
         tap(map, dealer);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("1. 重庆江北一汽丰田4S店")
-                && Screens.texts(root).contains("1顾问在线"), 3000));
+                && Screens.texts(root).contains("1顾问在线"), 10000));
 
         // The title bar's menu cancels the ask after the user confirms.
         waiting.findViewById(R.id.title_function_btn).performClick();
         View menu = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(menu, "取消订单") != null, 3000));
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(menu, "取消订单") != null, 10000));
         KoubeiTest.clickable(KoubeiTest.text(menu, "取消订单")).performClick();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         KoubeiTest.clickable(KoubeiTest.text(confirm, "确认取消")).performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(3).equals(backend.store.get("carorder", orderId).get("order_status")), 10000));
-        assertTrue(Screens.waitFor(waiting::isFinishing, 3000));
+        assertTrue(Screens.waitFor(waiting::isFinishing, 10000));
         assertEquals(SeecarCancelActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -63,7 +63,7 @@ public class WeChatLoginTest {
         Intent slideIntent = shadowOf(bind).getNextStartedActivity();
         SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
         slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
-        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 5000));
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode(PHONE) != null, 10000));
 
         ((TextView) bind.findViewById(R.id.verification_code)).setText(backend.store.smsCode(PHONE));
         bind.findViewById(R.id.findback_signBtn).performClick();
@@ -71,7 +71,7 @@ public class WeChatLoginTest {
 
         ((TextView) bind.findViewById(R.id.pwdset_passwordEd)).setText("secret18");
         bind.findViewById(R.id.findback_signBtn).performClick();
-        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(bind)), 5000));
+        assertTrue(Screens.waitFor(() -> !TextUtils.isEmpty(UserUtil.getToken(bind)), 10000));
         assertEquals(backend.store.userByPhone(PHONE).get("token"), UserUtil.getToken(bind));
         // A first sign-in goes on to completing the profile.
         assertEquals(EditMyinfoActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());

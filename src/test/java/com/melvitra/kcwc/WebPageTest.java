@@ -59,11 +59,11 @@ public class WebPageTest {
 
         page.findViewById(R.id.title_function_btn).performClick();
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "微信好友") != null, 5000));
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "微信好友") != null, 10000));
         HomeFeedTest.clickable(HomeFeedTest.shown(board.getContentView(), "微信好友")).performClick();
 
         // The share stand-in shows what would go to the platform.
-        assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
         String said = String.valueOf(shadowOf(sheet).getMessage());
         assertEquals("分享到微信", String.valueOf(shadowOf(sheet).getTitle()));

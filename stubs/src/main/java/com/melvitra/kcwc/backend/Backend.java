@@ -4,9 +4,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,6 +53,8 @@ public final class Backend {
     private static Backend running;
 
     private final HttpServer server;
+    /** The port of the relay that mends paths starting with "//" ({@link #relayOne}). */
+    private final int slashRelayPort;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     final ObjectMapper json = new ObjectMapper();
     public final Store store = new Store();
@@ -56,6 +63,7 @@ public final class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
+        slashRelayPort = startSlashRelay();
         AccountApi.register(this);
         StartApi.register(this);
         HomeApi.register(this);
@@ -130,7 +138,7 @@ public final class Backend {
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
         System.setProperty("kcwc.url." + RedpackNewApi.HOST, running.baseUrl());
         System.setProperty("kcwc.url." + ShakeApi.USAGE_HOST, running.baseUrl());
-        System.setProperty("kcwc.url." + ShakeApi.SHAKE_HOST, running.baseUrl());
+        System.setProperty("kcwc.url." + ShakeApi.SHAKE_HOST, "http://127.0.0.1:" + running.slashRelayPort + "/");
         return running;
     }
 
@@ -204,6 +212,55 @@ public final class Backend {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * The JDK's server refuses a request whose path starts with "//" (400 "Bad request URI"), as the
+     * shake service's paths do ("https://shake-api.example//v1/prize/detail"). That host is pointed at
+     * this relay, which hands each connection on to the server with the request line's leading
+     * slashes made one, and asks the server to close the connection after its answer, so that each
+     * request comes through a new connection and has its line mended.
+     */
+    private int startSlashRelay() throws IOException {
+        ServerSocket relay = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = relay.accept();
+                    new Thread(() -> relayOne(client)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "backend-slash-relay");
+        accept.setDaemon(true);
+        accept.start();
+        return relay.getLocalPort();
+    }
+
+    private void relayOne(Socket client) {
+        try (Socket c = client; Socket target = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) {
+                line.write(b);
+            }
+            String first = line.toString(StandardCharsets.ISO_8859_1).replaceFirst(" /+", " /");
+            OutputStream out = target.getOutputStream();
+            out.write((first + "\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException ignored) {
+                    // the connection ended
+                }
+            });
+            up.setDaemon(true);
+            up.start();
+            target.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+            // the connection ended
         }
     }
 

@@ -29,10 +29,7 @@ public final class Request {
     }
 
     static Request read(Backend backend, HttpExchange exchange) throws IOException {
-        java.net.URI uri = exchange.getRequestURI();
-        // A path that starts with "//" (the shake service's URLs) is read by the URI as an authority.
-        String path = uri.getScheme() == null && uri.getAuthority() != null ? "//" + uri.getAuthority() + uri.getPath() : uri.getPath();
-        Request r = new Request(backend, exchange.getRequestMethod(), path);
+        Request r = new Request(backend, exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         parseQuery(exchange.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
