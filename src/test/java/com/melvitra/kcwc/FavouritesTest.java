@@ -53,5 +53,6 @@ public class FavouritesTest {
         PersonalFavouriteActivity favourites = Robolectric.buildActivity(PersonalFavouriteActivity.class).setup().get();
         View root = favourites.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("金佛山的雪景"), 15000));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, "赞于" + Screens.TIME));
     }
 }

@@ -52,6 +52,14 @@ final class Screens {
         return condition.getAsBoolean();
     }
 
+    /** A date and time in the form the stand-in sends the times that screens print as they come. */
+    static final String TIME = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}";
+
+    /** Whether a shown text below the view is of the pattern (a time shown as raw seconds is not). */
+    static boolean shows(View view, String pattern) {
+        return texts(view).stream().anyMatch(t -> t.matches(pattern));
+    }
+
     /** The texts of the shown TextViews below the view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -282,6 +282,11 @@ final class Catalogue {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
+    /** A stored time in seconds (Store's create_time) in now()'s form, for the screens that print the field as it comes. */
+    static String time(Object seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000L * toInt(seconds, 0)));
+    }
+
     /** A row made from all the request's parameters (token left out), with the user under user_id. */
     static Map<String, Object> rowFrom(Request r, Map<String, Object> user) {
         Map<String, Object> row = new LinkedHashMap<>(r.params);

@@ -118,7 +118,7 @@ final class PostApi {
                     Map<String, Object> t = backend.store.get("thread", (Integer) p.get("target_id"));
                     if (t != null) {
                         Map<String, Object> v = view(backend, t, me);
-                        v.put("praise_time", p.get("create_time").toString());
+                        v.put("praise_time", Catalogue.time(p.get("create_time")));
                         rows.add(v);
                     }
                 }
