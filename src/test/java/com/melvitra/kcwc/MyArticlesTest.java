@@ -68,5 +68,6 @@ public class MyArticlesTest {
         MyEvaluateActivity reviews = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
         View reviewsRoot = reviews.getWindow().getDecorView();
         assertTrue(Screens.texts(reviewsRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewsRoot).contains("轩逸一年用车评测"), 10000));
+        assertTrue(Screens.texts(reviewsRoot).toString(), Screens.shows(reviewsRoot, Screens.TIME));
     }
 }

@@ -162,7 +162,7 @@ final class UserMoreApi {
             for (Map<String, Object> t : backend.store.find("thread", t -> Catalogue.same(t.get("user_id"), me.get("id")) && "evaluate".equals(t.get("model")))) {
                 Object cover = t.get("cover");
                 list.add(Catalogue.map("id", t.get("id"), "title", t.get("title"), "cover", cover == null ? "" : cover, "is_pass", 1,
-                        "create_time", String.valueOf(t.get("create_time"))));
+                        "create_time", Catalogue.time(t.get("create_time"))));
             }
             return Catalogue.map("total", list.size(), "list", list);
         });
