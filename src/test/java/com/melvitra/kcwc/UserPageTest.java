@@ -79,6 +79,7 @@ public class UserPageTest {
         ActivityUserPageBinding pageBinding = DataBindingUtil.findBinding(page.findViewById(R.id.layout_root));
         pageBinding.viewPager.setCurrentItem(1);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("周末骑行爱好者"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
 
         // Chat with the user from the bottom bar.
         bottom.secretMsgLayout.performClick();

@@ -103,7 +103,7 @@ final class UserMoreApi {
                 info.put("tel", user.get("tel"));
             }
             info.put("detail", Catalogue.map("work_area", user.getOrDefault("work_area", ""), "position", user.getOrDefault("work", ""),
-                    "home_town", user.getOrDefault("home_town", ""), "register", String.valueOf(user.get("create_time"))));
+                    "home_town", user.getOrDefault("home_town", ""), "register", Catalogue.time(user.get("create_time"))));
             List<Map<String, Object>> brands = new ArrayList<>();
             for (String b : split(user.get("pref_brands"))) {
                 Map<String, Object> brand = Catalogue.brand(b);
