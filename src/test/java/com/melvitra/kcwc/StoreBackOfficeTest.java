@@ -61,6 +61,7 @@ public class StoreBackOfficeTest {
         ListView list = evaluations.findViewById(R.id.evaluate_list);
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> row(list, "服务很周到") >= 0, 10000));
         int position = row(list, "服务很周到");
+        assertTrue(Screens.texts(list).toString(), Screens.shows(list.getChildAt(position), Screens.TIME));
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         BatchOneResponseActivity reply = CustomerLeadsTest.open(BatchOneResponseActivity.class, shadowOf(evaluations).getNextStartedActivity());
 

@@ -141,7 +141,7 @@ final class MerchantApi {
                         "module", "org", "resource_id", String.valueOf(shop.get("id")), "type", "comment", "sale_id", 0, "salename", "", "is_reply", reply == null ? 0 : 1,
                         "order_sn", "", "vehicle_type", "", "star_service", String.valueOf(c.getOrDefault("star", "5")), "star_shop", String.valueOf(c.getOrDefault("star", "5")),
                         "text", c.get("text"), "text_64", c.get("text"), "star", String.valueOf(c.getOrDefault("star", "5")), "tag", "", "status", 1, "reply_id", reply == null ? 0 : reply.get("id"),
-                        "is_anonymous", Catalogue.toInt(c.get("is_anonymous"), 0), "fab_num", 0, "create_time", String.valueOf(c.get("create_time")),
+                        "is_anonymous", Catalogue.toInt(c.get("is_anonymous"), 0), "fab_num", 0, "create_time", Catalogue.time(c.get("create_time")),
                         "img", CarDetailApi.album(c.get("imgs")), "reply", reply, "receiver_uid", shop.get("id"), "sender_uid", c.get("user_id"), "delete_reason", ""));
             }
             return Catalogue.map("count", rows.size(), "page", r.getInt("page", 1), "pageSize", String.valueOf(r.getInt("pageSize", 10)), "data", out);
