@@ -63,10 +63,12 @@ public class KoubeiTest {
         Activity listScreen = open(shadowOf(detailScreen).getNextStartedActivity());
         View list = listScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> text(list, "user0361") != null, 20000));
+        assertTrue(Screens.texts(list).toString(), Screens.shows(list, Screens.TIME));
         clickable(text(list, "user0361")).performClick();
         View review = open(shadowOf(listScreen).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(review).toString(), Screens.waitFor(() -> Screens.texts(review).contains("省油")
                 && Screens.texts(review).contains("重庆 | 2023-05 | 行驶里程：12000km"), 20000));
+        assertTrue(Screens.texts(review).toString(), Screens.shows(review, Screens.TIME));
     }
 
     /** Job 3.7's rule: an empty review is refused with the form's message for its first required row. */

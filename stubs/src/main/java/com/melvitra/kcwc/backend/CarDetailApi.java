@@ -566,8 +566,7 @@ final class CarDetailApi {
         Map<String, Object> author = Catalogue.user(backend, k.get("user_id"));
         out.put("user_info", Catalogue.person(author));
         out.put("relation", viewer == null ? "not_concern" : UserApi.relation(backend, viewer, k.get("user_id")));
-        out.putIfAbsent("create_time", Catalogue.now());
-        out.put("create_time", String.valueOf(out.get("create_time")));
+        out.put("create_time", Catalogue.time(k.get("create_time")));
         return out;
     }
 
