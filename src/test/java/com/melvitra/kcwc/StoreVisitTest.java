@@ -51,6 +51,7 @@ public class StoreVisitTest {
         View shown = details.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(
                 "王先生", "13800000313", "重庆市渝北区新牌坊二路8号", "user0313")), 20000));
+        assertTrue(Screens.texts(shown).toString(), Screens.shows(shown, Screens.TIME));
     }
 
     /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店. */

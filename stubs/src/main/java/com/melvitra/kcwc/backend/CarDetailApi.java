@@ -787,7 +787,7 @@ final class CarDetailApi {
     private static Map<String, Object> visitOrder(Backend backend, Map<String, Object> o) {
         Map<String, Object> out = new LinkedHashMap<>(o);
         out.put("order_id", o.get("id"));
-        out.put("create_time", String.valueOf(o.get("create_time")));
+        out.put("create_time", Catalogue.time(o.get("create_time")));
         Map<String, Object> shop = Catalogue.shop(o.get("org_id"));
         if (shop != null) {
             Map<String, Object> info = Catalogue.org(shop);
