@@ -254,7 +254,7 @@ final class SaleApi {
                 Map<String, Object> e = a == null ? null : Catalogue.exhibition(a.get("event_id"));
                 rows.add(Catalogue.map("id", s.get("id"), "title", s.get("title"), "cover", cover(s), "area", s.getOrDefault("local_address", ""),
                         "buy_year", String.valueOf(s.getOrDefault("buy_year", "")), "road_haul", String.valueOf(s.getOrDefault("road_haul", "")), "price", PunchApi.num(s.get("price")),
-                        "create_time", String.valueOf(s.get("create_time")), "has_event", e == null ? 0 : 1, "event_name", e == null ? "" : e.get("name")));
+                        "create_time", Catalogue.time(s.get("create_time")), "has_event", e == null ? 0 : 1, "event_name", e == null ? "" : e.get("name")));
             }
             return Catalogue.paged(r, rows);
         });
@@ -273,7 +273,7 @@ final class SaleApi {
                     List.of(Catalogue.map("inputStr", String.valueOf(s.getOrDefault("describe", ""))))));
             Map<String, Object> a = lastApply(backend, s.get("id"));
             Map<String, Object> e = a == null ? null : Catalogue.exhibition(a.get("event_id"));
-            return Catalogue.map("id", s.get("id"), "title", s.getOrDefault("title", ""), "covers", images(s), "create_time", String.valueOf(s.get("create_time")),
+            return Catalogue.map("id", s.get("id"), "title", s.getOrDefault("title", ""), "covers", images(s), "create_time", Catalogue.time(s.get("create_time")),
                     "address", s.getOrDefault("local_address", ""), "goods", g, "has_event", a == null ? 0 : 1, "apply_id", a == null ? 0 : a.get("id"),
                     "event", a == null ? null : Catalogue.map("id", a.get("event_id"), "name", e == null ? "" : e.get("name"), "apply_status", 1,
                             "hall_name", hallName(e, a.get("hall_id")), "park_is_change", 0, "park_name", Catalogue.cast(applyEvent(a)).get("park_name")),
