@@ -83,5 +83,6 @@ public class TicketManagerTest {
         TicketFellowActivity track = Robolectric.buildActivity(TicketFellowActivity.class, trackIntent).setup().get();
         View trackRoot = track.getWindow().getDecorView();
         assertTrue(Screens.texts(trackRoot).toString(), Screens.waitFor(() -> Screens.texts(trackRoot).stream().anyMatch(t -> t.contains("待领取 2张")), 10000));
+        assertTrue(Screens.texts(trackRoot).toString(), Screens.shows(trackRoot, Screens.TIME));
     }
 }

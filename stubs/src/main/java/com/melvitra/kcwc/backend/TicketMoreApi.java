@@ -135,7 +135,7 @@ final class TicketMoreApi {
             for (Map<String, Object> f : free) {
                 Map<String, Object> t = Catalogue.byKey(TicketApi.types(), "id", f.get("ticket_id"));
                 boolean got = Catalogue.same(f.get("status"), 1);
-                items.add(Catalogue.map("time", String.valueOf(f.get("create_time")), "type", got ? "receive" : "send", "title", t == null ? "" : t.get("name"),
+                items.add(Catalogue.map("time", Catalogue.time(f.get("create_time")), "type", got ? "receive" : "send", "title", t == null ? "" : t.get("name"),
                         "content", (got ? "已领取 " : "待领取 ") + f.get("nums") + "张"));
             }
             Map<String, Object> u = mobile.isEmpty() ? null : backend.store.find("user", x -> Catalogue.same(x.get("tel"), mobile)).stream().findFirst().orElse(null);
