@@ -72,6 +72,7 @@ public class RedpackManageTest {
                 new Intent(RuntimeEnvironment.application, RedpackManageListActivity.class)).setup().get();
         View root = list.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业现金红包"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, "创建时间: " + Screens.TIME));
     }
 
     @Test

@@ -127,7 +127,7 @@ final class RedpackApi {
                 List<Map<String, Object>> rec = records(backend, p.get("id"));
                 out.add(Catalogue.map("id", p.get("id"), "name", p.get("name"), "join_nums", rec.size(), "join_nums_prize", rec.size(), "join_nums_person", rec.size(),
                         "send_type", Catalogue.toInt(p.get("send_type"), 1), "status", 1, "is_on", p.get("is_on"), "can_del", rec.isEmpty() ? 1 : 0,
-                        "act_type", Catalogue.toInt(p.get("act_type"), 0), "check_status", 1, "check_fail_reason", "", "create_time", String.valueOf(p.get("create_time"))));
+                        "act_type", Catalogue.toInt(p.get("act_type"), 0), "check_status", 1, "check_fail_reason", "", "create_time", Catalogue.time(p.get("create_time"))));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
