@@ -56,6 +56,7 @@ public class GrabSeeCarOrderTest {
         RapCarOrderActivity rap = CustomerLeadsTest.open(RapCarOrderActivity.class, shadowOf(grabbed).getNextStartedActivity());
         ListView requests = rap.findViewById(R.id.raporder_lv);
         assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") != null, 10000));
+        assertTrue(Screens.texts(requests).toString(), Screens.shows(row(requests, nickname + "发出一条看车需求"), Screens.TIME));
         row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("carorder_offer", f -> true).stream()
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));

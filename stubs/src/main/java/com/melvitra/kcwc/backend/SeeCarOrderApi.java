@@ -44,7 +44,7 @@ final class SeeCarOrderApi {
         Map<String, Object> u = Catalogue.user(backend, o.get("user_id"));
         Map<String, Object> city = u == null ? null : Catalogue.city(u.get("city_id"));
         return Catalogue.map("id", o.get("id"), "user_id", o.get("user_id"), "car_name", o.get("title"), "contact", u == null ? "" : u.get("nickname"),
-                "create_time", String.valueOf(o.get("create_time")), "in_color_name", "", "out_color_name", color(s, o.get("series_color_id")).get("name"),
+                "create_time", Catalogue.time(o.get("create_time")), "in_color_name", "", "out_color_name", color(s, o.get("series_color_id")).get("name"),
                 "offer_count", backend.store.find("carorder_offer", f -> Catalogue.same(f.get("order_id"), o.get("id"))).size(),
                 "one_city_name", city == null ? "" : city.get("name"), "two_city_name", "");
     }
