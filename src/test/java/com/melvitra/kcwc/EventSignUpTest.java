@@ -72,6 +72,7 @@ public class EventSignUpTest {
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("周末千岛湖自驾"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("我要报名"));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, "\\d+阅读  " + Screens.TIME));
 
         // The sign-up button opens the sign-up form: how many people come, and a message.
         detail.findViewById(R.id.signUpRl).performClick();

@@ -294,7 +294,7 @@ final class EventApi {
         for (String k : LIST_KEYS) {
             out.put(k, new ArrayList<>());
         }
-        out.put("create_time", String.valueOf(row.get("create_time")));
+        out.put("create_time", Catalogue.time(row.get("create_time")));
         return out;
     }
 
