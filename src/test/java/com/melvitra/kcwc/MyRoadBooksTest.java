@@ -66,6 +66,7 @@ public class MyRoadBooksTest {
         View root = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("磁器口半日游")
                 && mine.findViewById(R.id.mybook_shengqingBtn) != null, 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
 
         // The book's applications button lists the stores that asked to join.
         mine.findViewById(R.id.mybook_shengqingBtn).performClick();

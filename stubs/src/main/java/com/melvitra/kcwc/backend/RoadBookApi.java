@@ -142,7 +142,7 @@ final class RoadBookApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : backend.store.find("roadbook", b -> Catalogue.same(b.get("user_id"), me.get("id")))) {
                 out.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.get("cover"), "status", b.get("status"), "create_by", b.get("user_id"),
-                        "is_pass", 1, "model", "roadbook", "time", String.valueOf(b.get("create_time")), "view_count", Catalogue.toInt(b.get("view_count"), 0),
+                        "is_pass", 1, "model", "roadbook", "time", Catalogue.time(b.get("create_time")), "view_count", Catalogue.toInt(b.get("view_count"), 0),
                         "reply_count", 0, "digg_count", 0, "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
