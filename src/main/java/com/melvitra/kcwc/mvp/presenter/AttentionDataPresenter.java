@@ -6,16 +6,10 @@ import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.GeneralizationService;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.view.AttentionView;
-import com.melvitra.kcwc.util.HttpClientUtil;
-import com.melvitra.kcwc.util.ToastUtil;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Follows and unfollows a user (common/common/executeAttention, cancelAttention) and manages the
@@ -24,24 +18,13 @@ import io.reactivex.functions.Consumer;
  * signed-in user's token. showAddAttention / showCancelAttention get the position the caller gave,
  * or else the followed user's id.
  */
-public class AttentionDataPresenter extends WrapPresenter<AttentionView> {
-    private AttentionView mView;
+public class AttentionDataPresenter extends ReplyPresenter<AttentionView> {
     private GeneralizationService mService;
 
     @Override
     public void attachView(AttentionView view) {
-        mView = view;
+        super.attachView(view);
         mService = ServiceFactory.getGeneralizationService();
-    }
-
-    @Override
-    public void detachView() {
-        unDispose();
-    }
-
-    private String token(String given) {
-        String token = UserUtil.getToken(mView.getContext());
-        return token == null || token.length() == 0 ? given : token;
     }
 
     public void execAttention(String id, String token) {
@@ -92,70 +75,14 @@ public class AttentionDataPresenter extends WrapPresenter<AttentionView> {
     }
 
     private void follow(Observable<ResponseMessage<Object>> observable, final boolean add, final Object result) {
-        HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<Object>>() {
+        request(observable, new Reply<Object>() {
             @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
-
-            @Override
-            public void onNext(ResponseMessage<Object> responseMessage) {
-                if (responseMessage.statusCode == 0) {
-                    if (add) {
-                        mView.showAddAttention(result);
-                    } else {
-                        mView.showCancelAttention(result);
-                    }
+            public void onData(Object data) {
+                if (add) {
+                    mView.showAddAttention(result);
                 } else {
-                    ToastUtil.show(mView.getContext(), responseMessage.statusMessage);
+                    mView.showCancelAttention(result);
                 }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.setLoadingIndicator(false);
-                mView.showLoadingTasksError();
-            }
-
-            @Override
-            public void onComplete() {
-                mView.setLoadingIndicator(false);
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object o) throws Exception {
-                mView.setLoadingIndicator(true);
-            }
-        });
-    }
-
-    /**
-     * A reply with code 0 goes to onValue, another code's message to onFailure, and a failed
-     * request to onText.
-     */
-    private <T> void request(Observable<ResponseMessage<T>> observable, final ResultListener listener) {
-        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
-
-            @Override
-            public void onNext(ResponseMessage<T> responseMessage) {
-                if (responseMessage.statusCode == 0) {
-                    listener.onValue(responseMessage.data);
-                } else {
-                    listener.onFailure(responseMessage.statusMessage);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                listener.onText(e.getMessage());
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }
