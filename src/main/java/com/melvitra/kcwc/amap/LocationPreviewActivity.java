@@ -17,7 +17,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
@@ -25,7 +24,7 @@ import com.melvitra.kcwc.view.FunctionView;
  * Shows one place on the map: a marker at "lat"/"lng" with the place's name ("data") and address
  * ("data2") below the map, and a button that hands the place to a navigation app.
  */
-public class LocationPreviewActivity extends BaseActivity {
+public class LocationPreviewActivity extends MapViewActivity {
 
     private static final String TAG = "LocationPreview";
 
@@ -34,7 +33,6 @@ public class LocationPreviewActivity extends BaseActivity {
     public static final String EXTRA_NAME = "data";
     public static final String EXTRA_ADDRESS = "data2";
 
-    private MapView mapView;
     private double latitude;
     private double longitude;
     private boolean hasPosition;
@@ -143,45 +141,5 @@ public class LocationPreviewActivity extends BaseActivity {
 
     private static String asText(Object value) {
         return value == null ? null : value.toString();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        try {
-            mapView.onResume();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        try {
-            mapView.onPause();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        try {
-            mapView.onSaveInstanceState(outState);
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        try {
-            mapView.onDestroy();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-        super.onDestroy();
     }
 }

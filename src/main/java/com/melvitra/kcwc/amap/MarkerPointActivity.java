@@ -27,7 +27,6 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.KPlayCarApp;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
@@ -36,12 +35,11 @@ import java.util.ArrayList;
  * Place picker: a marker at the centre of the map, the places around it (or those matching the
  * typed keyword) in a list; the tapped place goes back as a PoiItem under "data".
  */
-public class MarkerPointActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
+public class MarkerPointActivity extends MapViewActivity implements PoiSearch.OnPoiSearchListener {
 
     private static final String TAG = "MarkerPoint";
     private static final int SEARCH_RADIUS = 1000;
 
-    private MapView mapView;
     private AMap aMap;
     private Marker centerMarker;
     private EditText searchEdit;
@@ -202,45 +200,5 @@ public class MarkerPointActivity extends BaseActivity implements PoiSearch.OnPoi
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        try {
-            mapView.onResume();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        try {
-            mapView.onPause();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        try {
-            mapView.onSaveInstanceState(outState);
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        try {
-            mapView.onDestroy();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
-        super.onDestroy();
     }
 }

@@ -1,0 +1,58 @@
+package com.melvitra.kcwc.amap;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.amap.api.maps.MapView;
+import com.melvitra.kcwc.base.BaseActivity;
+
+/**
+ * A screen around one MapView: the activity's lifecycle reaches the map. Where the map cannot be
+ * drawn on this device, the screen goes on without it.
+ */
+public abstract class MapViewActivity extends BaseActivity {
+
+    private static final String TAG = "MapView";
+
+    protected MapView mapView;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            mapView.onResume();
+        } catch (Throwable e) {
+            Log.w(TAG, "map unavailable", e);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            mapView.onPause();
+        } catch (Throwable e) {
+            Log.w(TAG, "map unavailable", e);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        try {
+            mapView.onSaveInstanceState(outState);
+        } catch (Throwable e) {
+            Log.w(TAG, "map unavailable", e);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            mapView.onDestroy();
+        } catch (Throwable e) {
+            Log.w(TAG, "map unavailable", e);
+        }
+        super.onDestroy();
+    }
+}
