@@ -1,11 +1,9 @@
 package com.melvitra.kcwc.see.exhibition;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -13,11 +11,8 @@ import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.databinding.NewsDetailBinding;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.ExhibitNewsModel;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
-import com.melvitra.kcwc.util.HttpClientUtil;
-import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.mvp.presenter.ReplyPresenter;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.wxapi.ResponseCallback;
 
 /**
  * 车展资讯详情: the article "id" of an exhibition, with its title, author, date and read count
@@ -28,12 +23,7 @@ public class ExhibitNewsDetailActivity extends BaseActivity {
     private int newsId;
 
     public static Intent createIntent(Context context, int id) {
-        Intent intent = new Intent(context, ExhibitNewsDetailActivity.class);
-        intent.putExtra("id", id);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+        return ExhibitIntents.createIntent(context, ExhibitNewsDetailActivity.class, id);
     }
 
     public static void start(Context context, int id) {
@@ -52,25 +42,11 @@ public class ExhibitNewsDetailActivity extends BaseActivity {
     }
 
     private void loadNews() {
-        showLoadingDialog();
-        HttpClientUtil.subscribeWithResponse(ServiceFactory.getExhibitionService()
-                        .getNewsDetail(newsId, UserUtil.getToken(this)),
-                new ResponseCallback<ResponseMessage<ExhibitNewsModel>>() {
+        ExhibitIntents.loadDetail(this, ServiceFactory.getExhibitionService().getNewsDetail(newsId, UserUtil.getToken(this)),
+                "资讯不存在", new ReplyPresenter.Reply<ExhibitNewsModel>() {
                     @Override
-                    public void onResponse(ResponseMessage<ExhibitNewsModel> response) {
-                        dismissLoadingDialog();
-                        if (response.statusCode != 0 || response.data == null) {
-                            ToastUtil.show(ExhibitNewsDetailActivity.this,
-                                    TextUtils.isEmpty(response.statusMessage) ? "资讯不存在" : response.statusMessage);
-                            return;
-                        }
-                        showNews(response.data);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e) {
-                        dismissLoadingDialog();
-                        ToastUtil.show(ExhibitNewsDetailActivity.this, "网络错误");
+                    public void onData(ExhibitNewsModel data) {
+                        showNews(data);
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.see.exhibition;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -15,12 +14,9 @@ import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.databinding.ExhibitEventDetailBinding;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.ExhibitEventDetailModel;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
-import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.mvp.presenter.ReplyPresenter;
 import com.melvitra.kcwc.util.ImageUrlUtil;
-import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.wxapi.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +30,7 @@ public class ExhibitionEventDetailActivity extends BaseActivity {
     private int eventId;
 
     public static Intent createIntent(Context context, int id) {
-        Intent intent = new Intent(context, ExhibitionEventDetailActivity.class);
-        intent.putExtra("id", id);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+        return ExhibitIntents.createIntent(context, ExhibitionEventDetailActivity.class, id);
     }
 
     public static void start(Context context, int id) {
@@ -60,25 +51,11 @@ public class ExhibitionEventDetailActivity extends BaseActivity {
     }
 
     private void loadEvent() {
-        showLoadingDialog();
-        HttpClientUtil.subscribeWithResponse(ServiceFactory.getExhibitionService()
-                        .getEventActivityDetail(eventId, UserUtil.getToken(this)),
-                new ResponseCallback<ResponseMessage<ExhibitEventDetailModel>>() {
+        ExhibitIntents.loadDetail(this, ServiceFactory.getExhibitionService().getEventActivityDetail(eventId, UserUtil.getToken(this)),
+                "活动不存在", new ReplyPresenter.Reply<ExhibitEventDetailModel>() {
                     @Override
-                    public void onResponse(ResponseMessage<ExhibitEventDetailModel> response) {
-                        dismissLoadingDialog();
-                        if (response.statusCode != 0 || response.data == null) {
-                            ToastUtil.show(ExhibitionEventDetailActivity.this,
-                                    TextUtils.isEmpty(response.statusMessage) ? "活动不存在" : response.statusMessage);
-                            return;
-                        }
-                        showEvent(response.data);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e) {
-                        dismissLoadingDialog();
-                        ToastUtil.show(ExhibitionEventDetailActivity.this, "网络错误");
+                    public void onData(ExhibitEventDetailModel data) {
+                        showEvent(data);
                     }
                 });
     }
