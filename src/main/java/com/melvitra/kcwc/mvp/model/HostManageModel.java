@@ -60,97 +60,26 @@ public class HostManageModel {
         }
     }
 
+    /** A host's application: the user's card with the application and the user's ids. */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class NPassCompereModel {
-        public int age;
+    public static class NPassCompereModel extends MainCompereModel {
         @JsonProperty("apply_id")
         public int applyId;
-        public String avatar;
         public int id;
-        @JsonProperty("is_vip")
-        public int isVip;
-        public int level;
-        public String nickname;
-        public int sex;
-
-        public int getAge() {
-            return age;
-        }
 
         public int getApplyId() {
             return applyId;
         }
 
-        public String getAvatar() {
-            return avatar;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public int getIsVip() {
-            return isVip;
-        }
-
-        public int getLevel() {
-            return level;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public int getSex() {
-            return sex;
         }
     }
 
+    /** An approved host, with the manager's check mark. */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class PassCompereModel {
-        public int age;
-        @JsonProperty("apply_id")
-        public int applyId;
-        public String avatar;
-        public int id;
-        @JsonProperty("is_vip")
-        public int isVip;
-        public int level;
-        public String nickname;
-        public int sex;
+    public static class PassCompereModel extends NPassCompereModel {
         public boolean select;
-
-        public int getAge() {
-            return age;
-        }
-
-        public int getApplyId() {
-            return applyId;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public int getIsVip() {
-            return isVip;
-        }
-
-        public int getLevel() {
-            return level;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public int getSex() {
-            return sex;
-        }
 
         public boolean isSelect() {
             return select;
