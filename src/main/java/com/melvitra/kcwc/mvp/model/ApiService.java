@@ -12,8 +12,6 @@ import com.melvitra.kcwc.punch.mvp.UserConfirmModel;
 import com.melvitra.kcwc.redpack.mvp.RedpackScanModel;
 import com.melvitra.kcwc.base.net.BaseResponse;
 import com.melvitra.kcwc.common.jifenpop.mvp.RoadPopPresenter;
-import com.melvitra.kcwc.common.jifenpop.mvp.RoadPopPresenter;
-import com.melvitra.kcwc.common.jifenpop.mvp.RoadPopPresenter;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.NodeEvaluationCategoryRootTree;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.NodeEvaluationDetailModel;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.model.NodeEvaluationPageData;
