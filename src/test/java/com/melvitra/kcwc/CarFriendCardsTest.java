@@ -1,12 +1,23 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentTabHost;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
@@ -18,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 5.1: a signed-in user passes another user's card in the friend tab; the backend keeps the choice. */
+/**
+ * Job 5.1: a signed-in user passes or likes another user's card in the friend tab: the backend keeps
+ * the choice; a like sends the hello over IM and follows, and saying hello opens the chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarFriendCardsTest {
 
@@ -35,16 +50,15 @@ public class CarFriendCardsTest {
         UserUtil.clearUserInfo();
     }
 
-    @Test
-    public void passOnACardIsStored() throws Exception {
-        Backend backend = Backend.start();
-        Map<String, Object> other = backend.store.userByPhone("13900000021");
-        Map<String, Object> me = backend.store.userByPhone("13800000021");
+    /**
+     * Signs me in and opens the friend tab on the card of shown: every other user's card is passed
+     * first (users made by earlier tests are passed already), so shown's card is on top.
+     */
+    private static MainActivity openCardOf(Backend backend, Map<String, Object> me, Map<String, Object> shown) throws Exception {
         Account account = new Account();
         account.userInfo = new Account.UserInfo();
         account.userInfo.token = backend.store.signIn(me);
-        // Users made by earlier tests are passed already, so the other user's card is on top.
-        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != other)) {
+        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != shown)) {
             Screens.api(backend, "user/follow/passFollow", "token", account.userInfo.token, "follow_id", String.valueOf(u.get("id")));
         }
         account.userInfo.id = (Integer) me.get("id");
@@ -57,11 +71,91 @@ public class CarFriendCardsTest {
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
-        String nickname = (String) other.get("nickname");
+        String nickname = (String) shown.get("nickname");
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 20000));
+        return main;
+    }
+
+    @Test
+    public void passOnACardIsStored() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000021");
+        Map<String, Object> me = backend.store.userByPhone("13800000021");
+        View root = openCardOf(backend, me, other).getWindow().getDecorView();
 
         root.findViewById(R.id.commonLeftIv).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
                 && other.get("id").equals(l.get("friend_id")) && Integer.valueOf(0).equals(l.get("is_like"))).isEmpty(), 10000));
+    }
+
+    /** A like sends the hello over IM and follows; the say-hello dialog then opens the chat. */
+    @Test
+    public void likeSendsHelloAndFollows() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000071");
+        Map<String, Object> me = backend.store.userByPhone("13800000071");
+        MainActivity main = openCardOf(backend, me, other);
+        View root = main.getWindow().getDecorView();
+
+        root.findViewById(R.id.commonRightIv).performClick();
+        Object otherId = other.get("id");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
+                && otherId.equals(f.get("follow_id"))).isEmpty(), 10000));
+        assertFalse(backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
+                && otherId.equals(l.get("friend_id")) && Integer.valueOf(1).equals(l.get("is_like"))).isEmpty());
+        assertFalse(backend.store.find("hello", h -> me.get("id").equals(h.get("from_id"))
+                && otherId.equals(h.get("to_id")) && "你好，我关注了你！！！".equals(h.get("msg"))).isEmpty());
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation(String.valueOf(otherId));
+        assertEquals("你好，我关注了你！！！", ((EMTextMessageBody) chat.getAllMessages().get(0).getBody()).getMessage());
+
+        // The say-hello dialog follows the like; 打招呼 opens the chat with the card's user.
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.saveTv) != null, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started != null && PrivateMsgActivity.class.getName().equals(started.getComponent().getClassName())
+                    && String.valueOf(otherId).equals(started.getBundleExtra("data").getString("mToSalerid"));
+        }, 10000));
+    }
+
+    /** Job 5.1: liking the card of a user who hands out a redpack opens it; the share is recorded, nothing is paid out. */
+    @Test
+    public void likeOpensTheCardsRedpack() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = backend.store.userByPhone("13900000011");
+        String staffToken = backend.store.signIn(staff);
+        Screens.api(backend, "redpack/redpack/save", "token", staffToken, "name", "车友见面红包", "send_type", "1",
+                "total_money", "10", "prize_nums", "5");
+        Map<String, Object> me = backend.store.userByPhone("13800000072");
+        Object balance = me.get("wallet_balance");
+        MainActivity main = openCardOf(backend, me, staff);
+        View root = main.getWindow().getDecorView();
+
+        root.findViewById(R.id.commonRightIv).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你收到一个红包"), 10000));
+        View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(packet, "开");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).isEmpty(), 10000));
+        // The app opens the redpack's screen once the open reply is back (the stand-in stores the share first).
+        assertTrue(Screens.waitFor(() -> {
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            while (opened != null && !opened.getComponent().getClassName().equals(CashdetailCarfriOpenActivity.class.getName())) {
+                opened = shadowOf(main).getNextStartedActivity();
+            }
+            return opened != null;
+        }, 10000));
+        assertEquals(balance, me.get("wallet_balance"));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }
