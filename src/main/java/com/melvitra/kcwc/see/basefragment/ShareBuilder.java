@@ -547,7 +547,6 @@ public class ShareBuilder {
 
     public ShareBuilder setSourceId(String id) { return setId(id); }
 
-    public ShareBuilder setRelationId(int id) { return setId(id); }
 
     public ShareBuilder setRelationId(String id) { return setId(id); }
 
@@ -602,9 +601,7 @@ public class ShareBuilder {
 
     public ShareBuilder setObjectId(String id) { return setId(id); }
 
-    public ShareBuilder setObjectId(int id) { return setId(id); }
 
-    public ShareBuilder eventId(String eventId) { return setEventId(eventId); }
 
     public ShareBuilder eventId(int eventId) { return setEventId(eventId); }
 
