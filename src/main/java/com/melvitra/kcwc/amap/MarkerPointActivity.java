@@ -54,7 +54,7 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
         center = new LatLonPoint(parse(KPlayCarApp.getLatitude()), parse(KPlayCarApp.getLongitude()));
         setContentView(R.layout.activity_marker_point);
         initMap(savedInstanceState);
-        searchAround(center);
+        search("", center);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (TextUtils.isEmpty(keyword)) {
-                        searchAround(center);
+                        search("", center);
                     } else {
-                        searchKeyword(keyword);
+                        search(keyword, null);
                     }
                     return true;
                 }
@@ -127,7 +127,7 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
                 @Override
                 public void onCameraChangeFinish(CameraPosition cameraPosition) {
                     center = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
-                    searchAround(center);
+                    search("", center);
                 }
             });
         } catch (Throwable e) {
@@ -136,28 +136,16 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
         }
     }
 
-    /** The places within SEARCH_RADIUS metres of the point. */
-    private void searchAround(LatLonPoint point) {
-        PoiSearch.Query query = new PoiSearch.Query("", "", "");
-        query.setPageSize(20);
-        query.setPageNum(0);
-        try {
-            PoiSearch search = new PoiSearch(this, query);
-            search.setBound(new PoiSearch.SearchBound(point, SEARCH_RADIUS));
-            search.setOnPoiSearchListener(this);
-            search.searchPOIAsyn();
-        } catch (Exception e) {
-            Log.w(TAG, "poi search failed", e);
-            showResult(null);
-        }
-    }
-
-    private void searchKeyword(String keyword) {
+    /** The places matching the keyword, within SEARCH_RADIUS metres of the point if one is given. */
+    private void search(String keyword, LatLonPoint point) {
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
         query.setPageSize(20);
         query.setPageNum(0);
         try {
             PoiSearch search = new PoiSearch(this, query);
+            if (point != null) {
+                search.setBound(new PoiSearch.SearchBound(point, SEARCH_RADIUS));
+            }
             search.setOnPoiSearchListener(this);
             search.searchPOIAsyn();
         } catch (Exception e) {
