@@ -167,10 +167,6 @@ public class UserUtil {
         return getUserIdString(context);
     }
 
-    public static String getPartnerId(Context context) {
-        return getUserIdString(context);
-    }
-
     public static String getChatUserId(Context context) {
         return getUserIdString(context);
     }
