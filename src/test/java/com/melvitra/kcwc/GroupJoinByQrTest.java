@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.groupchat.GroupScanCodeConfirmActivity;
+import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
@@ -48,9 +51,16 @@ public class GroupJoinByQrTest {
                 .getJSONObject("data").getJSONObject("qrcode").getString("content");
         Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000181");
 
-        // As the scanner hands a group code to the confirm screen.
-        GroupScanCodeConfirmActivity confirm = Robolectric.buildActivity(GroupScanCodeConfirmActivity.class,
-                new Intent().putExtra("code", content)).setup().get();
+        // The main screen's scan button; the scanner reads the group's code and opens the confirm screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_scan).performClick();
+        ScannerCodeActivity scanner = Robolectric.buildActivity(ScannerCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) scanner.findViewById(R.id.scanner_input)).setText(content);
+        scanner.findViewById(R.id.scanner_confirm).performClick();
+        Intent scanned = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(GroupScanCodeConfirmActivity.class.getName(), scanned.getComponent().getClassName());
+        assertTrue(scanner.isFinishing());
+        GroupScanCodeConfirmActivity confirm = Robolectric.buildActivity(GroupScanCodeConfirmActivity.class, scanned).setup().get();
         assertTrue(Screens.waitFor(() -> "越野爱好者".equals(((TextView) confirm.findViewById(R.id.tv_group_name)).getText().toString()), 10000));
         assertEquals("(共1人)", ((TextView) confirm.findViewById(R.id.tv_group_member_count)).getText().toString());
         assertTrue(backend.store.find("group_member", m -> g.get("id").equals(m.get("group_id")) && me.get("id").equals(m.get("user_id"))).isEmpty());

@@ -16,6 +16,7 @@ import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.common.SuccessCallback;
 import com.melvitra.kcwc.friend.carfriend.CarFriendScanActions;
+import com.melvitra.kcwc.groupchat.GroupScanCodeConfirmActivity;
 import com.melvitra.kcwc.me.yaoyiyao.takepartin.EnterRoomActivity;
 import com.melvitra.kcwc.me.yaoyiyao.verification.YiyVerificationActivity;
 import com.melvitra.kcwc.me.yaoyiyao.winningrecord.ShakeWinningRecordActivity;
@@ -107,6 +108,13 @@ public class ScannerCodeActivity extends BaseActivity {
             RedpackUnwrapHandler.registerHandlers(handlers);
             RedPacketLaunchActivity.registerSchemeHandlers(handlers);
             RedPacketVerificationActivity.registerHandler(handlers);
+            // A group's QR code (GroupQrcodeActivity) opens the group's join screen with the code.
+            handlers.put("getGroupQrcodeConfirmInfo", r -> {
+                GroupScanCodeConfirmActivity.start(r.activity, r.content);
+                if (r.activity instanceof ScannerCodeActivity) {
+                    r.activity.finish();
+                }
+            });
         }
         return handlers;
     }
