@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import com.lzy.imagepicker.bean.ImageItem;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -48,8 +52,9 @@ public class PicturePostTest {
         Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000083");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The publish menu's picture entry.
-        new ReleaseCharacterActivity.Builder().setPicMode(true).start(main);
+        publishMenu(main).findViewById(R.id.home_add_dialog_pic).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReleaseCharacterActivity.class.getName(), intent.getComponent().getClassName());
         ReleaseCharacterActivity post = Robolectric.buildActivity(ReleaseCharacterActivity.class, intent).setup().get();
 
         // The picker opened first; the user picks a photo from the phone.
@@ -74,9 +79,14 @@ public class PicturePostTest {
         Backend backend = Backend.start();
         Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000082");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The publish menu's photo entry.
-        main.startPublish(0);
-        Screens.waitFor(() -> main.findViewById(R.id.btn_select_img) != null, 5000);
+        // The publish menu's photo entry opens the quick post page over the tabs.
+        publishMenu(main).findViewById(R.id.home_add_dialog_take_photo).performClick();
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.btn_select_img) != null, 10000));
+        View page = main.findViewById(R.id.main_quick_posting_container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(page.getHeight() > 0);
+        assertEquals(main.findViewById(R.id.main_fragment_container).getHeight(), page.getHeight());
         main.findViewById(R.id.btn_select_img).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", photo(0xff3949ab)));
@@ -89,6 +99,15 @@ public class PicturePostTest {
         post.findViewById(R.id.title_function_btn).performClick();
         assertTrue(Screens.waitFor(() -> !mine(backend, me).isEmpty(), 10000));
         assertFalse(((List<?>) mine(backend, me).get(0).get("images")).isEmpty());
+    }
+
+    /** A long press on the bar's centre (publish) button opens the publish menu; its content view. */
+    private static View publishMenu(MainActivity main) {
+        View centre = main.findViewById(R.id.llMiddleBottom);
+        assertTrue(centre.performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        return menu.getContentView();
     }
 
     /** A photo on the phone, as the picker hands it back. */

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.melvitra.kcwc.ActionDispatcher;
 import com.melvitra.kcwc.R;
@@ -16,6 +17,7 @@ import com.melvitra.kcwc.home.MainFragment;
 import com.melvitra.kcwc.me.message.JpushMessageRouter;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.window.HomeAddPopupWindow;
 
 /**
  * The main screen. It hosts MainFragment (the five tabs) and, over it, the quick camera page
@@ -109,6 +111,7 @@ public class MainActivity extends BaseActivity implements ActionDispatcher {
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
+        bindPublishMenu();
         if (pendingIntent != null) {
             Intent intent = pendingIntent;
             pendingIntent = null;
@@ -218,6 +221,27 @@ public class MainActivity extends BaseActivity implements ActionDispatcher {
         }
         if (quickPostingContainer != null) {
             quickPostingContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The bar's centre (publish) button: a tap opens MainFragment's 约玩 tab; a long press opens the
+     * publish menu (HomeAddPopupWindow's row, anchored above the button: 拍摄, 图片, 文章).
+     */
+    private void bindPublishMenu() {
+        View centre = mainFragment == null || mainFragment.getView() == null ? null
+                : mainFragment.getView().findViewById(R.id.llMiddleBottom);
+        if (centre != null) {
+            centre.setOnLongClickListener(v -> {
+                HomeAddPopupWindow menu = new HomeAddPopupWindow(this, 1);
+                menu.setOnDismissListener(() -> {
+                    WindowManager.LayoutParams params = getWindow().getAttributes();
+                    params.alpha = 1f;
+                    getWindow().setAttributes(params);
+                });
+                menu.toggleAnchored(v);
+                return true;
+            });
         }
     }
 
