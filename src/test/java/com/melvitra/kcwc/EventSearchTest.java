@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.friend.carplay.activity.EventHomeSearchActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.mvp.model.ActivityModel;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 /** Job 5.9: from the car-play page a signed-in user searches events by a word of their title. */
@@ -78,5 +83,18 @@ public class EventSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).stream().anyMatch(t -> t.contains("武隆天坑徒步"))
                 && Screens.texts(searchRoot).stream().noneMatch(t -> t.contains("大足石刻一日游")), 10000));
+
+        // A new word replaces the results; an empty word lists every event once.
+        box.setText("石刻");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).stream().anyMatch(t -> t.contains("大足石刻一日游"))
+                && Screens.texts(searchRoot).stream().noneMatch(t -> t.contains("武隆天坑徒步")), 10000));
+        int firstPage = new JSONObject(Screens.api(backend, "thread/activity/getActivitySearch", "token", account.userInfo.token, "title", "", "page", "1"))
+                .getJSONObject("data").getJSONArray("list").length();
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseRVAdapter<?> results = (BaseRVAdapter<?>) ((RecyclerView) search.findViewById(R.id.activity_search_list)).getAdapter();
+        assertTrue(String.valueOf(results.getList().size()), Screens.waitFor(() -> results.getList().size() == firstPage
+                && ((List<?>) results.getList()).stream().map(m -> ((ActivityModel) m).id).distinct().count() == firstPage, 10000));
     }
 }

@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.pageloader;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -13,7 +14,22 @@ public abstract class PageLoader<dest, src> implements PageController {
 
     /** The page last asked for; 0 before the first request. */
     protected int curPage = 0;
-    protected final List<dest> mList = new ArrayList<dest>();
+    /**
+     * The rows so far. A page that comes while no request of this loader runs was asked for from
+     * outside (a search with a new word asks the presenter for page 1 itself): it is a new first
+     * page, whose rows replace the list.
+     */
+    protected final List<dest> mList = new ArrayList<dest>() {
+        @Override
+        public boolean addAll(Collection<? extends dest> rows) {
+            if (!isLoading) {
+                clear();
+                curPage = 1;
+                lastPage = false;
+            }
+            return super.addAll(rows);
+        }
+    };
     /** True while a page request is running. */
     protected boolean isLoading;
     /** The latest raw page, for subclasses that read totals from it. */
