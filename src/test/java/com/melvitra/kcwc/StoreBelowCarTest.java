@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.BrandListsActivity;
+import com.melvitra.kcwc.app.SelectFactorySeriesActivity;
+import com.melvitra.kcwc.app.SelectModelActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -51,6 +56,11 @@ public class StoreBelowCarTest {
     public void addABikeTheStoreShows() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000041", 304);
+        // The store, as sign-in gives it: a motorbike dealer.
+        Account account = UserUtil.getAccount(RuntimeEnvironment.getApplication());
+        account.org = new Account.Org();
+        account.org.id = 304;
+        account.org.merchantType = 2;
         Intent open = CustomerLeadsTest.fromMeTab("发起店下");
         assertEquals(SponsorStoreBelowActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<SponsorStoreBelowActivity> screen = Robolectric.buildActivity(SponsorStoreBelowActivity.class, open).setup();
@@ -59,12 +69,19 @@ public class StoreBelowCarTest {
         sponsor.findViewById(R.id.uploading).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
-        // The model comes back from the brand, series and model pickers as the model screen sends it.
+        // The model from the brand picker (motorbike brands only), the series and the model pickers.
         sponsor.findViewById(R.id.car_type).performClick();
-        Intent model = new Intent(sponsor, SponsorStoreBelowActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("id", 200101).putExtra("carid", 2001).putExtra("mFirmId", 21).putExtra("name", "春风 250SR 标准版").putExtra("type", "moto");
-        screen.newIntent(model);
-        assertEquals("春风 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());
+        BrandListsActivity brands = CustomerLeadsTest.open(BrandListsActivity.class, shadowOf(sponsor).getNextStartedActivity());
+        View brandsRoot = brands.getWindow().getDecorView();
+        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> Screens.texts(brandsRoot).contains("豪爵"), 10000));
+        assertFalse(Screens.texts(brandsRoot).toString(), Screens.texts(brandsRoot).contains("日产"));
+        rowOf(brands.findViewById(R.id.rv), "春风").performClick();
+        SelectFactorySeriesActivity series = CustomerLeadsTest.open(SelectFactorySeriesActivity.class, shadowOf(brands).getNextStartedActivity());
+        pick(series.findViewById(R.id.list), "春风 250SR");
+        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        pick(models.findViewById(R.id.list), "2023款 250SR 标准版");
+        screen.newIntent(shadowOf(models).getNextStartedActivity());
+        assertEquals("春风 春风 250SR 2023款 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());
 
         // The front colour from the bike's colours.
         sponsor.findViewById(R.id.facadelayout).performClick();
@@ -103,6 +120,23 @@ public class StoreBelowCarTest {
 
     private static List<Map<String, Object>> shown(Backend backend) {
         return backend.store.find("store_below_car", c -> Integer.valueOf(304).equals(c.get("org_id")));
+    }
+
+    /** Taps the row of the list that shows text, once the list has it. */
+    private static void pick(ListView list, String text) {
+        assertTrue(Screens.waitFor(() -> rowOf(list, text) != null, 10000));
+        View row = rowOf(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static View first(View view, Class<?> type) {

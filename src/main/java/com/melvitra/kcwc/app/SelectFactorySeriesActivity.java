@@ -79,8 +79,9 @@ public class SelectFactorySeriesActivity extends BaseActivity
         listView.setOnItemClickListener(this);
         presenter = new CarDataPresenter();
         presenter.attachView(this);
+        // Without a type (the brand pickers pass none) the brand's series of any type.
         presenter.getSeriesByBrand(brandId + "", UserUtil.getToken(mContext),
-                TextUtils.isEmpty(vehicleType) ? "car" : vehicleType);
+                TextUtils.isEmpty(vehicleType) ? null : vehicleType);
     }
 
     @Override

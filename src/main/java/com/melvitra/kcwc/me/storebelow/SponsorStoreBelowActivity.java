@@ -23,6 +23,7 @@ import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.entity.DataItem;
 import com.melvitra.kcwc.mvp.ServiceFactory;
+import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.BaseBean;
 import com.melvitra.kcwc.mvp.model.CarColor;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
@@ -51,7 +52,7 @@ import io.reactivex.disposables.Disposable;
  * exhibition. Pick a model (brand list, series, model; the pick comes back in onNewIntent), an
  * exterior colour and picture, and for cars an interior colour and picture, then save ("1") or
  * publish ("2") it with StoreBelowService.getCreate. Extras: "id" the user's level (1: save only,
- * the default), "type" moto/car.
+ * the default), "type" moto/car (the store's type without it), which the brand picker is given.
  */
 public class SponsorStoreBelowActivity extends BaseActivity {
     private static final int REQUEST_IMAGE_PICK = 1001;
@@ -125,7 +126,9 @@ public class SponsorStoreBelowActivity extends BaseActivity {
         authLevel = getIntent().getIntExtra("id", 1);
         vehicleType = getIntent().getStringExtra("type");
         if (TextUtils.isEmpty(vehicleType)) {
-            vehicleType = "car";
+            // The store's own: merchant_type 2 is a motorbike dealer.
+            Account account = UserUtil.getAccount(this);
+            vehicleType = account != null && account.org != null && account.org.merchantType == 2 ? "moto" : "car";
         }
         car.carId = car.seriesId = car.factoryId = car.carName = car.series_name = "";
         car.appearanceColorName = car.appearanceColorValue = car.appearanceImg = "";
@@ -223,6 +226,7 @@ public class SponsorStoreBelowActivity extends BaseActivity {
                 maps.put("type", 1);
                 maps.put("is_jump", true);
                 maps.put("title", true);
+                maps.put("vehicle_type", vehicleType);
                 KPlayCarApp.putValue("SponsorPlease", getClass().getSimpleName());
                 ToastUtil.startActivity(this, maps, BrandListsActivity.class);
                 break;

@@ -1,5 +1,8 @@
 package com.melvitra.kcwc.mvp.presenter;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
@@ -33,10 +36,13 @@ public class BrandListPresenter extends ReplyPresenter<BrandDataView> {
     }
 
     /**
-     * Car brands; isNeedAll "1" puts an "all brands" entry first.
+     * Brands of the picker's vehicle type (its screen's "vehicle_type" extra, "car" without one);
+     * isNeedAll "1" puts an "all brands" entry first.
      */
     public void getBrandsDatas(String token, String isNeedAll) {
-        showBrands(mService.getBrands(token, isNeedAll, null, "car"));
+        Context context = mView.getContext();
+        String vehicleType = context instanceof Activity ? ((Activity) context).getIntent().getStringExtra("vehicle_type") : null;
+        showBrands(mService.getBrands(token, isNeedAll, null, vehicleType == null ? "car" : vehicleType));
     }
 
     /**
