@@ -63,6 +63,8 @@ public class CouponTest {
         }
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> freeRow(list, free) != null, 10000));
         View row = freeRow(list, free);
+        // The distance in km, as the row formats it (the shops are a few km from the app's place).
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(t -> t.matches("(\\d+ m|\\d{1,2}\\.\\d km) \\| .+")));
         String title = free.stream().filter(Screens.texts(row)::contains).findFirst().get();
         row.performClick();
         Intent detailIntent = shadowOf(online).getNextStartedActivity();

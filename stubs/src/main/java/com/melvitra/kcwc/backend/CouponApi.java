@@ -130,7 +130,7 @@ final class CouponApi {
                 }
                 Map<String, Object> shop = Catalogue.shop(c.get("org_id"));
                 out.add(Catalogue.map("id", c.get("id"), "title", c.get("title"), "cover", c.getOrDefault("cover", ""), "denomination", String.valueOf(c.get("denomination")),
-                        "desc", c.getOrDefault("desc", ""), "distance", (int) Math.round(distance(r, c) * 1000), "issue_org", shop == null ? "" : shop.get("name"),
+                        "desc", c.getOrDefault("desc", ""), "distance", distance(r, c), "issue_org", shop == null ? "" : shop.get("name"),
                         "price", PunchApi.num(c.get("price")), "surplus", String.valueOf(left(backend, c)), "online_personlist", people));
             }
             return out;
