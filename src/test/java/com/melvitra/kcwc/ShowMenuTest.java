@@ -34,10 +34,17 @@ public class ShowMenuTest {
         UserUtil.clearUserInfo();
     }
 
-    /** Job 4.2: the halls entry lists the show's halls; a hall opens with the cars shown in it. */
+    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with the cars shown in it. */
     @Test
     public void openAHallOfTheShow() throws Exception {
-        View hall = openRow(fromMenu("展馆"), "N1馆");
+        Activity halls = fromMenu("展馆");
+        halls.findViewById(R.id.palace_search).performClick();
+        Activity search = KoubeiTest.open(shadowOf(halls).getNextStartedActivity());
+        ((android.widget.TextView) search.findViewById(R.id.exhibitsearch_seektv)).setText("日产");
+        search.findViewById(R.id.exhibitsearch_submitiv).performClick();
+        View found = search.getWindow().getDecorView();
+        assertTrue(Screens.texts(found).toString(), Screens.waitFor(() -> Screens.texts(found).contains("日产") && Screens.texts(found).contains("N1馆·N1-01"), 10000));
+        View hall = openRow(halls, "N1馆");
         assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 20000));
     }
 

@@ -85,10 +85,27 @@ final class ShowApi {
         });
         backend.route("event/event/getBrandSearch", r -> {
             String keyword = r.get("keyword", "");
+            Map<String, Object> e = show(r, "event_id");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> b : Catalogue.brands()) {
-                if (String.valueOf(b.get("brand_name")).contains(keyword)) {
-                    out.add(Catalogue.map("id", b.get("brand_id"), "brand_id", b.get("brand_id"), "name", b.get("brand_name"), "brand_name", b.get("brand_name"), "logo", ""));
+            // The show's booths whose brand matches, as the booth search's rows read them (SearchBrandModelItem).
+            for (Map<String, Object> hall : Catalogue.sub(e, "halls")) {
+                for (Map<String, Object> booth : Catalogue.sub(hall, "booths")) {
+                    Map<String, Object> b = Catalogue.brand(booth.get("brand_id"));
+                    if (b != null && String.valueOf(b.get("brand_name")).contains(keyword)) {
+                        String hallId = String.valueOf(hall.get("id")), brandId = String.valueOf(b.get("brand_id"));
+                        // The booth's shop's discounts and coupons.
+                        List<Map<String, Object>> privileges = new ArrayList<>(), coupons = new ArrayList<>();
+                        for (Map<String, Object> x : Catalogue.sub(Catalogue.shop(booth.get("org_id")), "benefits")) {
+                            privileges.add(Catalogue.map("id", x.get("id"), "factory_id", b.get("brand_id"), "title", x.get("title"), "event_id", e.get("id"), "type", x.getOrDefault("type", "limit")));
+                        }
+                        for (Map<String, Object> c : backend.store.find("coupon", c -> Catalogue.same(c.get("org_id"), booth.get("org_id")))) {
+                            coupons.add(Catalogue.map("id", c.get("id"), "factory_id", b.get("brand_id"), "title", c.get("title")));
+                        }
+                        out.add(Catalogue.map("brand_id", b.get("brand_id"), "factory_id", b.get("brand_id"), "factory_name", b.get("brand_name"), "logo", "",
+                                "event_id", e.get("id"), "hall_id", hall.get("id"), "hall_name", hall.get("name"), "booth_name", booth.get("name"), "map_pic", "",
+                                "showcar_count", showCars(e, hallId, brandId, false).size(), "newcar_count", showCars(e, hallId, brandId, true).size(), "model_count", 0,
+                                "privilege", privileges, "coupon", coupons));
+                    }
                 }
             }
             return Catalogue.paged(r, out);
