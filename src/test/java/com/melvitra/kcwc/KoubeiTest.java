@@ -168,6 +168,28 @@ public class KoubeiTest {
         assertTrue(Screens.texts(reviews).toString(), Screens.waitFor(() -> text(reviews, "user0372") != null, 20000));
     }
 
+    /** Job 3.7: a hybrid's form asks for both fuel and power consumption, for the model as the series' model picker lists it (汉兰达, 混动 in the catalogue). */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aHybridModelAsksForFuelAndPower() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000373");
+        Activity detailScreen = seriesDetail("1004");
+        View detail = detailScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));
+        clickable(text(detail, "去发表")).performClick();
+        Activity issue = open(shadowOf(detailScreen).getNextStartedActivity());
+        View form = issue.getWindow().getDecorView();
+        row(form, "车型").findViewById(R.id.tip).performClick();
+        Intent pickCar = shadowOf(issue).getNextStartedActivityForResult().intent;
+        Activity models = open(pickCar);
+        android.widget.ListView list = models.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 10000));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        shadowOf(issue).receiveResult(pickCar, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        assertTrue(Screens.texts(form).toString(), Screens.waitFor(() -> text(form, "使用油耗") != null && text(form, "使用电耗") != null, 10000));
+    }
+
     private static View row(View form, String title) {
         Screens.waitFor(() -> text(form, title) != null, 5000);
         View at = text(form, title);
