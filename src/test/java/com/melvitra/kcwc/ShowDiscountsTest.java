@@ -42,8 +42,10 @@ public class ShowDiscountsTest {
         ListView rows = screen.findViewById(R.id.discount_limit_lv);
         assertTrue(Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸舒适版限时优惠") != null, 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("报名结束") && !Screens.texts(screen).contains("报名即将开始"));
         ShowMenuTest.tapItem(KoubeiTest.text(screen, "轩逸舒适版限时优惠"));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("东风日产"), 20000));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报名结束"));
     }
 }

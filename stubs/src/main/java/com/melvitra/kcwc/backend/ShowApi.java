@@ -260,6 +260,7 @@ final class ShowApi {
                                 out.put("event", Catalogue.map("id", e.get("id"), "name", e.get("name"), "address", e.get("address"), "cover", "",
                                         "start_time", e.get("start_time"), "end_time", e.get("end_time"), "hall_id", hall.get("id"), "hall_name", hall.get("name"),
                                         "factory_name", s.get("factory_name"), "factory_logo", ""));
+                                out.put("button", button(e));
                             }
                         }
                     }
@@ -379,6 +380,12 @@ final class ShowApi {
         return out;
     }
 
+    /** A show discount's sign-up state, for its list row and its detail alike: 1 before the show, 2 during it, 4 after it. */
+    private static int button(Map<String, Object> e) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return today.compareTo(String.valueOf(e.get("start_time"))) < 0 ? 1 : today.compareTo(String.valueOf(e.get("end_time"))) > 0 ? 4 : 2;
+    }
+
     private static List<Map<String, Object>> showBenefits(Map<String, Object> e) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> hall : Catalogue.sub(e, "halls")) {
@@ -388,7 +395,7 @@ final class ShowApi {
                     Map<String, Object> car = Catalogue.car(b.get("car_id"));
                     Map<String, Object> d = CarDetailApi.benefit(shop, b, car, Catalogue.cast(car.get("series")));
                     d.put("status", 1);
-                    d.put("button", 1);
+                    d.put("button", button(e));
                     d.put("number", "");
                     d.put("sale_num", "0");
                     d.put("apply_status", "0");
