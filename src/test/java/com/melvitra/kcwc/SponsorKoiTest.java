@@ -82,5 +82,11 @@ public class SponsorKoiTest {
         List<Map<String, Object>> prizes = backend.store.find("lottery_prize", p -> lotteryId.equals(String.valueOf(p.get("lottery_id"))));
         assertEquals(1, prizes.size());
         assertEquals(title, backend.store.get("coupon", (Integer) prizes.get(0).get("coupon_id")).get("title"));
+
+        // The road book's prize settings (the month tab) tell the spend per draw code and how long a prize coupon must stay valid.
+        com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity.start(join, "9065");
+        View settings = KoubeiTest.open(shadowOf(join).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(settings).toString(), Screens.waitFor(() -> Screens.texts(settings).contains("表示客户确认消费每满0元，可获得1张抽奖券")
+                && Screens.texts(settings).stream().anyMatch(t -> t.matches("请确保代金券有效期在\\d+天内仍能使用")), 10000));
     }
 }

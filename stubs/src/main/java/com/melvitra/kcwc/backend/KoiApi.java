@@ -126,6 +126,12 @@ final class KoiApi {
         d.put("give_lists", new ArrayList<>());
         d.put("city_lists", new ArrayList<>());
         d.put("area_name", "");
+        // One code a confirmed punch whatever was spent (PunchApi), so the spend per code is 0; a sponsor's coupon must stay valid until the draw
+        // (the month's end, as the platform's month koi, while no draw time is set).
+        d.put("price_to_code", "0");
+        String open = String.valueOf(l.getOrDefault("open_time", "")), until = open.matches("\\d{4}-\\d{2}-\\d{2}.*") ? open.substring(0, 10)
+                : java.time.YearMonth.now().atEndOfMonth().toString();
+        d.put("coupon_valid_time", Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(until))) + "天");
         d.put("is_join", me != null && joins.stream().anyMatch(j -> Catalogue.same(j.get("uid"), me.get("id"))) ? 1 : 0);
         d.put("is_lucky", me != null && lucky.stream().anyMatch(j -> Catalogue.same(j.get("uid"), me.get("id"))) ? 1 : 0);
         d.put("is_first", 0);
