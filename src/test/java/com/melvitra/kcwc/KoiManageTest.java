@@ -73,6 +73,13 @@ public class KoiManageTest {
         // The order's details come up to pay; the order stays unpaid.
         assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass().getSimpleName().equals("OrderDetailFragment") && f.getView() != null), 10000));
+
+        // The summary's punch-rights count is the one its page shows.
+        View rights = KoubeiTest.clickable(KoubeiTest.text(root, "打卡确认授权"));
+        String count = Screens.texts(rights).stream().filter(t -> t.endsWith("人")).findFirst().get();
+        rights.performClick();
+        assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("PunchManageFragment")
+                && f.getView() != null && Screens.texts(f.getView()).contains("已授权" + count)), 10000));
     }
 
     private static BuyTicketFragment buyForm(KoiManageActivity koi) {

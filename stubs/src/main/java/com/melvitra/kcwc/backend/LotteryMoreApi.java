@@ -395,7 +395,7 @@ final class LotteryMoreApi {
             for (Map<String, Object> o : backend.store.find("lottery_order", o -> Catalogue.same(o.get("org_id"), shop.get("id")) && Catalogue.same(o.get("pay_status"), 1))) {
                 bought += Catalogue.toInt(o.get("nums"), 0);
             }
-            int staff = Catalogue.sub(shop, "salers").size();
+            int staff = backend.store.find("punch_auth", a -> Catalogue.same(a.get("org_id"), shop.get("id"))).size();
             return Catalogue.map("lucky_nums", (int) sent.stream().filter(c -> Catalogue.same(c.get("is_prize"), 1)).map(c -> c.get("user_id")).distinct().count(),
                     "send_code_nums", sent.size(), "thread_join_nums", PunchApi.booksAt(backend, shop.get("id")).size(), "punch_auth_nums", staff,
                     "punch_nums", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), shop.get("id")) && Catalogue.same(p.get("confirmed"), 1)).size(),
