@@ -70,6 +70,9 @@ public class MessageCentreTest {
         MessageCouponActivity list = MeTab.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
+        // Each interaction's title names who acted.
+        View followed = (View) KoubeiTest.text(listRoot, "关注了你").getParent();
+        assertTrue(Screens.texts(followed).toString(), Screens.texts(followed).contains(backend.store.userByPhone("13900000429").get("nickname")));
         assertTrue(backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(0).equals(m.get("read"))
                 && Integer.valueOf(21).equals(m.get("type"))).isEmpty());
 

@@ -320,7 +320,8 @@ final class MessageApi {
         out.put("template_id", 0);
         out.put("create_time", m.get("time"));
         out.put("template_name", m.get("kind"));
-        out.put("title", typeName((Integer) m.get("type")));
+        // An interaction names who acted in its title (the follower over 关注了你), as the row templates of HudongMessageItem read it.
+        out.put("title", sender != null && Integer.valueOf(INTERACTION).equals(m.get("type")) ? sender.get("nickname") : typeName((Integer) m.get("type")));
         out.put("text", m.get("text"));
         out.put("send_user_id", m.get("send_user_id"));
         out.put("receive_user_id", m.get("user_id"));
