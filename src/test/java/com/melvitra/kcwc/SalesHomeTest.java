@@ -47,7 +47,7 @@ public class SalesHomeTest {
         DialogFragment card = CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class);
         assertNotNull(card.getDialog());
         View view = card.getDialog().getWindow().getDecorView();
-        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("渝北日产4S店 | 渝北日产4S店")
+        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("张伟 | 渝北日产4S店")
                 && Screens.texts(view).contains("找TA买"), 20000));
     }
 

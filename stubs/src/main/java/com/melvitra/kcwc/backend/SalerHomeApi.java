@@ -88,7 +88,7 @@ final class SalerHomeApi {
         reply.put("user_info", top);
         reply.put("user", Catalogue.map("sex", Catalogue.toInt(top.get("sex"), 0), "relation", relation,
                 "description", user != null && user.get("sign_text") != null ? user.get("sign_text") : shop.getOrDefault("intro", ""),
-                "org", Catalogue.map("name", shop.get("name"), "vehicle_type", shop.get("vehicle_type")),
+                "org", Catalogue.map("name", top.get("real_name"), "vehicle_type", shop.get("vehicle_type")),
                 "charm", Catalogue.map("state", fans > 0 ? 1 : 0, "value", fans)));
         reply.put("org_id", shop.get("id"));
         reply.put("org_name", shop.get("name"));
