@@ -46,13 +46,14 @@ public class OwnerSaleTest {
                 "image", "upload/sale/xuanyi-1.png");
         String thread = new JSONObject(step1).getJSONObject("data").getString("thread_id");
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
-                "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "8", "phone", "13800000413",
+                "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
                 "local_address", "重庆市渝北区");
         CarSeriesDetailTest.signIn(backend, "13800000414");
 
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("3.2万公里"), 20000));
+        // The owners' card shows the price, 9.5万元, in yuan.
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("3.2万公里") && Screens.texts(screen).contains("￥95000"), 20000));
         ((View) screen.findViewById(R.id.ownerSaleRecyclerView).getParent()).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(SaleListActivity.class.getName(), intent.getComponent().getClassName());

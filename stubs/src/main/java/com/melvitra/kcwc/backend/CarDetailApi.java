@@ -497,8 +497,11 @@ final class CarDetailApi {
         }
         d.put("thread_owner_say", says.size() > 3 ? says.subList(0, 3) : says);
         List<Map<String, Object>> goods = new ArrayList<>();
+        // The owners' sales card reads a whole number of yuan (CarOwnerSaleViewsHolder): a car's price is given in 万元 (the sale form), a motorbike's in 元.
+        long unit = "moto".equals(s.get("vehicle_type")) ? 1 : 10000;
         for (Map<String, Object> g : backend.store.find("car_sale", g -> seriesId.equals(String.valueOf(g.get("series_id"))))) {
-            goods.add(Catalogue.map("id", g.get("id"), "buy_year", g.get("buy_year"), "road_haul", g.get("road_haul"), "price", g.get("price"), "avatar", g.get("avatar")));
+            goods.add(Catalogue.map("id", g.get("id"), "buy_year", g.get("buy_year"), "road_haul", g.get("road_haul"),
+                    "price", String.valueOf(Math.round(PunchApi.num(g.get("price")) * unit)), "avatar", g.get("avatar")));
         }
         d.put("thread_goods", goods);
         List<Map<String, Object>> rec = new ArrayList<>();
