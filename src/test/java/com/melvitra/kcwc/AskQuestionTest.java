@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
+import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.login.LoginHelper;
@@ -68,5 +73,41 @@ public class AskQuestionTest {
         List<Map<String, Object>> asks = backend.store.find("ask", q -> QUESTION.equals(q.get("content")));
         assertEquals(user.get("id"), asks.get(0).get("user_id"));
         assertTrue(Screens.waitFor(ask::isFinishing, 10000));
+    }
+
+    /** Job 13.2 to an expert: a passed expert's article names the expert, and the expert's user page asks the expert. */
+    @Test
+    public void askAnExpertFromTheirArticleAndPage() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> expert = backend.store.userByPhone("13900001321");
+        String expertToken = backend.store.signIn(expert);
+        Screens.api(backend, "ask/Askexpert/add", "token", expertToken, "real_name", "刘工", "authenticate", "资深汽修技师", "cate_ids", "1");
+        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2); // the platform passes the application
+        Screens.api(backend, "thread/create/essay", "token", expertToken, "title", "冬季保养要点", "content", "<p>先检查防冻液。</p>", "model", "words");
+        int essay = (Integer) backend.store.find("thread", t -> "冬季保养要点".equals(t.get("title"))).get(0).get("id");
+        Map<String, Object> user = backend.store.userByPhone("13800001322");
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+
+        EssayDetailActivity detail = Robolectric.buildActivity(EssayDetailActivity.class,
+                new Intent(RuntimeEnvironment.application, EssayDetailActivity.class).putExtra("id", essay)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("资深汽修技师"), 10000));
+
+        UserPageActivity home = Robolectric.buildActivity(UserPageActivity.class,
+                new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) expert.get("id"))).setup().get();
+        ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(home.findViewById(R.id.attentionTv));
+        assertTrue(Screens.waitFor(() -> bottom.relayLayout.isShown(), 10000));
+        bottom.relayLayout.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(IaskCreateQuesActivity.class.getName(), intent.getComponent().getClassName());
+        IaskCreateQuesActivity ask = Robolectric.buildActivity(IaskCreateQuesActivity.class, intent).setup().get();
+        ((EditText) ask.findViewById(R.id.input_textEd)).setText("冬天多久换一次防冻液？");
+        ask.findViewById(R.id.title_rightBtn).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> "冬天多久换一次防冻液？".equals(q.get("content"))
+                && String.valueOf(expert.get("id")).equals(String.valueOf(q.get("to_user_id")))).isEmpty(), 10000));
     }
 }

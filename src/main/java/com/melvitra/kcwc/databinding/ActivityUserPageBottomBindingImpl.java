@@ -213,26 +213,6 @@ public class ActivityUserPageBottomBindingImpl extends ActivityUserPageBottomBin
                 break;
                 }
             case 5: {
-                // userPageBottom.onClickCall()
-                com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
-                // userPageBottom != null
-                final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
-                if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onClickCall();
-                }
-                break;
-                }
-            case 6: {
-                // userPageBottom.onClickQuiz()
-                com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
-                // userPageBottom != null
-                final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
-                if (userPageBottomJavaLangObjectNull) {
-                    userPageBottom.onClickQuiz();
-                }
-                break;
-                }
-            case 3: {
                 // userPageBottom.onClickPost()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
@@ -242,13 +222,33 @@ public class ActivityUserPageBottomBindingImpl extends ActivityUserPageBottomBin
                 }
                 break;
                 }
-            case 4: {
+            case 6: {
                 // userPageBottom.onClickAnswer()
                 com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
                 // userPageBottom != null
                 final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
                 if (userPageBottomJavaLangObjectNull) {
                     userPageBottom.onClickAnswer();
+                }
+                break;
+                }
+            case 3: {
+                // userPageBottom.onClickCall()
+                com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
+                // userPageBottom != null
+                final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
+                if (userPageBottomJavaLangObjectNull) {
+                    userPageBottom.onClickCall();
+                }
+                break;
+                }
+            case 4: {
+                // userPageBottom.onClickQuiz()
+                com.melvitra.kcwc.me.userpage.bottombuttons.UserPageBottomViewHolder userPageBottom = this.userPageBottom;
+                // userPageBottom != null
+                final boolean userPageBottomJavaLangObjectNull = (userPageBottom) != (null);
+                if (userPageBottomJavaLangObjectNull) {
+                    userPageBottom.onClickQuiz();
                 }
                 break;
                 }

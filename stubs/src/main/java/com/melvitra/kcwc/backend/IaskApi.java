@@ -112,6 +112,12 @@ final class IaskApi {
         return Catalogue.same(e.get("status"), 2) || Catalogue.same(e.get("status"), 3);
     }
 
+    /** The user's passed expert application (the user page's ask_verify, an essay author's ask_expert), or null. */
+    static Map<String, Object> expertOf(Backend backend, Object userId) {
+        List<Map<String, Object>> e = backend.store.find("ask_expert", x -> passed(x) && Catalogue.same(x.get("user_id"), userId));
+        return e.isEmpty() ? null : e.get(0);
+    }
+
     private static List<Map<String, Object>> experts(Backend backend, Map<String, Object> me, String keyword) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : backend.store.find("ask_expert", IaskApi::passed)) {

@@ -560,6 +560,9 @@ final class PostApi {
             user.put("nickname", author.get("nickname"));
             user.put("avatar", author.get("avatar"));
             user.put("is_follow", viewer != null && UserApi.follows(backend, viewer.get("id"), author.get("id")) ? 1 : 0);
+            Map<String, Object> expert = IaskApi.expertOf(backend, author.get("id"));
+            user.put("ask_expert", expert == null ? "" : expert.getOrDefault("authenticate", ""));
+            user.put("answer_count", backend.store.find("ask_answer", a -> Catalogue.same(a.get("user_id"), author.get("id"))).size());
         }
         v.put("user", user);
         return v;

@@ -289,6 +289,9 @@ final class UserApi {
             top.put("is_login", viewer == null ? 0 : 1);
             top.put("letter_number", 0);
             top.put("need_answer", 0);
+            Map<String, Object> expert = IaskApi.expertOf(backend, user.get("id"));
+            top.put("ask_verify", expert == null ? 0 : 1);
+            top.put("authenticate", expert == null ? "" : expert.getOrDefault("authenticate", ""));
             top.put("is_praised", 0);
             Map<String, Object> follow = viewer == null ? null : followRow(backend, viewer.get("id"), user.get("id"));
             if (follow != null) {
