@@ -73,6 +73,8 @@ public class EventSignUpTest {
                 Screens.waitFor(() -> Screens.texts(root).contains("周末千岛湖自驾"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("我要报名"));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, "\\d+阅读  " + Screens.TIME));
+        // The places as city | address.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("杭州 | 杭州") && Screens.texts(root).contains("杭州 | 千岛湖"));
 
         // The sign-up button opens the sign-up form: how many people come, and a message.
         detail.findViewById(R.id.signUpRl).performClick();

@@ -357,8 +357,11 @@ final class EventApi {
         out.put("honor_info", new ArrayList<>());
         out.put("roadbook_lists", new ArrayList<>());
         out.put("share_lists", new ArrayList<>());
-        out.put("startAdds", a.get("start"));
-        out.put("endAdds", a.get("hold"));
+        // The place's city and address under the names the detail screens read (the forms send dest_city, start and hold).
+        out.put("hold_city", a.get("dest_city"));
+        out.put("end_city", a.get("dest_city"));
+        out.put("start_adds", a.get("start"));
+        out.put("end_adds", a.get("hold"));
         out.remove("line");
         return out;
     }
