@@ -41,6 +41,7 @@ public class RoadBookDetailTest {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000515"));
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "青海湖环湖两日", "hold", "青海湖",
+                "dest_city", "海南州", "dest_area", "共和县", "hold_latitude", "36.9", "hold_longitude", "100.1",
                 "cover", "", "intro", "环湖骑行", "visible", "1", "days", "2",
                 "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"二郎剑景区\",\"org_id\":\"0\",\"latitude\":36.6,\"longitude\":100.5}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "青海湖环湖两日".equals(b.get("title"))).get(0).get("id");
@@ -60,6 +61,8 @@ public class RoadBookDetailTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("青海湖环湖两日")
                 && Screens.texts(root).stream().anyMatch(t -> t.contains("二郎剑景区")), 15000));
+        // The header's place and the distance to it.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).stream().anyMatch(t -> t.matches("海南州共和县 \\d+\\.\\dkm")));
 
         detail.findViewById(R.id.btn_praised).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))

@@ -80,7 +80,10 @@ final class RoadBookApi {
             out.put("view_count", b.get("view_count"));
             out.put("latitude", parse(b.get("latitude")));
             out.put("longitude", parse(b.get("longitude")));
-            out.put("distance", 0);
+            // The destination's city and area, and the viewer's distance to it ("--" without the viewer's place), as the header prints them.
+            out.put("local_address", String.valueOf(b.getOrDefault("dest_city", "")) + b.getOrDefault("dest_area", ""));
+            out.put("distance", r.get("lat", "").isEmpty() || b.get("hold_latitude") == null ? "--"
+                    : String.format("%.1fkm", PunchApi.km(r.get("lat"), r.get("lng"), b.get("hold_latitude"), b.get("hold_longitude"))));
             out.put("days", Catalogue.toInt(b.get("days"), nodes.size()));
             out.put("destination", b.get("hold"));
             out.put("budget", String.valueOf(b.getOrDefault("budget", "0")));
