@@ -52,6 +52,9 @@ public class PunchScanTest {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "北环汽车文化之旅", "hold", "重庆", "cover", "", "visible", "1",
                 "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"渝北日产4S店\",\"org_id\":\"301\"}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "北环汽车文化之旅".equals(b.get("title"))).get(0).get("id");
+        // Another road book through the store, without a koi draw.
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "北环无锦鲤之旅", "hold", "重庆", "cover", "", "visible", "1",
+                "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"渝北日产4S店\",\"org_id\":\"301\"}]}]");
         // The author holds a koi draw on the road book.
         Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "北环锦鲤", "thread", String.valueOf(bookId), "price", "500");
         String customer = backend.store.signIn(backend.store.userByPhone("13800012021"));
@@ -81,10 +84,18 @@ public class PunchScanTest {
         View root = confirm.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("66")
                 && Screens.texts(root).contains(backend.store.userByPhone("13800012021").get("nickname")), 10000));
-        // Below the punch (the staff member scrolls down), the road book it counts for.
+        // Below the punch (the staff member scrolls down), the road books it may count for, the one without a koi draw too.
         RecyclerView books = confirm.findViewById(R.id.punchrecord_rv);
-        books.scrollToPosition(1);
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("北环汽车文化之旅")), 10000));
+        books.scrollToPosition(2);
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("北环汽车文化之旅"))
+                && Screens.texts(root).stream().anyMatch(t -> t.contains("北环无锦鲤之旅")), 10000));
+        // The staff member picks the road book without a draw, then confirms.
+        for (int i = 0; i < books.getChildCount(); i++) {
+            if (Screens.texts(books.getChildAt(i)).contains("北环无锦鲤之旅")) {
+                books.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("选中"), 10000));
         confirm.findViewById(R.id.punchcost_btnokTV).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
     }

@@ -234,7 +234,7 @@ final class PunchApi {
             List<Map<String, Object>> books = new ArrayList<>();
             for (Map<String, Object> b : booksAt(backend, p.get("store_id"))) {
                 Map<String, Object> lottery = KoiApi.lotteryOfBook(backend, b.get("id"));
-                books.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "lottery", lottery == null ? null
+                books.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "lottery", lottery == null ? Catalogue.map("name", "", "price", "0", "lottery_id", 0) // the row reads a draw of every book
                         : Catalogue.map("name", lottery.getOrDefault("title", lottery.get("name")), "price", String.valueOf(lottery.getOrDefault("price", "0")), "lottery_id", lottery.get("id"),
                         "code_nums", backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), lottery.get("id"))).size(), "join_org_nums", 1, "price_total", 0)));
             }

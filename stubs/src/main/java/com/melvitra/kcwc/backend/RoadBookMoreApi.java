@@ -33,6 +33,7 @@ final class RoadBookMoreApi {
     private static Map<String, Object> playItem(Backend backend, Map<String, Object> row, String model) {
         Map<String, Object> u = Catalogue.person(Catalogue.user(backend, row.get("user_id")));
         String begin = String.valueOf(row.getOrDefault("begin_time", ""));
+        String budget = String.valueOf(row.getOrDefault("budget", "")).trim();
         List<Map<String, Object>> applies = new ArrayList<>();
         for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), row.get("id")) && Catalogue.same(x.get("check_status"), 1))) {
             applies.add(Catalogue.map("id", x.get("id"), "user_id", Catalogue.toInt(x.get("applicant_id"), 0), "nickname", x.get("nickname"), "avatar", x.get("avatar"),
@@ -42,7 +43,7 @@ final class RoadBookMoreApi {
                 "model", model, "user_info", Catalogue.map("id", u.get("user_id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "sex", u.get("sex")),
                 "start_year", begin.length() >= 4 ? begin.substring(0, 4) : "", "start_month", begin.length() >= 7 ? begin.substring(5, 7) : "",
                 "start", row.getOrDefault("start", ""), "end_adds", row.getOrDefault("hold", row.getOrDefault("destination", "")), "duration", "",
-                "apply_count", applies.size(), "apply_list", applies, "crowd", "", "budget", String.valueOf(row.getOrDefault("budget", "")),
+                "apply_count", applies.size(), "apply_list", applies, "crowd", "", "budget", budget.isEmpty() ? "0" : budget, // the rows parse it as a number
                 "recruit", new ArrayList<>(), "tags", new ArrayList<>(), "distance", "", "days", Catalogue.toInt(row.get("days"), 1),
                 "begin_time", begin, "start_time", begin, "activity_status", Catalogue.toInt(row.get("activity_status"), 1), "brand_name", "", "brand_logo", "");
     }
@@ -156,7 +157,7 @@ final class RoadBookMoreApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("status"), 1) && String.valueOf(a.get("title")).contains(key)
                     && (scene.isEmpty() || "0".equals(scene) || Catalogue.same(scene, a.get("scene_id"))))) {
-                out.add(playItem(backend, a, "app_cycle"));
+                out.add(playItem(backend, a, "cycle"));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out), "adv", new ArrayList<>());
         });

@@ -85,7 +85,7 @@ final class TestDriveApi {
     private static Map<String, Object> item(Backend backend, Request r, Map<String, Object> a) {
         Map<String, Object> m = EventApi.plain(a);
         List<Map<String, Object>> in = applicants(backend, a);
-        m.put("model", MODEL);
+        m.put("model", "play"); // the car-play lists' name of a test drive (their row and detail opener)
         m.put("user_info", userInfo(backend, a.get("user_id")));
         m.put("apply_list", in);
         m.put("apply_count", in.size());
