@@ -67,6 +67,11 @@ public class AccountSafetyTest {
         ((TextView) check.findViewById(R.id.verification_code)).setText(backend.store.smsCode(PHONE));
         check.findViewById(R.id.title_function_btn).performClick();
         View pwd = dialogView(safe, "ModifyPhoneFrag");
+        // Two passwords that differ are refused; the corrected try still takes the code.
+        ((TextView) pwd.findViewById(R.id.pwdone)).setText("secret88");
+        ((TextView) pwd.findViewById(R.id.pwdonetwo)).setText("secret89");
+        pwd.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()), 10000));
         ((TextView) pwd.findViewById(R.id.pwdone)).setText("secret88");
         ((TextView) pwd.findViewById(R.id.pwdonetwo)).setText("secret88");
         pwd.findViewById(R.id.title_function_btn).performClick();

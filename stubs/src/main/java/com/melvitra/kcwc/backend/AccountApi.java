@@ -82,11 +82,11 @@ final class AccountApi {
         });
         backend.route("user/user/postModifyPhone", r -> {
             Map<String, Object> user = UserApi.requireMe(r);
-            checkCode(backend, (String) user.get("tel"), r.require("code"), true);
             String pwd = r.require("pwd");
             if (r.get("pwd_confirm") != null && !pwd.equals(r.get("pwd_confirm"))) {
                 throw new Backend.Failure(1, "两次密码不一致");
             }
+            checkCode(backend, (String) user.get("tel"), r.require("code"), true);
             user.put("password", hash(pwd));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("token", backend.store.signIn(user));
