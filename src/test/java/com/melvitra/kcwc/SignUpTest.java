@@ -60,6 +60,9 @@ public class SignUpTest {
         assertTrue(login.isFinishing());
 
         PWDSettingActivity setPwd = Robolectric.buildActivity(PWDSettingActivity.class, next).setup().get();
+        // An empty password is refused in the app's words.
+        setPwd.findViewById(R.id.submit_btn).performClick();
+        assertTrue(Screens.waitFor(() -> "请填写密码".equals(((TextView) setPwd.findViewById(R.id.pwdset_promptTv)).getText().toString()), 10000));
         ((TextView) setPwd.findViewById(R.id.pwdset_passwordEd)).setText("secret17");
         setPwd.findViewById(R.id.submit_btn).performClick();
         // A first sign-in goes on to completing the profile, with the account kept.

@@ -303,7 +303,7 @@ final class Catalogue {
     static Map<String, Object> row(Backend backend, String table, Request r, String param) throws Backend.Failure {
         Map<String, Object> row = backend.store.get(table, r.getInt(param, -1));
         if (row == null) {
-            throw new Backend.Failure(1, "not found");
+            throw new Backend.Failure(1, "内容不存在");
         }
         return row;
     }

@@ -179,7 +179,7 @@ final class CouponApi {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> o = Catalogue.row(backend, "coupon_order", r, "id");
             if (!Catalogue.same(o.get("user_id"), me.get("id"))) {
-                throw new Backend.Failure(1, "not found");
+                throw new Backend.Failure(1, "内容不存在");
             }
             return order(backend, o);
         });

@@ -33,7 +33,7 @@ final class FilesApi {
     /** Keeps the request's first uploaded file; returns its row with the URL the app shows it from. */
     static Map<String, Object> keep(Backend backend, Request r) throws Backend.Failure {
         if (r.files.isEmpty()) {
-            throw new Backend.Failure(1, "no file");
+            throw new Backend.Failure(1, "请选择文件");
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("path", keep(backend, r.files.values().iterator().next()));

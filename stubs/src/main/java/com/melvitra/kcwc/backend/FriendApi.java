@@ -201,7 +201,7 @@ final class FriendApi {
         backend.route("friend/friend/getCarFriendContact", r -> {
             Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("token"));
             if (me == null) {
-                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+                throw new Backend.Failure(Store.NOT_SIGNED_IN, "请先登录");
             }
             String key = r.get("keyword", "").trim();
             List<Map<String, Object>> items = new ArrayList<>();

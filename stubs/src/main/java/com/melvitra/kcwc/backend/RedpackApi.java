@@ -186,7 +186,7 @@ final class RedpackApi {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> rec = Catalogue.row(backend, "redpack_record", r, "id");
             if (!Catalogue.same(rec.get("user_id"), me.get("id"))) {
-                throw new Backend.Failure(1, "not found");
+                throw new Backend.Failure(1, "内容不存在");
             }
             return detail(backend, redpack(backend, rec.get("rid")), me);
         });

@@ -100,7 +100,7 @@ final class RedpackNewApi {
             if ("GET".equals(r.method)) {
                 Map<String, Object> rec = Catalogue.row(backend, "redpack_receive", r, "receive_id");
                 if (!Catalogue.same(rec.get("user_id"), me.get("id"))) {
-                    throw new Backend.Failure(1, "not found");
+                    throw new Backend.Failure(1, "内容不存在");
                 }
                 Map<String, Object> t = trigger(rec.get("trigger_id"));
                 Map<String, Object> shop = Catalogue.shop(t.get("org_id"));

@@ -66,11 +66,15 @@ public final class Request {
         }
     }
 
-    /** The parameter, or a refusal naming it. */
+    /** What the user fills in, by parameter name, as the refusals name it. */
+    private static final Map<String, String> LABELS = Map.of("password", "密码", "pwd", "密码", "mobile", "手机号", "tel", "手机号", "new_phone", "手机号",
+            "code", "验证码", "ver_code", "验证码", "name", "名称", "title", "标题", "text", "内容");
+
+    /** The parameter, or a refusal in the app's words: 请填写 what the user fills in, or 参数错误. */
     public String require(String name) throws Backend.Failure {
         String v = params.get(name);
         if (v == null || v.trim().isEmpty()) {
-            throw new Backend.Failure(1, "missing " + name);
+            throw new Backend.Failure(1, LABELS.containsKey(name) ? "请填写" + LABELS.get(name) : "参数错误");
         }
         return v.trim();
     }
@@ -81,11 +85,11 @@ public final class Request {
         return token == null ? null : backend.store.userByToken(token);
     }
 
-    /** The signed-in user, or the app's "please sign in" refusal. */
+    /** The signed-in user, or the app's 请先登录 refusal. */
     public Map<String, Object> requireUser() throws Backend.Failure {
         Map<String, Object> user = user();
         if (user == null) {
-            throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+            throw new Backend.Failure(Store.NOT_SIGNED_IN, "请先登录");
         }
         return user;
     }

@@ -108,7 +108,7 @@ final class SeeCarOrderApi {
             Map<String, Object> f = Catalogue.row(backend, "carorder_offer", r, "offer_id");
             Map<String, Object> o = backend.store.get("carorder", Catalogue.toInt(f.get("order_id"), -1));
             if (o == null || !Catalogue.same(o.get("user_id"), user.get("id"))) {
-                throw new Backend.Failure(1, "not found");
+                throw new Backend.Failure(1, "内容不存在");
             }
             f.put("is_read", 1);
             Map<String, Object> shop = Catalogue.shop(f.get("org_id"));
@@ -130,7 +130,7 @@ final class SeeCarOrderApi {
         backend.route("carorder/order/postRemoveOrder", r -> {
             Map<String, Object> user = r.user() != null ? r.user() : Catalogue.user(backend, r.get("uid"));
             if (user == null) {
-                throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+                throw new Backend.Failure(Store.NOT_SIGNED_IN, "请先登录");
             }
             Map<String, Object> o = Catalogue.row(backend, "carorder", r, "order_id");
             if (!Catalogue.same(o.get("user_id"), user.get("id"))) {

@@ -36,7 +36,7 @@ final class UserApi {
     static Map<String, Object> requireMe(Request r) throws Backend.Failure {
         Map<String, Object> user = me(r);
         if (user == null) {
-            throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+            throw new Backend.Failure(Store.NOT_SIGNED_IN, "请先登录");
         }
         return user;
     }

@@ -58,7 +58,7 @@ final class WalletApi {
             Map<String, Object> me = owner(backend, r);
             Map<String, Object> t = Catalogue.row(backend, "wallet_trade", r, "trade_id");
             if (!Catalogue.same(t.get("user_id"), me.get("id"))) {
-                throw new Backend.Failure(1, "not found");
+                throw new Backend.Failure(1, "内容不存在");
             }
             return Catalogue.map("id", t.get("id"), "flag", t.get("flag"), "money", t.get("money"), "remarks", t.get("remarks"), "act_type", t.get("act_type"),
                     "create_time", t.get("time"), "status", t.getOrDefault("status", 1), "balance", t.get("balance"));
@@ -76,7 +76,7 @@ final class WalletApi {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> card = Catalogue.row(backend, "bank_card", r, "id");
             if (!Catalogue.same(card.get("user_id"), me.get("id"))) {
-                throw new Backend.Failure(1, "not found");
+                throw new Backend.Failure(1, "内容不存在");
             }
             for (Map<String, Object> c : backend.store.find("bank_card", c -> Catalogue.same(c.get("user_id"), me.get("id")))) {
                 c.put("is_selected", c == card ? 1 : 0);

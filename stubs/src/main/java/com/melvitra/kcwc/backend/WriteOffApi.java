@@ -21,7 +21,7 @@ final class WriteOffApi {
             me = backend.store.userByToken(r.get("user_id"));
         }
         if (me == null) {
-            throw new Backend.Failure(Store.NOT_SIGNED_IN, "please sign in");
+            throw new Backend.Failure(Store.NOT_SIGNED_IN, "请先登录");
         }
         return me;
     }
