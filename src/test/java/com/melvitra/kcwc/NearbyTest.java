@@ -43,6 +43,11 @@ public class NearbyTest {
         near.put("nickname", "江边夜跑车手");
         Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(near), "content", "洪崖洞的夜景",
                 "latitude", "29.563", "longitude", "106.578", "local_address", "洪崖洞");
+        // Another user last posted in Beijing, beyond the nearby radius.
+        Map<String, Object> far = backend.store.userByPhone("13900000212");
+        far.put("nickname", "北京遛弯车手");
+        Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(far), "content", "后海的夜景",
+                "latitude", "39.94", "longitude", "116.39", "local_address", "后海");
         HomeFeedTest.signIn(backend, "13800000211");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,6 +56,7 @@ public class NearbyTest {
         NearbyFriendListActivity nearby = Robolectric.buildActivity(NearbyFriendListActivity.class, intent).setup().get();
         View root = nearby.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> HomeFeedTest.shown(root, "*江边夜跑车手") != null, 10000));
+        assertEquals(null, HomeFeedTest.shown(root, "*北京遛弯车手"));
 
         HomeFeedTest.clickable(HomeFeedTest.shown(root, "*江边夜跑车手")).performClick();
         Intent card = shadowOf(nearby).getNextStartedActivity();

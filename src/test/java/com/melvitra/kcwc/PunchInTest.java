@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +58,30 @@ public class PunchInTest {
     @Test
     @Config(shadows = DeviceGeocoder.class)
     public void punchInAtANearbyStore() throws Exception {
+        // The device is in Chongqing's Jiangbei district.
+        PunchActivity punch = openPunch(29.58, 106.57, "重庆市", "江北区");
+        View screen = punch.getWindow().getDecorView();
+        // The stores for the place the device reported, nearest first; the user picks the one there.
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("检测到您当前定位地址有多家店铺，请确认打卡店铺"), 15000));
+        assertEquals("江北丰田4S店", PunchHolder.getStoreList().get(0).name);
+        KoubeiTest.clickable(KoubeiTest.text(screen, "江北丰田4S店")).performClick();
+        Intent post = shadowOf(punch).getNextStartedActivity();
+        assertEquals(PunchQuickPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("江北丰田4S店", PunchHolder.getSecondStore().name);
+        assertTrue(punch.isFinishing());
+    }
+
+    /** Far from every store (Lhasa), the punch screen says so and closes. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void noStoreNearby() throws Exception {
+        PunchActivity punch = openPunch(29.65, 91.13, "拉萨市", "城关区");
+        assertTrue(Screens.waitFor(() -> "附近没有可打卡商家".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(punch.isFinishing());
+    }
+
+    /** The signed-in user at the device's place taps 打卡 in the friend tab's road-book page: the punch screen. */
+    private static PunchActivity openPunch(double latitude, double longitude, String city, String district) {
         Backend backend = Backend.start();
         Map<String, Object> me = backend.store.userByPhone("13800001201");
         Account account = new Account();
@@ -66,18 +91,18 @@ public class PunchInTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginHelper.saveAccountAndStart(app, account);
 
-        // The device: GPS on, its last fix in Chongqing's Jiangbei district, and the geocoder's address there.
+        // The device: GPS on, its last fix at the place, and the geocoder's address there.
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.58);
-        fix.setLongitude(106.57);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
-        address.setAdminArea("重庆市");
-        address.setLocality("重庆市");
-        address.setSubLocality("江北区");
+        address.setAdminArea(city);
+        address.setLocality(city);
+        address.setSubLocality(district);
         DeviceGeocoder.found = Collections.singletonList(address);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,16 +118,7 @@ public class PunchInTest {
             intent = shadowOf(main).getNextStartedActivity();
         }
 
-        PunchActivity punch = Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
-        View screen = punch.getWindow().getDecorView();
-        // The stores for the place the device reported, nearest first; the user picks the one there.
-        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("检测到您当前定位地址有多家店铺，请确认打卡店铺"), 15000));
-        assertEquals("江北丰田4S店", PunchHolder.getStoreList().get(0).name);
-        KoubeiTest.clickable(KoubeiTest.text(screen, "江北丰田4S店")).performClick();
-        Intent post = shadowOf(punch).getNextStartedActivity();
-        assertEquals(PunchQuickPostActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("江北丰田4S店", PunchHolder.getSecondStore().name);
-        assertTrue(punch.isFinishing());
+        return Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
     }
 
     /** The device's geocoder: the address found at a place. */

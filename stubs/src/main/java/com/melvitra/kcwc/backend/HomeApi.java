@@ -49,6 +49,9 @@ final class HomeApi {
                 Map<String, Object> p = Catalogue.person(u);
                 p.put("position", Catalogue.map("lat", String.valueOf(at[0]), "lng", String.valueOf(at[1])));
                 p.put("km", PunchApi.km(r.get("latitude"), r.get("longitude"), at[0], at[1]));
+                if (r.get("latitude") != null && (Double) p.get("km") > RoadBookMoreApi.NEARBY_KM) {
+                    continue;
+                }
                 p.put("distance", String.format("%.1fkm", (Double) p.get("km")));
                 p.put("fans_num", backend.store.find("follow", f -> Catalogue.same(f.get("follow_id"), u.get("id"))).size());
                 p.put("follow_num", backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), u.get("id"))).size());

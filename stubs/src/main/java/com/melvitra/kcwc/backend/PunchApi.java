@@ -136,7 +136,7 @@ final class PunchApi {
     }
 
     static void register(Backend backend) {
-        // The stores near the user where a punch counts: stops of road books first, then other shops.
+        // The stores near the user where a punch counts: stops of road books first, then other shops, within the nearby radius.
         backend.route("thread/roadbook_punch/bookPunchStore", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             List<Object> seen = new ArrayList<>();
@@ -155,6 +155,7 @@ final class PunchApi {
             }
             String lat = r.get("lat"), lng = r.get("lng");
             if (lat != null && lng != null) {
+                out.removeIf(s -> km(lat, lng, s.get("latitude"), s.get("longitude")) > RoadBookMoreApi.NEARBY_KM);
                 out.sort((a, b) -> Double.compare(km(lat, lng, a.get("latitude"), a.get("longitude")), km(lat, lng, b.get("latitude"), b.get("longitude"))));
             }
             return out;

@@ -56,7 +56,8 @@ final class RoadBookMoreApi {
 
     /** The nearby map's kinds of shop: vehicle type, name, marker colour. */
     private static final String[][] NEARBY_TYPES = {{"car", "汽车4S店", "#1E88E5"}, {"moto", "摩托车店", "#F4511E"}};
-    private static final double NEARBY_KM = 50;
+    /** The radius of the stand-in's nearby lists (the nearby map's shops, punch stores, nearby people). */
+    static final double NEARBY_KM = 50;
 
     private static List<Map<String, Object>> shopsNear(Request r) {
         List<Map<String, Object>> shops = new ArrayList<>(Catalogue.shops());
