@@ -16,6 +16,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.driving.please.PleasePlayDetailsActivity;
 import com.melvitra.kcwc.driving.please.SponsorPleasePlayActivity;
 import com.melvitra.kcwc.entity.RichEditorEntity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -61,6 +62,8 @@ public class PleasePlayTest {
         SponsorPleasePlayActivity form = Robolectric.buildActivity(SponsorPleasePlayActivity.class,
                 new Intent(RuntimeEnvironment.application, SponsorPleasePlayActivity.class)).setup().get();
 
+        // The type row shows the form's type, 试乘试驾 until another is picked.
+        assertEquals("试乘试驾", ((TextView) form.findViewById(R.id.type)).getText().toString());
         ((EditText) form.findViewById(R.id.title)).setText(TITLE);
         form.findViewById(R.id.confirm).performClick();
         assertEquals("请选择封面图", ShadowToast.getTextOfLatestToast());
@@ -116,6 +119,13 @@ public class PleasePlayTest {
         assertEquals(me.get("id"), outing.get("user_id"));
         assertEquals("歌乐山烈士陵园", outing.get("rendezvous"));
         assertEquals("10", String.valueOf(outing.get("limit_max")));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // Its detail (job 14.2, opened with the id as a store's event list does) names the type and shows the intro's text.
+        Intent open = new Intent(RuntimeEnvironment.application, PleasePlayDetailsActivity.class).putExtra("id", String.valueOf(outing.get("id")));
+        View detail = Robolectric.buildActivity(PleasePlayDetailsActivity.class, open).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("类型：试乘试驾")
+                && Screens.texts(detail).contains("一起去山上试驾新车"), 10000));
     }
 
     private static List<Map<String, Object>> outings(Backend backend) {

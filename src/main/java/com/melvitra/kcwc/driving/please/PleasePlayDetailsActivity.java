@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
@@ -90,7 +92,7 @@ public class PleasePlayDetailsActivity extends BaseActivity implements PleaseDet
         setText(R.id.please_rend, "集合：" + nonNull(data.rendCity) + " " + nonNull(data.rendezvous));
         setText(R.id.please_num, "名额：" + data.passNum + "/" + (data.num != 0 ? "" + data.num : "无限"));
         setText(R.id.please_sponsor, "发起人：" + nonNull(data.nickname));
-        setText(R.id.please_intro, data.intro);
+        setText(R.id.please_intro, introText(data.intro));
         LinearLayout applicants = (LinearLayout) findViewById(R.id.please_applicants);
         applicants.removeAllViews();
         if (data.applyList != null) {
@@ -102,6 +104,19 @@ public class PleasePlayDetailsActivity extends BaseActivity implements PleaseDet
             }
         }
         setText(R.id.please_apply_count, "已报名 " + data.applyNum + " 人");
+    }
+
+    /** The text of the intro the outing form writes ({"mEditorDatas":[{inputStr, imageUrl, ...}]}), one line a part. */
+    private static String introText(String intro) {
+        StringBuilder text = new StringBuilder();
+        JSONArray parts = TextUtils.isEmpty(intro) ? new JSONArray() : JSON.parseObject(intro).getJSONArray("mEditorDatas");
+        for (int i = 0; i < parts.size(); i++) {
+            String part = parts.getJSONObject(i).getString("inputStr");
+            if (!TextUtils.isEmpty(part)) {
+                text.append(text.length() > 0 ? "\n" : "").append(part);
+            }
+        }
+        return text.toString();
     }
 
     private static String typeName(String type) {
