@@ -81,12 +81,16 @@ public class ChatBookingTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Opens the chat with the salesperson and, from its booking entry, the see-car booking form. */
-    private static CostomerYuyueSeecarOrderActivity bookingForm() {
+    /** Opens the chat with the salesperson. */
+    private static PrivateMsgActivity chat() {
         android.os.Bundle data = new android.os.Bundle();
         data.putString("mToSalerid", SALER);
         data.putString("type", "2");
-        PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        return Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+    }
+
+    /** From the chat's booking entry, the see-car booking form. */
+    private static CostomerYuyueSeecarOrderActivity bookingForm(PrivateMsgActivity chat) {
         View entry = chat.findViewById(R.id.privatemsg_buyCarIv);
         assertTrue(Screens.waitFor(() -> entry.getVisibility() == View.VISIBLE, 10000));
         entry.performClick();
@@ -106,7 +110,8 @@ public class ChatBookingTest {
     public void bookSeeCarVisit() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000104");
-        CostomerYuyueSeecarOrderActivity form = bookingForm();
+        PrivateMsgActivity chat = chat();
+        CostomerYuyueSeecarOrderActivity form = bookingForm(chat);
 
         // The car comes back from the shop's series and car pickers.
         form.findViewById(R.id.yuyue_carELV).performClick();
@@ -143,6 +148,12 @@ public class ChatBookingTest {
         assertEquals(1, orders.size());
         assertEquals(carName, orders.get(0).get("car_name"));
         assertEquals(SALER, String.valueOf(orders.get(0).get("saler_id")));
+
+        // Back in the chat, the booking's order card.
+        shadowOf(chat).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
+        View messages = chat.getWindow().getDecorView();
+        assertTrue(Screens.texts(messages).toString(), Screens.waitFor(() -> Screens.texts(messages).contains("预约看车订单")
+                && Screens.texts(messages).contains("车型：" + carName), 10000));
     }
 
     /** Job 10.4's rule: a booking needs the car; without it the app's own word refuses it. */
@@ -150,7 +161,7 @@ public class ChatBookingTest {
     public void carRequired() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000105");
-        CostomerYuyueSeecarOrderActivity form = bookingForm();
+        CostomerYuyueSeecarOrderActivity form = bookingForm(chat());
         pickTime(form);
         form.findViewById(R.id.yuyue_submittv).performClick();
         assertEquals("请选择意向车型", ShadowToast.getTextOfLatestToast());

@@ -389,7 +389,22 @@ final class CarDetailApi {
             row.put("order_sn", "YY" + System.currentTimeMillis());
             row.put("order_status", 1);
             row.put("status", 1);
-            return backend.store.insert("visit_order", row).get("id");
+            Map<String, Object> order = backend.store.insert("visit_order", row);
+            if (!r.get("saler_id", "").isEmpty()) {
+                // The order card (contentType service, ChatOrderSendRow) in the chat with the salesperson.
+                String type = r.get("management_type", "");
+                int kind = type.isEmpty() || "买车".equals(type) ? 1 : "非车服务".equals(type) ? 3 : 2;
+                Map<String, Object> series = Catalogue.seriesById(r.get("car_series_id"));
+                Map<String, Object> out = series == null ? null : Catalogue.color(series, r.get("out_color_id"));
+                Map<String, Object> in = series == null ? null : Catalogue.color(series, r.get("in_color_id"));
+                MessageMoreApi.keep(backend, Catalogue.map("from_id", user.get("id"), "to_id", Catalogue.toInt(r.get("saler_id"), 0), "cate", r.get("cate", "2"),
+                        "contentType", "service", "content", kind == 1 ? "预约看车订单" : "预约服务订单", "detail_serviceTypeEnName", kind,
+                        "detail_serviceType", type.isEmpty() ? "买车" : type, "detail_serviceCar", r.get("car_name", ""), "detail_serviceTime", r.get("bek_time", ""),
+                        "detail_serviceOutColor", out == null ? "" : out.get("name"), "detail_serviceInColor", in == null ? "" : in.get("name"), "detail_serviceBuyTime", r.get("buy_car_time", ""), "detail_serviceMileage", r.get("mileage", ""),
+                        "detail_serviceRemark", r.get("remarks", ""), "detail_serviceName", r.get("link_man", ""), "detail_servicePhone", r.get("link_phone", ""),
+                        "detail_serviceOrderId", order.get("id"), "detail_serviceStatus", order.get("status")));
+            }
+            return order.get("id");
         });
         backend.route("onlineservice/onlineservice/onlineserviceorderlist", r -> {
             Map<String, Object> user = r.requireUser();

@@ -93,6 +93,15 @@ final class MessageMoreApi {
                 "sex", Catalogue.toInt(u.get("sex"), 0), "tel", u.get("tel"), "org_id", shop.get("id"), "org_name", shop.get("name"), "avatar", u.getOrDefault("avatar", ""));
     }
 
+    /** Keeps a private or group message (from_id, to_id or group_id, content, contentType, detail_* fields) and hands it to the IM stand-in. */
+    static void keep(Backend backend, Map<String, Object> row) {
+        row.put("is_read", 0);
+        row.putIfAbsent("send_time", String.valueOf(System.currentTimeMillis()));
+        row.put("create_time", Catalogue.now());
+        backend.store.insert("im_record", row);
+        ChatApi.relay(backend, row, bean(backend, row, null));
+    }
+
     static void register(Backend backend) {
         // Keeps a sent message: to a user (to_id) or to a group (group_id, or chat_type group).
         backend.route("message/message/send", r -> {
@@ -107,13 +116,9 @@ final class MessageMoreApi {
             } else {
                 row.put("to_id", Catalogue.toInt(r.require("to_id"), 0));
             }
-            row.put("is_read", 0);
             // A message the app sends with no content type is a plain text.
             row.putIfAbsent("contentType", "text");
-            row.putIfAbsent("send_time", String.valueOf(System.currentTimeMillis()));
-            row.put("create_time", Catalogue.now());
-            backend.store.insert("im_record", row);
-            ChatApi.relay(backend, row, bean(backend, row, null));
+            keep(backend, row);
             return null;
         });
         // A chat's history: with a user (to_id) or a group (group_id), newest first; mine to read are marked read.
