@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.businessconcerns.AddCustomerActivity;
@@ -73,7 +74,10 @@ public class BusinessFollowTest {
         assertTrue(Screens.texts(follow.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(list, "陈先生") >= 0, 10000));
         int position = row(list, "陈先生");
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        CustomerLeadsTest.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
+        CustomerInfoActivity file = CustomerLeadsTest.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
+        // The file is the customer's, under the name the salesperson entered.
+        assertTrue(Screens.texts(file.getWindow().getDecorView()).toString(), Screens.waitFor(() ->
+                "陈先生".equals(((TextView) file.findViewById(R.id.user_name)).getText().toString()), 10000));
     }
 
     private static int row(ListView list, String text) {

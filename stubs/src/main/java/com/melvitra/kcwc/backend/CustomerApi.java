@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * A salesperson's customers (business friends) in the backend stand-in: "customer" rows (owner,
- * name, phone, group, and the user of that phone once one signs in), the owner's groups
+ * name, phone, group) with the user of that phone (made when the customer is added, as a phone's
+ * sign-in would: the customer's file is opened by user id), the owner's groups
  * ("customer_group" rows), a customer's profile and the salesperson's online switches (kept on
  * the user row: sale_online, coupon_online, is_show_tel).
  */
@@ -71,6 +72,7 @@ final class CustomerApi {
             }
             Map<String, Object> c = Catalogue.map("owner_id", me.get("id"));
             fill(c, r);
+            backend.store.userByPhone(String.valueOf(c.get("tel")));
             Map<String, Object> row = backend.store.insert("customer", c);
             return Catalogue.map("code", 0, "msg", "添加成功", "data", String.valueOf(row.get("id")));
         });
@@ -78,6 +80,7 @@ final class CustomerApi {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> c = mine(backend, me, r.getInt("id", -1));
             fill(c, r);
+            backend.store.userByPhone(String.valueOf(c.get("tel")));
             return Catalogue.map("code", 0, "msg", "保存成功", "data", String.valueOf(c.get("id")));
         });
         // A customer's profile (by customer id, or by user id).

@@ -481,13 +481,17 @@ final class LeadApi {
         });
         // A customer's profile for the shop's staff: the user, and the price asks the customer made to the shop.
         backend.route("friend/latent/customerDetails", r -> {
-            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            Map<String, Object> me = r.requireUser();
+            Map<String, Object> shop = PunchApi.requireOrg(me);
             Map<String, Object> u = Catalogue.user(backend, r.require("user_id"));
             if (u == null) {
                 throw new Backend.Failure(1, "客户不存在");
             }
             List<Map<String, Object>> asks = asks(backend, shop, u);
-            Map<String, Object> info = Catalogue.map("nickname", u.get("nickname"), "real_name", u.getOrDefault("real_name", ""), "tel", u.getOrDefault("tel", ""),
+            // The name the salesperson gave the customer (CustomerApi's "customer" row of the phone), else the user's own.
+            List<Map<String, Object>> named = backend.store.find("customer", c -> Catalogue.same(c.get("owner_id"), me.get("id")) && Catalogue.same(c.get("tel"), u.get("tel")));
+            Map<String, Object> info = Catalogue.map("nickname", named.isEmpty() ? u.get("nickname") : named.get(0).get("name"),
+                    "real_name", named.isEmpty() ? u.getOrDefault("real_name", "") : named.get(0).get("name"), "tel", u.getOrDefault("tel", ""),
                     "avatar", u.getOrDefault("avatar", ""), "sex", Catalogue.toInt(u.get("sex"), 0), "age", 0, "city", "", "work_area", "", "org_id", String.valueOf(shop.get("id")),
                     "org_name", "", "back_visit_time", "", "near_ask_time", asks.isEmpty() ? "" : asks.get(0).get("time"), "love", new ArrayList<>(), "layer", new ArrayList<>(),
                     "competitor_car", Catalogue.map("id", 0, "name", ""));
