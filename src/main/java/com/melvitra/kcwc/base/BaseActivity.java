@@ -35,8 +35,8 @@ import com.melvitra.kcwc.view.refresh.LoadMoreFooterView;
 
 /**
  * Base of the app's screens. A subclass sets its layout with setContentView(int) in onCreate; the
- * base then binds ButterKnife (when isButterKnifeEnable), hands the title bar views to
- * titleBarCallback (when isTitleBar) and calls setUpViews. It also keeps the paging fields, the
+ * base then binds ButterKnife (when isButterKnifeEnable), calls setUpViews and hands the title bar
+ * views to titleBarCallback (when isTitleBar), which reads what setUpViews set. It also keeps the paging fields, the
  * BGA refresh layout, the loading dialog and the login observation.
  */
 public abstract class BaseActivity extends AppCompatActivity implements AwardForwardCallback,
@@ -102,6 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         if (isButterKnifeEnable()) {
             ButterKnife.bind(this);
         }
+        setUpViews();
         if (isTitleBar) {
             View back = findViewById(R.id.title_bar_back);
             View function = findViewById(R.id.title_function_btn);
@@ -111,7 +112,6 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
                     function instanceof FunctionView ? (FunctionView) function : null,
                     title instanceof TextView ? (TextView) title : null);
         }
-        setUpViews();
     }
 
     protected boolean isButterKnifeEnable() {
