@@ -1,79 +1,34 @@
 package com.melvitra.kcwc.me.integral;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.IntegralPurchaseRecordListBean;
-import com.melvitra.kcwc.mvp.model.IntegralRecordBean;
-import com.melvitra.kcwc.mvp.model.OrgIntegralRecordListBean;
-import com.melvitra.kcwc.mvp.presenter.OrgIntegralRecordPresenter;
-import com.melvitra.kcwc.mvp.view.OrgIntegralRecordView;
 import com.melvitra.kcwc.util.ToastUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 /**
  * 购买记录: the points I bought, paid or not; unpaid ones are paid in IntegralOrderListActivity.
  */
-public class ConversionPurchaseRecordActivity extends BaseActivity implements OrgIntegralRecordView {
-
-    private final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
+public class ConversionPurchaseRecordActivity extends ConversionRecordActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        presenter.attachView(this);
-        setContentView(R.layout.activity_integral_record);
+    protected String recordTitle() {
+        return "购买记录";
     }
 
     @Override
-    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
-        backEvent(back);
-        if (title != null) {
-            title.setText("购买记录");
-        }
-    }
-
-    @Override
-    protected void setUpViews() {
-        listLayout = (LinearLayout) findViewById(R.id.integral_record_list);
-        emptyView = findViewById(R.id.integral_record_empty);
-        moreView = (TextView) findViewById(R.id.integral_record_more);
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPageIndex++;
-                presenter.getPurchaseRecords("", mPageIndex);
-            }
-        });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mPageIndex = 1;
-        presenter.getPurchaseRecords("", mPageIndex);
+    protected void load(int page) {
+        presenter.getPurchaseRecords("", page);
     }
 
     @Override
     public void PurchaseRecordSucceed(IntegralPurchaseRecordListBean recordBean) {
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        startPage();
         int count = recordBean.list == null ? 0 : recordBean.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < count; i++) {
             final IntegralPurchaseRecordListBean.Item item = recordBean.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_record, listLayout, false);
+            View row = addRow(R.layout.item_integral_record);
             ((TextView) row.findViewById(R.id.integral_record_name)).setText("￥" + item.price);
             ((TextView) row.findViewById(R.id.integral_record_points)).setText(
                     "+" + item.points + (item.pointType == 2 ? "银元" : "金币"));
@@ -87,44 +42,7 @@ public class ConversionPurchaseRecordActivity extends BaseActivity implements Or
                     }
                 });
             }
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void RecordSucceed(IntegralRecordBean recordBean) {
-    }
-
-    @Override
-    public void DatalistSucceed(OrgIntegralRecordListBean listBean) {
-    }
-
-    @Override
-    public void dataListDefeated(String msg) {
-        ToastUtil.show(mContext, msg);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
+        endPage(count);
     }
 }

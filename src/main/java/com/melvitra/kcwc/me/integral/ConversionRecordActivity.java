@@ -21,11 +21,12 @@ import com.melvitra.kcwc.view.IntegralRecordDetailPopup;
 
 /**
  * 兑换记录: the goods I exchanged points for; a row opens its detail (pickup code, delivery
- * address, sign-in) in IntegralRecordDetailPopup.
+ * address, sign-in) in IntegralRecordDetailPopup. The purchase and order lists show their own
+ * records, a page at a time, in the same list.
  */
 public class ConversionRecordActivity extends BaseActivity implements OrgIntegralRecordView {
 
-    private final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
+    protected final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
     private LinearLayout listLayout;
     private View emptyView;
     private TextView moreView;
@@ -41,7 +42,7 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
     protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
         backEvent(back);
         if (title != null) {
-            title.setText("兑换记录");
+            title.setText(recordTitle());
         }
     }
 
@@ -54,28 +55,56 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
             @Override
             public void onClick(View v) {
                 mPageIndex++;
-                presenter.getExchangeRecords(mPageIndex);
+                load(mPageIndex);
             }
         });
+    }
+
+    protected String recordTitle() {
+        return "兑换记录";
+    }
+
+    protected void load(int page) {
+        presenter.getExchangeRecords(page);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        reload();
+    }
+
+    protected void reload() {
         mPageIndex = 1;
-        presenter.getExchangeRecords(mPageIndex);
+        load(mPageIndex);
+    }
+
+    /** A reply's first page replaces the rows shown. */
+    protected void startPage() {
+        if (mPageIndex == 1) {
+            listLayout.removeAllViews();
+        }
+    }
+
+    protected View addRow(int layout) {
+        View row = LayoutInflater.from(this).inflate(layout, listLayout, false);
+        listLayout.addView(row);
+        return row;
+    }
+
+    /** A full page (count rows) may have another after it. */
+    protected void endPage(int count) {
+        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void RecordSucceed(IntegralRecordBean recordBean) {
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        startPage();
         int count = recordBean.list == null ? 0 : recordBean.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < count; i++) {
             final IntegralRecordBean.Data data = recordBean.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_record, listLayout, false);
+            View row = addRow(R.layout.item_integral_record);
             ((TextView) row.findViewById(R.id.integral_record_name)).setText(data.name + " ×" + data.num);
             ((TextView) row.findViewById(R.id.integral_record_points)).setText(
                     "-" + data.usePoints + (data.exchangeType == 2 ? "银元" : "金币"));
@@ -87,10 +116,8 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
                     new IntegralRecordDetailPopup(mContext, data).show(ConversionRecordActivity.this);
                 }
             });
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
+        endPage(count);
     }
 
     @Override

@@ -2,29 +2,20 @@ package com.melvitra.kcwc.me.integral;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.BaseArryBean;
 import com.melvitra.kcwc.mvp.model.IntegralPurchaseRecordListBean;
-import com.melvitra.kcwc.mvp.model.IntegralRecordBean;
 import com.melvitra.kcwc.mvp.model.OrderPayParam;
-import com.melvitra.kcwc.mvp.model.OrgIntegralRecordListBean;
 import com.melvitra.kcwc.mvp.presenter.IntegralDataPresenter;
 import com.melvitra.kcwc.mvp.presenter.IntegralMallPresenter;
-import com.melvitra.kcwc.mvp.presenter.OrgIntegralRecordPresenter;
 import com.melvitra.kcwc.mvp.view.IntegralDataView;
-import com.melvitra.kcwc.mvp.view.OrgIntegralRecordView;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.pay.a.WeChatPayChannel;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,69 +24,37 @@ import java.util.Map;
  * My unpaid points orders: each is paid by WeChat Pay or cancelled (the order is released). An
  * order counts as paid only when the server's pay status for it says so.
  */
-public class IntegralOrderListActivity extends BaseActivity implements OrgIntegralRecordView {
+public class IntegralOrderListActivity extends ConversionRecordActivity {
 
-    private final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
     private final IntegralMallPresenter mallPresenter = new IntegralMallPresenter();
     private final IntegralDataPresenter dataPresenter = new IntegralDataPresenter();
     private final WeChatPayChannel channel = new WeChatPayChannel();
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
     private String payingOrderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         mallPresenter.attachView(payView);
         dataPresenter.attachView(releaseView);
-        setContentView(R.layout.activity_integral_record);
     }
 
     @Override
-    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
-        backEvent(back);
-        if (title != null) {
-            title.setText("待支付订单");
-        }
+    protected String recordTitle() {
+        return "待支付订单";
     }
 
     @Override
-    protected void setUpViews() {
-        listLayout = (LinearLayout) findViewById(R.id.integral_record_list);
-        emptyView = findViewById(R.id.integral_record_empty);
-        moreView = (TextView) findViewById(R.id.integral_record_more);
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPageIndex++;
-                presenter.getPurchaseRecords("0", mPageIndex);
-            }
-        });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        reload();
-    }
-
-    private void reload() {
-        mPageIndex = 1;
-        presenter.getPurchaseRecords("0", mPageIndex);
+    protected void load(int page) {
+        presenter.getPurchaseRecords("0", page);
     }
 
     @Override
     public void PurchaseRecordSucceed(IntegralPurchaseRecordListBean recordBean) {
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        startPage();
         int count = recordBean.list == null ? 0 : recordBean.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < count; i++) {
             final IntegralPurchaseRecordListBean.Item item = recordBean.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_order, listLayout, false);
+            View row = addRow(R.layout.item_integral_order);
             ((TextView) row.findViewById(R.id.integral_order_points)).setText(
                     item.points + (item.pointType == 2 ? "银元" : "金币"));
             ((TextView) row.findViewById(R.id.integral_order_price)).setText("￥" + item.price);
@@ -117,10 +76,8 @@ public class IntegralOrderListActivity extends BaseActivity implements OrgIntegr
                     dataPresenter.releaseOrder(params);
                 }
             });
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
+        endPage(count);
     }
 
     private void pay(OrderPayParam param) {
@@ -204,37 +161,7 @@ public class IntegralOrderListActivity extends BaseActivity implements OrgIntegr
     };
 
     @Override
-    public void RecordSucceed(IntegralRecordBean recordBean) {
-    }
-
-    @Override
-    public void DatalistSucceed(OrgIntegralRecordListBean listBean) {
-    }
-
-    @Override
-    public void dataListDefeated(String msg) {
-        ToastUtil.show(mContext, msg);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
     protected void onDestroy() {
-        presenter.detachView();
         mallPresenter.detachView();
         channel.release();
         super.onDestroy();
