@@ -20,11 +20,12 @@ import com.melvitra.kcwc.util.ToastUtil;
 
 /**
  * 积分兑换: the goods that points buy, a page at a time; a row's button exchanges one piece, and
- * the exchange record (where the pickup code or delivery address is kept) opens afterwards.
+ * the exchange record (where the pickup code or delivery address is kept) opens afterwards. The
+ * points on sale (IntegralDiamondFragment) are listed the same way.
  */
 public class IntegralCommodityFragment extends BaseFragment implements IntegralDataView {
 
-    private final IntegralMallPresenter presenter = new IntegralMallPresenter();
+    protected final IntegralMallPresenter presenter = new IntegralMallPresenter();
     private LinearLayout listLayout;
     private View emptyView;
     private TextView moreView;
@@ -37,22 +38,49 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
     @Override
     protected void initView() {
         presenter.attachView(this);
-        listLayout = findView(R.id.integral_goods_list);
-        emptyView = findView(R.id.integral_goods_empty);
-        moreView = findView(R.id.integral_goods_more);
+        findList(R.id.integral_goods_list, R.id.integral_goods_empty, R.id.integral_goods_more);
+    }
+
+    protected void findList(int list, int empty, int more) {
+        listLayout = findView(list);
+        emptyView = findView(empty);
+        moreView = findView(more);
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPageIndex++;
-                presenter.getGoodsList(mPageIndex);
+                load(mPageIndex);
             }
         });
+    }
+
+    protected void load(int page) {
+        presenter.getGoodsList(page);
     }
 
     @Override
     protected void updateData() {
         mPageIndex = 1;
-        presenter.getGoodsList(mPageIndex);
+        load(mPageIndex);
+    }
+
+    /** A reply's first page replaces the rows shown. */
+    protected void startPage() {
+        if (mPageIndex == 1) {
+            listLayout.removeAllViews();
+        }
+    }
+
+    protected View addRow(int layout) {
+        View row = LayoutInflater.from(mContext).inflate(layout, listLayout, false);
+        listLayout.addView(row);
+        return row;
+    }
+
+    /** A full page (count rows) may have another after it. */
+    protected void endPage(int count) {
+        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
     }
 
     private static String unit(int exchangeType) {
@@ -88,14 +116,11 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
             return;
         }
         IntegralConversionGoodDetailsBean bean = (IntegralConversionGoodDetailsBean) o;
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        startPage();
         int count = bean.list == null ? 0 : bean.list.size();
-        LayoutInflater inflater = LayoutInflater.from(mContext);
         for (int i = 0; i < count; i++) {
             final IntegralConversionGoodDetailsBean.Details goods = bean.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_goods, listLayout, false);
+            View row = addRow(R.layout.item_integral_goods);
             ((SimpleDraweeView) row.findViewById(R.id.integral_goods_cover))
                     .setImageURI(ImageUrlUtil.getSizedUrl(goods.cover, 270, 203));
             ((TextView) row.findViewById(R.id.integral_goods_name)).setText(goods.name);
@@ -109,10 +134,8 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
                     confirmExchange(goods);
                 }
             });
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
+        endPage(count);
     }
 
     @Override

@@ -1,29 +1,18 @@
 package com.melvitra.kcwc.me.integral;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.mvp.model.IntegralDiamondListBean;
 import com.melvitra.kcwc.mvp.model.IntegralPurchaseBean;
-import com.melvitra.kcwc.mvp.presenter.IntegralMallPresenter;
-import com.melvitra.kcwc.mvp.view.IntegralDataView;
 import com.melvitra.kcwc.util.ToastUtil;
 
 /**
  * 积分交易: the points that others put on sale; buying one makes an unpaid order, paid in the
  * order list (IntegralOrderListActivity).
  */
-public class IntegralDiamondFragment extends BaseFragment implements IntegralDataView {
-
-    private final IntegralMallPresenter presenter = new IntegralMallPresenter();
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
+public class IntegralDiamondFragment extends IntegralCommodityFragment {
 
     @Override
     protected int getLayoutId() {
@@ -33,22 +22,12 @@ public class IntegralDiamondFragment extends BaseFragment implements IntegralDat
     @Override
     protected void initView() {
         presenter.attachView(this);
-        listLayout = findView(R.id.integral_sale_list);
-        emptyView = findView(R.id.integral_sale_empty);
-        moreView = findView(R.id.integral_sale_more);
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPageIndex++;
-                presenter.getSaleList(mPageIndex);
-            }
-        });
+        findList(R.id.integral_sale_list, R.id.integral_sale_empty, R.id.integral_sale_more);
     }
 
     @Override
-    protected void updateData() {
-        mPageIndex = 1;
-        presenter.getSaleList(mPageIndex);
+    protected void load(int page) {
+        presenter.getSaleList(page);
     }
 
     @Override
@@ -70,14 +49,11 @@ public class IntegralDiamondFragment extends BaseFragment implements IntegralDat
             ToastUtil.show(mContext, bean.msg);
             return;
         }
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        startPage();
         int count = bean.data == null || bean.data.list == null ? 0 : bean.data.list.size();
-        LayoutInflater inflater = LayoutInflater.from(mContext);
         for (int i = 0; i < count; i++) {
             final IntegralDiamondListBean.DataList item = bean.data.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_sale, listLayout, false);
+            View row = addRow(R.layout.item_integral_sale);
             ((TextView) row.findViewById(R.id.integral_sale_points)).setText(item.points + (item.pointType == 2 ? "银元" : "金币"));
             ((TextView) row.findViewById(R.id.integral_sale_price)).setText("￥" + item.price);
             ((TextView) row.findViewById(R.id.integral_sale_seller)).setText(item.nickname);
@@ -91,31 +67,7 @@ public class IntegralDiamondFragment extends BaseFragment implements IntegralDat
                     presenter.buyPoints(item.id);
                 }
             });
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
+        endPage(count);
     }
 }
