@@ -49,7 +49,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 发起店下: adds a car that the user's store shows, as SponsorStoreExhibitionActivity does for an
- * exhibition. Pick a model (brand list, series, model; the pick comes back in onNewIntent), an
+ * exhibition (its show cars are edited in CompileStoreExhibitionActivity, stores' cars in
+ * CompileStoreBelowActivity). Pick a model (brand list, series, model; the pick comes back in onNewIntent), an
  * exterior colour and picture, and for cars an interior colour and picture, then save ("1") or
  * publish ("2") it with StoreBelowService.getCreate. Extras: "id" the user's level (1: save only,
  * the default), "type" moto/car (the store's type without it), which the brand picker is given.
@@ -375,9 +376,12 @@ public class SponsorStoreBelowActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
-            return;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            onModelPicked(intent);
         }
+    }
+
+    protected void onModelPicked(Intent intent) {
         String name = intent.getStringExtra("name");
         if (!TextUtil.isValidText(name)) {
             return;
