@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.ticket;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,12 +37,56 @@ public class OrderListActivity extends BaseActivity {
     public static class PayWayItem {
         public PayChannel payChannel;
         public boolean selected;
+
+        /** A row for each of the manager's channels, the first one chosen. */
+        public static List<PayWayItem> of(PayChannelManager manager) {
+            List<PayWayItem> rows = new ArrayList<>();
+            for (PayChannel channel : manager.getChannels()) {
+                PayWayItem item = new PayWayItem();
+                item.payChannel = channel;
+                rows.add(item);
+            }
+            if (!rows.isEmpty()) {
+                rows.get(0).selected = true;
+            }
+            return rows;
+        }
+
+        /** Shows the rows in list; a tap on a row chooses it. */
+        public static void show(Context context, ListView list, final List<PayWayItem> rows) {
+            final CommonListAdapter<PayWayItem> adapter = new CommonListAdapter<PayWayItem>(context, R.layout.order_pay_byway_list_item, rows) {
+                @Override
+                public void convert(ViewHolder2 holder, PayWayItem item) {
+                    ((ImageView) holder.findView(R.id.payByWayIcon)).setImageResource(item.payChannel.getIconRes());
+                    ((TextView) holder.findView(R.id.titleTv)).setText(item.payChannel.getLabel());
+                    holder.findView(R.id.selectImg).setVisibility(item.selected ? View.VISIBLE : View.GONE);
+                }
+            };
+            list.setAdapter(adapter);
+            list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    for (int i = 0; i < rows.size(); i++) {
+                        rows.get(i).selected = i == position;
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
+
+        public static PayChannel selected(List<PayWayItem> rows) {
+            for (PayWayItem item : rows) {
+                if (item.selected) {
+                    return item.payChannel;
+                }
+            }
+            return null;
+        }
     }
 
     private String orderId;
     private PayChannelManager payManager;
-    private final List<PayWayItem> payWays = new ArrayList<>();
-    private CommonListAdapter<PayWayItem> payWayAdapter;
+    private List<PayWayItem> payWays;
     private Button payBtn;
 
     public static Intent createResultIntent(boolean paid) {
@@ -68,14 +113,7 @@ public class OrderListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         orderId = getIntent().getStringExtra("id");
         payManager = new PayChannelManager();
-        for (PayChannel channel : payManager.getChannels()) {
-            PayWayItem item = new PayWayItem();
-            item.payChannel = channel;
-            payWays.add(item);
-        }
-        if (!payWays.isEmpty()) {
-            payWays.get(0).selected = true;
-        }
+        payWays = PayWayItem.of(payManager);
         setContentView(R.layout.activity_ticket_order_pay);
     }
 
@@ -92,25 +130,7 @@ public class OrderListActivity extends BaseActivity {
         ((TextView) findViewById(R.id.ticket_order_id)).setText("订单编号: " + orderId);
         ((TextView) findViewById(R.id.ticket_order_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.ticket_order_amount)).setText("应付: ￥" + getIntent().getStringExtra("amount"));
-        ListView list = (ListView) findViewById(R.id.ticket_order_pay_ways);
-        payWayAdapter = new CommonListAdapter<PayWayItem>(this, R.layout.order_pay_byway_list_item, payWays) {
-            @Override
-            public void convert(ViewHolder2 holder, PayWayItem item) {
-                ((ImageView) holder.findView(R.id.payByWayIcon)).setImageResource(item.payChannel.getIconRes());
-                ((TextView) holder.findView(R.id.titleTv)).setText(item.payChannel.getLabel());
-                holder.findView(R.id.selectImg).setVisibility(item.selected ? View.VISIBLE : View.GONE);
-            }
-        };
-        list.setAdapter(payWayAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                for (int i = 0; i < payWays.size(); i++) {
-                    payWays.get(i).selected = i == position;
-                }
-                payWayAdapter.notifyDataSetChanged();
-            }
-        });
+        PayWayItem.show(this, (ListView) findViewById(R.id.ticket_order_pay_ways), payWays);
         payBtn = (Button) findViewById(R.id.ticket_order_pay);
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,17 +140,8 @@ public class OrderListActivity extends BaseActivity {
         });
     }
 
-    private PayChannel selectedChannel() {
-        for (PayWayItem item : payWays) {
-            if (item.selected) {
-                return item.payChannel;
-            }
-        }
-        return null;
-    }
-
     private void pay() {
-        final PayChannel channel = selectedChannel();
+        final PayChannel channel = PayWayItem.selected(payWays);
         if (channel == null) {
             return;
         }

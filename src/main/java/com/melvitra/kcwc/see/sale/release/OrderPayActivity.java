@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.me.sale.MyExhibitionInfoActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
@@ -29,12 +26,12 @@ import com.melvitra.kcwc.pay.PayChannelManager;
 import com.melvitra.kcwc.pay.a.AlipayChannel;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.pay.a.WeChatPayChannel;
+import com.melvitra.kcwc.ticket.OrderListActivity.PayWayItem;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observer;
@@ -49,17 +46,10 @@ import io.reactivex.disposables.Disposable;
  */
 public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxStatusView {
 
-    /** One pay way row: the channel and whether it is the chosen one. */
-    private static class PayWayItem {
-        PayChannel payChannel;
-        boolean selected;
-    }
-
     private String orderSn;
     private int applyId;
     private PayChannelManager payManager;
-    private final List<PayWayItem> payWays = new ArrayList<>();
-    private CommonListAdapter<PayWayItem> payWayAdapter;
+    private List<PayWayItem> payWays;
     private Button payBtn;
     private TextView statusText;
     private OrderPaysPresenter orderPresenter;
@@ -71,14 +61,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
         super.onCreate(savedInstanceState);
         orderSn = getIntent().getStringExtra("id");
         payManager = new PayChannelManager();
-        for (PayChannel channel : payManager.getChannels()) {
-            PayWayItem item = new PayWayItem();
-            item.payChannel = channel;
-            payWays.add(item);
-        }
-        if (!payWays.isEmpty()) {
-            payWays.get(0).selected = true;
-        }
+        payWays = PayWayItem.of(payManager);
         setContentView(R.layout.activity_exhibition_order_pay);
     }
 
@@ -95,25 +78,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
         ((TextView) findViewById(R.id.exhibition_order_sn)).setText("订单编号：" + (orderSn == null ? "" : orderSn));
         statusText = (TextView) findViewById(R.id.exhibition_order_status);
         statusText.setText("未支付");
-        ListView list = (ListView) findViewById(R.id.exhibition_order_pay_ways);
-        payWayAdapter = new CommonListAdapter<PayWayItem>(this, R.layout.order_pay_byway_list_item, payWays) {
-            @Override
-            public void convert(ViewHolder2 holder, PayWayItem item) {
-                ((ImageView) holder.findView(R.id.payByWayIcon)).setImageResource(item.payChannel.getIconRes());
-                ((TextView) holder.findView(R.id.titleTv)).setText(item.payChannel.getLabel());
-                holder.findView(R.id.selectImg).setVisibility(item.selected ? View.VISIBLE : View.GONE);
-            }
-        };
-        list.setAdapter(payWayAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                for (int i = 0; i < payWays.size(); i++) {
-                    payWays.get(i).selected = i == position;
-                }
-                payWayAdapter.notifyDataSetChanged();
-            }
-        });
+        PayWayItem.show(this, (ListView) findViewById(R.id.exhibition_order_pay_ways), payWays);
         payBtn = (Button) findViewById(R.id.exhibition_order_pay);
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,17 +107,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
         }
     }
 
-    private PayChannel selectedChannel() {
-        for (PayWayItem item : payWays) {
-            if (item.selected) {
-                return item.payChannel;
-            }
-        }
-        return null;
-    }
-
     private void pay() {
-        final PayChannel channel = selectedChannel();
+        final PayChannel channel = PayWayItem.selected(payWays);
         if (channel == null || TextUtils.isEmpty(orderSn)) {
             return;
         }
