@@ -24,11 +24,11 @@ public class ConversionPurchaseRecordActivity extends ConversionRecordActivity {
 
     @Override
     public void PurchaseRecordSucceed(IntegralPurchaseRecordListBean recordBean) {
-        startPage();
+        rows.startPage(mPageIndex);
         int count = recordBean.list == null ? 0 : recordBean.list.size();
         for (int i = 0; i < count; i++) {
             final IntegralPurchaseRecordListBean.Item item = recordBean.list.get(i);
-            View row = addRow(R.layout.item_integral_record);
+            View row = rows.addRow(R.layout.item_integral_record);
             ((TextView) row.findViewById(R.id.integral_record_name)).setText("￥" + item.price);
             ((TextView) row.findViewById(R.id.integral_record_points)).setText(
                     "+" + item.points + (item.pointType == 2 ? "银元" : "金币"));
@@ -43,6 +43,6 @@ public class ConversionPurchaseRecordActivity extends ConversionRecordActivity {
                 });
             }
         }
-        endPage(count);
+        rows.endPage(count, mPageSize);
     }
 }

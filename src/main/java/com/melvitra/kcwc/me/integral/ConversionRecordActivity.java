@@ -2,10 +2,8 @@ package com.melvitra.kcwc.me.integral;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
@@ -27,9 +25,7 @@ import com.melvitra.kcwc.view.IntegralRecordDetailPopup;
 public class ConversionRecordActivity extends BaseActivity implements OrgIntegralRecordView {
 
     protected final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
+    protected PagedList rows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,16 +44,14 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
 
     @Override
     protected void setUpViews() {
-        listLayout = (LinearLayout) findViewById(R.id.integral_record_list);
-        emptyView = findViewById(R.id.integral_record_empty);
-        moreView = (TextView) findViewById(R.id.integral_record_more);
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPageIndex++;
-                load(mPageIndex);
-            }
-        });
+        rows = new PagedList(getWindow().getDecorView(), R.id.integral_record_list, R.id.integral_record_empty,
+                R.id.integral_record_more, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mPageIndex++;
+                        load(mPageIndex);
+                    }
+                });
     }
 
     protected String recordTitle() {
@@ -79,32 +73,13 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
         load(mPageIndex);
     }
 
-    /** A reply's first page replaces the rows shown. */
-    protected void startPage() {
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
-    }
-
-    protected View addRow(int layout) {
-        View row = LayoutInflater.from(this).inflate(layout, listLayout, false);
-        listLayout.addView(row);
-        return row;
-    }
-
-    /** A full page (count rows) may have another after it. */
-    protected void endPage(int count) {
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public void RecordSucceed(IntegralRecordBean recordBean) {
-        startPage();
+        rows.startPage(mPageIndex);
         int count = recordBean.list == null ? 0 : recordBean.list.size();
         for (int i = 0; i < count; i++) {
             final IntegralRecordBean.Data data = recordBean.list.get(i);
-            View row = addRow(R.layout.item_integral_record);
+            View row = rows.addRow(R.layout.item_integral_record);
             ((TextView) row.findViewById(R.id.integral_record_name)).setText(data.name + " ×" + data.num);
             ((TextView) row.findViewById(R.id.integral_record_points)).setText(
                     "-" + data.usePoints + (data.exchangeType == 2 ? "银元" : "金币"));
@@ -117,7 +92,7 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
                 }
             });
         }
-        endPage(count);
+        rows.endPage(count, mPageSize);
     }
 
     @Override

@@ -3,10 +3,8 @@ package com.melvitra.kcwc.me.integral;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
@@ -28,9 +26,7 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
     protected String orgId = "";
     protected int balance;
     private TextView balanceView;
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
+    private PagedList rows;
 
     public static void start(Context context, int type, int orgId) {
         Intent intent = new Intent(context, IntegralActivity.class);
@@ -64,9 +60,6 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
     @Override
     protected void setUpViews() {
         balanceView = (TextView) findViewById(R.id.integral_balance);
-        listLayout = (LinearLayout) findViewById(R.id.integral_list);
-        emptyView = findViewById(R.id.integral_empty);
-        moreView = (TextView) findViewById(R.id.integral_more);
         TextView actionView = (TextView) findViewById(R.id.integral_action);
         TextView ruleView = (TextView) findViewById(R.id.integral_rule);
         actionView.setText(actionText());
@@ -82,12 +75,13 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
                 RuleActivity.openRuleByType(mContext, 0);
             }
         });
-        moreView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                load(mPageIndex + 1);
-            }
-        });
+        rows = new PagedList(getWindow().getDecorView(), R.id.integral_list, R.id.integral_empty, R.id.integral_more,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        load(mPageIndex + 1);
+                    }
+                });
     }
 
     @Override
@@ -118,14 +112,11 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
     public void DatalistSucceed(OrgIntegralListBean bean) {
         balance = bean.points;
         balanceView.setText(String.valueOf(bean.points));
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
+        rows.startPage(mPageIndex);
         int count = bean.list == null ? 0 : bean.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < count; i++) {
             final OrgIntegralListBean.Item item = bean.list.get(i);
-            View row = inflater.inflate(R.layout.item_integral_log, listLayout, false);
+            View row = rows.addRow(R.layout.item_integral_log);
             ((TextView) row.findViewById(R.id.integral_log_title)).setText(item.title);
             ((TextView) row.findViewById(R.id.integral_log_time)).setText(item.createTime);
             TextView pointsView = (TextView) row.findViewById(R.id.integral_log_points);
@@ -137,10 +128,8 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
                     onItemClick(item);
                 }
             });
-            listLayout.addView(row);
         }
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
+        rows.endPage(count, mPageSize);
     }
 
     @Override

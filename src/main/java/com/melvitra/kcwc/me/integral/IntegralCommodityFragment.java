@@ -3,9 +3,7 @@ package com.melvitra.kcwc.me.integral;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -26,9 +24,7 @@ import com.melvitra.kcwc.util.ToastUtil;
 public class IntegralCommodityFragment extends BaseFragment implements IntegralDataView {
 
     protected final IntegralMallPresenter presenter = new IntegralMallPresenter();
-    private LinearLayout listLayout;
-    private View emptyView;
-    private TextView moreView;
+    protected PagedList rows;
 
     @Override
     protected int getLayoutId() {
@@ -42,10 +38,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
     }
 
     protected void findList(int list, int empty, int more) {
-        listLayout = findView(list);
-        emptyView = findView(empty);
-        moreView = findView(more);
-        moreView.setOnClickListener(new View.OnClickListener() {
+        rows = new PagedList(convertView, list, empty, more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPageIndex++;
@@ -64,24 +57,6 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
         load(mPageIndex);
     }
 
-    /** A reply's first page replaces the rows shown. */
-    protected void startPage() {
-        if (mPageIndex == 1) {
-            listLayout.removeAllViews();
-        }
-    }
-
-    protected View addRow(int layout) {
-        View row = LayoutInflater.from(mContext).inflate(layout, listLayout, false);
-        listLayout.addView(row);
-        return row;
-    }
-
-    /** A full page (count rows) may have another after it. */
-    protected void endPage(int count) {
-        emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
-    }
 
     private static String unit(int exchangeType) {
         return exchangeType == 2 ? "银元" : "金币";
@@ -116,11 +91,11 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
             return;
         }
         IntegralConversionGoodDetailsBean bean = (IntegralConversionGoodDetailsBean) o;
-        startPage();
+        rows.startPage(mPageIndex);
         int count = bean.list == null ? 0 : bean.list.size();
         for (int i = 0; i < count; i++) {
             final IntegralConversionGoodDetailsBean.Details goods = bean.list.get(i);
-            View row = addRow(R.layout.item_integral_goods);
+            View row = rows.addRow(R.layout.item_integral_goods);
             ((SimpleDraweeView) row.findViewById(R.id.integral_goods_cover))
                     .setImageURI(ImageUrlUtil.getSizedUrl(goods.cover, 270, 203));
             ((TextView) row.findViewById(R.id.integral_goods_name)).setText(goods.name);
@@ -135,7 +110,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
                 }
             });
         }
-        endPage(count);
+        rows.endPage(count, mPageSize);
     }
 
     @Override

@@ -49,11 +49,11 @@ public class IntegralDiamondFragment extends IntegralCommodityFragment {
             ToastUtil.show(mContext, bean.msg);
             return;
         }
-        startPage();
+        rows.startPage(mPageIndex);
         int count = bean.data == null || bean.data.list == null ? 0 : bean.data.list.size();
         for (int i = 0; i < count; i++) {
             final IntegralDiamondListBean.DataList item = bean.data.list.get(i);
-            View row = addRow(R.layout.item_integral_sale);
+            View row = rows.addRow(R.layout.item_integral_sale);
             ((TextView) row.findViewById(R.id.integral_sale_points)).setText(item.points + (item.pointType == 2 ? "银元" : "金币"));
             ((TextView) row.findViewById(R.id.integral_sale_price)).setText("￥" + item.price);
             ((TextView) row.findViewById(R.id.integral_sale_seller)).setText(item.nickname);
@@ -68,6 +68,6 @@ public class IntegralDiamondFragment extends IntegralCommodityFragment {
                 }
             });
         }
-        endPage(count);
+        rows.endPage(count, mPageSize);
     }
 }

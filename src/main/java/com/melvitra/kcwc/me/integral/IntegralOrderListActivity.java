@@ -50,11 +50,11 @@ public class IntegralOrderListActivity extends ConversionRecordActivity {
 
     @Override
     public void PurchaseRecordSucceed(IntegralPurchaseRecordListBean recordBean) {
-        startPage();
+        rows.startPage(mPageIndex);
         int count = recordBean.list == null ? 0 : recordBean.list.size();
         for (int i = 0; i < count; i++) {
             final IntegralPurchaseRecordListBean.Item item = recordBean.list.get(i);
-            View row = addRow(R.layout.item_integral_order);
+            View row = rows.addRow(R.layout.item_integral_order);
             ((TextView) row.findViewById(R.id.integral_order_points)).setText(
                     item.points + (item.pointType == 2 ? "银元" : "金币"));
             ((TextView) row.findViewById(R.id.integral_order_price)).setText("￥" + item.price);
@@ -77,7 +77,7 @@ public class IntegralOrderListActivity extends ConversionRecordActivity {
                 }
             });
         }
-        endPage(count);
+        rows.endPage(count, mPageSize);
     }
 
     private void pay(OrderPayParam param) {
