@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import io.reactivex.disposables.Disposable;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.callback.ResultCallback;
-import com.melvitra.kcwc.me.prizeforward.base.AwardForwardBuz;
 import com.melvitra.kcwc.me.prizeforward.base.AwardForwardCallback;
 import com.melvitra.kcwc.mvp.presenter.BasePresenter;
 import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
@@ -67,7 +65,6 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     private FullScreenLoadingDialog loadingDialog;
     private LoadingMoreBuilder loadingMoreBuilder;
     private KPlayCarApp.LoginObserver loginObserver;
-    private AwardForwardBuz awardForwardBuz;
     private CompositeDisposable mSubscriptions;
 
     protected abstract int getLayoutId();
@@ -339,6 +336,7 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
         super.onDestroy();
     }
 
+    /** No fragment shares as a prize forward (none turns it on): a fragment shares its default URL. */
     @Override
     public boolean isAwardForwardEnable() {
         return false;
@@ -346,17 +344,10 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
 
     @Override
     public void initAwardForwardBuz() {
-        if (isAwardForwardEnable() && !TextUtils.isEmpty(defaultShareUrl())) {
-            awardForwardBuz = AwardForwardBuz.create(this, defaultShareUrl());
-            awardForwardBuz.init();
-        }
     }
 
     @Override
     public String getAwardForwardUrl() {
-        if (isAwardForwardEnable() && awardForwardBuz != null) {
-            return awardForwardBuz.getForwardUrl();
-        }
         return defaultShareUrl();
     }
 
@@ -367,9 +358,6 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
 
     @Override
     public String getAwardForwardActId() {
-        if (isAwardForwardEnable() && awardForwardBuz != null) {
-            return awardForwardBuz.getActId();
-        }
         return null;
     }
 
