@@ -24,6 +24,7 @@ import com.melvitra.kcwc.mvp.presenter.OrderPayPresenter;
 import com.melvitra.kcwc.mvp.view.OrderPayView;
 import com.melvitra.kcwc.pay.PayChannelManager;
 import com.melvitra.kcwc.pay.a.PayChannel;
+import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -184,33 +185,10 @@ public class CouponOrderDetailActivity extends BaseActivity {
 
     /** Asks the channel for this order's pay data, then hands the payment to the channel. */
     private void pay() {
-        final PayChannel channel = selectedChannel();
-        if (order == null || channel == null) {
-            return;
+        PayChannel channel = selectedChannel();
+        if (order != null && channel != null) {
+            OrderListActivity.PayWayItem.pay(this, channel, payBtn, order.orderSn, "coupon", payCallback);
         }
-        payBtn.setEnabled(false);
-        showLoadingDialog();
-        channel.requestOrder(new PayChannel.PayResultListener() {
-            @Override
-            public void onRequestFailed(String message) {
-                dismissLoadingDialog();
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, "支付请求失败 " + message);
-            }
-
-            @Override
-            public void onOrderCreated(String charge, String payChannelId) {
-                dismissLoadingDialog();
-                channel.pay(CouponOrderDetailActivity.this, payCallback);
-            }
-
-            @Override
-            public void onPayError(String message) {
-                dismissLoadingDialog();
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, message);
-            }
-        }, order.orderSn, "coupon");
     }
 
     private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {

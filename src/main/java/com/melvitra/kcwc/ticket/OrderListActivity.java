@@ -74,6 +74,37 @@ public class OrderListActivity extends BaseActivity {
             });
         }
 
+        /**
+         * Asks the channel for the order's pay data, then hands the payment to the channel, whose
+         * answer goes to callback; after a failed request the user may pay again.
+         */
+        public static void pay(final BaseActivity screen, final PayChannel channel, final View payBtn, String orderId,
+                String type, final PayChannel.PayCallback callback) {
+            payBtn.setEnabled(false);
+            screen.showLoadingDialog();
+            channel.requestOrder(new PayChannel.PayResultListener() {
+                @Override
+                public void onRequestFailed(String message) {
+                    screen.dismissLoadingDialog();
+                    payBtn.setEnabled(true);
+                    ToastUtil.show(screen, "支付请求失败 " + message);
+                }
+
+                @Override
+                public void onOrderCreated(String charge, String payChannelId) {
+                    screen.dismissLoadingDialog();
+                    channel.pay(screen, callback);
+                }
+
+                @Override
+                public void onPayError(String message) {
+                    screen.dismissLoadingDialog();
+                    payBtn.setEnabled(true);
+                    ToastUtil.show(screen, message);
+                }
+            }, orderId, type);
+        }
+
         public static PayChannel selected(List<PayWayItem> rows) {
             for (PayWayItem item : rows) {
                 if (item.selected) {
@@ -141,33 +172,10 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void pay() {
-        final PayChannel channel = PayWayItem.selected(payWays);
-        if (channel == null) {
-            return;
+        PayChannel channel = PayWayItem.selected(payWays);
+        if (channel != null) {
+            PayWayItem.pay(this, channel, payBtn, orderId, "ticket", payCallback);
         }
-        payBtn.setEnabled(false);
-        showLoadingDialog();
-        channel.requestOrder(new PayChannel.PayResultListener() {
-            @Override
-            public void onRequestFailed(String message) {
-                dismissLoadingDialog();
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, "支付请求失败 " + message);
-            }
-
-            @Override
-            public void onOrderCreated(String charge, String payChannelId) {
-                dismissLoadingDialog();
-                channel.pay(OrderListActivity.this, payCallback);
-            }
-
-            @Override
-            public void onPayError(String message) {
-                dismissLoadingDialog();
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, message);
-            }
-        }, orderId, "ticket");
     }
 
     private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {
