@@ -98,9 +98,9 @@ public class LaunchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment") != null, 10000));
         DialogFragment home = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment");
-        // The page shows the salesperson's shop (shops.json: 3011 sells at 渝北日产4S店).
+        // The page shows the salesperson and the shop (shops.json: 3011 is 张伟 at 渝北日产4S店).
         assertTrue(Screens.waitFor(() -> home.getView() != null
-                && Screens.texts(home.getView()).contains("渝北日产4S店 | 渝北日产4S店"), 10000));
+                && Screens.texts(home.getView()).contains("张伟 | 渝北日产4S店"), 10000));
     }
 
     /** Opens the start page and runs its looper, without moving its clock, until the ad's countdown shows. */
