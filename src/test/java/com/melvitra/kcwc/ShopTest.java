@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.shop.ShopActivity;
+import com.melvitra.kcwc.see.shop.orgcar.ShopOrgCarFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -47,5 +49,17 @@ public class ShopTest {
         View screen = shop.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
         assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "08:30-18:00", "首页", "店内车", "动态", "优惠", "联系我们")));
+
+        View tab = KoubeiTest.text(screen, "店内车");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        for (android.support.v4.app.Fragment page : ((ShopActivity) shop).getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopOrgCarFragment) {
+                ((RecyclerView) page.getView().findViewById(R.id.rv)).scrollToPosition(2);
+            }
+        }
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).toString().contains("轩逸 2023款 1.6L CVT 舒适版"), 10000));
     }
 }
