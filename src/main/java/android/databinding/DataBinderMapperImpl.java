@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(625);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(626);
     private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>(1250);
 
     private static final int LAYOUT_AA_CAR_BUY_DIALOG_LAYOUT = 1;
@@ -643,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEM_PARTICIPANT_FORM = 623;
     private static final int LAYOUT_PUBLICPRAISE_LIST_HEADER = 624;
     private static final int LAYOUT_FRAGMENT_USER_QA_EXPERT = 625;
+    private static final int LAYOUT_HEADER_ACTIVITY_ASK_SHOW = 626;
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aa_car_buy_dialog_layout, LAYOUT_AA_CAR_BUY_DIALOG_LAYOUT);
@@ -923,6 +924,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_LAYOUT_IDS.put("layout/banner_roadbook_great_home_0", R.layout.banner_roadbook_great_home);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_wait_dialog, LAYOUT_BASE_WAIT_DIALOG);
         TAG_LAYOUT_IDS.put("layout/base_wait_dialog_0", R.layout.base_wait_dialog);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_activity_ask_show, LAYOUT_HEADER_ACTIVITY_ASK_SHOW);
+        TAG_LAYOUT_IDS.put("layout/header_activity_ask_show_0", R.layout.header_activity_ask_show);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_action_road_book, LAYOUT_BODY_ACTION_ROAD_BOOK);
         TAG_LAYOUT_IDS.put("layout/body_action_road_book_0", R.layout.body_action_road_book);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_brand_favourite, LAYOUT_BODY_CUSTOMER_DETAIL_BRAND_FAVOURITE);
@@ -2601,6 +2604,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BaseWaitDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for base_wait_dialog is invalid. Received: " + tag);
+                case LAYOUT_HEADER_ACTIVITY_ASK_SHOW:
+                    // The show list's header (HeaderAndFooterWrapper inflates headers through data
+                    // binding) binds no view: an empty LinearLayout root, as base_wait_dialog.
+                    if ("layout/header_activity_ask_show_0".equals(tag)) {
+                        return new BaseWaitDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for header_activity_ask_show is invalid. Received: " + tag);
                 case LAYOUT_BODY_ACTION_ROAD_BOOK:
                     if ("layout/body_action_road_book_0".equals(tag)) {
                         return new BodyActionRoadBookBindingImpl(component, view);

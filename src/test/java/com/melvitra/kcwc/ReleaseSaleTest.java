@@ -118,7 +118,8 @@ public class ReleaseSaleTest {
         assertTrue(Screens.waitFor(() -> release.isFinishing(), 20000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // A car sale goes on to the request to show it at an exhibition.
-        assertEquals(AskShowActivity.class.getName(), shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        Intent askIntent = shadowOf(release).getNextStartedActivity();
+        assertEquals(AskShowActivity.class.getName(), askIntent.getComponent().getClassName());
         Map<String, Object> sale = backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id")))).get(0);
         assertEquals("11", String.valueOf(sale.get("brand_id")));
         assertEquals("1001", String.valueOf(sale.get("car_series_id")));
@@ -126,6 +127,35 @@ public class ReleaseSaleTest {
         assertEquals("3.2", String.valueOf(sale.get("road_haul")));
         assertEquals("8", String.valueOf(sale.get("price")));
         assertEquals("13800001414", String.valueOf(sale.get("phone")));
+
+        // Apply to show it: the show, the application form, the park, then the order to pay.
+        Activity ask = KoubeiTest.open(askIntent);
+        View shows = ask.getWindow().getDecorView();
+        assertTrue(Screens.texts(shows).toString(), Screens.waitFor(() -> KoubeiTest.text(shows, "重庆国际车展") != null, 10000));
+        assertTrue(Screens.texts(shows).contains("车主自售参展邀约"));
+        KoubeiTest.clickable(KoubeiTest.text(shows, "重庆国际车展")).performClick();
+        assertTrue(Screens.waitFor(() -> ask.isFinishing(), 10000));
+        Activity apply = KoubeiTest.open(shadowOf(ask).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> ((EditText) apply.findViewById(R.id.exhibition_apply_phone)).length() > 0, 10000));
+        ((EditText) apply.findViewById(R.id.exhibition_apply_name)).setText("车主王");
+        apply.findViewById(R.id.exhibition_apply_commit).performClick();
+        assertTrue(Screens.waitFor(() -> apply.isFinishing(), 10000));
+        Activity pos = KoubeiTest.open(shadowOf(apply).getNextStartedActivity());
+        View posView = pos.getWindow().getDecorView();
+        assertTrue(Screens.texts(posView).toString(), Screens.waitFor(() -> ((RecyclerView) pos.findViewById(R.id.pos_times)).getChildCount() > 0, 10000));
+        ((RecyclerView) pos.findViewById(R.id.pos_times)).getChildAt(0).performClick();
+        RecyclerView parks = pos.findViewById(R.id.pos_parks);
+        assertTrue(Screens.texts(posView).toString(), Screens.waitFor(() -> parks.getChildCount() > 0, 10000));
+        parks.getChildAt(0).performClick();
+        pos.findViewById(R.id.pos_commit).performClick();
+        assertTrue(Screens.waitFor(() -> pos.isFinishing(), 10000));
+        Intent pay = shadowOf(pos).getNextStartedActivity();
+        Map<String, Object> application = backend.store.find("car_sale_apply", a -> String.valueOf(a.get("thread_id")).equals(String.valueOf(sale.get("id")))).get(0);
+        assertEquals("车主王", application.get("apply_name"));
+        assertEquals(application.get("order_sn"), pay.getStringExtra("id"));
+        Activity order = KoubeiTest.open(pay);
+        View orderView = order.getWindow().getDecorView();
+        assertTrue(Screens.texts(orderView).toString(), Screens.waitFor(() -> Screens.texts(orderView).toString().contains("200"), 10000));
     }
 
     private static void pickPhoto(ReleaseSaleActivity release) throws Exception {

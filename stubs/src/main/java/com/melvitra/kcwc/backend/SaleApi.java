@@ -381,6 +381,14 @@ final class SaleApi {
         });
         backend.route("car/consumersale/commitApply", r -> {
             Map<String, Object> me = r.requireUser();
+            if (r.get("apply_id") != null) {
+                // The application form of an application already made: its contact, phone and plate.
+                Map<String, Object> a = apply(backend, me, r.get("apply_id"));
+                a.put("apply_name", r.require("name"));
+                a.put("apply_phone", r.require("tel"));
+                a.put("plate_number", r.get("plate", ""));
+                return Catalogue.map("apply_id", a.get("id"), "order_sn", a.get("order_sn"));
+            }
             Map<String, Object> s = mine(backend, me, r.require("thread_id"));
             Map<String, Object> e = Catalogue.exhibition(r.require("event_id"));
             if (e == null) {
