@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.prizeforward.create.CreatePFPayActivity;
+import com.melvitra.kcwc.me.prizeforward.create.CreatePrizeForwardActivity;
+import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.me.prizeforward.list.PrizeForwardListActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
@@ -75,6 +81,45 @@ public class PrizeForwardTest {
         pay.findViewById(R.id.action_commit).performClick();
         assertTrue(Screens.waitFor(() -> "暂不支持在线支付，奖金未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
         assertEquals(0, backend.store.get("prize_forward", Integer.parseInt(id)).get("pay_status"));
+    }
+
+    /** Job 6.7: the create screen (opened as the app's module link opens it) refuses step one without a link, and step two publishes to the pay screen. */
+    @Test
+    public void createAPrizeForward() throws Exception {
+        Backend backend = Backend.start();
+        CarSeriesDetailTest.signIn(backend, "13800000068");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openCreatePrizeForward(main, null, false);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CreatePrizeForwardActivity create = (CreatePrizeForwardActivity) KoubeiTest.open(intent);
+        create.findViewById(R.id.title_function_btn).performClick();
+        assertEquals("请输入活动链接", ShadowToast.getTextOfLatestToast());
+
+        // Step one: the link (checked when the field loses focus), title, times (as the pickers set them) and the rule.
+        View link = create.findViewById(R.id.et_link);
+        link.requestFocus();
+        ((EditText) link).setText("https://www.example.com/car/2");
+        create.findViewById(R.id.et_title).requestFocus();
+        assertTrue(Screens.waitFor(() -> !create.getDraftModel().url_MD5.isEmpty(), 10000));
+        ((EditText) create.findViewById(R.id.et_title)).setText("新车上市转发有礼");
+        ((TextView) create.findViewById(R.id.tv_begin_time)).setText("2030-03-01 00:00");
+        ((TextView) create.findViewById(R.id.tv_end_time)).setText("2030-04-01 00:00");
+        ((EditText) create.findViewById(R.id.et_budget)).setText("300");
+        ((EditText) create.findViewById(R.id.et_min_relay)).setText("10");
+        ((EditText) create.findViewById(R.id.et_max_prize)).setText("5");
+        create.findViewById(R.id.title_function_btn).performClick();
+        ViewPager pager = create.findViewById(R.id.release_vp);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+        assertTrue(create.findViewById(R.id.font_color_1_btn).isSelected());
+
+        create.findViewById(R.id.title_function_btn).performClick();
+        WebView web = (WebView) pager.findViewById(R.id.webView);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>转发本文即可参与抽奖</p>\"");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> create.isFinishing(), 10000));
+        Intent pay = shadowOf(create).getNextStartedActivity();
+        assertEquals(CreatePFPayActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> created = backend.store.get("prize_forward", Integer.parseInt(pay.getStringExtra("id")));
+        assertEquals("新车上市转发有礼", created.get("title"));
     }
 
     private static View text(View view, String text) {
