@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user); buying one leaves an unpaid order. */
+/** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user); buying one leaves an unpaid order, and paying it ends on the payment result page (not paid, 继续支付). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTicketTest {
 
@@ -76,7 +77,7 @@ public class FreeTicketTest {
     }
 
     @Test
-    public void buyATicketLeavesAnUnpaidOrder() {
+    public void buyATicketLeavesAnUnpaidOrder() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = backend.store.userByPhone("13800000078");
         Account account = new Account();
@@ -93,10 +94,25 @@ public class FreeTicketTest {
                 && "￥50".equals(((TextView) buy.findViewById(R.id.totalTv)).getText().toString()), 10000));
         buy.findViewById(R.id.submitOrder).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null, 10000));
-        assertEquals(OrderListActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        Intent orderIntent = shadowOf(buy).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), orderIntent.getComponent().getClassName());
         Map<String, Object> order = backend.store.find("ticket_order", o -> user.get("id").equals(o.get("user_id"))).get(0);
         assertEquals(0, order.get("status"));
         assertEquals("50.00", order.get("amount"));
+
+        // Paying the order: the payment is not made, and the result page says so and offers to go on paying.
+        OrderListActivity pay = (OrderListActivity) KoubeiTest.open(orderIntent);
+        pay.findViewById(R.id.ticket_order_pay).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null, 10000));
+        Intent statusIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Activity status = KoubeiTest.open(statusIntent);
+        View statusRoot = status.getWindow().getDecorView();
+        assertTrue(Screens.texts(statusRoot).toString(), Screens.waitFor(() -> Screens.texts(statusRoot).containsAll(java.util.Arrays.asList("订单支付", "支付未完成", "继续支付"))
+                && !Screens.texts(statusRoot).contains("查看门票"), 10000));
+        assertEquals(0, order.get("status"));
+        status.findViewById(R.id.continuePayBtn).performClick();
+        assertTrue(status.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
     }
 
     private static PreRegistrationActivity open() {
