@@ -2,14 +2,18 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off and the result lists the write-off. */
+/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWriteOffTest {
 
@@ -58,5 +62,14 @@ public class ScanWriteOffTest {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
         assertEquals(2, order.get("status"));
         assertEquals(1, backend.store.find("writeoff", w -> String.valueOf(order.get("code")).equals(w.get("ticket"))).size());
+
+        // The scan write-off list (its scan button opens the scanner) lists the write-off.
+        ModuleNavigator.openScanWriteOff(result);
+        Activity list = KoubeiTest.open(shadowOf(result).getNextStartedActivity());
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("扫码核销")
+                && Screens.texts(listRoot).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
+        list.findViewById(R.id.scanner_iv).performClick();
+        assertEquals(ScannerCodeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
