@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import org.robolectric.shadows.ShadowActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -25,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8.1: a signed-in user opens the publish screen from the home tab, writes a text and posts it. */
+/** Job 8.1: a signed-in user opens the publish screen from the home tab, writes a text, adds a tag from the tag screen and posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
@@ -43,7 +47,7 @@ public class PublishPostTest {
     }
 
     @Test
-    public void postATextOnlyDynamic() {
+    public void postATextOnlyDynamic() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = backend.store.userByPhone(PHONE);
         Account account = new Account();
@@ -61,6 +65,19 @@ public class PublishPostTest {
         PublishPostActivity publish = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
 
         ((EditText) publish.findViewById(R.id.edtext)).setText(TEXT);
+
+        // A tag from the tag screen's list shows on the form and goes out with the post.
+        publish.findViewById(R.id.tagLayout).performClick();
+        ShadowActivity.IntentForResult tagPick = shadowOf(publish).getNextStartedActivityForResult();
+        Activity tags = KoubeiTest.open(tagPick.intent);
+        assertTrue(Screens.waitFor(() -> ((ListView) tags.findViewById(R.id.list)).getAdapter() != null, 10000));
+        EditText search = tags.findViewById(R.id.etSearch);
+        search.setText("山里跑圈");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.waitFor(() -> Screens.texts(tags.findViewById(R.id.flowLayout)).toString().contains("山里跑圈"), 10000));
+        tags.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(publish).receiveResult(tagPick.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertTrue(Screens.texts(publish.getWindow().getDecorView()).contains("#山里跑圈"));
         publish.findViewById(R.id.title_function_btn).performClick();
 
         assertTrue(Screens.waitFor(() -> !backend.store.find("thread", t -> TEXT.equals(t.get("content"))).isEmpty(), 10000));
@@ -68,5 +85,7 @@ public class PublishPostTest {
         assertEquals(1, posts.size());
         assertEquals(user.get("id"), posts.get(0).get("user_id"));
         assertEquals("dynamic", posts.get(0).get("kind"));
+        Object tagId = backend.store.find("topic", t -> "山里跑圈".equals(t.get("title"))).get(0).get("id");
+        assertEquals(java.util.Collections.singletonList(tagId), posts.get(0).get("topic_ids"));
     }
 }
