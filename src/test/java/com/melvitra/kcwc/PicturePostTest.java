@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.EditText;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -25,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +112,41 @@ public class PicturePostTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         return menu.getContentView();
+    }
+
+    /** Job 8.3: a show car's gallery (the show menu's 品牌展车) post button opens the post window; its 图片 entry posts a photo into the car's topic. */
+    @Test
+    public void postFromAShowCarGallery() throws Exception {
+        Backend backend = Backend.start();
+        // The show menu is opened by its signed-in visitor (ShowMenuTest.fromMenu), who posts.
+        Map<String, Object> me = backend.store.userByPhone("13800000042");
+        Activity list = ShowMenuTest.fromMenu("品牌展车");
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("N1馆/N1-01"), 20000));
+        ShowMenuTest.tapItem(KoubeiTest.text(screen, "N1馆/N1-01"));
+        Activity car = KoubeiTest.open(shadowOf(list).getNextStartedActivity());
+        // The button posts once the car's gallery (with its topic) has come.
+        assertTrue(Screens.waitFor(() -> car.findViewById(R.id.new_car_detail_fabu).performClick()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = window.getContentView();
+        assertTrue(Screens.texts(content).toString(), Screens.waitFor(() -> Screens.texts(content).containsAll(Arrays.asList("文字", "图片", "头条")), 10000));
+        KoubeiTest.text(content, "图片").performClick();
+        Intent intent = shadowOf(car).getNextStartedActivity();
+        assertEquals(ReleaseCharacterActivity.class.getName(), intent.getComponent().getClassName());
+        ReleaseCharacterActivity post = Robolectric.buildActivity(ReleaseCharacterActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(post).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", photo(0xff6d4c41)));
+        ((EditText) post.findViewById(R.id.edtext)).setText("车展上看到的新轩逸");
+        Screens.waitFor(() -> false, 2000); // the upload runs
+        post.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> !mine(backend, me).isEmpty(), 10000));
+        Map<String, Object> row = mine(backend, me).get(0);
+        assertEquals("车展上看到的新轩逸", row.get("content"));
+        assertFalse(((List<?>) row.get("images")).isEmpty());
+        String topic = new ObjectMapper().readTree(Screens.api(backend, "event/photo/showCarDetail", "id", "40101")).path("data").path("topic").path("id").asText();
+        assertEquals(topic, String.valueOf(((List<?>) row.get("topic_ids")).get(0)));
+        assertEquals(1, ((List<?>) row.get("topic_ids")).size());
     }
 
     /** A photo on the phone, as the picker hands it back. */

@@ -45,6 +45,11 @@ public class ReleaseCharacterActivity extends AbsDynamicForwardActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
+        Object keyTopic = intent.getExtras() == null ? null : intent.getExtras().get("key_topic");
+        if (keyTopic instanceof Topic) {
+            // PostSelectWindow (the show screens' post window) hands its topic over as "key_topic".
+            new Builder().setTopic((Topic) keyTopic).build(this);
+        }
         if (intent.hasExtra("extra_result_items")) {
             // The same path as pictures coming back from the picker (request 1001, result 1004).
             onActivityResult(1001, 1004, intent);
