@@ -78,9 +78,12 @@ public class MyEventsTest {
         String nickname = (String) other.get("nickname");
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains(nickname), 10000));
 
+        assertTrue(list.findViewById(R.id.notconsent).isShown());
         list.findViewById(R.id.consent).performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("activity_apply",
                 x -> event.get("id").equals(x.get("thread_id"))).get(0).get("check_status")), 10000));
+        // The approved row offers neither 同意 nor 拒绝 any more.
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> !list.findViewById(R.id.notconsent).isShown() && !list.findViewById(R.id.consent).isShown(), 10000));
     }
 
     /** The shown TextView below the view whose text is the label. */
