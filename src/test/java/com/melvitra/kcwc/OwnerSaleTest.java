@@ -54,7 +54,12 @@ public class OwnerSaleTest {
         View screen = detail.getWindow().getDecorView();
         // The owners' card shows the price, 9.5万元, in yuan.
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("3.2万公里") && Screens.texts(screen).contains("￥95000"), 20000));
-        ((View) screen.findViewById(R.id.ownerSaleRecyclerView).getParent()).performClick();
+        // A tap on the owners' card (the list's nearest tappable container) opens the sales list.
+        View card = screen.findViewById(R.id.ownerSaleRecyclerView);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(SaleListActivity.class.getName(), intent.getComponent().getClassName());
         Activity list = KoubeiTest.open(intent);

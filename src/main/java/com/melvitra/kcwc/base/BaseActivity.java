@@ -102,8 +102,11 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         if (isButterKnifeEnable()) {
             ButterKnife.bind(this);
         }
+        // Whether the bar is handed on is read before setUpViews: screens that turn isTitleBar off
+        // there (WaittingPriceActivity) still wire their bar's menu in titleBarCallback.
+        boolean titleBar = isTitleBar;
         setUpViews();
-        if (isTitleBar) {
+        if (titleBar) {
             View back = findViewById(R.id.title_bar_back);
             View function = findViewById(R.id.title_function_btn);
             View title = findViewById(R.id.title_bar_text);

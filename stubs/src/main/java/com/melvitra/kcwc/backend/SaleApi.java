@@ -436,6 +436,8 @@ final class SaleApi {
             Map<String, Object> a = found.get(0);
             Map<String, Object> b = applyBean(backend, a);
             b.put("amount", a.get("amount"));
+            // The order's pay screen shows price as the amount to pay (应付).
+            b.put("price", String.valueOf(a.get("amount")));
             b.put("sla_list", Catalogue.map("apply_id", a.get("id"), "park_time_id", a.get("park_id")));
             b.put("config", Catalogue.map("examine_mobile", "", "examine_phone", "", "examine_time", 24));
             return b;
