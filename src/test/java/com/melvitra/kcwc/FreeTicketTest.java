@@ -15,6 +15,7 @@ import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.ticket.PreRegistrationActivity;
 import com.melvitra.kcwc.ticket.PurchaseTicketActivity;
+import com.melvitra.kcwc.ticket.TicketPayStatusActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -103,8 +105,16 @@ public class FreeTicketTest {
         // Paying the order: the payment is not made, and the result page says so and offers to go on paying.
         OrderListActivity pay = (OrderListActivity) KoubeiTest.open(orderIntent);
         pay.findViewById(R.id.ticket_order_pay).performClick();
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null, 10000));
-        Intent statusIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        // The result page is the next screen started for a result (others started earlier in the run are passed over).
+        Intent[] found = new Intent[1];
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(pay).getNextStartedActivityForResult();
+            if (next != null && TicketPayStatusActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                found[0] = next.intent;
+            }
+            return found[0] != null;
+        }, 10000));
+        Intent statusIntent = found[0];
         Activity status = KoubeiTest.open(statusIntent);
         View statusRoot = status.getWindow().getDecorView();
         assertTrue(Screens.texts(statusRoot).toString(), Screens.waitFor(() -> Screens.texts(statusRoot).containsAll(java.util.Arrays.asList("订单支付", "支付未完成", "继续支付"))
