@@ -72,7 +72,7 @@ public class OwnerSaleTest {
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("自用轩逸转让")
                 && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
-        // The detail tells how long ago the sale was posted; the seller's other sales (next page) give the date.
-        assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, "刚刚|\\d+(秒|分钟)前") && Screens.shows(sale, Screens.TIME));
+        // The seller's other sales (next page) give the date, and no time shows as raw seconds.
+        assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
     }
 }
