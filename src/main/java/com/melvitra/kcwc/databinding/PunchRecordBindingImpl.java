@@ -23,10 +23,10 @@ public class PunchRecordBindingImpl extends PunchRecordBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.addBtn, 1);
+        sViewsWithIds.put(R.id.punchrecord_addBtn, 1);
         sViewsWithIds.put(R.id.monthTv, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
-        sViewsWithIds.put(R.id.reduceBtn, 4);
+        sViewsWithIds.put(R.id.punchrecord_reduceBtn, 4);
     }
 
     @NonNull
