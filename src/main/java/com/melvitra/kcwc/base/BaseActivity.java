@@ -179,16 +179,22 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         if (isFinishing()) {
             return;
         }
+        loadingDialog = showLoadingDialog(this, loadingDialog);
+    }
+
+    /** Shows dialog (made for context when null) unless it shows already, and gives it back. */
+    static FullScreenLoadingDialog showLoadingDialog(Context context, FullScreenLoadingDialog dialog) {
         try {
-            if (loadingDialog == null) {
-                loadingDialog = new FullScreenLoadingDialog(this);
+            if (dialog == null) {
+                dialog = new FullScreenLoadingDialog(context);
             }
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return dialog;
     }
 
     public void showLoadingDialog(String message) {
@@ -211,11 +217,17 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     /** Shows the loading-more bar in view (kept from the first call). */
     public void showLoadingMore(View view) {
-        if (loadingMoreBuilder == null) {
-            loadingMoreBuilder = new LoadingMoreBuilder(this);
-            loadingMoreBuilder.setRootView(view);
+        loadingMoreBuilder = showLoadingMore(this, loadingMoreBuilder, view);
+    }
+
+    /** Shows builder's bar (a builder made for context with view as its root when null); gives it back. */
+    static LoadingMoreBuilder showLoadingMore(Context context, LoadingMoreBuilder builder, View view) {
+        if (builder == null) {
+            builder = new LoadingMoreBuilder(context);
+            builder.setRootView(view);
         }
-        loadingMoreBuilder.onConfirm();
+        builder.onConfirm();
+        return builder;
     }
 
     /** Dismisses the loading dialog without touching the refresh layout. */
@@ -235,12 +247,17 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     /** Needs a BGARefreshLayout with id rl_modulename_refresh in the layout. */
     protected void initRefreshLayout(BGARefreshLayout.BGARefreshLayoutDelegate delegate) {
-        mRefreshLayout = (BGARefreshLayout) findViewById(R.id.rl_modulename_refresh);
-        if (mRefreshLayout == null) {
-            return;
+        mRefreshLayout = initRefreshLayout((BGARefreshLayout) findViewById(R.id.rl_modulename_refresh), this, delegate);
+    }
+
+    /** Hands layout, unless null, delegate and a load-more footer for context; gives it back. */
+    static BGARefreshLayout initRefreshLayout(BGARefreshLayout layout, Context context,
+            BGARefreshLayout.BGARefreshLayoutDelegate delegate) {
+        if (layout != null) {
+            layout.setDelegate(delegate);
+            layout.setRefreshViewHolder(new LoadMoreFooterView(context, true));
         }
-        mRefreshLayout.setDelegate(delegate);
-        mRefreshLayout.setRefreshViewHolder(new LoadMoreFooterView(this, true));
+        return layout;
     }
 
     /** Leaves only the given item of a single-choice list selected. */
@@ -276,13 +293,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         }
     }
 
-    protected void destoryPresenter(BasePresenter presenter) {
+    protected static void destoryPresenter(BasePresenter presenter) {
         if (presenter != null) {
             presenter.detachView();
         }
     }
 
-    protected void destoryWebView(WebView webView) {
+    protected static void destoryWebView(WebView webView) {
         if (webView != null) {
             webView.destroy();
             if (webView.getParent() != null) {
@@ -291,14 +308,14 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
         }
     }
 
-    protected void resumeWebView(WebView webView) {
+    protected static void resumeWebView(WebView webView) {
         if (webView != null) {
             webView.onResume();
             webView.resumeTimers();
         }
     }
 
-    protected void pauseWebView(WebView webView) {
+    protected static void pauseWebView(WebView webView) {
         if (webView != null) {
             webView.onPause();
             webView.pauseTimers();

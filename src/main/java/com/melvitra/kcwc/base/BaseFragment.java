@@ -25,7 +25,6 @@ import com.melvitra.kcwc.me.prizeforward.base.AwardForwardCallback;
 import com.melvitra.kcwc.mvp.presenter.BasePresenter;
 import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
 import com.melvitra.kcwc.view.dialog.LoadingMoreBuilder;
-import com.melvitra.kcwc.view.refresh.LoadMoreFooterView;
 
 /**
  * Base of the app's fragments. onCreateView inflates getLayoutId() into convertView (kept and
@@ -196,16 +195,7 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
             ((BaseActivity) getActivity()).showLoadingDialog();
             return;
         }
-        try {
-            if (loadingDialog == null) {
-                loadingDialog = new FullScreenLoadingDialog(getActivity());
-            }
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        loadingDialog = BaseActivity.showLoadingDialog(getActivity(), loadingDialog);
     }
 
     public void dismissLoadingDialog() {
@@ -226,24 +216,15 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
         if (getActivity() == null) {
             return;
         }
-        if (loadingMoreBuilder == null) {
-            loadingMoreBuilder = new LoadingMoreBuilder(getActivity());
-            loadingMoreBuilder.setRootView(view);
-        }
-        loadingMoreBuilder.onConfirm();
+        loadingMoreBuilder = BaseActivity.showLoadingMore(getActivity(), loadingMoreBuilder, view);
     }
 
     /** Needs a BGARefreshLayout with id rl_modulename_refresh in the layout. */
     protected void initRefreshLayout(BGARefreshLayout.BGARefreshLayoutDelegate delegate) {
-        if (convertView == null) {
-            return;
+        if (convertView != null) {
+            mRefreshLayout = BaseActivity.initRefreshLayout(
+                    (BGARefreshLayout) convertView.findViewById(R.id.rl_modulename_refresh), getContext(), delegate);
         }
-        mRefreshLayout = (BGARefreshLayout) convertView.findViewById(R.id.rl_modulename_refresh);
-        if (mRefreshLayout == null) {
-            return;
-        }
-        mRefreshLayout.setDelegate(delegate);
-        mRefreshLayout.setRefreshViewHolder(new LoadMoreFooterView(getContext(), true));
     }
 
     protected void initEmptyView() {
@@ -266,32 +247,19 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     }
 
     protected void destoryPresenter(BasePresenter presenter) {
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        BaseActivity.destoryPresenter(presenter);
     }
 
     protected void destoryWebView(WebView webView) {
-        if (webView != null) {
-            webView.destroy();
-            if (webView.getParent() != null) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
-        }
+        BaseActivity.destoryWebView(webView);
     }
 
     protected void resumeWebView(WebView webView) {
-        if (webView != null) {
-            webView.onResume();
-            webView.resumeTimers();
-        }
+        BaseActivity.resumeWebView(webView);
     }
 
     protected void pauseWebView(WebView webView) {
-        if (webView != null) {
-            webView.onPause();
-            webView.pauseTimers();
-        }
+        BaseActivity.pauseWebView(webView);
     }
 
     /** Focuses view and opens the soft keyboard for it. */
