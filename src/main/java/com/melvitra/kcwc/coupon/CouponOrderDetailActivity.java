@@ -187,35 +187,16 @@ public class CouponOrderDetailActivity extends BaseActivity {
     private void pay() {
         PayChannel channel = selectedChannel();
         if (order != null && channel != null) {
-            OrderListActivity.PayWayItem.pay(this, channel, payBtn, order.orderSn, "coupon", payCallback);
+            OrderListActivity.PayWayItem.pay(this, channel, payBtn, order.orderSn, "coupon",
+                    new OrderListActivity.PayWayItem.RetryCallback(payBtn, "支付") {
+                        @Override
+                        public void onSuccess(PayChannel payChannel, Object message) {
+                            // The channel's word alone is not enough: the server's pay result decides.
+                            orderPayPresenter.queryCouponPayResult(orderId, UserUtil.getToken(mContext));
+                        }
+                    });
         }
     }
-
-    private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {
-        @Override
-        public void onSuccess(PayChannel payChannel, Object message) {
-            // The channel's word alone is not enough: the server's pay result decides.
-            orderPayPresenter.queryCouponPayResult(orderId, UserUtil.getToken(mContext));
-        }
-
-        @Override
-        public void onFailure(PayChannel payChannel, Object message) {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "支付失败");
-        }
-
-        @Override
-        public void onCancel(PayChannel payChannel, Object message) {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "已取消支付");
-        }
-
-        @Override
-        public void onOtherResult(PayChannel payChannel, Object message) {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "支付异常");
-        }
-    };
 
     private final OrderPayView payView = new OrderPayView() {
         @Override

@@ -105,6 +105,40 @@ public class OrderListActivity extends BaseActivity {
             }, orderId, type);
         }
 
+        /**
+         * A payment's answer whose success the screen handles; otherwise the user may pay again, told
+         * that the word (支付, 充值) failed, was cancelled or ended oddly.
+         */
+        public abstract static class RetryCallback implements PayChannel.PayCallback {
+            private final View payBtn;
+            private final String word;
+
+            public RetryCallback(View payBtn, String word) {
+                this.payBtn = payBtn;
+                this.word = word;
+            }
+
+            @Override
+            public void onFailure(PayChannel payChannel, Object message) {
+                payAgain(word + "失败");
+            }
+
+            @Override
+            public void onCancel(PayChannel payChannel, Object message) {
+                payAgain("已取消" + word);
+            }
+
+            @Override
+            public void onOtherResult(PayChannel payChannel, Object message) {
+                payAgain(word + "异常");
+            }
+
+            private void payAgain(String message) {
+                payBtn.setEnabled(true);
+                ToastUtil.show(payBtn.getContext(), message);
+            }
+        }
+
         public static PayChannel selected(List<PayWayItem> rows) {
             for (PayWayItem item : rows) {
                 if (item.selected) {
@@ -174,33 +208,25 @@ public class OrderListActivity extends BaseActivity {
     private void pay() {
         PayChannel channel = PayWayItem.selected(payWays);
         if (channel != null) {
-            PayWayItem.pay(this, channel, payBtn, orderId, "ticket", payCallback);
+            PayWayItem.pay(this, channel, payBtn, orderId, "ticket", new PayWayItem.RetryCallback(payBtn, "支付") {
+                @Override
+                public void onSuccess(PayChannel payChannel, Object message) {
+                    // TicketPayStatusActivity asks the server; only its answer counts.
+                    TicketPayStatusActivity.start(OrderListActivity.this, orderId, true, REQUEST_STATUS);
+                }
+
+                @Override
+                public void onFailure(PayChannel payChannel, Object message) {
+                    TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
+                }
+
+                @Override
+                public void onOtherResult(PayChannel payChannel, Object message) {
+                    TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
+                }
+            });
         }
     }
-
-    private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {
-        @Override
-        public void onSuccess(PayChannel payChannel, Object message) {
-            // TicketPayStatusActivity asks the server; only its answer counts.
-            TicketPayStatusActivity.start(OrderListActivity.this, orderId, true, REQUEST_STATUS);
-        }
-
-        @Override
-        public void onFailure(PayChannel payChannel, Object message) {
-            TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
-        }
-
-        @Override
-        public void onCancel(PayChannel payChannel, Object message) {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "已取消支付");
-        }
-
-        @Override
-        public void onOtherResult(PayChannel payChannel, Object message) {
-            TicketPayStatusActivity.start(OrderListActivity.this, orderId, false, REQUEST_STATUS);
-        }
-    };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

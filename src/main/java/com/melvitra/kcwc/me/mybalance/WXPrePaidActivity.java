@@ -19,6 +19,7 @@ import com.melvitra.kcwc.mvp.view.MyWalletView;
 import com.melvitra.kcwc.mvp.view.OrderPayView;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.pay.a.WeChatPayChannel;
+import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
@@ -93,28 +94,10 @@ public class WXPrePaidActivity extends BaseActivity implements MyWalletView {
         OrderPayParam param = (OrderPayParam) response.data;
         orderSn = param.orderSN;
         channel.serializeParam(param);
-        channel.payOrder(this, channel.getOrderInfo(), new PayChannel.PayCallback() {
+        channel.payOrder(this, channel.getOrderInfo(), new OrderListActivity.PayWayItem.RetryCallback(payBtn, "充值") {
             @Override
             public void onSuccess(PayChannel payChannel, Object message) {
                 orderPayPresenter.findPrePaidResultByOrderId(orderSn, UserUtil.getToken(mContext));
-            }
-
-            @Override
-            public void onFailure(PayChannel payChannel, Object message) {
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, "充值失败");
-            }
-
-            @Override
-            public void onCancel(PayChannel payChannel, Object message) {
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, "已取消充值");
-            }
-
-            @Override
-            public void onOtherResult(PayChannel payChannel, Object message) {
-                payBtn.setEnabled(true);
-                ToastUtil.show(mContext, "充值异常");
             }
         });
     }
