@@ -1,9 +1,7 @@
 package com.melvitra.kcwc.backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -219,7 +217,8 @@ final class FriendRecordApi {
                 "check_status", a.get("check_status"), "create_time", time(a.get("create_time")));
     }
 
+    /** Catalogue.time to the minute (yyyy-MM-dd HH:mm). */
     private static String time(Object seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Catalogue.toInt(seconds, 0) * 1000L));
+        return Catalogue.time(seconds).substring(0, 16);
     }
 }
