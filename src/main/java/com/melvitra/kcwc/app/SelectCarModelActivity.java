@@ -192,15 +192,8 @@ public class SelectCarModelActivity extends BaseActivity
     }
 
     @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        destoryPresenter(presenter);
     }
 }

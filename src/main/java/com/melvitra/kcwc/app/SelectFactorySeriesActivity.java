@@ -174,15 +174,8 @@ public class SelectFactorySeriesActivity extends BaseActivity
     }
 
     @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        destoryPresenter(presenter);
     }
 }

@@ -153,15 +153,8 @@ public class SelectModelActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        destoryPresenter(presenter);
     }
 }

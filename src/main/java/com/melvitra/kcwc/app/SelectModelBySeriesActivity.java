@@ -125,15 +125,8 @@ public class SelectModelBySeriesActivity extends BaseActivity
     }
 
     @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        destoryPresenter(presenter);
     }
 }
