@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.driving.please;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,13 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.driving.track.DrivingHomeActivity;
-import com.melvitra.kcwc.mvp.model.BaseBean;
-import com.melvitra.kcwc.mvp.model.DrivingRoadBookBean;
 import com.melvitra.kcwc.mvp.model.PleaseDetailsBean;
-import com.melvitra.kcwc.mvp.presenter.PleaseDetailsDataPrenter;
-import com.melvitra.kcwc.mvp.view.PleaseDetailsView;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FunctionView;
@@ -32,13 +26,12 @@ import java.util.Map;
  * Detail of a please-play (约玩) outing, opened with its id as a String under "id": what, when,
  * where, the sponsor, the seats and the first applicants; "车队" opens the team.
  */
-public class PleasePlayDetailsActivity extends BaseActivity implements PleaseDetailsView {
+public class PleasePlayDetailsActivity extends BasePleaseDetailsActivity {
 
     /** How many applicants the detail shows. */
     private static final String APPLY_NUM = "10";
 
     private String id;
-    private PleaseDetailsDataPrenter presenter;
     private PleaseDetailsBean detail;
 
     @Override
@@ -59,9 +52,7 @@ public class PleasePlayDetailsActivity extends BaseActivity implements PleaseDet
     @Override
     protected void setUpViews() {
         findViewById(R.id.please_team).setOnClickListener(this);
-        presenter = new PleaseDetailsDataPrenter();
-        presenter.attachView(this);
-        presenter.getListData(id, 1, id, "0", APPLY_NUM, APPLY_NUM);
+        loadDetails(id, APPLY_NUM);
     }
 
     @Override
@@ -139,37 +130,5 @@ public class PleasePlayDetailsActivity extends BaseActivity implements PleaseDet
     @Override
     public void dataListDefeated(String msg) {
         ToastUtil.show(mContext, TextUtils.isEmpty(msg) ? "活动不存在" : msg);
-    }
-
-    @Override
-    public void ApplyCancelSucceed(BaseBean list) {
-    }
-
-    @Override
-    public void DetailsSucceed(DrivingRoadBookBean list) {
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        showLoadingIndicator(false);
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.driving.track;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,12 +9,8 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
-import com.melvitra.kcwc.mvp.model.BaseBean;
-import com.melvitra.kcwc.mvp.model.DrivingRoadBookBean;
+import com.melvitra.kcwc.driving.please.BasePleaseDetailsActivity;
 import com.melvitra.kcwc.mvp.model.PleaseDetailsBean;
-import com.melvitra.kcwc.mvp.presenter.PleaseDetailsDataPrenter;
-import com.melvitra.kcwc.mvp.view.PleaseDetailsView;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
@@ -26,7 +21,7 @@ import java.util.List;
  * The team (车队) of an outing: its route and everyone who signed up. Extras: "thread_id" (int)
  * the outing, "data" the module that opened it ("play_car_module" for please-play).
  */
-public class DrivingHomeActivity extends BaseActivity implements PleaseDetailsView {
+public class DrivingHomeActivity extends BasePleaseDetailsActivity {
 
     /** The whole team is listed on one page. */
     private static final String TEAM_SIZE = "200";
@@ -34,7 +29,6 @@ public class DrivingHomeActivity extends BaseActivity implements PleaseDetailsVi
     private int threadId;
     private final List<PleaseDetailsBean.Applicant> members = new ArrayList<>();
     private CommonListAdapter<PleaseDetailsBean.Applicant> adapter;
-    private PleaseDetailsDataPrenter presenter;
     private TextView headerText;
     private TextView emptyText;
 
@@ -66,9 +60,7 @@ public class DrivingHomeActivity extends BaseActivity implements PleaseDetailsVi
             }
         };
         listView.setAdapter(adapter);
-        presenter = new PleaseDetailsDataPrenter();
-        presenter.attachView(this);
-        presenter.getListData("" + threadId, 1, "" + threadId, "0", TEAM_SIZE, TEAM_SIZE);
+        loadDetails("" + threadId, TEAM_SIZE);
     }
 
     @Override
@@ -93,37 +85,5 @@ public class DrivingHomeActivity extends BaseActivity implements PleaseDetailsVi
     @Override
     public void dataListDefeated(String msg) {
         ToastUtil.show(mContext, TextUtils.isEmpty(msg) ? "车队不存在" : msg);
-    }
-
-    @Override
-    public void ApplyCancelSucceed(BaseBean list) {
-    }
-
-    @Override
-    public void DetailsSucceed(DrivingRoadBookBean list) {
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        showLoadingIndicator(false);
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
     }
 }
