@@ -237,10 +237,6 @@ public class ToastUtil {
         open(context, params, cls, -1);
     }
 
-    public static void startActivity(Fragment fragment, Map<String, ?> params, Class<?> cls) {
-        open(fragment, params, cls, -1);
-    }
-
     public static void startActivityWithParams(Context context, Map<String, ?> params, Class<?> cls) {
         open(context, params, cls, -1);
     }
@@ -327,10 +323,6 @@ public class ToastUtil {
 
     public static void startForResult(Fragment fragment, Map<String, ?> params, Class<?> cls, int requestCode) {
         open(fragment, params, cls, requestCode);
-    }
-
-    public static void launchForResult(Context context, Map<String, ?> params, Class<?> cls, int requestCode) {
-        open(context, params, cls, requestCode);
     }
 
     public static void launchForResult(Fragment fragment, Map<String, ?> params, Class<?> cls, int requestCode) {
@@ -512,17 +504,6 @@ public class ToastUtil {
         toggleKeyboard(context);
     }
 
-    public static void showSoftInput(View view) {
-        if (view == null) {
-            return;
-        }
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
-
     public static void toggleKeyboard(Context context) {
         if (context == null) {
             return;
@@ -702,14 +683,6 @@ public class ToastUtil {
         return new BigDecimal(count / 10000.0).setScale(1, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "万";
     }
 
-    public static String formatCount(long count) {
-        return count > Integer.MAX_VALUE ? (count / 10000) + "万" : formatCount((int) count);
-    }
-
-    public static String formatCount(String count) {
-        return formatCount(parseInt(count, 0));
-    }
-
     /** A number without trailing zeros, at most two decimals: 12.50 is "12.5", 3.0 is "3". */
     public static String formatNumber(double value) {
         return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
@@ -730,16 +703,8 @@ public class ToastUtil {
         return formatNumber(price);
     }
 
-    public static String formatPrice(double price) {
-        return formatNumber(price);
-    }
-
     public static String formatMoney(String money, double def) {
         return formatNumber(parseDouble(money, def));
-    }
-
-    public static String formatMoney(double money, double def) {
-        return formatNumber(money);
     }
 
     // ------------------------------------------------------------------ text
@@ -908,12 +873,6 @@ public class ToastUtil {
             BITMAP_CACHE.put(key, bitmap);
         }
         return key;
-    }
-
-    public static Bitmap getCachedBitmap(String key) {
-        synchronized (BITMAP_CACHE) {
-            return BITMAP_CACHE.get(key);
-        }
     }
 
     /**
