@@ -77,20 +77,13 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = GridViewWithHeaderAndFooter.this.getMeasuredWidth() - getPaddingLeftOfGrid() - getPaddingRightOfGrid();
+            GridViewWithHeaderAndFooter grid = GridViewWithHeaderAndFooter.this;
+            int width = grid.getMeasuredWidth() - grid.getPaddingLeft() - grid.getPaddingRight();
             if (width > 0) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
-    }
-
-    private int getPaddingLeftOfGrid() {
-        return getPaddingLeft();
-    }
-
-    private int getPaddingRightOfGrid() {
-        return getPaddingRight();
     }
 
     /** The items, filler cells to end the last item row, then one full row per footer. */
