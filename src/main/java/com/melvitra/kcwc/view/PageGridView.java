@@ -36,15 +36,6 @@ public class PageGridView extends RecyclerView {
         });
     }
 
-    public void setPageSize(int rows, int columns) {
-        this.rows = rows;
-        this.columns = columns;
-        setLayoutManager(new GridLayoutManager(getContext(), rows, HORIZONTAL, false));
-        if (getAdapter() instanceof PagingAdapter) {
-            ((PagingAdapter) getAdapter()).arrange(rows, columns);
-        }
-    }
-
     @Override
     public void setAdapter(Adapter adapter) {
         if (adapter instanceof PagingAdapter) {

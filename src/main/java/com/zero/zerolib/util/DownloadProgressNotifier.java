@@ -24,8 +24,4 @@ public class DownloadProgressNotifier {
             LogUtil.debug("Download", "progress " + Math.min(100, percent) + "% (" + downloaded + "/" + total + ")");
         }
     }
-
-    public int getPercent() {
-        return total <= 0 ? 0 : (int) Math.min(100, downloaded * 100 / total);
-    }
 }

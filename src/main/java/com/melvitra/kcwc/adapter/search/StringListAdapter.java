@@ -37,10 +37,6 @@ public class StringListAdapter extends BaseAdapter {
         this.selectedPosition = selectedPosition;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     @Override
     public int getCount() {
         return items == null ? 0 : items.size();

@@ -14,10 +14,6 @@ public class ViewPagerHelper {
         this.viewPager = viewPager;
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     public int getCount() {
         PagerAdapter adapter = viewPager.getAdapter();
         return adapter == null ? 0 : adapter.getCount();

@@ -21,14 +21,6 @@ public abstract class NestListAdapter<T> {
         return itemLayoutId;
     }
 
-    public List<T> getDatas() {
-        return datas;
-    }
-
-    public void setDatas(List<T> datas) {
-        this.datas = datas;
-    }
-
     public int getCount() {
         return datas == null ? 0 : datas.size();
     }

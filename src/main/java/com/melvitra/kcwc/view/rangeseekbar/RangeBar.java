@@ -62,14 +62,6 @@ public class RangeBar extends View {
         invalidate();
     }
 
-    public int getLeftIndex() {
-        return leftIndex;
-    }
-
-    public int getRightIndex() {
-        return rightIndex;
-    }
-
     private float barLeft() {
         return getPaddingLeft() + thumbRadius;
     }

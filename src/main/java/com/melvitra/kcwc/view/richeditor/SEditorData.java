@@ -41,10 +41,6 @@ public class SEditorData implements Parcelable {
         this.inputStr = inputStr;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }

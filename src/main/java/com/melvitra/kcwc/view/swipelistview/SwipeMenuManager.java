@@ -18,16 +18,6 @@ public final class SwipeMenuManager {
         return INSTANCE;
     }
 
-    public void onMenuOpened(SwipeMenu menu) {
-        if (!openMenus.contains(menu)) {
-            openMenus.add(menu);
-        }
-    }
-
-    public void onMenuClosed(SwipeMenu menu) {
-        openMenus.remove(menu);
-    }
-
     public void closeAll() {
         List<SwipeMenu> menus = new ArrayList<>(openMenus);
         openMenus.clear();
