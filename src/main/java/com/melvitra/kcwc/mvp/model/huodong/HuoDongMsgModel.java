@@ -36,10 +36,6 @@ public class HuoDongMsgModel implements Serializable {
         return event_id;
     }
 
-    public void setEvent_id(int event_id) {
-        this.event_id = event_id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -52,40 +48,20 @@ public class HuoDongMsgModel implements Serializable {
         return activity_start_time;
     }
 
-    public void setActivity_start_time(String activity_start_time) {
-        this.activity_start_time = activity_start_time;
-    }
-
     public String getActivity_end_time() {
         return activity_end_time;
-    }
-
-    public void setActivity_end_time(String activity_end_time) {
-        this.activity_end_time = activity_end_time;
     }
 
     public int getPeople() {
         return people;
     }
 
-    public void setPeople(int people) {
-        this.people = people;
-    }
-
     public int getCommentnum() {
         return commentnum;
     }
 
-    public void setCommentnum(int commentnum) {
-        this.commentnum = commentnum;
-    }
-
     public int getLovenum() {
         return lovenum;
-    }
-
-    public void setLovenum(int lovenum) {
-        this.lovenum = lovenum;
     }
 
     public int getIs_praise() {
@@ -100,16 +76,8 @@ public class HuoDongMsgModel implements Serializable {
         return userinfo;
     }
 
-    public void setUserinfo(Userinfo userinfo) {
-        this.userinfo = userinfo;
-    }
-
     public List<ImageModel> getImgs() {
         return imgs;
-    }
-
-    public void setImgs(List<ImageModel> imgs) {
-        this.imgs = imgs;
     }
 
     /**
@@ -149,10 +117,6 @@ public class HuoDongMsgModel implements Serializable {
         public String getDatetime() {
             return datetime;
         }
-
-        public void setDatetime(String datetime) {
-            this.datetime = datetime;
-        }
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
@@ -161,10 +125,6 @@ public class HuoDongMsgModel implements Serializable {
 
         public String getImg_url() {
             return img_url;
-        }
-
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
         }
     }
 }
