@@ -65,10 +65,6 @@ public class CouponDetailActivity extends BaseActivity implements CouponDetailVi
         context.startActivity(intent);
     }
 
-    public static void start(Context context, String id) {
-        start(context, ToastUtil.toInt(id));
-    }
-
     public static void start(Context context, int id, ModuleNavigator.ExtraArg... extras) {
         Intent intent = new Intent(context, CouponDetailActivity.class);
         intent.putExtra("id", id);

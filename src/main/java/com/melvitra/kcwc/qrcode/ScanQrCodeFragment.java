@@ -28,10 +28,6 @@ public class ScanQrCodeFragment extends DialogFragment {
     private ResultListener<String> listener;
     private ScanQrCodeBinding binding;
 
-    public static ScanQrCodeFragment show(FragmentManager manager, ResultListener<String> listener) {
-        return show(manager, listener, TAG);
-    }
-
     public static ScanQrCodeFragment show(FragmentManager manager, ResultListener<String> listener, String tag) {
         ScanQrCodeFragment fragment = new ScanQrCodeFragment();
         fragment.listener = listener;

@@ -152,15 +152,7 @@ public class ReleaseCharacterActivity extends AbsDynamicForwardActivity {
             return this;
         }
 
-        public Builder setAddress(String address, double lat, double lng) {
-            return setAddress(address, String.valueOf(lat), String.valueOf(lng));
-        }
-
         public Builder setLocation(String name, String lat, String lng) {
-            return setAddress(name, lat, lng);
-        }
-
-        public Builder setLocation(String name, double lat, double lng) {
             return setAddress(name, lat, lng);
         }
 
