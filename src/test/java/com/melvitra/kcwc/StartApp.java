@@ -56,7 +56,8 @@ public class StartApp {
         post.put("user_id", author.get("id"));
         post.put("title", "周末自驾去山里");
         post.put("content", "路况很好，推荐大家周末去看看。");
-        post.put("source_type", "thread");
+        post.put("kind", "essay");
+        post.put("model", "words");
         post.put("cover", backend.keepFile(Screens.png(0xff1565c0)));
         backend.store.insert("thread", post);
     }

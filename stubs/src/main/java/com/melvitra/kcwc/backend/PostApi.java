@@ -488,6 +488,10 @@ final class PostApi {
         info.put("content", row.get("content"));
         info.put("url_mode", essay ? row.get("model") : "twitter");
         List<Map<String, Object>> images = imageModels(row.get("images"));
+        if (images.isEmpty() && row.get("cover") != null) {
+            // An article with no pictures of its own shows its cover.
+            images = imageModels(java.util.Collections.singletonList(row.get("cover")));
+        }
         info.put("source_images", images);
         attache.put("source_info", info);
         return attache;
