@@ -2,6 +2,7 @@ package com.melvitra.kcwc.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -490,7 +491,7 @@ final class PostApi {
         List<Map<String, Object>> images = imageModels(row.get("images"));
         if (images.isEmpty() && row.get("cover") != null) {
             // An article with no pictures of its own shows its cover.
-            images = imageModels(java.util.Collections.singletonList(row.get("cover")));
+            images = imageModels(Collections.singletonList(row.get("cover")));
         }
         info.put("source_images", images);
         attache.put("source_info", info);
