@@ -1,7 +1,6 @@
 package android.databinding;
 
 import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
@@ -15,5035 +14,667 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(626);
-    private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>(1250);
+    /** Makes the binding of one layout from its inflated root. */
+    private interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
 
-    private static final int LAYOUT_AA_CAR_BUY_DIALOG_LAYOUT = 1;
-    private static final int LAYOUT_AA_HUODONG_ITEM = 2;
-    private static final int LAYOUT_AA_HUODONG_TITLE_LAYOUT = 3;
-    private static final int LAYOUT_ABCDEFG = 4;
-    private static final int LAYOUT_ACTIVITY_APPLY_TICKET_SUCCESS = 5;
-    private static final int LAYOUT_ACTIVITY_APPLYCHECK = 6;
-    private static final int LAYOUT_ACTIVITY_ASK_PRICE_RECORD = 7;
-    private static final int LAYOUT_ACTIVITY_ASK_SHOW = 8;
-    private static final int LAYOUT_ACTIVITY_BOOKAPPLYLIST = 9;
-    private static final int LAYOUT_ACTIVITY_BUSINESS_ATTENTION = 10;
-    private static final int LAYOUT_ACTIVITY_CAR_COLOR_FIND_LIST = 11;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL = 12;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_3_BUTTON = 13;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_BANNER = 14;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE = 15;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CONFIG = 16;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXHIBITION_AD = 17;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_KOUBEI = 18;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TITLE = 19;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TOPIC = 20;
-    private static final int LAYOUT_ACTIVITY_CAR_SELECT = 21;
-    private static final int LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN = 22;
-    private static final int LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_APPLY_LIST = 23;
-    private static final int LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_PRIVILEGE = 24;
-    private static final int LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_TYPE = 25;
-    private static final int LAYOUT_ACTIVITY_CHECKING_ACCOUNT = 26;
-    private static final int LAYOUT_ACTIVITY_COMMOM_MAP_NEARBY = 27;
-    private static final int LAYOUT_ACTIVITY_COMMON_FRAGMENT_CONTAINER = 28;
-    private static final int LAYOUT_ACTIVITY_CREATE_PRIZE_FORWARD = 29;
-    private static final int LAYOUT_ACTIVITY_CUSTOMER_CUES_HOME = 30;
-    private static final int LAYOUT_ACTIVITY_CUSTOMER_DETAIL_CAR = 31;
-    private static final int LAYOUT_ACTIVITY_CUTOMER_FILLE = 32;
-    private static final int LAYOUT_ACTIVITY_DESTPUNCH = 33;
-    private static final int LAYOUT_ACTIVITY_DISCOVER_FRIEND_DAY_SHARE = 34;
-    private static final int LAYOUT_ACTIVITY_EVENTS_TYPE = 35;
-    private static final int LAYOUT_ACTIVITY_EXHIBITDETAIL = 36;
-    private static final int LAYOUT_ACTIVITY_EXHIBITDETAIL_BOTTOM_BUTTONS = 37;
-    private static final int LAYOUT_ACTIVITY_EXHIBITDETAIL_COMMENT = 38;
-    private static final int LAYOUT_ACTIVITY_EXHIBITDETAIL_TOP = 39;
-    private static final int LAYOUT_ACTIVITY_EXHIBITDETAIL_TUKU = 40;
-    private static final int LAYOUT_ACTIVITY_EXHIBITEVENTDETAIL = 41;
-    private static final int LAYOUT_ACTIVITY_FIND_JINLI_YEAR = 42;
-    private static final int LAYOUT_ACTIVITY_FRIEND_GROUPING = 43;
-    private static final int LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT = 44;
-    private static final int LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT_ITEM = 45;
-    private static final int LAYOUT_ACTIVITY_HOME_SEARCH = 46;
-    private static final int LAYOUT_ACTIVITY_HONER_SCORE_RANKING_2 = 47;
-    private static final int LAYOUT_ACTIVITY_JINLI_INFO = 48;
-    private static final int LAYOUT_ACTIVITY_JINLI_LOTTERY_LIST = 49;
-    private static final int LAYOUT_ACTIVITY_JINLI_PRIZE_LIST = 50;
-    private static final int LAYOUT_ACTIVITY_JOIN_ROADBOOK_JINLI = 51;
-    private static final int LAYOUT_ACTIVITY_KEY_DETAIL = 52;
-    private static final int LAYOUT_ACTIVITY_KEY_ORG_AUTO_SETTING = 53;
-    private static final int LAYOUT_ACTIVITY_KEY_SEND_ORG = 54;
-    private static final int LAYOUT_ACTIVITY_KEY_SETTINGS = 55;
-    private static final int LAYOUT_ACTIVITY_KEY_STATISTIC = 56;
-    private static final int LAYOUT_ACTIVITY_KOI_MANAGE = 57;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_INFO = 58;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS = 59;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS_PERSONAL = 60;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_LIST = 61;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_RELEASE_SELECT_COUPON = 62;
-    private static final int LAYOUT_ACTIVITY_LOTTERY_USE_COUPON = 63;
-    private static final int LAYOUT_ACTIVITY_LUCKPERSON = 64;
-    private static final int LAYOUT_ACTIVITY_MANYDESTPUNCH = 65;
-    private static final int LAYOUT_ACTIVITY_ME_HONER_HOME = 66;
-    private static final int LAYOUT_ACTIVITY_MODEL_LIST = 67;
-    private static final int LAYOUT_ACTIVITY_MODIFY_PHONE = 68;
-    private static final int LAYOUT_ACTIVITY_MSG_CENTER_CONTAINER = 69;
-    private static final int LAYOUT_ACTIVITY_NEW_CAR_LAUNCH = 70;
-    private static final int LAYOUT_ACTIVITY_NEWSDETAIL = 71;
-    private static final int LAYOUT_ACTIVITY_NEWSDETAIL_TITLE = 72;
-    private static final int LAYOUT_ACTIVITY_PARTICIPANT_DETAIL = 73;
-    private static final int LAYOUT_ACTIVITY_PAT_BASE = 74;
-    private static final int LAYOUT_ACTIVITY_PAT_BASE_HEAD = 75;
-    private static final int LAYOUT_ACTIVITY_PAT_BASE_TAG = 76;
-    private static final int LAYOUT_ACTIVITY_PAT_MODEL_ITEM = 77;
-    private static final int LAYOUT_ACTIVITY_PAT_NEW_CAR_ITEM = 78;
-    private static final int LAYOUT_ACTIVITY_PERSONAL_EVENTS = 79;
-    private static final int LAYOUT_ACTIVITY_PERSONAL_FAVOUTITE = 80;
-    private static final int LAYOUT_ACTIVITY_PERSONAL_SALE_CAR = 81;
-    private static final int LAYOUT_ACTIVITY_PRIZE_FORWARD_CONTENT_INFO = 82;
-    private static final int LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST = 83;
-    private static final int LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST_ITEM = 84;
-    private static final int LAYOUT_ACTIVITY_PROMISEWEB = 85;
-    private static final int LAYOUT_ACTIVITY_PUBLICPRAISE_LIST = 86;
-    private static final int LAYOUT_ACTIVITY_PUNCH = 87;
-    private static final int LAYOUT_ACTIVITY_PUNCHQUAN = 88;
-    private static final int LAYOUT_ACTIVITY_PUNCHSHARE = 89;
-    private static final int LAYOUT_ACTIVITY_PURCHASE_TICKET = 90;
-    private static final int LAYOUT_ACTIVITY_PUSH_LOTTERY = 91;
-    private static final int LAYOUT_ACTIVITY_REAL_NAME_AUTH = 92;
-    private static final int LAYOUT_ACTIVITY_REAL_NAME_AUTH_ITEM = 93;
-    private static final int LAYOUT_ACTIVITY_RECIEVEACITIVITY = 94;
-    private static final int LAYOUT_ACTIVITY_RED_PACKET_CAV = 95;
-    private static final int LAYOUT_ACTIVITY_REDPACKET_LIST = 96;
-    private static final int LAYOUT_ACTIVITY_RELEASE_ACTIVITY = 97;
-    private static final int LAYOUT_ACTIVITY_RELEASE_CAR_SALE = 98;
-    private static final int LAYOUT_ACTIVITY_REWARD = 99;
-    private static final int LAYOUT_ACTIVITY_REWARD_HEAD = 100;
-    private static final int LAYOUT_ACTIVITY_RIM_MAP = 101;
-    private static final int LAYOUT_ACTIVITY_ROADBOOK_FILTOR = 102;
-    private static final int LAYOUT_ACTIVITY_ROADBOOK_RANK = 103;
-    private static final int LAYOUT_ACTIVITY_ROADMAP_NEW = 104;
-    private static final int LAYOUT_ACTIVITY_ROADPROMISEPRESEE = 105;
-    private static final int LAYOUT_ACTIVITY_SALE_GOODS_CLASSIFY = 106;
-    private static final int LAYOUT_ACTIVITY_SCAN_WRITE_OFF_RESULT = 107;
-    private static final int LAYOUT_ACTIVITY_SCAN_WRITEOFF = 108;
-    private static final int LAYOUT_ACTIVITY_SELECT_PAY_METHOD = 109;
-    private static final int LAYOUT_ACTIVITY_SETPWD_VERCODE = 110;
-    private static final int LAYOUT_ACTIVITY_SETTING_PRIZE_ROADBOOK = 111;
-    private static final int LAYOUT_ACTIVITY_SHAKE_WINNING_RECORD = 112;
-    private static final int LAYOUT_ACTIVITY_SHOP = 113;
-    private static final int LAYOUT_ACTIVITY_SHOP_TAB_ITEM = 114;
-    private static final int LAYOUT_ACTIVITY_SHOP_TOOL_BAR = 115;
-    private static final int LAYOUT_ACTIVITY_STAR_ZH = 116;
-    private static final int LAYOUT_ACTIVITY_STORE_CAR = 117;
-    private static final int LAYOUT_ACTIVITY_STORE_EXHIBITION_ITEM = 118;
-    private static final int LAYOUT_ACTIVITY_STOREBELOW = 119;
-    private static final int LAYOUT_ACTIVITY_SUBSCRIBE = 120;
-    private static final int LAYOUT_ACTIVITY_TICKET_ANIMA = 121;
-    private static final int LAYOUT_ACTIVITY_TICKETFELLOW = 122;
-    private static final int LAYOUT_ACTIVITY_TICKETFELLOW_BUTTONS = 123;
-    private static final int LAYOUT_ACTIVITY_TICKETFELLOW_ITEM = 124;
-    private static final int LAYOUT_ACTIVITY_TOPIC_APPLY_HOST = 125;
-    private static final int LAYOUT_ACTIVITY_USER_PAGE = 126;
-    private static final int LAYOUT_ACTIVITY_USER_PAGE_BOTTOM = 127;
-    private static final int LAYOUT_ACTIVITY_USER_PAGE_HEAD = 128;
-    private static final int LAYOUT_ACTIVITY_WRITE_OFF = 129;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN = 130;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN = 131;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN_TIP_ITEM = 132;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_ITEM = 133;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_LIST = 134;
-    private static final int LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_ROOM = 135;
-    private static final int LAYOUT_AD_BANNER_VIEW = 136;
-    private static final int LAYOUT_BANNER_ACTIVITY_HOME = 137;
-    private static final int LAYOUT_BANNER_ROADBOOK_GREAT_HOME = 138;
-    private static final int LAYOUT_BASE_WAIT_DIALOG = 139;
-    private static final int LAYOUT_BODY_ACTION_ROAD_BOOK = 140;
-    private static final int LAYOUT_BODY_CUSTOMER_DETAIL_BRAND_FAVOURITE = 141;
-    private static final int LAYOUT_BODY_CUSTOMER_DETAIL_CAR_BASE = 142;
-    private static final int LAYOUT_BODY_CUSTOMER_DETAIL_CAR_CARE = 143;
-    private static final int LAYOUT_BODY_CUSTOMER_DETAIL_FOOT_HISTORY = 144;
-    private static final int LAYOUT_BODY_ITEM_PERSONAL_SALE_INFO = 145;
-    private static final int LAYOUT_BODY_PERSONAL_ACTIVITY_ACTION = 146;
-    private static final int LAYOUT_BODY_UNLIMIT_HEADER = 147;
-    private static final int LAYOUT_BOTTOM_COMMENT = 148;
-    private static final int LAYOUT_BRAND_LIST_ITEM3 = 149;
-    private static final int LAYOUT_CAR_COLOR_LIST_ITEM2 = 150;
-    private static final int LAYOUT_CAR_DIS_OWN_CAR_SAY_ITEM = 151;
-    private static final int LAYOUT_CAR_DISCOVERY_BOTTOM_ICONS = 152;
-    private static final int LAYOUT_CAR_DISCOVERY_ITEM2 = 153;
-    private static final int LAYOUT_CAR_DISCOVERY_ITEM_ROOT = 154;
-    private static final int LAYOUT_CAR_DISCOVERY_RECOMMEND_CAR_GRID_ITEM = 155;
-    private static final int LAYOUT_CHART_ITEM = 156;
-    private static final int LAYOUT_CHART_POP_UP = 157;
-    private static final int LAYOUT_CHART_POP_UP_ITEM = 158;
-    private static final int LAYOUT_CHECK_TICKETCONTACT_ITEM = 159;
-    private static final int LAYOUT_CHOOSE_POP_WINDOW = 160;
-    private static final int LAYOUT_COMMON_COMMENT_AND_PRAISE_LIST = 161;
-    private static final int LAYOUT_COMMON_FILTER_LAYOUT0 = 162;
-    private static final int LAYOUT_COMMON_FILTER_LAYOUT6 = 163;
-    private static final int LAYOUT_DIALOG_CR_CODE = 164;
-    private static final int LAYOUT_DIALOG_CUSTOM_NOTICE_DIALOG = 165;
-    private static final int LAYOUT_DIALOG_CUSTOM_USE = 166;
-    private static final int LAYOUT_DIALOG_EVENT_ROLE_DIALOG = 167;
-    private static final int LAYOUT_DIALOG_HONER_DATE = 168;
-    private static final int LAYOUT_DIALOG_JUST_ICON_TEXT = 169;
-    private static final int LAYOUT_DIALOG_LOGIN_DIALOG = 170;
-    private static final int LAYOUT_DIALOG_OPEN_CONDITION = 171;
-    private static final int LAYOUT_DIALOG_SALE_CAR_RELEASE_TIME_OFF = 172;
-    private static final int LAYOUT_EXHIBITION_GRIDVIEW_ITEM_SHOWMENU = 173;
-    private static final int LAYOUT_EXHIBITION_SCENE_EXHIBITPLACE_ITEM = 174;
-    private static final int LAYOUT_FRAG_PUNCH_COSTHEAD = 175;
-    private static final int LAYOUT_FRAG_PUNCH_COSTITEM = 176;
-    private static final int LAYOUT_FRAG_PUNCH_RECORD = 177;
-    private static final int LAYOUT_FRAG_PUNCH_RECORDHEAD = 178;
-    private static final int LAYOUT_FRAG_PUNCH_RECORDITEM = 179;
-    private static final int LAYOUT_FRAG_PUNCH_SHARE = 180;
-    private static final int LAYOUT_FRAG_PUNCH_STORECOST = 181;
-    private static final int LAYOUT_FRAG_PUNCH_TWITTERPIC = 182;
-    private static final int LAYOUT_FRAG_PUNCH_USERSHOWQR = 183;
-    private static final int LAYOUT_FRAG_REDPACK_OPENEDEMPTY = 184;
-    private static final int LAYOUT_FRAG_REDPACK_RECOMD = 185;
-    private static final int LAYOUT_FRAGMENT_ACTIVITY_DETAIL = 186;
-    private static final int LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY = 187;
-    private static final int LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY_LIST = 188;
-    private static final int LAYOUT_FRAGMENT_BASE_GIRD_RV_VIEW = 189;
-    private static final int LAYOUT_FRAGMENT_BOTTOM_SHARE = 190;
-    private static final int LAYOUT_FRAGMENT_BUY_CAR_ASK = 191;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS = 192;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BASE = 193;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_CAR_ITEM = 194;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM = 195;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM2 = 196;
-    private static final int LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_HEAD_ITEM = 197;
-    private static final int LAYOUT_FRAGMENT_CAR_TAB = 198;
-    private static final int LAYOUT_FRAGMENT_CHECK_IN_SUCCESS = 199;
-    private static final int LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS = 200;
-    private static final int LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS_ITEM = 201;
-    private static final int LAYOUT_FRAGMENT_COMMON_WEB = 202;
-    private static final int LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_ONE = 203;
-    private static final int LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_PAY = 204;
-    private static final int LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_TWO = 205;
-    private static final int LAYOUT_FRAGMENT_CUSTOMER_CAR_FILE = 206;
-    private static final int LAYOUT_FRAGMENT_CUSTOMER_CARS = 207;
-    private static final int LAYOUT_FRAGMENT_CUSTOMER_FILE = 208;
-    private static final int LAYOUT_FRAGMENT_CUSTOMER_INTENT = 209;
-    private static final int LAYOUT_FRAGMENT_DAKA_LIST = 210;
-    private static final int LAYOUT_FRAGMENT_DAKA_LIST_DIALOG = 211;
-    private static final int LAYOUT_FRAGMENT_DISCOUNTS_FILTER = 212;
-    private static final int LAYOUT_FRAGMENT_DISCOUNTS_FILTER_MORE = 213;
-    private static final int LAYOUT_FRAGMENT_DISCOVER_FRIEND_HOME = 214;
-    private static final int LAYOUT_FRAGMENT_EXHIBIT_EVENT_PICS = 215;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS = 216;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_BUTTONS = 217;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_CAR = 218;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_INFO_ITEM = 219;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_SERIES_ITEM = 220;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_HEAD = 221;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_NORMAL_DISCOUNT = 222;
-    private static final int LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_ORGS = 223;
-    private static final int LAYOUT_FRAGMENT_EXHIBITON_TUKU = 224;
-    private static final int LAYOUT_FRAGMENT_EXHIBITON_TUKU_FILTER_ITEM = 225;
-    private static final int LAYOUT_FRAGMENT_FACTORY_BRANDS = 226;
-    private static final int LAYOUT_FRAGMENT_FAVOURITE_ZAN = 227;
-    private static final int LAYOUT_FRAGMENT_FOR_CARS = 228;
-    private static final int LAYOUT_FRAGMENT_FOR_CARS_OVER = 229;
-    private static final int LAYOUT_FRAGMENT_FOR_CARS_OVER_TIP_WINDOW = 230;
-    private static final int LAYOUT_FRAGMENT_FREE_TICKET_ITEM = 231;
-    private static final int LAYOUT_FRAGMENT_FRIEND = 232;
-    private static final int LAYOUT_FRAGMENT_FRIEND_DISCOVER = 233;
-    private static final int LAYOUT_FRAGMENT_FRIEND_PLAY_CAR = 234;
-    private static final int LAYOUT_FRAGMENT_FRIEND_PLAY_CAR1116 = 235;
-    private static final int LAYOUT_FRAGMENT_HUODONG = 236;
-    private static final int LAYOUT_FRAGMENT_HUODONG2 = 237;
-    private static final int LAYOUT_FRAGMENT_JINLI = 238;
-    private static final int LAYOUT_FRAGMENT_JUST_LISTVIEW = 239;
-    private static final int LAYOUT_FRAGMENT_KEY_STATISTIC = 240;
-    private static final int LAYOUT_FRAGMENT_KEY_STATISTIC_CHILD = 241;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC = 242;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC_ITEM = 243;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD = 244;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL = 245;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_BOTTOM = 246;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_CONTENT = 247;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_HEAD = 248;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_ITEM = 249;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_TIP = 250;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_BUY_TICKET = 251;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC = 252;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC_ITEM = 253;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH = 254;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF = 255;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF_ITEM = 256;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_ITEM = 257;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD = 258;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_ITEM = 259;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_TOP = 260;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST = 261;
-    private static final int LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST_ITEM = 262;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS = 263;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_BOTTOM_BUTTON = 264;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS = 265;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS_ITEM = 266;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_HEAD = 267;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_INTR = 268;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS = 269;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_ITEM = 270;
-    private static final int LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_MORE = 271;
-    private static final int LAYOUT_FRAGMENT_LOCATE_SCENE = 272;
-    private static final int LAYOUT_FRAGMENT_LOTTERY = 273;
-    private static final int LAYOUT_FRAGMENT_LOTTERY_CREATE = 274;
-    private static final int LAYOUT_FRAGMENT_LOTTERY_JOIN = 275;
-    private static final int LAYOUT_FRAGMENT_LOTTERY_RESULT = 276;
-    private static final int LAYOUT_FRAGMENT_LOTTERY_SELECT_COUPON = 277;
-    private static final int LAYOUT_FRAGMENT_LOTTERY_SELECT_ROADBOOK = 278;
-    private static final int LAYOUT_FRAGMENT_MAIN_HUO_DONG = 279;
-    private static final int LAYOUT_FRAGMENT_MAP_SEARCH = 280;
-    private static final int LAYOUT_FRAGMENT_MY_REWARD = 281;
-    private static final int LAYOUT_FRAGMENT_MY_REWARD_INFO = 282;
-    private static final int LAYOUT_FRAGMENT_MY_REWARD_RV_ITEM = 283;
-    private static final int LAYOUT_FRAGMENT_MY_REWARD_WITHDRAW = 284;
-    private static final int LAYOUT_FRAGMENT_MY_TICKET_BOTTOM = 285;
-    private static final int LAYOUT_FRAGMENT_MY_TICKET_EMPTY = 286;
-    private static final int LAYOUT_FRAGMENT_MY_TICKET_ITEM = 287;
-    private static final int LAYOUT_FRAGMENT_MY_TICKET_ONE_TICKET_INFO = 288;
-    private static final int LAYOUT_FRAGMENT_MY_TICKET_TOP_TIP = 289;
-    private static final int LAYOUT_FRAGMENT_OPENED_ZHUANPANDETAIL = 290;
-    private static final int LAYOUT_FRAGMENT_OPENEDDETAIL = 291;
-    private static final int LAYOUT_FRAGMENT_PAT_EXHIBITION_SELECT = 292;
-    private static final int LAYOUT_FRAGMENT_PAY_PF_ANS = 293;
-    private static final int LAYOUT_FRAGMENT_PERSONAL_SALE_APPLY = 294;
-    private static final int LAYOUT_FRAGMENT_PERSONAL_SALE_INFO = 295;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_CITY_BAR_CHART = 296;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL = 297;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_OVER_TOP_INFO = 298;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_STATUS = 299;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_FUNNEL_CHART = 300;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_LINE_CHART = 301;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_MANAGEDETAIL_OVER_TOP_INFO = 302;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT = 303;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT_POP = 304;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS = 305;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS_ITEM = 306;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ANALYSIS = 307;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ATTRIBUTE = 308;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL = 309;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL_TABLE = 310;
-    private static final int LAYOUT_FRAGMENT_PRIZE_FORWARD_WIN_CHART = 311;
-    private static final int LAYOUT_FRAGMENT_PUNCHCOST = 312;
-    private static final int LAYOUT_FRAGMENT_PUSH_LOTTERY_ONE = 313;
-    private static final int LAYOUT_FRAGMENT_PUSH_LOTTERY_TWO = 314;
-    private static final int LAYOUT_FRAGMENT_PUSH_NOMAL_LOTTERY_ONE = 315;
-    private static final int LAYOUT_FRAGMENT_REAL_NAME_AUTH_SUCCEED = 316;
-    private static final int LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN = 317;
-    private static final int LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN_PAY = 318;
-    private static final int LAYOUT_FRAGMENT_REC_ORG_ITEM = 319;
-    private static final int LAYOUT_FRAGMENT_REC_SALE_ITEM = 320;
-    private static final int LAYOUT_FRAGMENT_REDPACKONE = 321;
-    private static final int LAYOUT_FRAGMENT_REDPACKONE_CONTENT = 322;
-    private static final int LAYOUT_FRAGMENT_REDPACKONE_DECLARE = 323;
-    private static final int LAYOUT_FRAGMENT_REDPACKONE_OPENEDDETAIL = 324;
-    private static final int LAYOUT_FRAGMENT_REDPACKONE_PWDLAYOUT = 325;
-    private static final int LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE = 326;
-    private static final int LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE_1112 = 327;
-    private static final int LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO = 328;
-    private static final int LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO_1112 = 329;
-    private static final int LAYOUT_FRAGMENT_RELEASE_SALE_ONE_STEP = 330;
-    private static final int LAYOUT_FRAGMENT_RELEASE_SALE_TWO_STEP = 331;
-    private static final int LAYOUT_FRAGMENT_ROAD_BOOK = 332;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST = 333;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST_ITEM = 334;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_BEAN_LIST = 335;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_COUNSELOR_ITEM = 336;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST = 337;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST_ITEM = 338;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_DIAN_PIN_LIST = 339;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_HUNT_ITEM = 340;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_INFO_ITEM = 341;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST = 342;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST_ITEM = 343;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY = 344;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY_ITEM = 345;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_TEXT = 346;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_TOP_TITLE = 347;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST = 348;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST_ITEM = 349;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_YINJI_FRAGMENT = 350;
-    private static final int LAYOUT_FRAGMENT_ROAD_MAP_YINJI_LIST = 351;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE = 352;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_BOTTOM_BUTTONS = 353;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE = 354;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE_ITEM = 355;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_HEAD = 356;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_INFO = 357;
-    private static final int LAYOUT_FRAGMENT_SALES_HOME_PAGE_SHARE = 358;
-    private static final int LAYOUT_FRAGMENT_SALES_SHARE = 359;
-    private static final int LAYOUT_FRAGMENT_SETTING_PRIZE_MONTH = 360;
-    private static final int LAYOUT_FRAGMENT_SETTING_PRIZE_QUARTER = 361;
-    private static final int LAYOUT_FRAGMENT_SETTING_PRIZE_YEAR = 362;
-    private static final int LAYOUT_FRAGMENT_SHOP_ACTIVITY = 363;
-    private static final int LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST = 364;
-    private static final int LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST_ITEM = 365;
-    private static final int LAYOUT_FRAGMENT_SHOP_ALBUM = 366;
-    private static final int LAYOUT_FRAGMENT_SHOP_CONTACT_US = 367;
-    private static final int LAYOUT_FRAGMENT_SHOP_CONTACT_US_EDIT = 368;
-    private static final int LAYOUT_FRAGMENT_SHOP_CONTACT_US_MSG_LIST_ITEM = 369;
-    private static final int LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST = 370;
-    private static final int LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST_ITEM = 371;
-    private static final int LAYOUT_FRAGMENT_SHOP_DISCOUNT = 372;
-    private static final int LAYOUT_FRAGMENT_SHOP_DYNAMIC = 373;
-    private static final int LAYOUT_FRAGMENT_SHOP_EVALUATE = 374;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME = 375;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY = 376;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY_ITEM = 377;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT = 378;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT_ITEM = 379;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE = 380;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE_ITEM = 381;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_FOCUS = 382;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_FOCUS_ITEM = 383;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_HEAD = 384;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE = 385;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE_POINT_ITEM = 386;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND = 387;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND_ITEM = 388;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_TICKETS = 389;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_TICKETS_ITEM = 390;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER = 391;
-    private static final int LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER_ITEM = 392;
-    private static final int LAYOUT_FRAGMENT_SHOP_ORGCAR = 393;
-    private static final int LAYOUT_FRAGMENT_SHOP_ORGCAR_HEAD = 394;
-    private static final int LAYOUT_FRAGMENT_SHOP_ORGCAR_LIST_ITEM = 395;
-    private static final int LAYOUT_FRAGMENT_SHOP_REPORT = 396;
-    private static final int LAYOUT_FRAGMENT_SHOP_SHARE = 397;
-    private static final int LAYOUT_FRAGMENT_SHOP_SHARE_TOP = 398;
-    private static final int LAYOUT_FRAGMENT_SHOP_TITLE_ITEM = 399;
-    private static final int LAYOUT_FRAGMENT_STORE_CAR_REPORT = 400;
-    private static final int LAYOUT_FRAGMENT_STORE_CAR_REPORT_OTHER = 401;
-    private static final int LAYOUT_FRAGMENT_STORE_CAR_REPORT_PIC_ITEM = 402;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL_ITEM = 403;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN = 404;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN_ITEM = 405;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_QR_CODE = 406;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_SALES_SIDE_ITEM = 407;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_SELL_MAN_SIDE = 408;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE = 409;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE_ITEM = 410;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW = 411;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_ACTIVITYS = 412;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_AUTH_AND_SIGN = 413;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_INFO = 414;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM = 415;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_CONTENT = 416;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_TITLE = 417;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_QUN = 418;
-    private static final int LAYOUT_FRAGMENT_USER_INFO_NEW_QUN_ITEM = 419;
-    private static final int LAYOUT_FRAGMENT_USER_QA = 420;
-    private static final int LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING = 421;
-    private static final int LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING_TEST = 422;
-    private static final int LAYOUT_HEADER_PERSONAL_ACTIVITY = 423;
-    private static final int LAYOUT_HEADER_PRIZE_BOOK = 424;
-    private static final int LAYOUT_HUACHE_FAVORITE_TIP_POP = 425;
-    private static final int LAYOUT_ITEM_ACTIVITY_EVENTS_TYPE = 426;
-    private static final int LAYOUT_ITEM_ACTIVITY_HOME_1116 = 427;
-    private static final int LAYOUT_ITEM_ACTIVITY_HOME_CANENDER = 428;
-    private static final int LAYOUT_ITEM_ACTIVITY_HOME_CITY = 429;
-    private static final int LAYOUT_ITEM_ACTIVITY_HOME_DAY_7 = 430;
-    private static final int LAYOUT_ITEM_ACTIVITY_INFO_LIMIT_CAR = 431;
-    private static final int LAYOUT_ITEM_ACTIVITY_INFO_WANDERFUL = 432;
-    private static final int LAYOUT_ITEM_ACTIVITY_RECOMMEND = 433;
-    private static final int LAYOUT_ITEM_ASK_PRICE = 434;
-    private static final int LAYOUT_ITEM_ASK_SHOW = 435;
-    private static final int LAYOUT_ITEM_BUY_CAR_PURPOSE = 436;
-    private static final int LAYOUT_ITEM_CAR_FRIEND_DISCOVER = 437;
-    private static final int LAYOUT_ITEM_COMMON_INSERT_IMAGE = 438;
-    private static final int LAYOUT_ITEM_CREATE_PRIZE_FORWARD_ONE_RANKING = 439;
-    private static final int LAYOUT_ITEM_CUSTOMER_CUES = 440;
-    private static final int LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_BRAND = 441;
-    private static final int LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_NAME = 442;
-    private static final int LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_SERIES = 443;
-    private static final int LAYOUT_ITEM_CUSTOMER_DETAIL_EVENT = 444;
-    private static final int LAYOUT_ITEM_CUSTOMER_INFO_VALUE = 445;
-    private static final int LAYOUT_ITEM_CUTOMER_FORM = 446;
-    private static final int LAYOUT_ITEM_DISCOVER_CAR_AD = 447;
-    private static final int LAYOUT_ITEM_DISCOVER_FRIEND_ACTIVITY = 448;
-    private static final int LAYOUT_ITEM_DISCOVER_FRIEND_AD = 449;
-    private static final int LAYOUT_ITEM_DISCOVER_FRIEND_CAR = 450;
-    private static final int LAYOUT_ITEM_DISCOVER_FRIEND_ROADBOOK = 451;
-    private static final int LAYOUT_ITEM_FRIEND_ACTIVITY = 452;
-    private static final int LAYOUT_ITEM_HONER_HOME = 453;
-    private static final int LAYOUT_ITEM_HONER_SCORE = 454;
-    private static final int LAYOUT_ITEM_HOST_ACTIVITY_MORE = 455;
-    private static final int LAYOUT_ITEM_IMAGE = 456;
-    private static final int LAYOUT_ITEM_JINLI_HOME_TOP_TICKET = 457;
-    private static final int LAYOUT_ITEM_JINLI_INFO_TICKET = 458;
-    private static final int LAYOUT_ITEM_JINLI_INTRO_COUPON = 459;
-    private static final int LAYOUT_ITEM_JINLI_LOTTERY_LIST = 460;
-    private static final int LAYOUT_ITEM_JINLI_LOTTERY_TICKET = 461;
-    private static final int LAYOUT_ITEM_JOIN_JINLI = 462;
-    private static final int LAYOUT_ITEM_JOIN_LOTTERY = 463;
-    private static final int LAYOUT_ITEM_JOIN_LOTTERY_MEMBER = 464;
-    private static final int LAYOUT_ITEM_KEY_AUTO_ORG = 465;
-    private static final int LAYOUT_ITEM_KEY_ORG = 466;
-    private static final int LAYOUT_ITEM_KEY_SETTINGS = 467;
-    private static final int LAYOUT_ITEM_LOTTER_SECECT_COUPON = 468;
-    private static final int LAYOUT_ITEM_LOTTER_SECECT_ROADBOOK = 469;
-    private static final int LAYOUT_ITEM_LOTTERY_INFO_JOIN_PERSON = 470;
-    private static final int LAYOUT_ITEM_LOTTERY_INFO_ROADBOOK = 471;
-    private static final int LAYOUT_ITEM_LOTTERY_INFO_TICKET = 472;
-    private static final int LAYOUT_ITEM_LOTTERY_JOIN_ACTION = 473;
-    private static final int LAYOUT_ITEM_LOTTERY_JOIN_DATA = 474;
-    private static final int LAYOUT_ITEM_LOTTERY_MAIN = 475;
-    private static final int LAYOUT_ITEM_LOTTERY_NOMAL = 476;
-    private static final int LAYOUT_ITEM_LOTTERY_SELECT_CITY = 477;
-    private static final int LAYOUT_ITEM_LOTTERY_WINNER = 478;
-    private static final int LAYOUT_ITEM_LV_PLAY_RULE = 479;
-    private static final int LAYOUT_ITEM_MONTH_WIN_NUM = 480;
-    private static final int LAYOUT_ITEM_MY_LIKE_BUY = 481;
-    private static final int LAYOUT_ITEM_MY_LIKE_CAR = 482;
-    private static final int LAYOUT_ITEM_MY_LIKE_FRIEND = 483;
-    private static final int LAYOUT_ITEM_MY_TICKET = 484;
-    private static final int LAYOUT_ITEM_MY_TICKET_COUPON = 485;
-    private static final int LAYOUT_ITEM_MY_TICKET_RED_ENVELOPES = 486;
-    private static final int LAYOUT_ITEM_NEARBY_CASH_COUPON = 487;
-    private static final int LAYOUT_ITEM_NEARBY_ROAD_BOOK = 488;
-    private static final int LAYOUT_ITEM_PAT_EXHIBITION_SELECT = 489;
-    private static final int LAYOUT_ITEM_PERSON_LOTTERY_CREATE = 490;
-    private static final int LAYOUT_ITEM_PERSON_LOTTERY_JOIN = 491;
-    private static final int LAYOUT_ITEM_PERSONAL_ACTIVITY = 492;
-    private static final int LAYOUT_ITEM_PERSONAL_SALE_APPLY = 493;
-    private static final int LAYOUT_ITEM_PERSONAL_SALE_INFO = 494;
-    private static final int LAYOUT_ITEM_PLAYHOME_FOOT_HISTORY = 495;
-    private static final int LAYOUT_ITEM_RECOMEND_NEW = 496;
-    private static final int LAYOUT_ITEM_RECOMEND_PLEASE_PLAY = 497;
-    private static final int LAYOUT_ITEM_RECOMEND_PLEASE_PLAY_MY_LIKE = 498;
-    private static final int LAYOUT_ITEM_RED_PACKET_CAV_INFO = 499;
-    private static final int LAYOUT_ITEM_RED_PACKET_CAV_PRIZE = 500;
-    private static final int LAYOUT_ITEM_REDPACKET_FOOTER = 501;
-    private static final int LAYOUT_ITEM_REDPACKET_LIST = 502;
-    private static final int LAYOUT_ITEM_REDPACKET_MAP_LIST = 503;
-    private static final int LAYOUT_ITEM_ROAD_BOOK_MENU = 504;
-    private static final int LAYOUT_ITEM_ROADBOOK_FRIEND_PLAY = 505;
-    private static final int LAYOUT_ITEM_ROADBOOK_GUESS = 506;
-    private static final int LAYOUT_ITEM_ROADBOOK_HOME_MENU = 507;
-    private static final int LAYOUT_ITEM_ROADBOOK_JINLI = 508;
-    private static final int LAYOUT_ITEM_ROADBOOK_RECOMMEND = 509;
-    private static final int LAYOUT_ITEM_ROADBOOK_REWARD = 510;
-    private static final int LAYOUT_ITEM_ROADBOOK_SEARCH_TAG = 511;
-    private static final int LAYOUT_ITEM_SALE_GOODS_CLASSIFY = 512;
-    private static final int LAYOUT_ITEM_SCAN_WRITE_OFF = 513;
-    private static final int LAYOUT_ITEM_SCAN_WRITE_OFF_RESULT = 514;
-    private static final int LAYOUT_ITEM_SEND_SALER = 515;
-    private static final int LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE = 516;
-    private static final int LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE_FOOTER = 517;
-    private static final int LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_FOOTER = 518;
-    private static final int LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_HEADER = 519;
-    private static final int LAYOUT_ITEM_SINGLE_TEXT_FOR_DATEPICKER = 520;
-    private static final int LAYOUT_ITEM_STAR_ZH = 521;
-    private static final int LAYOUT_ITEM_STORE_CAR_IN_DISCOVERY_DETAIL = 522;
-    private static final int LAYOUT_ITEM_STORE_CAR_PAGE = 523;
-    private static final int LAYOUT_ITEM_STORE_CAR_TOP = 524;
-    private static final int LAYOUT_ITEM_SUPPORT_MONEY_POOL = 525;
-    private static final int LAYOUT_ITEM_WIN_LOTTERY = 526;
-    private static final int LAYOUT_ITEM_WIN_LOTTERY_PERSON = 527;
-    private static final int LAYOUT_JIFEN_POP_FABU = 528;
-    private static final int LAYOUT_JIFEN_POP_LEVEL_UP = 529;
-    private static final int LAYOUT_JIFEN_POP_QIAN_DAO = 530;
-    private static final int LAYOUT_JIFEN_POP_SHENGJI = 531;
-    private static final int LAYOUT_JIFEN_POP_XINREN = 532;
-    private static final int LAYOUT_JUST_BGAR_RV = 533;
-    private static final int LAYOUT_JUST_ONE_RV = 534;
-    private static final int LAYOUT_KOI_BUY_TICKET_ANS = 535;
-    private static final int LAYOUT_LAYOUT_EMPTYDATA = 536;
-    private static final int LAYOUT_LAYOUT_EMPTYDATA_EXHIBITON = 537;
-    private static final int LAYOUT_LAYOUT_ROADDETAIL_AROUSE = 538;
-    private static final int LAYOUT_LAYOUT_ROADDETAIL_NEARACTIVITY = 539;
-    private static final int LAYOUT_LAYOUT_ROADDETAIL_NEARBOOK = 540;
-    private static final int LAYOUT_LAYOUT_ROADDETAIL_NODES = 541;
-    private static final int LAYOUT_LAYOUT_TESTACT = 542;
-    private static final int LAYOUT_LIST_BOTTOM = 543;
-    private static final int LAYOUT_LISTITEM__REDPACK_CONTENT = 544;
-    private static final int LAYOUT_LISTITEM__REDPACK_OPENEDCARD = 545;
-    private static final int LAYOUT_LISTITEM__REDPACK_OPENEDCASH = 546;
-    private static final int LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_B = 547;
-    private static final int LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_W = 548;
-    private static final int LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI = 549;
-    private static final int LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI_STAR = 550;
-    private static final int LAYOUT_LISTITEM_ROADDETAIL_NEAR = 551;
-    private static final int LAYOUT_LISTITEM_TICKET_FELLOWFOOTER = 552;
-    private static final int LAYOUT_LISTITEM_USER_QA_ITEM = 553;
-    private static final int LAYOUT_LISTVIEW_ITEM_EXHIBITPALCE = 554;
-    private static final int LAYOUT_LOTTERY_JOIN = 555;
-    private static final int LAYOUT_LOTTIE_ANIMATION = 556;
-    private static final int LAYOUT_MAP_LOCATION = 557;
-    private static final int LAYOUT_MAP_STORAGE_GRID_ITEM = 558;
-    private static final int LAYOUT_MAP_STORAGE_GRID_ITEM2 = 559;
-    private static final int LAYOUT_MAP_STORAGE_GRID_ITEM3 = 560;
-    private static final int LAYOUT_MARKER_POS_TRIPMAP3 = 561;
-    private static final int LAYOUT_MARKER_POS_TRIPMAP_SELECT = 562;
-    private static final int LAYOUT_MONTH_SELECT = 563;
-    private static final int LAYOUT_NEW_CAR_RELEASE_ITEM_2 = 564;
-    private static final int LAYOUT_NUMBER_PICKER2 = 565;
-    private static final int LAYOUT_ON_TEXT_SWITH = 566;
-    private static final int LAYOUT_ON_TEXT_VIEW = 567;
-    private static final int LAYOUT_ON_TEXT_VIEW0 = 568;
-    private static final int LAYOUT_ON_TEXT_VIEW2 = 569;
-    private static final int LAYOUT_ON_TEXT_VIEW_3 = 570;
-    private static final int LAYOUT_ONE_PIC_HW_VIEW = 571;
-    private static final int LAYOUT_ORDER_DETAIL = 572;
-    private static final int LAYOUT_PAT_BODY_COUNT = 573;
-    private static final int LAYOUT_PERSONAL_ACTIVITY_ITEM = 574;
-    private static final int LAYOUT_PIE_CHART_LEGEND_ITEM = 575;
-    private static final int LAYOUT_POP_CUSTOM_BOTTOM = 576;
-    private static final int LAYOUT_POPWINDOW_FIX_ROADBOOK = 577;
-    private static final int LAYOUT_POPWINDOW_PUNCH_NONET = 578;
-    private static final int LAYOUT_POPWINDOW_PUNCH_NOPOWER = 579;
-    private static final int LAYOUT_POPWINDOW_PUNCH_OPEN_LOCATION = 580;
-    private static final int LAYOUT_POPWINDOW_PUNCH_TOO_FAR = 581;
-    private static final int LAYOUT_POPWINDOW_SALER_NOAVATAR = 582;
-    private static final int LAYOUT_PUBLIC_PRAISE_ACTIVITY = 583;
-    private static final int LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY = 584;
-    private static final int LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_CIRCLE_EVALUATE = 585;
-    private static final int LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_TEXT_EVALUATE = 586;
-    private static final int LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_OVER_ALL = 587;
-    private static final int LAYOUT_PUBLIC_PRAISE_ITEM_DIV_RIGHT_BUTTON = 588;
-    private static final int LAYOUT_PUNCH_BUYQUAN_POP = 589;
-    private static final int LAYOUT_REDPACKNEW_MAPMORE_DIALOG = 590;
-    private static final int LAYOUT_REWARD_POP_WINDON = 591;
-    private static final int LAYOUT_ROAD_APPLYCHECK_POP = 592;
-    private static final int LAYOUT_ROADBOOK_POP_AROUSE = 593;
-    private static final int LAYOUT_ROADBOOK_POP_JINGLI = 594;
-    private static final int LAYOUT_SCAN_QR_CODE = 595;
-    private static final int LAYOUT_SEARCH = 596;
-    private static final int LAYOUT_SELECT_BRAND_POP_WINDOWN = 597;
-    private static final int LAYOUT_SELECT_BRAND_POP_WINDOWN_ITEM = 598;
-    private static final int LAYOUT_SELECT_TAG_FOR_CAR_USE = 599;
-    private static final int LAYOUT_SEX_AND_AGE_VIEW = 600;
-    private static final int LAYOUT_TAB_ITEM_VIEW = 601;
-    private static final int LAYOUT_TAG_FRIEND_ACTIVITY = 602;
-    private static final int LAYOUT_TICKET_ITEM2 = 603;
-    private static final int LAYOUT_TITLE_AND_TEXT_ITEM = 604;
-    private static final int LAYOUT_TITLE_AND_TEXT_ITEM2 = 605;
-    private static final int LAYOUT_TITLEBAR_IMAGE_LEFT = 606;
-    private static final int LAYOUT_TITLEBAR_LEFTX_CENTERTITLE = 607;
-    private static final int LAYOUT_TITLEBAR_PAT = 608;
-    private static final int LAYOUT_USER_HEAD_ICON = 609;
-    private static final int LAYOUT_USER_LUCK_ITEM = 610;
-    private static final int LAYOUT_VERIFICATION_YAO_YI_YAO = 611;
-    private static final int LAYOUT_VIEW_THREE_FLOOR = 612;
-    private static final int LAYOUT_VIEW_WRITE_OFF_INFO = 613;
-    private static final int LAYOUT_LAYOUT_TESTACT_ITEM = 614;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT_ITEM = 615;
-    private static final int LAYOUT_ACTIVITY_ASK_PRICE_HOME = 616;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT = 617;
-    private static final int LAYOUT_BODY_CUSTOMER_DETAIL_USE_HABIT = 618;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_FRIEND = 619;
-    private static final int LAYOUT_ITEM_FAVOURITE_STORE = 620;
-    private static final int LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL = 621;
-    private static final int LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE_ITEM = 622;
-    private static final int LAYOUT_ITEM_PARTICIPANT_FORM = 623;
-    private static final int LAYOUT_PUBLICPRAISE_LIST_HEADER = 624;
-    private static final int LAYOUT_FRAGMENT_USER_QA_EXPERT = 625;
-    private static final int LAYOUT_HEADER_ACTIVITY_ASK_SHOW = 626;
+    private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>(626);
+    private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>(626);
+    private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>(1252);
+
+    private static void put(int layoutId, String name, BindingFactory factory) {
+        LAYOUT_NAMES.put(layoutId, name);
+        FACTORIES.put(layoutId, factory);
+        TAG_LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
+    }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aa_car_buy_dialog_layout, LAYOUT_AA_CAR_BUY_DIALOG_LAYOUT);
-        TAG_LAYOUT_IDS.put("layout/aa_car_buy_dialog_layout_0", R.layout.aa_car_buy_dialog_layout);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aa_huodong_item, LAYOUT_AA_HUODONG_ITEM);
-        TAG_LAYOUT_IDS.put("layout/aa_huodong_item_0", R.layout.aa_huodong_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aa_huodong_title_layout, LAYOUT_AA_HUODONG_TITLE_LAYOUT);
-        TAG_LAYOUT_IDS.put("layout/aa_huodong_title_layout_0", R.layout.aa_huodong_title_layout);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abcdefg, LAYOUT_ABCDEFG);
-        TAG_LAYOUT_IDS.put("layout/abcdefg_0", R.layout.abcdefg);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_apply_ticket_success, LAYOUT_ACTIVITY_APPLY_TICKET_SUCCESS);
-        TAG_LAYOUT_IDS.put("layout/activity_apply_ticket_success_0", R.layout.activity_apply_ticket_success);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_applycheck, LAYOUT_ACTIVITY_APPLYCHECK);
-        TAG_LAYOUT_IDS.put("layout/activity_applycheck_0", R.layout.activity_applycheck);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ask_price_record, LAYOUT_ACTIVITY_ASK_PRICE_RECORD);
-        TAG_LAYOUT_IDS.put("layout/activity_ask_price_record_0", R.layout.activity_ask_price_record);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ask_show, LAYOUT_ACTIVITY_ASK_SHOW);
-        TAG_LAYOUT_IDS.put("layout/activity_ask_show_0", R.layout.activity_ask_show);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bookapplylist, LAYOUT_ACTIVITY_BOOKAPPLYLIST);
-        TAG_LAYOUT_IDS.put("layout/activity_bookapplylist_0", R.layout.activity_bookapplylist);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_business_attention, LAYOUT_ACTIVITY_BUSINESS_ATTENTION);
-        TAG_LAYOUT_IDS.put("layout/activity_business_attention_0", R.layout.activity_business_attention);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_color_find_list, LAYOUT_ACTIVITY_CAR_COLOR_FIND_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_car_color_find_list_0", R.layout.activity_car_color_find_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_0", R.layout.activity_car_discovey_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_3_button, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_3_BUTTON);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_3_button_0", R.layout.activity_car_discovey_detail_3_button);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_banner, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_BANNER);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_banner_0", R.layout.activity_car_discovey_detail_banner);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_car_owner_sale, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_car_owner_sale_0", R.layout.activity_car_discovey_detail_car_owner_sale);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_config, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CONFIG);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_config_0", R.layout.activity_car_discovey_detail_config);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_exhibition_ad, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXHIBITION_AD);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_exhibition_ad_0", R.layout.activity_car_discovey_detail_exhibition_ad);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_koubei, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_KOUBEI);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_koubei_0", R.layout.activity_car_discovey_detail_koubei);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_title, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TITLE);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_title_0", R.layout.activity_car_discovey_detail_title);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_topic, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TOPIC);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_topic_0", R.layout.activity_car_discovey_detail_topic);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_select, LAYOUT_ACTIVITY_CAR_SELECT);
-        TAG_LAYOUT_IDS.put("layout/activity_car_select_0", R.layout.activity_car_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_certificate_checkin, LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN);
-        TAG_LAYOUT_IDS.put("layout/activity_certificate_checkin_0", R.layout.activity_certificate_checkin);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_certificate_checkin_apply_list, LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_APPLY_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_certificate_checkin_apply_list_0", R.layout.activity_certificate_checkin_apply_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_certificate_checkin_privilege, LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_PRIVILEGE);
-        TAG_LAYOUT_IDS.put("layout/activity_certificate_checkin_privilege_0", R.layout.activity_certificate_checkin_privilege);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_certificate_checkin_type, LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_TYPE);
-        TAG_LAYOUT_IDS.put("layout/activity_certificate_checkin_type_0", R.layout.activity_certificate_checkin_type);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checking_account, LAYOUT_ACTIVITY_CHECKING_ACCOUNT);
-        TAG_LAYOUT_IDS.put("layout/activity_checking_account_0", R.layout.activity_checking_account);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_commom_map_nearby, LAYOUT_ACTIVITY_COMMOM_MAP_NEARBY);
-        TAG_LAYOUT_IDS.put("layout/activity_commom_map_nearby_0", R.layout.activity_commom_map_nearby);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_fragment_container, LAYOUT_ACTIVITY_COMMON_FRAGMENT_CONTAINER);
-        TAG_LAYOUT_IDS.put("layout/activity_common_fragment_container_0", R.layout.activity_common_fragment_container);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_prize_forward, LAYOUT_ACTIVITY_CREATE_PRIZE_FORWARD);
-        TAG_LAYOUT_IDS.put("layout/activity_create_prize_forward_0", R.layout.activity_create_prize_forward);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_customer_cues_home, LAYOUT_ACTIVITY_CUSTOMER_CUES_HOME);
-        TAG_LAYOUT_IDS.put("layout/activity_customer_cues_home_0", R.layout.activity_customer_cues_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_customer_detail_car, LAYOUT_ACTIVITY_CUSTOMER_DETAIL_CAR);
-        TAG_LAYOUT_IDS.put("layout/activity_customer_detail_car_0", R.layout.activity_customer_detail_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cutomer_fille, LAYOUT_ACTIVITY_CUTOMER_FILLE);
-        TAG_LAYOUT_IDS.put("layout/activity_cutomer_fille_0", R.layout.activity_cutomer_fille);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_destpunch, LAYOUT_ACTIVITY_DESTPUNCH);
-        TAG_LAYOUT_IDS.put("layout/activity_destpunch_0", R.layout.activity_destpunch);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_discover_friend_day_share, LAYOUT_ACTIVITY_DISCOVER_FRIEND_DAY_SHARE);
-        TAG_LAYOUT_IDS.put("layout/activity_discover_friend_day_share_0", R.layout.activity_discover_friend_day_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_events_type, LAYOUT_ACTIVITY_EVENTS_TYPE);
-        TAG_LAYOUT_IDS.put("layout/activity_events_type_0", R.layout.activity_events_type);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibitdetail, LAYOUT_ACTIVITY_EXHIBITDETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibitdetail_0", R.layout.activity_exhibitdetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibitdetail_bottom_buttons, LAYOUT_ACTIVITY_EXHIBITDETAIL_BOTTOM_BUTTONS);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibitdetail_bottom_buttons_0", R.layout.activity_exhibitdetail_bottom_buttons);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibitdetail_comment, LAYOUT_ACTIVITY_EXHIBITDETAIL_COMMENT);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibitdetail_comment_0", R.layout.activity_exhibitdetail_comment);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibitdetail_top, LAYOUT_ACTIVITY_EXHIBITDETAIL_TOP);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibitdetail_top_0", R.layout.activity_exhibitdetail_top);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibitdetail_tuku, LAYOUT_ACTIVITY_EXHIBITDETAIL_TUKU);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibitdetail_tuku_0", R.layout.activity_exhibitdetail_tuku);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exhibiteventdetail, LAYOUT_ACTIVITY_EXHIBITEVENTDETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_exhibiteventdetail_0", R.layout.activity_exhibiteventdetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_find_jinli_year, LAYOUT_ACTIVITY_FIND_JINLI_YEAR);
-        TAG_LAYOUT_IDS.put("layout/activity_find_jinli_year_0", R.layout.activity_find_jinli_year);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_friend_grouping, LAYOUT_ACTIVITY_FRIEND_GROUPING);
-        TAG_LAYOUT_IDS.put("layout/activity_friend_grouping_0", R.layout.activity_friend_grouping);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_big_pic_fragment, LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT);
-        TAG_LAYOUT_IDS.put("layout/activity_gallery_big_pic_fragment_0", R.layout.activity_gallery_big_pic_fragment);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_big_pic_fragment_item, LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_gallery_big_pic_fragment_item_0", R.layout.activity_gallery_big_pic_fragment_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_search, LAYOUT_ACTIVITY_HOME_SEARCH);
-        TAG_LAYOUT_IDS.put("layout/activity_home_search_0", R.layout.activity_home_search);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_honer_score_ranking_2, LAYOUT_ACTIVITY_HONER_SCORE_RANKING_2);
-        TAG_LAYOUT_IDS.put("layout/activity_honer_score_ranking_2_0", R.layout.activity_honer_score_ranking_2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jinli_info, LAYOUT_ACTIVITY_JINLI_INFO);
-        TAG_LAYOUT_IDS.put("layout/activity_jinli_info_0", R.layout.activity_jinli_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jinli_lottery_list, LAYOUT_ACTIVITY_JINLI_LOTTERY_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_jinli_lottery_list_0", R.layout.activity_jinli_lottery_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jinli_prize_list, LAYOUT_ACTIVITY_JINLI_PRIZE_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_jinli_prize_list_0", R.layout.activity_jinli_prize_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_roadbook_jinli, LAYOUT_ACTIVITY_JOIN_ROADBOOK_JINLI);
-        TAG_LAYOUT_IDS.put("layout/activity_join_roadbook_jinli_0", R.layout.activity_join_roadbook_jinli);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_key_detail, LAYOUT_ACTIVITY_KEY_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_key_detail_0", R.layout.activity_key_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_key_org_auto_setting, LAYOUT_ACTIVITY_KEY_ORG_AUTO_SETTING);
-        TAG_LAYOUT_IDS.put("layout/activity_key_org_auto_setting_0", R.layout.activity_key_org_auto_setting);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_key_send_org, LAYOUT_ACTIVITY_KEY_SEND_ORG);
-        TAG_LAYOUT_IDS.put("layout/activity_key_send_org_0", R.layout.activity_key_send_org);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_key_settings, LAYOUT_ACTIVITY_KEY_SETTINGS);
-        TAG_LAYOUT_IDS.put("layout/activity_key_settings_0", R.layout.activity_key_settings);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_key_statistic, LAYOUT_ACTIVITY_KEY_STATISTIC);
-        TAG_LAYOUT_IDS.put("layout/activity_key_statistic_0", R.layout.activity_key_statistic);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_koi_manage, LAYOUT_ACTIVITY_KOI_MANAGE);
-        TAG_LAYOUT_IDS.put("layout/activity_koi_manage_0", R.layout.activity_koi_manage);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_info, LAYOUT_ACTIVITY_LOTTERY_INFO);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_info_0", R.layout.activity_lottery_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_join_members, LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_join_members_0", R.layout.activity_lottery_join_members);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_join_members_personal, LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS_PERSONAL);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_join_members_personal_0", R.layout.activity_lottery_join_members_personal);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_list, LAYOUT_ACTIVITY_LOTTERY_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_list_0", R.layout.activity_lottery_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_release_select_coupon, LAYOUT_ACTIVITY_LOTTERY_RELEASE_SELECT_COUPON);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_release_select_coupon_0", R.layout.activity_lottery_release_select_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lottery_use_coupon, LAYOUT_ACTIVITY_LOTTERY_USE_COUPON);
-        TAG_LAYOUT_IDS.put("layout/activity_lottery_use_coupon_0", R.layout.activity_lottery_use_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_luckperson, LAYOUT_ACTIVITY_LUCKPERSON);
-        TAG_LAYOUT_IDS.put("layout/activity_luckperson_0", R.layout.activity_luckperson);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manydestpunch, LAYOUT_ACTIVITY_MANYDESTPUNCH);
-        TAG_LAYOUT_IDS.put("layout/activity_manydestpunch_0", R.layout.activity_manydestpunch);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_me_honer_home, LAYOUT_ACTIVITY_ME_HONER_HOME);
-        TAG_LAYOUT_IDS.put("layout/activity_me_honer_home_0", R.layout.activity_me_honer_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_model_list, LAYOUT_ACTIVITY_MODEL_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_model_list_0", R.layout.activity_model_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_phone, LAYOUT_ACTIVITY_MODIFY_PHONE);
-        TAG_LAYOUT_IDS.put("layout/activity_modify_phone_0", R.layout.activity_modify_phone);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_center_container, LAYOUT_ACTIVITY_MSG_CENTER_CONTAINER);
-        TAG_LAYOUT_IDS.put("layout/activity_msg_center_container_0", R.layout.activity_msg_center_container);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_car_launch, LAYOUT_ACTIVITY_NEW_CAR_LAUNCH);
-        TAG_LAYOUT_IDS.put("layout/activity_new_car_launch_0", R.layout.activity_new_car_launch);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_newsdetail, LAYOUT_ACTIVITY_NEWSDETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_newsdetail_0", R.layout.activity_newsdetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_newsdetail_title, LAYOUT_ACTIVITY_NEWSDETAIL_TITLE);
-        TAG_LAYOUT_IDS.put("layout/activity_newsdetail_title_0", R.layout.activity_newsdetail_title);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_participant_detail, LAYOUT_ACTIVITY_PARTICIPANT_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/activity_participant_detail_0", R.layout.activity_participant_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pat_base, LAYOUT_ACTIVITY_PAT_BASE);
-        TAG_LAYOUT_IDS.put("layout/activity_pat_base_0", R.layout.activity_pat_base);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pat_base_head, LAYOUT_ACTIVITY_PAT_BASE_HEAD);
-        TAG_LAYOUT_IDS.put("layout/activity_pat_base_head_0", R.layout.activity_pat_base_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pat_base_tag, LAYOUT_ACTIVITY_PAT_BASE_TAG);
-        TAG_LAYOUT_IDS.put("layout/activity_pat_base_tag_0", R.layout.activity_pat_base_tag);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pat_model_item, LAYOUT_ACTIVITY_PAT_MODEL_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_pat_model_item_0", R.layout.activity_pat_model_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pat_new_car_item, LAYOUT_ACTIVITY_PAT_NEW_CAR_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_pat_new_car_item_0", R.layout.activity_pat_new_car_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_events, LAYOUT_ACTIVITY_PERSONAL_EVENTS);
-        TAG_LAYOUT_IDS.put("layout/activity_personal_events_0", R.layout.activity_personal_events);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_favoutite, LAYOUT_ACTIVITY_PERSONAL_FAVOUTITE);
-        TAG_LAYOUT_IDS.put("layout/activity_personal_favoutite_0", R.layout.activity_personal_favoutite);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_sale_car, LAYOUT_ACTIVITY_PERSONAL_SALE_CAR);
-        TAG_LAYOUT_IDS.put("layout/activity_personal_sale_car_0", R.layout.activity_personal_sale_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_prize_forward_content_info, LAYOUT_ACTIVITY_PRIZE_FORWARD_CONTENT_INFO);
-        TAG_LAYOUT_IDS.put("layout/activity_prize_forward_content_info_0", R.layout.activity_prize_forward_content_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_prize_forward_list, LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_prize_forward_list_0", R.layout.activity_prize_forward_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_prize_forward_list_item, LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_prize_forward_list_item_0", R.layout.activity_prize_forward_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_promiseweb, LAYOUT_ACTIVITY_PROMISEWEB);
-        TAG_LAYOUT_IDS.put("layout/activity_promiseweb_0", R.layout.activity_promiseweb);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_publicpraise_list, LAYOUT_ACTIVITY_PUBLICPRAISE_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_publicpraise_list_0", R.layout.activity_publicpraise_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_punch, LAYOUT_ACTIVITY_PUNCH);
-        TAG_LAYOUT_IDS.put("layout/activity_punch_0", R.layout.activity_punch);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_punchquan, LAYOUT_ACTIVITY_PUNCHQUAN);
-        TAG_LAYOUT_IDS.put("layout/activity_punchquan_0", R.layout.activity_punchquan);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_punchshare, LAYOUT_ACTIVITY_PUNCHSHARE);
-        TAG_LAYOUT_IDS.put("layout/activity_punchshare_0", R.layout.activity_punchshare);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_ticket, LAYOUT_ACTIVITY_PURCHASE_TICKET);
-        TAG_LAYOUT_IDS.put("layout/activity_purchase_ticket_0", R.layout.activity_purchase_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_lottery, LAYOUT_ACTIVITY_PUSH_LOTTERY);
-        TAG_LAYOUT_IDS.put("layout/activity_push_lottery_0", R.layout.activity_push_lottery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name_auth, LAYOUT_ACTIVITY_REAL_NAME_AUTH);
-        TAG_LAYOUT_IDS.put("layout/activity_real_name_auth_0", R.layout.activity_real_name_auth);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name_auth_item, LAYOUT_ACTIVITY_REAL_NAME_AUTH_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_real_name_auth_item_0", R.layout.activity_real_name_auth_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recieveacitivity, LAYOUT_ACTIVITY_RECIEVEACITIVITY);
-        TAG_LAYOUT_IDS.put("layout/activity_recieveacitivity_0", R.layout.activity_recieveacitivity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet_cav, LAYOUT_ACTIVITY_RED_PACKET_CAV);
-        TAG_LAYOUT_IDS.put("layout/activity_red_packet_cav_0", R.layout.activity_red_packet_cav);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_redpacket_list, LAYOUT_ACTIVITY_REDPACKET_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_redpacket_list_0", R.layout.activity_redpacket_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_release_activity, LAYOUT_ACTIVITY_RELEASE_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/activity_release_activity_0", R.layout.activity_release_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_release_car_sale, LAYOUT_ACTIVITY_RELEASE_CAR_SALE);
-        TAG_LAYOUT_IDS.put("layout/activity_release_car_sale_0", R.layout.activity_release_car_sale);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reward, LAYOUT_ACTIVITY_REWARD);
-        TAG_LAYOUT_IDS.put("layout/activity_reward_0", R.layout.activity_reward);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reward_head, LAYOUT_ACTIVITY_REWARD_HEAD);
-        TAG_LAYOUT_IDS.put("layout/activity_reward_head_0", R.layout.activity_reward_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rim_map, LAYOUT_ACTIVITY_RIM_MAP);
-        TAG_LAYOUT_IDS.put("layout/activity_rim_map_0", R.layout.activity_rim_map);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_roadbook_filtor, LAYOUT_ACTIVITY_ROADBOOK_FILTOR);
-        TAG_LAYOUT_IDS.put("layout/activity_roadbook_filtor_0", R.layout.activity_roadbook_filtor);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_roadbook_rank, LAYOUT_ACTIVITY_ROADBOOK_RANK);
-        TAG_LAYOUT_IDS.put("layout/activity_roadbook_rank_0", R.layout.activity_roadbook_rank);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_roadmap_new, LAYOUT_ACTIVITY_ROADMAP_NEW);
-        TAG_LAYOUT_IDS.put("layout/activity_roadmap_new_0", R.layout.activity_roadmap_new);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_roadpromisepresee, LAYOUT_ACTIVITY_ROADPROMISEPRESEE);
-        TAG_LAYOUT_IDS.put("layout/activity_roadpromisepresee_0", R.layout.activity_roadpromisepresee);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sale_goods_classify, LAYOUT_ACTIVITY_SALE_GOODS_CLASSIFY);
-        TAG_LAYOUT_IDS.put("layout/activity_sale_goods_classify_0", R.layout.activity_sale_goods_classify);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_write_off_result, LAYOUT_ACTIVITY_SCAN_WRITE_OFF_RESULT);
-        TAG_LAYOUT_IDS.put("layout/activity_scan_write_off_result_0", R.layout.activity_scan_write_off_result);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_writeoff, LAYOUT_ACTIVITY_SCAN_WRITEOFF);
-        TAG_LAYOUT_IDS.put("layout/activity_scan_writeoff_0", R.layout.activity_scan_writeoff);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_pay_method, LAYOUT_ACTIVITY_SELECT_PAY_METHOD);
-        TAG_LAYOUT_IDS.put("layout/activity_select_pay_method_0", R.layout.activity_select_pay_method);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setpwd_vercode, LAYOUT_ACTIVITY_SETPWD_VERCODE);
-        TAG_LAYOUT_IDS.put("layout/activity_setpwd_vercode_0", R.layout.activity_setpwd_vercode);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_prize_roadbook, LAYOUT_ACTIVITY_SETTING_PRIZE_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/activity_setting_prize_roadbook_0", R.layout.activity_setting_prize_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shake_winning_record, LAYOUT_ACTIVITY_SHAKE_WINNING_RECORD);
-        TAG_LAYOUT_IDS.put("layout/activity_shake_winning_record_0", R.layout.activity_shake_winning_record);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shop, LAYOUT_ACTIVITY_SHOP);
-        TAG_LAYOUT_IDS.put("layout/activity_shop_0", R.layout.activity_shop);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shop_tab_item, LAYOUT_ACTIVITY_SHOP_TAB_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_shop_tab_item_0", R.layout.activity_shop_tab_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shop_tool_bar, LAYOUT_ACTIVITY_SHOP_TOOL_BAR);
-        TAG_LAYOUT_IDS.put("layout/activity_shop_tool_bar_0", R.layout.activity_shop_tool_bar);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_star_zh, LAYOUT_ACTIVITY_STAR_ZH);
-        TAG_LAYOUT_IDS.put("layout/activity_star_zh_0", R.layout.activity_star_zh);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_car, LAYOUT_ACTIVITY_STORE_CAR);
-        TAG_LAYOUT_IDS.put("layout/activity_store_car_0", R.layout.activity_store_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_exhibition_item, LAYOUT_ACTIVITY_STORE_EXHIBITION_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_store_exhibition_item_0", R.layout.activity_store_exhibition_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_storebelow, LAYOUT_ACTIVITY_STOREBELOW);
-        TAG_LAYOUT_IDS.put("layout/activity_storebelow_0", R.layout.activity_storebelow);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_subscribe, LAYOUT_ACTIVITY_SUBSCRIBE);
-        TAG_LAYOUT_IDS.put("layout/activity_subscribe_0", R.layout.activity_subscribe);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticket_anima, LAYOUT_ACTIVITY_TICKET_ANIMA);
-        TAG_LAYOUT_IDS.put("layout/activity_ticket_anima_0", R.layout.activity_ticket_anima);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticketfellow, LAYOUT_ACTIVITY_TICKETFELLOW);
-        TAG_LAYOUT_IDS.put("layout/activity_ticketfellow_0", R.layout.activity_ticketfellow);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticketfellow_buttons, LAYOUT_ACTIVITY_TICKETFELLOW_BUTTONS);
-        TAG_LAYOUT_IDS.put("layout/activity_ticketfellow_buttons_0", R.layout.activity_ticketfellow_buttons);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticketfellow_item, LAYOUT_ACTIVITY_TICKETFELLOW_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_ticketfellow_item_0", R.layout.activity_ticketfellow_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic_apply_host, LAYOUT_ACTIVITY_TOPIC_APPLY_HOST);
-        TAG_LAYOUT_IDS.put("layout/activity_topic_apply_host_0", R.layout.activity_topic_apply_host);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_page, LAYOUT_ACTIVITY_USER_PAGE);
-        TAG_LAYOUT_IDS.put("layout/activity_user_page_0", R.layout.activity_user_page);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_page_bottom, LAYOUT_ACTIVITY_USER_PAGE_BOTTOM);
-        TAG_LAYOUT_IDS.put("layout/activity_user_page_bottom_0", R.layout.activity_user_page_bottom);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_page_head, LAYOUT_ACTIVITY_USER_PAGE_HEAD);
-        TAG_LAYOUT_IDS.put("layout/activity_user_page_head_0", R.layout.activity_user_page_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_write_off, LAYOUT_ACTIVITY_WRITE_OFF);
-        TAG_LAYOUT_IDS.put("layout/activity_write_off_0", R.layout.activity_write_off);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_0", R.layout.activity_yaoyiyao_take_part_in);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in_first_in, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_first_in_0", R.layout.activity_yaoyiyao_take_part_in_first_in);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in_first_in_tip_item, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN_TIP_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_first_in_tip_item_0", R.layout.activity_yaoyiyao_take_part_in_first_in_tip_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in_prize_item, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_prize_item_0", R.layout.activity_yaoyiyao_take_part_in_prize_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in_prize_list, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_LIST);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_prize_list_0", R.layout.activity_yaoyiyao_take_part_in_prize_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yaoyiyao_take_part_in_room, LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_ROOM);
-        TAG_LAYOUT_IDS.put("layout/activity_yaoyiyao_take_part_in_room_0", R.layout.activity_yaoyiyao_take_part_in_room);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_banner_view, LAYOUT_AD_BANNER_VIEW);
-        TAG_LAYOUT_IDS.put("layout/ad_banner_view_0", R.layout.ad_banner_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_activity_home, LAYOUT_BANNER_ACTIVITY_HOME);
-        TAG_LAYOUT_IDS.put("layout/banner_activity_home_0", R.layout.banner_activity_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_roadbook_great_home, LAYOUT_BANNER_ROADBOOK_GREAT_HOME);
-        TAG_LAYOUT_IDS.put("layout/banner_roadbook_great_home_0", R.layout.banner_roadbook_great_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_wait_dialog, LAYOUT_BASE_WAIT_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/base_wait_dialog_0", R.layout.base_wait_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_activity_ask_show, LAYOUT_HEADER_ACTIVITY_ASK_SHOW);
-        TAG_LAYOUT_IDS.put("layout/header_activity_ask_show_0", R.layout.header_activity_ask_show);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_action_road_book, LAYOUT_BODY_ACTION_ROAD_BOOK);
-        TAG_LAYOUT_IDS.put("layout/body_action_road_book_0", R.layout.body_action_road_book);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_brand_favourite, LAYOUT_BODY_CUSTOMER_DETAIL_BRAND_FAVOURITE);
-        TAG_LAYOUT_IDS.put("layout/body_customer_detail_brand_favourite_0", R.layout.body_customer_detail_brand_favourite);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_car_base, LAYOUT_BODY_CUSTOMER_DETAIL_CAR_BASE);
-        TAG_LAYOUT_IDS.put("layout/body_customer_detail_car_base_0", R.layout.body_customer_detail_car_base);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_car_care, LAYOUT_BODY_CUSTOMER_DETAIL_CAR_CARE);
-        TAG_LAYOUT_IDS.put("layout/body_customer_detail_car_care_0", R.layout.body_customer_detail_car_care);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_foot_history, LAYOUT_BODY_CUSTOMER_DETAIL_FOOT_HISTORY);
-        TAG_LAYOUT_IDS.put("layout/body_customer_detail_foot_history_0", R.layout.body_customer_detail_foot_history);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_item_personal_sale_info, LAYOUT_BODY_ITEM_PERSONAL_SALE_INFO);
-        TAG_LAYOUT_IDS.put("layout/body_item_personal_sale_info_0", R.layout.body_item_personal_sale_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_personal_activity_action, LAYOUT_BODY_PERSONAL_ACTIVITY_ACTION);
-        TAG_LAYOUT_IDS.put("layout/body_personal_activity_action_0", R.layout.body_personal_activity_action);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_unlimit_header, LAYOUT_BODY_UNLIMIT_HEADER);
-        TAG_LAYOUT_IDS.put("layout/body_unlimit_header_0", R.layout.body_unlimit_header);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_comment, LAYOUT_BOTTOM_COMMENT);
-        TAG_LAYOUT_IDS.put("layout/bottom_comment_0", R.layout.bottom_comment);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brand_list_item3, LAYOUT_BRAND_LIST_ITEM3);
-        TAG_LAYOUT_IDS.put("layout/brand_list_item3_0", R.layout.brand_list_item3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_color_list_item2, LAYOUT_CAR_COLOR_LIST_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/car_color_list_item2_0", R.layout.car_color_list_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_dis_own_car_say_item, LAYOUT_CAR_DIS_OWN_CAR_SAY_ITEM);
-        TAG_LAYOUT_IDS.put("layout/car_dis_own_car_say_item_0", R.layout.car_dis_own_car_say_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_discovery_bottom_icons, LAYOUT_CAR_DISCOVERY_BOTTOM_ICONS);
-        TAG_LAYOUT_IDS.put("layout/car_discovery_bottom_icons_0", R.layout.car_discovery_bottom_icons);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_discovery_item2, LAYOUT_CAR_DISCOVERY_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/car_discovery_item2_0", R.layout.car_discovery_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_discovery_item_root, LAYOUT_CAR_DISCOVERY_ITEM_ROOT);
-        TAG_LAYOUT_IDS.put("layout/car_discovery_item_root_0", R.layout.car_discovery_item_root);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_discovery_recommend_car_grid_item, LAYOUT_CAR_DISCOVERY_RECOMMEND_CAR_GRID_ITEM);
-        TAG_LAYOUT_IDS.put("layout/car_discovery_recommend_car_grid_item_0", R.layout.car_discovery_recommend_car_grid_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_item, LAYOUT_CHART_ITEM);
-        TAG_LAYOUT_IDS.put("layout/chart_item_0", R.layout.chart_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_pop_up, LAYOUT_CHART_POP_UP);
-        TAG_LAYOUT_IDS.put("layout/chart_pop_up_0", R.layout.chart_pop_up);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_pop_up_item, LAYOUT_CHART_POP_UP_ITEM);
-        TAG_LAYOUT_IDS.put("layout/chart_pop_up_item_0", R.layout.chart_pop_up_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_ticketcontact_item, LAYOUT_CHECK_TICKETCONTACT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/check_ticketcontact_item_0", R.layout.check_ticketcontact_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choose_pop_window, LAYOUT_CHOOSE_POP_WINDOW);
-        TAG_LAYOUT_IDS.put("layout/choose_pop_window_0", R.layout.choose_pop_window);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_comment_and_praise_list, LAYOUT_COMMON_COMMENT_AND_PRAISE_LIST);
-        TAG_LAYOUT_IDS.put("layout/common_comment_and_praise_list_0", R.layout.common_comment_and_praise_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_filter_layout0, LAYOUT_COMMON_FILTER_LAYOUT0);
-        TAG_LAYOUT_IDS.put("layout/common_filter_layout0_0", R.layout.common_filter_layout0);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_filter_layout6, LAYOUT_COMMON_FILTER_LAYOUT6);
-        TAG_LAYOUT_IDS.put("layout/common_filter_layout6_0", R.layout.common_filter_layout6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cr_code, LAYOUT_DIALOG_CR_CODE);
-        TAG_LAYOUT_IDS.put("layout/dialog_cr_code_0", R.layout.dialog_cr_code);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_notice_dialog, LAYOUT_DIALOG_CUSTOM_NOTICE_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/dialog_custom_notice_dialog_0", R.layout.dialog_custom_notice_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_use, LAYOUT_DIALOG_CUSTOM_USE);
-        TAG_LAYOUT_IDS.put("layout/dialog_custom_use_0", R.layout.dialog_custom_use);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_event_role_dialog, LAYOUT_DIALOG_EVENT_ROLE_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/dialog_event_role_dialog_0", R.layout.dialog_event_role_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_honer_date, LAYOUT_DIALOG_HONER_DATE);
-        TAG_LAYOUT_IDS.put("layout/dialog_honer_date_0", R.layout.dialog_honer_date);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_just_icon_text, LAYOUT_DIALOG_JUST_ICON_TEXT);
-        TAG_LAYOUT_IDS.put("layout/dialog_just_icon_text_0", R.layout.dialog_just_icon_text);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_dialog, LAYOUT_DIALOG_LOGIN_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/dialog_login_dialog_0", R.layout.dialog_login_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_open_condition, LAYOUT_DIALOG_OPEN_CONDITION);
-        TAG_LAYOUT_IDS.put("layout/dialog_open_condition_0", R.layout.dialog_open_condition);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sale_car_release_time_off, LAYOUT_DIALOG_SALE_CAR_RELEASE_TIME_OFF);
-        TAG_LAYOUT_IDS.put("layout/dialog_sale_car_release_time_off_0", R.layout.dialog_sale_car_release_time_off);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.exhibition_gridview_item_showmenu, LAYOUT_EXHIBITION_GRIDVIEW_ITEM_SHOWMENU);
-        TAG_LAYOUT_IDS.put("layout/exhibition_gridview_item_showmenu_0", R.layout.exhibition_gridview_item_showmenu);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.exhibition_scene_exhibitplace_item, LAYOUT_EXHIBITION_SCENE_EXHIBITPLACE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/exhibition_scene_exhibitplace_item_0", R.layout.exhibition_scene_exhibitplace_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_costhead, LAYOUT_FRAG_PUNCH_COSTHEAD);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_costhead_0", R.layout.frag_punch_costhead);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_costitem, LAYOUT_FRAG_PUNCH_COSTITEM);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_costitem_0", R.layout.frag_punch_costitem);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_record, LAYOUT_FRAG_PUNCH_RECORD);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_record_0", R.layout.frag_punch_record);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_recordhead, LAYOUT_FRAG_PUNCH_RECORDHEAD);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_recordhead_0", R.layout.frag_punch_recordhead);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_recorditem, LAYOUT_FRAG_PUNCH_RECORDITEM);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_recorditem_0", R.layout.frag_punch_recorditem);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_share, LAYOUT_FRAG_PUNCH_SHARE);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_share_0", R.layout.frag_punch_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_storecost, LAYOUT_FRAG_PUNCH_STORECOST);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_storecost_0", R.layout.frag_punch_storecost);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_twitterpic, LAYOUT_FRAG_PUNCH_TWITTERPIC);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_twitterpic_0", R.layout.frag_punch_twitterpic);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_punch_usershowqr, LAYOUT_FRAG_PUNCH_USERSHOWQR);
-        TAG_LAYOUT_IDS.put("layout/frag_punch_usershowqr_0", R.layout.frag_punch_usershowqr);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_redpack_openedempty, LAYOUT_FRAG_REDPACK_OPENEDEMPTY);
-        TAG_LAYOUT_IDS.put("layout/frag_redpack_openedempty_0", R.layout.frag_redpack_openedempty);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_redpack_recomd, LAYOUT_FRAG_REDPACK_RECOMD);
-        TAG_LAYOUT_IDS.put("layout/frag_redpack_recomd_0", R.layout.frag_redpack_recomd);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_activity_detail, LAYOUT_FRAGMENT_ACTIVITY_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_activity_detail_0", R.layout.fragment_activity_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_car_discovery, LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY);
-        TAG_LAYOUT_IDS.put("layout/fragment_base_car_discovery_0", R.layout.fragment_base_car_discovery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_car_discovery_list, LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_base_car_discovery_list_0", R.layout.fragment_base_car_discovery_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_gird_rv_view, LAYOUT_FRAGMENT_BASE_GIRD_RV_VIEW);
-        TAG_LAYOUT_IDS.put("layout/fragment_base_gird_rv_view_0", R.layout.fragment_base_gird_rv_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_share, LAYOUT_FRAGMENT_BOTTOM_SHARE);
-        TAG_LAYOUT_IDS.put("layout/fragment_bottom_share_0", R.layout.fragment_bottom_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_buy_car_ask, LAYOUT_FRAGMENT_BUY_CAR_ASK);
-        TAG_LAYOUT_IDS.put("layout/fragment_buy_car_ask_0", R.layout.fragment_buy_car_ask);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_0", R.layout.fragment_car_discovery_discounts);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts_base, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BASE);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_base_0", R.layout.fragment_car_discovery_discounts_base);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts_buy_car_item, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_CAR_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_buy_car_item_0", R.layout.fragment_car_discovery_discounts_buy_car_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts_buy_voucher_item, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_buy_voucher_item_0", R.layout.fragment_car_discovery_discounts_buy_voucher_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts_buy_voucher_item2, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_buy_voucher_item2_0", R.layout.fragment_car_discovery_discounts_buy_voucher_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_discovery_discounts_head_item, LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_HEAD_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_discovery_discounts_head_item_0", R.layout.fragment_car_discovery_discounts_head_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_tab, LAYOUT_FRAGMENT_CAR_TAB);
-        TAG_LAYOUT_IDS.put("layout/fragment_car_tab_0", R.layout.fragment_car_tab);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_check_in_success, LAYOUT_FRAGMENT_CHECK_IN_SUCCESS);
-        TAG_LAYOUT_IDS.put("layout/fragment_check_in_success_0", R.layout.fragment_check_in_success);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_ticket_class, LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS);
-        TAG_LAYOUT_IDS.put("layout/fragment_choose_ticket_class_0", R.layout.fragment_choose_ticket_class);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_ticket_class_item, LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_choose_ticket_class_item_0", R.layout.fragment_choose_ticket_class_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_web, LAYOUT_FRAGMENT_COMMON_WEB);
-        TAG_LAYOUT_IDS.put("layout/fragment_common_web_0", R.layout.fragment_common_web);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_prize_forward_one, LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_ONE);
-        TAG_LAYOUT_IDS.put("layout/fragment_create_prize_forward_one_0", R.layout.fragment_create_prize_forward_one);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_prize_forward_pay, LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_PAY);
-        TAG_LAYOUT_IDS.put("layout/fragment_create_prize_forward_pay_0", R.layout.fragment_create_prize_forward_pay);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_prize_forward_two, LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_TWO);
-        TAG_LAYOUT_IDS.put("layout/fragment_create_prize_forward_two_0", R.layout.fragment_create_prize_forward_two);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_car_file, LAYOUT_FRAGMENT_CUSTOMER_CAR_FILE);
-        TAG_LAYOUT_IDS.put("layout/fragment_customer_car_file_0", R.layout.fragment_customer_car_file);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_cars, LAYOUT_FRAGMENT_CUSTOMER_CARS);
-        TAG_LAYOUT_IDS.put("layout/fragment_customer_cars_0", R.layout.fragment_customer_cars);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_file, LAYOUT_FRAGMENT_CUSTOMER_FILE);
-        TAG_LAYOUT_IDS.put("layout/fragment_customer_file_0", R.layout.fragment_customer_file);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_intent, LAYOUT_FRAGMENT_CUSTOMER_INTENT);
-        TAG_LAYOUT_IDS.put("layout/fragment_customer_intent_0", R.layout.fragment_customer_intent);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daka_list, LAYOUT_FRAGMENT_DAKA_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_daka_list_0", R.layout.fragment_daka_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daka_list_dialog, LAYOUT_FRAGMENT_DAKA_LIST_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/fragment_daka_list_dialog_0", R.layout.fragment_daka_list_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discounts_filter, LAYOUT_FRAGMENT_DISCOUNTS_FILTER);
-        TAG_LAYOUT_IDS.put("layout/fragment_discounts_filter_0", R.layout.fragment_discounts_filter);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discounts_filter_more, LAYOUT_FRAGMENT_DISCOUNTS_FILTER_MORE);
-        TAG_LAYOUT_IDS.put("layout/fragment_discounts_filter_more_0", R.layout.fragment_discounts_filter_more);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discover_friend_home, LAYOUT_FRAGMENT_DISCOVER_FRIEND_HOME);
-        TAG_LAYOUT_IDS.put("layout/fragment_discover_friend_home_0", R.layout.fragment_discover_friend_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibit_event_pics, LAYOUT_FRAGMENT_EXHIBIT_EVENT_PICS);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibit_event_pics_0", R.layout.fragment_exhibit_event_pics);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_0", R.layout.fragment_exhibition_discount_details);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_buttons, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_BUTTONS);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_buttons_0", R.layout.fragment_exhibition_discount_details_buttons);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_car, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_CAR);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_car_0", R.layout.fragment_exhibition_discount_details_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_event_info_item, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_INFO_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_event_info_item_0", R.layout.fragment_exhibition_discount_details_event_info_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_event_series_item, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_SERIES_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_event_series_item_0", R.layout.fragment_exhibition_discount_details_event_series_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_head, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_head_0", R.layout.fragment_exhibition_discount_details_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_normal_discount, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_NORMAL_DISCOUNT);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_normal_discount_0", R.layout.fragment_exhibition_discount_details_normal_discount);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibition_discount_details_orgs, LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_ORGS);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibition_discount_details_orgs_0", R.layout.fragment_exhibition_discount_details_orgs);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibiton_tuku, LAYOUT_FRAGMENT_EXHIBITON_TUKU);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibiton_tuku_0", R.layout.fragment_exhibiton_tuku);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exhibiton_tuku_filter_item, LAYOUT_FRAGMENT_EXHIBITON_TUKU_FILTER_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_exhibiton_tuku_filter_item_0", R.layout.fragment_exhibiton_tuku_filter_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_factory_brands, LAYOUT_FRAGMENT_FACTORY_BRANDS);
-        TAG_LAYOUT_IDS.put("layout/fragment_factory_brands_0", R.layout.fragment_factory_brands);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favourite_zan, LAYOUT_FRAGMENT_FAVOURITE_ZAN);
-        TAG_LAYOUT_IDS.put("layout/fragment_favourite_zan_0", R.layout.fragment_favourite_zan);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_cars, LAYOUT_FRAGMENT_FOR_CARS);
-        TAG_LAYOUT_IDS.put("layout/fragment_for_cars_0", R.layout.fragment_for_cars);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_cars_over, LAYOUT_FRAGMENT_FOR_CARS_OVER);
-        TAG_LAYOUT_IDS.put("layout/fragment_for_cars_over_0", R.layout.fragment_for_cars_over);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_cars_over_tip_window, LAYOUT_FRAGMENT_FOR_CARS_OVER_TIP_WINDOW);
-        TAG_LAYOUT_IDS.put("layout/fragment_for_cars_over_tip_window_0", R.layout.fragment_for_cars_over_tip_window);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_ticket_item, LAYOUT_FRAGMENT_FREE_TICKET_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_free_ticket_item_0", R.layout.fragment_free_ticket_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND);
-        TAG_LAYOUT_IDS.put("layout/fragment_friend_0", R.layout.fragment_friend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_discover, LAYOUT_FRAGMENT_FRIEND_DISCOVER);
-        TAG_LAYOUT_IDS.put("layout/fragment_friend_discover_0", R.layout.fragment_friend_discover);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_play_car, LAYOUT_FRAGMENT_FRIEND_PLAY_CAR);
-        TAG_LAYOUT_IDS.put("layout/fragment_friend_play_car_0", R.layout.fragment_friend_play_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_play_car1116, LAYOUT_FRAGMENT_FRIEND_PLAY_CAR1116);
-        TAG_LAYOUT_IDS.put("layout/fragment_friend_play_car1116_0", R.layout.fragment_friend_play_car1116);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_huodong, LAYOUT_FRAGMENT_HUODONG);
-        TAG_LAYOUT_IDS.put("layout/fragment_huodong_0", R.layout.fragment_huodong);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_huodong2, LAYOUT_FRAGMENT_HUODONG2);
-        TAG_LAYOUT_IDS.put("layout/fragment_huodong2_0", R.layout.fragment_huodong2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_jinli, LAYOUT_FRAGMENT_JINLI);
-        TAG_LAYOUT_IDS.put("layout/fragment_jinli_0", R.layout.fragment_jinli);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_just_listview, LAYOUT_FRAGMENT_JUST_LISTVIEW);
-        TAG_LAYOUT_IDS.put("layout/fragment_just_listview_0", R.layout.fragment_just_listview);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_key_statistic, LAYOUT_FRAGMENT_KEY_STATISTIC);
-        TAG_LAYOUT_IDS.put("layout/fragment_key_statistic_0", R.layout.fragment_key_statistic);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_key_statistic_child, LAYOUT_FRAGMENT_KEY_STATISTIC_CHILD);
-        TAG_LAYOUT_IDS.put("layout/fragment_key_statistic_child_0", R.layout.fragment_key_statistic_child);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_quan_rc, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_quan_rc_0", R.layout.fragment_koi_manage_auth_quan_rc);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_quan_rc_item, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_quan_rc_item_0", R.layout.fragment_koi_manage_auth_quan_rc_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_0", R.layout.fragment_koi_manage_auth_road);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road_detail, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_detail_0", R.layout.fragment_koi_manage_auth_road_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road_detail_bottom, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_BOTTOM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_detail_bottom_0", R.layout.fragment_koi_manage_auth_road_detail_bottom);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road_detail_content, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_CONTENT);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_detail_content_0", R.layout.fragment_koi_manage_auth_road_detail_content);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road_detail_head, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_detail_head_0", R.layout.fragment_koi_manage_auth_road_detail_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_road_item, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_road_item_0", R.layout.fragment_koi_manage_auth_road_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_auth_tip, LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_TIP);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_auth_tip_0", R.layout.fragment_koi_manage_auth_tip);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_buy_ticket, LAYOUT_FRAGMENT_KOI_MANAGE_BUY_TICKET);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_buy_ticket_0", R.layout.fragment_koi_manage_buy_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_prize_win_rc, LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_prize_win_rc_0", R.layout.fragment_koi_manage_prize_win_rc);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_prize_win_rc_item, LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_prize_win_rc_item_0", R.layout.fragment_koi_manage_prize_win_rc_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_0", R.layout.fragment_koi_manage_punch);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_choise_staff, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_choise_staff_0", R.layout.fragment_koi_manage_punch_choise_staff);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_choise_staff_item, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_choise_staff_item_0", R.layout.fragment_koi_manage_punch_choise_staff_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_item, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_item_0", R.layout.fragment_koi_manage_punch_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_record, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_record_0", R.layout.fragment_koi_manage_punch_record);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_record_item, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_record_item_0", R.layout.fragment_koi_manage_punch_record_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_punch_record_top, LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_TOP);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_punch_record_top_0", R.layout.fragment_koi_manage_punch_record_top);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_road_list, LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_road_list_0", R.layout.fragment_koi_manage_road_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_koi_manage_road_list_item, LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_koi_manage_road_list_item_0", R.layout.fragment_koi_manage_road_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_0", R.layout.fragment_limit_discount_details);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_bottom_button, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_BOTTOM_BUTTON);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_bottom_button_0", R.layout.fragment_limit_discount_details_bottom_button);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_cars, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_cars_0", R.layout.fragment_limit_discount_details_cars);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_cars_item, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_cars_item_0", R.layout.fragment_limit_discount_details_cars_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_head, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_head_0", R.layout.fragment_limit_discount_details_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_intr, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_INTR);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_intr_0", R.layout.fragment_limit_discount_details_intr);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_orgs, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_orgs_0", R.layout.fragment_limit_discount_details_orgs);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_orgs_item, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_orgs_item_0", R.layout.fragment_limit_discount_details_orgs_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limit_discount_details_orgs_more, LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_MORE);
-        TAG_LAYOUT_IDS.put("layout/fragment_limit_discount_details_orgs_more_0", R.layout.fragment_limit_discount_details_orgs_more);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_locate_scene, LAYOUT_FRAGMENT_LOCATE_SCENE);
-        TAG_LAYOUT_IDS.put("layout/fragment_locate_scene_0", R.layout.fragment_locate_scene);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery, LAYOUT_FRAGMENT_LOTTERY);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_0", R.layout.fragment_lottery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery_create, LAYOUT_FRAGMENT_LOTTERY_CREATE);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_create_0", R.layout.fragment_lottery_create);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery_join, LAYOUT_FRAGMENT_LOTTERY_JOIN);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_join_0", R.layout.fragment_lottery_join);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery_result, LAYOUT_FRAGMENT_LOTTERY_RESULT);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_result_0", R.layout.fragment_lottery_result);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery_select_coupon, LAYOUT_FRAGMENT_LOTTERY_SELECT_COUPON);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_select_coupon_0", R.layout.fragment_lottery_select_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lottery_select_roadbook, LAYOUT_FRAGMENT_LOTTERY_SELECT_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/fragment_lottery_select_roadbook_0", R.layout.fragment_lottery_select_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_huo_dong, LAYOUT_FRAGMENT_MAIN_HUO_DONG);
-        TAG_LAYOUT_IDS.put("layout/fragment_main_huo_dong_0", R.layout.fragment_main_huo_dong);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_search, LAYOUT_FRAGMENT_MAP_SEARCH);
-        TAG_LAYOUT_IDS.put("layout/fragment_map_search_0", R.layout.fragment_map_search);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_reward, LAYOUT_FRAGMENT_MY_REWARD);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_reward_0", R.layout.fragment_my_reward);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_reward_info, LAYOUT_FRAGMENT_MY_REWARD_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_reward_info_0", R.layout.fragment_my_reward_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_reward_rv_item, LAYOUT_FRAGMENT_MY_REWARD_RV_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_reward_rv_item_0", R.layout.fragment_my_reward_rv_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_reward_withdraw, LAYOUT_FRAGMENT_MY_REWARD_WITHDRAW);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_reward_withdraw_0", R.layout.fragment_my_reward_withdraw);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_ticket_bottom, LAYOUT_FRAGMENT_MY_TICKET_BOTTOM);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_ticket_bottom_0", R.layout.fragment_my_ticket_bottom);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_ticket_empty, LAYOUT_FRAGMENT_MY_TICKET_EMPTY);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_ticket_empty_0", R.layout.fragment_my_ticket_empty);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_ticket_item, LAYOUT_FRAGMENT_MY_TICKET_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_ticket_item_0", R.layout.fragment_my_ticket_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_ticket_one_ticket_info, LAYOUT_FRAGMENT_MY_TICKET_ONE_TICKET_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_ticket_one_ticket_info_0", R.layout.fragment_my_ticket_one_ticket_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_ticket_top_tip, LAYOUT_FRAGMENT_MY_TICKET_TOP_TIP);
-        TAG_LAYOUT_IDS.put("layout/fragment_my_ticket_top_tip_0", R.layout.fragment_my_ticket_top_tip);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_opened_zhuanpandetail, LAYOUT_FRAGMENT_OPENED_ZHUANPANDETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_opened_zhuanpandetail_0", R.layout.fragment_opened_zhuanpandetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_openeddetail, LAYOUT_FRAGMENT_OPENEDDETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_openeddetail_0", R.layout.fragment_openeddetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pat_exhibition_select, LAYOUT_FRAGMENT_PAT_EXHIBITION_SELECT);
-        TAG_LAYOUT_IDS.put("layout/fragment_pat_exhibition_select_0", R.layout.fragment_pat_exhibition_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_pf_ans, LAYOUT_FRAGMENT_PAY_PF_ANS);
-        TAG_LAYOUT_IDS.put("layout/fragment_pay_pf_ans_0", R.layout.fragment_pay_pf_ans);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_sale_apply, LAYOUT_FRAGMENT_PERSONAL_SALE_APPLY);
-        TAG_LAYOUT_IDS.put("layout/fragment_personal_sale_apply_0", R.layout.fragment_personal_sale_apply);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_sale_info, LAYOUT_FRAGMENT_PERSONAL_SALE_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_personal_sale_info_0", R.layout.fragment_personal_sale_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_city_bar_chart, LAYOUT_FRAGMENT_PRIZE_FORWARD_CITY_BAR_CHART);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_city_bar_chart_0", R.layout.fragment_prize_forward_city_bar_chart);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_detail, LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_detail_0", R.layout.fragment_prize_forward_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_detail_over_top_info, LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_OVER_TOP_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_detail_over_top_info_0", R.layout.fragment_prize_forward_detail_over_top_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_detail_status, LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_STATUS);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_detail_status_0", R.layout.fragment_prize_forward_detail_status);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_funnel_chart, LAYOUT_FRAGMENT_PRIZE_FORWARD_FUNNEL_CHART);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_funnel_chart_0", R.layout.fragment_prize_forward_funnel_chart);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_line_chart, LAYOUT_FRAGMENT_PRIZE_FORWARD_LINE_CHART);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_line_chart_0", R.layout.fragment_prize_forward_line_chart);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_managedetail_over_top_info, LAYOUT_FRAGMENT_PRIZE_FORWARD_MANAGEDETAIL_OVER_TOP_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_managedetail_over_top_info_0", R.layout.fragment_prize_forward_managedetail_over_top_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_time_select, LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_time_select_0", R.layout.fragment_prize_forward_time_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_time_select_pop, LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT_POP);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_time_select_pop_0", R.layout.fragment_prize_forward_time_select_pop);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_transmission_of_statistics, LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_transmission_of_statistics_0", R.layout.fragment_prize_forward_transmission_of_statistics);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_transmission_of_statistics_item, LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_transmission_of_statistics_item_0", R.layout.fragment_prize_forward_transmission_of_statistics_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_user_analysis, LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ANALYSIS);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_user_analysis_0", R.layout.fragment_prize_forward_user_analysis);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_user_attribute, LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ATTRIBUTE);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_user_attribute_0", R.layout.fragment_prize_forward_user_attribute);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_userdetail, LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_userdetail_0", R.layout.fragment_prize_forward_userdetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_userdetail_table, LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL_TABLE);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_userdetail_table_0", R.layout.fragment_prize_forward_userdetail_table);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prize_forward_win_chart, LAYOUT_FRAGMENT_PRIZE_FORWARD_WIN_CHART);
-        TAG_LAYOUT_IDS.put("layout/fragment_prize_forward_win_chart_0", R.layout.fragment_prize_forward_win_chart);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_punchcost, LAYOUT_FRAGMENT_PUNCHCOST);
-        TAG_LAYOUT_IDS.put("layout/fragment_punchcost_0", R.layout.fragment_punchcost);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_push_lottery_one, LAYOUT_FRAGMENT_PUSH_LOTTERY_ONE);
-        TAG_LAYOUT_IDS.put("layout/fragment_push_lottery_one_0", R.layout.fragment_push_lottery_one);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_push_lottery_two, LAYOUT_FRAGMENT_PUSH_LOTTERY_TWO);
-        TAG_LAYOUT_IDS.put("layout/fragment_push_lottery_two_0", R.layout.fragment_push_lottery_two);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_push_nomal_lottery_one, LAYOUT_FRAGMENT_PUSH_NOMAL_LOTTERY_ONE);
-        TAG_LAYOUT_IDS.put("layout/fragment_push_nomal_lottery_one_0", R.layout.fragment_push_nomal_lottery_one);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_real_name_auth_succeed, LAYOUT_FRAGMENT_REAL_NAME_AUTH_SUCCEED);
-        TAG_LAYOUT_IDS.put("layout/fragment_real_name_auth_succeed_0", R.layout.fragment_real_name_auth_succeed);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_real_name_auth_weixin, LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN);
-        TAG_LAYOUT_IDS.put("layout/fragment_real_name_auth_weixin_0", R.layout.fragment_real_name_auth_weixin);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_real_name_auth_weixin_pay, LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN_PAY);
-        TAG_LAYOUT_IDS.put("layout/fragment_real_name_auth_weixin_pay_0", R.layout.fragment_real_name_auth_weixin_pay);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rec_org_item, LAYOUT_FRAGMENT_REC_ORG_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_rec_org_item_0", R.layout.fragment_rec_org_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rec_sale_item, LAYOUT_FRAGMENT_REC_SALE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_rec_sale_item_0", R.layout.fragment_rec_sale_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redpackone, LAYOUT_FRAGMENT_REDPACKONE);
-        TAG_LAYOUT_IDS.put("layout/fragment_redpackone_0", R.layout.fragment_redpackone);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redpackone_content, LAYOUT_FRAGMENT_REDPACKONE_CONTENT);
-        TAG_LAYOUT_IDS.put("layout/fragment_redpackone_content_0", R.layout.fragment_redpackone_content);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redpackone_declare, LAYOUT_FRAGMENT_REDPACKONE_DECLARE);
-        TAG_LAYOUT_IDS.put("layout/fragment_redpackone_declare_0", R.layout.fragment_redpackone_declare);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redpackone_openeddetail, LAYOUT_FRAGMENT_REDPACKONE_OPENEDDETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_redpackone_openeddetail_0", R.layout.fragment_redpackone_openeddetail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redpackone_pwdlayout, LAYOUT_FRAGMENT_REDPACKONE_PWDLAYOUT);
-        TAG_LAYOUT_IDS.put("layout/fragment_redpackone_pwdlayout_0", R.layout.fragment_redpackone_pwdlayout);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_activity_one, LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_activity_one_0", R.layout.fragment_release_activity_one);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_activity_one_1112, LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE_1112);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_activity_one_1112_0", R.layout.fragment_release_activity_one_1112);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_activity_two, LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_activity_two_0", R.layout.fragment_release_activity_two);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_activity_two_1112, LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO_1112);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_activity_two_1112_0", R.layout.fragment_release_activity_two_1112);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_sale_one_step, LAYOUT_FRAGMENT_RELEASE_SALE_ONE_STEP);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_sale_one_step_0", R.layout.fragment_release_sale_one_step);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_release_sale_two_step, LAYOUT_FRAGMENT_RELEASE_SALE_TWO_STEP);
-        TAG_LAYOUT_IDS.put("layout/fragment_release_sale_two_step_0", R.layout.fragment_release_sale_two_step);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_book, LAYOUT_FRAGMENT_ROAD_BOOK);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_book_0", R.layout.fragment_road_book);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_activity_list, LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_activity_list_0", R.layout.fragment_road_map_activity_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_activity_list_item, LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_activity_list_item_0", R.layout.fragment_road_map_activity_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_bean_list, LAYOUT_FRAGMENT_ROAD_MAP_BEAN_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_bean_list_0", R.layout.fragment_road_map_bean_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_counselor_item, LAYOUT_FRAGMENT_ROAD_MAP_COUNSELOR_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_counselor_item_0", R.layout.fragment_road_map_counselor_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_daka_list, LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_daka_list_0", R.layout.fragment_road_map_daka_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_daka_list_item, LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_daka_list_item_0", R.layout.fragment_road_map_daka_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_dian_pin_list, LAYOUT_FRAGMENT_ROAD_MAP_DIAN_PIN_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_dian_pin_list_0", R.layout.fragment_road_map_dian_pin_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_hunt_item, LAYOUT_FRAGMENT_ROAD_MAP_HUNT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_hunt_item_0", R.layout.fragment_road_map_hunt_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_info_item, LAYOUT_FRAGMENT_ROAD_MAP_INFO_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_info_item_0", R.layout.fragment_road_map_info_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_play_list, LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_play_list_0", R.layout.fragment_road_map_play_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_play_list_item, LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_play_list_item_0", R.layout.fragment_road_map_play_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_play_lottery, LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_play_lottery_0", R.layout.fragment_road_map_play_lottery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_play_lottery_item, LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_play_lottery_item_0", R.layout.fragment_road_map_play_lottery_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_text, LAYOUT_FRAGMENT_ROAD_MAP_TEXT);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_text_0", R.layout.fragment_road_map_text);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_top_title, LAYOUT_FRAGMENT_ROAD_MAP_TOP_TITLE);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_top_title_0", R.layout.fragment_road_map_top_title);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_voucher_list, LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_voucher_list_0", R.layout.fragment_road_map_voucher_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_voucher_list_item, LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_voucher_list_item_0", R.layout.fragment_road_map_voucher_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_yinji_fragment, LAYOUT_FRAGMENT_ROAD_MAP_YINJI_FRAGMENT);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_yinji_fragment_0", R.layout.fragment_road_map_yinji_fragment);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_road_map_yinji_list, LAYOUT_FRAGMENT_ROAD_MAP_YINJI_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_road_map_yinji_list_0", R.layout.fragment_road_map_yinji_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page, LAYOUT_FRAGMENT_SALES_HOME_PAGE);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_0", R.layout.fragment_sales_home_page);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_bottom_buttons, LAYOUT_FRAGMENT_SALES_HOME_PAGE_BOTTOM_BUTTONS);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_bottom_buttons_0", R.layout.fragment_sales_home_page_bottom_buttons);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_evaluate, LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_evaluate_0", R.layout.fragment_sales_home_page_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_evaluate_item, LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_evaluate_item_0", R.layout.fragment_sales_home_page_evaluate_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_head, LAYOUT_FRAGMENT_SALES_HOME_PAGE_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_head_0", R.layout.fragment_sales_home_page_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_info, LAYOUT_FRAGMENT_SALES_HOME_PAGE_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_info_0", R.layout.fragment_sales_home_page_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_home_page_share, LAYOUT_FRAGMENT_SALES_HOME_PAGE_SHARE);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_home_page_share_0", R.layout.fragment_sales_home_page_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sales_share, LAYOUT_FRAGMENT_SALES_SHARE);
-        TAG_LAYOUT_IDS.put("layout/fragment_sales_share_0", R.layout.fragment_sales_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_prize_month, LAYOUT_FRAGMENT_SETTING_PRIZE_MONTH);
-        TAG_LAYOUT_IDS.put("layout/fragment_setting_prize_month_0", R.layout.fragment_setting_prize_month);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_prize_quarter, LAYOUT_FRAGMENT_SETTING_PRIZE_QUARTER);
-        TAG_LAYOUT_IDS.put("layout/fragment_setting_prize_quarter_0", R.layout.fragment_setting_prize_quarter);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_prize_year, LAYOUT_FRAGMENT_SETTING_PRIZE_YEAR);
-        TAG_LAYOUT_IDS.put("layout/fragment_setting_prize_year_0", R.layout.fragment_setting_prize_year);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_activity, LAYOUT_FRAGMENT_SHOP_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_activity_0", R.layout.fragment_shop_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_activity_list, LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_activity_list_0", R.layout.fragment_shop_activity_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_activity_list_item, LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_activity_list_item_0", R.layout.fragment_shop_activity_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_album, LAYOUT_FRAGMENT_SHOP_ALBUM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_album_0", R.layout.fragment_shop_album);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_contact_us, LAYOUT_FRAGMENT_SHOP_CONTACT_US);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_contact_us_0", R.layout.fragment_shop_contact_us);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_contact_us_edit, LAYOUT_FRAGMENT_SHOP_CONTACT_US_EDIT);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_contact_us_edit_0", R.layout.fragment_shop_contact_us_edit);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_contact_us_msg_list_item, LAYOUT_FRAGMENT_SHOP_CONTACT_US_MSG_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_contact_us_msg_list_item_0", R.layout.fragment_shop_contact_us_msg_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_contact_us_sales_list, LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_contact_us_sales_list_0", R.layout.fragment_shop_contact_us_sales_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_contact_us_sales_list_item, LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_contact_us_sales_list_item_0", R.layout.fragment_shop_contact_us_sales_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_discount, LAYOUT_FRAGMENT_SHOP_DISCOUNT);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_discount_0", R.layout.fragment_shop_discount);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_dynamic, LAYOUT_FRAGMENT_SHOP_DYNAMIC);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_dynamic_0", R.layout.fragment_shop_dynamic);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_evaluate, LAYOUT_FRAGMENT_SHOP_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_evaluate_0", R.layout.fragment_shop_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home, LAYOUT_FRAGMENT_SHOP_HOME);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_0", R.layout.fragment_shop_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_activity, LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_activity_0", R.layout.fragment_shop_home_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_activity_item, LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_activity_item_0", R.layout.fragment_shop_home_activity_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_discount, LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_discount_0", R.layout.fragment_shop_home_discount);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_discount_item, LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_discount_item_0", R.layout.fragment_shop_home_discount_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_evaluate, LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_evaluate_0", R.layout.fragment_shop_home_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_evaluate_item, LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_evaluate_item_0", R.layout.fragment_shop_home_evaluate_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_focus, LAYOUT_FRAGMENT_SHOP_HOME_FOCUS);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_focus_0", R.layout.fragment_shop_home_focus);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_focus_item, LAYOUT_FRAGMENT_SHOP_HOME_FOCUS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_focus_item_0", R.layout.fragment_shop_home_focus_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_head, LAYOUT_FRAGMENT_SHOP_HOME_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_head_0", R.layout.fragment_shop_home_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_no_car_evaluate, LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_no_car_evaluate_0", R.layout.fragment_shop_home_no_car_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_no_car_evaluate_point_item, LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE_POINT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_no_car_evaluate_point_item_0", R.layout.fragment_shop_home_no_car_evaluate_point_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_recommend, LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_recommend_0", R.layout.fragment_shop_home_recommend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_recommend_item, LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_recommend_item_0", R.layout.fragment_shop_home_recommend_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_tickets, LAYOUT_FRAGMENT_SHOP_HOME_TICKETS);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_tickets_0", R.layout.fragment_shop_home_tickets);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_tickets_item, LAYOUT_FRAGMENT_SHOP_HOME_TICKETS_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_tickets_item_0", R.layout.fragment_shop_home_tickets_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_voucher, LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_voucher_0", R.layout.fragment_shop_home_voucher);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_home_voucher_item, LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_home_voucher_item_0", R.layout.fragment_shop_home_voucher_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_orgcar, LAYOUT_FRAGMENT_SHOP_ORGCAR);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_orgcar_0", R.layout.fragment_shop_orgcar);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_orgcar_head, LAYOUT_FRAGMENT_SHOP_ORGCAR_HEAD);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_orgcar_head_0", R.layout.fragment_shop_orgcar_head);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_orgcar_list_item, LAYOUT_FRAGMENT_SHOP_ORGCAR_LIST_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_orgcar_list_item_0", R.layout.fragment_shop_orgcar_list_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_report, LAYOUT_FRAGMENT_SHOP_REPORT);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_report_0", R.layout.fragment_shop_report);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_share, LAYOUT_FRAGMENT_SHOP_SHARE);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_share_0", R.layout.fragment_shop_share);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_share_top, LAYOUT_FRAGMENT_SHOP_SHARE_TOP);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_share_top_0", R.layout.fragment_shop_share_top);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_title_item, LAYOUT_FRAGMENT_SHOP_TITLE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_shop_title_item_0", R.layout.fragment_shop_title_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_car_report, LAYOUT_FRAGMENT_STORE_CAR_REPORT);
-        TAG_LAYOUT_IDS.put("layout/fragment_store_car_report_0", R.layout.fragment_store_car_report);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_car_report_other, LAYOUT_FRAGMENT_STORE_CAR_REPORT_OTHER);
-        TAG_LAYOUT_IDS.put("layout/fragment_store_car_report_other_0", R.layout.fragment_store_car_report_other);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_car_report_pic_item, LAYOUT_FRAGMENT_STORE_CAR_REPORT_PIC_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_store_car_report_pic_item_0", R.layout.fragment_store_car_report_pic_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_order_detail_item, LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_order_detail_item_0", R.layout.fragment_subscribe_order_detail_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_qiang_dan, LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_qiang_dan_0", R.layout.fragment_subscribe_qiang_dan);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_qiang_dan_item, LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_qiang_dan_item_0", R.layout.fragment_subscribe_qiang_dan_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_qr_code, LAYOUT_FRAGMENT_SUBSCRIBE_QR_CODE);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_qr_code_0", R.layout.fragment_subscribe_qr_code);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_sales_side_item, LAYOUT_FRAGMENT_SUBSCRIBE_SALES_SIDE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_sales_side_item_0", R.layout.fragment_subscribe_sales_side_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_sell_man_side, LAYOUT_FRAGMENT_SUBSCRIBE_SELL_MAN_SIDE);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_sell_man_side_0", R.layout.fragment_subscribe_sell_man_side);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_user_side, LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_user_side_0", R.layout.fragment_subscribe_user_side);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_user_side_item, LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_user_side_item_0", R.layout.fragment_subscribe_user_side_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new, LAYOUT_FRAGMENT_USER_INFO_NEW);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_0", R.layout.fragment_user_info_new);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_activitys, LAYOUT_FRAGMENT_USER_INFO_NEW_ACTIVITYS);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_activitys_0", R.layout.fragment_user_info_new_activitys);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_auth_and_sign, LAYOUT_FRAGMENT_USER_INFO_NEW_AUTH_AND_SIGN);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_auth_and_sign_0", R.layout.fragment_user_info_new_auth_and_sign);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_info, LAYOUT_FRAGMENT_USER_INFO_NEW_INFO);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_info_0", R.layout.fragment_user_info_new_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_item, LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_item_0", R.layout.fragment_user_info_new_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_item_content, LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_CONTENT);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_item_content_0", R.layout.fragment_user_info_new_item_content);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_item_title, LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_TITLE);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_item_title_0", R.layout.fragment_user_info_new_item_title);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_qun, LAYOUT_FRAGMENT_USER_INFO_NEW_QUN);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_qun_0", R.layout.fragment_user_info_new_qun);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_info_new_qun_item, LAYOUT_FRAGMENT_USER_INFO_NEW_QUN_ITEM);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_info_new_qun_item_0", R.layout.fragment_user_info_new_qun_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_qa, LAYOUT_FRAGMENT_USER_QA);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_qa_0", R.layout.fragment_user_qa);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yaoyiyao_actioning, LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING);
-        TAG_LAYOUT_IDS.put("layout/fragment_yaoyiyao_actioning_0", R.layout.fragment_yaoyiyao_actioning);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yaoyiyao_actioning_test, LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING_TEST);
-        TAG_LAYOUT_IDS.put("layout/fragment_yaoyiyao_actioning_test_0", R.layout.fragment_yaoyiyao_actioning_test);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_personal_activity, LAYOUT_HEADER_PERSONAL_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/header_personal_activity_0", R.layout.header_personal_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_prize_book, LAYOUT_HEADER_PRIZE_BOOK);
-        TAG_LAYOUT_IDS.put("layout/header_prize_book_0", R.layout.header_prize_book);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.huache_favorite_tip_pop, LAYOUT_HUACHE_FAVORITE_TIP_POP);
-        TAG_LAYOUT_IDS.put("layout/huache_favorite_tip_pop_0", R.layout.huache_favorite_tip_pop);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_events_type, LAYOUT_ITEM_ACTIVITY_EVENTS_TYPE);
-        TAG_LAYOUT_IDS.put("layout/item_activity_events_type_0", R.layout.item_activity_events_type);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_home_1116, LAYOUT_ITEM_ACTIVITY_HOME_1116);
-        TAG_LAYOUT_IDS.put("layout/item_activity_home_1116_0", R.layout.item_activity_home_1116);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_home_canender, LAYOUT_ITEM_ACTIVITY_HOME_CANENDER);
-        TAG_LAYOUT_IDS.put("layout/item_activity_home_canender_0", R.layout.item_activity_home_canender);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_home_city, LAYOUT_ITEM_ACTIVITY_HOME_CITY);
-        TAG_LAYOUT_IDS.put("layout/item_activity_home_city_0", R.layout.item_activity_home_city);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_home_day_7, LAYOUT_ITEM_ACTIVITY_HOME_DAY_7);
-        TAG_LAYOUT_IDS.put("layout/item_activity_home_day_7_0", R.layout.item_activity_home_day_7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_info_limit_car, LAYOUT_ITEM_ACTIVITY_INFO_LIMIT_CAR);
-        TAG_LAYOUT_IDS.put("layout/item_activity_info_limit_car_0", R.layout.item_activity_info_limit_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_info_wanderful, LAYOUT_ITEM_ACTIVITY_INFO_WANDERFUL);
-        TAG_LAYOUT_IDS.put("layout/item_activity_info_wanderful_0", R.layout.item_activity_info_wanderful);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_recommend, LAYOUT_ITEM_ACTIVITY_RECOMMEND);
-        TAG_LAYOUT_IDS.put("layout/item_activity_recommend_0", R.layout.item_activity_recommend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ask_price, LAYOUT_ITEM_ASK_PRICE);
-        TAG_LAYOUT_IDS.put("layout/item_ask_price_0", R.layout.item_ask_price);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ask_show, LAYOUT_ITEM_ASK_SHOW);
-        TAG_LAYOUT_IDS.put("layout/item_ask_show_0", R.layout.item_ask_show);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_buy_car_purpose, LAYOUT_ITEM_BUY_CAR_PURPOSE);
-        TAG_LAYOUT_IDS.put("layout/item_buy_car_purpose_0", R.layout.item_buy_car_purpose);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_car_friend_discover, LAYOUT_ITEM_CAR_FRIEND_DISCOVER);
-        TAG_LAYOUT_IDS.put("layout/item_car_friend_discover_0", R.layout.item_car_friend_discover);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_common_insert_image, LAYOUT_ITEM_COMMON_INSERT_IMAGE);
-        TAG_LAYOUT_IDS.put("layout/item_common_insert_image_0", R.layout.item_common_insert_image);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_create_prize_forward_one_ranking, LAYOUT_ITEM_CREATE_PRIZE_FORWARD_ONE_RANKING);
-        TAG_LAYOUT_IDS.put("layout/item_create_prize_forward_one_ranking_0", R.layout.item_create_prize_forward_one_ranking);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_cues, LAYOUT_ITEM_CUSTOMER_CUES);
-        TAG_LAYOUT_IDS.put("layout/item_customer_cues_0", R.layout.item_customer_cues);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_detail_car_brand, LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_BRAND);
-        TAG_LAYOUT_IDS.put("layout/item_customer_detail_car_brand_0", R.layout.item_customer_detail_car_brand);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_detail_car_name, LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_NAME);
-        TAG_LAYOUT_IDS.put("layout/item_customer_detail_car_name_0", R.layout.item_customer_detail_car_name);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_detail_car_series, LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_SERIES);
-        TAG_LAYOUT_IDS.put("layout/item_customer_detail_car_series_0", R.layout.item_customer_detail_car_series);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_detail_event, LAYOUT_ITEM_CUSTOMER_DETAIL_EVENT);
-        TAG_LAYOUT_IDS.put("layout/item_customer_detail_event_0", R.layout.item_customer_detail_event);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_customer_info_value, LAYOUT_ITEM_CUSTOMER_INFO_VALUE);
-        TAG_LAYOUT_IDS.put("layout/item_customer_info_value_0", R.layout.item_customer_info_value);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cutomer_form, LAYOUT_ITEM_CUTOMER_FORM);
-        TAG_LAYOUT_IDS.put("layout/item_cutomer_form_0", R.layout.item_cutomer_form);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discover_car_ad, LAYOUT_ITEM_DISCOVER_CAR_AD);
-        TAG_LAYOUT_IDS.put("layout/item_discover_car_ad_0", R.layout.item_discover_car_ad);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discover_friend_activity, LAYOUT_ITEM_DISCOVER_FRIEND_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/item_discover_friend_activity_0", R.layout.item_discover_friend_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discover_friend_ad, LAYOUT_ITEM_DISCOVER_FRIEND_AD);
-        TAG_LAYOUT_IDS.put("layout/item_discover_friend_ad_0", R.layout.item_discover_friend_ad);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discover_friend_car, LAYOUT_ITEM_DISCOVER_FRIEND_CAR);
-        TAG_LAYOUT_IDS.put("layout/item_discover_friend_car_0", R.layout.item_discover_friend_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discover_friend_roadbook, LAYOUT_ITEM_DISCOVER_FRIEND_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/item_discover_friend_roadbook_0", R.layout.item_discover_friend_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_friend_activity, LAYOUT_ITEM_FRIEND_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/item_friend_activity_0", R.layout.item_friend_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_honer_home, LAYOUT_ITEM_HONER_HOME);
-        TAG_LAYOUT_IDS.put("layout/item_honer_home_0", R.layout.item_honer_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_honer_score, LAYOUT_ITEM_HONER_SCORE);
-        TAG_LAYOUT_IDS.put("layout/item_honer_score_0", R.layout.item_honer_score);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_host_activity_more, LAYOUT_ITEM_HOST_ACTIVITY_MORE);
-        TAG_LAYOUT_IDS.put("layout/item_host_activity_more_0", R.layout.item_host_activity_more);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image, LAYOUT_ITEM_IMAGE);
-        TAG_LAYOUT_IDS.put("layout/item_image_0", R.layout.item_image);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jinli_home_top_ticket, LAYOUT_ITEM_JINLI_HOME_TOP_TICKET);
-        TAG_LAYOUT_IDS.put("layout/item_jinli_home_top_ticket_0", R.layout.item_jinli_home_top_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jinli_info_ticket, LAYOUT_ITEM_JINLI_INFO_TICKET);
-        TAG_LAYOUT_IDS.put("layout/item_jinli_info_ticket_0", R.layout.item_jinli_info_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jinli_intro_coupon, LAYOUT_ITEM_JINLI_INTRO_COUPON);
-        TAG_LAYOUT_IDS.put("layout/item_jinli_intro_coupon_0", R.layout.item_jinli_intro_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jinli_lottery_list, LAYOUT_ITEM_JINLI_LOTTERY_LIST);
-        TAG_LAYOUT_IDS.put("layout/item_jinli_lottery_list_0", R.layout.item_jinli_lottery_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jinli_lottery_ticket, LAYOUT_ITEM_JINLI_LOTTERY_TICKET);
-        TAG_LAYOUT_IDS.put("layout/item_jinli_lottery_ticket_0", R.layout.item_jinli_lottery_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_join_jinli, LAYOUT_ITEM_JOIN_JINLI);
-        TAG_LAYOUT_IDS.put("layout/item_join_jinli_0", R.layout.item_join_jinli);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_join_lottery, LAYOUT_ITEM_JOIN_LOTTERY);
-        TAG_LAYOUT_IDS.put("layout/item_join_lottery_0", R.layout.item_join_lottery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_join_lottery_member, LAYOUT_ITEM_JOIN_LOTTERY_MEMBER);
-        TAG_LAYOUT_IDS.put("layout/item_join_lottery_member_0", R.layout.item_join_lottery_member);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_key_auto_org, LAYOUT_ITEM_KEY_AUTO_ORG);
-        TAG_LAYOUT_IDS.put("layout/item_key_auto_org_0", R.layout.item_key_auto_org);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_key_org, LAYOUT_ITEM_KEY_ORG);
-        TAG_LAYOUT_IDS.put("layout/item_key_org_0", R.layout.item_key_org);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_key_settings, LAYOUT_ITEM_KEY_SETTINGS);
-        TAG_LAYOUT_IDS.put("layout/item_key_settings_0", R.layout.item_key_settings);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lotter_secect_coupon, LAYOUT_ITEM_LOTTER_SECECT_COUPON);
-        TAG_LAYOUT_IDS.put("layout/item_lotter_secect_coupon_0", R.layout.item_lotter_secect_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lotter_secect_roadbook, LAYOUT_ITEM_LOTTER_SECECT_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/item_lotter_secect_roadbook_0", R.layout.item_lotter_secect_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_info_join_person, LAYOUT_ITEM_LOTTERY_INFO_JOIN_PERSON);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_info_join_person_0", R.layout.item_lottery_info_join_person);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_info_roadbook, LAYOUT_ITEM_LOTTERY_INFO_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_info_roadbook_0", R.layout.item_lottery_info_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_info_ticket, LAYOUT_ITEM_LOTTERY_INFO_TICKET);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_info_ticket_0", R.layout.item_lottery_info_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_join_action, LAYOUT_ITEM_LOTTERY_JOIN_ACTION);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_join_action_0", R.layout.item_lottery_join_action);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_join_data, LAYOUT_ITEM_LOTTERY_JOIN_DATA);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_join_data_0", R.layout.item_lottery_join_data);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_main, LAYOUT_ITEM_LOTTERY_MAIN);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_main_0", R.layout.item_lottery_main);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_nomal, LAYOUT_ITEM_LOTTERY_NOMAL);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_nomal_0", R.layout.item_lottery_nomal);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_select_city, LAYOUT_ITEM_LOTTERY_SELECT_CITY);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_select_city_0", R.layout.item_lottery_select_city);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lottery_winner, LAYOUT_ITEM_LOTTERY_WINNER);
-        TAG_LAYOUT_IDS.put("layout/item_lottery_winner_0", R.layout.item_lottery_winner);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lv_play_rule, LAYOUT_ITEM_LV_PLAY_RULE);
-        TAG_LAYOUT_IDS.put("layout/item_lv_play_rule_0", R.layout.item_lv_play_rule);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_month_win_num, LAYOUT_ITEM_MONTH_WIN_NUM);
-        TAG_LAYOUT_IDS.put("layout/item_month_win_num_0", R.layout.item_month_win_num);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_like_buy, LAYOUT_ITEM_MY_LIKE_BUY);
-        TAG_LAYOUT_IDS.put("layout/item_my_like_buy_0", R.layout.item_my_like_buy);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_like_car, LAYOUT_ITEM_MY_LIKE_CAR);
-        TAG_LAYOUT_IDS.put("layout/item_my_like_car_0", R.layout.item_my_like_car);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_like_friend, LAYOUT_ITEM_MY_LIKE_FRIEND);
-        TAG_LAYOUT_IDS.put("layout/item_my_like_friend_0", R.layout.item_my_like_friend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_ticket, LAYOUT_ITEM_MY_TICKET);
-        TAG_LAYOUT_IDS.put("layout/item_my_ticket_0", R.layout.item_my_ticket);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_ticket_coupon, LAYOUT_ITEM_MY_TICKET_COUPON);
-        TAG_LAYOUT_IDS.put("layout/item_my_ticket_coupon_0", R.layout.item_my_ticket_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_ticket_red_envelopes, LAYOUT_ITEM_MY_TICKET_RED_ENVELOPES);
-        TAG_LAYOUT_IDS.put("layout/item_my_ticket_red_envelopes_0", R.layout.item_my_ticket_red_envelopes);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nearby_cash_coupon, LAYOUT_ITEM_NEARBY_CASH_COUPON);
-        TAG_LAYOUT_IDS.put("layout/item_nearby_cash_coupon_0", R.layout.item_nearby_cash_coupon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nearby_road_book, LAYOUT_ITEM_NEARBY_ROAD_BOOK);
-        TAG_LAYOUT_IDS.put("layout/item_nearby_road_book_0", R.layout.item_nearby_road_book);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pat_exhibition_select, LAYOUT_ITEM_PAT_EXHIBITION_SELECT);
-        TAG_LAYOUT_IDS.put("layout/item_pat_exhibition_select_0", R.layout.item_pat_exhibition_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_person_lottery_create, LAYOUT_ITEM_PERSON_LOTTERY_CREATE);
-        TAG_LAYOUT_IDS.put("layout/item_person_lottery_create_0", R.layout.item_person_lottery_create);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_person_lottery_join, LAYOUT_ITEM_PERSON_LOTTERY_JOIN);
-        TAG_LAYOUT_IDS.put("layout/item_person_lottery_join_0", R.layout.item_person_lottery_join);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_activity, LAYOUT_ITEM_PERSONAL_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/item_personal_activity_0", R.layout.item_personal_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_sale_apply, LAYOUT_ITEM_PERSONAL_SALE_APPLY);
-        TAG_LAYOUT_IDS.put("layout/item_personal_sale_apply_0", R.layout.item_personal_sale_apply);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_sale_info, LAYOUT_ITEM_PERSONAL_SALE_INFO);
-        TAG_LAYOUT_IDS.put("layout/item_personal_sale_info_0", R.layout.item_personal_sale_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_playhome_foot_history, LAYOUT_ITEM_PLAYHOME_FOOT_HISTORY);
-        TAG_LAYOUT_IDS.put("layout/item_playhome_foot_history_0", R.layout.item_playhome_foot_history);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recomend_new, LAYOUT_ITEM_RECOMEND_NEW);
-        TAG_LAYOUT_IDS.put("layout/item_recomend_new_0", R.layout.item_recomend_new);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recomend_please_play, LAYOUT_ITEM_RECOMEND_PLEASE_PLAY);
-        TAG_LAYOUT_IDS.put("layout/item_recomend_please_play_0", R.layout.item_recomend_please_play);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recomend_please_play_my_like, LAYOUT_ITEM_RECOMEND_PLEASE_PLAY_MY_LIKE);
-        TAG_LAYOUT_IDS.put("layout/item_recomend_please_play_my_like_0", R.layout.item_recomend_please_play_my_like);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_red_packet_cav_info, LAYOUT_ITEM_RED_PACKET_CAV_INFO);
-        TAG_LAYOUT_IDS.put("layout/item_red_packet_cav_info_0", R.layout.item_red_packet_cav_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_red_packet_cav_prize, LAYOUT_ITEM_RED_PACKET_CAV_PRIZE);
-        TAG_LAYOUT_IDS.put("layout/item_red_packet_cav_prize_0", R.layout.item_red_packet_cav_prize);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_redpacket_footer, LAYOUT_ITEM_REDPACKET_FOOTER);
-        TAG_LAYOUT_IDS.put("layout/item_redpacket_footer_0", R.layout.item_redpacket_footer);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_redpacket_list, LAYOUT_ITEM_REDPACKET_LIST);
-        TAG_LAYOUT_IDS.put("layout/item_redpacket_list_0", R.layout.item_redpacket_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_redpacket_map_list, LAYOUT_ITEM_REDPACKET_MAP_LIST);
-        TAG_LAYOUT_IDS.put("layout/item_redpacket_map_list_0", R.layout.item_redpacket_map_list);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_road_book_menu, LAYOUT_ITEM_ROAD_BOOK_MENU);
-        TAG_LAYOUT_IDS.put("layout/item_road_book_menu_0", R.layout.item_road_book_menu);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_friend_play, LAYOUT_ITEM_ROADBOOK_FRIEND_PLAY);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_friend_play_0", R.layout.item_roadbook_friend_play);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_guess, LAYOUT_ITEM_ROADBOOK_GUESS);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_guess_0", R.layout.item_roadbook_guess);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_home_menu, LAYOUT_ITEM_ROADBOOK_HOME_MENU);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_home_menu_0", R.layout.item_roadbook_home_menu);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_jinli, LAYOUT_ITEM_ROADBOOK_JINLI);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_jinli_0", R.layout.item_roadbook_jinli);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_recommend, LAYOUT_ITEM_ROADBOOK_RECOMMEND);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_recommend_0", R.layout.item_roadbook_recommend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_reward, LAYOUT_ITEM_ROADBOOK_REWARD);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_reward_0", R.layout.item_roadbook_reward);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_roadbook_search_tag, LAYOUT_ITEM_ROADBOOK_SEARCH_TAG);
-        TAG_LAYOUT_IDS.put("layout/item_roadbook_search_tag_0", R.layout.item_roadbook_search_tag);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sale_goods_classify, LAYOUT_ITEM_SALE_GOODS_CLASSIFY);
-        TAG_LAYOUT_IDS.put("layout/item_sale_goods_classify_0", R.layout.item_sale_goods_classify);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_write_off, LAYOUT_ITEM_SCAN_WRITE_OFF);
-        TAG_LAYOUT_IDS.put("layout/item_scan_write_off_0", R.layout.item_scan_write_off);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_write_off_result, LAYOUT_ITEM_SCAN_WRITE_OFF_RESULT);
-        TAG_LAYOUT_IDS.put("layout/item_scan_write_off_result_0", R.layout.item_scan_write_off_result);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_send_saler, LAYOUT_ITEM_SEND_SALER);
-        TAG_LAYOUT_IDS.put("layout/item_send_saler_0", R.layout.item_send_saler);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shake_winning_record_prize, LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE);
-        TAG_LAYOUT_IDS.put("layout/item_shake_winning_record_prize_0", R.layout.item_shake_winning_record_prize);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shake_winning_record_prize_footer, LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE_FOOTER);
-        TAG_LAYOUT_IDS.put("layout/item_shake_winning_record_prize_footer_0", R.layout.item_shake_winning_record_prize_footer);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shake_winning_record_rank_footer, LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_FOOTER);
-        TAG_LAYOUT_IDS.put("layout/item_shake_winning_record_rank_footer_0", R.layout.item_shake_winning_record_rank_footer);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shake_winning_record_rank_header, LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_HEADER);
-        TAG_LAYOUT_IDS.put("layout/item_shake_winning_record_rank_header_0", R.layout.item_shake_winning_record_rank_header);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_single_text_for_datepicker, LAYOUT_ITEM_SINGLE_TEXT_FOR_DATEPICKER);
-        TAG_LAYOUT_IDS.put("layout/item_single_text_for_datepicker_0", R.layout.item_single_text_for_datepicker);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_star_zh, LAYOUT_ITEM_STAR_ZH);
-        TAG_LAYOUT_IDS.put("layout/item_star_zh_0", R.layout.item_star_zh);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_car_in_discovery_detail, LAYOUT_ITEM_STORE_CAR_IN_DISCOVERY_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/item_store_car_in_discovery_detail_0", R.layout.item_store_car_in_discovery_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_car_page, LAYOUT_ITEM_STORE_CAR_PAGE);
-        TAG_LAYOUT_IDS.put("layout/item_store_car_page_0", R.layout.item_store_car_page);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_car_top, LAYOUT_ITEM_STORE_CAR_TOP);
-        TAG_LAYOUT_IDS.put("layout/item_store_car_top_0", R.layout.item_store_car_top);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_support_money_pool, LAYOUT_ITEM_SUPPORT_MONEY_POOL);
-        TAG_LAYOUT_IDS.put("layout/item_support_money_pool_0", R.layout.item_support_money_pool);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_win_lottery, LAYOUT_ITEM_WIN_LOTTERY);
-        TAG_LAYOUT_IDS.put("layout/item_win_lottery_0", R.layout.item_win_lottery);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_win_lottery_person, LAYOUT_ITEM_WIN_LOTTERY_PERSON);
-        TAG_LAYOUT_IDS.put("layout/item_win_lottery_person_0", R.layout.item_win_lottery_person);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jifen_pop_fabu, LAYOUT_JIFEN_POP_FABU);
-        TAG_LAYOUT_IDS.put("layout/jifen_pop_fabu_0", R.layout.jifen_pop_fabu);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jifen_pop_level_up, LAYOUT_JIFEN_POP_LEVEL_UP);
-        TAG_LAYOUT_IDS.put("layout/jifen_pop_level_up_0", R.layout.jifen_pop_level_up);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jifen_pop_qian_dao, LAYOUT_JIFEN_POP_QIAN_DAO);
-        TAG_LAYOUT_IDS.put("layout/jifen_pop_qian_dao_0", R.layout.jifen_pop_qian_dao);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jifen_pop_shengji, LAYOUT_JIFEN_POP_SHENGJI);
-        TAG_LAYOUT_IDS.put("layout/jifen_pop_shengji_0", R.layout.jifen_pop_shengji);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jifen_pop_xinren, LAYOUT_JIFEN_POP_XINREN);
-        TAG_LAYOUT_IDS.put("layout/jifen_pop_xinren_0", R.layout.jifen_pop_xinren);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.just_bgar_rv, LAYOUT_JUST_BGAR_RV);
-        TAG_LAYOUT_IDS.put("layout/just_bgar_rv_0", R.layout.just_bgar_rv);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.just_one_rv, LAYOUT_JUST_ONE_RV);
-        TAG_LAYOUT_IDS.put("layout/just_one_rv_0", R.layout.just_one_rv);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.koi_buy_ticket_ans, LAYOUT_KOI_BUY_TICKET_ANS);
-        TAG_LAYOUT_IDS.put("layout/koi_buy_ticket_ans_0", R.layout.koi_buy_ticket_ans);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_emptydata, LAYOUT_LAYOUT_EMPTYDATA);
-        TAG_LAYOUT_IDS.put("layout/layout_emptydata_0", R.layout.layout_emptydata);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_emptydata_exhibiton, LAYOUT_LAYOUT_EMPTYDATA_EXHIBITON);
-        TAG_LAYOUT_IDS.put("layout/layout_emptydata_exhibiton_0", R.layout.layout_emptydata_exhibiton);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_roaddetail_arouse, LAYOUT_LAYOUT_ROADDETAIL_AROUSE);
-        TAG_LAYOUT_IDS.put("layout/layout_roaddetail_arouse_0", R.layout.layout_roaddetail_arouse);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_roaddetail_nearactivity, LAYOUT_LAYOUT_ROADDETAIL_NEARACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/layout_roaddetail_nearactivity_0", R.layout.layout_roaddetail_nearactivity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_roaddetail_nearbook, LAYOUT_LAYOUT_ROADDETAIL_NEARBOOK);
-        TAG_LAYOUT_IDS.put("layout/layout_roaddetail_nearbook_0", R.layout.layout_roaddetail_nearbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_roaddetail_nodes, LAYOUT_LAYOUT_ROADDETAIL_NODES);
-        TAG_LAYOUT_IDS.put("layout/layout_roaddetail_nodes_0", R.layout.layout_roaddetail_nodes);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_testact, LAYOUT_LAYOUT_TESTACT);
-        TAG_LAYOUT_IDS.put("layout/layout_testact_0", R.layout.layout_testact);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_bottom, LAYOUT_LIST_BOTTOM);
-        TAG_LAYOUT_IDS.put("layout/list_bottom_0", R.layout.list_bottom);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem__redpack_content, LAYOUT_LISTITEM__REDPACK_CONTENT);
-        TAG_LAYOUT_IDS.put("layout/listitem__redpack_content_0", R.layout.listitem__redpack_content);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem__redpack_openedcard, LAYOUT_LISTITEM__REDPACK_OPENEDCARD);
-        TAG_LAYOUT_IDS.put("layout/listitem__redpack_openedcard_0", R.layout.listitem__redpack_openedcard);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem__redpack_openedcash, LAYOUT_LISTITEM__REDPACK_OPENEDCASH);
-        TAG_LAYOUT_IDS.put("layout/listitem__redpack_openedcash_0", R.layout.listitem__redpack_openedcash);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_newlimitdiscount_item_b, LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_B);
-        TAG_LAYOUT_IDS.put("layout/listitem_newlimitdiscount_item_b_0", R.layout.listitem_newlimitdiscount_item_b);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_newlimitdiscount_item_w, LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_W);
-        TAG_LAYOUT_IDS.put("layout/listitem_newlimitdiscount_item_w_0", R.layout.listitem_newlimitdiscount_item_w);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_publicpraise_kobei, LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI);
-        TAG_LAYOUT_IDS.put("layout/listitem_publicpraise_kobei_0", R.layout.listitem_publicpraise_kobei);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_publicpraise_kobei_star, LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI_STAR);
-        TAG_LAYOUT_IDS.put("layout/listitem_publicpraise_kobei_star_0", R.layout.listitem_publicpraise_kobei_star);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_roaddetail_near, LAYOUT_LISTITEM_ROADDETAIL_NEAR);
-        TAG_LAYOUT_IDS.put("layout/listitem_roaddetail_near_0", R.layout.listitem_roaddetail_near);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_ticket_fellowfooter, LAYOUT_LISTITEM_TICKET_FELLOWFOOTER);
-        TAG_LAYOUT_IDS.put("layout/listitem_ticket_fellowfooter_0", R.layout.listitem_ticket_fellowfooter);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_user_qa_item, LAYOUT_LISTITEM_USER_QA_ITEM);
-        TAG_LAYOUT_IDS.put("layout/listitem_user_qa_item_0", R.layout.listitem_user_qa_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_exhibitpalce, LAYOUT_LISTVIEW_ITEM_EXHIBITPALCE);
-        TAG_LAYOUT_IDS.put("layout/listview_item_exhibitpalce_0", R.layout.listview_item_exhibitpalce);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_join, LAYOUT_LOTTERY_JOIN);
-        TAG_LAYOUT_IDS.put("layout/lottery_join_0", R.layout.lottery_join);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_animation, LAYOUT_LOTTIE_ANIMATION);
-        TAG_LAYOUT_IDS.put("layout/lottie_animation_0", R.layout.lottie_animation);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_location, LAYOUT_MAP_LOCATION);
-        TAG_LAYOUT_IDS.put("layout/map_location_0", R.layout.map_location);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_storage_grid_item, LAYOUT_MAP_STORAGE_GRID_ITEM);
-        TAG_LAYOUT_IDS.put("layout/map_storage_grid_item_0", R.layout.map_storage_grid_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_storage_grid_item2, LAYOUT_MAP_STORAGE_GRID_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/map_storage_grid_item2_0", R.layout.map_storage_grid_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_storage_grid_item3, LAYOUT_MAP_STORAGE_GRID_ITEM3);
-        TAG_LAYOUT_IDS.put("layout/map_storage_grid_item3_0", R.layout.map_storage_grid_item3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.marker_pos_tripmap3, LAYOUT_MARKER_POS_TRIPMAP3);
-        TAG_LAYOUT_IDS.put("layout/marker_pos_tripmap3_0", R.layout.marker_pos_tripmap3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.marker_pos_tripmap_select, LAYOUT_MARKER_POS_TRIPMAP_SELECT);
-        TAG_LAYOUT_IDS.put("layout/marker_pos_tripmap_select_0", R.layout.marker_pos_tripmap_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.month_select, LAYOUT_MONTH_SELECT);
-        TAG_LAYOUT_IDS.put("layout/month_select_0", R.layout.month_select);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_car_release_item_2, LAYOUT_NEW_CAR_RELEASE_ITEM_2);
-        TAG_LAYOUT_IDS.put("layout/new_car_release_item_2_0", R.layout.new_car_release_item_2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_picker2, LAYOUT_NUMBER_PICKER2);
-        TAG_LAYOUT_IDS.put("layout/number_picker2_0", R.layout.number_picker2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.on_text_swith, LAYOUT_ON_TEXT_SWITH);
-        TAG_LAYOUT_IDS.put("layout/on_text_swith_0", R.layout.on_text_swith);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.on_text_view, LAYOUT_ON_TEXT_VIEW);
-        TAG_LAYOUT_IDS.put("layout/on_text_view_0", R.layout.on_text_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.on_text_view0, LAYOUT_ON_TEXT_VIEW0);
-        TAG_LAYOUT_IDS.put("layout/on_text_view0_0", R.layout.on_text_view0);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.on_text_view2, LAYOUT_ON_TEXT_VIEW2);
-        TAG_LAYOUT_IDS.put("layout/on_text_view2_0", R.layout.on_text_view2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.on_text_view_3, LAYOUT_ON_TEXT_VIEW_3);
-        TAG_LAYOUT_IDS.put("layout/on_text_view_3_0", R.layout.on_text_view_3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.one_pic_hw_view, LAYOUT_ONE_PIC_HW_VIEW);
-        TAG_LAYOUT_IDS.put("layout/one_pic_hw_view_0", R.layout.one_pic_hw_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_detail, LAYOUT_ORDER_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/order_detail_0", R.layout.order_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pat_body_count, LAYOUT_PAT_BODY_COUNT);
-        TAG_LAYOUT_IDS.put("layout/pat_body_count_0", R.layout.pat_body_count);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personal_activity_item, LAYOUT_PERSONAL_ACTIVITY_ITEM);
-        TAG_LAYOUT_IDS.put("layout/personal_activity_item_0", R.layout.personal_activity_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_legend_item, LAYOUT_PIE_CHART_LEGEND_ITEM);
-        TAG_LAYOUT_IDS.put("layout/pie_chart_legend_item_0", R.layout.pie_chart_legend_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_custom_bottom, LAYOUT_POP_CUSTOM_BOTTOM);
-        TAG_LAYOUT_IDS.put("layout/pop_custom_bottom_0", R.layout.pop_custom_bottom);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_fix_roadbook, LAYOUT_POPWINDOW_FIX_ROADBOOK);
-        TAG_LAYOUT_IDS.put("layout/popwindow_fix_roadbook_0", R.layout.popwindow_fix_roadbook);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_punch_nonet, LAYOUT_POPWINDOW_PUNCH_NONET);
-        TAG_LAYOUT_IDS.put("layout/popwindow_punch_nonet_0", R.layout.popwindow_punch_nonet);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_punch_nopower, LAYOUT_POPWINDOW_PUNCH_NOPOWER);
-        TAG_LAYOUT_IDS.put("layout/popwindow_punch_nopower_0", R.layout.popwindow_punch_nopower);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_punch_open_location, LAYOUT_POPWINDOW_PUNCH_OPEN_LOCATION);
-        TAG_LAYOUT_IDS.put("layout/popwindow_punch_open_location_0", R.layout.popwindow_punch_open_location);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_punch_too_far, LAYOUT_POPWINDOW_PUNCH_TOO_FAR);
-        TAG_LAYOUT_IDS.put("layout/popwindow_punch_too_far_0", R.layout.popwindow_punch_too_far);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popwindow_saler_noavatar, LAYOUT_POPWINDOW_SALER_NOAVATAR);
-        TAG_LAYOUT_IDS.put("layout/popwindow_saler_noavatar_0", R.layout.popwindow_saler_noavatar);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_activity, LAYOUT_PUBLIC_PRAISE_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/public_praise_activity_0", R.layout.public_praise_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_detail_activity, LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/public_praise_detail_activity_0", R.layout.public_praise_detail_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_detail_activity_item_circle_evaluate, LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_CIRCLE_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/public_praise_detail_activity_item_circle_evaluate_0", R.layout.public_praise_detail_activity_item_circle_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_detail_activity_item_text_evaluate, LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_TEXT_EVALUATE);
-        TAG_LAYOUT_IDS.put("layout/public_praise_detail_activity_item_text_evaluate_0", R.layout.public_praise_detail_activity_item_text_evaluate);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_detail_activity_over_all, LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_OVER_ALL);
-        TAG_LAYOUT_IDS.put("layout/public_praise_detail_activity_over_all_0", R.layout.public_praise_detail_activity_over_all);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_praise_item_div_right_button, LAYOUT_PUBLIC_PRAISE_ITEM_DIV_RIGHT_BUTTON);
-        TAG_LAYOUT_IDS.put("layout/public_praise_item_div_right_button_0", R.layout.public_praise_item_div_right_button);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.punch_buyquan_pop, LAYOUT_PUNCH_BUYQUAN_POP);
-        TAG_LAYOUT_IDS.put("layout/punch_buyquan_pop_0", R.layout.punch_buyquan_pop);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.redpacknew_mapmore_dialog, LAYOUT_REDPACKNEW_MAPMORE_DIALOG);
-        TAG_LAYOUT_IDS.put("layout/redpacknew_mapmore_dialog_0", R.layout.redpacknew_mapmore_dialog);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reward_pop_windon, LAYOUT_REWARD_POP_WINDON);
-        TAG_LAYOUT_IDS.put("layout/reward_pop_windon_0", R.layout.reward_pop_windon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.road_applycheck_pop, LAYOUT_ROAD_APPLYCHECK_POP);
-        TAG_LAYOUT_IDS.put("layout/road_applycheck_pop_0", R.layout.road_applycheck_pop);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.roadbook_pop_arouse, LAYOUT_ROADBOOK_POP_AROUSE);
-        TAG_LAYOUT_IDS.put("layout/roadbook_pop_arouse_0", R.layout.roadbook_pop_arouse);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.roadbook_pop_jingli, LAYOUT_ROADBOOK_POP_JINGLI);
-        TAG_LAYOUT_IDS.put("layout/roadbook_pop_jingli_0", R.layout.roadbook_pop_jingli);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_qr_code, LAYOUT_SCAN_QR_CODE);
-        TAG_LAYOUT_IDS.put("layout/scan_qr_code_0", R.layout.scan_qr_code);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_SEARCH);
-        TAG_LAYOUT_IDS.put("layout/search_0", R.layout.search);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_brand_pop_windown, LAYOUT_SELECT_BRAND_POP_WINDOWN);
-        TAG_LAYOUT_IDS.put("layout/select_brand_pop_windown_0", R.layout.select_brand_pop_windown);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_brand_pop_windown_item, LAYOUT_SELECT_BRAND_POP_WINDOWN_ITEM);
-        TAG_LAYOUT_IDS.put("layout/select_brand_pop_windown_item_0", R.layout.select_brand_pop_windown_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_tag_for_car_use, LAYOUT_SELECT_TAG_FOR_CAR_USE);
-        TAG_LAYOUT_IDS.put("layout/select_tag_for_car_use_0", R.layout.select_tag_for_car_use);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sex_and_age_view, LAYOUT_SEX_AND_AGE_VIEW);
-        TAG_LAYOUT_IDS.put("layout/sex_and_age_view_0", R.layout.sex_and_age_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_item_view, LAYOUT_TAB_ITEM_VIEW);
-        TAG_LAYOUT_IDS.put("layout/tab_item_view_0", R.layout.tab_item_view);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_friend_activity, LAYOUT_TAG_FRIEND_ACTIVITY);
-        TAG_LAYOUT_IDS.put("layout/tag_friend_activity_0", R.layout.tag_friend_activity);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_item2, LAYOUT_TICKET_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/ticket_item2_0", R.layout.ticket_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_and_text_item, LAYOUT_TITLE_AND_TEXT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/title_and_text_item_0", R.layout.title_and_text_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_and_text_item2, LAYOUT_TITLE_AND_TEXT_ITEM2);
-        TAG_LAYOUT_IDS.put("layout/title_and_text_item2_0", R.layout.title_and_text_item2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_image_left, LAYOUT_TITLEBAR_IMAGE_LEFT);
-        TAG_LAYOUT_IDS.put("layout/titlebar_image_left_0", R.layout.titlebar_image_left);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_leftx_centertitle, LAYOUT_TITLEBAR_LEFTX_CENTERTITLE);
-        TAG_LAYOUT_IDS.put("layout/titlebar_leftx_centertitle_0", R.layout.titlebar_leftx_centertitle);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_pat, LAYOUT_TITLEBAR_PAT);
-        TAG_LAYOUT_IDS.put("layout/titlebar_pat_0", R.layout.titlebar_pat);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_head_icon, LAYOUT_USER_HEAD_ICON);
-        TAG_LAYOUT_IDS.put("layout/user_head_icon_0", R.layout.user_head_icon);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_luck_item, LAYOUT_USER_LUCK_ITEM);
-        TAG_LAYOUT_IDS.put("layout/user_luck_item_0", R.layout.user_luck_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verification_yao_yi_yao, LAYOUT_VERIFICATION_YAO_YI_YAO);
-        TAG_LAYOUT_IDS.put("layout/verification_yao_yi_yao_0", R.layout.verification_yao_yi_yao);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_three_floor, LAYOUT_VIEW_THREE_FLOOR);
-        TAG_LAYOUT_IDS.put("layout/view_three_floor_0", R.layout.view_three_floor);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_write_off_info, LAYOUT_VIEW_WRITE_OFF_INFO);
-        TAG_LAYOUT_IDS.put("layout/view_write_off_info_0", R.layout.view_write_off_info);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_testact_item, LAYOUT_LAYOUT_TESTACT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/layout_testact_item_0", R.layout.layout_testact_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_expert_item, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_expert_item_0", R.layout.activity_car_discovey_detail_expert_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ask_price_home, LAYOUT_ACTIVITY_ASK_PRICE_HOME);
-        TAG_LAYOUT_IDS.put("layout/activity_ask_price_home_0", R.layout.activity_ask_price_home);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_expert, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_expert_0", R.layout.activity_car_discovey_detail_expert);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.body_customer_detail_use_habit, LAYOUT_BODY_CUSTOMER_DETAIL_USE_HABIT);
-        TAG_LAYOUT_IDS.put("layout/body_customer_detail_use_habit_0", R.layout.body_customer_detail_use_habit);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_car_friend, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_FRIEND);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_car_friend_0", R.layout.activity_car_discovey_detail_car_friend);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favourite_store, LAYOUT_ITEM_FAVOURITE_STORE);
-        TAG_LAYOUT_IDS.put("layout/item_favourite_store_0", R.layout.item_favourite_store);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscribe_order_detail, LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL);
-        TAG_LAYOUT_IDS.put("layout/fragment_subscribe_order_detail_0", R.layout.fragment_subscribe_order_detail);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_discovey_detail_car_owner_sale_item, LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE_ITEM);
-        TAG_LAYOUT_IDS.put("layout/activity_car_discovey_detail_car_owner_sale_item_0", R.layout.activity_car_discovey_detail_car_owner_sale_item);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_participant_form, LAYOUT_ITEM_PARTICIPANT_FORM);
-        TAG_LAYOUT_IDS.put("layout/item_participant_form_0", R.layout.item_participant_form);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.publicpraise_list_header, LAYOUT_PUBLICPRAISE_LIST_HEADER);
-        TAG_LAYOUT_IDS.put("layout/publicpraise_list_header_0", R.layout.publicpraise_list_header);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_qa_expert, LAYOUT_FRAGMENT_USER_QA_EXPERT);
-        TAG_LAYOUT_IDS.put("layout/fragment_user_qa_expert_0", R.layout.fragment_user_qa_expert);
+        put(R.layout.aa_car_buy_dialog_layout, "aa_car_buy_dialog_layout", BuyCarDialogBinding::new);
+        put(R.layout.aa_huodong_item, "aa_huodong_item", ItemHomeListBindingImpl::new);
+        put(R.layout.aa_huodong_title_layout, "aa_huodong_title_layout", ItemPostedTagBindingImpl::new);
+        put(R.layout.abcdefg, "abcdefg", WebBindingImpl::new);
+        put(R.layout.activity_apply_ticket_success, "activity_apply_ticket_success", ApplyTicketSuccessBindingImpl::new);
+        put(R.layout.activity_applycheck, "activity_applycheck", ApplyCheckBindingImpl::new);
+        put(R.layout.activity_ask_price_record, "activity_ask_price_record", PaperCareBarBinding::new);
+        put(R.layout.activity_ask_show, "activity_ask_show", ShowsBindingImpl::new);
+        put(R.layout.activity_bookapplylist, "activity_bookapplylist", BookApplyListBindingImpl::new);
+        put(R.layout.activity_business_attention, "activity_business_attention", AttentionSearchBindingImpl::new);
+        put(R.layout.activity_car_color_find_list, "activity_car_color_find_list", ActivityRefreshListBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail, "activity_car_discovey_detail", ActivityCarDiscoveyDetailBinding::new);
+        put(R.layout.activity_car_discovey_detail_3_button, "activity_car_discovey_detail_3_button", CardDiscoveryDetailBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_banner, "activity_car_discovey_detail_banner", CarDetailBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_car_owner_sale, "activity_car_discovey_detail_car_owner_sale", CarOwnerSaleBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_config, "activity_car_discovey_detail_config", CarConfigBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_exhibition_ad, "activity_car_discovey_detail_exhibition_ad", CardDetailBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_koubei, "activity_car_discovey_detail_koubei", CarFriendsBinding::new);
+        put(R.layout.activity_car_discovey_detail_title, "activity_car_discovey_detail_title", TitleBarBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_topic, "activity_car_discovey_detail_topic", TopicItemBindingImpl::new);
+        put(R.layout.activity_car_select, "activity_car_select", ActivityCarSelectBindingImpl::new);
+        put(R.layout.activity_certificate_checkin, "activity_certificate_checkin", CertificateCheckinActivityBindingImpl::new);
+        put(R.layout.activity_certificate_checkin_apply_list, "activity_certificate_checkin_apply_list", CertificateCheckinApplyListBindingImpl::new);
+        put(R.layout.activity_certificate_checkin_privilege, "activity_certificate_checkin_privilege", CertificateCheckinPrivilegeBindingImpl::new);
+        put(R.layout.activity_certificate_checkin_type, "activity_certificate_checkin_type", CertificateCheckinTypeBindingImpl::new);
+        put(R.layout.activity_checking_account, "activity_checking_account", IncomeOutlayBinding::new);
+        put(R.layout.activity_commom_map_nearby, "activity_commom_map_nearby", MapNearbyImplBinding::new);
+        put(R.layout.activity_common_fragment_container, "activity_common_fragment_container", FragmentContainerImplBinding::new);
+        put(R.layout.activity_create_prize_forward, "activity_create_prize_forward", CreatePrizeForwardImplBinding::new);
+        put(R.layout.activity_customer_cues_home, "activity_customer_cues_home", CustomerCuesHomeImplBinding::new);
+        put(R.layout.activity_customer_detail_car, "activity_customer_detail_car", CustomerDetailBindingImpl::new);
+        put(R.layout.activity_cutomer_fille, "activity_cutomer_fille", CustomerFilleBindingImpl::new);
+        put(R.layout.activity_destpunch, "activity_destpunch", DestPunchBindingImpl::new);
+        put(R.layout.activity_discover_friend_day_share, "activity_discover_friend_day_share", DiscoverShareBindingImpl::new);
+        put(R.layout.activity_events_type, "activity_events_type", EventTypeBinding::new);
+        put(R.layout.activity_exhibitdetail, "activity_exhibitdetail", ExhibitDetailBindingImpl::new);
+        put(R.layout.activity_exhibitdetail_bottom_buttons, "activity_exhibitdetail_bottom_buttons", ExhibitBottomButtonsBindingImpl::new);
+        put(R.layout.activity_exhibitdetail_comment, "activity_exhibitdetail_comment", ExhibitCommentBindingImpl::new);
+        put(R.layout.activity_exhibitdetail_top, "activity_exhibitdetail_top", ExhibitDetailTopBindingImpl::new);
+        put(R.layout.activity_exhibitdetail_tuku, "activity_exhibitdetail_tuku", ExhibitDetailTukuBindingImpl::new);
+        put(R.layout.activity_exhibiteventdetail, "activity_exhibiteventdetail", ExhibitEventDetailBindingImpl::new);
+        put(R.layout.activity_find_jinli_year, "activity_find_jinli_year", LotteryDetailBindingImpl::new);
+        put(R.layout.activity_friend_grouping, "activity_friend_grouping", FriendGroupingBindingImpl::new);
+        put(R.layout.activity_gallery_big_pic_fragment, "activity_gallery_big_pic_fragment", GalleryBigPicBindingImpl::new);
+        put(R.layout.activity_gallery_big_pic_fragment_item, "activity_gallery_big_pic_fragment_item", GalleryBigPicItemBindingImpl::new);
+        put(R.layout.activity_home_search, "activity_home_search", ActivitySearchBindingImpl::new);
+        put(R.layout.activity_honer_score_ranking_2, "activity_honer_score_ranking_2", ActivityHonerScoreRankingBindingImpl::new);
+        put(R.layout.activity_jinli_info, "activity_jinli_info", ActivityJinliInfoBindingImpl::new);
+        put(R.layout.activity_jinli_lottery_list, "activity_jinli_lottery_list", ActivityJinliLotteryListBindingImpl::new);
+        put(R.layout.activity_jinli_prize_list, "activity_jinli_prize_list", ActivityJinliPrizeListBindingImpl::new);
+        put(R.layout.activity_join_roadbook_jinli, "activity_join_roadbook_jinli", ActivityJoinRoadbookJinliBindingImpl::new);
+        put(R.layout.activity_key_detail, "activity_key_detail", ActivityKeyDetailBindingImpl::new);
+        put(R.layout.activity_key_org_auto_setting, "activity_key_org_auto_setting", KeyOrgAutoSettingBindingImpl::new);
+        put(R.layout.activity_key_send_org, "activity_key_send_org", KeySendOrgBindingImpl::new);
+        put(R.layout.activity_key_settings, "activity_key_settings", KeySettingsBindingImpl::new);
+        put(R.layout.activity_key_statistic, "activity_key_statistic", KeyStatisticBindingImpl::new);
+        put(R.layout.activity_koi_manage, "activity_koi_manage", KoiManageBindingImpl::new);
+        put(R.layout.activity_lottery_info, "activity_lottery_info", ActivityLotteryInfoBindingImpl::new);
+        put(R.layout.activity_lottery_join_members, "activity_lottery_join_members", ActivityLotteryJoinMembersBindingImpl::new);
+        put(R.layout.activity_lottery_join_members_personal, "activity_lottery_join_members_personal", ActivityLotteryJoinMembersPersonalBindingImpl::new);
+        put(R.layout.activity_lottery_list, "activity_lottery_list", ActivityLotteryListBindingImpl::new);
+        put(R.layout.activity_lottery_release_select_coupon, "activity_lottery_release_select_coupon", ActivityLotteryReleaseSelectCouponBindingImpl::new);
+        put(R.layout.activity_lottery_use_coupon, "activity_lottery_use_coupon", ActivityLotteryUseCouponBindingImpl::new);
+        put(R.layout.activity_luckperson, "activity_luckperson", ActivityLuckpersonBindingImpl::new);
+        put(R.layout.activity_manydestpunch, "activity_manydestpunch", ActivityManydestpunchBindingImpl::new);
+        put(R.layout.activity_me_honer_home, "activity_me_honer_home", HonerHomeBindingImpl2::new);
+        put(R.layout.activity_model_list, "activity_model_list", ModelListBindingImpl::new);
+        put(R.layout.activity_modify_phone, "activity_modify_phone", ModifyPhoneBindingImpl::new);
+        put(R.layout.activity_msg_center_container, "activity_msg_center_container", MsgCenterContainerBindingImpl::new);
+        put(R.layout.activity_new_car_launch, "activity_new_car_launch", NewCarLaunchBindingImpl::new);
+        put(R.layout.activity_newsdetail, "activity_newsdetail", ActivityExhibitNewsDetailBindingImpl::new);
+        put(R.layout.activity_newsdetail_title, "activity_newsdetail_title", ActivityNewsdetailTitleBindingImpl::new);
+        put(R.layout.activity_participant_detail, "activity_participant_detail", ActivityParticipantDetailBindingImpl::new);
+        put(R.layout.activity_pat_base, "activity_pat_base", ActivityPatBaseBindingImpl::new);
+        put(R.layout.activity_pat_base_head, "activity_pat_base_head", PatHeadBindingImpl::new);
+        put(R.layout.activity_pat_base_tag, "activity_pat_base_tag", PatTagBindingImpl::new);
+        put(R.layout.activity_pat_model_item, "activity_pat_model_item", PatModelItemBindingImpl::new);
+        put(R.layout.activity_pat_new_car_item, "activity_pat_new_car_item", ItemPatNewCarBinding::new);
+        put(R.layout.activity_personal_events, "activity_personal_events", ActivityPersonalEventsBindingImpl::new);
+        put(R.layout.activity_personal_favoutite, "activity_personal_favoutite", ActivityPersonalFavoutiteBindingImpl::new);
+        put(R.layout.activity_personal_sale_car, "activity_personal_sale_car", ActivityPersonalSaleCarBindingImpl::new);
+        put(R.layout.activity_prize_forward_content_info, "activity_prize_forward_content_info", ActivityPrizeForwardContentInfoBindingImpl::new);
+        put(R.layout.activity_prize_forward_list, "activity_prize_forward_list", PrizeForwardListBindingImpl::new);
+        put(R.layout.activity_prize_forward_list_item, "activity_prize_forward_list_item", PrizeForwardListItemBindingImpl::new);
+        put(R.layout.activity_promiseweb, "activity_promiseweb", PublishRoadNoteWebBindingImpl::new);
+        put(R.layout.activity_publicpraise_list, "activity_publicpraise_list", PublicPraiseListBindingImpl::new);
+        put(R.layout.activity_punch, "activity_punch", PunchBindingImpl::new);
+        put(R.layout.activity_punchquan, "activity_punchquan", PunchQuanBindingImpl::new);
+        put(R.layout.activity_punchshare, "activity_punchshare", PunchShareBindingImpl::new);
+        put(R.layout.activity_purchase_ticket, "activity_purchase_ticket", ActivityPurchaseTicketBindingImpl::new);
+        put(R.layout.activity_push_lottery, "activity_push_lottery", ActivityPushLotteryBindingImpl::new);
+        put(R.layout.activity_real_name_auth, "activity_real_name_auth", ActivityRealNameAuthBindingImpl::new);
+        put(R.layout.activity_real_name_auth_item, "activity_real_name_auth_item", ActivityRealNameAuthItemBindingImpl::new);
+        put(R.layout.activity_recieveacitivity, "activity_recieveacitivity", ReceiveActivityBindingImpl::new);
+        put(R.layout.activity_red_packet_cav, "activity_red_packet_cav", RedPacketCavBindingImpl::new);
+        put(R.layout.activity_redpacket_list, "activity_redpacket_list", RedPacketListBindingImpl::new);
+        put(R.layout.activity_release_activity, "activity_release_activity", ReleaseActivityBindingImpl::new);
+        put(R.layout.activity_release_car_sale, "activity_release_car_sale", ReleaseCarSaleBindingImpl::new);
+        put(R.layout.activity_reward, "activity_reward", ActivityRewardBindingImpl::new);
+        put(R.layout.activity_reward_head, "activity_reward_head", ActivityRewardHeadBindingImpl::new);
+        put(R.layout.activity_rim_map, "activity_rim_map", ActivityRimMapBindingImpl::new);
+        put(R.layout.activity_roadbook_filtor, "activity_roadbook_filtor", ActivityRoadbookFiltorBindingImpl::new);
+        put(R.layout.activity_roadbook_rank, "activity_roadbook_rank", RoadRankBindingImpl::new);
+        put(R.layout.activity_roadmap_new, "activity_roadmap_new", RoadMapBindingImpl::new);
+        put(R.layout.activity_roadpromisepresee, "activity_roadpromisepresee", ActivityRoadPromisePreseeBindingImpl::new);
+        put(R.layout.activity_sale_goods_classify, "activity_sale_goods_classify", ActivitySaleGoodsClassifyBindingImpl::new);
+        put(R.layout.activity_scan_write_off_result, "activity_scan_write_off_result", ActivityScanWriteOffResultBindingImpl::new);
+        put(R.layout.activity_scan_writeoff, "activity_scan_writeoff", ActivityScanWriteoffBindingImpl::new);
+        put(R.layout.activity_select_pay_method, "activity_select_pay_method", ActivitySelectPayMethodBindingImpl::new);
+        put(R.layout.activity_setpwd_vercode, "activity_setpwd_vercode", SetpwdVercodeBindingImpl::new);
+        put(R.layout.activity_setting_prize_roadbook, "activity_setting_prize_roadbook", PrizeRoadbookBindingImpl::new);
+        put(R.layout.activity_shake_winning_record, "activity_shake_winning_record", ShakeWinningRecordBindingImpl::new);
+        put(R.layout.activity_shop, "activity_shop", ShopBindingImpl::new);
+        put(R.layout.activity_shop_tab_item, "activity_shop_tab_item", ShopTabItemBindingImpl::new);
+        put(R.layout.activity_shop_tool_bar, "activity_shop_tool_bar", ShopToolBarBindingImpl::new);
+        put(R.layout.activity_star_zh, "activity_star_zh", StarZhBindingImpl::new);
+        put(R.layout.activity_store_car, "activity_store_car", StoreCarBindingImpl::new);
+        put(R.layout.activity_store_exhibition_item, "activity_store_exhibition_item", StoreExhibitionItemBindingImpl::new);
+        put(R.layout.activity_storebelow, "activity_storebelow", StoreBelowBindingImpl::new);
+        put(R.layout.activity_subscribe, "activity_subscribe", SubscribeBindingImpl::new);
+        put(R.layout.activity_ticket_anima, "activity_ticket_anima", TicketAnimaBindingImpl::new);
+        put(R.layout.activity_ticketfellow, "activity_ticketfellow", TicketFellowBindingImpl::new);
+        put(R.layout.activity_ticketfellow_buttons, "activity_ticketfellow_buttons", TicketFellowButtonsBindingImpl::new);
+        put(R.layout.activity_ticketfellow_item, "activity_ticketfellow_item", TicketFellowItemBindingImpl::new);
+        put(R.layout.activity_topic_apply_host, "activity_topic_apply_host", TopicApplyHostBindingImpl::new);
+        put(R.layout.activity_user_page, "activity_user_page", ActivityUserPageBindingImpl::new);
+        put(R.layout.activity_user_page_bottom, "activity_user_page_bottom", ActivityUserPageBottomBindingImpl::new);
+        put(R.layout.activity_user_page_head, "activity_user_page_head", UserPageHeaderBinding::new);
+        put(R.layout.activity_write_off, "activity_write_off", ActivityWriteOffBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in, "activity_yaoyiyao_take_part_in", ActivityTakePartInBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in_first_in, "activity_yaoyiyao_take_part_in_first_in", FirstInRuleBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in_first_in_tip_item, "activity_yaoyiyao_take_part_in_first_in_tip_item", FirstInTipItemBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in_prize_item, "activity_yaoyiyao_take_part_in_prize_item", PrizeItemBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in_prize_list, "activity_yaoyiyao_take_part_in_prize_list", PrizeListBindingImpl::new);
+        put(R.layout.activity_yaoyiyao_take_part_in_room, "activity_yaoyiyao_take_part_in_room", RoomBindingImpl::new);
+        put(R.layout.ad_banner_view, "ad_banner_view", AdBannerViewBindingImpl::new);
+        put(R.layout.banner_activity_home, "banner_activity_home", BannerActivityHomeBindingImpl::new);
+        put(R.layout.banner_roadbook_great_home, "banner_roadbook_great_home", BannerRoadbookGreatHomeBindingImpl::new);
+        put(R.layout.base_wait_dialog, "base_wait_dialog", BaseWaitDialogBindingImpl::new);
+        // The show list's header (HeaderAndFooterWrapper inflates headers through data
+        // binding) binds no view: an empty LinearLayout root, as base_wait_dialog.
+        put(R.layout.header_activity_ask_show, "header_activity_ask_show", BaseWaitDialogBindingImpl::new);
+        put(R.layout.body_action_road_book, "body_action_road_book", BodyActionRoadBookBindingImpl::new);
+        put(R.layout.body_customer_detail_brand_favourite, "body_customer_detail_brand_favourite", BrandFavouriteBindingImpl::new);
+        put(R.layout.body_customer_detail_car_base, "body_customer_detail_car_base", CarBaseBindingImpl::new);
+        put(R.layout.body_customer_detail_car_care, "body_customer_detail_car_care", CarCareBindingImpl::new);
+        put(R.layout.body_customer_detail_foot_history, "body_customer_detail_foot_history", FootHistoryBindingImpl::new);
+        put(R.layout.body_item_personal_sale_info, "body_item_personal_sale_info", PersonalSaleInfoBinding2Impl::new);
+        put(R.layout.body_personal_activity_action, "body_personal_activity_action", PersonalActivityActionBindingImpl::new);
+        put(R.layout.body_unlimit_header, "body_unlimit_header", UnlimitHeaderBindingImpl::new);
+        put(R.layout.bottom_comment, "bottom_comment", BottomCommentBindingImpl::new);
+        put(R.layout.brand_list_item3, "brand_list_item3", BrandListItemBindingImpl::new);
+        put(R.layout.car_color_list_item2, "car_color_list_item2", CarColorListItemBindingImpl::new);
+        put(R.layout.car_dis_own_car_say_item, "car_dis_own_car_say_item", CarDisOwnCarSayItemBindingImpl::new);
+        put(R.layout.car_discovery_bottom_icons, "car_discovery_bottom_icons", CarDiscoveryBottomIconsBindingImpl::new);
+        put(R.layout.car_discovery_item2, "car_discovery_item2", CarDiscoveryItem2BindingImpl::new);
+        put(R.layout.car_discovery_item_root, "car_discovery_item_root", CarDiscoveryItemRootBindingImpl::new);
+        put(R.layout.car_discovery_recommend_car_grid_item, "car_discovery_recommend_car_grid_item", CarDiscoveryRecommendCarGridItemBindingImpl::new);
+        put(R.layout.chart_item, "chart_item", ChartItemBindingImpl::new);
+        put(R.layout.chart_pop_up, "chart_pop_up", ChartPopUpBindingImpl::new);
+        put(R.layout.chart_pop_up_item, "chart_pop_up_item", ChartItemBindingImpl2::new);
+        put(R.layout.check_ticketcontact_item, "check_ticketcontact_item", CheckTicketContactItemBindingImpl::new);
+        put(R.layout.choose_pop_window, "choose_pop_window", ChoosePopWindowBindingImpl::new);
+        put(R.layout.common_comment_and_praise_list, "common_comment_and_praise_list", CommonCommentAndPraiseListBindingImpl::new);
+        put(R.layout.common_filter_layout0, "common_filter_layout0", CommonFilterLayout0BindingImpl::new);
+        put(R.layout.common_filter_layout6, "common_filter_layout6", CommonFilterLayout6BindingImpl::new);
+        put(R.layout.dialog_cr_code, "dialog_cr_code", DialogCrCodeBindingImpl::new);
+        put(R.layout.dialog_custom_notice_dialog, "dialog_custom_notice_dialog", DialogCustomNoticeDialogBindingImpl::new);
+        put(R.layout.dialog_custom_use, "dialog_custom_use", DialogCustomUseBindingImpl::new);
+        put(R.layout.dialog_event_role_dialog, "dialog_event_role_dialog", EventRoleDialogBinding::new);
+        put(R.layout.dialog_honer_date, "dialog_honer_date", DialogHonerDateImplBinding::new);
+        put(R.layout.dialog_just_icon_text, "dialog_just_icon_text", DialogJustIconTextImplBinding::new);
+        put(R.layout.dialog_login_dialog, "dialog_login_dialog", DialogLoginDialogImplBinding::new);
+        put(R.layout.dialog_open_condition, "dialog_open_condition", DialogOpenConditionImplBinding::new);
+        put(R.layout.dialog_sale_car_release_time_off, "dialog_sale_car_release_time_off", DialogSaleCarReleaseTimeOffImplBinding::new);
+        put(R.layout.exhibition_gridview_item_showmenu, "exhibition_gridview_item_showmenu", ExhibitionGridviewItemShowmenuBindingImpl::new);
+        put(R.layout.exhibition_scene_exhibitplace_item, "exhibition_scene_exhibitplace_item", ExhibitionSceneExhibitplaceItemBindingImpl::new);
+        put(R.layout.frag_punch_costhead, "frag_punch_costhead", PunchCostHeadBindingImpl::new);
+        put(R.layout.frag_punch_costitem, "frag_punch_costitem", PunchCostItemBindingImpl::new);
+        put(R.layout.frag_punch_record, "frag_punch_record", PunchRecordBindingImpl::new);
+        put(R.layout.frag_punch_recordhead, "frag_punch_recordhead", PunchRecordHeadBindingImpl::new);
+        put(R.layout.frag_punch_recorditem, "frag_punch_recorditem", PunchHeadBinding::new);
+        put(R.layout.frag_punch_share, "frag_punch_share", PunchShareBindingImpl2::new);
+        put(R.layout.frag_punch_storecost, "frag_punch_storecost", PunchStoreConfirmBindingImpl::new);
+        put(R.layout.frag_punch_twitterpic, "frag_punch_twitterpic", PunchTwitterPicBindingImpl::new);
+        put(R.layout.frag_punch_usershowqr, "frag_punch_usershowqr", PunchUserShowcQRBindingImpl::new);
+        put(R.layout.frag_redpack_openedempty, "frag_redpack_openedempty", RedpackOpenedEmptyBindingImpl::new);
+        put(R.layout.frag_redpack_recomd, "frag_redpack_recomd", RedpackRecomdBindingImpl::new);
+        put(R.layout.fragment_activity_detail, "fragment_activity_detail", ActivityDetailBinding::new);
+        put(R.layout.fragment_base_car_discovery, "fragment_base_car_discovery", CarDiscoveryBinding::new);
+        put(R.layout.fragment_base_car_discovery_list, "fragment_base_car_discovery_list", CarListBaseFragmentBinding::new);
+        put(R.layout.fragment_base_gird_rv_view, "fragment_base_gird_rv_view", GridRvContentBinding::new);
+        put(R.layout.fragment_bottom_share, "fragment_bottom_share", BottomShareListBinding::new);
+        put(R.layout.fragment_buy_car_ask, "fragment_buy_car_ask", BuyCarAskContentBinding::new);
+        put(R.layout.fragment_car_discovery_discounts, "fragment_car_discovery_discounts", FragmentCarDiscoveryDiscountsBindingImpl::new);
+        put(R.layout.fragment_car_discovery_discounts_base, "fragment_car_discovery_discounts_base", FragmentBuyCarDiscountsBindingImpl::new);
+        put(R.layout.fragment_car_discovery_discounts_buy_car_item, "fragment_car_discovery_discounts_buy_car_item", FragmentCarDiscoveryDiscountsBuyCarItemBindingImpl::new);
+        put(R.layout.fragment_car_discovery_discounts_buy_voucher_item, "fragment_car_discovery_discounts_buy_voucher_item", VoucherItemBindingImpl::new);
+        put(R.layout.fragment_car_discovery_discounts_buy_voucher_item2, "fragment_car_discovery_discounts_buy_voucher_item2", FragmentCarDiscoveryDiscountsBuyVoucherItem2BindingImpl::new);
+        put(R.layout.fragment_car_discovery_discounts_head_item, "fragment_car_discovery_discounts_head_item", HeadItemBindingImpl::new);
+        put(R.layout.fragment_car_tab, "fragment_car_tab", CarTabBindingImpl::new);
+        put(R.layout.fragment_check_in_success, "fragment_check_in_success", CheckInSuccessBindingImpl::new);
+        put(R.layout.fragment_choose_ticket_class, "fragment_choose_ticket_class", ChooseTicketClassFragmentBindingImpl::new);
+        put(R.layout.fragment_choose_ticket_class_item, "fragment_choose_ticket_class_item", ChooseTicketClassItemBindingImpl::new);
+        put(R.layout.fragment_common_web, "fragment_common_web", CommonWebBindingImpl::new);
+        put(R.layout.fragment_create_prize_forward_one, "fragment_create_prize_forward_one", CreatePrizeForwardOneBinding2::new);
+        put(R.layout.fragment_create_prize_forward_pay, "fragment_create_prize_forward_pay", FragmentCreatePrizeForwardPayTitleBinding::new);
+        put(R.layout.fragment_create_prize_forward_two, "fragment_create_prize_forward_two", FragmentPrivacyWebBinding::new);
+        put(R.layout.fragment_customer_car_file, "fragment_customer_car_file", FragmentCustomerCarFileEditBinding::new);
+        put(R.layout.fragment_customer_cars, "fragment_customer_cars", ActivityCarsFileBindingImpl::new);
+        put(R.layout.fragment_customer_file, "fragment_customer_file", FragmentCustomerFileBindingImpl::new);
+        put(R.layout.fragment_customer_intent, "fragment_customer_intent", FragmentCustomerIntentBindingImpl::new);
+        put(R.layout.fragment_daka_list, "fragment_daka_list", FragmentDakaListBindingImpl::new);
+        put(R.layout.fragment_daka_list_dialog, "fragment_daka_list_dialog", FragmentDakaListDialogBindingImpl::new);
+        put(R.layout.fragment_discounts_filter, "fragment_discounts_filter", FragmentDiscountsFilterBindingImpl::new);
+        put(R.layout.fragment_discounts_filter_more, "fragment_discounts_filter_more", FilterPopBindingImpl::new);
+        put(R.layout.fragment_discover_friend_home, "fragment_discover_friend_home", DiscoverFriendHomeBindingImpl::new);
+        put(R.layout.fragment_exhibit_event_pics, "fragment_exhibit_event_pics", ExhibitEventPicsBindingImpl::new);
+        put(R.layout.fragment_exhibition_discount_details, "fragment_exhibition_discount_details", FragmentExhibitionDiscountDetailsBinding::new);
+        put(R.layout.fragment_exhibition_discount_details_buttons, "fragment_exhibition_discount_details_buttons", FragmentExhibitionDiscountDetailsButtonsBinding::new);
+        put(R.layout.fragment_exhibition_discount_details_car, "fragment_exhibition_discount_details_car", FragmentExhibitionDiscountDetailsCarBinding::new);
+        put(R.layout.fragment_exhibition_discount_details_event_info_item, "fragment_exhibition_discount_details_event_info_item", ExhibitionDiscountItemBindingImpl::new);
+        put(R.layout.fragment_exhibition_discount_details_event_series_item, "fragment_exhibition_discount_details_event_series_item", ExhibitionDiscountEventSeriesItemBindingImpl::new);
+        put(R.layout.fragment_exhibition_discount_details_head, "fragment_exhibition_discount_details_head", ExhibitionDiscountHeadBindingImpl::new);
+        put(R.layout.fragment_exhibition_discount_details_normal_discount, "fragment_exhibition_discount_details_normal_discount", ExhibitionDiscountNormalDiscountBindingImpl::new);
+        put(R.layout.fragment_exhibition_discount_details_orgs, "fragment_exhibition_discount_details_orgs", DiscountItemBinding2::new);
+        put(R.layout.fragment_exhibiton_tuku, "fragment_exhibiton_tuku", ExhibitionTukuWithPicBinding::new);
+        put(R.layout.fragment_exhibiton_tuku_filter_item, "fragment_exhibiton_tuku_filter_item", FilterItemGridBinding::new);
+        put(R.layout.fragment_factory_brands, "fragment_factory_brands", FactoryBrandsListBinding::new);
+        put(R.layout.fragment_favourite_zan, "fragment_favourite_zan", FavouriteZanListBinding::new);
+        put(R.layout.fragment_for_cars, "fragment_for_cars", FragmentForCarsBindingImpl::new);
+        put(R.layout.fragment_for_cars_over, "fragment_for_cars_over", FragmentForCarsOverBindingImpl::new);
+        put(R.layout.fragment_for_cars_over_tip_window, "fragment_for_cars_over_tip_window", FragmentForCarsOverTipWindowBindingImpl::new);
+        put(R.layout.fragment_free_ticket_item, "fragment_free_ticket_item", FreeTicketItemBinding::new);
+        put(R.layout.fragment_friend, "fragment_friend", FriendBindingImpl::new);
+        put(R.layout.fragment_friend_discover, "fragment_friend_discover", FriendDiscoverBindingImpl::new);
+        put(R.layout.fragment_friend_play_car, "fragment_friend_play_car", FragmentFriendPlayCarBindingImpl::new);
+        put(R.layout.fragment_friend_play_car1116, "fragment_friend_play_car1116", FriendPlayBindingImpl::new);
+        put(R.layout.fragment_huodong, "fragment_huodong", FragmentHuodongBindingImpl::new);
+        put(R.layout.fragment_huodong2, "fragment_huodong2", FragmentHuodong2BindingImpl::new);
+        put(R.layout.fragment_jinli, "fragment_jinli", FragmentJinliBindingImpl::new);
+        put(R.layout.fragment_just_listview, "fragment_just_listview", EmptyRefreshListBinding::new);
+        put(R.layout.fragment_key_statistic, "fragment_key_statistic", KeyStatisticBindingImpl2::new);
+        put(R.layout.fragment_key_statistic_child, "fragment_key_statistic_child", KeyStatisticChildBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_quan_rc, "fragment_koi_manage_auth_quan_rc", QuanRecordAuthBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_quan_rc_item, "fragment_koi_manage_auth_quan_rc_item", QuanRecordItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_road, "fragment_koi_manage_auth_road", RoadBookAuthFragmentBinding::new);
+        put(R.layout.fragment_koi_manage_auth_road_detail, "fragment_koi_manage_auth_road_detail", RoadBookDetailBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_road_detail_bottom, "fragment_koi_manage_auth_road_detail_bottom", RoadBookDetailBottomBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_road_detail_content, "fragment_koi_manage_auth_road_detail_content", RoadBookDetailContentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_road_detail_head, "fragment_koi_manage_auth_road_detail_head", RoadBookDetailHeadBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_road_item, "fragment_koi_manage_auth_road_item", RoadBookAuthItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_auth_tip, "fragment_koi_manage_auth_tip", AuthTipBindingImpl::new);
+        put(R.layout.fragment_koi_manage_buy_ticket, "fragment_koi_manage_buy_ticket", BuyTicketFragmentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_prize_win_rc, "fragment_koi_manage_prize_win_rc", PrizeWinRcFragmentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_prize_win_rc_item, "fragment_koi_manage_prize_win_rc_item", PrizeWinRcItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch, "fragment_koi_manage_punch", PunchManageFragmentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_choise_staff, "fragment_koi_manage_punch_choise_staff", ChoiceStaffFragmentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_choise_staff_item, "fragment_koi_manage_punch_choise_staff_item", ChoiceStaffItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_item, "fragment_koi_manage_punch_item", PunchManageItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_record, "fragment_koi_manage_punch_record", PunchRecordFragmentBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_record_item, "fragment_koi_manage_punch_record_item", PunchRecordItemBindingImpl::new);
+        put(R.layout.fragment_koi_manage_punch_record_top, "fragment_koi_manage_punch_record_top", PunchRecordTopBindingImpl::new);
+        put(R.layout.fragment_koi_manage_road_list, "fragment_koi_manage_road_list", RoadListBindingImpl::new);
+        put(R.layout.fragment_koi_manage_road_list_item, "fragment_koi_manage_road_list_item", KoiRoadListItemBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details, "fragment_limit_discount_details", LimitDiscountDetailsBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_bottom_button, "fragment_limit_discount_details_bottom_button", LimitDiscountBottomButtonBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_cars, "fragment_limit_discount_details_cars", LimitDiscountCarsBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_cars_item, "fragment_limit_discount_details_cars_item", LimitDiscountCarsItemBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_head, "fragment_limit_discount_details_head", LimitDiscountHeadBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_intr, "fragment_limit_discount_details_intr", LimitDiscountIntroBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_orgs, "fragment_limit_discount_details_orgs", LimitDiscountDetailsBindingImpl2::new);
+        put(R.layout.fragment_limit_discount_details_orgs_item, "fragment_limit_discount_details_orgs_item", OrgsItemBindingImpl::new);
+        put(R.layout.fragment_limit_discount_details_orgs_more, "fragment_limit_discount_details_orgs_more", OrgsMoreBindingImpl::new);
+        put(R.layout.fragment_locate_scene, "fragment_locate_scene", LocateSceneBindingImpl::new);
+        put(R.layout.fragment_lottery, "fragment_lottery", LotteryBindingImpl::new);
+        put(R.layout.fragment_lottery_create, "fragment_lottery_create", FragmentLotteryCreateBindingImpl::new);
+        put(R.layout.fragment_lottery_join, "fragment_lottery_join", FragmentLotteryJoinBindingImpl::new);
+        put(R.layout.fragment_lottery_result, "fragment_lottery_result", FragmentLotteryResultBindingImpl::new);
+        put(R.layout.fragment_lottery_select_coupon, "fragment_lottery_select_coupon", FragmentLotterySelectCouponBindingImpl::new);
+        put(R.layout.fragment_lottery_select_roadbook, "fragment_lottery_select_roadbook", CouponSearchBinding::new);
+        put(R.layout.fragment_main_huo_dong, "fragment_main_huo_dong", HuoDongTabBinding::new);
+        put(R.layout.fragment_map_search, "fragment_map_search", MapDataBinding::new);
+        put(R.layout.fragment_my_reward, "fragment_my_reward", MyRewardWithInfoBinding::new);
+        put(R.layout.fragment_my_reward_info, "fragment_my_reward_info", MyRewardInfoImplBinding::new);
+        put(R.layout.fragment_my_reward_rv_item, "fragment_my_reward_rv_item", RewardRvItemBindingImpl::new);
+        put(R.layout.fragment_my_reward_withdraw, "fragment_my_reward_withdraw", WithdrawBindingImpl::new);
+        put(R.layout.fragment_my_ticket_bottom, "fragment_my_ticket_bottom", TicketBottomBindingImpl::new);
+        put(R.layout.fragment_my_ticket_empty, "fragment_my_ticket_empty", TicketEmptyBindingImpl::new);
+        put(R.layout.fragment_my_ticket_item, "fragment_my_ticket_item", MyTicketItemBindingImpl::new);
+        put(R.layout.fragment_my_ticket_one_ticket_info, "fragment_my_ticket_one_ticket_info", FragmentMyTicketOneTicketInfoBindingImpl::new);
+        put(R.layout.fragment_my_ticket_top_tip, "fragment_my_ticket_top_tip", FragmentMyTicketTopTipBindingImpl::new);
+        put(R.layout.fragment_opened_zhuanpandetail, "fragment_opened_zhuanpandetail", FragmentOpenedZhuanpandetailBindingImpl::new);
+        put(R.layout.fragment_openeddetail, "fragment_openeddetail", FragmentOpenedDetailBindingImpl::new);
+        put(R.layout.fragment_pat_exhibition_select, "fragment_pat_exhibition_select", FragmentPatExhibitionSelectBindingImpl::new);
+        put(R.layout.fragment_pay_pf_ans, "fragment_pay_pf_ans", FragmentPayPfAnsBindingImpl::new);
+        put(R.layout.fragment_personal_sale_apply, "fragment_personal_sale_apply", FragmentPersonalSaleApplyBindingImpl::new);
+        put(R.layout.fragment_personal_sale_info, "fragment_personal_sale_info", FragmentPersonalSaleInfoBindingImpl::new);
+        put(R.layout.fragment_prize_forward_city_bar_chart, "fragment_prize_forward_city_bar_chart", FragmentPrizeForwardCityBarChartBindingImpl::new);
+        put(R.layout.fragment_prize_forward_detail, "fragment_prize_forward_detail", FragmentPrizeForwardDetailBindingImpl::new);
+        put(R.layout.fragment_prize_forward_detail_over_top_info, "fragment_prize_forward_detail_over_top_info", PrizeForwardDetailBindingImpl::new);
+        put(R.layout.fragment_prize_forward_detail_status, "fragment_prize_forward_detail_status", FragmentPrizeForwardDetailStatusBindingImpl::new);
+        put(R.layout.fragment_prize_forward_funnel_chart, "fragment_prize_forward_funnel_chart", FragmentPrizeForwardFunnelChartBindingImpl::new);
+        put(R.layout.fragment_prize_forward_line_chart, "fragment_prize_forward_line_chart", FragmentPrizeForwardLineChartBindingImpl::new);
+        put(R.layout.fragment_prize_forward_managedetail_over_top_info, "fragment_prize_forward_managedetail_over_top_info", ManageDetailTopInfoBindingImpl::new);
+        put(R.layout.fragment_prize_forward_time_select, "fragment_prize_forward_time_select", TimeSelectBindingImpl::new);
+        put(R.layout.fragment_prize_forward_time_select_pop, "fragment_prize_forward_time_select_pop", TimeSelectPopBindingImpl::new);
+        put(R.layout.fragment_prize_forward_transmission_of_statistics, "fragment_prize_forward_transmission_of_statistics", PrizeForwardQaBinding::new);
+        put(R.layout.fragment_prize_forward_transmission_of_statistics_item, "fragment_prize_forward_transmission_of_statistics_item", TableItemBinding::new);
+        put(R.layout.fragment_prize_forward_user_analysis, "fragment_prize_forward_user_analysis", UserAnalysisFragmentBindingImpl::new);
+        put(R.layout.fragment_prize_forward_user_attribute, "fragment_prize_forward_user_attribute", UserAttributeBindingImpl::new);
+        put(R.layout.fragment_prize_forward_userdetail, "fragment_prize_forward_userdetail", PrizeForwardManageDetailBindingImpl::new);
+        put(R.layout.fragment_prize_forward_userdetail_table, "fragment_prize_forward_userdetail_table", PrizeForwardUserDetailTableBindingImpl::new);
+        put(R.layout.fragment_prize_forward_win_chart, "fragment_prize_forward_win_chart", PrizeForwardWinChartBindingImpl::new);
+        put(R.layout.fragment_punchcost, "fragment_punchcost", PunchCostBindingImpl::new);
+        put(R.layout.fragment_push_lottery_one, "fragment_push_lottery_one", LotteryRoadBookSettingsBindingImpl::new);
+        put(R.layout.fragment_push_lottery_two, "fragment_push_lottery_two", PushLotteryTwoBindingImpl::new);
+        put(R.layout.fragment_push_nomal_lottery_one, "fragment_push_nomal_lottery_one", PushNormalLotteryOneBindingImpl::new);
+        put(R.layout.fragment_real_name_auth_succeed, "fragment_real_name_auth_succeed", AuthSucceedDialogFragmentBindingImpl::new);
+        put(R.layout.fragment_real_name_auth_weixin, "fragment_real_name_auth_weixin", WeiXinAuthFragmentBindingImpl::new);
+        put(R.layout.fragment_real_name_auth_weixin_pay, "fragment_real_name_auth_weixin_pay", AuthWeiXinPayFragmentBindingImpl::new);
+        put(R.layout.fragment_rec_org_item, "fragment_rec_org_item", RecOrgItemBindingImpl::new);
+        put(R.layout.fragment_rec_sale_item, "fragment_rec_sale_item", RecSaleItemBindingImpl::new);
+        put(R.layout.fragment_redpackone, "fragment_redpackone", RedpackOneFragmentBindingImpl::new);
+        put(R.layout.fragment_redpackone_content, "fragment_redpackone_content", RedpackOneContentBindingImpl::new);
+        put(R.layout.fragment_redpackone_declare, "fragment_redpackone_declare", RedpackOneDeclareBindingImpl::new);
+        put(R.layout.fragment_redpackone_openeddetail, "fragment_redpackone_openeddetail", RedpackOpenedDetailBindingImpl::new);
+        put(R.layout.fragment_redpackone_pwdlayout, "fragment_redpackone_pwdlayout", RedpackOnePwdLayoutBindingImpl::new);
+        put(R.layout.fragment_release_activity_one, "fragment_release_activity_one", ReleaseActivityOneBindingImpl2::new);
+        put(R.layout.fragment_release_activity_one_1112, "fragment_release_activity_one_1112", ReleaseActivityOneBindingImpl::new);
+        put(R.layout.fragment_release_activity_two, "fragment_release_activity_two", ReleaseActivityTwoBindingImpl::new);
+        put(R.layout.fragment_release_activity_two_1112, "fragment_release_activity_two_1112", ReleaseActivityTwo1112BindingImpl::new);
+        put(R.layout.fragment_release_sale_one_step, "fragment_release_sale_one_step", FragmentReleaseSaleOneStepBindingImpl::new);
+        put(R.layout.fragment_release_sale_two_step, "fragment_release_sale_two_step", FragmentReleaseSaleTwoStepBindingImpl::new);
+        put(R.layout.fragment_road_book, "fragment_road_book", FragmentRoadBookBindingImpl::new);
+        put(R.layout.fragment_road_map_activity_list, "fragment_road_map_activity_list", RoadMapActivityListBindingImpl::new);
+        put(R.layout.fragment_road_map_activity_list_item, "fragment_road_map_activity_list_item", RoadMapActivityListItemBindingImpl::new);
+        put(R.layout.fragment_road_map_bean_list, "fragment_road_map_bean_list", RoadMapBeanListBindingImpl::new);
+        put(R.layout.fragment_road_map_counselor_item, "fragment_road_map_counselor_item", RoadMapCounselorItemBindingImpl::new);
+        put(R.layout.fragment_road_map_daka_list, "fragment_road_map_daka_list", RoadMapDakaListBindingImpl::new);
+        put(R.layout.fragment_road_map_daka_list_item, "fragment_road_map_daka_list_item", RoadMapDakaListItemBindingImpl::new);
+        put(R.layout.fragment_road_map_dian_pin_list, "fragment_road_map_dian_pin_list", RoadMapDianPinListBindingImpl::new);
+        put(R.layout.fragment_road_map_hunt_item, "fragment_road_map_hunt_item", RoadMapHuntItemBindingImpl::new);
+        put(R.layout.fragment_road_map_info_item, "fragment_road_map_info_item", RoadMapInfoItemBindingImpl::new);
+        put(R.layout.fragment_road_map_play_list, "fragment_road_map_play_list", RoadMapPlayListBindingImpl::new);
+        put(R.layout.fragment_road_map_play_list_item, "fragment_road_map_play_list_item", RoadMapPlayListItemBindingImpl::new);
+        put(R.layout.fragment_road_map_play_lottery, "fragment_road_map_play_lottery", RoadMapPlayLotteryBindingImpl::new);
+        put(R.layout.fragment_road_map_play_lottery_item, "fragment_road_map_play_lottery_item", RoadMapPlayLotteryItemBindingImpl::new);
+        put(R.layout.fragment_road_map_text, "fragment_road_map_text", OneTextViewBinding::new);
+        put(R.layout.fragment_road_map_top_title, "fragment_road_map_top_title", RoadMapTopTitleBindingImpl::new);
+        put(R.layout.fragment_road_map_voucher_list, "fragment_road_map_voucher_list", VoucherListBindingImpl::new);
+        put(R.layout.fragment_road_map_voucher_list_item, "fragment_road_map_voucher_list_item", VoucherListItemBindingImpl::new);
+        put(R.layout.fragment_road_map_yinji_fragment, "fragment_road_map_yinji_fragment", YinjiFragmentBindingImpl::new);
+        put(R.layout.fragment_road_map_yinji_list, "fragment_road_map_yinji_list", FragmentRoadMapYinjiListBindingImpl::new);
+        put(R.layout.fragment_sales_home_page, "fragment_sales_home_page", FragmentSalesHomePageBindingImpl::new);
+        put(R.layout.fragment_sales_home_page_bottom_buttons, "fragment_sales_home_page_bottom_buttons", SalesHomePageBottomBindingImpl::new);
+        put(R.layout.fragment_sales_home_page_evaluate, "fragment_sales_home_page_evaluate", SalesHomePageEvaluateBindingImpl::new);
+        put(R.layout.fragment_sales_home_page_evaluate_item, "fragment_sales_home_page_evaluate_item", SalesHomePageEvaluateItemBindingImpl::new);
+        put(R.layout.fragment_sales_home_page_head, "fragment_sales_home_page_head", SalesHomePageHeadBindingImpl::new);
+        put(R.layout.fragment_sales_home_page_info, "fragment_sales_home_page_info", SalesHomeHeaderBinding::new);
+        put(R.layout.fragment_sales_home_page_share, "fragment_sales_home_page_share", SalesHomePageShareContentBinding::new);
+        put(R.layout.fragment_sales_share, "fragment_sales_share", FragmentSalesShareClickBinding::new);
+        put(R.layout.fragment_setting_prize_month, "fragment_setting_prize_month", BookSettingBinding::new);
+        put(R.layout.fragment_setting_prize_quarter, "fragment_setting_prize_quarter", PrizeQuarterSettingBindingImpl::new);
+        put(R.layout.fragment_setting_prize_year, "fragment_setting_prize_year", PrizeYearSettingBindingImpl::new);
+        put(R.layout.fragment_shop_activity, "fragment_shop_activity", ShopActivityBindingImpl::new);
+        put(R.layout.fragment_shop_activity_list, "fragment_shop_activity_list", ShopActivityListBindingImpl::new);
+        put(R.layout.fragment_shop_activity_list_item, "fragment_shop_activity_list_item", ActivityListItemBindingImpl::new);
+        put(R.layout.fragment_shop_album, "fragment_shop_album", ShopAlbumBindingImpl::new);
+        put(R.layout.fragment_shop_contact_us, "fragment_shop_contact_us", ShopContactUsBindingImpl::new);
+        put(R.layout.fragment_shop_contact_us_edit, "fragment_shop_contact_us_edit", MsgSendPopWindowBindingImpl::new);
+        put(R.layout.fragment_shop_contact_us_msg_list_item, "fragment_shop_contact_us_msg_list_item", ShopContactUsMsgListItemBindingImpl::new);
+        put(R.layout.fragment_shop_contact_us_sales_list, "fragment_shop_contact_us_sales_list", SalesListBindingImpl::new);
+        put(R.layout.fragment_shop_contact_us_sales_list_item, "fragment_shop_contact_us_sales_list_item", SalesListItemBindingImpl::new);
+        put(R.layout.fragment_shop_discount, "fragment_shop_discount", FragmentShopDiscountBindingImpl::new);
+        put(R.layout.fragment_shop_dynamic, "fragment_shop_dynamic", FragmentShopDynamicVoucherBindingImpl::new);
+        put(R.layout.fragment_shop_evaluate, "fragment_shop_evaluate", FragmentShopEvaluateBindingImpl::new);
+        put(R.layout.fragment_shop_home, "fragment_shop_home", ShopHomeFragmentBindingImpl::new);
+        put(R.layout.fragment_shop_home_activity, "fragment_shop_home_activity", FragmentShopHomeActivityBindingImpl::new);
+        put(R.layout.fragment_shop_home_activity_item, "fragment_shop_home_activity_item", FragmentShopHomeActivityItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_discount, "fragment_shop_home_discount", FragmentShopHomeDiscountBindingImpl::new);
+        put(R.layout.fragment_shop_home_discount_item, "fragment_shop_home_discount_item", ShopHomeDiscountItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_evaluate, "fragment_shop_home_evaluate", ShopHomeEvaluateBindingImpl::new);
+        put(R.layout.fragment_shop_home_evaluate_item, "fragment_shop_home_evaluate_item", ShopHomeEvaluateItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_focus, "fragment_shop_home_focus", ShopHomeFocusBindingImpl::new);
+        put(R.layout.fragment_shop_home_focus_item, "fragment_shop_home_focus_item", ShopActivityItemBinding::new);
+        put(R.layout.fragment_shop_home_head, "fragment_shop_home_head", FragmentShopHomeHeadBindingImpl::new);
+        put(R.layout.fragment_shop_home_no_car_evaluate, "fragment_shop_home_no_car_evaluate", FragmentShopHomeNoCarEvaluateBindingImpl::new);
+        put(R.layout.fragment_shop_home_no_car_evaluate_point_item, "fragment_shop_home_no_car_evaluate_point_item", FragmentShopHomeNoCarEvaluatePointItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_recommend, "fragment_shop_home_recommend", RecommendListBindingImpl::new);
+        put(R.layout.fragment_shop_home_recommend_item, "fragment_shop_home_recommend_item", RecommendItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_tickets, "fragment_shop_home_tickets", TicketsBindingImpl::new);
+        put(R.layout.fragment_shop_home_tickets_item, "fragment_shop_home_tickets_item", TicketsItemBindingImpl::new);
+        put(R.layout.fragment_shop_home_voucher, "fragment_shop_home_voucher", VoucherBindingImpl::new);
+        put(R.layout.fragment_shop_home_voucher_item, "fragment_shop_home_voucher_item", FragmentShopHomeVoucherItemBindingImpl::new);
+        put(R.layout.fragment_shop_orgcar, "fragment_shop_orgcar", FragmentShopOrgcarBindingImpl::new);
+        put(R.layout.fragment_shop_orgcar_head, "fragment_shop_orgcar_head", FragmentShopOrgcarHeadBindingImpl::new);
+        put(R.layout.fragment_shop_orgcar_list_item, "fragment_shop_orgcar_list_item", FragmentShopOrgcarListItemBindingImpl::new);
+        put(R.layout.fragment_shop_report, "fragment_shop_report", FragmentShopReportBindingImpl::new);
+        put(R.layout.fragment_shop_share, "fragment_shop_share", FragmentShopShareBindingImpl::new);
+        put(R.layout.fragment_shop_share_top, "fragment_shop_share_top", FragmentShopShareTopBindingImpl::new);
+        put(R.layout.fragment_shop_title_item, "fragment_shop_title_item", FragmentShopTitleItemBindingImpl::new);
+        put(R.layout.fragment_store_car_report, "fragment_store_car_report", FragmentStoreCarReportBindingImpl::new);
+        put(R.layout.fragment_store_car_report_other, "fragment_store_car_report_other", FragmentStoreCarReportOtherBindingImpl::new);
+        put(R.layout.fragment_store_car_report_pic_item, "fragment_store_car_report_pic_item", FragmentStoreCarReportPicItemBindingImpl::new);
+        put(R.layout.fragment_subscribe_order_detail_item, "fragment_subscribe_order_detail_item", SubscribeOrderDetailItemBindingImpl::new);
+        put(R.layout.fragment_subscribe_qiang_dan, "fragment_subscribe_qiang_dan", SubscribeQiangDanBindingImpl::new);
+        put(R.layout.fragment_subscribe_qiang_dan_item, "fragment_subscribe_qiang_dan_item", SubscribeQiangDanItemBinding2::new);
+        put(R.layout.fragment_subscribe_qr_code, "fragment_subscribe_qr_code", SubscribeQrCodeBinding2::new);
+        put(R.layout.fragment_subscribe_sales_side_item, "fragment_subscribe_sales_side_item", SubscribeSalesSideItemBinding::new);
+        put(R.layout.fragment_subscribe_sell_man_side, "fragment_subscribe_sell_man_side", SubscribeSalesmanSideFragmentBindingImpl::new);
+        put(R.layout.fragment_subscribe_user_side, "fragment_subscribe_user_side", SubscribeUserSideFragmentBindingImpl::new);
+        put(R.layout.fragment_subscribe_user_side_item, "fragment_subscribe_user_side_item", SubscribeUserSideItemBindingImpl::new);
+        put(R.layout.fragment_user_info_new, "fragment_user_info_new", UserInfoNewBindingImpl::new);
+        put(R.layout.fragment_user_info_new_activitys, "fragment_user_info_new_activitys", UserInfoNewQunBindingImpl::new);
+        put(R.layout.fragment_user_info_new_auth_and_sign, "fragment_user_info_new_auth_and_sign", UserInfoNewAuthAndSignBindingImpl::new);
+        put(R.layout.fragment_user_info_new_info, "fragment_user_info_new_info", UserInfoNewInfoBindingImpl::new);
+        put(R.layout.fragment_user_info_new_item, "fragment_user_info_new_item", UserInfoNewItemBindingImpl::new);
+        put(R.layout.fragment_user_info_new_item_content, "fragment_user_info_new_item_content", FlowLayoutContentItemBindingImpl::new);
+        put(R.layout.fragment_user_info_new_item_title, "fragment_user_info_new_item_title", TitleBindingImpl::new);
+        put(R.layout.fragment_user_info_new_qun, "fragment_user_info_new_qun", QunBindingImpl::new);
+        put(R.layout.fragment_user_info_new_qun_item, "fragment_user_info_new_qun_item", QunItemBindingImpl::new);
+        put(R.layout.fragment_user_qa, "fragment_user_qa", UserQaBindingImpl::new);
+        put(R.layout.fragment_yaoyiyao_actioning, "fragment_yaoyiyao_actioning", FragmentYaoyiyaoActioningBindingImpl::new);
+        put(R.layout.fragment_yaoyiyao_actioning_test, "fragment_yaoyiyao_actioning_test", FragmentYaoyiyaoActioningTestBindingImpl::new);
+        put(R.layout.header_personal_activity, "header_personal_activity", HeaderPersonalActivityBindingImpl::new);
+        put(R.layout.header_prize_book, "header_prize_book", HeaderPrizeBookBindingImpl::new);
+        put(R.layout.huache_favorite_tip_pop, "huache_favorite_tip_pop", HuacheFavoriteTipPopBindingImpl::new);
+        put(R.layout.item_activity_events_type, "item_activity_events_type", ItemActivityEventsTypeBindingImpl::new);
+        put(R.layout.item_activity_home_1116, "item_activity_home_1116", ItemActivityHome1116BindingImpl::new);
+        put(R.layout.item_activity_home_canender, "item_activity_home_canender", ActivityHomeCalendarBindingImpl::new);
+        put(R.layout.item_activity_home_city, "item_activity_home_city", ActivityHomeCityBindingImpl::new);
+        put(R.layout.item_activity_home_day_7, "item_activity_home_day_7", ActivityHomeDayBindingImpl::new);
+        put(R.layout.item_activity_info_limit_car, "item_activity_info_limit_car", ActivityInfoLimitCarBindingImpl::new);
+        put(R.layout.item_activity_info_wanderful, "item_activity_info_wanderful", ActivityInfoWanderfulBindingImpl::new);
+        put(R.layout.item_activity_recommend, "item_activity_recommend", ItemActivityRecommendBindingImpl::new);
+        put(R.layout.item_ask_price, "item_ask_price", ItemAskPriceBindingImpl::new);
+        put(R.layout.item_ask_show, "item_ask_show", ItemAskShowBindingImpl::new);
+        put(R.layout.item_buy_car_purpose, "item_buy_car_purpose", ItemBuyCarPurposeBindingImpl::new);
+        put(R.layout.item_car_friend_discover, "item_car_friend_discover", CarFriendItemBinding::new);
+        put(R.layout.item_common_insert_image, "item_common_insert_image", ItemCoverBinding::new);
+        put(R.layout.item_create_prize_forward_one_ranking, "item_create_prize_forward_one_ranking", ItemCreatePrizeForwardOneRankingBindingImpl::new);
+        put(R.layout.item_customer_cues, "item_customer_cues", ItemCustomerCuesBindingImpl::new);
+        put(R.layout.item_customer_detail_car_brand, "item_customer_detail_car_brand", CustomerKeyUseBindingImpl::new);
+        put(R.layout.item_customer_detail_car_name, "item_customer_detail_car_name", CustomerDetailCarNameBindingImpl::new);
+        put(R.layout.item_customer_detail_car_series, "item_customer_detail_car_series", CustomerDetailCarSeriesBindingImpl::new);
+        put(R.layout.item_customer_detail_event, "item_customer_detail_event", CustomerDetailEventBindingImpl::new);
+        put(R.layout.item_customer_info_value, "item_customer_info_value", CustomerInfoValueBindingImpl::new);
+        put(R.layout.item_cutomer_form, "item_cutomer_form", CustomerFormBindingImpl::new);
+        put(R.layout.item_discover_car_ad, "item_discover_car_ad", DiscoverCarAdBindingImpl::new);
+        put(R.layout.item_discover_friend_activity, "item_discover_friend_activity", DiscoverFriendActivityBindingImpl::new);
+        put(R.layout.item_discover_friend_ad, "item_discover_friend_ad", DiscoverFriendAdBindingImpl::new);
+        put(R.layout.item_discover_friend_car, "item_discover_friend_car", DiscoverFriendCarBindingImpl::new);
+        put(R.layout.item_discover_friend_roadbook, "item_discover_friend_roadbook", DiscoverFriendRoadbookBindingImpl::new);
+        put(R.layout.item_friend_activity, "item_friend_activity", FriendActivityBindingImpl::new);
+        put(R.layout.item_honer_home, "item_honer_home", HonerHomeBindingImpl::new);
+        put(R.layout.item_honer_score, "item_honer_score", HonerScoreBindingImpl::new);
+        put(R.layout.item_host_activity_more, "item_host_activity_more", ItemHostActivityMoreBindingImpl::new);
+        put(R.layout.item_image, "item_image", ItemImageBindingImpl::new);
+        put(R.layout.item_jinli_home_top_ticket, "item_jinli_home_top_ticket", ItemJinliHomeTopTicketBindingImpl::new);
+        put(R.layout.item_jinli_info_ticket, "item_jinli_info_ticket", ItemJinliInfoTicketBindingImpl::new);
+        put(R.layout.item_jinli_intro_coupon, "item_jinli_intro_coupon", ItemJinliIntroCouponBindingImpl::new);
+        put(R.layout.item_jinli_lottery_list, "item_jinli_lottery_list", LotteryTicketListItemBindingImpl::new);
+        put(R.layout.item_jinli_lottery_ticket, "item_jinli_lottery_ticket", LotteryTicketItemBindingImpl::new);
+        put(R.layout.item_join_jinli, "item_join_jinli", JoinJinliItemBindingImpl::new);
+        put(R.layout.item_join_lottery, "item_join_lottery", JoinLotteryItemBindingImpl::new);
+        put(R.layout.item_join_lottery_member, "item_join_lottery_member", JoinLotteryMemberItemBindingImpl::new);
+        put(R.layout.item_key_auto_org, "item_key_auto_org", ItemKeyAutoOrgBindingImpl::new);
+        put(R.layout.item_key_org, "item_key_org", ItemKeyOrgBindingImpl::new);
+        put(R.layout.item_key_settings, "item_key_settings", ItemKeySettingsBindingImpl::new);
+        put(R.layout.item_lotter_secect_coupon, "item_lotter_secect_coupon", ItemLotterSecectCouponBindingImpl::new);
+        put(R.layout.item_lotter_secect_roadbook, "item_lotter_secect_roadbook", ItemLotterSecectRoadbookBindingImpl::new);
+        put(R.layout.item_lottery_info_join_person, "item_lottery_info_join_person", LotteryInfoJoinPersonBindingImpl::new);
+        put(R.layout.item_lottery_info_roadbook, "item_lottery_info_roadbook", LotteryInfoRoadbookBindingImpl::new);
+        put(R.layout.item_lottery_info_ticket, "item_lottery_info_ticket", LotteryInfoTicketBindingImpl::new);
+        put(R.layout.item_lottery_join_action, "item_lottery_join_action", ItemLotteryJoinActionBindingImpl::new);
+        put(R.layout.item_lottery_join_data, "item_lottery_join_data", LotteryJoinMemberItemBindingImpl::new);
+        put(R.layout.item_lottery_main, "item_lottery_main", LotteryMainBindingImpl::new);
+        put(R.layout.item_lottery_nomal, "item_lottery_nomal", LotteryNormalBindingImpl::new);
+        put(R.layout.item_lottery_select_city, "item_lottery_select_city", LotterySelectCityBindingImpl::new);
+        put(R.layout.item_lottery_winner, "item_lottery_winner", LotteryWinnerBindingImpl::new);
+        put(R.layout.item_lv_play_rule, "item_lv_play_rule", PlayRuleBindingImpl::new);
+        put(R.layout.item_month_win_num, "item_month_win_num", MonthWinNumBindingImpl::new);
+        put(R.layout.item_my_like_buy, "item_my_like_buy", MyLikeBuyBindingImpl::new);
+        put(R.layout.item_my_like_car, "item_my_like_car", MyLikeCarBindingImpl::new);
+        put(R.layout.item_my_like_friend, "item_my_like_friend", MyLikeFriendBindingImpl::new);
+        put(R.layout.item_my_ticket, "item_my_ticket", ItemMyTicketCouponAltBindingImpl::new);
+        put(R.layout.item_my_ticket_coupon, "item_my_ticket_coupon", ItemMyTicketCouponBindingImpl::new);
+        put(R.layout.item_my_ticket_red_envelopes, "item_my_ticket_red_envelopes", ItemMyTicketRedEnvelopesBindingImpl::new);
+        put(R.layout.item_nearby_cash_coupon, "item_nearby_cash_coupon", ItemNearbyCashCouponBindingImpl::new);
+        put(R.layout.item_nearby_road_book, "item_nearby_road_book", ItemNearbyRoadBookBindingImpl::new);
+        put(R.layout.item_pat_exhibition_select, "item_pat_exhibition_select", PatExhibitionSelectItemBindingImpl::new);
+        put(R.layout.item_person_lottery_create, "item_person_lottery_create", LotteryJoinActionBindingImpl::new);
+        put(R.layout.item_person_lottery_join, "item_person_lottery_join", PersonalLotteryJoinBindingImpl::new);
+        put(R.layout.item_personal_activity, "item_personal_activity", PersonalActivityBindingImpl::new);
+        put(R.layout.item_personal_sale_apply, "item_personal_sale_apply", PersonalSaleApplyBindingImpl::new);
+        put(R.layout.item_personal_sale_info, "item_personal_sale_info", SaleCarItemBindingImpl::new);
+        put(R.layout.item_playhome_foot_history, "item_playhome_foot_history", FootHistoryItemBindingImpl::new);
+        put(R.layout.item_recomend_new, "item_recomend_new", RecommendNewItemBindingImpl::new);
+        put(R.layout.item_recomend_please_play, "item_recomend_please_play", PleasePlayItemBindingImpl::new);
+        put(R.layout.item_recomend_please_play_my_like, "item_recomend_please_play_my_like", RecommendPlayMyLikeBindingImpl::new);
+        put(R.layout.item_red_packet_cav_info, "item_red_packet_cav_info", RedPacketCavInfoBindingImpl::new);
+        put(R.layout.item_red_packet_cav_prize, "item_red_packet_cav_prize", RedPacketCavPrizeBindingImpl::new);
+        put(R.layout.item_redpacket_footer, "item_redpacket_footer", RedpacketFooterBindingImpl::new);
+        put(R.layout.item_redpacket_list, "item_redpacket_list", RedpacketMapItemBindingImpl::new);
+        put(R.layout.item_redpacket_map_list, "item_redpacket_map_list", RedpacketMapListItemBindingImpl::new);
+        put(R.layout.item_road_book_menu, "item_road_book_menu", RoadBookMenuBindingImpl::new);
+        put(R.layout.item_roadbook_friend_play, "item_roadbook_friend_play", RoadBookFriendPlayBindingImpl::new);
+        put(R.layout.item_roadbook_guess, "item_roadbook_guess", RoadBookGuessBindingImpl::new);
+        put(R.layout.item_roadbook_home_menu, "item_roadbook_home_menu", RoadBookActivityItemBinding::new);
+        put(R.layout.item_roadbook_jinli, "item_roadbook_jinli", RoadBookJinliTagsBinding::new);
+        put(R.layout.item_roadbook_recommend, "item_roadbook_recommend", RoadBookRecommendTitleBinding::new);
+        put(R.layout.item_roadbook_reward, "item_roadbook_reward", RoadBookRewardClickBinding::new);
+        put(R.layout.item_roadbook_search_tag, "item_roadbook_search_tag", DeleteTagItemBinding::new);
+        put(R.layout.item_sale_goods_classify, "item_sale_goods_classify", SaleGoodsClassifyBindingImpl::new);
+        put(R.layout.item_scan_write_off, "item_scan_write_off", ScanWriteOffItemBindingImpl::new);
+        put(R.layout.item_scan_write_off_result, "item_scan_write_off_result", ScanWriteOffResultBindingImpl::new);
+        put(R.layout.item_send_saler, "item_send_saler", SendSalerItemBindingImpl::new);
+        put(R.layout.item_shake_winning_record_prize, "item_shake_winning_record_prize", ItemShakeWinningRecordPrizeBindingImpl::new);
+        put(R.layout.item_shake_winning_record_prize_footer, "item_shake_winning_record_prize_footer", PrizeFooterBindingImpl::new);
+        put(R.layout.item_shake_winning_record_rank_footer, "item_shake_winning_record_rank_footer", RankFooterBindingImpl::new);
+        put(R.layout.item_shake_winning_record_rank_header, "item_shake_winning_record_rank_header", RankHeaderBindingImpl::new);
+        put(R.layout.item_single_text_for_datepicker, "item_single_text_for_datepicker", ItemSingleTextDatepickerBindingImpl::new);
+        put(R.layout.item_star_zh, "item_star_zh", StarZhItemBindingImpl::new);
+        put(R.layout.item_store_car_in_discovery_detail, "item_store_car_in_discovery_detail", StoreCarItemBindingImpl::new);
+        put(R.layout.item_store_car_page, "item_store_car_page", ItemStoreCarPageBindingImpl::new);
+        put(R.layout.item_store_car_top, "item_store_car_top", ItemStoreCarTopBindingImpl::new);
+        put(R.layout.item_support_money_pool, "item_support_money_pool", ItemSupportMoneyPoolBindingImpl::new);
+        put(R.layout.item_win_lottery, "item_win_lottery", ItemWinLotteryBindingImpl::new);
+        put(R.layout.item_win_lottery_person, "item_win_lottery_person", ItemWinLotteryPersonBindingImpl::new);
+        put(R.layout.jifen_pop_fabu, "jifen_pop_fabu", JifenPopFabuBindingImpl::new);
+        put(R.layout.jifen_pop_level_up, "jifen_pop_level_up", JifenPopLevelUpBindingImpl::new);
+        put(R.layout.jifen_pop_qian_dao, "jifen_pop_qian_dao", JifenPopQianDaoBindingImpl::new);
+        put(R.layout.jifen_pop_shengji, "jifen_pop_shengji", JifenPopShengjiBindingImpl::new);
+        put(R.layout.jifen_pop_xinren, "jifen_pop_xinren", JifenPopXinrenBindingImpl::new);
+        put(R.layout.just_bgar_rv, "just_bgar_rv", JustBgarRvBindingImpl::new);
+        put(R.layout.just_one_rv, "just_one_rv", JustOneRvBindingImpl::new);
+        put(R.layout.koi_buy_ticket_ans, "koi_buy_ticket_ans", KoiBuyTicketAnsBindingImpl::new);
+        put(R.layout.layout_emptydata, "layout_emptydata", LayoutEmptydataBindingImpl::new);
+        put(R.layout.layout_emptydata_exhibiton, "layout_emptydata_exhibiton", LayoutEmptydataExhibitonBindingImpl::new);
+        put(R.layout.layout_roaddetail_arouse, "layout_roaddetail_arouse", RoadDetailArouseBindingImpl::new);
+        put(R.layout.layout_roaddetail_nearactivity, "layout_roaddetail_nearactivity", RoadDetailNearActivityBindingImpl::new);
+        put(R.layout.layout_roaddetail_nearbook, "layout_roaddetail_nearbook", RoadDetailNearBookBindingImpl::new);
+        put(R.layout.layout_roaddetail_nodes, "layout_roaddetail_nodes", RoadDetailNodesBindingImpl::new);
+        put(R.layout.layout_testact, "layout_testact", TestActivityBindingImpl::new);
+        put(R.layout.list_bottom, "list_bottom", ListBottomBindingImpl::new);
+        put(R.layout.listitem__redpack_content, "listitem__redpack_content", RedpackContentBindingImpl::new);
+        put(R.layout.listitem__redpack_openedcard, "listitem__redpack_openedcard", OpenedCardBindingImpl::new);
+        put(R.layout.listitem__redpack_openedcash, "listitem__redpack_openedcash", OpenedCashBindingImpl::new);
+        put(R.layout.listitem_newlimitdiscount_item_b, "listitem_newlimitdiscount_item_b", DiscountTagItemBBindingImpl::new);
+        put(R.layout.listitem_newlimitdiscount_item_w, "listitem_newlimitdiscount_item_w", ListitemNewlimitdiscountItemWBindingImpl::new);
+        put(R.layout.listitem_publicpraise_kobei, "listitem_publicpraise_kobei", PraiseListItemBindingImpl::new);
+        put(R.layout.listitem_publicpraise_kobei_star, "listitem_publicpraise_kobei_star", KobeiStarBindingImpl::new);
+        put(R.layout.listitem_roaddetail_near, "listitem_roaddetail_near", RoadDetailNearBindingImpl::new);
+        put(R.layout.listitem_ticket_fellowfooter, "listitem_ticket_fellowfooter", ListitemTicketFellowfooterBindingImpl::new);
+        put(R.layout.listitem_user_qa_item, "listitem_user_qa_item", QaItemBindingImpl::new);
+        put(R.layout.listview_item_exhibitpalce, "listview_item_exhibitpalce", ListviewItemExhibitpalceBindingImpl::new);
+        put(R.layout.lottery_join, "lottery_join", LotteryJoinBindingImpl::new);
+        put(R.layout.lottie_animation, "lottie_animation", LottieAnimationBinding::new);
+        put(R.layout.map_location, "map_location", FrameBinding::new);
+        put(R.layout.map_storage_grid_item, "map_storage_grid_item", MapStorageIconBinding::new);
+        put(R.layout.map_storage_grid_item2, "map_storage_grid_item2", MapStorageImageIconBinding::new);
+        put(R.layout.map_storage_grid_item3, "map_storage_grid_item3", MapStorageGridItem3ClickBinding::new);
+        put(R.layout.marker_pos_tripmap3, "marker_pos_tripmap3", MarkerPosBackgroundBinding::new);
+        put(R.layout.marker_pos_tripmap_select, "marker_pos_tripmap_select", OrderItemBinding::new);
+        put(R.layout.month_select, "month_select", MonthSelectCountBinding::new);
+        put(R.layout.new_car_release_item_2, "new_car_release_item_2", NewCarReleaseDetailBinding::new);
+        put(R.layout.number_picker2, "number_picker2", NumberPickerCountBinding::new);
+        put(R.layout.on_text_swith, "on_text_swith", OneTextSwitchViewBindingImpl::new);
+        put(R.layout.on_text_view, "on_text_view", OnTextViewBindingImpl::new);
+        put(R.layout.on_text_view0, "on_text_view0", OnTextView0BindingImpl::new);
+        put(R.layout.on_text_view2, "on_text_view2", OnTextView2BindingImpl::new);
+        put(R.layout.on_text_view_3, "on_text_view_3", OnTextView3BindingImpl::new);
+        put(R.layout.one_pic_hw_view, "one_pic_hw_view", OnePicHwViewBindingImpl::new);
+        put(R.layout.order_detail, "order_detail", OrderDetailFragmentBindingImpl::new);
+        put(R.layout.pat_body_count, "pat_body_count", PatBodyCountBindingImpl::new);
+        put(R.layout.personal_activity_item, "personal_activity_item", PersonalActivityItemBindingImpl::new);
+        put(R.layout.pie_chart_legend_item, "pie_chart_legend_item", PieLegendItemBindingImpl::new);
+        put(R.layout.pop_custom_bottom, "pop_custom_bottom", PopCustomBottomBindingImpl::new);
+        put(R.layout.popwindow_fix_roadbook, "popwindow_fix_roadbook", FixRoadbookBindingImpl::new);
+        put(R.layout.popwindow_punch_nonet, "popwindow_punch_nonet", NoNetBindingImpl::new);
+        put(R.layout.popwindow_punch_nopower, "popwindow_punch_nopower", NoPowerBindingImpl::new);
+        put(R.layout.popwindow_punch_open_location, "popwindow_punch_open_location", OpenLocationBindingImpl::new);
+        put(R.layout.popwindow_punch_too_far, "popwindow_punch_too_far", TooFarBindingImpl::new);
+        put(R.layout.popwindow_saler_noavatar, "popwindow_saler_noavatar", PopwindowSalerNoavatarBindingImpl::new);
+        put(R.layout.public_praise_activity, "public_praise_activity", PublicPraiseActivityBindingImpl::new);
+        put(R.layout.public_praise_detail_activity, "public_praise_detail_activity", PublicPraiseDetailActivityBindingImpl::new);
+        put(R.layout.public_praise_detail_activity_item_circle_evaluate, "public_praise_detail_activity_item_circle_evaluate", PublicPraiseDetailCircleEvaluateItemBindingImpl::new);
+        put(R.layout.public_praise_detail_activity_item_text_evaluate, "public_praise_detail_activity_item_text_evaluate", PublicPraiseDetailTextEvaluateItemBindingImpl::new);
+        put(R.layout.public_praise_detail_activity_over_all, "public_praise_detail_activity_over_all", PublicPraiseDetailActivityBindingImpl2::new);
+        put(R.layout.public_praise_item_div_right_button, "public_praise_item_div_right_button", PublicPraiseItemDivRightButtonBindingImpl::new);
+        put(R.layout.punch_buyquan_pop, "punch_buyquan_pop", PunchBuyquanPopBindingImpl::new);
+        put(R.layout.redpacknew_mapmore_dialog, "redpacknew_mapmore_dialog", RedpackNewMapMoreDialogBindingImpl::new);
+        put(R.layout.reward_pop_windon, "reward_pop_windon", RoadRewardPopBindingImpl::new);
+        put(R.layout.road_applycheck_pop, "road_applycheck_pop", RoadApplycheckPopBindingImpl::new);
+        put(R.layout.roadbook_pop_arouse, "roadbook_pop_arouse", RoadbookPopArouseBindingImpl::new);
+        put(R.layout.roadbook_pop_jingli, "roadbook_pop_jingli", RoadbookPopJingliBindingImpl::new);
+        put(R.layout.scan_qr_code, "scan_qr_code", ScanQrCodeBindingImpl::new);
+        put(R.layout.search, "search", SearchBindingImpl::new);
+        put(R.layout.select_brand_pop_windown, "select_brand_pop_windown", SelectBrandPopWindownBindingImpl::new);
+        put(R.layout.select_brand_pop_windown_item, "select_brand_pop_windown_item", SelectBrandPopWindownItemBindingImpl::new);
+        put(R.layout.select_tag_for_car_use, "select_tag_for_car_use", SelectTagForCarUseBindingImpl::new);
+        put(R.layout.sex_and_age_view, "sex_and_age_view", SexAndAgeViewBindingImpl::new);
+        put(R.layout.tab_item_view, "tab_item_view", TabItemViewBindingImpl::new);
+        put(R.layout.tag_friend_activity, "tag_friend_activity", TagFriendActivityBindingImpl::new);
+        put(R.layout.ticket_item2, "ticket_item2", TicketItem2BindingImpl::new);
+        put(R.layout.title_and_text_item, "title_and_text_item", TitleAndTextItemBindingImpl::new);
+        put(R.layout.title_and_text_item2, "title_and_text_item2", TitleAndTextItem2BindingImpl::new);
+        put(R.layout.titlebar_image_left, "titlebar_image_left", TitlebarImageLeftBindingImpl::new);
+        put(R.layout.titlebar_leftx_centertitle, "titlebar_leftx_centertitle", TitlebarLeftxCenterTitleBindingImpl::new);
+        put(R.layout.titlebar_pat, "titlebar_pat", TitlebarPatBindingImpl::new);
+        put(R.layout.user_head_icon, "user_head_icon", UserHeadIconBindingImpl::new);
+        put(R.layout.user_luck_item, "user_luck_item", UserLuckItemBindingImpl::new);
+        put(R.layout.verification_yao_yi_yao, "verification_yao_yi_yao", YiyVerificationActivityBinding::new);
+        put(R.layout.view_three_floor, "view_three_floor", ViewThreeFloorBindingImpl::new);
+        put(R.layout.view_write_off_info, "view_write_off_info", ViewWriteOffInfoBindingImpl::new);
+        put(R.layout.layout_testact_item, "layout_testact_item", TestActivityItemBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_expert_item, "activity_car_discovey_detail_expert_item", ActivityCarDiscoveyDetailExpertItemBindingImpl::new);
+        put(R.layout.activity_ask_price_home, "activity_ask_price_home", ActivityAskPriceHomeBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_expert, "activity_car_discovey_detail_expert", ExpertCarDiscoveryDetailBindingImpl::new);
+        put(R.layout.body_customer_detail_use_habit, "body_customer_detail_use_habit", UseHabitBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_car_friend, "activity_car_discovey_detail_car_friend", ActivityCarDiscoveryDetailCarFriendBindingImpl::new);
+        put(R.layout.item_favourite_store, "item_favourite_store", FavouriteStoreItemBindingImpl::new);
+        put(R.layout.fragment_subscribe_order_detail, "fragment_subscribe_order_detail", FragmentSubscribeOrderDetailBindingImpl::new);
+        put(R.layout.activity_car_discovey_detail_car_owner_sale_item, "activity_car_discovey_detail_car_owner_sale_item", ItemCarOwnerSaleBindingImpl::new);
+        put(R.layout.item_participant_form, "item_participant_form", ParticipantFormHolderImpl::new);
+        put(R.layout.publicpraise_list_header, "publicpraise_list_header", PinfenAndPaiMinBindingImpl::new);
+        put(R.layout.fragment_user_qa_expert, "fragment_user_qa_expert", ExpertInfoBindingImpl::new);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        if (localizedLayoutId > 0) {
-            final Object tag = view.getTag();
-            if (tag == null) {
-                throw new RuntimeException("view must have a tag");
-            }
-            switch (localizedLayoutId) {
-                case LAYOUT_AA_CAR_BUY_DIALOG_LAYOUT:
-                    if ("layout/aa_car_buy_dialog_layout_0".equals(tag)) {
-                        return new BuyCarDialogBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for aa_car_buy_dialog_layout is invalid. Received: " + tag);
-                case LAYOUT_AA_HUODONG_ITEM:
-                    if ("layout/aa_huodong_item_0".equals(tag)) {
-                        return new ItemHomeListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for aa_huodong_item is invalid. Received: " + tag);
-                case LAYOUT_AA_HUODONG_TITLE_LAYOUT:
-                    if ("layout/aa_huodong_title_layout_0".equals(tag)) {
-                        return new ItemPostedTagBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for aa_huodong_title_layout is invalid. Received: " + tag);
-                case LAYOUT_ABCDEFG:
-                    if ("layout/abcdefg_0".equals(tag)) {
-                        return new WebBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for abcdefg is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_APPLY_TICKET_SUCCESS:
-                    if ("layout/activity_apply_ticket_success_0".equals(tag)) {
-                        return new ApplyTicketSuccessBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_apply_ticket_success is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_APPLYCHECK:
-                    if ("layout/activity_applycheck_0".equals(tag)) {
-                        return new ApplyCheckBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_applycheck is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ASK_PRICE_RECORD:
-                    if ("layout/activity_ask_price_record_0".equals(tag)) {
-                        return new PaperCareBarBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ask_price_record is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ASK_SHOW:
-                    if ("layout/activity_ask_show_0".equals(tag)) {
-                        return new ShowsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ask_show is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_BOOKAPPLYLIST:
-                    if ("layout/activity_bookapplylist_0".equals(tag)) {
-                        return new BookApplyListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_bookapplylist is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_BUSINESS_ATTENTION:
-                    if ("layout/activity_business_attention_0".equals(tag)) {
-                        return new AttentionSearchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_business_attention is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_COLOR_FIND_LIST:
-                    if ("layout/activity_car_color_find_list_0".equals(tag)) {
-                        return new ActivityRefreshListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_color_find_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL:
-                    if ("layout/activity_car_discovey_detail_0".equals(tag)) {
-                        return new ActivityCarDiscoveyDetailBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_3_BUTTON:
-                    if ("layout/activity_car_discovey_detail_3_button_0".equals(tag)) {
-                        return new CardDiscoveryDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_3_button is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_BANNER:
-                    if ("layout/activity_car_discovey_detail_banner_0".equals(tag)) {
-                        return new CarDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_banner is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE:
-                    if ("layout/activity_car_discovey_detail_car_owner_sale_0".equals(tag)) {
-                        return new CarOwnerSaleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_car_owner_sale is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CONFIG:
-                    if ("layout/activity_car_discovey_detail_config_0".equals(tag)) {
-                        return new CarConfigBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_config is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXHIBITION_AD:
-                    if ("layout/activity_car_discovey_detail_exhibition_ad_0".equals(tag)) {
-                        return new CardDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_exhibition_ad is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_KOUBEI:
-                    if ("layout/activity_car_discovey_detail_koubei_0".equals(tag)) {
-                        return new CarFriendsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_koubei is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TITLE:
-                    if ("layout/activity_car_discovey_detail_title_0".equals(tag)) {
-                        return new TitleBarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_title is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_TOPIC:
-                    if ("layout/activity_car_discovey_detail_topic_0".equals(tag)) {
-                        return new TopicItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_topic is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_SELECT:
-                    if ("layout/activity_car_select_0".equals(tag)) {
-                        return new ActivityCarSelectBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_select is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN:
-                    if ("layout/activity_certificate_checkin_0".equals(tag)) {
-                        return new CertificateCheckinActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_certificate_checkin is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_APPLY_LIST:
-                    if ("layout/activity_certificate_checkin_apply_list_0".equals(tag)) {
-                        return new CertificateCheckinApplyListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_certificate_checkin_apply_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_PRIVILEGE:
-                    if ("layout/activity_certificate_checkin_privilege_0".equals(tag)) {
-                        return new CertificateCheckinPrivilegeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_certificate_checkin_privilege is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CERTIFICATE_CHECKIN_TYPE:
-                    if ("layout/activity_certificate_checkin_type_0".equals(tag)) {
-                        return new CertificateCheckinTypeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_certificate_checkin_type is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CHECKING_ACCOUNT:
-                    if ("layout/activity_checking_account_0".equals(tag)) {
-                        return new IncomeOutlayBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_checking_account is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_COMMOM_MAP_NEARBY:
-                    if ("layout/activity_commom_map_nearby_0".equals(tag)) {
-                        return new MapNearbyImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_commom_map_nearby is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_COMMON_FRAGMENT_CONTAINER:
-                    if ("layout/activity_common_fragment_container_0".equals(tag)) {
-                        return new FragmentContainerImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_common_fragment_container is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CREATE_PRIZE_FORWARD:
-                    if ("layout/activity_create_prize_forward_0".equals(tag)) {
-                        return new CreatePrizeForwardImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_create_prize_forward is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CUSTOMER_CUES_HOME:
-                    if ("layout/activity_customer_cues_home_0".equals(tag)) {
-                        return new CustomerCuesHomeImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_customer_cues_home is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CUSTOMER_DETAIL_CAR:
-                    if ("layout/activity_customer_detail_car_0".equals(tag)) {
-                        return new CustomerDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_customer_detail_car is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CUTOMER_FILLE:
-                    if ("layout/activity_cutomer_fille_0".equals(tag)) {
-                        return new CustomerFilleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_cutomer_fille is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_DESTPUNCH:
-                    if ("layout/activity_destpunch_0".equals(tag)) {
-                        return new DestPunchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_destpunch is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_DISCOVER_FRIEND_DAY_SHARE:
-                    if ("layout/activity_discover_friend_day_share_0".equals(tag)) {
-                        return new DiscoverShareBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_discover_friend_day_share is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EVENTS_TYPE:
-                    if ("layout/activity_events_type_0".equals(tag)) {
-                        return new EventTypeBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_events_type is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITDETAIL:
-                    if ("layout/activity_exhibitdetail_0".equals(tag)) {
-                        return new ExhibitDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibitdetail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITDETAIL_BOTTOM_BUTTONS:
-                    if ("layout/activity_exhibitdetail_bottom_buttons_0".equals(tag)) {
-                        return new ExhibitBottomButtonsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibitdetail_bottom_buttons is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITDETAIL_COMMENT:
-                    if ("layout/activity_exhibitdetail_comment_0".equals(tag)) {
-                        return new ExhibitCommentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibitdetail_comment is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITDETAIL_TOP:
-                    if ("layout/activity_exhibitdetail_top_0".equals(tag)) {
-                        return new ExhibitDetailTopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibitdetail_top is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITDETAIL_TUKU:
-                    if ("layout/activity_exhibitdetail_tuku_0".equals(tag)) {
-                        return new ExhibitDetailTukuBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibitdetail_tuku is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_EXHIBITEVENTDETAIL:
-                    if ("layout/activity_exhibiteventdetail_0".equals(tag)) {
-                        return new ExhibitEventDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_exhibiteventdetail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_FIND_JINLI_YEAR:
-                    if ("layout/activity_find_jinli_year_0".equals(tag)) {
-                        return new LotteryDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_find_jinli_year is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_FRIEND_GROUPING:
-                    if ("layout/activity_friend_grouping_0".equals(tag)) {
-                        return new FriendGroupingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_friend_grouping is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT:
-                    if ("layout/activity_gallery_big_pic_fragment_0".equals(tag)) {
-                        return new GalleryBigPicBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_gallery_big_pic_fragment is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_GALLERY_BIG_PIC_FRAGMENT_ITEM:
-                    if ("layout/activity_gallery_big_pic_fragment_item_0".equals(tag)) {
-                        return new GalleryBigPicItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_gallery_big_pic_fragment_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_HOME_SEARCH:
-                    if ("layout/activity_home_search_0".equals(tag)) {
-                        return new ActivitySearchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_home_search is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_HONER_SCORE_RANKING_2:
-                    if ("layout/activity_honer_score_ranking_2_0".equals(tag)) {
-                        return new ActivityHonerScoreRankingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_honer_score_ranking_2 is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_JINLI_INFO:
-                    if ("layout/activity_jinli_info_0".equals(tag)) {
-                        return new ActivityJinliInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_jinli_info is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_JINLI_LOTTERY_LIST:
-                    if ("layout/activity_jinli_lottery_list_0".equals(tag)) {
-                        return new ActivityJinliLotteryListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_jinli_lottery_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_JINLI_PRIZE_LIST:
-                    if ("layout/activity_jinli_prize_list_0".equals(tag)) {
-                        return new ActivityJinliPrizeListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_jinli_prize_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_JOIN_ROADBOOK_JINLI:
-                    if ("layout/activity_join_roadbook_jinli_0".equals(tag)) {
-                        return new ActivityJoinRoadbookJinliBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_join_roadbook_jinli is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KEY_DETAIL:
-                    if ("layout/activity_key_detail_0".equals(tag)) {
-                        return new ActivityKeyDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_key_detail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KEY_ORG_AUTO_SETTING:
-                    if ("layout/activity_key_org_auto_setting_0".equals(tag)) {
-                        return new KeyOrgAutoSettingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_key_org_auto_setting is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KEY_SEND_ORG:
-                    if ("layout/activity_key_send_org_0".equals(tag)) {
-                        return new KeySendOrgBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_key_send_org is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KEY_SETTINGS:
-                    if ("layout/activity_key_settings_0".equals(tag)) {
-                        return new KeySettingsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_key_settings is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KEY_STATISTIC:
-                    if ("layout/activity_key_statistic_0".equals(tag)) {
-                        return new KeyStatisticBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_key_statistic is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_KOI_MANAGE:
-                    if ("layout/activity_koi_manage_0".equals(tag)) {
-                        return new KoiManageBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_koi_manage is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_INFO:
-                    if ("layout/activity_lottery_info_0".equals(tag)) {
-                        return new ActivityLotteryInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_info is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS:
-                    if ("layout/activity_lottery_join_members_0".equals(tag)) {
-                        return new ActivityLotteryJoinMembersBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_join_members is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_JOIN_MEMBERS_PERSONAL:
-                    if ("layout/activity_lottery_join_members_personal_0".equals(tag)) {
-                        return new ActivityLotteryJoinMembersPersonalBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_join_members_personal is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_LIST:
-                    if ("layout/activity_lottery_list_0".equals(tag)) {
-                        return new ActivityLotteryListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_RELEASE_SELECT_COUPON:
-                    if ("layout/activity_lottery_release_select_coupon_0".equals(tag)) {
-                        return new ActivityLotteryReleaseSelectCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_release_select_coupon is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LOTTERY_USE_COUPON:
-                    if ("layout/activity_lottery_use_coupon_0".equals(tag)) {
-                        return new ActivityLotteryUseCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_lottery_use_coupon is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_LUCKPERSON:
-                    if ("layout/activity_luckperson_0".equals(tag)) {
-                        return new ActivityLuckpersonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_luckperson is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_MANYDESTPUNCH:
-                    if ("layout/activity_manydestpunch_0".equals(tag)) {
-                        return new ActivityManydestpunchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_manydestpunch is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ME_HONER_HOME:
-                    if ("layout/activity_me_honer_home_0".equals(tag)) {
-                        return new HonerHomeBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_me_honer_home is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_MODEL_LIST:
-                    if ("layout/activity_model_list_0".equals(tag)) {
-                        return new ModelListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_model_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_MODIFY_PHONE:
-                    if ("layout/activity_modify_phone_0".equals(tag)) {
-                        return new ModifyPhoneBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_modify_phone is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_MSG_CENTER_CONTAINER:
-                    if ("layout/activity_msg_center_container_0".equals(tag)) {
-                        return new MsgCenterContainerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_msg_center_container is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_NEW_CAR_LAUNCH:
-                    if ("layout/activity_new_car_launch_0".equals(tag)) {
-                        return new NewCarLaunchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_new_car_launch is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_NEWSDETAIL:
-                    if ("layout/activity_newsdetail_0".equals(tag)) {
-                        return new ActivityExhibitNewsDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_newsdetail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_NEWSDETAIL_TITLE:
-                    if ("layout/activity_newsdetail_title_0".equals(tag)) {
-                        return new ActivityNewsdetailTitleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_newsdetail_title is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PARTICIPANT_DETAIL:
-                    if ("layout/activity_participant_detail_0".equals(tag)) {
-                        return new ActivityParticipantDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_participant_detail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PAT_BASE:
-                    if ("layout/activity_pat_base_0".equals(tag)) {
-                        return new ActivityPatBaseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_pat_base is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PAT_BASE_HEAD:
-                    if ("layout/activity_pat_base_head_0".equals(tag)) {
-                        return new PatHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_pat_base_head is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PAT_BASE_TAG:
-                    if ("layout/activity_pat_base_tag_0".equals(tag)) {
-                        return new PatTagBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_pat_base_tag is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PAT_MODEL_ITEM:
-                    if ("layout/activity_pat_model_item_0".equals(tag)) {
-                        return new PatModelItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_pat_model_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PAT_NEW_CAR_ITEM:
-                    if ("layout/activity_pat_new_car_item_0".equals(tag)) {
-                        return new ItemPatNewCarBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_pat_new_car_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PERSONAL_EVENTS:
-                    if ("layout/activity_personal_events_0".equals(tag)) {
-                        return new ActivityPersonalEventsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_personal_events is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PERSONAL_FAVOUTITE:
-                    if ("layout/activity_personal_favoutite_0".equals(tag)) {
-                        return new ActivityPersonalFavoutiteBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_personal_favoutite is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PERSONAL_SALE_CAR:
-                    if ("layout/activity_personal_sale_car_0".equals(tag)) {
-                        return new ActivityPersonalSaleCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_personal_sale_car is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PRIZE_FORWARD_CONTENT_INFO:
-                    if ("layout/activity_prize_forward_content_info_0".equals(tag)) {
-                        return new ActivityPrizeForwardContentInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_prize_forward_content_info is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST:
-                    if ("layout/activity_prize_forward_list_0".equals(tag)) {
-                        return new PrizeForwardListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_prize_forward_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PRIZE_FORWARD_LIST_ITEM:
-                    if ("layout/activity_prize_forward_list_item_0".equals(tag)) {
-                        return new PrizeForwardListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_prize_forward_list_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PROMISEWEB:
-                    if ("layout/activity_promiseweb_0".equals(tag)) {
-                        return new PublishRoadNoteWebBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_promiseweb is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PUBLICPRAISE_LIST:
-                    if ("layout/activity_publicpraise_list_0".equals(tag)) {
-                        return new PublicPraiseListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_publicpraise_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PUNCH:
-                    if ("layout/activity_punch_0".equals(tag)) {
-                        return new PunchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_punch is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PUNCHQUAN:
-                    if ("layout/activity_punchquan_0".equals(tag)) {
-                        return new PunchQuanBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_punchquan is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PUNCHSHARE:
-                    if ("layout/activity_punchshare_0".equals(tag)) {
-                        return new PunchShareBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_punchshare is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PURCHASE_TICKET:
-                    if ("layout/activity_purchase_ticket_0".equals(tag)) {
-                        return new ActivityPurchaseTicketBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_purchase_ticket is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_PUSH_LOTTERY:
-                    if ("layout/activity_push_lottery_0".equals(tag)) {
-                        return new ActivityPushLotteryBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_push_lottery is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_REAL_NAME_AUTH:
-                    if ("layout/activity_real_name_auth_0".equals(tag)) {
-                        return new ActivityRealNameAuthBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_real_name_auth is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_REAL_NAME_AUTH_ITEM:
-                    if ("layout/activity_real_name_auth_item_0".equals(tag)) {
-                        return new ActivityRealNameAuthItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_real_name_auth_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_RECIEVEACITIVITY:
-                    if ("layout/activity_recieveacitivity_0".equals(tag)) {
-                        return new ReceiveActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_recieveacitivity is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_RED_PACKET_CAV:
-                    if ("layout/activity_red_packet_cav_0".equals(tag)) {
-                        return new RedPacketCavBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_red_packet_cav is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_REDPACKET_LIST:
-                    if ("layout/activity_redpacket_list_0".equals(tag)) {
-                        return new RedPacketListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_redpacket_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_RELEASE_ACTIVITY:
-                    if ("layout/activity_release_activity_0".equals(tag)) {
-                        return new ReleaseActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_release_activity is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_RELEASE_CAR_SALE:
-                    if ("layout/activity_release_car_sale_0".equals(tag)) {
-                        return new ReleaseCarSaleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_release_car_sale is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_REWARD:
-                    if ("layout/activity_reward_0".equals(tag)) {
-                        return new ActivityRewardBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_reward is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_REWARD_HEAD:
-                    if ("layout/activity_reward_head_0".equals(tag)) {
-                        return new ActivityRewardHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_reward_head is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_RIM_MAP:
-                    if ("layout/activity_rim_map_0".equals(tag)) {
-                        return new ActivityRimMapBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_rim_map is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ROADBOOK_FILTOR:
-                    if ("layout/activity_roadbook_filtor_0".equals(tag)) {
-                        return new ActivityRoadbookFiltorBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_roadbook_filtor is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ROADBOOK_RANK:
-                    if ("layout/activity_roadbook_rank_0".equals(tag)) {
-                        return new RoadRankBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_roadbook_rank is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ROADMAP_NEW:
-                    if ("layout/activity_roadmap_new_0".equals(tag)) {
-                        return new RoadMapBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_roadmap_new is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ROADPROMISEPRESEE:
-                    if ("layout/activity_roadpromisepresee_0".equals(tag)) {
-                        return new ActivityRoadPromisePreseeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_roadpromisepresee is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SALE_GOODS_CLASSIFY:
-                    if ("layout/activity_sale_goods_classify_0".equals(tag)) {
-                        return new ActivitySaleGoodsClassifyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_sale_goods_classify is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SCAN_WRITE_OFF_RESULT:
-                    if ("layout/activity_scan_write_off_result_0".equals(tag)) {
-                        return new ActivityScanWriteOffResultBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_scan_write_off_result is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SCAN_WRITEOFF:
-                    if ("layout/activity_scan_writeoff_0".equals(tag)) {
-                        return new ActivityScanWriteoffBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_scan_writeoff is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SELECT_PAY_METHOD:
-                    if ("layout/activity_select_pay_method_0".equals(tag)) {
-                        return new ActivitySelectPayMethodBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_select_pay_method is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SETPWD_VERCODE:
-                    if ("layout/activity_setpwd_vercode_0".equals(tag)) {
-                        return new SetpwdVercodeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_setpwd_vercode is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SETTING_PRIZE_ROADBOOK:
-                    if ("layout/activity_setting_prize_roadbook_0".equals(tag)) {
-                        return new PrizeRoadbookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_setting_prize_roadbook is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SHAKE_WINNING_RECORD:
-                    if ("layout/activity_shake_winning_record_0".equals(tag)) {
-                        return new ShakeWinningRecordBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_shake_winning_record is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SHOP:
-                    if ("layout/activity_shop_0".equals(tag)) {
-                        return new ShopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_shop is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SHOP_TAB_ITEM:
-                    if ("layout/activity_shop_tab_item_0".equals(tag)) {
-                        return new ShopTabItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_shop_tab_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SHOP_TOOL_BAR:
-                    if ("layout/activity_shop_tool_bar_0".equals(tag)) {
-                        return new ShopToolBarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_shop_tool_bar is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_STAR_ZH:
-                    if ("layout/activity_star_zh_0".equals(tag)) {
-                        return new StarZhBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_star_zh is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_STORE_CAR:
-                    if ("layout/activity_store_car_0".equals(tag)) {
-                        return new StoreCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_store_car is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_STORE_EXHIBITION_ITEM:
-                    if ("layout/activity_store_exhibition_item_0".equals(tag)) {
-                        return new StoreExhibitionItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_store_exhibition_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_STOREBELOW:
-                    if ("layout/activity_storebelow_0".equals(tag)) {
-                        return new StoreBelowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_storebelow is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_SUBSCRIBE:
-                    if ("layout/activity_subscribe_0".equals(tag)) {
-                        return new SubscribeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_subscribe is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_TICKET_ANIMA:
-                    if ("layout/activity_ticket_anima_0".equals(tag)) {
-                        return new TicketAnimaBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ticket_anima is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_TICKETFELLOW:
-                    if ("layout/activity_ticketfellow_0".equals(tag)) {
-                        return new TicketFellowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ticketfellow is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_TICKETFELLOW_BUTTONS:
-                    if ("layout/activity_ticketfellow_buttons_0".equals(tag)) {
-                        return new TicketFellowButtonsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ticketfellow_buttons is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_TICKETFELLOW_ITEM:
-                    if ("layout/activity_ticketfellow_item_0".equals(tag)) {
-                        return new TicketFellowItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ticketfellow_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_TOPIC_APPLY_HOST:
-                    if ("layout/activity_topic_apply_host_0".equals(tag)) {
-                        return new TopicApplyHostBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_topic_apply_host is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_USER_PAGE:
-                    if ("layout/activity_user_page_0".equals(tag)) {
-                        return new ActivityUserPageBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_user_page is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_USER_PAGE_BOTTOM:
-                    if ("layout/activity_user_page_bottom_0".equals(tag)) {
-                        return new ActivityUserPageBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_user_page_bottom is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_USER_PAGE_HEAD:
-                    if ("layout/activity_user_page_head_0".equals(tag)) {
-                        return new UserPageHeaderBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_user_page_head is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_WRITE_OFF:
-                    if ("layout/activity_write_off_0".equals(tag)) {
-                        return new ActivityWriteOffBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_write_off is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN:
-                    if ("layout/activity_yaoyiyao_take_part_in_0".equals(tag)) {
-                        return new ActivityTakePartInBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN:
-                    if ("layout/activity_yaoyiyao_take_part_in_first_in_0".equals(tag)) {
-                        return new FirstInRuleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in_first_in is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_FIRST_IN_TIP_ITEM:
-                    if ("layout/activity_yaoyiyao_take_part_in_first_in_tip_item_0".equals(tag)) {
-                        return new FirstInTipItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in_first_in_tip_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_ITEM:
-                    if ("layout/activity_yaoyiyao_take_part_in_prize_item_0".equals(tag)) {
-                        return new PrizeItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in_prize_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_PRIZE_LIST:
-                    if ("layout/activity_yaoyiyao_take_part_in_prize_list_0".equals(tag)) {
-                        return new PrizeListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in_prize_list is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_YAOYIYAO_TAKE_PART_IN_ROOM:
-                    if ("layout/activity_yaoyiyao_take_part_in_room_0".equals(tag)) {
-                        return new RoomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_yaoyiyao_take_part_in_room is invalid. Received: " + tag);
-                case LAYOUT_AD_BANNER_VIEW:
-                    if ("layout/ad_banner_view_0".equals(tag)) {
-                        return new AdBannerViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for ad_banner_view is invalid. Received: " + tag);
-                case LAYOUT_BANNER_ACTIVITY_HOME:
-                    if ("layout/banner_activity_home_0".equals(tag)) {
-                        return new BannerActivityHomeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for banner_activity_home is invalid. Received: " + tag);
-                case LAYOUT_BANNER_ROADBOOK_GREAT_HOME:
-                    if ("layout/banner_roadbook_great_home_0".equals(tag)) {
-                        return new BannerRoadbookGreatHomeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for banner_roadbook_great_home is invalid. Received: " + tag);
-                case LAYOUT_BASE_WAIT_DIALOG:
-                    if ("layout/base_wait_dialog_0".equals(tag)) {
-                        return new BaseWaitDialogBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for base_wait_dialog is invalid. Received: " + tag);
-                case LAYOUT_HEADER_ACTIVITY_ASK_SHOW:
-                    // The show list's header (HeaderAndFooterWrapper inflates headers through data
-                    // binding) binds no view: an empty LinearLayout root, as base_wait_dialog.
-                    if ("layout/header_activity_ask_show_0".equals(tag)) {
-                        return new BaseWaitDialogBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for header_activity_ask_show is invalid. Received: " + tag);
-                case LAYOUT_BODY_ACTION_ROAD_BOOK:
-                    if ("layout/body_action_road_book_0".equals(tag)) {
-                        return new BodyActionRoadBookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_action_road_book is invalid. Received: " + tag);
-                case LAYOUT_BODY_CUSTOMER_DETAIL_BRAND_FAVOURITE:
-                    if ("layout/body_customer_detail_brand_favourite_0".equals(tag)) {
-                        return new BrandFavouriteBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_customer_detail_brand_favourite is invalid. Received: " + tag);
-                case LAYOUT_BODY_CUSTOMER_DETAIL_CAR_BASE:
-                    if ("layout/body_customer_detail_car_base_0".equals(tag)) {
-                        return new CarBaseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_customer_detail_car_base is invalid. Received: " + tag);
-                case LAYOUT_BODY_CUSTOMER_DETAIL_CAR_CARE:
-                    if ("layout/body_customer_detail_car_care_0".equals(tag)) {
-                        return new CarCareBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_customer_detail_car_care is invalid. Received: " + tag);
-                case LAYOUT_BODY_CUSTOMER_DETAIL_FOOT_HISTORY:
-                    if ("layout/body_customer_detail_foot_history_0".equals(tag)) {
-                        return new FootHistoryBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_customer_detail_foot_history is invalid. Received: " + tag);
-                case LAYOUT_BODY_ITEM_PERSONAL_SALE_INFO:
-                    if ("layout/body_item_personal_sale_info_0".equals(tag)) {
-                        return new PersonalSaleInfoBinding2Impl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_item_personal_sale_info is invalid. Received: " + tag);
-                case LAYOUT_BODY_PERSONAL_ACTIVITY_ACTION:
-                    if ("layout/body_personal_activity_action_0".equals(tag)) {
-                        return new PersonalActivityActionBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_personal_activity_action is invalid. Received: " + tag);
-                case LAYOUT_BODY_UNLIMIT_HEADER:
-                    if ("layout/body_unlimit_header_0".equals(tag)) {
-                        return new UnlimitHeaderBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_unlimit_header is invalid. Received: " + tag);
-                case LAYOUT_BOTTOM_COMMENT:
-                    if ("layout/bottom_comment_0".equals(tag)) {
-                        return new BottomCommentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for bottom_comment is invalid. Received: " + tag);
-                case LAYOUT_BRAND_LIST_ITEM3:
-                    if ("layout/brand_list_item3_0".equals(tag)) {
-                        return new BrandListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for brand_list_item3 is invalid. Received: " + tag);
-                case LAYOUT_CAR_COLOR_LIST_ITEM2:
-                    if ("layout/car_color_list_item2_0".equals(tag)) {
-                        return new CarColorListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_color_list_item2 is invalid. Received: " + tag);
-                case LAYOUT_CAR_DIS_OWN_CAR_SAY_ITEM:
-                    if ("layout/car_dis_own_car_say_item_0".equals(tag)) {
-                        return new CarDisOwnCarSayItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_dis_own_car_say_item is invalid. Received: " + tag);
-                case LAYOUT_CAR_DISCOVERY_BOTTOM_ICONS:
-                    if ("layout/car_discovery_bottom_icons_0".equals(tag)) {
-                        return new CarDiscoveryBottomIconsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_discovery_bottom_icons is invalid. Received: " + tag);
-                case LAYOUT_CAR_DISCOVERY_ITEM2:
-                    if ("layout/car_discovery_item2_0".equals(tag)) {
-                        return new CarDiscoveryItem2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_discovery_item2 is invalid. Received: " + tag);
-                case LAYOUT_CAR_DISCOVERY_ITEM_ROOT:
-                    if ("layout/car_discovery_item_root_0".equals(tag)) {
-                        return new CarDiscoveryItemRootBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_discovery_item_root is invalid. Received: " + tag);
-                case LAYOUT_CAR_DISCOVERY_RECOMMEND_CAR_GRID_ITEM:
-                    if ("layout/car_discovery_recommend_car_grid_item_0".equals(tag)) {
-                        return new CarDiscoveryRecommendCarGridItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for car_discovery_recommend_car_grid_item is invalid. Received: " + tag);
-                case LAYOUT_CHART_ITEM:
-                    if ("layout/chart_item_0".equals(tag)) {
-                        return new ChartItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for chart_item is invalid. Received: " + tag);
-                case LAYOUT_CHART_POP_UP:
-                    if ("layout/chart_pop_up_0".equals(tag)) {
-                        return new ChartPopUpBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for chart_pop_up is invalid. Received: " + tag);
-                case LAYOUT_CHART_POP_UP_ITEM:
-                    if ("layout/chart_pop_up_item_0".equals(tag)) {
-                        return new ChartItemBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for chart_pop_up_item is invalid. Received: " + tag);
-                case LAYOUT_CHECK_TICKETCONTACT_ITEM:
-                    if ("layout/check_ticketcontact_item_0".equals(tag)) {
-                        return new CheckTicketContactItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for check_ticketcontact_item is invalid. Received: " + tag);
-                case LAYOUT_CHOOSE_POP_WINDOW:
-                    if ("layout/choose_pop_window_0".equals(tag)) {
-                        return new ChoosePopWindowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for choose_pop_window is invalid. Received: " + tag);
-                case LAYOUT_COMMON_COMMENT_AND_PRAISE_LIST:
-                    if ("layout/common_comment_and_praise_list_0".equals(tag)) {
-                        return new CommonCommentAndPraiseListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for common_comment_and_praise_list is invalid. Received: " + tag);
-                case LAYOUT_COMMON_FILTER_LAYOUT0:
-                    if ("layout/common_filter_layout0_0".equals(tag)) {
-                        return new CommonFilterLayout0BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for common_filter_layout0 is invalid. Received: " + tag);
-                case LAYOUT_COMMON_FILTER_LAYOUT6:
-                    if ("layout/common_filter_layout6_0".equals(tag)) {
-                        return new CommonFilterLayout6BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for common_filter_layout6 is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_CR_CODE:
-                    if ("layout/dialog_cr_code_0".equals(tag)) {
-                        return new DialogCrCodeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_cr_code is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_CUSTOM_NOTICE_DIALOG:
-                    if ("layout/dialog_custom_notice_dialog_0".equals(tag)) {
-                        return new DialogCustomNoticeDialogBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_custom_notice_dialog is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_CUSTOM_USE:
-                    if ("layout/dialog_custom_use_0".equals(tag)) {
-                        return new DialogCustomUseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_custom_use is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_EVENT_ROLE_DIALOG:
-                    if ("layout/dialog_event_role_dialog_0".equals(tag)) {
-                        return new EventRoleDialogBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_event_role_dialog is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_HONER_DATE:
-                    if ("layout/dialog_honer_date_0".equals(tag)) {
-                        return new DialogHonerDateImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_honer_date is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_JUST_ICON_TEXT:
-                    if ("layout/dialog_just_icon_text_0".equals(tag)) {
-                        return new DialogJustIconTextImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_just_icon_text is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_LOGIN_DIALOG:
-                    if ("layout/dialog_login_dialog_0".equals(tag)) {
-                        return new DialogLoginDialogImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_login_dialog is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_OPEN_CONDITION:
-                    if ("layout/dialog_open_condition_0".equals(tag)) {
-                        return new DialogOpenConditionImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_open_condition is invalid. Received: " + tag);
-                case LAYOUT_DIALOG_SALE_CAR_RELEASE_TIME_OFF:
-                    if ("layout/dialog_sale_car_release_time_off_0".equals(tag)) {
-                        return new DialogSaleCarReleaseTimeOffImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_sale_car_release_time_off is invalid. Received: " + tag);
-                case LAYOUT_EXHIBITION_GRIDVIEW_ITEM_SHOWMENU:
-                    if ("layout/exhibition_gridview_item_showmenu_0".equals(tag)) {
-                        return new ExhibitionGridviewItemShowmenuBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for exhibition_gridview_item_showmenu is invalid. Received: " + tag);
-                case LAYOUT_EXHIBITION_SCENE_EXHIBITPLACE_ITEM:
-                    if ("layout/exhibition_scene_exhibitplace_item_0".equals(tag)) {
-                        return new ExhibitionSceneExhibitplaceItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for exhibition_scene_exhibitplace_item is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_COSTHEAD:
-                    if ("layout/frag_punch_costhead_0".equals(tag)) {
-                        return new PunchCostHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_costhead is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_COSTITEM:
-                    if ("layout/frag_punch_costitem_0".equals(tag)) {
-                        return new PunchCostItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_costitem is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_RECORD:
-                    if ("layout/frag_punch_record_0".equals(tag)) {
-                        return new PunchRecordBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_record is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_RECORDHEAD:
-                    if ("layout/frag_punch_recordhead_0".equals(tag)) {
-                        return new PunchRecordHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_recordhead is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_RECORDITEM:
-                    if ("layout/frag_punch_recorditem_0".equals(tag)) {
-                        return new PunchHeadBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_recorditem is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_SHARE:
-                    if ("layout/frag_punch_share_0".equals(tag)) {
-                        return new PunchShareBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_share is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_STORECOST:
-                    if ("layout/frag_punch_storecost_0".equals(tag)) {
-                        return new PunchStoreConfirmBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_storecost is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_TWITTERPIC:
-                    if ("layout/frag_punch_twitterpic_0".equals(tag)) {
-                        return new PunchTwitterPicBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_twitterpic is invalid. Received: " + tag);
-                case LAYOUT_FRAG_PUNCH_USERSHOWQR:
-                    if ("layout/frag_punch_usershowqr_0".equals(tag)) {
-                        return new PunchUserShowcQRBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_punch_usershowqr is invalid. Received: " + tag);
-                case LAYOUT_FRAG_REDPACK_OPENEDEMPTY:
-                    if ("layout/frag_redpack_openedempty_0".equals(tag)) {
-                        return new RedpackOpenedEmptyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_redpack_openedempty is invalid. Received: " + tag);
-                case LAYOUT_FRAG_REDPACK_RECOMD:
-                    if ("layout/frag_redpack_recomd_0".equals(tag)) {
-                        return new RedpackRecomdBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for frag_redpack_recomd is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ACTIVITY_DETAIL:
-                    if ("layout/fragment_activity_detail_0".equals(tag)) {
-                        return new ActivityDetailBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_activity_detail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY:
-                    if ("layout/fragment_base_car_discovery_0".equals(tag)) {
-                        return new CarDiscoveryBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_base_car_discovery is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_BASE_CAR_DISCOVERY_LIST:
-                    if ("layout/fragment_base_car_discovery_list_0".equals(tag)) {
-                        return new CarListBaseFragmentBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_base_car_discovery_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_BASE_GIRD_RV_VIEW:
-                    if ("layout/fragment_base_gird_rv_view_0".equals(tag)) {
-                        return new GridRvContentBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_base_gird_rv_view is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_BOTTOM_SHARE:
-                    if ("layout/fragment_bottom_share_0".equals(tag)) {
-                        return new BottomShareListBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_bottom_share is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_BUY_CAR_ASK:
-                    if ("layout/fragment_buy_car_ask_0".equals(tag)) {
-                        return new BuyCarAskContentBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_buy_car_ask is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS:
-                    if ("layout/fragment_car_discovery_discounts_0".equals(tag)) {
-                        return new FragmentCarDiscoveryDiscountsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BASE:
-                    if ("layout/fragment_car_discovery_discounts_base_0".equals(tag)) {
-                        return new FragmentBuyCarDiscountsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts_base is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_CAR_ITEM:
-                    if ("layout/fragment_car_discovery_discounts_buy_car_item_0".equals(tag)) {
-                        return new FragmentCarDiscoveryDiscountsBuyCarItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts_buy_car_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM:
-                    if ("layout/fragment_car_discovery_discounts_buy_voucher_item_0".equals(tag)) {
-                        return new VoucherItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts_buy_voucher_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_BUY_VOUCHER_ITEM2:
-                    if ("layout/fragment_car_discovery_discounts_buy_voucher_item2_0".equals(tag)) {
-                        return new FragmentCarDiscoveryDiscountsBuyVoucherItem2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts_buy_voucher_item2 is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_DISCOVERY_DISCOUNTS_HEAD_ITEM:
-                    if ("layout/fragment_car_discovery_discounts_head_item_0".equals(tag)) {
-                        return new HeadItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_discovery_discounts_head_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CAR_TAB:
-                    if ("layout/fragment_car_tab_0".equals(tag)) {
-                        return new CarTabBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_car_tab is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CHECK_IN_SUCCESS:
-                    if ("layout/fragment_check_in_success_0".equals(tag)) {
-                        return new CheckInSuccessBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_check_in_success is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS:
-                    if ("layout/fragment_choose_ticket_class_0".equals(tag)) {
-                        return new ChooseTicketClassFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_choose_ticket_class is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CHOOSE_TICKET_CLASS_ITEM:
-                    if ("layout/fragment_choose_ticket_class_item_0".equals(tag)) {
-                        return new ChooseTicketClassItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_choose_ticket_class_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_COMMON_WEB:
-                    if ("layout/fragment_common_web_0".equals(tag)) {
-                        return new CommonWebBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_common_web is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_ONE:
-                    if ("layout/fragment_create_prize_forward_one_0".equals(tag)) {
-                        return new CreatePrizeForwardOneBinding2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_create_prize_forward_one is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_PAY:
-                    if ("layout/fragment_create_prize_forward_pay_0".equals(tag)) {
-                        return new FragmentCreatePrizeForwardPayTitleBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_create_prize_forward_pay is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CREATE_PRIZE_FORWARD_TWO:
-                    if ("layout/fragment_create_prize_forward_two_0".equals(tag)) {
-                        return new FragmentPrivacyWebBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_create_prize_forward_two is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CUSTOMER_CAR_FILE:
-                    if ("layout/fragment_customer_car_file_0".equals(tag)) {
-                        return new FragmentCustomerCarFileEditBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_customer_car_file is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CUSTOMER_CARS:
-                    if ("layout/fragment_customer_cars_0".equals(tag)) {
-                        return new ActivityCarsFileBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_customer_cars is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CUSTOMER_FILE:
-                    if ("layout/fragment_customer_file_0".equals(tag)) {
-                        return new FragmentCustomerFileBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_customer_file is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_CUSTOMER_INTENT:
-                    if ("layout/fragment_customer_intent_0".equals(tag)) {
-                        return new FragmentCustomerIntentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_customer_intent is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_DAKA_LIST:
-                    if ("layout/fragment_daka_list_0".equals(tag)) {
-                        return new FragmentDakaListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_daka_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_DAKA_LIST_DIALOG:
-                    if ("layout/fragment_daka_list_dialog_0".equals(tag)) {
-                        return new FragmentDakaListDialogBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_daka_list_dialog is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_DISCOUNTS_FILTER:
-                    if ("layout/fragment_discounts_filter_0".equals(tag)) {
-                        return new FragmentDiscountsFilterBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_discounts_filter is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_DISCOUNTS_FILTER_MORE:
-                    if ("layout/fragment_discounts_filter_more_0".equals(tag)) {
-                        return new FilterPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_discounts_filter_more is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_DISCOVER_FRIEND_HOME:
-                    if ("layout/fragment_discover_friend_home_0".equals(tag)) {
-                        return new DiscoverFriendHomeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_discover_friend_home is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBIT_EVENT_PICS:
-                    if ("layout/fragment_exhibit_event_pics_0".equals(tag)) {
-                        return new ExhibitEventPicsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibit_event_pics is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS:
-                    if ("layout/fragment_exhibition_discount_details_0".equals(tag)) {
-                        return new FragmentExhibitionDiscountDetailsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_BUTTONS:
-                    if ("layout/fragment_exhibition_discount_details_buttons_0".equals(tag)) {
-                        return new FragmentExhibitionDiscountDetailsButtonsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_buttons is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_CAR:
-                    if ("layout/fragment_exhibition_discount_details_car_0".equals(tag)) {
-                        return new FragmentExhibitionDiscountDetailsCarBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_car is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_INFO_ITEM:
-                    if ("layout/fragment_exhibition_discount_details_event_info_item_0".equals(tag)) {
-                        return new ExhibitionDiscountItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_event_info_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_EVENT_SERIES_ITEM:
-                    if ("layout/fragment_exhibition_discount_details_event_series_item_0".equals(tag)) {
-                        return new ExhibitionDiscountEventSeriesItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_event_series_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_HEAD:
-                    if ("layout/fragment_exhibition_discount_details_head_0".equals(tag)) {
-                        return new ExhibitionDiscountHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_NORMAL_DISCOUNT:
-                    if ("layout/fragment_exhibition_discount_details_normal_discount_0".equals(tag)) {
-                        return new ExhibitionDiscountNormalDiscountBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_normal_discount is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITION_DISCOUNT_DETAILS_ORGS:
-                    if ("layout/fragment_exhibition_discount_details_orgs_0".equals(tag)) {
-                        return new DiscountItemBinding2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibition_discount_details_orgs is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITON_TUKU:
-                    if ("layout/fragment_exhibiton_tuku_0".equals(tag)) {
-                        return new ExhibitionTukuWithPicBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibiton_tuku is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_EXHIBITON_TUKU_FILTER_ITEM:
-                    if ("layout/fragment_exhibiton_tuku_filter_item_0".equals(tag)) {
-                        return new FilterItemGridBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_exhibiton_tuku_filter_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FACTORY_BRANDS:
-                    if ("layout/fragment_factory_brands_0".equals(tag)) {
-                        return new FactoryBrandsListBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_factory_brands is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FAVOURITE_ZAN:
-                    if ("layout/fragment_favourite_zan_0".equals(tag)) {
-                        return new FavouriteZanListBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_favourite_zan is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FOR_CARS:
-                    if ("layout/fragment_for_cars_0".equals(tag)) {
-                        return new FragmentForCarsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_for_cars is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FOR_CARS_OVER:
-                    if ("layout/fragment_for_cars_over_0".equals(tag)) {
-                        return new FragmentForCarsOverBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_for_cars_over is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FOR_CARS_OVER_TIP_WINDOW:
-                    if ("layout/fragment_for_cars_over_tip_window_0".equals(tag)) {
-                        return new FragmentForCarsOverTipWindowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_for_cars_over_tip_window is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FREE_TICKET_ITEM:
-                    if ("layout/fragment_free_ticket_item_0".equals(tag)) {
-                        return new FreeTicketItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_free_ticket_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FRIEND:
-                    if ("layout/fragment_friend_0".equals(tag)) {
-                        return new FriendBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FRIEND_DISCOVER:
-                    if ("layout/fragment_friend_discover_0".equals(tag)) {
-                        return new FriendDiscoverBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_friend_discover is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FRIEND_PLAY_CAR:
-                    if ("layout/fragment_friend_play_car_0".equals(tag)) {
-                        return new FragmentFriendPlayCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_friend_play_car is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_FRIEND_PLAY_CAR1116:
-                    if ("layout/fragment_friend_play_car1116_0".equals(tag)) {
-                        return new FriendPlayBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_friend_play_car1116 is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_HUODONG:
-                    if ("layout/fragment_huodong_0".equals(tag)) {
-                        return new FragmentHuodongBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_huodong is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_HUODONG2:
-                    if ("layout/fragment_huodong2_0".equals(tag)) {
-                        return new FragmentHuodong2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_huodong2 is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_JINLI:
-                    if ("layout/fragment_jinli_0".equals(tag)) {
-                        return new FragmentJinliBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_jinli is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_JUST_LISTVIEW:
-                    if ("layout/fragment_just_listview_0".equals(tag)) {
-                        return new EmptyRefreshListBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_just_listview is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KEY_STATISTIC:
-                    if ("layout/fragment_key_statistic_0".equals(tag)) {
-                        return new KeyStatisticBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_key_statistic is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KEY_STATISTIC_CHILD:
-                    if ("layout/fragment_key_statistic_child_0".equals(tag)) {
-                        return new KeyStatisticChildBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_key_statistic_child is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC:
-                    if ("layout/fragment_koi_manage_auth_quan_rc_0".equals(tag)) {
-                        return new QuanRecordAuthBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_quan_rc is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_QUAN_RC_ITEM:
-                    if ("layout/fragment_koi_manage_auth_quan_rc_item_0".equals(tag)) {
-                        return new QuanRecordItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_quan_rc_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD:
-                    if ("layout/fragment_koi_manage_auth_road_0".equals(tag)) {
-                        return new RoadBookAuthFragmentBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL:
-                    if ("layout/fragment_koi_manage_auth_road_detail_0".equals(tag)) {
-                        return new RoadBookDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road_detail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_BOTTOM:
-                    if ("layout/fragment_koi_manage_auth_road_detail_bottom_0".equals(tag)) {
-                        return new RoadBookDetailBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road_detail_bottom is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_CONTENT:
-                    if ("layout/fragment_koi_manage_auth_road_detail_content_0".equals(tag)) {
-                        return new RoadBookDetailContentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road_detail_content is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_DETAIL_HEAD:
-                    if ("layout/fragment_koi_manage_auth_road_detail_head_0".equals(tag)) {
-                        return new RoadBookDetailHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road_detail_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_ROAD_ITEM:
-                    if ("layout/fragment_koi_manage_auth_road_item_0".equals(tag)) {
-                        return new RoadBookAuthItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_road_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_AUTH_TIP:
-                    if ("layout/fragment_koi_manage_auth_tip_0".equals(tag)) {
-                        return new AuthTipBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_auth_tip is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_BUY_TICKET:
-                    if ("layout/fragment_koi_manage_buy_ticket_0".equals(tag)) {
-                        return new BuyTicketFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_buy_ticket is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC:
-                    if ("layout/fragment_koi_manage_prize_win_rc_0".equals(tag)) {
-                        return new PrizeWinRcFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_prize_win_rc is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PRIZE_WIN_RC_ITEM:
-                    if ("layout/fragment_koi_manage_prize_win_rc_item_0".equals(tag)) {
-                        return new PrizeWinRcItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_prize_win_rc_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH:
-                    if ("layout/fragment_koi_manage_punch_0".equals(tag)) {
-                        return new PunchManageFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF:
-                    if ("layout/fragment_koi_manage_punch_choise_staff_0".equals(tag)) {
-                        return new ChoiceStaffFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_choise_staff is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_CHOISE_STAFF_ITEM:
-                    if ("layout/fragment_koi_manage_punch_choise_staff_item_0".equals(tag)) {
-                        return new ChoiceStaffItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_choise_staff_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_ITEM:
-                    if ("layout/fragment_koi_manage_punch_item_0".equals(tag)) {
-                        return new PunchManageItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD:
-                    if ("layout/fragment_koi_manage_punch_record_0".equals(tag)) {
-                        return new PunchRecordFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_record is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_ITEM:
-                    if ("layout/fragment_koi_manage_punch_record_item_0".equals(tag)) {
-                        return new PunchRecordItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_record_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_PUNCH_RECORD_TOP:
-                    if ("layout/fragment_koi_manage_punch_record_top_0".equals(tag)) {
-                        return new PunchRecordTopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_punch_record_top is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST:
-                    if ("layout/fragment_koi_manage_road_list_0".equals(tag)) {
-                        return new RoadListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_road_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_KOI_MANAGE_ROAD_LIST_ITEM:
-                    if ("layout/fragment_koi_manage_road_list_item_0".equals(tag)) {
-                        return new KoiRoadListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_koi_manage_road_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS:
-                    if ("layout/fragment_limit_discount_details_0".equals(tag)) {
-                        return new LimitDiscountDetailsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_BOTTOM_BUTTON:
-                    if ("layout/fragment_limit_discount_details_bottom_button_0".equals(tag)) {
-                        return new LimitDiscountBottomButtonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_bottom_button is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS:
-                    if ("layout/fragment_limit_discount_details_cars_0".equals(tag)) {
-                        return new LimitDiscountCarsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_cars is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_CARS_ITEM:
-                    if ("layout/fragment_limit_discount_details_cars_item_0".equals(tag)) {
-                        return new LimitDiscountCarsItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_cars_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_HEAD:
-                    if ("layout/fragment_limit_discount_details_head_0".equals(tag)) {
-                        return new LimitDiscountHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_INTR:
-                    if ("layout/fragment_limit_discount_details_intr_0".equals(tag)) {
-                        return new LimitDiscountIntroBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_intr is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS:
-                    if ("layout/fragment_limit_discount_details_orgs_0".equals(tag)) {
-                        return new LimitDiscountDetailsBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_orgs is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_ITEM:
-                    if ("layout/fragment_limit_discount_details_orgs_item_0".equals(tag)) {
-                        return new OrgsItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_orgs_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LIMIT_DISCOUNT_DETAILS_ORGS_MORE:
-                    if ("layout/fragment_limit_discount_details_orgs_more_0".equals(tag)) {
-                        return new OrgsMoreBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_limit_discount_details_orgs_more is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOCATE_SCENE:
-                    if ("layout/fragment_locate_scene_0".equals(tag)) {
-                        return new LocateSceneBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_locate_scene is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY:
-                    if ("layout/fragment_lottery_0".equals(tag)) {
-                        return new LotteryBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY_CREATE:
-                    if ("layout/fragment_lottery_create_0".equals(tag)) {
-                        return new FragmentLotteryCreateBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery_create is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY_JOIN:
-                    if ("layout/fragment_lottery_join_0".equals(tag)) {
-                        return new FragmentLotteryJoinBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery_join is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY_RESULT:
-                    if ("layout/fragment_lottery_result_0".equals(tag)) {
-                        return new FragmentLotteryResultBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery_result is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY_SELECT_COUPON:
-                    if ("layout/fragment_lottery_select_coupon_0".equals(tag)) {
-                        return new FragmentLotterySelectCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery_select_coupon is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_LOTTERY_SELECT_ROADBOOK:
-                    if ("layout/fragment_lottery_select_roadbook_0".equals(tag)) {
-                        return new CouponSearchBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_lottery_select_roadbook is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MAIN_HUO_DONG:
-                    if ("layout/fragment_main_huo_dong_0".equals(tag)) {
-                        return new HuoDongTabBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_main_huo_dong is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MAP_SEARCH:
-                    if ("layout/fragment_map_search_0".equals(tag)) {
-                        return new MapDataBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_map_search is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_REWARD:
-                    if ("layout/fragment_my_reward_0".equals(tag)) {
-                        return new MyRewardWithInfoBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_reward is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_REWARD_INFO:
-                    if ("layout/fragment_my_reward_info_0".equals(tag)) {
-                        return new MyRewardInfoImplBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_reward_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_REWARD_RV_ITEM:
-                    if ("layout/fragment_my_reward_rv_item_0".equals(tag)) {
-                        return new RewardRvItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_reward_rv_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_REWARD_WITHDRAW:
-                    if ("layout/fragment_my_reward_withdraw_0".equals(tag)) {
-                        return new WithdrawBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_reward_withdraw is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_TICKET_BOTTOM:
-                    if ("layout/fragment_my_ticket_bottom_0".equals(tag)) {
-                        return new TicketBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_ticket_bottom is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_TICKET_EMPTY:
-                    if ("layout/fragment_my_ticket_empty_0".equals(tag)) {
-                        return new TicketEmptyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_ticket_empty is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_TICKET_ITEM:
-                    if ("layout/fragment_my_ticket_item_0".equals(tag)) {
-                        return new MyTicketItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_ticket_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_TICKET_ONE_TICKET_INFO:
-                    if ("layout/fragment_my_ticket_one_ticket_info_0".equals(tag)) {
-                        return new FragmentMyTicketOneTicketInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_ticket_one_ticket_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_MY_TICKET_TOP_TIP:
-                    if ("layout/fragment_my_ticket_top_tip_0".equals(tag)) {
-                        return new FragmentMyTicketTopTipBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_my_ticket_top_tip is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_OPENED_ZHUANPANDETAIL:
-                    if ("layout/fragment_opened_zhuanpandetail_0".equals(tag)) {
-                        return new FragmentOpenedZhuanpandetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_opened_zhuanpandetail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_OPENEDDETAIL:
-                    if ("layout/fragment_openeddetail_0".equals(tag)) {
-                        return new FragmentOpenedDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_openeddetail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PAT_EXHIBITION_SELECT:
-                    if ("layout/fragment_pat_exhibition_select_0".equals(tag)) {
-                        return new FragmentPatExhibitionSelectBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_pat_exhibition_select is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PAY_PF_ANS:
-                    if ("layout/fragment_pay_pf_ans_0".equals(tag)) {
-                        return new FragmentPayPfAnsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_pay_pf_ans is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PERSONAL_SALE_APPLY:
-                    if ("layout/fragment_personal_sale_apply_0".equals(tag)) {
-                        return new FragmentPersonalSaleApplyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_personal_sale_apply is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PERSONAL_SALE_INFO:
-                    if ("layout/fragment_personal_sale_info_0".equals(tag)) {
-                        return new FragmentPersonalSaleInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_personal_sale_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_CITY_BAR_CHART:
-                    if ("layout/fragment_prize_forward_city_bar_chart_0".equals(tag)) {
-                        return new FragmentPrizeForwardCityBarChartBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_city_bar_chart is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL:
-                    if ("layout/fragment_prize_forward_detail_0".equals(tag)) {
-                        return new FragmentPrizeForwardDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_detail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_OVER_TOP_INFO:
-                    if ("layout/fragment_prize_forward_detail_over_top_info_0".equals(tag)) {
-                        return new PrizeForwardDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_detail_over_top_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_DETAIL_STATUS:
-                    if ("layout/fragment_prize_forward_detail_status_0".equals(tag)) {
-                        return new FragmentPrizeForwardDetailStatusBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_detail_status is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_FUNNEL_CHART:
-                    if ("layout/fragment_prize_forward_funnel_chart_0".equals(tag)) {
-                        return new FragmentPrizeForwardFunnelChartBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_funnel_chart is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_LINE_CHART:
-                    if ("layout/fragment_prize_forward_line_chart_0".equals(tag)) {
-                        return new FragmentPrizeForwardLineChartBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_line_chart is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_MANAGEDETAIL_OVER_TOP_INFO:
-                    if ("layout/fragment_prize_forward_managedetail_over_top_info_0".equals(tag)) {
-                        return new ManageDetailTopInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_managedetail_over_top_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT:
-                    if ("layout/fragment_prize_forward_time_select_0".equals(tag)) {
-                        return new TimeSelectBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_time_select is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_TIME_SELECT_POP:
-                    if ("layout/fragment_prize_forward_time_select_pop_0".equals(tag)) {
-                        return new TimeSelectPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_time_select_pop is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS:
-                    if ("layout/fragment_prize_forward_transmission_of_statistics_0".equals(tag)) {
-                        return new PrizeForwardQaBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_transmission_of_statistics is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_TRANSMISSION_OF_STATISTICS_ITEM:
-                    if ("layout/fragment_prize_forward_transmission_of_statistics_item_0".equals(tag)) {
-                        return new TableItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_transmission_of_statistics_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ANALYSIS:
-                    if ("layout/fragment_prize_forward_user_analysis_0".equals(tag)) {
-                        return new UserAnalysisFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_user_analysis is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_USER_ATTRIBUTE:
-                    if ("layout/fragment_prize_forward_user_attribute_0".equals(tag)) {
-                        return new UserAttributeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_user_attribute is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL:
-                    if ("layout/fragment_prize_forward_userdetail_0".equals(tag)) {
-                        return new PrizeForwardManageDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_userdetail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_USERDETAIL_TABLE:
-                    if ("layout/fragment_prize_forward_userdetail_table_0".equals(tag)) {
-                        return new PrizeForwardUserDetailTableBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_userdetail_table is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PRIZE_FORWARD_WIN_CHART:
-                    if ("layout/fragment_prize_forward_win_chart_0".equals(tag)) {
-                        return new PrizeForwardWinChartBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_prize_forward_win_chart is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PUNCHCOST:
-                    if ("layout/fragment_punchcost_0".equals(tag)) {
-                        return new PunchCostBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_punchcost is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PUSH_LOTTERY_ONE:
-                    if ("layout/fragment_push_lottery_one_0".equals(tag)) {
-                        return new LotteryRoadBookSettingsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_push_lottery_one is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PUSH_LOTTERY_TWO:
-                    if ("layout/fragment_push_lottery_two_0".equals(tag)) {
-                        return new PushLotteryTwoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_push_lottery_two is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_PUSH_NOMAL_LOTTERY_ONE:
-                    if ("layout/fragment_push_nomal_lottery_one_0".equals(tag)) {
-                        return new PushNormalLotteryOneBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_push_nomal_lottery_one is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REAL_NAME_AUTH_SUCCEED:
-                    if ("layout/fragment_real_name_auth_succeed_0".equals(tag)) {
-                        return new AuthSucceedDialogFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_real_name_auth_succeed is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN:
-                    if ("layout/fragment_real_name_auth_weixin_0".equals(tag)) {
-                        return new WeiXinAuthFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_real_name_auth_weixin is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REAL_NAME_AUTH_WEIXIN_PAY:
-                    if ("layout/fragment_real_name_auth_weixin_pay_0".equals(tag)) {
-                        return new AuthWeiXinPayFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_real_name_auth_weixin_pay is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REC_ORG_ITEM:
-                    if ("layout/fragment_rec_org_item_0".equals(tag)) {
-                        return new RecOrgItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_rec_org_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REC_SALE_ITEM:
-                    if ("layout/fragment_rec_sale_item_0".equals(tag)) {
-                        return new RecSaleItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_rec_sale_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REDPACKONE:
-                    if ("layout/fragment_redpackone_0".equals(tag)) {
-                        return new RedpackOneFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_redpackone is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REDPACKONE_CONTENT:
-                    if ("layout/fragment_redpackone_content_0".equals(tag)) {
-                        return new RedpackOneContentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_redpackone_content is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REDPACKONE_DECLARE:
-                    if ("layout/fragment_redpackone_declare_0".equals(tag)) {
-                        return new RedpackOneDeclareBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_redpackone_declare is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REDPACKONE_OPENEDDETAIL:
-                    if ("layout/fragment_redpackone_openeddetail_0".equals(tag)) {
-                        return new RedpackOpenedDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_redpackone_openeddetail is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_REDPACKONE_PWDLAYOUT:
-                    if ("layout/fragment_redpackone_pwdlayout_0".equals(tag)) {
-                        return new RedpackOnePwdLayoutBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_redpackone_pwdlayout is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE:
-                    if ("layout/fragment_release_activity_one_0".equals(tag)) {
-                        return new ReleaseActivityOneBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_activity_one is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_ACTIVITY_ONE_1112:
-                    if ("layout/fragment_release_activity_one_1112_0".equals(tag)) {
-                        return new ReleaseActivityOneBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_activity_one_1112 is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO:
-                    if ("layout/fragment_release_activity_two_0".equals(tag)) {
-                        return new ReleaseActivityTwoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_activity_two is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_ACTIVITY_TWO_1112:
-                    if ("layout/fragment_release_activity_two_1112_0".equals(tag)) {
-                        return new ReleaseActivityTwo1112BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_activity_two_1112 is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_SALE_ONE_STEP:
-                    if ("layout/fragment_release_sale_one_step_0".equals(tag)) {
-                        return new FragmentReleaseSaleOneStepBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_sale_one_step is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_RELEASE_SALE_TWO_STEP:
-                    if ("layout/fragment_release_sale_two_step_0".equals(tag)) {
-                        return new FragmentReleaseSaleTwoStepBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_release_sale_two_step is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_BOOK:
-                    if ("layout/fragment_road_book_0".equals(tag)) {
-                        return new FragmentRoadBookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_book is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST:
-                    if ("layout/fragment_road_map_activity_list_0".equals(tag)) {
-                        return new RoadMapActivityListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_activity_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_ACTIVITY_LIST_ITEM:
-                    if ("layout/fragment_road_map_activity_list_item_0".equals(tag)) {
-                        return new RoadMapActivityListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_activity_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_BEAN_LIST:
-                    if ("layout/fragment_road_map_bean_list_0".equals(tag)) {
-                        return new RoadMapBeanListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_bean_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_COUNSELOR_ITEM:
-                    if ("layout/fragment_road_map_counselor_item_0".equals(tag)) {
-                        return new RoadMapCounselorItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_counselor_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST:
-                    if ("layout/fragment_road_map_daka_list_0".equals(tag)) {
-                        return new RoadMapDakaListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_daka_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_DAKA_LIST_ITEM:
-                    if ("layout/fragment_road_map_daka_list_item_0".equals(tag)) {
-                        return new RoadMapDakaListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_daka_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_DIAN_PIN_LIST:
-                    if ("layout/fragment_road_map_dian_pin_list_0".equals(tag)) {
-                        return new RoadMapDianPinListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_dian_pin_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_HUNT_ITEM:
-                    if ("layout/fragment_road_map_hunt_item_0".equals(tag)) {
-                        return new RoadMapHuntItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_hunt_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_INFO_ITEM:
-                    if ("layout/fragment_road_map_info_item_0".equals(tag)) {
-                        return new RoadMapInfoItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_info_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST:
-                    if ("layout/fragment_road_map_play_list_0".equals(tag)) {
-                        return new RoadMapPlayListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_play_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LIST_ITEM:
-                    if ("layout/fragment_road_map_play_list_item_0".equals(tag)) {
-                        return new RoadMapPlayListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_play_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY:
-                    if ("layout/fragment_road_map_play_lottery_0".equals(tag)) {
-                        return new RoadMapPlayLotteryBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_play_lottery is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_PLAY_LOTTERY_ITEM:
-                    if ("layout/fragment_road_map_play_lottery_item_0".equals(tag)) {
-                        return new RoadMapPlayLotteryItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_play_lottery_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_TEXT:
-                    if ("layout/fragment_road_map_text_0".equals(tag)) {
-                        return new OneTextViewBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_text is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_TOP_TITLE:
-                    if ("layout/fragment_road_map_top_title_0".equals(tag)) {
-                        return new RoadMapTopTitleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_top_title is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST:
-                    if ("layout/fragment_road_map_voucher_list_0".equals(tag)) {
-                        return new VoucherListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_voucher_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_VOUCHER_LIST_ITEM:
-                    if ("layout/fragment_road_map_voucher_list_item_0".equals(tag)) {
-                        return new VoucherListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_voucher_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_YINJI_FRAGMENT:
-                    if ("layout/fragment_road_map_yinji_fragment_0".equals(tag)) {
-                        return new YinjiFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_yinji_fragment is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_ROAD_MAP_YINJI_LIST:
-                    if ("layout/fragment_road_map_yinji_list_0".equals(tag)) {
-                        return new FragmentRoadMapYinjiListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_road_map_yinji_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE:
-                    if ("layout/fragment_sales_home_page_0".equals(tag)) {
-                        return new FragmentSalesHomePageBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_BOTTOM_BUTTONS:
-                    if ("layout/fragment_sales_home_page_bottom_buttons_0".equals(tag)) {
-                        return new SalesHomePageBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_bottom_buttons is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE:
-                    if ("layout/fragment_sales_home_page_evaluate_0".equals(tag)) {
-                        return new SalesHomePageEvaluateBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_evaluate is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_EVALUATE_ITEM:
-                    if ("layout/fragment_sales_home_page_evaluate_item_0".equals(tag)) {
-                        return new SalesHomePageEvaluateItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_evaluate_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_HEAD:
-                    if ("layout/fragment_sales_home_page_head_0".equals(tag)) {
-                        return new SalesHomePageHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_INFO:
-                    if ("layout/fragment_sales_home_page_info_0".equals(tag)) {
-                        return new SalesHomeHeaderBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_HOME_PAGE_SHARE:
-                    if ("layout/fragment_sales_home_page_share_0".equals(tag)) {
-                        return new SalesHomePageShareContentBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_home_page_share is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SALES_SHARE:
-                    if ("layout/fragment_sales_share_0".equals(tag)) {
-                        return new FragmentSalesShareClickBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_sales_share is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SETTING_PRIZE_MONTH:
-                    if ("layout/fragment_setting_prize_month_0".equals(tag)) {
-                        return new BookSettingBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_setting_prize_month is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SETTING_PRIZE_QUARTER:
-                    if ("layout/fragment_setting_prize_quarter_0".equals(tag)) {
-                        return new PrizeQuarterSettingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_setting_prize_quarter is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SETTING_PRIZE_YEAR:
-                    if ("layout/fragment_setting_prize_year_0".equals(tag)) {
-                        return new PrizeYearSettingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_setting_prize_year is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ACTIVITY:
-                    if ("layout/fragment_shop_activity_0".equals(tag)) {
-                        return new ShopActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_activity is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST:
-                    if ("layout/fragment_shop_activity_list_0".equals(tag)) {
-                        return new ShopActivityListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_activity_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ACTIVITY_LIST_ITEM:
-                    if ("layout/fragment_shop_activity_list_item_0".equals(tag)) {
-                        return new ActivityListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_activity_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ALBUM:
-                    if ("layout/fragment_shop_album_0".equals(tag)) {
-                        return new ShopAlbumBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_album is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_CONTACT_US:
-                    if ("layout/fragment_shop_contact_us_0".equals(tag)) {
-                        return new ShopContactUsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_contact_us is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_CONTACT_US_EDIT:
-                    if ("layout/fragment_shop_contact_us_edit_0".equals(tag)) {
-                        return new MsgSendPopWindowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_contact_us_edit is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_CONTACT_US_MSG_LIST_ITEM:
-                    if ("layout/fragment_shop_contact_us_msg_list_item_0".equals(tag)) {
-                        return new ShopContactUsMsgListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_contact_us_msg_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST:
-                    if ("layout/fragment_shop_contact_us_sales_list_0".equals(tag)) {
-                        return new SalesListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_contact_us_sales_list is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_CONTACT_US_SALES_LIST_ITEM:
-                    if ("layout/fragment_shop_contact_us_sales_list_item_0".equals(tag)) {
-                        return new SalesListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_contact_us_sales_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_DISCOUNT:
-                    if ("layout/fragment_shop_discount_0".equals(tag)) {
-                        return new FragmentShopDiscountBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_discount is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_DYNAMIC:
-                    if ("layout/fragment_shop_dynamic_0".equals(tag)) {
-                        return new FragmentShopDynamicVoucherBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_dynamic is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_EVALUATE:
-                    if ("layout/fragment_shop_evaluate_0".equals(tag)) {
-                        return new FragmentShopEvaluateBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_evaluate is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME:
-                    if ("layout/fragment_shop_home_0".equals(tag)) {
-                        return new ShopHomeFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY:
-                    if ("layout/fragment_shop_home_activity_0".equals(tag)) {
-                        return new FragmentShopHomeActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_activity is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_ACTIVITY_ITEM:
-                    if ("layout/fragment_shop_home_activity_item_0".equals(tag)) {
-                        return new FragmentShopHomeActivityItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_activity_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT:
-                    if ("layout/fragment_shop_home_discount_0".equals(tag)) {
-                        return new FragmentShopHomeDiscountBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_discount is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_DISCOUNT_ITEM:
-                    if ("layout/fragment_shop_home_discount_item_0".equals(tag)) {
-                        return new ShopHomeDiscountItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_discount_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE:
-                    if ("layout/fragment_shop_home_evaluate_0".equals(tag)) {
-                        return new ShopHomeEvaluateBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_evaluate is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_EVALUATE_ITEM:
-                    if ("layout/fragment_shop_home_evaluate_item_0".equals(tag)) {
-                        return new ShopHomeEvaluateItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_evaluate_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_FOCUS:
-                    if ("layout/fragment_shop_home_focus_0".equals(tag)) {
-                        return new ShopHomeFocusBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_focus is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_FOCUS_ITEM:
-                    if ("layout/fragment_shop_home_focus_item_0".equals(tag)) {
-                        return new ShopActivityItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_focus_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_HEAD:
-                    if ("layout/fragment_shop_home_head_0".equals(tag)) {
-                        return new FragmentShopHomeHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE:
-                    if ("layout/fragment_shop_home_no_car_evaluate_0".equals(tag)) {
-                        return new FragmentShopHomeNoCarEvaluateBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_no_car_evaluate is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_NO_CAR_EVALUATE_POINT_ITEM:
-                    if ("layout/fragment_shop_home_no_car_evaluate_point_item_0".equals(tag)) {
-                        return new FragmentShopHomeNoCarEvaluatePointItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_no_car_evaluate_point_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND:
-                    if ("layout/fragment_shop_home_recommend_0".equals(tag)) {
-                        return new RecommendListBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_recommend is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_RECOMMEND_ITEM:
-                    if ("layout/fragment_shop_home_recommend_item_0".equals(tag)) {
-                        return new RecommendItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_recommend_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_TICKETS:
-                    if ("layout/fragment_shop_home_tickets_0".equals(tag)) {
-                        return new TicketsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_tickets is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_TICKETS_ITEM:
-                    if ("layout/fragment_shop_home_tickets_item_0".equals(tag)) {
-                        return new TicketsItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_tickets_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER:
-                    if ("layout/fragment_shop_home_voucher_0".equals(tag)) {
-                        return new VoucherBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_voucher is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_HOME_VOUCHER_ITEM:
-                    if ("layout/fragment_shop_home_voucher_item_0".equals(tag)) {
-                        return new FragmentShopHomeVoucherItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_home_voucher_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ORGCAR:
-                    if ("layout/fragment_shop_orgcar_0".equals(tag)) {
-                        return new FragmentShopOrgcarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_orgcar is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ORGCAR_HEAD:
-                    if ("layout/fragment_shop_orgcar_head_0".equals(tag)) {
-                        return new FragmentShopOrgcarHeadBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_orgcar_head is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_ORGCAR_LIST_ITEM:
-                    if ("layout/fragment_shop_orgcar_list_item_0".equals(tag)) {
-                        return new FragmentShopOrgcarListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_orgcar_list_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_REPORT:
-                    if ("layout/fragment_shop_report_0".equals(tag)) {
-                        return new FragmentShopReportBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_report is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_SHARE:
-                    if ("layout/fragment_shop_share_0".equals(tag)) {
-                        return new FragmentShopShareBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_share is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_SHARE_TOP:
-                    if ("layout/fragment_shop_share_top_0".equals(tag)) {
-                        return new FragmentShopShareTopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_share_top is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SHOP_TITLE_ITEM:
-                    if ("layout/fragment_shop_title_item_0".equals(tag)) {
-                        return new FragmentShopTitleItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_shop_title_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_STORE_CAR_REPORT:
-                    if ("layout/fragment_store_car_report_0".equals(tag)) {
-                        return new FragmentStoreCarReportBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_store_car_report is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_STORE_CAR_REPORT_OTHER:
-                    if ("layout/fragment_store_car_report_other_0".equals(tag)) {
-                        return new FragmentStoreCarReportOtherBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_store_car_report_other is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_STORE_CAR_REPORT_PIC_ITEM:
-                    if ("layout/fragment_store_car_report_pic_item_0".equals(tag)) {
-                        return new FragmentStoreCarReportPicItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_store_car_report_pic_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL_ITEM:
-                    if ("layout/fragment_subscribe_order_detail_item_0".equals(tag)) {
-                        return new SubscribeOrderDetailItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_order_detail_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN:
-                    if ("layout/fragment_subscribe_qiang_dan_0".equals(tag)) {
-                        return new SubscribeQiangDanBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_qiang_dan is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_QIANG_DAN_ITEM:
-                    if ("layout/fragment_subscribe_qiang_dan_item_0".equals(tag)) {
-                        return new SubscribeQiangDanItemBinding2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_qiang_dan_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_QR_CODE:
-                    if ("layout/fragment_subscribe_qr_code_0".equals(tag)) {
-                        return new SubscribeQrCodeBinding2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_qr_code is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_SALES_SIDE_ITEM:
-                    if ("layout/fragment_subscribe_sales_side_item_0".equals(tag)) {
-                        return new SubscribeSalesSideItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_sales_side_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_SELL_MAN_SIDE:
-                    if ("layout/fragment_subscribe_sell_man_side_0".equals(tag)) {
-                        return new SubscribeSalesmanSideFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_sell_man_side is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE:
-                    if ("layout/fragment_subscribe_user_side_0".equals(tag)) {
-                        return new SubscribeUserSideFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_user_side is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_USER_SIDE_ITEM:
-                    if ("layout/fragment_subscribe_user_side_item_0".equals(tag)) {
-                        return new SubscribeUserSideItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_user_side_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW:
-                    if ("layout/fragment_user_info_new_0".equals(tag)) {
-                        return new UserInfoNewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_ACTIVITYS:
-                    if ("layout/fragment_user_info_new_activitys_0".equals(tag)) {
-                        return new UserInfoNewQunBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_activitys is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_AUTH_AND_SIGN:
-                    if ("layout/fragment_user_info_new_auth_and_sign_0".equals(tag)) {
-                        return new UserInfoNewAuthAndSignBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_auth_and_sign is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_INFO:
-                    if ("layout/fragment_user_info_new_info_0".equals(tag)) {
-                        return new UserInfoNewInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_info is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM:
-                    if ("layout/fragment_user_info_new_item_0".equals(tag)) {
-                        return new UserInfoNewItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_CONTENT:
-                    if ("layout/fragment_user_info_new_item_content_0".equals(tag)) {
-                        return new FlowLayoutContentItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_item_content is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_ITEM_TITLE:
-                    if ("layout/fragment_user_info_new_item_title_0".equals(tag)) {
-                        return new TitleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_item_title is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_QUN:
-                    if ("layout/fragment_user_info_new_qun_0".equals(tag)) {
-                        return new QunBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_qun is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_INFO_NEW_QUN_ITEM:
-                    if ("layout/fragment_user_info_new_qun_item_0".equals(tag)) {
-                        return new QunItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_info_new_qun_item is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_QA:
-                    if ("layout/fragment_user_qa_0".equals(tag)) {
-                        return new UserQaBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_qa is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING:
-                    if ("layout/fragment_yaoyiyao_actioning_0".equals(tag)) {
-                        return new FragmentYaoyiyaoActioningBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_yaoyiyao_actioning is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_YAOYIYAO_ACTIONING_TEST:
-                    if ("layout/fragment_yaoyiyao_actioning_test_0".equals(tag)) {
-                        return new FragmentYaoyiyaoActioningTestBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_yaoyiyao_actioning_test is invalid. Received: " + tag);
-                case LAYOUT_HEADER_PERSONAL_ACTIVITY:
-                    if ("layout/header_personal_activity_0".equals(tag)) {
-                        return new HeaderPersonalActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for header_personal_activity is invalid. Received: " + tag);
-                case LAYOUT_HEADER_PRIZE_BOOK:
-                    if ("layout/header_prize_book_0".equals(tag)) {
-                        return new HeaderPrizeBookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for header_prize_book is invalid. Received: " + tag);
-                case LAYOUT_HUACHE_FAVORITE_TIP_POP:
-                    if ("layout/huache_favorite_tip_pop_0".equals(tag)) {
-                        return new HuacheFavoriteTipPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for huache_favorite_tip_pop is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_EVENTS_TYPE:
-                    if ("layout/item_activity_events_type_0".equals(tag)) {
-                        return new ItemActivityEventsTypeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_events_type is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_HOME_1116:
-                    if ("layout/item_activity_home_1116_0".equals(tag)) {
-                        return new ItemActivityHome1116BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_home_1116 is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_HOME_CANENDER:
-                    if ("layout/item_activity_home_canender_0".equals(tag)) {
-                        return new ActivityHomeCalendarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_home_canender is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_HOME_CITY:
-                    if ("layout/item_activity_home_city_0".equals(tag)) {
-                        return new ActivityHomeCityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_home_city is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_HOME_DAY_7:
-                    if ("layout/item_activity_home_day_7_0".equals(tag)) {
-                        return new ActivityHomeDayBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_home_day_7 is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_INFO_LIMIT_CAR:
-                    if ("layout/item_activity_info_limit_car_0".equals(tag)) {
-                        return new ActivityInfoLimitCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_info_limit_car is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_INFO_WANDERFUL:
-                    if ("layout/item_activity_info_wanderful_0".equals(tag)) {
-                        return new ActivityInfoWanderfulBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_info_wanderful is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ACTIVITY_RECOMMEND:
-                    if ("layout/item_activity_recommend_0".equals(tag)) {
-                        return new ItemActivityRecommendBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_activity_recommend is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ASK_PRICE:
-                    if ("layout/item_ask_price_0".equals(tag)) {
-                        return new ItemAskPriceBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_ask_price is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ASK_SHOW:
-                    if ("layout/item_ask_show_0".equals(tag)) {
-                        return new ItemAskShowBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_ask_show is invalid. Received: " + tag);
-                case LAYOUT_ITEM_BUY_CAR_PURPOSE:
-                    if ("layout/item_buy_car_purpose_0".equals(tag)) {
-                        return new ItemBuyCarPurposeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_buy_car_purpose is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CAR_FRIEND_DISCOVER:
-                    if ("layout/item_car_friend_discover_0".equals(tag)) {
-                        return new CarFriendItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_car_friend_discover is invalid. Received: " + tag);
-                case LAYOUT_ITEM_COMMON_INSERT_IMAGE:
-                    if ("layout/item_common_insert_image_0".equals(tag)) {
-                        return new ItemCoverBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_common_insert_image is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CREATE_PRIZE_FORWARD_ONE_RANKING:
-                    if ("layout/item_create_prize_forward_one_ranking_0".equals(tag)) {
-                        return new ItemCreatePrizeForwardOneRankingBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_create_prize_forward_one_ranking is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_CUES:
-                    if ("layout/item_customer_cues_0".equals(tag)) {
-                        return new ItemCustomerCuesBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_cues is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_BRAND:
-                    if ("layout/item_customer_detail_car_brand_0".equals(tag)) {
-                        return new CustomerKeyUseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_detail_car_brand is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_NAME:
-                    if ("layout/item_customer_detail_car_name_0".equals(tag)) {
-                        return new CustomerDetailCarNameBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_detail_car_name is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_DETAIL_CAR_SERIES:
-                    if ("layout/item_customer_detail_car_series_0".equals(tag)) {
-                        return new CustomerDetailCarSeriesBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_detail_car_series is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_DETAIL_EVENT:
-                    if ("layout/item_customer_detail_event_0".equals(tag)) {
-                        return new CustomerDetailEventBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_detail_event is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUSTOMER_INFO_VALUE:
-                    if ("layout/item_customer_info_value_0".equals(tag)) {
-                        return new CustomerInfoValueBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_customer_info_value is invalid. Received: " + tag);
-                case LAYOUT_ITEM_CUTOMER_FORM:
-                    if ("layout/item_cutomer_form_0".equals(tag)) {
-                        return new CustomerFormBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_cutomer_form is invalid. Received: " + tag);
-                case LAYOUT_ITEM_DISCOVER_CAR_AD:
-                    if ("layout/item_discover_car_ad_0".equals(tag)) {
-                        return new DiscoverCarAdBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_discover_car_ad is invalid. Received: " + tag);
-                case LAYOUT_ITEM_DISCOVER_FRIEND_ACTIVITY:
-                    if ("layout/item_discover_friend_activity_0".equals(tag)) {
-                        return new DiscoverFriendActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_discover_friend_activity is invalid. Received: " + tag);
-                case LAYOUT_ITEM_DISCOVER_FRIEND_AD:
-                    if ("layout/item_discover_friend_ad_0".equals(tag)) {
-                        return new DiscoverFriendAdBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_discover_friend_ad is invalid. Received: " + tag);
-                case LAYOUT_ITEM_DISCOVER_FRIEND_CAR:
-                    if ("layout/item_discover_friend_car_0".equals(tag)) {
-                        return new DiscoverFriendCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_discover_friend_car is invalid. Received: " + tag);
-                case LAYOUT_ITEM_DISCOVER_FRIEND_ROADBOOK:
-                    if ("layout/item_discover_friend_roadbook_0".equals(tag)) {
-                        return new DiscoverFriendRoadbookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_discover_friend_roadbook is invalid. Received: " + tag);
-                case LAYOUT_ITEM_FRIEND_ACTIVITY:
-                    if ("layout/item_friend_activity_0".equals(tag)) {
-                        return new FriendActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_friend_activity is invalid. Received: " + tag);
-                case LAYOUT_ITEM_HONER_HOME:
-                    if ("layout/item_honer_home_0".equals(tag)) {
-                        return new HonerHomeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_honer_home is invalid. Received: " + tag);
-                case LAYOUT_ITEM_HONER_SCORE:
-                    if ("layout/item_honer_score_0".equals(tag)) {
-                        return new HonerScoreBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_honer_score is invalid. Received: " + tag);
-                case LAYOUT_ITEM_HOST_ACTIVITY_MORE:
-                    if ("layout/item_host_activity_more_0".equals(tag)) {
-                        return new ItemHostActivityMoreBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_host_activity_more is invalid. Received: " + tag);
-                case LAYOUT_ITEM_IMAGE:
-                    if ("layout/item_image_0".equals(tag)) {
-                        return new ItemImageBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JINLI_HOME_TOP_TICKET:
-                    if ("layout/item_jinli_home_top_ticket_0".equals(tag)) {
-                        return new ItemJinliHomeTopTicketBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_jinli_home_top_ticket is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JINLI_INFO_TICKET:
-                    if ("layout/item_jinli_info_ticket_0".equals(tag)) {
-                        return new ItemJinliInfoTicketBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_jinli_info_ticket is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JINLI_INTRO_COUPON:
-                    if ("layout/item_jinli_intro_coupon_0".equals(tag)) {
-                        return new ItemJinliIntroCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_jinli_intro_coupon is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JINLI_LOTTERY_LIST:
-                    if ("layout/item_jinli_lottery_list_0".equals(tag)) {
-                        return new LotteryTicketListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_jinli_lottery_list is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JINLI_LOTTERY_TICKET:
-                    if ("layout/item_jinli_lottery_ticket_0".equals(tag)) {
-                        return new LotteryTicketItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_jinli_lottery_ticket is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JOIN_JINLI:
-                    if ("layout/item_join_jinli_0".equals(tag)) {
-                        return new JoinJinliItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_join_jinli is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JOIN_LOTTERY:
-                    if ("layout/item_join_lottery_0".equals(tag)) {
-                        return new JoinLotteryItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_join_lottery is invalid. Received: " + tag);
-                case LAYOUT_ITEM_JOIN_LOTTERY_MEMBER:
-                    if ("layout/item_join_lottery_member_0".equals(tag)) {
-                        return new JoinLotteryMemberItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_join_lottery_member is invalid. Received: " + tag);
-                case LAYOUT_ITEM_KEY_AUTO_ORG:
-                    if ("layout/item_key_auto_org_0".equals(tag)) {
-                        return new ItemKeyAutoOrgBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_key_auto_org is invalid. Received: " + tag);
-                case LAYOUT_ITEM_KEY_ORG:
-                    if ("layout/item_key_org_0".equals(tag)) {
-                        return new ItemKeyOrgBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_key_org is invalid. Received: " + tag);
-                case LAYOUT_ITEM_KEY_SETTINGS:
-                    if ("layout/item_key_settings_0".equals(tag)) {
-                        return new ItemKeySettingsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_key_settings is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTER_SECECT_COUPON:
-                    if ("layout/item_lotter_secect_coupon_0".equals(tag)) {
-                        return new ItemLotterSecectCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lotter_secect_coupon is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTER_SECECT_ROADBOOK:
-                    if ("layout/item_lotter_secect_roadbook_0".equals(tag)) {
-                        return new ItemLotterSecectRoadbookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lotter_secect_roadbook is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_INFO_JOIN_PERSON:
-                    if ("layout/item_lottery_info_join_person_0".equals(tag)) {
-                        return new LotteryInfoJoinPersonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_info_join_person is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_INFO_ROADBOOK:
-                    if ("layout/item_lottery_info_roadbook_0".equals(tag)) {
-                        return new LotteryInfoRoadbookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_info_roadbook is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_INFO_TICKET:
-                    if ("layout/item_lottery_info_ticket_0".equals(tag)) {
-                        return new LotteryInfoTicketBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_info_ticket is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_JOIN_ACTION:
-                    if ("layout/item_lottery_join_action_0".equals(tag)) {
-                        return new ItemLotteryJoinActionBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_join_action is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_JOIN_DATA:
-                    if ("layout/item_lottery_join_data_0".equals(tag)) {
-                        return new LotteryJoinMemberItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_join_data is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_MAIN:
-                    if ("layout/item_lottery_main_0".equals(tag)) {
-                        return new LotteryMainBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_main is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_NOMAL:
-                    if ("layout/item_lottery_nomal_0".equals(tag)) {
-                        return new LotteryNormalBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_nomal is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_SELECT_CITY:
-                    if ("layout/item_lottery_select_city_0".equals(tag)) {
-                        return new LotterySelectCityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_select_city is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LOTTERY_WINNER:
-                    if ("layout/item_lottery_winner_0".equals(tag)) {
-                        return new LotteryWinnerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lottery_winner is invalid. Received: " + tag);
-                case LAYOUT_ITEM_LV_PLAY_RULE:
-                    if ("layout/item_lv_play_rule_0".equals(tag)) {
-                        return new PlayRuleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_lv_play_rule is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MONTH_WIN_NUM:
-                    if ("layout/item_month_win_num_0".equals(tag)) {
-                        return new MonthWinNumBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_month_win_num is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_LIKE_BUY:
-                    if ("layout/item_my_like_buy_0".equals(tag)) {
-                        return new MyLikeBuyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_like_buy is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_LIKE_CAR:
-                    if ("layout/item_my_like_car_0".equals(tag)) {
-                        return new MyLikeCarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_like_car is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_LIKE_FRIEND:
-                    if ("layout/item_my_like_friend_0".equals(tag)) {
-                        return new MyLikeFriendBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_like_friend is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_TICKET:
-                    if ("layout/item_my_ticket_0".equals(tag)) {
-                        return new ItemMyTicketCouponAltBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_ticket is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_TICKET_COUPON:
-                    if ("layout/item_my_ticket_coupon_0".equals(tag)) {
-                        return new ItemMyTicketCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_ticket_coupon is invalid. Received: " + tag);
-                case LAYOUT_ITEM_MY_TICKET_RED_ENVELOPES:
-                    if ("layout/item_my_ticket_red_envelopes_0".equals(tag)) {
-                        return new ItemMyTicketRedEnvelopesBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_my_ticket_red_envelopes is invalid. Received: " + tag);
-                case LAYOUT_ITEM_NEARBY_CASH_COUPON:
-                    if ("layout/item_nearby_cash_coupon_0".equals(tag)) {
-                        return new ItemNearbyCashCouponBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_nearby_cash_coupon is invalid. Received: " + tag);
-                case LAYOUT_ITEM_NEARBY_ROAD_BOOK:
-                    if ("layout/item_nearby_road_book_0".equals(tag)) {
-                        return new ItemNearbyRoadBookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_nearby_road_book is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PAT_EXHIBITION_SELECT:
-                    if ("layout/item_pat_exhibition_select_0".equals(tag)) {
-                        return new PatExhibitionSelectItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_pat_exhibition_select is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PERSON_LOTTERY_CREATE:
-                    if ("layout/item_person_lottery_create_0".equals(tag)) {
-                        return new LotteryJoinActionBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_person_lottery_create is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PERSON_LOTTERY_JOIN:
-                    if ("layout/item_person_lottery_join_0".equals(tag)) {
-                        return new PersonalLotteryJoinBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_person_lottery_join is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PERSONAL_ACTIVITY:
-                    if ("layout/item_personal_activity_0".equals(tag)) {
-                        return new PersonalActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_personal_activity is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PERSONAL_SALE_APPLY:
-                    if ("layout/item_personal_sale_apply_0".equals(tag)) {
-                        return new PersonalSaleApplyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_personal_sale_apply is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PERSONAL_SALE_INFO:
-                    if ("layout/item_personal_sale_info_0".equals(tag)) {
-                        return new SaleCarItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_personal_sale_info is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PLAYHOME_FOOT_HISTORY:
-                    if ("layout/item_playhome_foot_history_0".equals(tag)) {
-                        return new FootHistoryItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_playhome_foot_history is invalid. Received: " + tag);
-                case LAYOUT_ITEM_RECOMEND_NEW:
-                    if ("layout/item_recomend_new_0".equals(tag)) {
-                        return new RecommendNewItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_recomend_new is invalid. Received: " + tag);
-                case LAYOUT_ITEM_RECOMEND_PLEASE_PLAY:
-                    if ("layout/item_recomend_please_play_0".equals(tag)) {
-                        return new PleasePlayItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_recomend_please_play is invalid. Received: " + tag);
-                case LAYOUT_ITEM_RECOMEND_PLEASE_PLAY_MY_LIKE:
-                    if ("layout/item_recomend_please_play_my_like_0".equals(tag)) {
-                        return new RecommendPlayMyLikeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_recomend_please_play_my_like is invalid. Received: " + tag);
-                case LAYOUT_ITEM_RED_PACKET_CAV_INFO:
-                    if ("layout/item_red_packet_cav_info_0".equals(tag)) {
-                        return new RedPacketCavInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_red_packet_cav_info is invalid. Received: " + tag);
-                case LAYOUT_ITEM_RED_PACKET_CAV_PRIZE:
-                    if ("layout/item_red_packet_cav_prize_0".equals(tag)) {
-                        return new RedPacketCavPrizeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_red_packet_cav_prize is invalid. Received: " + tag);
-                case LAYOUT_ITEM_REDPACKET_FOOTER:
-                    if ("layout/item_redpacket_footer_0".equals(tag)) {
-                        return new RedpacketFooterBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_redpacket_footer is invalid. Received: " + tag);
-                case LAYOUT_ITEM_REDPACKET_LIST:
-                    if ("layout/item_redpacket_list_0".equals(tag)) {
-                        return new RedpacketMapItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_redpacket_list is invalid. Received: " + tag);
-                case LAYOUT_ITEM_REDPACKET_MAP_LIST:
-                    if ("layout/item_redpacket_map_list_0".equals(tag)) {
-                        return new RedpacketMapListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_redpacket_map_list is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROAD_BOOK_MENU:
-                    if ("layout/item_road_book_menu_0".equals(tag)) {
-                        return new RoadBookMenuBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_road_book_menu is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_FRIEND_PLAY:
-                    if ("layout/item_roadbook_friend_play_0".equals(tag)) {
-                        return new RoadBookFriendPlayBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_friend_play is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_GUESS:
-                    if ("layout/item_roadbook_guess_0".equals(tag)) {
-                        return new RoadBookGuessBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_guess is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_HOME_MENU:
-                    if ("layout/item_roadbook_home_menu_0".equals(tag)) {
-                        return new RoadBookActivityItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_home_menu is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_JINLI:
-                    if ("layout/item_roadbook_jinli_0".equals(tag)) {
-                        return new RoadBookJinliTagsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_jinli is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_RECOMMEND:
-                    if ("layout/item_roadbook_recommend_0".equals(tag)) {
-                        return new RoadBookRecommendTitleBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_recommend is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_REWARD:
-                    if ("layout/item_roadbook_reward_0".equals(tag)) {
-                        return new RoadBookRewardClickBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_reward is invalid. Received: " + tag);
-                case LAYOUT_ITEM_ROADBOOK_SEARCH_TAG:
-                    if ("layout/item_roadbook_search_tag_0".equals(tag)) {
-                        return new DeleteTagItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_roadbook_search_tag is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SALE_GOODS_CLASSIFY:
-                    if ("layout/item_sale_goods_classify_0".equals(tag)) {
-                        return new SaleGoodsClassifyBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_sale_goods_classify is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SCAN_WRITE_OFF:
-                    if ("layout/item_scan_write_off_0".equals(tag)) {
-                        return new ScanWriteOffItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_scan_write_off is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SCAN_WRITE_OFF_RESULT:
-                    if ("layout/item_scan_write_off_result_0".equals(tag)) {
-                        return new ScanWriteOffResultBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_scan_write_off_result is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SEND_SALER:
-                    if ("layout/item_send_saler_0".equals(tag)) {
-                        return new SendSalerItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_send_saler is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE:
-                    if ("layout/item_shake_winning_record_prize_0".equals(tag)) {
-                        return new ItemShakeWinningRecordPrizeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_shake_winning_record_prize is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SHAKE_WINNING_RECORD_PRIZE_FOOTER:
-                    if ("layout/item_shake_winning_record_prize_footer_0".equals(tag)) {
-                        return new PrizeFooterBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_shake_winning_record_prize_footer is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_FOOTER:
-                    if ("layout/item_shake_winning_record_rank_footer_0".equals(tag)) {
-                        return new RankFooterBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_shake_winning_record_rank_footer is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SHAKE_WINNING_RECORD_RANK_HEADER:
-                    if ("layout/item_shake_winning_record_rank_header_0".equals(tag)) {
-                        return new RankHeaderBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_shake_winning_record_rank_header is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SINGLE_TEXT_FOR_DATEPICKER:
-                    if ("layout/item_single_text_for_datepicker_0".equals(tag)) {
-                        return new ItemSingleTextDatepickerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_single_text_for_datepicker is invalid. Received: " + tag);
-                case LAYOUT_ITEM_STAR_ZH:
-                    if ("layout/item_star_zh_0".equals(tag)) {
-                        return new StarZhItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_star_zh is invalid. Received: " + tag);
-                case LAYOUT_ITEM_STORE_CAR_IN_DISCOVERY_DETAIL:
-                    if ("layout/item_store_car_in_discovery_detail_0".equals(tag)) {
-                        return new StoreCarItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_store_car_in_discovery_detail is invalid. Received: " + tag);
-                case LAYOUT_ITEM_STORE_CAR_PAGE:
-                    if ("layout/item_store_car_page_0".equals(tag)) {
-                        return new ItemStoreCarPageBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_store_car_page is invalid. Received: " + tag);
-                case LAYOUT_ITEM_STORE_CAR_TOP:
-                    if ("layout/item_store_car_top_0".equals(tag)) {
-                        return new ItemStoreCarTopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_store_car_top is invalid. Received: " + tag);
-                case LAYOUT_ITEM_SUPPORT_MONEY_POOL:
-                    if ("layout/item_support_money_pool_0".equals(tag)) {
-                        return new ItemSupportMoneyPoolBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_support_money_pool is invalid. Received: " + tag);
-                case LAYOUT_ITEM_WIN_LOTTERY:
-                    if ("layout/item_win_lottery_0".equals(tag)) {
-                        return new ItemWinLotteryBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_win_lottery is invalid. Received: " + tag);
-                case LAYOUT_ITEM_WIN_LOTTERY_PERSON:
-                    if ("layout/item_win_lottery_person_0".equals(tag)) {
-                        return new ItemWinLotteryPersonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_win_lottery_person is invalid. Received: " + tag);
-                case LAYOUT_JIFEN_POP_FABU:
-                    if ("layout/jifen_pop_fabu_0".equals(tag)) {
-                        return new JifenPopFabuBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for jifen_pop_fabu is invalid. Received: " + tag);
-                case LAYOUT_JIFEN_POP_LEVEL_UP:
-                    if ("layout/jifen_pop_level_up_0".equals(tag)) {
-                        return new JifenPopLevelUpBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for jifen_pop_level_up is invalid. Received: " + tag);
-                case LAYOUT_JIFEN_POP_QIAN_DAO:
-                    if ("layout/jifen_pop_qian_dao_0".equals(tag)) {
-                        return new JifenPopQianDaoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for jifen_pop_qian_dao is invalid. Received: " + tag);
-                case LAYOUT_JIFEN_POP_SHENGJI:
-                    if ("layout/jifen_pop_shengji_0".equals(tag)) {
-                        return new JifenPopShengjiBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for jifen_pop_shengji is invalid. Received: " + tag);
-                case LAYOUT_JIFEN_POP_XINREN:
-                    if ("layout/jifen_pop_xinren_0".equals(tag)) {
-                        return new JifenPopXinrenBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for jifen_pop_xinren is invalid. Received: " + tag);
-                case LAYOUT_JUST_BGAR_RV:
-                    if ("layout/just_bgar_rv_0".equals(tag)) {
-                        return new JustBgarRvBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for just_bgar_rv is invalid. Received: " + tag);
-                case LAYOUT_JUST_ONE_RV:
-                    if ("layout/just_one_rv_0".equals(tag)) {
-                        return new JustOneRvBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for just_one_rv is invalid. Received: " + tag);
-                case LAYOUT_KOI_BUY_TICKET_ANS:
-                    if ("layout/koi_buy_ticket_ans_0".equals(tag)) {
-                        return new KoiBuyTicketAnsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for koi_buy_ticket_ans is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_EMPTYDATA:
-                    if ("layout/layout_emptydata_0".equals(tag)) {
-                        return new LayoutEmptydataBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_emptydata is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_EMPTYDATA_EXHIBITON:
-                    if ("layout/layout_emptydata_exhibiton_0".equals(tag)) {
-                        return new LayoutEmptydataExhibitonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_emptydata_exhibiton is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_ROADDETAIL_AROUSE:
-                    if ("layout/layout_roaddetail_arouse_0".equals(tag)) {
-                        return new RoadDetailArouseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_roaddetail_arouse is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_ROADDETAIL_NEARACTIVITY:
-                    if ("layout/layout_roaddetail_nearactivity_0".equals(tag)) {
-                        return new RoadDetailNearActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_roaddetail_nearactivity is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_ROADDETAIL_NEARBOOK:
-                    if ("layout/layout_roaddetail_nearbook_0".equals(tag)) {
-                        return new RoadDetailNearBookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_roaddetail_nearbook is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_ROADDETAIL_NODES:
-                    if ("layout/layout_roaddetail_nodes_0".equals(tag)) {
-                        return new RoadDetailNodesBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_roaddetail_nodes is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_TESTACT:
-                    if ("layout/layout_testact_0".equals(tag)) {
-                        return new TestActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_testact is invalid. Received: " + tag);
-                case LAYOUT_LIST_BOTTOM:
-                    if ("layout/list_bottom_0".equals(tag)) {
-                        return new ListBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_bottom is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM__REDPACK_CONTENT:
-                    if ("layout/listitem__redpack_content_0".equals(tag)) {
-                        return new RedpackContentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem__redpack_content is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM__REDPACK_OPENEDCARD:
-                    if ("layout/listitem__redpack_openedcard_0".equals(tag)) {
-                        return new OpenedCardBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem__redpack_openedcard is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM__REDPACK_OPENEDCASH:
-                    if ("layout/listitem__redpack_openedcash_0".equals(tag)) {
-                        return new OpenedCashBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem__redpack_openedcash is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_B:
-                    if ("layout/listitem_newlimitdiscount_item_b_0".equals(tag)) {
-                        return new DiscountTagItemBBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_newlimitdiscount_item_b is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_NEWLIMITDISCOUNT_ITEM_W:
-                    if ("layout/listitem_newlimitdiscount_item_w_0".equals(tag)) {
-                        return new ListitemNewlimitdiscountItemWBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_newlimitdiscount_item_w is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI:
-                    if ("layout/listitem_publicpraise_kobei_0".equals(tag)) {
-                        return new PraiseListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_publicpraise_kobei is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_PUBLICPRAISE_KOBEI_STAR:
-                    if ("layout/listitem_publicpraise_kobei_star_0".equals(tag)) {
-                        return new KobeiStarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_publicpraise_kobei_star is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_ROADDETAIL_NEAR:
-                    if ("layout/listitem_roaddetail_near_0".equals(tag)) {
-                        return new RoadDetailNearBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_roaddetail_near is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_TICKET_FELLOWFOOTER:
-                    if ("layout/listitem_ticket_fellowfooter_0".equals(tag)) {
-                        return new ListitemTicketFellowfooterBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_ticket_fellowfooter is invalid. Received: " + tag);
-                case LAYOUT_LISTITEM_USER_QA_ITEM:
-                    if ("layout/listitem_user_qa_item_0".equals(tag)) {
-                        return new QaItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listitem_user_qa_item is invalid. Received: " + tag);
-                case LAYOUT_LISTVIEW_ITEM_EXHIBITPALCE:
-                    if ("layout/listview_item_exhibitpalce_0".equals(tag)) {
-                        return new ListviewItemExhibitpalceBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for listview_item_exhibitpalce is invalid. Received: " + tag);
-                case LAYOUT_LOTTERY_JOIN:
-                    if ("layout/lottery_join_0".equals(tag)) {
-                        return new LotteryJoinBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for lottery_join is invalid. Received: " + tag);
-                case LAYOUT_LOTTIE_ANIMATION:
-                    if ("layout/lottie_animation_0".equals(tag)) {
-                        return new LottieAnimationBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for lottie_animation is invalid. Received: " + tag);
-                case LAYOUT_MAP_LOCATION:
-                    if ("layout/map_location_0".equals(tag)) {
-                        return new FrameBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for map_location is invalid. Received: " + tag);
-                case LAYOUT_MAP_STORAGE_GRID_ITEM:
-                    if ("layout/map_storage_grid_item_0".equals(tag)) {
-                        return new MapStorageIconBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for map_storage_grid_item is invalid. Received: " + tag);
-                case LAYOUT_MAP_STORAGE_GRID_ITEM2:
-                    if ("layout/map_storage_grid_item2_0".equals(tag)) {
-                        return new MapStorageImageIconBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for map_storage_grid_item2 is invalid. Received: " + tag);
-                case LAYOUT_MAP_STORAGE_GRID_ITEM3:
-                    if ("layout/map_storage_grid_item3_0".equals(tag)) {
-                        return new MapStorageGridItem3ClickBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for map_storage_grid_item3 is invalid. Received: " + tag);
-                case LAYOUT_MARKER_POS_TRIPMAP3:
-                    if ("layout/marker_pos_tripmap3_0".equals(tag)) {
-                        return new MarkerPosBackgroundBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for marker_pos_tripmap3 is invalid. Received: " + tag);
-                case LAYOUT_MARKER_POS_TRIPMAP_SELECT:
-                    if ("layout/marker_pos_tripmap_select_0".equals(tag)) {
-                        return new OrderItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for marker_pos_tripmap_select is invalid. Received: " + tag);
-                case LAYOUT_MONTH_SELECT:
-                    if ("layout/month_select_0".equals(tag)) {
-                        return new MonthSelectCountBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for month_select is invalid. Received: " + tag);
-                case LAYOUT_NEW_CAR_RELEASE_ITEM_2:
-                    if ("layout/new_car_release_item_2_0".equals(tag)) {
-                        return new NewCarReleaseDetailBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for new_car_release_item_2 is invalid. Received: " + tag);
-                case LAYOUT_NUMBER_PICKER2:
-                    if ("layout/number_picker2_0".equals(tag)) {
-                        return new NumberPickerCountBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for number_picker2 is invalid. Received: " + tag);
-                case LAYOUT_ON_TEXT_SWITH:
-                    if ("layout/on_text_swith_0".equals(tag)) {
-                        return new OneTextSwitchViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for on_text_swith is invalid. Received: " + tag);
-                case LAYOUT_ON_TEXT_VIEW:
-                    if ("layout/on_text_view_0".equals(tag)) {
-                        return new OnTextViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for on_text_view is invalid. Received: " + tag);
-                case LAYOUT_ON_TEXT_VIEW0:
-                    if ("layout/on_text_view0_0".equals(tag)) {
-                        return new OnTextView0BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for on_text_view0 is invalid. Received: " + tag);
-                case LAYOUT_ON_TEXT_VIEW2:
-                    if ("layout/on_text_view2_0".equals(tag)) {
-                        return new OnTextView2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for on_text_view2 is invalid. Received: " + tag);
-                case LAYOUT_ON_TEXT_VIEW_3:
-                    if ("layout/on_text_view_3_0".equals(tag)) {
-                        return new OnTextView3BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for on_text_view_3 is invalid. Received: " + tag);
-                case LAYOUT_ONE_PIC_HW_VIEW:
-                    if ("layout/one_pic_hw_view_0".equals(tag)) {
-                        return new OnePicHwViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for one_pic_hw_view is invalid. Received: " + tag);
-                case LAYOUT_ORDER_DETAIL:
-                    if ("layout/order_detail_0".equals(tag)) {
-                        return new OrderDetailFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for order_detail is invalid. Received: " + tag);
-                case LAYOUT_PAT_BODY_COUNT:
-                    if ("layout/pat_body_count_0".equals(tag)) {
-                        return new PatBodyCountBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for pat_body_count is invalid. Received: " + tag);
-                case LAYOUT_PERSONAL_ACTIVITY_ITEM:
-                    if ("layout/personal_activity_item_0".equals(tag)) {
-                        return new PersonalActivityItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for personal_activity_item is invalid. Received: " + tag);
-                case LAYOUT_PIE_CHART_LEGEND_ITEM:
-                    if ("layout/pie_chart_legend_item_0".equals(tag)) {
-                        return new PieLegendItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for pie_chart_legend_item is invalid. Received: " + tag);
-                case LAYOUT_POP_CUSTOM_BOTTOM:
-                    if ("layout/pop_custom_bottom_0".equals(tag)) {
-                        return new PopCustomBottomBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for pop_custom_bottom is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_FIX_ROADBOOK:
-                    if ("layout/popwindow_fix_roadbook_0".equals(tag)) {
-                        return new FixRoadbookBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_fix_roadbook is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_PUNCH_NONET:
-                    if ("layout/popwindow_punch_nonet_0".equals(tag)) {
-                        return new NoNetBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_punch_nonet is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_PUNCH_NOPOWER:
-                    if ("layout/popwindow_punch_nopower_0".equals(tag)) {
-                        return new NoPowerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_punch_nopower is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_PUNCH_OPEN_LOCATION:
-                    if ("layout/popwindow_punch_open_location_0".equals(tag)) {
-                        return new OpenLocationBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_punch_open_location is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_PUNCH_TOO_FAR:
-                    if ("layout/popwindow_punch_too_far_0".equals(tag)) {
-                        return new TooFarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_punch_too_far is invalid. Received: " + tag);
-                case LAYOUT_POPWINDOW_SALER_NOAVATAR:
-                    if ("layout/popwindow_saler_noavatar_0".equals(tag)) {
-                        return new PopwindowSalerNoavatarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for popwindow_saler_noavatar is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_ACTIVITY:
-                    if ("layout/public_praise_activity_0".equals(tag)) {
-                        return new PublicPraiseActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_activity is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY:
-                    if ("layout/public_praise_detail_activity_0".equals(tag)) {
-                        return new PublicPraiseDetailActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_detail_activity is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_CIRCLE_EVALUATE:
-                    if ("layout/public_praise_detail_activity_item_circle_evaluate_0".equals(tag)) {
-                        return new PublicPraiseDetailCircleEvaluateItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_detail_activity_item_circle_evaluate is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_ITEM_TEXT_EVALUATE:
-                    if ("layout/public_praise_detail_activity_item_text_evaluate_0".equals(tag)) {
-                        return new PublicPraiseDetailTextEvaluateItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_detail_activity_item_text_evaluate is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_DETAIL_ACTIVITY_OVER_ALL:
-                    if ("layout/public_praise_detail_activity_over_all_0".equals(tag)) {
-                        return new PublicPraiseDetailActivityBindingImpl2(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_detail_activity_over_all is invalid. Received: " + tag);
-                case LAYOUT_PUBLIC_PRAISE_ITEM_DIV_RIGHT_BUTTON:
-                    if ("layout/public_praise_item_div_right_button_0".equals(tag)) {
-                        return new PublicPraiseItemDivRightButtonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for public_praise_item_div_right_button is invalid. Received: " + tag);
-                case LAYOUT_PUNCH_BUYQUAN_POP:
-                    if ("layout/punch_buyquan_pop_0".equals(tag)) {
-                        return new PunchBuyquanPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for punch_buyquan_pop is invalid. Received: " + tag);
-                case LAYOUT_REDPACKNEW_MAPMORE_DIALOG:
-                    if ("layout/redpacknew_mapmore_dialog_0".equals(tag)) {
-                        return new RedpackNewMapMoreDialogBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for redpacknew_mapmore_dialog is invalid. Received: " + tag);
-                case LAYOUT_REWARD_POP_WINDON:
-                    if ("layout/reward_pop_windon_0".equals(tag)) {
-                        return new RoadRewardPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reward_pop_windon is invalid. Received: " + tag);
-                case LAYOUT_ROAD_APPLYCHECK_POP:
-                    if ("layout/road_applycheck_pop_0".equals(tag)) {
-                        return new RoadApplycheckPopBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for road_applycheck_pop is invalid. Received: " + tag);
-                case LAYOUT_ROADBOOK_POP_AROUSE:
-                    if ("layout/roadbook_pop_arouse_0".equals(tag)) {
-                        return new RoadbookPopArouseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for roadbook_pop_arouse is invalid. Received: " + tag);
-                case LAYOUT_ROADBOOK_POP_JINGLI:
-                    if ("layout/roadbook_pop_jingli_0".equals(tag)) {
-                        return new RoadbookPopJingliBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for roadbook_pop_jingli is invalid. Received: " + tag);
-                case LAYOUT_SCAN_QR_CODE:
-                    if ("layout/scan_qr_code_0".equals(tag)) {
-                        return new ScanQrCodeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for scan_qr_code is invalid. Received: " + tag);
-                case LAYOUT_SEARCH:
-                    if ("layout/search_0".equals(tag)) {
-                        return new SearchBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
-                case LAYOUT_SELECT_BRAND_POP_WINDOWN:
-                    if ("layout/select_brand_pop_windown_0".equals(tag)) {
-                        return new SelectBrandPopWindownBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for select_brand_pop_windown is invalid. Received: " + tag);
-                case LAYOUT_SELECT_BRAND_POP_WINDOWN_ITEM:
-                    if ("layout/select_brand_pop_windown_item_0".equals(tag)) {
-                        return new SelectBrandPopWindownItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for select_brand_pop_windown_item is invalid. Received: " + tag);
-                case LAYOUT_SELECT_TAG_FOR_CAR_USE:
-                    if ("layout/select_tag_for_car_use_0".equals(tag)) {
-                        return new SelectTagForCarUseBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for select_tag_for_car_use is invalid. Received: " + tag);
-                case LAYOUT_SEX_AND_AGE_VIEW:
-                    if ("layout/sex_and_age_view_0".equals(tag)) {
-                        return new SexAndAgeViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for sex_and_age_view is invalid. Received: " + tag);
-                case LAYOUT_TAB_ITEM_VIEW:
-                    if ("layout/tab_item_view_0".equals(tag)) {
-                        return new TabItemViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for tab_item_view is invalid. Received: " + tag);
-                case LAYOUT_TAG_FRIEND_ACTIVITY:
-                    if ("layout/tag_friend_activity_0".equals(tag)) {
-                        return new TagFriendActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for tag_friend_activity is invalid. Received: " + tag);
-                case LAYOUT_TICKET_ITEM2:
-                    if ("layout/ticket_item2_0".equals(tag)) {
-                        return new TicketItem2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for ticket_item2 is invalid. Received: " + tag);
-                case LAYOUT_TITLE_AND_TEXT_ITEM:
-                    if ("layout/title_and_text_item_0".equals(tag)) {
-                        return new TitleAndTextItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for title_and_text_item is invalid. Received: " + tag);
-                case LAYOUT_TITLE_AND_TEXT_ITEM2:
-                    if ("layout/title_and_text_item2_0".equals(tag)) {
-                        return new TitleAndTextItem2BindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for title_and_text_item2 is invalid. Received: " + tag);
-                case LAYOUT_TITLEBAR_IMAGE_LEFT:
-                    if ("layout/titlebar_image_left_0".equals(tag)) {
-                        return new TitlebarImageLeftBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for titlebar_image_left is invalid. Received: " + tag);
-                case LAYOUT_TITLEBAR_LEFTX_CENTERTITLE:
-                    if ("layout/titlebar_leftx_centertitle_0".equals(tag)) {
-                        return new TitlebarLeftxCenterTitleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for titlebar_leftx_centertitle is invalid. Received: " + tag);
-                case LAYOUT_TITLEBAR_PAT:
-                    if ("layout/titlebar_pat_0".equals(tag)) {
-                        return new TitlebarPatBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for titlebar_pat is invalid. Received: " + tag);
-                case LAYOUT_USER_HEAD_ICON:
-                    if ("layout/user_head_icon_0".equals(tag)) {
-                        return new UserHeadIconBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for user_head_icon is invalid. Received: " + tag);
-                case LAYOUT_USER_LUCK_ITEM:
-                    if ("layout/user_luck_item_0".equals(tag)) {
-                        return new UserLuckItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for user_luck_item is invalid. Received: " + tag);
-                case LAYOUT_VERIFICATION_YAO_YI_YAO:
-                    if ("layout/verification_yao_yi_yao_0".equals(tag)) {
-                        return new YiyVerificationActivityBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for verification_yao_yi_yao is invalid. Received: " + tag);
-                case LAYOUT_VIEW_THREE_FLOOR:
-                    if ("layout/view_three_floor_0".equals(tag)) {
-                        return new ViewThreeFloorBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for view_three_floor is invalid. Received: " + tag);
-                case LAYOUT_VIEW_WRITE_OFF_INFO:
-                    if ("layout/view_write_off_info_0".equals(tag)) {
-                        return new ViewWriteOffInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for view_write_off_info is invalid. Received: " + tag);
-                case LAYOUT_LAYOUT_TESTACT_ITEM:
-                    if ("layout/layout_testact_item_0".equals(tag)) {
-                        return new TestActivityItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_testact_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT_ITEM:
-                    if ("layout/activity_car_discovey_detail_expert_item_0".equals(tag)) {
-                        return new ActivityCarDiscoveyDetailExpertItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_expert_item is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_ASK_PRICE_HOME:
-                    if ("layout/activity_ask_price_home_0".equals(tag)) {
-                        return new ActivityAskPriceHomeBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_ask_price_home is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_EXPERT:
-                    if ("layout/activity_car_discovey_detail_expert_0".equals(tag)) {
-                        return new ExpertCarDiscoveryDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_expert is invalid. Received: " + tag);
-                case LAYOUT_BODY_CUSTOMER_DETAIL_USE_HABIT:
-                    if ("layout/body_customer_detail_use_habit_0".equals(tag)) {
-                        return new UseHabitBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for body_customer_detail_use_habit is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_FRIEND:
-                    if ("layout/activity_car_discovey_detail_car_friend_0".equals(tag)) {
-                        return new ActivityCarDiscoveryDetailCarFriendBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_car_friend is invalid. Received: " + tag);
-                case LAYOUT_ITEM_FAVOURITE_STORE:
-                    if ("layout/item_favourite_store_0".equals(tag)) {
-                        return new FavouriteStoreItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_favourite_store is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_SUBSCRIBE_ORDER_DETAIL:
-                    if ("layout/fragment_subscribe_order_detail_0".equals(tag)) {
-                        return new FragmentSubscribeOrderDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_subscribe_order_detail is invalid. Received: " + tag);
-                case LAYOUT_ACTIVITY_CAR_DISCOVEY_DETAIL_CAR_OWNER_SALE_ITEM:
-                    if ("layout/activity_car_discovey_detail_car_owner_sale_item_0".equals(tag)) {
-                        return new ItemCarOwnerSaleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_car_discovey_detail_car_owner_sale_item is invalid. Received: " + tag);
-                case LAYOUT_ITEM_PARTICIPANT_FORM:
-                    if ("layout/item_participant_form_0".equals(tag)) {
-                        return new ParticipantFormHolderImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_participant_form is invalid. Received: " + tag);
-                case LAYOUT_PUBLICPRAISE_LIST_HEADER:
-                    if ("layout/publicpraise_list_header_0".equals(tag)) {
-                        return new PinfenAndPaiMinBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for publicpraise_list_header is invalid. Received: " + tag);
-                case LAYOUT_FRAGMENT_USER_QA_EXPERT:
-                    if ("layout/fragment_user_qa_expert_0".equals(tag)) {
-                        return new ExpertInfoBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_user_qa_expert is invalid. Received: " + tag);
-            }
+        BindingFactory factory = FACTORIES.get(layoutId);
+        if (factory == null) {
+            return null;
         }
-        return null;
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        String name = LAYOUT_NAMES.get(layoutId);
+        if (("layout/" + name + "_0").equals(tag)) {
+            return factory.create(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
     }
 
     @Override
