@@ -719,10 +719,6 @@ public interface ApiService {
     Observable<ResponseMessage<PublishEssayResult>> editEssay(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("thread/create/essayDraft")
-    Observable<ResponseMessage<PublishEssayResult>> saveEssayDraft(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("thread/create/dynamic")
     Observable<ResponseMessage<PublishEssayResult>> releaseDynamic(@FieldMap Map<String, String> params);
 

@@ -105,7 +105,7 @@ public class TopicDataPresenter extends ReplyPresenter<TopicDataView> {
     }
 
     public void saveDraftTopic(Map<String, String> params) {
-        publish(mService.saveEssayDraft(params));
+        show(mService.saveDraft(params));
     }
 
     public void releaseDynamic(Map<String, String> params) {
