@@ -5,7 +5,6 @@ import retrofit2.http.QueryMap;
 import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
-import java.util.List;
 import java.util.Map;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
