@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.me.dealerbalance;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,32 +8,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.BalanceStatementModel;
 import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
 import com.melvitra.kcwc.mvp.view.MyWalletView;
-import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The wallet's statement (明细): each trade with its kind, remark, time and amount (flag 1 income,
  * otherwise outlay), a page at a time; "更多" loads the next page.
  */
-public class BalanceStatementActivity extends BaseActivity implements MyWalletView {
+public class BalanceStatementActivity extends WrapViewActivity<MyWalletPresenter> implements MyWalletView {
 
-    private final MyWalletPresenter presenter = new MyWalletPresenter();
     private LinearLayout listLayout;
     private TextView moreView;
     private View emptyView;
 
+    public BalanceStatementActivity() {
+        super(new MyWalletPresenter());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         setContentView(R.layout.activity_balance_statement);
         load(1);
     }
@@ -79,40 +80,24 @@ public class BalanceStatementActivity extends BaseActivity implements MyWalletVi
         if (mPageIndex == 1) {
             listLayout.removeAllViews();
         }
-        int count = model.list == null ? 0 : model.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
-        for (int i = 0; i < count; i++) {
-            BalanceStatementModel.StatementItem item = model.list.get(i);
-            View row = inflater.inflate(R.layout.item_balance_statement, listLayout, false);
-            ((TextView) row.findViewById(R.id.statement_type)).setText(item.actType);
-            ((TextView) row.findViewById(R.id.statement_remarks)).setText(item.remarks);
-            ((TextView) row.findViewById(R.id.statement_time)).setText(item.createTime);
-            ((TextView) row.findViewById(R.id.statement_money)).setText((item.flag == 1 ? "+" : "-") + item.money);
-            listLayout.addView(row);
-        }
+        int count = addRows(listLayout, model.list);
         emptyView.setVisibility(listLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         moreView.setVisibility(count >= mPageSize ? View.VISIBLE : View.GONE);
     }
 
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
+    /** Adds a row to list for each trade (kind, remark, time, +/- amount); gives their count. */
+    static int addRows(LinearLayout list, List<BalanceStatementModel.StatementItem> items) {
+        int count = items == null ? 0 : items.size();
+        LayoutInflater inflater = LayoutInflater.from(list.getContext());
+        for (int i = 0; i < count; i++) {
+            BalanceStatementModel.StatementItem item = items.get(i);
+            View row = inflater.inflate(R.layout.item_balance_statement, list, false);
+            ((TextView) row.findViewById(R.id.statement_type)).setText(item.actType);
+            ((TextView) row.findViewById(R.id.statement_remarks)).setText(item.remarks);
+            ((TextView) row.findViewById(R.id.statement_time)).setText(item.createTime);
+            ((TextView) row.findViewById(R.id.statement_money)).setText((item.flag == 1 ? "+" : "-") + item.money);
+            list.addView(row);
+        }
+        return count;
     }
 }

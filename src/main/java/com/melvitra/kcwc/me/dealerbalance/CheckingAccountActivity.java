@@ -1,20 +1,16 @@
 package com.melvitra.kcwc.me.dealerbalance;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.AccountBillModel;
-import com.melvitra.kcwc.mvp.model.BalanceStatementModel;
 import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
 import com.melvitra.kcwc.mvp.view.MyWalletView;
-import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
@@ -25,9 +21,8 @@ import java.util.Locale;
  * 对账: the wallet's bill of one month, its income and outlay totals and its trades; the arrows
  * step to the month before or after (not past the current month).
  */
-public class CheckingAccountActivity extends BaseActivity implements MyWalletView {
+public class CheckingAccountActivity extends WrapViewActivity<MyWalletPresenter> implements MyWalletView {
 
-    private final MyWalletPresenter presenter = new MyWalletPresenter();
     private final Calendar month = Calendar.getInstance();
     private TextView monthView;
     private TextView incomeView;
@@ -35,10 +30,13 @@ public class CheckingAccountActivity extends BaseActivity implements MyWalletVie
     private LinearLayout listLayout;
     private View emptyView;
 
+    public CheckingAccountActivity() {
+        super(new MyWalletPresenter());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         setContentView(R.layout.activity_checking_account);
         load();
     }
@@ -96,39 +94,7 @@ public class CheckingAccountActivity extends BaseActivity implements MyWalletVie
         incomeView.setText("收入：￥" + (bill.income == null ? "0" : bill.income));
         expendView.setText("支出：￥" + (bill.expend == null ? "0" : bill.expend));
         listLayout.removeAllViews();
-        int count = bill.list == null ? 0 : bill.list.size();
-        LayoutInflater inflater = LayoutInflater.from(this);
-        for (int i = 0; i < count; i++) {
-            BalanceStatementModel.StatementItem item = bill.list.get(i);
-            View row = inflater.inflate(R.layout.item_balance_statement, listLayout, false);
-            ((TextView) row.findViewById(R.id.statement_type)).setText(item.actType);
-            ((TextView) row.findViewById(R.id.statement_remarks)).setText(item.remarks);
-            ((TextView) row.findViewById(R.id.statement_time)).setText(item.createTime);
-            ((TextView) row.findViewById(R.id.statement_money)).setText((item.flag == 1 ? "+" : "-") + item.money);
-            listLayout.addView(row);
-        }
+        int count = BalanceStatementActivity.addRows(listLayout, bill.list);
         emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
     }
 }

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.me.dealerbalance;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.BankCardModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
@@ -26,16 +25,18 @@ import java.util.Map;
  * My bank cards: the cards of the account, the selected one (where withdrawals go) marked; a tap
  * selects another. Extra "data": the pay password state of DealerBalanceActivity (1 = set).
  */
-public class DealerBankCardActivity extends BaseActivity implements MyWalletView {
+public class DealerBankCardActivity extends WrapViewActivity<MyWalletPresenter> implements MyWalletView {
 
-    private final MyWalletPresenter presenter = new MyWalletPresenter();
     private LinearLayout listLayout;
     private View emptyView;
+
+    public DealerBankCardActivity() {
+        super(new MyWalletPresenter());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         setContentView(R.layout.activity_dealer_bank_card);
     }
 
@@ -97,27 +98,5 @@ public class DealerBankCardActivity extends BaseActivity implements MyWalletView
             });
             listLayout.addView(row);
         }
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
     }
 }

@@ -1,13 +1,12 @@
 package com.melvitra.kcwc.me.integral;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.IntegralPurchaseRecordListBean;
 import com.melvitra.kcwc.mvp.model.IntegralRecordBean;
 import com.melvitra.kcwc.mvp.model.OrgIntegralRecordListBean;
@@ -22,15 +21,17 @@ import com.melvitra.kcwc.view.IntegralRecordDetailPopup;
  * address, sign-in) in IntegralRecordDetailPopup. The purchase and order lists show their own
  * records, a page at a time, in the same list.
  */
-public class ConversionRecordActivity extends BaseActivity implements OrgIntegralRecordView {
+public class ConversionRecordActivity extends WrapViewActivity<OrgIntegralRecordPresenter> implements OrgIntegralRecordView {
 
-    protected final OrgIntegralRecordPresenter presenter = new OrgIntegralRecordPresenter();
     protected PagedList rows;
+
+    public ConversionRecordActivity() {
+        super(new OrgIntegralRecordPresenter());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         setContentView(R.layout.activity_integral_record);
     }
 
@@ -106,27 +107,5 @@ public class ConversionRecordActivity extends BaseActivity implements OrgIntegra
     @Override
     public void dataListDefeated(String msg) {
         ToastUtil.show(mContext, msg);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.OrgIntegralListBean;
 import com.melvitra.kcwc.mvp.presenter.OrgIntegralPresenter;
 import com.melvitra.kcwc.mvp.view.OrgIntegralView;
@@ -19,14 +19,17 @@ import com.melvitra.kcwc.view.FunctionView;
  * 我的积分: the points balance and its log, a page at a time, with the way to the points mall and
  * the rules. type 1 is the signed-in user's account, type 2 the organisation orgId's.
  */
-public class IntegralActivity extends BaseActivity implements OrgIntegralView {
+public class IntegralActivity extends WrapViewActivity<OrgIntegralPresenter> implements OrgIntegralView {
 
-    protected final OrgIntegralPresenter presenter = new OrgIntegralPresenter();
     protected int type = 1;
     protected String orgId = "";
     protected int balance;
     private TextView balanceView;
     private PagedList rows;
+
+    public IntegralActivity() {
+        super(new OrgIntegralPresenter());
+    }
 
     public static void start(Context context, int type, int orgId) {
         Intent intent = new Intent(context, IntegralActivity.class);
@@ -39,7 +42,6 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readExtras(getIntent());
-        presenter.attachView(this);
         setContentView(R.layout.activity_integral);
     }
 
@@ -135,27 +137,5 @@ public class IntegralActivity extends BaseActivity implements OrgIntegralView {
     @Override
     public void dataListDefeated(String msg) {
         ToastUtil.show(mContext, msg);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
     }
 }

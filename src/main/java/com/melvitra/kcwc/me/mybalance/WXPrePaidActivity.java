@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.CouponPayModel;
 import com.melvitra.kcwc.mvp.model.OrderPayParam;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
@@ -31,19 +31,21 @@ import java.util.Map;
  * Top up my balance by WeChat Pay: the server makes the top-up order, WeChat pays it, and the
  * balance grows only when the server's pay result for the order says paid.
  */
-public class WXPrePaidActivity extends BaseActivity implements MyWalletView {
+public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> implements MyWalletView {
 
-    private final MyWalletPresenter presenter = new MyWalletPresenter();
     private final OrderPayPresenter orderPayPresenter = new OrderPayPresenter();
     private final WeChatPayChannel channel = new WeChatPayChannel();
     private EditText amountEdit;
     private Button payBtn;
     private String orderSn;
 
+    public WXPrePaidActivity() {
+        super(new MyWalletPresenter());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         orderPayPresenter.attachView(payView);
         setContentView(R.layout.activity_wx_prepaid);
     }
@@ -136,20 +138,13 @@ public class WXPrePaidActivity extends BaseActivity implements MyWalletView {
     };
 
     @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
     public void showLoadingTasksError() {
         payBtn.setEnabled(true);
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
+        super.showLoadingTasksError();
     }
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
         orderPayPresenter.detachView();
         channel.release();
         super.onDestroy();
