@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.CouponDetailModel;
 import com.melvitra.kcwc.mvp.model.CouponOrderDetailModel;
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
  * order; a free coupon is the server's to issue at once, a paid one is paid on the order page.
  * Reads the coupon id from the int (or text) extra "id".
  */
-public class CouponDetailActivity extends BaseActivity implements CouponDetailView {
+public class CouponDetailActivity extends WrapViewActivity implements CouponDetailView {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private int couponId;
@@ -247,17 +247,6 @@ public class CouponDetailActivity extends BaseActivity implements CouponDetailVi
                         showLoadingTasksError();
                     }
                 }));
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        setLoadingIndicator(false);
-        ToastUtil.show(mContext, "网络失败");
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
 import com.melvitra.kcwc.adapter.ViewHolder;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.ScanOffCouponActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
  * Merchant's coupons: each coupon the store issues with its issued count and stock. A tap opens
  * the coupon; the title bar's button opens the write-off.
  */
-public class CouponManagerActivity extends BaseActivity implements CouponManageListView {
+public class CouponManagerActivity extends WrapViewActivity implements CouponManageListView {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<CouponManageListModel.CouponManageItem> items = new ArrayList<>();
@@ -129,17 +129,6 @@ public class CouponManagerActivity extends BaseActivity implements CouponManageL
         }
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        setLoadingIndicator(false);
-        ToastUtil.show(mContext, "网络失败");
     }
 
     @Override
