@@ -149,10 +149,10 @@ public class OrderListActivity extends BaseActivity {
         }
     }
 
-    private String orderId;
-    private PayChannelManager payManager;
-    private List<PayWayItem> payWays;
-    private Button payBtn;
+    protected String orderId;
+    protected PayChannelManager payManager;
+    protected List<PayWayItem> payWays;
+    protected Button payBtn;
 
     public static Intent createResultIntent(boolean paid) {
         Intent intent = new Intent();
@@ -179,7 +179,11 @@ public class OrderListActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("id");
         payManager = new PayChannelManager();
         payWays = PayWayItem.of(payManager);
-        setContentView(R.layout.activity_ticket_order_pay);
+        setContentView(layout());
+    }
+
+    protected int layout() {
+        return R.layout.activity_ticket_order_pay;
     }
 
     @Override
@@ -195,8 +199,13 @@ public class OrderListActivity extends BaseActivity {
         ((TextView) findViewById(R.id.ticket_order_id)).setText("订单编号: " + orderId);
         ((TextView) findViewById(R.id.ticket_order_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.ticket_order_amount)).setText("应付: ￥" + getIntent().getStringExtra("amount"));
-        PayWayItem.show(this, (ListView) findViewById(R.id.ticket_order_pay_ways), payWays);
-        payBtn = (Button) findViewById(R.id.ticket_order_pay);
+        showPayWays(R.id.ticket_order_pay_ways, R.id.ticket_order_pay);
+    }
+
+    /** Shows the pay ways in the list listId; the button buttonId pays with the chosen one. */
+    protected void showPayWays(int listId, int buttonId) {
+        PayWayItem.show(this, (ListView) findViewById(listId), payWays);
+        payBtn = (Button) findViewById(buttonId);
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +214,7 @@ public class OrderListActivity extends BaseActivity {
         });
     }
 
-    private void pay() {
+    protected void pay() {
         PayChannel channel = PayWayItem.selected(payWays);
         if (channel != null) {
             PayWayItem.pay(this, channel, payBtn, orderId, "ticket", new PayWayItem.RetryCallback(payBtn, "支付") {

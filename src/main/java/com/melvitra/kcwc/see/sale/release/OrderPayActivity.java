@@ -1,17 +1,10 @@
 package com.melvitra.kcwc.see.sale.release;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.me.sale.MyExhibitionInfoActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.OrderPayModel;
@@ -22,17 +15,13 @@ import com.melvitra.kcwc.mvp.presenter.OrderPaysPresenter;
 import com.melvitra.kcwc.mvp.presenter.WxStatusPresenter;
 import com.melvitra.kcwc.mvp.view.OrderPaysView;
 import com.melvitra.kcwc.mvp.view.WxStatusView;
-import com.melvitra.kcwc.pay.PayChannelManager;
 import com.melvitra.kcwc.pay.a.AlipayChannel;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.pay.a.WeChatPayChannel;
-import com.melvitra.kcwc.ticket.OrderListActivity.PayWayItem;
+import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
-
-import java.util.List;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,56 +31,34 @@ import io.reactivex.disposables.Disposable;
  * Pays the order of an application to show an owner-sale car at an exhibition ("id": the order
  * sn; "id2" 1: pay). The pay parameters come from the exhibition's pay requests and go through the
  * app's pay channels; whatever a channel answers, only the server's order status
- * (car/consumersale/getOrderStatus) marks the order paid, otherwise it stays unpaid.
+ * (car/consumersale/getOrderStatus) marks the order paid, otherwise it stays unpaid. The order,
+ * the pay way list and the pay button are a ticket order's (OrderListActivity).
  */
-public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxStatusView {
+public class OrderPayActivity extends OrderListActivity implements OrderPaysView, WxStatusView {
 
-    private String orderSn;
     private int applyId;
-    private PayChannelManager payManager;
-    private List<PayWayItem> payWays;
-    private Button payBtn;
     private TextView statusText;
     private OrderPaysPresenter orderPresenter;
     private WxStatusPresenter statusPresenter;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        orderSn = getIntent().getStringExtra("id");
-        payManager = new PayChannelManager();
-        payWays = PayWayItem.of(payManager);
-        setContentView(R.layout.activity_exhibition_order_pay);
-    }
-
-    @Override
-    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
-        backEvent(back);
-        if (title != null) {
-            title.setText("订单支付");
-        }
+    protected int layout() {
+        return R.layout.activity_exhibition_order_pay;
     }
 
     @Override
     protected void setUpViews() {
-        ((TextView) findViewById(R.id.exhibition_order_sn)).setText("订单编号：" + (orderSn == null ? "" : orderSn));
+        ((TextView) findViewById(R.id.exhibition_order_sn)).setText("订单编号：" + (orderId == null ? "" : orderId));
         statusText = (TextView) findViewById(R.id.exhibition_order_status);
         statusText.setText("未支付");
-        PayWayItem.show(this, (ListView) findViewById(R.id.exhibition_order_pay_ways), payWays);
-        payBtn = (Button) findViewById(R.id.exhibition_order_pay);
-        payBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pay();
-            }
-        });
+        showPayWays(R.id.exhibition_order_pay_ways, R.id.exhibition_order_pay);
 
         statusPresenter = new WxStatusPresenter();
         statusPresenter.attachView(this);
         orderPresenter = new OrderPaysPresenter();
         orderPresenter.attachView(this);
-        orderPresenter.getOrderDetail(UserUtil.getToken(mContext), orderSn);
+        orderPresenter.getOrderDetail(UserUtil.getToken(mContext), orderId);
     }
 
     @Override
@@ -107,16 +74,17 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
         }
     }
 
-    private void pay() {
+    @Override
+    protected void pay() {
         final PayChannel channel = PayWayItem.selected(payWays);
-        if (channel == null || TextUtils.isEmpty(orderSn)) {
+        if (channel == null || TextUtils.isEmpty(orderId)) {
             return;
         }
         payBtn.setEnabled(false);
         showLoadingDialog();
         String token = UserUtil.getToken(mContext);
         if (channel instanceof WeChatPayChannel) {
-            HttpClientUtil.subscribe(ServiceFactory.getPayParamService().getPayParam(token, orderSn, WeChatPayChannel.PAY_TYPE_APP),
+            HttpClientUtil.subscribe(ServiceFactory.getPayParamService().getPayParam(token, orderId, WeChatPayChannel.PAY_TYPE_APP),
                     new PayRequestObserver<PayParamModel>() {
                         @Override
                         public void onNext(PayParamModel value) {
@@ -126,7 +94,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
                                 return;
                             }
                             OrderPayParam param = new OrderPayParam();
-                            param.orderSN = orderSn;
+                            param.orderSN = orderId;
                             param.nonceStr = value.data.nonceStr;
                             param.partnerId = value.data.partnerId;
                             param.paySign = value.data.paySign;
@@ -137,7 +105,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
                         }
                     });
         } else if (channel instanceof AlipayChannel) {
-            HttpClientUtil.subscribe(ServiceFactory.getAlipayService().alipay(token, orderSn),
+            HttpClientUtil.subscribe(ServiceFactory.getAlipayService().alipay(token, orderId),
                     new PayRequestObserver<ResponseMessage<String>>() {
                         @Override
                         public void onNext(ResponseMessage<String> value) {
@@ -180,7 +148,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
 
     /** Whatever the channel says, the server's order status decides. */
     private void queryPayStatus() {
-        statusPresenter.getWxStatus(UserUtil.getToken(mContext), orderSn);
+        statusPresenter.getWxStatus(UserUtil.getToken(mContext), orderId);
     }
 
     private final PayChannel.PayCallback payCallback = new PayChannel.PayCallback() {
@@ -237,14 +205,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPaysView, WxS
     }
 
     @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
     protected void onDestroy() {
         disposables.clear();
-        payManager.destroy();
         if (orderPresenter != null) {
             orderPresenter.detachView();
         }
