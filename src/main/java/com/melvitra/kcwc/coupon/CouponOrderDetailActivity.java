@@ -21,10 +21,9 @@ import com.melvitra.kcwc.mvp.model.CouponOrderDetailModel;
 import com.melvitra.kcwc.mvp.model.CouponPayModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.presenter.OrderPayPresenter;
-import com.melvitra.kcwc.mvp.view.OrderPayView;
 import com.melvitra.kcwc.pay.PayChannelManager;
 import com.melvitra.kcwc.pay.a.PayChannel;
-import com.melvitra.kcwc.ticket.OrderListActivity;
+import com.melvitra.kcwc.ticket.OrderListActivity.PayWayItem;
 import com.melvitra.kcwc.util.ImageUrlUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -61,6 +60,7 @@ public class CouponOrderDetailActivity extends BaseActivity {
     private PayChannelManager payManager;
     private List<PayChannel> channels;
     private OrderPayPresenter orderPayPresenter;
+    private PayWayItem.ResultView payAnswer;
 
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, CouponOrderDetailActivity.class);
@@ -91,7 +91,6 @@ public class CouponOrderDetailActivity extends BaseActivity {
         payManager = new PayChannelManager();
         channels = payManager.getChannels();
         orderPayPresenter = new OrderPayPresenter();
-        orderPayPresenter.attachView(payView);
         setContentView(R.layout.activity_coupon_order_detail);
         loadOrder();
     }
@@ -115,6 +114,21 @@ public class CouponOrderDetailActivity extends BaseActivity {
         payLayout = (LinearLayout) findViewById(R.id.coupon_order_pay_layout);
         payWays = (RadioGroup) findViewById(R.id.coupon_order_pay_ways);
         payBtn = (Button) findViewById(R.id.coupon_order_pay);
+        payAnswer = new PayWayItem.ResultView(this, payBtn, "支付") {
+            @Override
+            public void onSuccess(PayChannel payChannel, Object message) {
+                // The channel's word alone is not enough: the server's pay result decides.
+                orderPayPresenter.queryCouponPayResult(orderId, UserUtil.getToken(mContext));
+            }
+
+            @Override
+            public void showPayCouponResult(CouponPayModel model) {
+                if (paid(model != null && model.isPay == 1, "支付成功")) {
+                    loadOrder();
+                }
+            }
+        };
+        orderPayPresenter.attachView(payAnswer);
         for (int i = 0; i < channels.size(); i++) {
             RadioButton rb = new RadioButton(this);
             rb.setId(View.generateViewId());
@@ -187,49 +201,9 @@ public class CouponOrderDetailActivity extends BaseActivity {
     private void pay() {
         PayChannel channel = selectedChannel();
         if (order != null && channel != null) {
-            OrderListActivity.PayWayItem.pay(this, channel, payBtn, order.orderSn, "coupon",
-                    new OrderListActivity.PayWayItem.RetryCallback(payBtn, "支付") {
-                        @Override
-                        public void onSuccess(PayChannel payChannel, Object message) {
-                            // The channel's word alone is not enough: the server's pay result decides.
-                            orderPayPresenter.queryCouponPayResult(orderId, UserUtil.getToken(mContext));
-                        }
-                    });
+            PayWayItem.pay(this, channel, payBtn, order.orderSn, "coupon", payAnswer);
         }
     }
-
-    private final OrderPayView payView = new OrderPayView() {
-        @Override
-        public void showData(Object o) {
-        }
-
-        @Override
-        public void showPayCouponResult(CouponPayModel model) {
-            payBtn.setEnabled(true);
-            if (model != null && model.isPay == 1) {
-                ToastUtil.show(mContext, "支付成功");
-                loadOrder();
-            } else {
-                ToastUtil.show(mContext, "订单未支付");
-            }
-        }
-
-        @Override
-        public void setLoadingIndicator(boolean active) {
-            showLoadingIndicator(active);
-        }
-
-        @Override
-        public void showLoadingTasksError() {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "网络失败");
-        }
-
-        @Override
-        public Context getContext() {
-            return mContext;
-        }
-    };
 
     @Override
     protected void onDestroy() {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.mvp.model.CouponPayModel;
+import com.melvitra.kcwc.mvp.view.OrderPayView;
 import com.melvitra.kcwc.pay.PayChannelManager;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.util.ToastUtil;
@@ -133,9 +135,48 @@ public class OrderListActivity extends BaseActivity {
                 payAgain(word + "异常");
             }
 
-            private void payAgain(String message) {
+            void payAgain(String message) {
                 payBtn.setEnabled(true);
                 ToastUtil.show(payBtn.getContext(), message);
+            }
+        }
+
+        /** A payment's answer whose success asks the server for the pay result, which comes back here. */
+        public abstract static class ResultView extends RetryCallback implements OrderPayView {
+            private final BaseActivity screen;
+
+            public ResultView(BaseActivity screen, View payBtn, String word) {
+                super(payBtn, word);
+                this.screen = screen;
+            }
+
+            @Override
+            public void setLoadingIndicator(boolean active) {
+                screen.showLoadingIndicator(active);
+            }
+
+            @Override
+            public void showLoadingTasksError() {
+                payAgain("网络失败");
+            }
+
+            /** Says done if the server says paid, else 订单未支付; the user may pay again. */
+            protected boolean paid(boolean paid, String done) {
+                payAgain(paid ? done : "订单未支付");
+                return paid;
+            }
+
+            @Override
+            public Context getContext() {
+                return screen;
+            }
+
+            @Override
+            public void showData(Object o) {
+            }
+
+            @Override
+            public void showPayCouponResult(CouponPayModel model) {
             }
         }
 

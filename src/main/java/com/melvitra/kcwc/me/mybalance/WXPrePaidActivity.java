@@ -1,6 +1,5 @@
 package com.melvitra.kcwc.me.mybalance;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,16 +9,14 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.WrapViewActivity;
-import com.melvitra.kcwc.mvp.model.CouponPayModel;
 import com.melvitra.kcwc.mvp.model.OrderPayParam;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
 import com.melvitra.kcwc.mvp.presenter.OrderPayPresenter;
 import com.melvitra.kcwc.mvp.view.MyWalletView;
-import com.melvitra.kcwc.mvp.view.OrderPayView;
 import com.melvitra.kcwc.pay.a.PayChannel;
 import com.melvitra.kcwc.pay.a.WeChatPayChannel;
-import com.melvitra.kcwc.ticket.OrderListActivity;
+import com.melvitra.kcwc.ticket.OrderListActivity.PayWayItem;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
@@ -38,6 +35,7 @@ public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> imple
     private EditText amountEdit;
     private Button payBtn;
     private String orderSn;
+    private PayWayItem.ResultView payAnswer;
 
     public WXPrePaidActivity() {
         super(new MyWalletPresenter());
@@ -46,7 +44,6 @@ public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderPayPresenter.attachView(payView);
         setContentView(R.layout.activity_wx_prepaid);
     }
 
@@ -62,6 +59,20 @@ public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> imple
     protected void setUpViews() {
         amountEdit = (EditText) findViewById(R.id.prepaid_amount);
         payBtn = (Button) findViewById(R.id.prepaid_submit);
+        payAnswer = new PayWayItem.ResultView(this, payBtn, "充值") {
+            @Override
+            public void onSuccess(PayChannel payChannel, Object message) {
+                orderPayPresenter.findPrePaidResultByOrderId(orderSn, UserUtil.getToken(mContext));
+            }
+
+            @Override
+            public void showData(Object o) {
+                if (paid(o instanceof ResponseMessage && ((ResponseMessage) o).statusCode == 0, "充值成功")) {
+                    finish();
+                }
+            }
+        };
+        orderPayPresenter.attachView(payAnswer);
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,46 +107,8 @@ public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> imple
         OrderPayParam param = (OrderPayParam) response.data;
         orderSn = param.orderSN;
         channel.serializeParam(param);
-        channel.payOrder(this, channel.getOrderInfo(), new OrderListActivity.PayWayItem.RetryCallback(payBtn, "充值") {
-            @Override
-            public void onSuccess(PayChannel payChannel, Object message) {
-                orderPayPresenter.findPrePaidResultByOrderId(orderSn, UserUtil.getToken(mContext));
-            }
-        });
+        channel.payOrder(this, channel.getOrderInfo(), payAnswer);
     }
-
-    private final OrderPayView payView = new OrderPayView() {
-        @Override
-        public void showData(Object o) {
-            payBtn.setEnabled(true);
-            if (o instanceof ResponseMessage && ((ResponseMessage) o).statusCode == 0) {
-                ToastUtil.show(mContext, "充值成功");
-                finish();
-            } else {
-                ToastUtil.show(mContext, "订单未支付");
-            }
-        }
-
-        @Override
-        public void showPayCouponResult(CouponPayModel couponPayModel) {
-        }
-
-        @Override
-        public void setLoadingIndicator(boolean active) {
-            showLoadingIndicator(active);
-        }
-
-        @Override
-        public void showLoadingTasksError() {
-            payBtn.setEnabled(true);
-            ToastUtil.show(mContext, "网络失败");
-        }
-
-        @Override
-        public Context getContext() {
-            return mContext;
-        }
-    };
 
     @Override
     public void showLoadingTasksError() {
