@@ -101,6 +101,10 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
         }
         boolean vertical = isVertical(parent);
         int count = state.getItemCount();
+        // across the list: from start to end, inset by paddingStart and paddingEnd
+        int start = (vertical ? parent.getPaddingLeft() : parent.getPaddingTop()) + paddingStart;
+        int end = (vertical ? parent.getWidth() - parent.getPaddingRight()
+                : parent.getHeight() - parent.getPaddingBottom()) - paddingEnd;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
@@ -108,31 +112,24 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            boolean drawBefore = position != 0 || firstLineVisible;
-            boolean drawAfter = position == count - 1 && lastLineVisible;
-            if (vertical) {
-                int left = parent.getPaddingLeft() + paddingStart;
-                int right = parent.getWidth() - parent.getPaddingRight() - paddingEnd;
-                int top = child.getTop() - lp.topMargin;
-                int bottom = child.getBottom() + lp.bottomMargin;
-                if (drawBefore) {
-                    c.drawRect(left, top - thickness, right, top, paint);
-                }
-                if (drawAfter) {
-                    c.drawRect(left, bottom, right, bottom + thickness, paint);
-                }
-            } else {
-                int top = parent.getPaddingTop() + paddingStart;
-                int bottom = parent.getHeight() - parent.getPaddingBottom() - paddingEnd;
-                int left = child.getLeft() - lp.leftMargin;
-                int right = child.getRight() + lp.rightMargin;
-                if (drawBefore) {
-                    c.drawRect(left - thickness, top, left, bottom, paint);
-                }
-                if (drawAfter) {
-                    c.drawRect(right, top, right + thickness, bottom, paint);
-                }
+            // along the list: where the item begins and ends, margins included
+            int before = vertical ? child.getTop() - lp.topMargin : child.getLeft() - lp.leftMargin;
+            int after = vertical ? child.getBottom() + lp.bottomMargin : child.getRight() + lp.rightMargin;
+            if (position != 0 || firstLineVisible) {
+                drawLine(c, vertical, start, end, before - thickness, before);
             }
+            if (position == count - 1 && lastLineVisible) {
+                drawLine(c, vertical, start, end, after, after + thickness);
+            }
+        }
+    }
+
+    /** Paints the line from "from" to "to" along the list, from "start" to "end" across it. */
+    private void drawLine(Canvas c, boolean vertical, int start, int end, int from, int to) {
+        if (vertical) {
+            c.drawRect(start, from, end, to, paint);
+        } else {
+            c.drawRect(from, start, to, end, paint);
         }
     }
 
@@ -142,7 +139,6 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
      */
     public static class Builder {
 
-        private final Context context;
         private int color = Color.TRANSPARENT;
         private int thickness;
         private int paddingStart;
@@ -151,10 +147,8 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
         private boolean lastLineVisible;
         private int edge;
         private int spanCount;
-        private int mode;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder color(int color) {
@@ -309,7 +303,6 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
         /** Only the spacing mode 0 exists. */
         public Builder mode(int mode) {
-            this.mode = mode;
             return this;
         }
 
