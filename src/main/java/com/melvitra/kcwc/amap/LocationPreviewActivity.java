@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -18,7 +17,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.util.ToastUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 /**
  * Shows one place on the map: a marker at "lat"/"lng" with the place's name ("data") and address
@@ -54,6 +52,7 @@ public class LocationPreviewActivity extends MapViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        barTitle = "位置";
         Bundle extras = getIntent().getExtras();
         Double lat = extras == null ? null : toDouble(extras.get(EXTRA_LAT));
         Double lng = extras == null ? null : toDouble(extras.get(EXTRA_LNG));
@@ -64,14 +63,6 @@ public class LocationPreviewActivity extends MapViewActivity {
         address = extras == null ? null : asText(extras.get(EXTRA_ADDRESS));
         setContentView(R.layout.activity_location_preview);
         initMap(savedInstanceState);
-    }
-
-    @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText("位置");
-        }
     }
 
     @Override

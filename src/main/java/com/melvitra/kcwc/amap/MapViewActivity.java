@@ -2,9 +2,12 @@ package com.melvitra.kcwc.amap;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.view.FunctionView;
 
 /**
  * A screen around one MapView: the activity's lifecycle reaches the map. Where the map cannot be
@@ -15,6 +18,16 @@ public abstract class MapViewActivity extends BaseActivity {
     private static final String TAG = "MapView";
 
     protected MapView mapView;
+    /** What the title bar reads; the screen sets it before setContentView. */
+    protected String barTitle;
+
+    @Override
+    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
+        backEvent(backBtn);
+        if (titleTv != null) {
+            titleTv.setText(barTitle);
+        }
+    }
 
     @Override
     protected void onResume() {

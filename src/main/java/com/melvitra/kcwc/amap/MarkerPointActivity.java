@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.app.KPlayCarApp;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
 
@@ -51,18 +49,11 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        barTitle = "选择位置";
         center = new LatLonPoint(parse(KPlayCarApp.getLatitude()), parse(KPlayCarApp.getLongitude()));
         setContentView(R.layout.activity_marker_point);
         initMap(savedInstanceState);
         search("", center);
-    }
-
-    @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText("选择位置");
-        }
     }
 
     @Override
