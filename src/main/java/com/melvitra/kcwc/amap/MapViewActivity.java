@@ -32,40 +32,33 @@ public abstract class MapViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        try {
-            mapView.onResume();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
+        safely(() -> mapView.onResume());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        try {
-            mapView.onPause();
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
+        safely(() -> mapView.onPause());
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        try {
-            mapView.onSaveInstanceState(outState);
-        } catch (Throwable e) {
-            Log.w(TAG, "map unavailable", e);
-        }
+        safely(() -> mapView.onSaveInstanceState(outState));
     }
 
     @Override
     protected void onDestroy() {
+        safely(() -> mapView.onDestroy());
+        super.onDestroy();
+    }
+
+    /** Runs one step of the map's lifecycle; where the map cannot be drawn, the step is logged and left. */
+    private static void safely(Runnable step) {
         try {
-            mapView.onDestroy();
+            step.run();
         } catch (Throwable e) {
             Log.w(TAG, "map unavailable", e);
         }
-        super.onDestroy();
     }
 }
