@@ -110,19 +110,13 @@ public class CompileStoreExhibitionActivity extends SponsorStoreBelowActivity {
         car.seriesId = data.seriesId + "";
         car.series_name = textOf(data.seriesName);
         car.factoryId = data.factoryId + "";
-        car.appearanceColorName = textOf(data.appearance_color_name);
-        car.appearanceColorValue = textOf(data.appearance_color_value);
-        car.appearanceImg = textOf(data.appearance_img);
-        car.interiorColorName = textOf(data.interior_color_name);
-        car.interiorColorValue = textOf(data.interior_color_value);
-        car.interiorImg = textOf(data.interior_img);
 
         titleView.setText(data.hall_name);
         typeView.setText(TextUtil.isValidText(car.carName) ? car.carName : car.series_name);
         typeView.setTextColor(getResources().getColor(R.color.text_color14));
         showVehicleType();
-        showColors();
-        showImages();
+        showLoaded(data.appearance_color_name, data.appearance_color_value, data.appearance_img,
+                data.interior_color_name, data.interior_color_value, data.interior_img);
         loaded = true;
     }
 
@@ -180,7 +174,7 @@ public class CompileStoreExhibitionActivity extends SponsorStoreBelowActivity {
         car.carName = textOf(intent.getStringExtra("name"));
         car.series_name = textOf(intent.getStringExtra("seriesname"));
         typeView.setText(name);
-        car.appearanceColorName = car.appearanceColorValue = car.interiorColorName = car.interiorColorValue = "";
+        selectedExteriorColor = selectedInteriorColor = null;
         showColors();
     }
 }

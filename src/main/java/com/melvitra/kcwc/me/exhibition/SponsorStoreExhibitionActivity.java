@@ -56,20 +56,20 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
     private static final int REQUEST_IMAGE_PICK = 1001;
     private RelativeLayout titleBarLayout;
     private LinearLayout carTypeLayout;
-    private TextView typeView;
-    private TextView titleView;
+    protected TextView typeView;
+    protected TextView titleView;
 
     private LinearLayout facadeLayout;
-    private SimpleDraweeView facadeImageView;
-    private LinearLayout facadeSelectLayout;
-    private TextView facadeNameView;
-    private RelativeLayout facadeContainer;
+    protected SimpleDraweeView facadeImageView;
+    protected LinearLayout facadeSelectLayout;
+    protected TextView facadeNameView;
+    protected RelativeLayout facadeContainer;
 
-    private LinearLayout upholsteryLayout;
-    private SimpleDraweeView upholsteryImageView;
-    private LinearLayout upholsterySelectLayout;
-    private TextView upholsteryNameView;
-    private RelativeLayout upholsteryContainer;
+    protected LinearLayout upholsteryLayout;
+    protected SimpleDraweeView upholsteryImageView;
+    protected LinearLayout upholsterySelectLayout;
+    protected TextView upholsteryNameView;
+    protected RelativeLayout upholsteryContainer;
 
     private TextView uploadingView;
     private TextView releaseView;
@@ -88,11 +88,11 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
      * These stay "" until an upload succeeds, and submitExhibition treats a blank path as no image
      * chosen. They hold the raw server path; only the preview uses a resized URL.
      */
-    private String facadeImagePath = "";
-    private String interiorImagePath = "";
+    protected String facadeImagePath = "";
+    protected String interiorImagePath = "";
 
     private SponsorStreExhibitionPresenter presenter;
-    private FileUploadPresenter uploadPresenter;
+    protected FileUploadPresenter uploadPresenter;
 
     private List<DataItem> colorItems = new ArrayList<>();
     private ColorSelectPopWindow colorPopup;
@@ -100,21 +100,21 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
      * Tells the color popup's confirmed choice where to go. It is kept apart from
      * isFacadeSelection because the color flow and the image flow start independently.
      */
-    private boolean isExteriorPick = true;
+    protected boolean isExteriorPick = true;
 
     /**
      * Stays null until a model comes back through onNewIntent. Color picking and submission both
      * refuse to proceed while it is null.
      */
     private CarSelectBean selectedCar = null;
-    private DataItem selectedExteriorColor = null;
-    private DataItem selectedInteriorColor = null;
+    protected DataItem selectedExteriorColor = null;
+    protected DataItem selectedInteriorColor = null;
 
     /**
      * Set to "1" (upload) or "2" (release) just before submitting. dataSucceed reads it to pick
      * the success message.
      */
-    private String uploadStatus = "";
+    protected String uploadStatus = "";
 
     private String eventId = "";
 
@@ -122,7 +122,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
 
     private ProgressDialog progressDialog = null;
 
-    private FileUploadView<DataItem> imageUploadView = new FileUploadView<DataItem>() {
+    protected FileUploadView<DataItem> imageUploadView = new FileUploadView<DataItem>() {
 
         @Override
         public void resultData(DataItem data) {
@@ -175,13 +175,13 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
      * Comes from the "id" extra and defaults to 1. It is also reassigned in
      * dataJurisdictionSucceed, but button visibility reads it only in setUpViews.
      */
-    private int authLevel;
+    protected int authLevel;
 
     /**
      * Expected to be "moto" or "car". It drives the color query parameters, which fields are
      * required and the hint texts.
      */
-    private String vehicleType;
+    protected String vehicleType;
 
     @Override
     protected void setUpViews() {
@@ -359,7 +359,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
         if(uploadPresenter != null)uploadPresenter.detachView();
         if(presenter != null)presenter.detachView();
     }
-    private void initProgressDialog() {
+    protected void initProgressDialog() {
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("正在上传，请稍候...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

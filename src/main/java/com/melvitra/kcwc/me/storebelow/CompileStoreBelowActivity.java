@@ -86,12 +86,6 @@ public class CompileStoreBelowActivity extends SponsorStoreBelowActivity impleme
         car.seriesId = String.valueOf(data.seriesId);
         car.series_name = textOf(data.seriesName);
         car.factoryId = String.valueOf(data.factoryId);
-        car.appearanceColorName = textOf(data.appearanceColorName);
-        car.appearanceColorValue = textOf(data.appearanceColorValue);
-        car.appearanceImg = textOf(data.appearanceImg);
-        car.interiorColorName = textOf(data.interiorColorName);
-        car.interiorColorValue = textOf(data.interiorColorValue);
-        car.interiorImg = textOf(data.interiorImg);
         if (TextUtil.isValidText(data.vehicleType)) {
             vehicleType = data.vehicleType;
             showVehicleType();
@@ -99,8 +93,8 @@ public class CompileStoreBelowActivity extends SponsorStoreBelowActivity impleme
         titleView.setText(textOf(data.orgName));
         typeView.setText(TextUtil.isValidText(car.carName) ? car.carName : car.series_name);
         typeView.setTextColor(getResources().getColor(R.color.text_color14));
-        showColors();
-        showImages();
+        showLoaded(data.appearanceColorName, data.appearanceColorValue, data.appearanceImg,
+                data.interiorColorName, data.interiorColorValue, data.interiorImg);
         loaded = true;
     }
 
