@@ -14,8 +14,8 @@ import com.melvitra.kcwc.me.patnewcar.NewCarBrandListsActivity;
 import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.BaseBean;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Edits (or, with "is_visible", only shows) a show car that SponsorStoreExhibitionActivity
@@ -67,30 +66,10 @@ public class CompileStoreExhibitionActivity extends SponsorStoreBelowActivity {
             findViewById(R.id.release).setVisibility(View.GONE);
         }
         HttpClientUtil.subscribe(ServiceFactory.getStoreExhibitionService().getEditCar(UserUtil.getToken(mContext), carId),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<Bean.ListBean>>() {
+                new LoadingObserver<Bean.ListBean>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<Bean.ListBean> response) {
-                        if (response.statusCode == 0 && response.data != null) {
-                            showCar(response.data);
-                        } else {
-                            ToastUtil.showToast(mContext, response.statusMessage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showLoadingIndicator(false);
-                        ToastUtil.showToast(mContext, "网络异常，稍候再试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        showLoadingIndicator(false);
+                    protected void onData(Bean.ListBean data) {
+                        showCar(data);
                     }
                 });
     }

@@ -9,15 +9,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.model.RideDataModel;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
-import com.melvitra.kcwc.util.ToastUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
-
-import io.reactivex.disposables.Disposable;
 
 /**
  * Preview of one of my route plans (the "id" extra): its map shot, start and end, mileage and the
@@ -55,30 +52,10 @@ public class RideLinePreviewActivity extends BaseActivity {
         mileageView = (TextView) findViewById(R.id.line_preview_mileage);
         viaView = (TextView) findViewById(R.id.line_preview_via);
         HttpClientUtil.subscribe(ServiceFactory.getApiService().getLineDetail(lineId + "", UserUtil.getToken(mContext)),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<RideDataModel.RideData>>() {
+                new LoadingObserver<RideDataModel.RideData>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<RideDataModel.RideData> response) {
-                        if (response.statusCode == 0 && response.data != null) {
-                            showLine(response.data);
-                        } else {
-                            ToastUtil.showToast(mContext, response.statusMessage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showLoadingIndicator(false);
-                        ToastUtil.showToast(mContext, "网络异常，稍候再试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        showLoadingIndicator(false);
+                    protected void onData(RideDataModel.RideData data) {
+                        showLine(data);
                     }
                 });
     }

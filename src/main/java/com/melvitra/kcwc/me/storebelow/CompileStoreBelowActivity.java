@@ -9,9 +9,9 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.BaseBean;
 import com.melvitra.kcwc.mvp.model.CompileStoreBean;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.view.CompileStoreBelowView;
 import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
@@ -19,7 +19,6 @@ import com.melvitra.kcwc.view.FunctionView;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Edits a car that SponsorStoreBelowActivity added to the store (店下). Extras: "id" the user's
@@ -51,30 +50,10 @@ public class CompileStoreBelowActivity extends SponsorStoreBelowActivity impleme
         super.setUpViews();
         findViewById(R.id.hinttext).setVisibility(View.GONE);
         HttpClientUtil.subscribe(ServiceFactory.getStoreBelowService().getEditCar(UserUtil.getToken(mContext), storeCarId),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<CompileStoreBean>>() {
+                new LoadingObserver<CompileStoreBean>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<CompileStoreBean> response) {
-                        if (response.statusCode == 0 && response.data != null) {
-                            gainDataSucceed(response.data);
-                        } else {
-                            dataListDefeated(response.statusMessage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showLoadingIndicator(false);
-                        dataListDefeated("网络异常，稍候再试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        showLoadingIndicator(false);
+                    protected void onData(CompileStoreBean data) {
+                        gainDataSucceed(data);
                     }
                 });
     }

@@ -19,11 +19,11 @@ import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.BaseBean;
 import com.melvitra.kcwc.mvp.model.CarColor;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.model.StoreBelowUpBean;
 import com.melvitra.kcwc.mvp.presenter.FileUploadPresenter;
 import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -149,30 +149,10 @@ public class SponsorStoreBelowActivity extends SponsorStoreExhibitionActivity {
         String type = TextUtils.equals(vehicleType, "moto") ? "moto" : (bySeries ? "car_series" : "car");
         String vehicle = TextUtils.equals(vehicleType, "moto") ? "moto" : "car";
         HttpClientUtil.subscribe(ServiceFactory.getStoreExhibitionService().getCarCategoryColors(id, type, vehicle, category),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<List<CarColor>>>() {
+                new LoadingObserver<List<CarColor>>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<List<CarColor>> response) {
-                        if (response.statusCode == 0 && response.data != null) {
-                            dataColourSucceed(response.data);
-                        } else {
-                            dataListDefeated(response.statusMessage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showLoadingIndicator(false);
-                        dataListDefeated("网络异常，稍候再试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        showLoadingIndicator(false);
+                    protected void onData(List<CarColor> data) {
+                        dataColourSucceed(data);
                     }
                 });
     }
