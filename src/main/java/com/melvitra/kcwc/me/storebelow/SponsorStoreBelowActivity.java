@@ -160,27 +160,15 @@ public class SponsorStoreBelowActivity extends SponsorStoreExhibitionActivity {
     /** Model, exterior colour and picture, then for cars the interior colour and picture. */
     @Override
     public void submitExhibition() {
-        if (!hasModel()) {
-            ToastUtil.showToast(mContext, "请选择车型");
+        boolean interior = TextUtils.equals(vehicleType, "car");
+        String missing = !hasModel() ? "车型"
+                : !TextUtil.isValidText(nameOf(selectedExteriorColor)) ? "外观颜色"
+                : TextUtils.isEmpty(facadeImagePath) ? "外观图片"
+                : interior && !TextUtil.isValidText(nameOf(selectedInteriorColor)) ? "内饰颜色"
+                : interior && TextUtils.isEmpty(interiorImagePath) ? "内饰图片" : null;
+        if (missing != null) {
+            ToastUtil.showToast(mContext, "请选择" + missing);
             return;
-        }
-        if (!TextUtil.isValidText(nameOf(selectedExteriorColor))) {
-            ToastUtil.showToast(mContext, "请选择外观颜色");
-            return;
-        }
-        if (TextUtils.isEmpty(facadeImagePath)) {
-            ToastUtil.showToast(mContext, "请选择外观图片");
-            return;
-        }
-        if (TextUtils.equals(vehicleType, "car")) {
-            if (!TextUtil.isValidText(nameOf(selectedInteriorColor))) {
-                ToastUtil.showToast(mContext, "请选择内饰颜色");
-                return;
-            }
-            if (TextUtils.isEmpty(interiorImagePath)) {
-                ToastUtil.showToast(mContext, "请选择内饰图片");
-                return;
-            }
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", UserUtil.getToken(mContext));
