@@ -3,33 +3,19 @@ package com.melvitra.kcwc.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
-import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
-import com.melvitra.kcwc.mvp.view.CarDataView;
-import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
-
-import java.util.List;
 
 /**
  * 选择车型: lists the models of one series and returns the tapped one (a CarBean in "data") to the
  * screen that started it for a result. The series comes from "series_id", or from "series_code"
  * when no series id is given.
  */
-public class SelectCarModelActivity extends BaseActivity
-        implements AdapterView.OnItemClickListener, CarDataView<List<CarBean>> {
+public class SelectCarModelActivity extends CarPickerActivity {
 
     public static final int REQUEST_CODE = 3510;
 
@@ -49,8 +35,6 @@ public class SelectCarModelActivity extends BaseActivity
         }
     }
 
-    private ListView listView;
-    private CarDataPresenter presenter;
     private String seriesId;
 
     /** Starts the picker for the series, for a result. */
@@ -131,43 +115,17 @@ public class SelectCarModelActivity extends BaseActivity
     }
 
     @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText(R.string.select_model);
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        seriesId = getIntent().getStringExtra(EXTRA_SERIES_ID);
+    void readExtras(Intent intent) {
+        seriesId = intent.getStringExtra(EXTRA_SERIES_ID);
         if (TextUtils.isEmpty(seriesId) || "0".equals(seriesId)) {
-            seriesId = getIntent().getStringExtra(EXTRA_SERIES_CODE);
+            seriesId = intent.getStringExtra(EXTRA_SERIES_CODE);
         }
-        setContentView(R.layout.activity_model_list);
     }
 
     @Override
-    protected void setUpViews() {
-        listView = (ListView) findViewById(R.id.list);
-        listView.setOnItemClickListener(this);
-        presenter = new CarDataPresenter();
-        presenter.attachView(this);
-        presenter.getCarBySeries(seriesId, UserUtil.getToken(mContext));
+    void load(String token) {
+        presenter.getCarBySeries(seriesId, token);
     }
-
-    @Override
-    public void showData(List<CarBean> models) {
-        listView.setAdapter(new CommonListAdapter<CarBean>(mContext, models, R.layout.select_model_item) {
-            @Override
-            public void convert(ViewHolder2 holder, CarBean item) {
-                TextView name = (TextView) holder.findView(R.id.name);
-                name.setText(item.name);
-            }
-        });
-    }
-
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CarBean carBean = (CarBean) parent.getAdapter().getItem(position);
@@ -179,21 +137,5 @@ public class SelectCarModelActivity extends BaseActivity
         intent.putExtra(EXTRA_DATA, carBean);
         setResult(RESULT_OK, intent);
         finish();
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        destoryPresenter(presenter);
     }
 }

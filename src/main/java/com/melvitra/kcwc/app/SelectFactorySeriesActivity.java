@@ -1,25 +1,15 @@
 package com.melvitra.kcwc.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
-import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
-import com.melvitra.kcwc.mvp.view.CarDataView;
 import com.melvitra.kcwc.util.RxBus;
 import com.melvitra.kcwc.util.ToastUtil;
-import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,11 +24,8 @@ import java.util.Map;
  * when the app value "pre_reg_select_model" is "series" or "不限" is picked; with a "SponsorPlease"
  * screen waiting it opens SelectModelActivity, otherwise SelectModelBySeriesActivity.
  */
-public class SelectFactorySeriesActivity extends BaseActivity
-        implements AdapterView.OnItemClickListener, CarDataView<List<CarBean>> {
+public class SelectFactorySeriesActivity extends CarPickerActivity {
 
-    private ListView listView;
-    private CarDataPresenter presenter;
     private int brandId;
     private String brandName;
     private String moduleType;
@@ -48,40 +35,30 @@ public class SelectFactorySeriesActivity extends BaseActivity
     private final ArrayList<CarBean> series = new ArrayList<>();
 
     @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText(R.string.select_series);
-        }
+    int titleRes() {
+        return R.string.select_series;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        brandId = getIntent().getIntExtra("id", -1);
-        brandName = getIntent().getStringExtra("data");
+    void readExtras(Intent intent) {
+        brandId = intent.getIntExtra("id", -1);
+        brandName = intent.getStringExtra("data");
         if (TextUtils.isEmpty(brandName)) {
-            brandName = getIntent().getStringExtra("brand_name");
+            brandName = intent.getStringExtra("brand_name");
         }
-        moduleType = getIntent().getStringExtra("module_type");
-        vehicleType = getIntent().getStringExtra("type");
-        unlimitedCarTag = getIntent().getStringExtra("unlimited_car_tag");
-        hasInfinite = getIntent().getIntExtra("has_infinite", 0);
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("unlimited_series_tag"))) {
+        moduleType = intent.getStringExtra("module_type");
+        vehicleType = intent.getStringExtra("type");
+        unlimitedCarTag = intent.getStringExtra("unlimited_car_tag");
+        hasInfinite = intent.getIntExtra("has_infinite", 0);
+        if (!TextUtils.isEmpty(intent.getStringExtra("unlimited_series_tag"))) {
             hasInfinite = 1;
         }
-        setContentView(R.layout.activity_model_list);
     }
 
     @Override
-    protected void setUpViews() {
-        listView = (ListView) findViewById(R.id.list);
-        listView.setOnItemClickListener(this);
-        presenter = new CarDataPresenter();
-        presenter.attachView(this);
+    void load(String token) {
         // Without a type (the brand pickers pass none) the brand's series of any type.
-        presenter.getSeriesByBrand(brandId + "", UserUtil.getToken(mContext),
-                TextUtils.isEmpty(vehicleType) ? null : vehicleType);
+        presenter.getSeriesByBrand(brandId + "", token, TextUtils.isEmpty(vehicleType) ? null : vehicleType);
     }
 
     @Override
@@ -100,13 +77,7 @@ public class SelectFactorySeriesActivity extends BaseActivity
         if (list != null) {
             series.addAll(list);
         }
-        listView.setAdapter(new CommonListAdapter<CarBean>(mContext, series, R.layout.select_model_item) {
-            @Override
-            public void convert(ViewHolder2 holder, CarBean item) {
-                TextView name = (TextView) holder.findView(R.id.name);
-                name.setText(item.name);
-            }
-        });
+        super.showData(series);
     }
 
     @Override
@@ -161,21 +132,5 @@ public class SelectFactorySeriesActivity extends BaseActivity
                 activity.finish();
             }
         }
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        destoryPresenter(presenter);
     }
 }

@@ -1,17 +1,9 @@
 package com.melvitra.kcwc.app;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.driving.please.CompilePleasePlayActivity;
 import com.melvitra.kcwc.driving.please.SponsorPleasePlayActivity;
 import com.melvitra.kcwc.me.exhibition.CompileStoreExhibitionActivity;
@@ -20,11 +12,7 @@ import com.melvitra.kcwc.me.patnewcar.PublishNewCarActivity;
 import com.melvitra.kcwc.me.storebelow.CompileStoreBelowActivity;
 import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
-import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
-import com.melvitra.kcwc.mvp.view.CarDataView;
 import com.melvitra.kcwc.util.TextUtil;
-import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.List;
 
@@ -35,57 +23,33 @@ import java.util.List;
  * "mFirmId" the brand, "name" the full name) and the screen named by the app value "SponsorPlease"
  * is brought back on top.
  */
-public class SelectModelActivity extends BaseActivity implements AdapterView.OnItemClickListener, CarDataView {
+public class SelectModelActivity extends CarPickerActivity {
 
-    private ListView listView;
-    private CarDataPresenter presenter;
     private int seriesId;
     private int brandId;
     private String brandName;
     private String seriesName;
 
     @Override
-    protected void titleBarCallback(ImageButton titleBack, FunctionView titleRight, TextView titleText) {
-        backEvent(titleBack);
-        if (titleText != null) {
-            titleText.setText(R.string.select_model);
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
+    void readExtras(Intent intent) {
         seriesId = intent.getIntExtra("id", -1);
         brandId = intent.getIntExtra("id2", -1);
         brandName = intent.getStringExtra("data");
         seriesName = intent.getStringExtra("data2");
-        setContentView(R.layout.activity_model_list);
     }
 
     @Override
-    protected void setUpViews() {
-        listView = (ListView) findViewById(R.id.list);
-        listView.setOnItemClickListener(this);
-        presenter = new CarDataPresenter();
-        presenter.attachView(this);
-        presenter.getCarBySeries(seriesId + "", UserUtil.getToken(mContext));
+    void load(String token) {
+        presenter.getCarBySeries(seriesId + "", token);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void showData(Object data) {
-        List<CarBean> models = (List<CarBean>) data;
+    public void showData(List<CarBean> models) {
         CarBean any = new CarBean();
         any.id = 0;
         any.name = "不限车型";
         models.add(0, any);
-        listView.setAdapter(new CommonListAdapter<CarBean>(mContext, R.layout.select_model_item, models) {
-            @Override
-            public void convert(ViewHolder2 holder, CarBean item) {
-                holder.setText3(R.id.name, item.name);
-            }
-        });
+        super.showData(models);
     }
 
     @Override
@@ -140,21 +104,5 @@ public class SelectModelActivity extends BaseActivity implements AdapterView.OnI
             default:
                 return null;
         }
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        destoryPresenter(presenter);
     }
 }

@@ -1,23 +1,12 @@
 package com.melvitra.kcwc.app;
 
-import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
-import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
-import com.melvitra.kcwc.mvp.view.CarDataView;
 import com.melvitra.kcwc.util.RxBus;
-import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +16,8 @@ import java.util.List;
  * entry with id 0 comes first when "has_infinite" is 1 or "unlimited_car_tag" is set. The pick goes
  * out over RxBus as "select_carmodel" and the brand, series and model pickers close.
  */
-public class SelectModelBySeriesActivity extends BaseActivity
-        implements AdapterView.OnItemClickListener, CarDataView<List<CarBean>> {
+public class SelectModelBySeriesActivity extends CarPickerActivity {
 
-    private ListView listView;
-    private CarDataPresenter presenter;
     private int seriesId;
     private int factoryId;
     private int hasInfinite;
@@ -40,34 +26,20 @@ public class SelectModelBySeriesActivity extends BaseActivity
     private final ArrayList<CarBean> models = new ArrayList<>();
 
     @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText(R.string.select_model);
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        seriesId = getIntent().getIntExtra("id", -1);
-        factoryId = getIntent().getIntExtra("factory_id", 0);
-        hasInfinite = getIntent().getIntExtra("has_infinite", 0);
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("unlimited_car_tag"))) {
+    void readExtras(Intent intent) {
+        seriesId = intent.getIntExtra("id", -1);
+        factoryId = intent.getIntExtra("factory_id", 0);
+        hasInfinite = intent.getIntExtra("has_infinite", 0);
+        if (!TextUtils.isEmpty(intent.getStringExtra("unlimited_car_tag"))) {
             hasInfinite = 1;
         }
-        brandName = getIntent().getStringExtra("brand_name");
-        seriesName = getIntent().getStringExtra("series_name");
-        setContentView(R.layout.activity_model_list);
+        brandName = intent.getStringExtra("brand_name");
+        seriesName = intent.getStringExtra("series_name");
     }
 
     @Override
-    protected void setUpViews() {
-        listView = (ListView) findViewById(R.id.list);
-        listView.setOnItemClickListener(this);
-        presenter = new CarDataPresenter();
-        presenter.attachView(this);
-        presenter.getCarBySeries(seriesId + "", UserUtil.getToken(mContext));
+    void load(String token) {
+        presenter.getCarBySeries(seriesId + "", token);
     }
 
     @Override
@@ -82,13 +54,7 @@ public class SelectModelBySeriesActivity extends BaseActivity
         if (list != null) {
             models.addAll(list);
         }
-        listView.setAdapter(new CommonListAdapter<CarBean>(mContext, models, R.layout.select_model_item) {
-            @Override
-            public void convert(ViewHolder2 holder, CarBean item) {
-                TextView name = (TextView) holder.findView(R.id.name);
-                name.setText(item.name);
-            }
-        });
+        super.showData(models);
     }
 
     @Override
@@ -112,21 +78,5 @@ public class SelectModelBySeriesActivity extends BaseActivity
         RxBus.getInstance().dispatchEvent("select_carmodel", item);
         SelectFactorySeriesActivity.finishPickers();
         finish();
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        destoryPresenter(presenter);
     }
 }
