@@ -1,24 +1,19 @@
 package com.melvitra.kcwc.see;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.model.CarColor;
 import com.melvitra.kcwc.mvp.presenter.SeeCarColorPresenter;
 import com.melvitra.kcwc.mvp.view.SeecarColorView;
 import com.melvitra.kcwc.util.BitmapUtils;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +24,7 @@ import java.util.List;
  * The chosen CarColor goes back as RESULT_OK under "data"; the first row, "全部", has id 0 and
  * clears the filter.
  */
-public class ColorCategoryActivity extends BaseActivity implements SeecarColorView {
+public class ColorCategoryActivity extends PresenterListActivity<SeeCarColorPresenter> implements SeecarColorView {
 
     private static final String SERIES_KEY = "car_series";
 
@@ -38,7 +33,6 @@ public class ColorCategoryActivity extends BaseActivity implements SeecarColorVi
     private String currentColorId;
     private final List<CarColor> colors = new ArrayList<>();
     private CommonListAdapter<CarColor> adapter;
-    private SeeCarColorPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,11 +45,8 @@ public class ColorCategoryActivity extends BaseActivity implements SeecarColorVi
     }
 
     @Override
-    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
-        backEvent(back);
-        if (title != null) {
-            title.setText(colorType == 2 || colorType == 4 ? "内饰颜色" : "外观颜色");
-        }
+    String titleText() {
+        return colorType == 2 || colorType == 4 ? "内饰颜色" : "外观颜色";
     }
 
     @Override
@@ -129,28 +120,5 @@ public class ColorCategoryActivity extends BaseActivity implements SeecarColorVi
     @Override
     public void showOutLook(List<CarColor> list) {
         showColors(list);
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        showLoadingIndicator(false);
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
     }
 }

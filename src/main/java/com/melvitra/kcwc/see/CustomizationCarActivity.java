@@ -1,24 +1,19 @@
 package com.melvitra.kcwc.see;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.HotTag;
 import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
 import com.melvitra.kcwc.mvp.view.CarDataView;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +22,11 @@ import java.util.List;
  * The cars of a hot search tag ("data": a HotTag): the models of a "series" tag, or the series of
  * a "brand" tag. A tap opens the car series.
  */
-public class CustomizationCarActivity extends BaseActivity implements CarDataView<List<CarBean>> {
+public class CustomizationCarActivity extends PresenterListActivity<CarDataPresenter> implements CarDataView<List<CarBean>> {
 
     private HotTag tag;
     private final List<CarBean> cars = new ArrayList<>();
     private CommonListAdapter<CarBean> adapter;
-    private CarDataPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,11 +39,8 @@ public class CustomizationCarActivity extends BaseActivity implements CarDataVie
     }
 
     @Override
-    protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
-        backEvent(back);
-        if (title != null) {
-            title.setText(tag.text);
-        }
+    String titleText() {
+        return tag.text;
     }
 
     private boolean isBrand() {
@@ -89,28 +80,5 @@ public class CustomizationCarActivity extends BaseActivity implements CarDataVie
         cars.clear();
         cars.addAll(list);
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        showLoadingIndicator(false);
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
     }
 }
