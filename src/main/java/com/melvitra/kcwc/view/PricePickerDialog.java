@@ -162,20 +162,7 @@ public abstract class PricePickerDialog extends PopupWindow {
         TextView unitView = new TextView(context);
         unitView.setText(unit);
         custom.addView(unitView);
-        TextView confirm = new TextView(context);
-        confirm.setText("确定");
-        confirm.setTextColor(Color.WHITE);
-        confirm.setGravity(Gravity.CENTER);
-        GradientDrawable confirmBg = new GradientDrawable();
-        confirmBg.setColor(0xFF1FB497);
-        confirmBg.setCornerRadius(4 * density);
-        confirm.setBackground(confirmBg);
-        confirm.setPadding(pad, pad / 2, pad, pad / 2);
-        LinearLayout.LayoutParams confirmLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        confirmLp.leftMargin = pad;
-        custom.addView(confirm, confirmLp);
-        confirm.setOnClickListener(new View.OnClickListener() {
+        TopicDialog.addGreenButton(custom, "确定", pad, pad, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String min = minEdit.getText().toString().trim();

@@ -41,20 +41,7 @@ public class TopicDialog extends Dialog {
         message.setGravity(Gravity.CENTER);
         root.addView(message);
 
-        TextView ok = new TextView(context);
-        ok.setText("我知道了");
-        ok.setTextColor(Color.WHITE);
-        ok.setGravity(Gravity.CENTER);
-        GradientDrawable okBg = new GradientDrawable();
-        okBg.setColor(0xFF1FB497);
-        okBg.setCornerRadius(4 * density);
-        ok.setBackground(okBg);
-        ok.setPadding(pad, pad / 2, pad, pad / 2);
-        LinearLayout.LayoutParams okLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT);
-        okLp.topMargin = pad;
-        root.addView(ok, okLp);
-        ok.setOnClickListener(new View.OnClickListener() {
+        addGreenButton(root, "我知道了", pad, 0, pad, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -67,5 +54,28 @@ public class TopicDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    /**
+     * Adds to parent a white word on a green rounded button, padded pad across and pad / 2 up and
+     * down, with the given left and top margins; a tap goes to onClick.
+     */
+    static void addGreenButton(LinearLayout parent, String text, int pad, int leftMargin, int topMargin,
+            View.OnClickListener onClick) {
+        TextView button = new TextView(parent.getContext());
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setGravity(Gravity.CENTER);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xFF1FB497);
+        bg.setCornerRadius(4 * parent.getResources().getDisplayMetrics().density);
+        button.setBackground(bg);
+        button.setPadding(pad, pad / 2, pad, pad / 2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.leftMargin = leftMargin;
+        lp.topMargin = topMargin;
+        parent.addView(button, lp);
+        button.setOnClickListener(onClick);
     }
 }
