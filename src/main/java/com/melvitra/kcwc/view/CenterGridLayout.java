@@ -1,53 +1,22 @@
 package com.melvitra.kcwc.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 
 /**
  * A grid of an adapter's views, four to a row, whose last row is centred.
  */
-public class CenterGridLayout extends ViewGroup {
+public class CenterGridLayout extends AdapterLayout {
 
     private static final int COLUMNS = 4;
-    private ListAdapter adapter;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            fill();
-        }
-    };
 
     public CenterGridLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CenterGridLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
-        fill();
-    }
-
-    private void fill() {
-        removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            addView(adapter.getView(i, null, this));
-        }
+        super(context, attrs, false);
     }
 
     @Override

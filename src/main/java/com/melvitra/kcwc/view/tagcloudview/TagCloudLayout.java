@@ -1,60 +1,26 @@
 package com.melvitra.kcwc.view.tagcloudview;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
+import com.melvitra.kcwc.view.AdapterLayout;
 
 /**
  * Lays out the views of an adapter as tags in rows, wrapping to a new row when one is full, and
  * rebuilds them when the adapter's data changes.
  */
-public class TagCloudLayout extends ViewGroup {
+public class TagCloudLayout extends AdapterLayout {
     private final int spacing;
-    private BaseAdapter adapter;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            bindViews();
-        }
-
-        @Override
-        public void onInvalidated() {
-            bindViews();
-        }
-    };
 
     public TagCloudLayout(Context context) {
         this(context, null);
     }
 
     public TagCloudLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, true);
         spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-    }
-
-    public void setAdapter(BaseAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
-        bindViews();
-    }
-
-    private void bindViews() {
-        removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            addView(adapter.getView(i, null, this));
-        }
     }
 
     @Override
