@@ -18,7 +18,7 @@ import com.melvitra.kcwc.util.UserUtil;
  * 车展资讯详情: the article "id" of an exhibition, with its title, author, date and read count
  * above its HTML body.
  */
-public class ExhibitNewsDetailActivity extends BaseActivity {
+public class ExhibitNewsDetailActivity extends BaseActivity implements ReplyPresenter.Reply<ExhibitNewsModel> {
     private NewsDetailBinding binding;
     private int newsId;
 
@@ -38,20 +38,12 @@ public class ExhibitNewsDetailActivity extends BaseActivity {
         binding.setActivity(this);
         binding.titleBar.setActivity(this);
         newsId = ExhibitIntents.readInt(getIntent(), "id", 0);
-        loadNews();
-    }
-
-    private void loadNews() {
         ExhibitIntents.loadDetail(this, ServiceFactory.getExhibitionService().getNewsDetail(newsId, UserUtil.getToken(this)),
-                "资讯不存在", new ReplyPresenter.Reply<ExhibitNewsModel>() {
-                    @Override
-                    public void onData(ExhibitNewsModel data) {
-                        showNews(data);
-                    }
-                });
+                "资讯不存在", this);
     }
 
-    private void showNews(ExhibitNewsModel news) {
+    @Override
+    public void onData(ExhibitNewsModel news) {
         binding.titleBar.articleTitle.setText(news.title);
         binding.titleBar.articleAuthor.setText(news.author);
         binding.titleBar.articleDate.setText(news.createTime);

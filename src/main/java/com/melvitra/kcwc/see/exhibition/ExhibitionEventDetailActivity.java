@@ -25,7 +25,7 @@ import java.util.List;
  * 车展活动详情: the exhibition event "id" with its cover, time, place, guests, schedule and
  * article.
  */
-public class ExhibitionEventDetailActivity extends BaseActivity {
+public class ExhibitionEventDetailActivity extends BaseActivity implements ReplyPresenter.Reply<ExhibitEventDetailModel> {
     private ExhibitEventDetailBinding binding;
     private int eventId;
 
@@ -47,20 +47,12 @@ public class ExhibitionEventDetailActivity extends BaseActivity {
         View back = findViewById(R.id.title_bar_back);
         backEvent(back);
         binding.moreBtn.setVisibility(View.GONE);
-        loadEvent();
-    }
-
-    private void loadEvent() {
         ExhibitIntents.loadDetail(this, ServiceFactory.getExhibitionService().getEventActivityDetail(eventId, UserUtil.getToken(this)),
-                "活动不存在", new ReplyPresenter.Reply<ExhibitEventDetailModel>() {
-                    @Override
-                    public void onData(ExhibitEventDetailModel data) {
-                        showEvent(data);
-                    }
-                });
+                "活动不存在", this);
     }
 
-    private void showEvent(ExhibitEventDetailModel event) {
+    @Override
+    public void onData(ExhibitEventDetailModel event) {
         View titleText = findViewById(R.id.title_bar_text);
         if (titleText instanceof android.widget.TextView) {
             ((android.widget.TextView) titleText).setText("活动详情");
