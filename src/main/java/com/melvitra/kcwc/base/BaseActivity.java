@@ -287,9 +287,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     /** Ends both the pull-down refresh and the load-more of the refresh layout. */
     public void stopRefreshAll() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.endRefreshing();
-            mRefreshLayout.endLoadingMore();
+        stopRefreshAll(mRefreshLayout);
+    }
+
+    static void stopRefreshAll(BGARefreshLayout layout) {
+        if (layout != null) {
+            layout.endRefreshing();
+            layout.endLoadingMore();
         }
     }
 
@@ -324,16 +328,17 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     /** onLoginFinish runs each time a login succeeds while this screen lives. */
     protected void registerLoginObservable() {
-        if (loginObserver != null) {
-            return;
+        loginObserver = registerLoginObserver(loginObserver, this::onLoginFinish);
+    }
+
+    /** Adds onLogin as a login observer unless observer is one already; gives back the one added. */
+    static KPlayCarApp.LoginObserver registerLoginObserver(KPlayCarApp.LoginObserver observer,
+            KPlayCarApp.LoginObserver onLogin) {
+        if (observer == null) {
+            observer = onLogin;
+            KPlayCarApp.addLoginObserver(observer);
         }
-        loginObserver = new KPlayCarApp.LoginObserver() {
-            @Override
-            public void onLogin() {
-                onLoginFinish();
-            }
-        };
-        KPlayCarApp.addLoginObserver(loginObserver);
+        return observer;
     }
 
     protected void onLoginFinish() {
@@ -369,10 +374,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
 
     @Override
     protected void onDestroy() {
-        if (loginObserver != null) {
-            KPlayCarApp.removeLoginObserver(loginObserver);
-            loginObserver = null;
-        }
+        KPlayCarApp.removeLoginObserver(loginObserver);
+        loginObserver = null;
         dismissLoadingDialog2();
         super.onDestroy();
     }

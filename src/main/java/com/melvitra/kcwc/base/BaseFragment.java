@@ -240,10 +240,7 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
     }
 
     public void stopRefreshAll() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.endRefreshing();
-            mRefreshLayout.endLoadingMore();
-        }
+        BaseActivity.stopRefreshAll(mRefreshLayout);
     }
 
     protected void destoryPresenter(BasePresenter presenter) {
@@ -277,16 +274,7 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
 
     /** onLoginFinish runs each time a login succeeds while this fragment lives. */
     protected void registerLoginObservable() {
-        if (loginObserver != null) {
-            return;
-        }
-        loginObserver = new KPlayCarApp.LoginObserver() {
-            @Override
-            public void onLogin() {
-                onLoginFinish();
-            }
-        };
-        KPlayCarApp.addLoginObserver(loginObserver);
+        loginObserver = BaseActivity.registerLoginObserver(loginObserver, this::onLoginFinish);
     }
 
     protected void onLoginFinish() {
@@ -294,10 +282,8 @@ public abstract class BaseFragment extends Fragment implements AwardForwardCallb
 
     @Override
     public void onDestroy() {
-        if (loginObserver != null) {
-            KPlayCarApp.removeLoginObserver(loginObserver);
-            loginObserver = null;
-        }
+        KPlayCarApp.removeLoginObserver(loginObserver);
+        loginObserver = null;
         if (mSubscriptions != null) {
             mSubscriptions.dispose();
         }
