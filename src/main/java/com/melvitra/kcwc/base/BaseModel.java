@@ -235,57 +235,29 @@ public abstract class BaseModel {
             final SuccessCallback<T> onSuccess, final SuccessCallback<String> onFailed,
             final SuccessCallback<Throwable> onError, final SuccessCallback<Disposable> onBefore,
             final SimpleCallback onComplete, final boolean checkNull, final String nullMessage) {
-        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                mSubscriptions.add(d);
-                if (onBefore != null) {
-                    onBefore.onSuccess(d);
+        getData0(observable, response -> {
+            if (response == null) {
+                if (onFailed != null) {
+                    onFailed.onSuccess("网络错误");
                 }
+                return;
             }
-
-            @Override
-            public void onNext(ResponseMessage<T> response) {
-                if (response == null) {
-                    if (onFailed != null) {
-                        onFailed.onSuccess("网络错误");
-                    }
-                    return;
+            if (response.statusCode != 0) {
+                if (onFailed != null) {
+                    onFailed.onSuccess(response.statusMessage);
                 }
-                if (response.statusCode != 0) {
-                    if (onFailed != null) {
-                        onFailed.onSuccess(response.statusMessage);
-                    }
-                    return;
-                }
-                if (checkNull && response.data == null && !TextUtils.isEmpty(nullMessage)) {
-                    if (onFailed != null) {
-                        onFailed.onSuccess(nullMessage);
-                    }
-                    return;
-                }
-                if (onSuccess != null) {
-                    onSuccess.onSuccess(response.data);
-                }
+                return;
             }
-
-            @Override
-            public void onError(Throwable e) {
-                if (onError != null) {
-                    onError.onSuccess(e);
+            if (checkNull && response.data == null && !TextUtils.isEmpty(nullMessage)) {
+                if (onFailed != null) {
+                    onFailed.onSuccess(nullMessage);
                 }
-                if (onComplete != null) {
-                    onComplete.callBack();
-                }
+                return;
             }
-
-            @Override
-            public void onComplete() {
-                if (onComplete != null) {
-                    onComplete.callBack();
-                }
+            if (onSuccess != null) {
+                onSuccess.onSuccess(response.data);
             }
-        });
+        }, onError, onBefore, onComplete);
     }
 
     /** Result of checkState. */
