@@ -1,15 +1,9 @@
 package com.melvitra.kcwc.mvp.presenter;
 
 import com.melvitra.kcwc.mvp.ServiceFactory;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.model.VehicleService;
 import com.melvitra.kcwc.mvp.view.DynamicActionPresenterView;
-import com.melvitra.kcwc.util.HttpClientUtil;
 import com.melvitra.kcwc.view.CommonDialog;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 public class DynamicActionPresenter extends WrapPresenter<DynamicActionPresenterView> {
 
@@ -35,40 +29,15 @@ public class DynamicActionPresenter extends WrapPresenter<DynamicActionPresenter
             public void onClick() {
                 // The delete request is sent only from the dialog's top-button click. No other
                 // path in this method sends it.
-                HttpClientUtil.subscribeWithAction(mService.deletDynamict(token, id), new Observer<ResponseMessage<Object>>() {
-                    @Override
-                    public void onNext(ResponseMessage responseMessage) {
-
-                        if (responseMessage.statusCode == 0) {
-
-                            mView.showDeleteSuccess(pos);
-                        } else {
-                            // For a non-zero status, the server's message goes to the view instead
-                            // of a toast.
-                            mView.showDeleteFailed(responseMessage.statusMessage);
-                        }
+                ReplyPresenter.send(DynamicActionPresenter.this, mView, mService.deletDynamict(token, id), responseMessage -> {
+                    if (responseMessage.statusCode == 0) {
+                        mView.showDeleteSuccess(pos);
+                    } else {
+                        // For a non-zero status, the server's message goes to the view instead
+                        // of a toast.
+                        mView.showDeleteFailed(responseMessage.statusMessage);
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.setLoadingIndicator(false);
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        addSubscription(d);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        mView.setLoadingIndicator(false);
-                    }
-                }, new Consumer() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        mView.setLoadingIndicator(true);
-                    }
-                });
+                }, false);
             }
         }).show();
     }

@@ -11,7 +11,6 @@ import com.melvitra.kcwc.util.UserUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Shared request handling of the presenters that hand one reply to their view: the view's loading
@@ -36,35 +35,11 @@ public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V
     }
 
     protected <T> void request(Observable<ResponseMessage<T>> observable, final Reply<T> reply) {
-        HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<T>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
-
-            @Override
-            public void onNext(ResponseMessage<T> responseMessage) {
-                if (responseMessage.statusCode == 0) {
-                    reply.onData(responseMessage.data);
-                } else {
-                    onFailure(responseMessage.statusCode, responseMessage.statusMessage);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.setLoadingIndicator(false);
-                mView.showLoadingTasksError();
-            }
-
-            @Override
-            public void onComplete() {
-                mView.setLoadingIndicator(false);
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object o) throws Exception {
-                mView.setLoadingIndicator(true);
+        send(observable, responseMessage -> {
+            if (responseMessage.statusCode == 0) {
+                reply.onData(responseMessage.data);
+            } else {
+                onFailure(responseMessage.statusCode, responseMessage.statusMessage);
             }
         });
     }
@@ -74,63 +49,41 @@ public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V
      * the Reply, which checks the code.
      */
     protected <T> void send(Observable<T> observable, final Reply<T> reply) {
-        HttpClientUtil.subscribeWithAction(observable, new Observer<T>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
-            }
+        send(this, mView, observable, reply, true);
+    }
 
-            @Override
-            public void onNext(T response) {
-                reply.onData(response);
-            }
+    /**
+     * send for any presenter and its view; with showError false a failed request only turns the
+     * loading indicator off.
+     */
+    static <T> void send(WrapPresenter<?> presenter, final WrapView view, Observable<T> observable,
+            Reply<T> reply, boolean showError) {
+        HttpClientUtil.subscribeWithAction(observable, viewObserver(presenter, view, reply, showError),
+                o -> view.setLoadingIndicator(true));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.setLoadingIndicator(false);
-                mView.showLoadingTasksError();
+    /** Hands the reply to reply and turns view's loading indicator off when the request ends. */
+    static <T> Observer<T> viewObserver(WrapPresenter<?> presenter, final WrapView view, Reply<T> reply,
+            final boolean showError) {
+        return observer(presenter, reply, e -> {
+            view.setLoadingIndicator(false);
+            if (showError) {
+                view.showLoadingTasksError();
             }
-
-            @Override
-            public void onComplete() {
-                mView.setLoadingIndicator(false);
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object o) throws Exception {
-                mView.setLoadingIndicator(true);
-            }
-        });
+        }, () -> view.setLoadingIndicator(false));
     }
 
     /**
      * For page loaders: a page with code 0 goes to onPageSuccess, another code to onPageFailure.
      */
     protected <T> void requestPage(Observable<ResponseMessage<T>> observable, final BasePageLoader loader) {
-        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                addSubscription(d);
+        HttpClientUtil.subscribe(observable, observer(this, responseMessage -> {
+            if (responseMessage.statusCode == 0) {
+                loader.onPageSuccess(responseMessage.data);
+            } else {
+                loader.onPageFailure("" + responseMessage.statusCode, responseMessage.statusMessage);
             }
-
-            @Override
-            public void onNext(ResponseMessage<T> responseMessage) {
-                if (responseMessage.statusCode == 0) {
-                    loader.onPageSuccess(responseMessage.data);
-                } else {
-                    loader.onPageFailure("" + responseMessage.statusCode, responseMessage.statusMessage);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                loader.onPageFailure("", e.getMessage());
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        }, e -> loader.onPageFailure("", e.getMessage()), () -> { }));
     }
 
     /**
@@ -138,30 +91,39 @@ public abstract class ReplyPresenter<V extends WrapView> extends WrapPresenter<V
      * onValue, another code's message to onFailure, a failed request's message to onText.
      */
     protected <T> void request(Observable<ResponseMessage<T>> observable, final ResultListener<T> listener) {
-        HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<T>>() {
+        HttpClientUtil.subscribe(observable, observer(this, responseMessage -> {
+            if (responseMessage.statusCode == 0) {
+                listener.onValue(responseMessage.data);
+            } else {
+                listener.onFailure(responseMessage.statusMessage);
+            }
+        }, e -> listener.onText(e.getMessage()), () -> { }));
+    }
+
+    /** Ties the request to presenter and hands its reply, its failure and its end on. */
+    static <T> Observer<T> observer(final WrapPresenter<?> presenter, final Reply<T> onNext,
+            final Reply<Throwable> onError, final Runnable onComplete) {
+        return new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
-                addSubscription(d);
+                presenter.addSubscription(d);
             }
 
             @Override
-            public void onNext(ResponseMessage<T> responseMessage) {
-                if (responseMessage.statusCode == 0) {
-                    listener.onValue(responseMessage.data);
-                } else {
-                    listener.onFailure(responseMessage.statusMessage);
-                }
+            public void onNext(T response) {
+                onNext.onData(response);
             }
 
             @Override
             public void onError(Throwable e) {
-                listener.onText(e.getMessage());
+                onError.onData(e);
             }
 
             @Override
             public void onComplete() {
+                onComplete.run();
             }
-        });
+        };
     }
 
     /**
