@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -23,7 +25,11 @@ import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.mybalance.WXPrePaidActivity;
 import com.melvitra.kcwc.me.setting.FanKuiActivity;
 import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.pay.a.WeChatPayChannel;
+import com.melvitra.kcwc.util.RxBus;
 import com.melvitra.kcwc.util.UserUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -68,6 +74,15 @@ public class WalletTest {
         Map<String, Object> order = orders(backend, me).get(0);
         assertEquals("100.00", order.get("money"));
         assertEquals(0, order.get("status"));
+
+        // WeChat answers paid, but the server's result says unpaid: 订单未支付, and the user may pay again.
+        KPlayCarApp app = (KPlayCarApp) topUp.getApplication();
+        assertTrue(Screens.waitFor(app::shouldDispatchPayResult, 10000));
+        PayResp payResp = new PayResp();
+        payResp.errCode = BaseResp.ErrCode.ERR_OK;
+        RxBus.getInstance().dispatchEvent(WeChatPayChannel.class.getName(), payResp);
+        assertTrue(Screens.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(topUp.isFinishing());
 
         // Nothing pays the order, so the balance shown again is still nought.
         MyBalanceActivity again = open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));

@@ -67,7 +67,8 @@ public class WXPrePaidActivity extends WrapViewActivity<MyWalletPresenter> imple
 
             @Override
             public void showData(Object o) {
-                if (paid(o instanceof ResponseMessage && ((ResponseMessage) o).statusCode == 0, "充值成功")) {
+                Object data = o instanceof ResponseMessage && ((ResponseMessage) o).statusCode == 0 ? ((ResponseMessage) o).data : null;
+                if (paid(data instanceof Map && ToastUtil.toDouble(String.valueOf(((Map) data).get("is_pay")), 0) == 1, "充值成功")) {
                     finish();
                 }
             }

@@ -43,7 +43,7 @@ public class OrderPayPresenter extends ReplyPresenter<OrderPayView> {
     }
 
     /**
-     * The view reads the reply's statusCode.
+     * The view reads the reply's statusCode and its data's is_pay (1 paid).
      */
     public void findPrePaidResultByOrderId(String orderSn, String token) {
         send(mService.getPrePaidResult(orderSn, token), new Reply<ResponseMessage<Object>>() {
