@@ -18,6 +18,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.dealerbalance.CheckingAccountActivity;
 import com.melvitra.kcwc.me.dealerbalance.DealerBalanceActivity;
 import com.melvitra.kcwc.me.dealerbalance.WithdrawCashActivity;
 import com.melvitra.kcwc.me.dealerbalance.setpaypwd.SettingPayPwdActivity;
@@ -151,6 +152,22 @@ public class WalletTest {
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> false, 500);
         assertTrue(backend.store.find("wallet_trade", t -> me.get("id").equals(t.get("user_id"))).isEmpty());
+    }
+
+    @Test
+    public void theBillShowsThisMonthsTrades() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = signIn(backend, "13900000013");
+        backend.store.insert("wallet_trade", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "flag", 1, "money", "30.00",
+                "remarks", "核销", "act_type", "收入", "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))));
+        DealerBalanceActivity wallet = open(DealerBalanceActivity.class, fromMeTab("商家钱包"));
+        TextView balance = wallet.findViewById(R.id.balanceTv);
+        assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
+        wallet.findViewById(R.id.accountCheckingLayout).performClick();
+        CheckingAccountActivity bill = open(CheckingAccountActivity.class, shadowOf(wallet).getNextStartedActivity());
+        android.widget.LinearLayout rows = bill.findViewById(R.id.bill_list);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 1, 10000));
+        assertTrue(Screens.texts(rows).contains("+30.00"));
     }
 
     private static List<Map<String, Object>> orders(Backend backend, Map<String, Object> me) {

@@ -206,7 +206,7 @@ final class AppMoreApi {
         });
         // A month's bill (month yyyy-MM) of the wallet statement.
         backend.route("account/wallet/getAccountBill", r -> {
-            Map<String, Object> me = r.requireUser();
+            Map<String, Object> me = WalletApi.owner(backend, r);
             String month = r.get("month", Catalogue.now().substring(0, 7));
             double in = 0;
             double out = 0;

@@ -34,7 +34,7 @@ final class WalletApi {
     }
 
     /** The wallet's owner: the signed-in user, or the user_id that the app's lookups send without a token. */
-    private static Map<String, Object> owner(Backend backend, Request r) throws Backend.Failure {
+    static Map<String, Object> owner(Backend backend, Request r) throws Backend.Failure {
         Map<String, Object> me = r.user() != null ? r.user() : Catalogue.user(backend, r.get("user_id"));
         return me != null ? me : r.requireUser();
     }
