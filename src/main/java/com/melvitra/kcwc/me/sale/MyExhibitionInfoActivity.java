@@ -10,14 +10,11 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.MyExhibitionInfoModel;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.TextUtil;
-import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.FunctionView;
-
-import io.reactivex.disposables.Disposable;
 
 /**
  * One exhibition application of an owner sale: show, booth, times, car and contact, and the
@@ -70,30 +67,10 @@ public class MyExhibitionInfoActivity extends BaseActivity {
         guideView = (TextView) findViewById(R.id.exhibition_info_guide);
 
         HttpClientUtil.subscribe(ServiceFactory.getMyExhibitionInfoService().getInfo(UserUtil.getToken(mContext), applyId),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<MyExhibitionInfoModel>>() {
+                new LoadingObserver<MyExhibitionInfoModel>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<MyExhibitionInfoModel> response) {
-                        if (response.statusCode == 0 && response.data != null) {
-                            showInfo(response.data);
-                        } else {
-                            ToastUtil.showToast(mContext, response.statusMessage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showLoadingIndicator(false);
-                        ToastUtil.showToast(mContext, "网络异常，稍候再试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        showLoadingIndicator(false);
+                    protected void onData(MyExhibitionInfoModel data) {
+                        showInfo(data);
                     }
                 });
     }

@@ -18,7 +18,6 @@ import com.melvitra.kcwc.mvp.model.BtnDataBean;
 import com.melvitra.kcwc.mvp.model.ExhibitionApplyModel;
 import com.melvitra.kcwc.mvp.model.GetRemainModel;
 import com.melvitra.kcwc.mvp.model.PersonalSaleCarsApplyModel;
-import com.melvitra.kcwc.mvp.model.ResponseMessage;
 import com.melvitra.kcwc.mvp.model.SaleApplySatusCheckModel;
 import com.melvitra.kcwc.mvp.model.SaleMgrModel;
 import com.melvitra.kcwc.mvp.presenter.PersonalSaleActionPresenter;
@@ -31,6 +30,7 @@ import com.melvitra.kcwc.see.sale.release.ExhibitionApplyActivity;
 import com.melvitra.kcwc.see.sale.release.OrderPayActivity;
 import com.melvitra.kcwc.see.sale.release.SelectExhibitionPosActivity;
 import com.melvitra.kcwc.util.HttpClientUtil;
+import com.melvitra.kcwc.util.LoadingObserver;
 import com.melvitra.kcwc.util.TextUtil;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.UserUtil;
@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import io.reactivex.disposables.Disposable;
 
 /**
  * My owner-sale posts with their exhibition applications ("我的自售"). Each row shows the post, its
@@ -219,23 +218,14 @@ public class SaleMgrListActivity extends BaseActivity implements CancelApplyView
 
     private void loadPage() {
         HttpClientUtil.subscribe(ServiceFactory.getSaleApplyService().getSaleMgrList(UserUtil.getToken(mContext), page),
-                new HttpClientUtil.EmptyObserver<ResponseMessage<SaleMgrModel>>() {
+                new LoadingObserver<SaleMgrModel>(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoadingIndicator(true);
-                    }
-
-                    @Override
-                    public void onNext(ResponseMessage<SaleMgrModel> response) {
-                        if (response.statusCode != 0 || response.data == null) {
-                            ToastUtil.showToast(mContext, response.statusMessage);
-                            return;
-                        }
+                    protected void onData(SaleMgrModel data) {
                         if (page == 1) {
                             items.clear();
                         }
-                        if (response.data.list != null) {
-                            items.addAll(response.data.list);
+                        if (data.list != null) {
+                            items.addAll(data.list);
                         }
                         adapter.notifyDataSetChanged();
                         if (mEmptyLayout != null) {
@@ -245,14 +235,13 @@ public class SaleMgrListActivity extends BaseActivity implements CancelApplyView
 
                     @Override
                     public void onError(Throwable e) {
-                        showLoadingIndicator(false);
                         stopRefreshAll();
-                        ToastUtil.showToast(mContext, "网络异常，稍候再试！");
+                        super.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        showLoadingIndicator(false);
+                        super.onComplete();
                         stopRefreshAll();
                     }
                 });
