@@ -48,7 +48,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
  * (ApplyButtonClickListener and the others in this package) read the adapter's context and
  * activity and write the chosen application's ids into the fields below.
  */
-public class SaleMgrListActivity extends BaseActivity implements CancelApplyView, PersonalSaleActionView {
+public class SaleMgrListActivity extends BaseActivity implements CancelApplyView, PersonalSaleActionView,
+        ExhibitionApplyView, TopicDataView<Object> {
 
     int applyId;
     int eventId;
@@ -108,65 +109,11 @@ public class SaleMgrListActivity extends BaseActivity implements CancelApplyView
         }
     };
 
-    /** 申请参展 result. */
-    ExhibitionApplyView applyView = new ExhibitionApplyView() {
-        @Override
-        public void getStatusSuccess(SaleApplySatusCheckModel data) {
-        }
+    /** 申请参展 result: this screen. */
+    ExhibitionApplyView applyView = this;
 
-        @Override
-        public void getStatusFail(int statusCode, String statusMessage) {
-            ToastUtil.showToast(mContext, statusMessage);
-        }
-
-        @Override
-        public void commitApplySuccess(ExhibitionApplyModel data) {
-            ToastUtil.showToast(mContext, "申请成功");
-            refresh();
-        }
-
-        @Override
-        public void commitApplyFail(ExhibitionApplyModel data) {
-            ToastUtil.showToast(mContext, data == null ? "申请失败" : data.statusMessage);
-        }
-
-        @Override
-        public void setLoadingIndicator(boolean active) {
-            showLoadingIndicator(active);
-        }
-
-        @Override
-        public void showLoadingTasksError() {
-        }
-
-        @Override
-        public Context getContext() {
-            return mContext;
-        }
-    };
-
-    /** 帖子删除 result. */
-    TopicDataView deleteView = new TopicDataView() {
-        @Override
-        public void showData(Object data) {
-            ToastUtil.showToast(mContext, "删除成功");
-            refresh();
-        }
-
-        @Override
-        public void setLoadingIndicator(boolean active) {
-            showLoadingIndicator(active);
-        }
-
-        @Override
-        public void showLoadingTasksError() {
-        }
-
-        @Override
-        public Context getContext() {
-            return mContext;
-        }
-    };
+    /** 帖子删除 result: this screen. */
+    TopicDataView deleteView = this;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
@@ -271,6 +218,32 @@ public class SaleMgrListActivity extends BaseActivity implements CancelApplyView
 
     @Override
     public void getApplyListSuccess(Object object) {
+    }
+
+    @Override
+    public void getStatusSuccess(SaleApplySatusCheckModel data) {
+    }
+
+    @Override
+    public void getStatusFail(int statusCode, String statusMessage) {
+        ToastUtil.showToast(mContext, statusMessage);
+    }
+
+    @Override
+    public void commitApplySuccess(ExhibitionApplyModel data) {
+        ToastUtil.showToast(mContext, "申请成功");
+        refresh();
+    }
+
+    @Override
+    public void commitApplyFail(ExhibitionApplyModel data) {
+        ToastUtil.showToast(mContext, data == null ? "申请失败" : data.statusMessage);
+    }
+
+    @Override
+    public void showData(Object data) {
+        ToastUtil.showToast(mContext, "删除成功");
+        refresh();
     }
 
     @Override
