@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
+import com.melvitra.kcwc.me.sale.SaleMgrListActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +68,11 @@ public class MySalePostsTest {
         find(dialogRoot, "确定").performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))), 10000));
         assertEquals(reason.getText().toString(), String.valueOf(sale.get("off_reason")));
+
+        // The owner-sale list shows the post with the actions the server offers for it now.
+        SaleMgrListActivity list = Robolectric.buildActivity(SaleMgrListActivity.class).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> find(listRoot, "重新发布") != null && find(listRoot, "帖子删除") != null, 10000));
     }
 
     private static Dialog reasonsDialog() {
