@@ -47,7 +47,7 @@ public class AccountSafetyTest {
     @Test
     public void setAPasswordWithAnSmsCode() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, PHONE);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
         AccountSafeActivity safe = MeTab.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
         safe.findViewById(R.id.modifypwdRv).performClick();
         View check = dialogView(safe, "SetpwdVercodeActivity");
@@ -86,7 +86,7 @@ public class AccountSafetyTest {
     @Test
     public void unbindWeChatAndBindingIsRefusedWithoutWeChat() {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, "13800000416");
+        Map<String, Object> user = Screens.signIn(backend, "13800000416");
         // The user bound a WeChat account at a WeChat sign-in.
         backend.store.insert("wexin_auth", Map.of("uid", user.get("id"), "openid", "o-416", "nickname", "微信车友", "headimgurl", "", "sex", 1));
 

@@ -53,7 +53,7 @@ public class ArticleTest {
         String author = backend.store.signIn(backend.store.userByPhone("13900000029"));
         Screens.api(backend, "thread/create/essay", "token", author, "title", "川西自驾攻略",
                 "content", "<p>第一天从成都出发，翻过二郎山。</p>", "model", "words");
-        HomeFeedTest.signIn(backend, "13800000029");
+        Screens.signIn(backend, "13800000029");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -76,7 +76,7 @@ public class ArticleTest {
     public void writeAnArticleFromATopic() throws Exception {
         Backend backend = Backend.start();
         int topicId = TopicTest.topicWithPost(backend, "13900000084", "改装心得", "换了一套避震");
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000084");
+        Map<String, Object> me = Screens.signIn(backend, "13800000084");
         TopicCommonDetailActivity topic = TopicTest.open(topicId);
         assertTrue(Screens.waitFor(() -> Screens.texts(topic.getWindow().getDecorView()).contains("#改装心得#"), 10000));
 
@@ -122,7 +122,7 @@ public class ArticleTest {
         String author = backend.store.signIn(backend.store.userByPhone("13900000210"));
         Screens.api(backend, "thread/create/essay", "token", author, "title", "新能源车冬季续航实测",
                 "content", "<p>零下五度跑了两百公里。</p>", "model", "words", "word_column_id", "1");
-        HomeFeedTest.signIn(backend, "13800000210");
+        Screens.signIn(backend, "13800000210");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecmdReadActivity.start(main);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -15,8 +15,6 @@ import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
@@ -50,13 +48,7 @@ public class AskQuestionTest {
     @Test
     public void askAQuestion() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = PHONE;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         // The iAsk home's "ask" entry opens the question screen.
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
@@ -85,12 +77,7 @@ public class AskQuestionTest {
         backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2); // the platform passes the application
         Screens.api(backend, "thread/create/essay", "token", expertToken, "title", "冬季保养要点", "content", "<p>先检查防冻液。</p>", "model", "words");
         int essay = (Integer) backend.store.find("thread", t -> "冬季保养要点".equals(t.get("title"))).get(0).get("id");
-        Map<String, Object> user = backend.store.userByPhone("13800001322");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800001322");
 
         EssayDetailActivity detail = Robolectric.buildActivity(EssayDetailActivity.class,
                 new Intent(RuntimeEnvironment.application, EssayDetailActivity.class).putExtra("id", essay)).setup().get();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.browseme.BrowseMeActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -43,11 +40,7 @@ public class BrowseMeTest {
         Screens.api(backend, "user/user/updateUserInfo", "token", viewerToken, "nickname", "路过的骑士");
         // The viewer opens my page.
         Screens.api(backend, "user/user/getHomepageUserTop", "token", viewerToken, "user_id", String.valueOf(me.get("id")));
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000096");
 
         BrowseMeActivity browse = Robolectric.buildActivity(BrowseMeActivity.class).setup().get();
         View root = browse.getWindow().getDecorView();

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
@@ -42,14 +40,8 @@ public class CarCardsTest {
     @Test
     public void likeTheTopCarSeriesCard() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = PHONE;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        assertEquals(account.userInfo.token, UserUtil.getToken(RuntimeEnvironment.application));
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
+        assertEquals(user.get("token"), UserUtil.getToken(RuntimeEnvironment.application));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);

@@ -45,7 +45,7 @@ public class CarCityTest {
     @Test
     public void pickChengduForTheCarTab() {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000033");
+        Screens.signIn(backend, "13800000033");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1);

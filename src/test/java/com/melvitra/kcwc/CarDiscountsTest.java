@@ -44,7 +44,7 @@ public class CarDiscountsTest {
     @Config(qualifiers = "h1200dp")
     public void browseAndFilterTheCarDiscounts() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000310");
+        Screens.signIn(backend, "13800000310");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1);

@@ -40,7 +40,7 @@ public class CarFilterTest {
     @Test
     public void sevenSeatsLeavesOnlyTheSevenSeatSeries() {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000032");
+        Screens.signIn(backend, "13800000032");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1);

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
 import com.melvitra.kcwc.play.circle.CircleSearchActivity;
 import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
@@ -45,13 +43,8 @@ public class CarFriendCircleTest {
     @Test
     public void browseSearchAndJoinACircle() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000521");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000521");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The user page's circle card opens the circles home (CarfriendCircleActivity.start).
         CarfriendCircleActivity home = Robolectric.buildActivity(CarfriendCircleActivity.class,

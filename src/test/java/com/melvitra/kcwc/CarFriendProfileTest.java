@@ -12,8 +12,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.CarFriendDetailActivity;
 import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -44,13 +42,8 @@ public class CarFriendProfileTest {
     public void openProfilePassAndChat() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000503");
-        Map<String, Object> me = backend.store.userByPhone("13800000503");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000503");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The users-by-tag list opens a profile with these extras (CarFriendDetailActivity.launch).
         Intent intent = new Intent(app, CarFriendDetailActivity.class);

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.LoveCarAuthenticationActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.UserDetailDataModel;
@@ -62,12 +60,7 @@ public class CarOwnerCertificationTest {
     @Test
     public void certifyMyCar() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000099");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> me = Screens.signIn(backend, "13800000099");
 
         // The edit-profile screen's add button opens an empty form.
         LoveCarAuthenticationActivity form = Robolectric.buildActivity(LoveCarAuthenticationActivity.class).setup().get();

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
@@ -19,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** Job 5.7: a signed-in user opens the car-play page of the friend tab and sees another user's event. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +41,7 @@ public class CarPlayHomeTest {
                 "deadline_time", "2030-05-30 20:00", "start", "杭州", "start_city", "杭州", "hold", "莫干山", "dest_city", "湖州",
                 "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000507");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000507");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);

@@ -16,11 +16,7 @@ import android.view.ViewGroup;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 3.4: tapping the top car card opens the series detail with its price, dealers and auto show. */
@@ -50,7 +45,7 @@ public class CarSeriesDetailTest {
     @Test
     public void tapTheTopCardOpensTheSeriesDetail() {
         Backend backend = Backend.start();
-        signIn(backend, PHONE);
+        Screens.signIn(backend, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1);
@@ -72,17 +67,6 @@ public class CarSeriesDetailTest {
         controller.pause().resume();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("帮你选车，附近1家经销商报价")
                 && Screens.texts(screen).contains("重庆国际车展"), 20000));
-    }
-
-    static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
     }
 
     private static void tap(View view) {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.certificate.CertListActivity;
 import com.melvitra.kcwc.certificate.CheckinActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -43,12 +41,7 @@ public class CertificateTest {
     @Test
     public void applyForACredential() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000708");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, "13800000708");
 
         // As the show's menu opens it: the show (backend/shows.json, 401).
         CheckinActivity checkin = Robolectric.buildActivity(CheckinActivity.class,

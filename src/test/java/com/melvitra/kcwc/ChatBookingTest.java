@@ -109,7 +109,7 @@ public class ChatBookingTest {
     @Test
     public void bookSeeCarVisit() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000104");
+        Map<String, Object> me = Screens.signIn(backend, "13800000104");
         PrivateMsgActivity chat = chat();
         CostomerYuyueSeecarOrderActivity form = bookingForm(chat);
 
@@ -160,7 +160,7 @@ public class ChatBookingTest {
     @Test
     public void carRequired() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000105");
+        Map<String, Object> me = Screens.signIn(backend, "13800000105");
         CostomerYuyueSeecarOrderActivity form = bookingForm(chat());
         pickTime(form);
         form.findViewById(R.id.yuyue_submittv).performClick();

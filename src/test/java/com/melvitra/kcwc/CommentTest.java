@@ -45,7 +45,7 @@ public class CommentTest {
     public void commentOnAPostThenReplyToTheComment() {
         Backend backend = Backend.start();
         int postId = post(backend, "13900000086", "今天的路况很好");
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000086");
+        Map<String, Object> me = Screens.signIn(backend, "13800000086");
         DynamicDetailActivity detail = openDetail(postId);
         View root = detail.getWindow().getDecorView();
 
@@ -76,7 +76,7 @@ public class CommentTest {
     public void aOneCharacterCommentIsRefused() {
         Backend backend = Backend.start();
         int postId = post(backend, "13900000087", "新换的轮毂");
-        HomeFeedTest.signIn(backend, "13800000087");
+        Screens.signIn(backend, "13800000087");
         DynamicDetailActivity detail = openDetail(postId);
 
         CommentEditorActivity editor = editorFrom(detail, R.id.askRl);

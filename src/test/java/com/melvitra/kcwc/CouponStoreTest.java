@@ -11,8 +11,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponMoreEvalActivity;
 import com.melvitra.kcwc.coupon.CouponStoreActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -48,12 +46,7 @@ public class CouponStoreTest {
         String other = backend.store.signIn(backend.store.userByPhone("13900000074"));
         Screens.api(backend, "comment/comment/publish", "token", other, "module", "coupon", "resource_id", couponId,
                 "text", "保养时直接抵扣，很方便", "star", "5");
-        Map<String, Object> user = backend.store.userByPhone("13800000074");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000074");
 
         CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
                 new Intent(RuntimeEnvironment.application, CouponDetailActivity.class).putExtra("id", couponId)).setup().get();

@@ -13,8 +13,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +44,7 @@ public class CouponTest {
     @Test
     public void claimAFreeCouponFromTheNearbyList() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         CouponOnlineActivity online = Robolectric.buildActivity(CouponOnlineActivity.class).setup().get();
         ListView list = online.findViewById(R.id.onlineCoupon_contentlv);

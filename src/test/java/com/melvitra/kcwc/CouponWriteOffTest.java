@@ -12,8 +12,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponScanCheckResultAcitivity;
 import com.melvitra.kcwc.coupon.ScanOffCouponActivity;
 import com.melvitra.kcwc.coupon.manage.CouponManagerActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -49,12 +47,7 @@ public class CouponWriteOffTest {
         Map<String, Object> order = backend.store.find("coupon_order", o -> customer.get("id").equals(o.get("user_id"))).get(0);
         String code = String.valueOf(order.get("code"));
 
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13900000011");
 
         CouponManagerActivity manager = Robolectric.buildActivity(CouponManagerActivity.class,
                 new Intent(RuntimeEnvironment.application, CouponManagerActivity.class)).setup().get();

@@ -17,8 +17,6 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.message.activity.MessageCustomeManageActivity;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.AskPriceKeyDetail;
 import com.melvitra.kcwc.potentialcustomertrack.AutoOrgSettingActivity;
@@ -70,7 +68,7 @@ public class CustomerLeadsTest {
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
 
         // A salesperson of the Nissan dealer opens the leads from the me tab.
-        Map<String, Object> saler = signIn(backend, "13900000011");
+        Map<String, Object> saler = Screens.signIn(backend, "13900000011");
         CustomerCuesHomeActivity home = open(CustomerCuesHomeActivity.class, fromMeTab("潜客线索"));
         View homeRoot = home.getWindow().getDecorView();
         // The price asks row carries a badge: the ask is a new lead of the dealer's.
@@ -99,7 +97,7 @@ public class CustomerLeadsTest {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800001102");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
@@ -122,7 +120,7 @@ public class CustomerLeadsTest {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800001104");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
@@ -154,7 +152,7 @@ public class CustomerLeadsTest {
         Map<String, Object> customer = backend.store.userByPhone("13800001103");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
         // 13900000011 manages the Nissan dealer (its first salesperson); 13900000012 sells there.
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
@@ -184,7 +182,7 @@ public class CustomerLeadsTest {
     @Test
     public void theManagerSetsAutoDistribution() throws Exception {
         Backend backend = Backend.start();
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         KeySettingsActivity settings = open(KeySettingsActivity.class, openSettings());
         settings.findViewById(R.id.title_function_btn).performClick();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
@@ -212,7 +210,7 @@ public class CustomerLeadsTest {
     @Test
     public void theManagerAutoDistributesLeadsToAnotherDealer() throws Exception {
         Backend backend = Backend.start();
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         asks.findViewById(R.id.send_org).performClick();
         KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
@@ -242,12 +240,12 @@ public class CustomerLeadsTest {
         asks.findViewById(R.id.refresh).performClick();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.waitFor(() -> rowShowing(asks.getWindow().getDecorView(), name) != null, 10000));
-        signIn(backend, "13900000021");
+        Screens.signIn(backend, "13900000021");
         AskPriceActivity toyota = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> rowShowing(toyota.getWindow().getDecorView(), name) != null, 10000));
 
         // A salesperson of the Nissan dealer may not switch it off.
-        signIn(backend, "13900000012");
+        Screens.signIn(backend, "13900000012");
         AutoOrgSettingActivity notMine = Robolectric.buildActivity(AutoOrgSettingActivity.class).setup().get();
         android.widget.CompoundButton off = notMine.findViewById(R.id.switch_auto);
         assertTrue(Screens.waitFor(() -> off.isChecked(), 10000));
@@ -255,7 +253,7 @@ public class CustomerLeadsTest {
         assertTrue(Screens.waitFor(() -> "只有店长可以设置".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         // The manager removes the dealer again and switches auto-distribution off.
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         rowShowing(autoRoot, "江北丰田4S店").findViewById(R.id.item_delete).performClick();
         assertTrue(Screens.waitFor(() -> "已添加0自动分发机构".equals(count.getText().toString()), 10000));
         on.performClick();
@@ -268,7 +266,7 @@ public class CustomerLeadsTest {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800001107");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        signIn(backend, "13900000011");
+        Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         asks.findViewById(R.id.send_org).performClick();
         KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
@@ -316,7 +314,7 @@ public class CustomerLeadsTest {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800001105");
         Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        MeTab.signIn(backend, "13900000012");
+        Screens.signIn(backend, "13900000012");
         // The new lead comes in as a customer-management message of the message centre.
         MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
@@ -388,17 +386,6 @@ public class CustomerLeadsTest {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
-        return user;
     }
 
     /** Taps the row of the me tab and returns the intent it starts. */

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.DayShareActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -23,10 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Map;
 
 /** Job 5.5: a signed-in user shares the daily card from the friend tab's guide: its QR code is drawn and the card saved to share. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +41,7 @@ public class DayShareTest {
     @Test
     public void shareTheDailyCard() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000505");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000505");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);

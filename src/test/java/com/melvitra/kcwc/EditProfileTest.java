@@ -10,11 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.EditMyuserInfoActivity;
 import com.melvitra.kcwc.me.UpdatePersonInfoActivity;
 import com.melvitra.kcwc.me.WorkListActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -46,13 +44,7 @@ public class EditProfileTest {
     @Test
     public void editNicknameAndJob() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000093");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.nickName = (String) user.get("nickname");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, "13800000093");
 
         // The me tab's row opens the editor with the user's id.
         Intent intent = new Intent(RuntimeEnvironment.application, EditMyuserInfoActivity.class)

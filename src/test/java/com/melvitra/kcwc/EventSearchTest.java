@@ -15,8 +15,6 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.friend.carplay.activity.EventHomeSearchActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.ActivityModel;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
@@ -28,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.Map;
 
 /** Job 5.9: from the car-play page a signed-in user searches events by a word of their title. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +54,7 @@ public class EventSearchTest {
                     "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         }
 
-        Map<String, Object> me = backend.store.userByPhone("13800000509");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        String token = (String) Screens.signIn(backend, "13800000509").get("token");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
@@ -89,7 +80,7 @@ public class EventSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).stream().anyMatch(t -> t.contains("大足石刻一日游"))
                 && Screens.texts(searchRoot).stream().noneMatch(t -> t.contains("武隆天坑徒步")), 10000));
-        int firstPage = new JSONObject(Screens.api(backend, "thread/activity/getActivitySearch", "token", account.userInfo.token, "title", "", "page", "1"))
+        int firstPage = new JSONObject(Screens.api(backend, "thread/activity/getActivitySearch", "token", token, "title", "", "page", "1"))
                 .getJSONObject("data").getJSONArray("list").length();
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -13,8 +13,6 @@ import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -55,13 +53,8 @@ public class EventSignUpTest {
         int eventId = (Integer) backend.store.find("activity", a -> "周末千岛湖自驾".equals(a.get("title"))).get(0).get("id");
 
         // This user is signed in: the app saves the account as it does after a sign-in.
-        Map<String, Object> me = backend.store.userByPhone("13800000510");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000510");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A link to the event opens its detail screen.
         SelfDriveDetailActivity.startWithId(app, eventId);

@@ -54,7 +54,7 @@ public class ExpertAnswerDetailTest {
         Screens.api(backend, "thread/create/ask", "token", askerToken, "content", "插混车多久保养一次？", "type", "0", "cate_id", "1");
         int id = (Integer) backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).get(0).get("id");
         Screens.api(backend, "thread/create/answer", "token", expertToken, "id", String.valueOf(id), "content", ANSWER);
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000143");
+        Map<String, Object> me = Screens.signIn(backend, "13800000143");
 
         // As ModuleNavigator opens an expert's answer.
         ExpertAskDetailActivity detail = Robolectric.buildActivity(ExpertAskDetailActivity.class, new Intent().putExtra("id", id)).setup().get();

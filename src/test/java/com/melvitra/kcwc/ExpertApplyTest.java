@@ -56,7 +56,7 @@ public class ExpertApplyTest {
     @Test
     public void applyAsExpert() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000161");
+        Map<String, Object> me = Screens.signIn(backend, "13800000161");
         // As the profile editor opens the application.
         ExpertAddActivity add = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();
         fill(add, "李明");
@@ -93,7 +93,7 @@ public class ExpertApplyTest {
     @Test
     public void applicationNeedsIdCard() {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000162");
+        Map<String, Object> me = Screens.signIn(backend, "13800000162");
         ExpertAddActivity add = Robolectric.buildActivity(ExpertAddActivity.class).setup().get();
         Screens.waitFor(() -> false, 1000);
         fill(add, "赵强");
@@ -107,7 +107,7 @@ public class ExpertApplyTest {
     @Test
     public void myQuestionsAndAskedToMe() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000163");
+        Map<String, Object> me = Screens.signIn(backend, "13800000163");
         String token = String.valueOf(me.get("token"));
         Screens.api(backend, "thread/create/ask", "token", token, "content", "我的车异响怎么办？", "type", "0", "cate_id", "1");
         Screens.api(backend, "ask/Askexpert/add", "token", token, "real_name", "周师傅", "authenticate", "钣金喷漆", "cate_ids", "1");

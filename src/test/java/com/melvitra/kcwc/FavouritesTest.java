@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.favourite.PersonalFavouriteActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -17,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** Job 9.7: my likes and favourites list the post I liked. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +36,9 @@ public class FavouritesTest {
         String author = backend.store.signIn(backend.store.userByPhone("13900000097"));
         String post = new ObjectMapper().readTree(Screens.api(backend, "thread/create/dynamic", "token", author,
                 "content", "金佛山的雪景", "image", backend.keepFile(Screens.png(0xff5e35b1)))).get("data").get("id").asText();
-        Map<String, Object> me = backend.store.userByPhone("13800000097");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        String token = (String) Screens.signIn(backend, "13800000097").get("token");
         // I liked the post.
-        Screens.api(backend, "comment/comment/executePraise", "token", account.userInfo.token, "type", "thread", "id", post);
+        Screens.api(backend, "comment/comment/executePraise", "token", token, "type", "thread", "id", post);
 
         PersonalFavouriteActivity favourites = Robolectric.buildActivity(PersonalFavouriteActivity.class).setup().get();
         View root = favourites.getWindow().getDecorView();

@@ -50,7 +50,7 @@ public class FindExpertTest {
         backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2);
         Map<String, Object> asker = backend.store.userByPhone("13800000152");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000153");
+        Map<String, Object> me = Screens.signIn(backend, "13800000153");
 
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
         home.findViewById(R.id.iaskhome_findExpertLL).performClick();

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
 import com.melvitra.kcwc.me.attentions.FansListActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -48,11 +46,7 @@ public class FollowListsTest {
         Screens.api(backend, "user/user/updateUserInfo", "token", fanToken, "nickname", "江北粉丝");
         Screens.api(backend, "user/follow", "token", myToken, "follow_id", String.valueOf(followed.get("id")));
         Screens.api(backend, "user/follow", "token", fanToken, "follow_id", String.valueOf(me.get("id")));
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = myToken;
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000095");
         int myId = (Integer) me.get("id");
 
         // The me tab's rows open both lists with the user's id.

@@ -43,7 +43,7 @@ public class ForwardTest {
         Backend backend = Backend.start();
         HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000085")), "雨后的盘山公路");
         int postId = (Integer) backend.store.find("thread", t -> "雨后的盘山公路".equals(t.get("content"))).get(0).get("id");
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000085");
+        Map<String, Object> me = Screens.signIn(backend, "13800000085");
 
         ModuleNavigator.openDynamicDetail(RuntimeEnvironment.getApplication(), postId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.ticket.PreRegistrationActivity;
 import com.melvitra.kcwc.ticket.PurchaseTicketActivity;
@@ -49,12 +47,7 @@ public class FreeTicketTest {
     @Test
     public void preRegisterForAFreeTicket() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         // As the show's menu opens it: the show (backend/shows.json, 401).
         PreRegistrationActivity register = open();
@@ -81,12 +74,7 @@ public class FreeTicketTest {
     @Test
     public void buyATicketLeavesAnUnpaidOrder() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000078");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, "13800000078");
 
         PurchaseTicketActivity buy = Robolectric.buildActivity(PurchaseTicketActivity.class,
                 new Intent(RuntimeEnvironment.application, PurchaseTicketActivity.class).putExtra("id", "401")).setup().get();

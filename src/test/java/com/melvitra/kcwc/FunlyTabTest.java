@@ -42,7 +42,7 @@ public class FunlyTabTest {
     @Test
     public void theCentreButtonOpensTheFunlyPage() throws Exception {
         Backend backend = Backend.start();
-        HomeFeedTest.signIn(backend, "13800000212");
+        Screens.signIn(backend, "13800000212");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         centreButton(main.getWindow().getDecorView()).performClick();
 

@@ -48,7 +48,7 @@ public class GroupChatTest {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000106");
         String ownerToken = backend.store.signIn(owner);
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000160");
+        Map<String, Object> me = Screens.signIn(backend, "13800000160");
         Map<String, Object> g = group(backend, ownerToken, "周末自驾群", me.get("id"));
 
         // As GroupChatActivity.start opens a group's chat.

@@ -49,7 +49,7 @@ public class GroupJoinByQrTest {
         // What the owner's QR code screen shows.
         String content = new JSONObject(Screens.api(backend, "group/group/getGroupQrcode", "token", ownerToken, "group_id", String.valueOf(g.get("id"))))
                 .getJSONObject("data").getJSONObject("qrcode").getString("content");
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000181");
+        Map<String, Object> me = Screens.signIn(backend, "13800000181");
 
         // The main screen's scan button; the scanner reads the group's code and opens the confirm screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class GroupSettingsTest {
     public void ownerRenamesGroup() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> member = backend.store.userByPhone("13800000171");
-        Map<String, Object> owner = PrivateChatTest.signIn(backend, "13800000170");
+        Map<String, Object> owner = Screens.signIn(backend, "13800000170");
         Map<String, Object> g = GroupChatTest.group(backend, String.valueOf(owner.get("token")), "车友一群", member.get("id"));
 
         GroupInfoActivity info = settings(g);
@@ -84,7 +84,7 @@ public class GroupSettingsTest {
     public void memberHasNoOwnerTools() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000172");
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000173");
+        Map<String, Object> me = Screens.signIn(backend, "13800000173");
         Map<String, Object> g = GroupChatTest.group(backend, backend.store.signIn(owner), "车友二群", me.get("id"));
 
         GroupInfoActivity info = settings(g);

@@ -37,7 +37,7 @@ public class HelpCentreTest {
 
     @Test
     public void searchAHelpArticleAndFollowARelatedLink() {
-        MeTab.signIn(Backend.start(), "13800000413");
+        Screens.signIn(Backend.start(), "13800000413");
         HelperSearchActivity search = MeTab.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
         ListView list = search.findViewById(R.id.helpersearch_lv);
         TextView heading = search.findViewById(R.id.helpersearch_titletv);
@@ -62,7 +62,7 @@ public class HelpCentreTest {
 
     @Test
     public void anEmptySearchIsRefused() {
-        MeTab.signIn(Backend.start(), "13800000413");
+        Screens.signIn(Backend.start(), "13800000413");
         HelperSearchActivity search = MeTab.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
         search.findViewById(R.id.helpersearch_submitiv).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());

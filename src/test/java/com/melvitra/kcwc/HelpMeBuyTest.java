@@ -54,7 +54,7 @@ public class HelpMeBuyTest {
     @Test
     public void askFromAShopThenGiveThePurpose() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000038");
+        Map<String, Object> user = Screens.signIn(backend, "13800000038");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         FragmentActivity shop = (FragmentActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());

@@ -17,8 +17,6 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeFollowFragment;
 import com.melvitra.kcwc.home.HomeGroupDialogFragment;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -54,7 +51,7 @@ public class HomeFeedTest {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000021"));
         post(backend, author, "山顶的日出值得早起");
-        signIn(backend, "13800000021");
+        Screens.signIn(backend, "13800000021");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -78,7 +75,7 @@ public class HomeFeedTest {
         Map<String, Object> clubMate = backend.store.userByPhone("13900000023");
         Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(friend), "content", "下班路上的晚霞");
         Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(clubMate), "content", "车友会周日集合");
-        Map<String, Object> me = signIn(backend, "13800000022");
+        Map<String, Object> me = Screens.signIn(backend, "13800000022");
         String token = (String) me.get("token");
         Screens.api(backend, "user/follow", "token", token, "follow_id", String.valueOf(friend.get("id")));
         Screens.api(backend, "user/follow", "token", token, "follow_id", String.valueOf(clubMate.get("id")));
@@ -129,17 +126,6 @@ public class HomeFeedTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
     }
 
     /** The shown TextView below the view whose text is the given one ("*part": that holds it), or null. */

@@ -40,7 +40,7 @@ public class HonourRollTest {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000411");
         other.put("points", 90000);
-        Map<String, Object> user = MeTab.signIn(backend, "13800000412");
+        Map<String, Object> user = Screens.signIn(backend, "13800000412");
         user.put("points", 80000);
 
         HonerRollActivity roll = MeTab.open(HonerRollActivity.class, MeTab.tap("荣誉榜"));

@@ -56,7 +56,7 @@ public class IaskAnswerTest {
         Map<String, Object> asker = backend.store.userByPhone("13800000133");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "type", "0", "cate_id", "1");
         int id = (Integer) backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).get(0).get("id");
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000134");
+        Map<String, Object> me = Screens.signIn(backend, "13800000134");
 
         ComAskdetailActivity detail = detail(id);
         detail.findViewById(R.id.com_askdetail_anserIv).performClick();
@@ -70,7 +70,7 @@ public class IaskAnswerTest {
         UserUtil.clearUserInfo();
 
         // The asker sees the answer on the question and adopts it.
-        PrivateChatTest.signIn(backend, "13800000133");
+        Screens.signIn(backend, "13800000133");
         ComAskdetailActivity mine = detail(id);
         assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains(ANSWER), 10000));
         // A follow-up question on the answer.
@@ -97,7 +97,7 @@ public class IaskAnswerTest {
         Map<String, Object> asker = backend.store.userByPhone("13800000135");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION + "?", "type", "0", "cate_id", "1");
         int id = (Integer) backend.store.find("ask", q -> (QUESTION + "?").equals(q.get("content"))).get(0).get("id");
-        PrivateChatTest.signIn(backend, "13800000136");
+        Screens.signIn(backend, "13800000136");
         com.melvitra.kcwc.entity.IntentData data = new com.melvitra.kcwc.entity.IntentData();
         data.id = id;
         IaskAnswerActivity answer = Robolectric.buildActivity(IaskAnswerActivity.class, new Intent().putExtra("data", data)).setup().get();

@@ -46,7 +46,7 @@ public class IaskHomeTest {
         Backend backend = Backend.start();
         Map<String, Object> asker = backend.store.userByPhone("13800000113");
         Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "cate_id", "1");
-        PrivateChatTest.signIn(backend, "13800000131");
+        Screens.signIn(backend, "13800000131");
 
         // The home opens on expert answers; the user picks the newest questions.
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();

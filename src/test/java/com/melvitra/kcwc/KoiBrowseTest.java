@@ -11,8 +11,6 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.JInliQuarterInfoActivity;
 import com.melvitra.kcwc.friend.lottery.JInliYearInfoActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.Map;
 
 /** Job 6.1: the road-book tab's platform koi opens this quarter's draw; punching joins it; the year's draw is a tap away. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +42,7 @@ public class KoiBrowseTest {
     @Test
     public void browseTheQuarterAndYearKoi() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, PHONE);
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR), quarter = now.get(Calendar.MONTH) / 3 + 1;
 

@@ -13,8 +13,6 @@ import com.melvitra.kcwc.databinding.BuyTicketFragmentBinding;
 import com.melvitra.kcwc.databinding.KoiManageBinding;
 import com.melvitra.kcwc.friend.koi.manage.buyticket.BuyTicketFragment;
 import com.melvitra.kcwc.friend.koi.manage.main.KoiManageActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -44,12 +42,7 @@ public class KoiManageTest {
     @Test
     public void summaryAndAnUnpaidTicketOrder() {
         Backend backend = Backend.start();
-        Map<String, Object> staff = backend.store.userByPhone("13900000021");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
                 new Intent(RuntimeEnvironment.application, KoiManageActivity.class)).setup().get();

@@ -54,7 +54,7 @@ public class KoubeiTest {
                 "yz_score", "4", "yz_comment", "耐看", "yh_score", "5", "yh_comment", "百公里6升", "kj_score", "4", "kj_comment", "后排宽",
                 "ssx_score", "4", "ssx_comment", "座椅软", "jsty_score", "3", "jsty_comment", "平顺", "buy_time", "2023-05", "driving_kilometers", "12000",
                 "fuel_consumption", "6.1", "city_id", "500100");
-        CarSeriesDetailTest.signIn(backend, "13800000362");
+        Screens.signIn(backend, "13800000362");
 
         Activity detailScreen = seriesDetail("1001");
         View detail = detailScreen.getWindow().getDecorView();
@@ -75,7 +75,7 @@ public class KoubeiTest {
     @Test
     public void anEmptyReviewIsRefused() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000371");
+        Map<String, Object> user = Screens.signIn(backend, "13800000371");
         Activity detailScreen = seriesDetail("1002");
         View detail = detailScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));
@@ -91,7 +91,7 @@ public class KoubeiTest {
     @Config(qualifiers = "h4000dp")
     public void publishAReviewWithPhotos() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000372");
+        Map<String, Object> user = Screens.signIn(backend, "13800000372");
         Activity detailScreen = seriesDetail("1003");
         View detail = detailScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));
@@ -173,7 +173,7 @@ public class KoubeiTest {
     @Config(qualifiers = "h4000dp")
     public void aHybridModelAsksForFuelAndPower() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000373");
+        Screens.signIn(backend, "13800000373");
         Activity detailScreen = seriesDetail("1004");
         View detail = detailScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).contains("去发表"), 20000));

@@ -13,8 +13,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryJoinMembersActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -51,8 +49,7 @@ public class LotteryTest {
         String reply = Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "周末自驾抽大奖",
                 "intro", "参与即有机会", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
         String lotteryId = new ObjectMapper().readTree(reply).path("data").path("id").asText();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        signIn(user);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         ActivityController<LotteryInfoActivity> controller = Robolectric.buildActivity(LotteryInfoActivity.class,
                 new Intent(RuntimeEnvironment.application, LotteryInfoActivity.class).putExtra("id", lotteryId)).setup();
@@ -81,13 +78,5 @@ public class LotteryTest {
         backend.store.get("lottery", Integer.parseInt(lotteryId)).put("open_time", "2000-01-01 00:00:00");
         controller.pause().resume();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("恭喜！您已中奖"), 10000));
-    }
-
-    private static void signIn(Map<String, Object> user) {
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = Backend.start().store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
     }
 }

@@ -41,7 +41,7 @@ public class LoveCarListTest {
     @Test
     public void aLikedSeriesIsInMyLoveCars() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = CarSeriesDetailTest.signIn(backend, "13800000312");
+        Map<String, Object> user = Screens.signIn(backend, "13800000312");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(1);

@@ -12,32 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
-import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-
-/** Test support for the me tab's screens: a signed-in user, the me tab's rows, and the screens they open. */
+/** Test support for the me tab's screens: the me tab's rows, and the screens they open. */
 final class MeTab {
 
     private MeTab() {
-    }
-
-    /** Signs the user of the phone in, as the app keeps a signed-in account. */
-    static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        account.userInfo.nickName = String.valueOf(user.get("nickname"));
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
     }
 
     /** Opens the main screen on the me tab, taps the row and returns the intent it starts. */

@@ -22,11 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.MyQCodeActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -57,7 +54,7 @@ public class MeTabTest {
     /** Job 9.1: the me tab's rows. */
     @Test
     public void meTabOpensTheUsersPages() {
-        Map<String, Object> user = signIn("13800000091");
+        Map<String, Object> user = Screens.signIn(Backend.start(), "13800000091");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup entries = openMeTab(main);
         assertTrue(Screens.texts(entries).containsAll(java.util.Arrays.asList("我的主页", "编辑资料", "我的关注", "账号与安全")));
@@ -74,7 +71,7 @@ public class MeTabTest {
     /** Job 9.4: my QR card shows my name and codes my user page's address. */
     @Test
     public void myQrCardCodesMyPage() throws Exception {
-        Map<String, Object> user = signIn("13800000094");
+        Map<String, Object> user = Screens.signIn(Backend.start(), "13800000094");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(openMeTab(main), "我的二维码").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -94,18 +91,6 @@ public class MeTabTest {
         String coded = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(side, side, pixels))), pure).getText();
         assertEquals(AppConfig.QrCode.USER_PREFIX + user.get("id"), coded);
-    }
-
-    private static Map<String, Object> signIn(String phone) {
-        Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.nickName = (String) user.get("nickname");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
     }
 
     private static ViewGroup openMeTab(MainActivity main) {

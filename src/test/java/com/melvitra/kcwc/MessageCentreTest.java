@@ -43,7 +43,7 @@ public class MessageCentreTest {
     @Test
     public void theCentreCountsUnreadMessagesByType() throws Exception {
         Backend backend = Backend.start();
-        messagesFromAnotherUser(backend, MeTab.signIn(backend, "13800000418"), "13900000428");
+        messagesFromAnotherUser(backend, Screens.signIn(backend, "13800000418"), "13900000428");
 
         MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
@@ -63,7 +63,7 @@ public class MessageCentreTest {
     @Test
     public void aListShowsItsMessages() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = MeTab.signIn(backend, "13800000419");
+        Map<String, Object> me = Screens.signIn(backend, "13800000419");
         messagesFromAnotherUser(backend, me, "13900000429");
 
         MessageCouponActivity.start(RuntimeEnvironment.getApplication(), "互动消息", "21");

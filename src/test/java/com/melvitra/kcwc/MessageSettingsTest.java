@@ -41,7 +41,7 @@ public class MessageSettingsTest {
     @Test
     public void switchANoticeOffAndChooseWhoseCommentsNotify() {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, "13800000417");
+        Map<String, Object> user = Screens.signIn(backend, "13800000417");
         Intent intent = MeTab.tap("消息设置");
         assertEquals(MsgsethomeActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<MsgsethomeActivity> home = Robolectric.buildActivity(MsgsethomeActivity.class, intent).setup();

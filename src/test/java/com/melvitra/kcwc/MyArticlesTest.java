@@ -8,10 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.MyEssayListActivity;
 import com.melvitra.kcwc.me.MyEvaluateActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -20,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** Job 9.8: my articles list shows my article and my draft; my reviews list shows my review. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +36,8 @@ public class MyArticlesTest {
     @Test
     public void myArticlesDraftsAndReviews() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000098");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        String token = (String) Screens.signIn(backend, "13800000098").get("token");
         // Written with the article editor: an article, a draft and a review.
-        String token = account.userInfo.token;
         Screens.api(backend, "thread/create/essay", "token", token, "title", "轩逸一年用车评测", "content", "<p>省油</p>", "model", "evaluate");
         Screens.api(backend, "thread/create/essay", "token", token, "title", "川西自驾七日记", "content", "<p>第一天</p>");
         Screens.api(backend, "thread/create/essayDraft", "token", token, "title", "还没写完的游记", "content", "<p>草稿</p>");

@@ -12,8 +12,6 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponOrderDetailActivity;
 import com.melvitra.kcwc.coupon.MyCouponActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -46,8 +44,8 @@ public class MyCouponsTest {
     @Test
     public void boughtAndClaimedCouponsShowOnTheirTabs() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        String token = signIn(user);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
+        String token = (String) user.get("token");
         Map<String, Object> free = coupon(backend, true), priced = coupon(backend, false);
         Screens.api(backend, "coupon/order/create", "token", token, "coupon_id", String.valueOf(free.get("id")));
         Screens.api(backend, "coupon/order/create", "token", token, "coupon_id", String.valueOf(priced.get("id")), "num", "1");
@@ -73,15 +71,6 @@ public class MyCouponsTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(orderRoot).contains("待支付"), 10000));
         assertEquals(View.VISIBLE, order.findViewById(R.id.coupon_order_pay_layout).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.coupon_order_code).getVisibility());
-    }
-
-    private static String signIn(Map<String, Object> user) {
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = Backend.start().store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return account.userInfo.token;
     }
 
     private static Map<String, Object> coupon(Backend backend, boolean free) {

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.activity.PersonalEventActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -55,12 +53,8 @@ public class MyEventsTest {
         Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(other),
                 "thread_id", String.valueOf(event.get("id")), "num", "1", "remark", "想参加");
 
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000512");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         PersonalEventActivity mine = Robolectric.buildActivity(PersonalEventActivity.class,
                 new Intent(app, PersonalEventActivity.class)).setup().get();

@@ -42,7 +42,7 @@ public class MyLikesTest {
         Backend backend = Backend.start();
         HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000027")), "赛道日的第一圈");
         int postId = (Integer) backend.store.find("thread", t -> "赛道日的第一圈".equals(t.get("content"))).get(0).get("id");
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000027");
+        Map<String, Object> me = Screens.signIn(backend, "13800000027");
         Screens.api(backend, "comment/comment/executePraise", "token", (String) me.get("token"), "id", String.valueOf(postId),
                 "type", "twitter");
 

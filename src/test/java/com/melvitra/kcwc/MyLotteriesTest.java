@@ -9,8 +9,6 @@ import android.view.View;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** Job 6.4: my lotteries: the one I joined on the first tab, the one I created on the second. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +41,7 @@ public class MyLotteriesTest {
         String other = backend.store.signIn(backend.store.userByPhone("13900000064"));
         String theirs = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "车友会周年抽奖",
                 "lottery_type", "1", "open_type", "2", "prize_nums", "1")).path("data").path("id").asText();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        String token = account.userInfo.token;
+        String token = (String) Screens.signIn(backend, PHONE).get("token");
         Screens.api(backend, "lotterynew/index/joinLottery", "token", token, "lottery_id", theirs, "act_type", "19");
         Screens.api(backend, "lotterynew/index/pushLottery", "token", token, "name", "我的自驾游抽奖", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
 

@@ -14,9 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.BookApplylistActivity;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -55,12 +53,8 @@ public class MyRoadBooksTest {
         Screens.api(backend, "thread/roadbook/publish", "token", token, "title", "磁器口半日游", "hold", "重庆", "cover", "", "visible", "1",
                 "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
 
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000518");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         MyRoadBookActivity mine = Robolectric.buildActivity(MyRoadBookActivity.class, new Intent(app, MyRoadBookActivity.class)).setup().get();
         View root = mine.getWindow().getDecorView();

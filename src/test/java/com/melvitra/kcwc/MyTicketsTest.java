@@ -7,8 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -42,8 +40,8 @@ public class MyTicketsTest {
     @Test
     public void freeMineAndUsedTickets() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        String token = signIn(user);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
+        String token = (String) user.get("token");
         Screens.api(backend, "ticket/api/createForms", "token", token, "ticket_id", "4201", "name", "张三", "tel", PHONE);
         String staff = backend.store.signIn(backend.store.userByPhone("13900000011"));
         Screens.api(backend, "ticket/user/sendTicket", "token", staff, "id", "4203", "to_mobile", PHONE, "to_name", "张三", "nums", "1");
@@ -66,15 +64,5 @@ public class MyTicketsTest {
                 new Intent(RuntimeEnvironment.application, MyUsedTicketActivity.class)).setup().get();
         View usedRoot = used.getWindow().getDecorView();
         assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("预登记免费票"), 10000));
-    }
-
-    private static String signIn(Map<String, Object> user) {
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = Backend.start().store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = (String) user.get("tel");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return account.userInfo.token;
     }
 }

@@ -22,8 +22,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityRimMapBinding;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.rim.RimMapActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.see.shop.ShopActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -36,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Map;
 
 /** Job 5.16, the nearby map: from an event's place the user opens the shops around it on a map, moves the map to a searched place and opens a shop from its marker. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +60,8 @@ public class NearbyMapTest {
                 "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         int eventId = (Integer) backend.store.find("activity", a -> "江北嘴看车聚会".equals(a.get("title"))).get(0).get("id");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000526");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000526");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Robolectric.buildActivity(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

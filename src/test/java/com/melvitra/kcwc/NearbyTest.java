@@ -48,7 +48,7 @@ public class NearbyTest {
         far.put("nickname", "北京遛弯车手");
         Screens.api(backend, "thread/create/dynamic", "token", backend.store.signIn(far), "content", "后海的夜景",
                 "latitude", "39.94", "longitude", "116.39", "local_address", "后海");
-        HomeFeedTest.signIn(backend, "13800000211");
+        Screens.signIn(backend, "13800000211");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NearbyFriendListActivity.start(main, "106.577", "29.562", "解放碑");

@@ -39,7 +39,7 @@ public class NewCarsTest {
     @Test
     public void browseTheShowsNewCars() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000044");
+        Screens.signIn(backend, "13800000044");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openGeneralModule(main, GotoModuleUtils.EVENT_NEW_CAR_LIST_TYPE, 401);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -16,8 +16,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationListActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.PublishNodeEvaluationActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -54,12 +52,8 @@ public class NodeEvaluationTest {
                 "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
         int storeId = store.get("id").asInt();
 
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000519");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A stop on the road-book map opens its ratings (NodeEvaluationListActivity.startWithName).
         Intent intent = new Intent(app, NodeEvaluationListActivity.class);

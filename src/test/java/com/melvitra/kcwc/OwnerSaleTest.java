@@ -48,7 +48,7 @@ public class OwnerSaleTest {
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
                 "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
                 "local_address", "重庆市渝北区");
-        CarSeriesDetailTest.signIn(backend, "13800000414");
+        Screens.signIn(backend, "13800000414");
 
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();

@@ -43,7 +43,7 @@ public class PartnerInviteTest {
 
     @Test
     public void thePosterIsMadeAndOfferedForSharing() {
-        MeTab.signIn(Backend.start(), "13800000414");
+        Screens.signIn(Backend.start(), "13800000414");
         CopartnerActivity partner = MeTab.open(CopartnerActivity.class, MeTab.tap("合伙人邀请"));
         WebView page = partner.findViewById(R.id.copartner_webview);
         assertEquals(AppConfig.UrlConfig.WEB_BASE_URL + "/#/member/partner/index", shadowOf(page).getLastLoadedUrl());

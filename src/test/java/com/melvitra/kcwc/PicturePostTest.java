@@ -53,7 +53,7 @@ public class PicturePostTest {
     @Test
     public void postAPictureWithText() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000083");
+        Map<String, Object> me = Screens.signIn(backend, "13800000083");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The publish menu's picture entry.
         publishMenu(main).findViewById(R.id.home_add_dialog_pic).performClick();
@@ -81,7 +81,7 @@ public class PicturePostTest {
     @Test
     public void quickPostFromTheMainScreen() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000082");
+        Map<String, Object> me = Screens.signIn(backend, "13800000082");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The publish menu's photo entry opens the quick post page over the tabs.
         publishMenu(main).findViewById(R.id.home_add_dialog_take_photo).performClick();

@@ -57,7 +57,7 @@ public class PleasePlayTest {
     @Test
     public void sponsorAnOuting() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800001401");
+        Map<String, Object> me = Screens.signIn(backend, "13800001401");
         // The publish menu's 我要赞助 starts the form without extras.
         SponsorPleasePlayActivity form = Robolectric.buildActivity(SponsorPleasePlayActivity.class,
                 new Intent(RuntimeEnvironment.application, SponsorPleasePlayActivity.class)).setup().get();

@@ -49,7 +49,7 @@ public class PointsTest {
     @Test
     public void exchangePointsForGoodsAndSetTheDeliveryAddress() {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, "13800000410");
+        Map<String, Object> user = Screens.signIn(backend, "13800000410");
         user.put("points", 300);
 
         IntegralActivity points = MeTab.open(IntegralActivity.class, MeTab.tap("我的积分"));
@@ -96,7 +96,7 @@ public class PointsTest {
     @Test
     public void exchangeWithoutEnoughPointsIsRefused() {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, "13800000411");
+        Map<String, Object> user = Screens.signIn(backend, "13800000411");
 
         IntegralConversionActivity mall = Robolectric.buildActivity(IntegralConversionActivity.class).setup().get();
         LinearLayout goods = mall.findViewById(R.id.integral_goods_list);

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -50,13 +48,8 @@ public class PostDetailTest {
         int postId = (Integer) backend.store.find("thread", t -> "湖边的秋色正好".equals(t.get("content"))).get(0).get("id");
 
         // This user is signed in: the app saves the account as it does after a sign-in.
-        Map<String, Object> me = backend.store.userByPhone("13800000003");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000003");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A link to the post opens its detail screen.
         ModuleNavigator.openDynamicDetail(app, postId);

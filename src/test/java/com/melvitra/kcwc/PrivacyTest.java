@@ -107,7 +107,7 @@ public class PrivacyTest {
             Map<String, Object> me, String text) throws Exception {
         HomeFeedTest.post(backend, backend.store.signIn(author), text);
         int postId = (Integer) backend.store.find("thread", t -> text.equals(t.get("content"))).get(0).get("id");
-        HomeFeedTest.signIn(backend, (String) me.get("tel"));
+        Screens.signIn(backend, (String) me.get("tel"));
         // We follow each other, so a friends' post of mine would reach the author's follow feed.
         Screens.api(backend, "user/follow", "token", (String) author.get("token"), "follow_id", String.valueOf(me.get("id")));
         Screens.api(backend, "user/follow", "token", (String) me.get("token"), "follow_id", String.valueOf(author.get("id")));

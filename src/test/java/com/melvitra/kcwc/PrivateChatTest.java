@@ -11,8 +11,6 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +37,12 @@ public class PrivateChatTest {
         UserUtil.clearUserInfo();
     }
 
-    static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return user;
-    }
-
     @Test
     public void sendAndReceive() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13800000103");
         String otherToken = backend.store.signIn(other);
-        Map<String, Object> me = signIn(backend, "13800000130");
+        Map<String, Object> me = Screens.signIn(backend, "13800000130");
         String otherId = String.valueOf(other.get("id"));
 
         // As PrivateMsgActivity.startChatWithType opens a chat with a user.
@@ -87,7 +73,7 @@ public class PrivateChatTest {
     public void emptyMessageRefused() {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13800000107");
-        signIn(backend, "13800000108");
+        Screens.signIn(backend, "13800000108");
         Bundle data = new Bundle();
         data.putString("mToSalerid", String.valueOf(other.get("id")));
         data.putString("type", "2");

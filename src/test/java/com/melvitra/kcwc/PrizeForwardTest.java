@@ -15,12 +15,10 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.prizeforward.create.CreatePFPayActivity;
 import com.melvitra.kcwc.me.prizeforward.create.CreatePrizeForwardActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.me.prizeforward.list.PrizeForwardListActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -54,13 +52,8 @@ public class PrizeForwardTest {
     @Test
     public void anUnpaidPrizeForwardStaysUnpaid() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000067");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        String reply = Screens.api(backend, "thread/activity/activityCreate", "token", account.userInfo.token, "url", "https://www.example.com/car/1",
+        String token = (String) Screens.signIn(backend, "13800000067").get("token");
+        String reply = Screens.api(backend, "thread/activity/activityCreate", "token", token, "url", "https://www.example.com/car/1",
                 "title", "转发新车资讯赢红包", "s_time", "2030-01-01 00:00", "e_time", "2030-02-01 00:00", "type", "1", "is_publish", "1",
                 "rule_sub", "{\"budget\":\"200\"}");
         String id = new ObjectMapper().readTree(reply).path("data").asText();
@@ -87,7 +80,7 @@ public class PrizeForwardTest {
     @Test
     public void createAPrizeForward() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000068");
+        Screens.signIn(backend, "13800000068");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openCreatePrizeForward(main, null, false);
         Intent intent = shadowOf(main).getNextStartedActivity();

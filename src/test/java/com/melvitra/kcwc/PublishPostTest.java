@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.PublishPostActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 8.1: a signed-in user opens the publish screen from the home tab, writes a text, adds a tag from the tag screen and posts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +46,7 @@ public class PublishPostTest {
     @Test
     public void postATextOnlyDynamic() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = PHONE;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         // The home tab's post button opens the publish screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

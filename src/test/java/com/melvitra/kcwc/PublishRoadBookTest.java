@@ -28,8 +28,6 @@ import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActiv
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -67,7 +65,7 @@ public class PublishRoadBookTest {
     @Test
     public void firstStepToSecond() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000517");
+        Map<String, Object> me = Screens.signIn(backend, "13800000517");
         secondStep(backend, me);
     }
 
@@ -78,7 +76,7 @@ public class PublishRoadBookTest {
     @Test
     public void thirdStepPublishes() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000519");
+        Map<String, Object> me = Screens.signIn(backend, "13800000519");
         PublishRoadBookTwoActivity two = secondStep(backend, me);
         Application app = RuntimeEnvironment.getApplication();
 
@@ -139,12 +137,7 @@ public class PublishRoadBookTest {
 
     /** Fills step one and step two as the user does and saves the draft; returns step two. */
     private static PublishRoadBookTwoActivity secondStep(Backend backend, Map<String, Object> me) throws Exception {
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         PublishRoadBookOneActivity one = Robolectric.buildActivity(PublishRoadBookOneActivity.class,
                 new Intent(app, PublishRoadBookOneActivity.class).putExtra("id", "").putExtra("status", 0)).setup().get();
@@ -216,12 +209,7 @@ public class PublishRoadBookTest {
     @Test
     public void destinationRequired() {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000518");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        Screens.signIn(backend, "13800000518");
         PublishRoadBookOneActivity one = Robolectric.buildActivity(PublishRoadBookOneActivity.class).setup().get();
         one.findViewById(R.id.nextTv).performClick();
         assertEquals("请选择目的地", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchCostActivity;
 import com.melvitra.kcwc.punch.act.PunchUsershowqrctivity;
@@ -57,12 +55,8 @@ public class PunchCostTest {
         JsonNode signed = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", token,
                 "node_id", store.get("id").asText(), "content", "到店打卡", "lat", "29.56", "lng", "106.55")).get("data");
 
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800001204");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The store chooser keeps the chosen store; the punch-say screen then opens the cost screen
         // with the punch's confirm id and amount (PunchCostActivity.start).

@@ -16,8 +16,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /** Job 12.1: from the road-book page the user punches in; the screen waits for the device's place, then lists the stores there to choose from. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +80,8 @@ public class PunchInTest {
     /** The signed-in user at the device's place taps 打卡 in the friend tab's road-book page: the punch screen. */
     private static PunchActivity openPunch(double latitude, double longitude, String city, String district) {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800001201");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800001201");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The device: GPS on, its last fix at the place, and the geocoder's address there.
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -10,8 +10,6 @@ import android.view.View;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.punch.act.PunchRecordActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -57,12 +55,8 @@ public class PunchRecordTest {
         Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", token, "node_id", storeId, "activity_id", String.valueOf(bookId),
                 "content", "打卡成功", "lat", "29.56", "lng", "106.55");
 
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800001205");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // My road books open a book's records with its id (PunchRecordActivity.start).
         Intent intent = new Intent(app, PunchRecordActivity.class);

@@ -13,8 +13,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchCostActivity;
 import com.melvitra.kcwc.punch.act.PunchSayActivity;
@@ -56,12 +54,8 @@ public class PunchSayTest {
         String token = backend.store.signIn(me);
         JsonNode store = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
                 "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(1);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = token;
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800001203");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The store chooser keeps the chosen store; the quick-post step hands on the picked photo.
         PunchStoreBean chosen = new PunchStoreBean();

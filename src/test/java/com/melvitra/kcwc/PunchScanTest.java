@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.punch.act.PunchStoreConfirmActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -64,13 +62,8 @@ public class PunchScanTest {
                 "node_id", "301", "org_id", "301", "confirm_id", confirmId, "amount", "66")).get("data").get("number").asText();
 
         // A salesperson of store 301 is signed in.
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
+        Map<String, Object> staff = Screens.signIn(backend, "13900000011");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The scanner stand-in takes the scanned code as its result.
         Intent scan = new Intent(app, ScannerCodeActivity.class);

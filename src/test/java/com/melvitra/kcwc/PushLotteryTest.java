@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 /**
  * Job 6.3: a shop's staff set up a normal lottery: without a prize "下一步" is refused with the
@@ -54,12 +50,7 @@ public class PushLotteryTest {
     @Test
     public void pickACouponPrizeAndGoOn() {
         Backend backend = Backend.start();
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13900000011");
 
         PushNomalLotteryActivity push = Robolectric.buildActivity(PushNomalLotteryActivity.class,
                 new Intent(RuntimeEnvironment.application, PushNomalLotteryActivity.class)).setup().get();

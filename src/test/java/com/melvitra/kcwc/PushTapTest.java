@@ -40,7 +40,7 @@ public class PushTapTest {
     @Test
     public void aCommentPushLandsOnTheCommentsAndAnAtMePushOnTheMentions() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = MeTab.signIn(backend, "13800000422");
+        Map<String, Object> me = Screens.signIn(backend, "13800000422");
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "新车提车");
         int post = (Integer) backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
         String other = backend.store.signIn(backend.store.userByPhone("13900000432"));

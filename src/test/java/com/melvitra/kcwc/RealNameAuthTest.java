@@ -38,7 +38,7 @@ public class RealNameAuthTest {
     @Test
     public void verificationNeedsWeChatAndTheUserStaysUnverified() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> user = MeTab.signIn(backend, "13800000420");
+        Map<String, Object> user = Screens.signIn(backend, "13800000420");
         RealNameAuthActivity auth = MeTab.open(RealNameAuthActivity.class, MeTab.tap("实名认证"));
         MeTab.find(auth.getWindow().getDecorView(), "下一步").performClick();
         assertTrue(Screens.waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("WeiXinAuthDialogFragment") != null, 10000));

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.redpack.RedpackCashActivity;
 import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
@@ -49,7 +47,7 @@ public class RedpackManageTest {
     @Test
     public void createACashRedpack() {
         Backend backend = Backend.start();
-        Map<String, Object> staff = signIn(backend);
+        Map<String, Object> staff = Screens.signIn(backend, STAFF);
 
         // As the manage list's create menu opens it ("现金红包").
         RedpackCashActivity create = Robolectric.buildActivity(RedpackCashActivity.class,
@@ -78,7 +76,7 @@ public class RedpackManageTest {
     @Test
     public void aRedpackWithoutANameIsRefused() {
         Backend backend = Backend.start();
-        signIn(backend);
+        Screens.signIn(backend, STAFF);
         RedpackCashActivity create = Robolectric.buildActivity(RedpackCashActivity.class,
                 new Intent(RuntimeEnvironment.application, RedpackCashActivity.class)).setup().get();
         ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("50");
@@ -113,13 +111,4 @@ public class RedpackManageTest {
         return null;
     }
 
-    private static Map<String, Object> signIn(Backend backend) {
-        Map<String, Object> staff = backend.store.userByPhone(STAFF);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        return staff;
-    }
 }

@@ -11,8 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.redpacknew.RedPacketLaunchActivity;
 import com.melvitra.kcwc.redpacknew.RedpackNewDetailActivity;
 import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
@@ -49,12 +47,7 @@ public class RedpackNewTest {
     @Test
     public void scanAGroupRedpackAndOpenOne() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone(PHONE);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         // As a scanned "redpkg/transfer" code opens it: the trigger, no distribution, the code.
         Intent launchIntent = new Intent(RuntimeEnvironment.application, RedPacketLaunchActivity.class)
@@ -87,12 +80,7 @@ public class RedpackNewTest {
     @Test
     public void aPasswordRedpackOpensOnlyWithTheRightAnswer() {
         Backend backend = Backend.start();
-        Map<String, Object> user = backend.store.userByPhone("13800000711");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, "13800000711");
 
         // As a group list's item opens it (the single redpack's detail).
         RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class,

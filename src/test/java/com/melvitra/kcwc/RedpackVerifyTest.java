@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.redpacknew.verification.RedPacketVerificationActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -44,12 +42,7 @@ public class RedpackVerifyTest {
         Screens.api(backend, "v1/open", "token", backend.store.signIn(winner), "id", "5201");
         Map<String, Object> gift = backend.store.find("redpack_gift", g -> winner.get("id").equals(g.get("user_id"))).get(0);
 
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13900000011");
 
         // As the scanner opens it once the code checks out (RedPacketVerificationActivity.launch).
         RedPacketVerificationActivity verify = Robolectric.buildActivity(RedPacketVerificationActivity.class,

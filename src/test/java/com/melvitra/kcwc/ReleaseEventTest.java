@@ -79,7 +79,7 @@ public class ReleaseEventTest {
     @Config(shadows = ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder")
     public void publishAnEvent() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000511");
+        Map<String, Object> me = Screens.signIn(backend, "13800000511");
         Application app = RuntimeEnvironment.getApplication();
         ReleaseActEventActivity form = Robolectric.buildActivity(ReleaseActEventActivity.class,
                 new Intent(app, ReleaseActEventActivity.class).putExtra("id", "0").putExtra("status", -1)).setup().get();
@@ -162,7 +162,7 @@ public class ReleaseEventTest {
     @Test
     public void publishASelfDrive() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800005111");
+        Map<String, Object> me = Screens.signIn(backend, "13800005111");
         Application app = RuntimeEnvironment.getApplication();
         // My self-drive list from the me tab's row.
         Intent mine = MeTab.tap("我的自驾游");

@@ -58,7 +58,7 @@ public class ReleaseSaleTest {
     @Test
     public void publishASale() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800001414");
+        Map<String, Object> me = Screens.signIn(backend, "13800001414");
         ReleaseSaleActivity release = Robolectric.buildActivity(ReleaseSaleActivity.class, new Intent()).setup().get();
         ((EditText) release.findViewById(R.id.goods_title)).setText("自用轩逸一手转让");
 

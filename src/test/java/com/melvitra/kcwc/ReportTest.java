@@ -47,7 +47,7 @@ public class ReportTest {
         Backend backend = Backend.start();
         HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000087")), "低价出售全新轮胎加微信");
         int postId = (Integer) backend.store.find("thread", t -> "低价出售全新轮胎加微信".equals(t.get("content"))).get(0).get("id");
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000087");
+        Map<String, Object> me = Screens.signIn(backend, "13800000087");
 
         DynamicDetailActivity detail = openDetail(postId);
         chooseReport(detail);

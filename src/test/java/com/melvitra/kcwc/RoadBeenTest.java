@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -43,13 +41,8 @@ public class RoadBeenTest {
         Map<String, Object> rider = backend.store.userByPhone("13900005166");
         Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", backend.store.signIn(rider), "node_id", "302", "content", "到此一游");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000516");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000516");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A stop on the road-book map opens "been here" with the stop's store (RoadmapBeenActivity.start).
         Intent intent = new Intent(app, RoadmapBeenActivity.class);

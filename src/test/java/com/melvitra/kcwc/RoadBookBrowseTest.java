@@ -14,8 +14,6 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
@@ -25,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** Job 5.14: a signed-in user opens the road-book page of the friend tab, its ranking, and finds a road book by searching. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +47,7 @@ public class RoadBookBrowseTest {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "海南东线三日", "hold", "三亚",
                 "cover", "", "intro", "海岸公路", "visible", "1", "days", "3");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000514");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13800000514");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -46,13 +44,8 @@ public class RoadBookDetailTest {
                 "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"二郎剑景区\",\"org_id\":\"0\",\"latitude\":36.6,\"longitude\":100.5}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "青海湖环湖两日".equals(b.get("title"))).get(0).get("id");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000515");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000515");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A road-book list opens the detail with the book's id (RoadBookDetailActivity.start).
         Intent intent = new Intent(app, RoadBookDetailActivity.class);

@@ -16,8 +16,6 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadImprintActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
@@ -59,13 +56,8 @@ public class RoadMapTest {
         int bookId = (Integer) backend.store.find("roadbook", b -> "江北看车一日".equals(b.get("title"))).get(0).get("id");
         Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000516");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000516");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
                 new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
@@ -109,13 +101,8 @@ public class RoadMapTest {
         Screens.api(backend, "thread/create/dynamic", "token", rider, "content", "解放碑逛街",
                 "latitude", "29.557", "longitude", "106.577", "local_address", "解放碑");
 
-        Map<String, Object> me = backend.store.userByPhone("13800005167");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800005167");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // The road book's stop on the map, as RoadMapActivity.launch opens it.
         RoadMapActivity map = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)

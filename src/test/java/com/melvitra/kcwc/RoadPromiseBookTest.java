@@ -13,8 +13,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.promise.RoadPromisebookActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
@@ -51,13 +49,8 @@ public class RoadPromiseBookTest {
                 "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"折多山垭口\",\"org_id\":\"0\",\"latitude\":30.0,\"longitude\":101.8}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "川西环线三日".equals(b.get("title"))).get(0).get("id");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000520");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000520");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
                 new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
@@ -70,7 +63,7 @@ public class RoadPromiseBookTest {
         RoadPromisebookActivity promise = Robolectric.buildActivity(RoadPromisebookActivity.class, next).setup().get();
         X5WebView page = promise.findViewById(R.id.promise_webview);
         assertEquals(AppConfig.UrlConfig.webHost + "/#/road_book/apply_flow/" + bookId, page.getUrl());
-        assertTrue(CookieManager.getInstance().getCookie(AppConfig.UrlConfig.webHost).contains("token=" + account.userInfo.token));
+        assertTrue(CookieManager.getInstance().getCookie(AppConfig.UrlConfig.webHost).contains("token=" + me.get("token")));
 
         promise.new PromisebookJsInterface(null, promise).userConfirm();
         assertTrue(promise.isFinishing());

@@ -40,7 +40,7 @@ public class SalesHomeTest {
     @Test
     public void visitASalespersonsCard() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000412");
+        Screens.signIn(backend, "13800000412");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openSalesHomePage(main, 3011);
         assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
@@ -55,7 +55,7 @@ public class SalesHomeTest {
     @Test
     public void followTheSalesperson() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800004122");
+        Map<String, Object> me = Screens.signIn(backend, "13800004122");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openSalesHomePage(main, 3012);
         assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));

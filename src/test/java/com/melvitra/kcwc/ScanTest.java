@@ -41,7 +41,7 @@ public class ScanTest {
     @Test
     public void scannedCodesGoToTheirHandlers() {
         Backend backend = Backend.start();
-        HomeFeedTest.signIn(backend, "13800000026");
+        Screens.signIn(backend, "13800000026");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_scan).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -10,9 +10,7 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
@@ -48,12 +46,7 @@ public class ScanWriteOffTest {
         Screens.api(backend, "coupon/order/create", "token", backend.store.signIn(customer), "coupon_id", String.valueOf(coupon.get("id")));
         Map<String, Object> order = backend.store.find("coupon_order", o -> customer.get("id").equals(o.get("user_id"))).get(0);
 
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13900000011");
 
         // As the scanner opens it with the scanned code (ScanWriteOffResultActivity.start).
         ScanWriteOffResultActivity result = Robolectric.buildActivity(ScanWriteOffResultActivity.class,

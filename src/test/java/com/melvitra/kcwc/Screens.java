@@ -12,6 +12,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.mvp.model.Account;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Test support: runs the main looper while the backend stand-in answers, and reads what a screen shows. */
@@ -83,6 +88,19 @@ final class Screens {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Signs the user of the phone in, as the app keeps a signed-in account. */
+    static Map<String, Object> signIn(Backend backend, String phone) {
+        Map<String, Object> user = backend.store.userByPhone(phone);
+        Account account = new Account();
+        account.userInfo = new Account.UserInfo();
+        account.userInfo.token = backend.store.signIn(user);
+        account.userInfo.id = (Integer) user.get("id");
+        account.userInfo.tel = phone;
+        account.userInfo.nickName = String.valueOf(user.get("nickname"));
+        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        return user;
     }
 
     /** Calls a path of the backend stand-in as the app does (a form POST) and returns the reply's text. */

@@ -41,7 +41,7 @@ public class SearchTest {
     public void searchAPostAndOpenIt() {
         Backend backend = Backend.start();
         HomeFeedTest.post(backend, backend.store.signIn(backend.store.userByPhone("13900000025")), "洱海骑行三日游记");
-        HomeFeedTest.signIn(backend, "13800000025");
+        Screens.signIn(backend, "13800000025");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_search).performClick();

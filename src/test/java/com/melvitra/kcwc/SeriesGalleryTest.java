@@ -40,7 +40,7 @@ public class SeriesGalleryTest {
     @Test
     public void openTheSeriesGallery() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000351");
+        Screens.signIn(backend, "13800000351");
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("9.98-17.49万"), 20000));
@@ -57,7 +57,7 @@ public class SeriesGalleryTest {
     @Test
     public void findCarsOfTheColour() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000352");
+        Screens.signIn(backend, "13800000352");
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
         CarDiscoveryDetailBannerBinding header = DataBindingUtil.findBinding(screen.findViewById(R.id.carGallery));
@@ -75,7 +75,7 @@ public class SeriesGalleryTest {
     @Test
     public void listTheBrandsSeries() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000353");
+        Screens.signIn(backend, "13800000353");
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
         CarDiscoveryDetailBannerBinding header = DataBindingUtil.findBinding(screen.findViewById(R.id.carGallery));

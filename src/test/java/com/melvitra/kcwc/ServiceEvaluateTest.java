@@ -53,7 +53,7 @@ public class ServiceEvaluateTest {
     @Test
     public void rateService() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000190");
+        Map<String, Object> me = Screens.signIn(backend, "13800000190");
         ServiceEvlActivity evl = open(backend, me);
 
         RatingBar stars = evl.findViewById(R.id.serviceEvl_starRb);
@@ -76,7 +76,7 @@ public class ServiceEvaluateTest {
     @Test
     public void starsRequired() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = PrivateChatTest.signIn(backend, "13800000191");
+        Map<String, Object> me = Screens.signIn(backend, "13800000191");
         ServiceEvlActivity evl = open(backend, me);
         evl.findViewById(R.id.serviceEvl_submittv).performClick();
         assertEquals("请给评分", ShadowToast.getTextOfLatestToast());

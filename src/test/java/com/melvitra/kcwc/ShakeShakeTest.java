@@ -77,7 +77,7 @@ public class ShakeShakeTest {
     @Test
     public void playARoundAndHandThePrizeOver() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> player = HomeFeedTest.signIn(backend, "13800000681");
+        Map<String, Object> player = Screens.signIn(backend, "13800000681");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EnterRoomActivity room = open(EnterRoomActivity.class, scan(main, "https://shake-api.example/swings?id=6801&area=1"));
         View roomRoot = room.getWindow().getDecorView();
@@ -135,7 +135,7 @@ public class ShakeShakeTest {
         UserUtil.clearUserInfo();
 
         // The shop's staff scan the winner's code and hand the prize over.
-        HomeFeedTest.signIn(backend, "13900000068");
+        Screens.signIn(backend, "13900000068");
         YiyVerificationActivity verify = open(YiyVerificationActivity.class, scan(main, code));
         VerificationYaoYiYaoBinding v = ReflectionHelpers.getField(verify, "binding");
         assertTrue(Screens.waitFor(() -> "车载香薰".equals(v.nameText.getText().toString()) && v.descText.getVisibility() == View.VISIBLE
@@ -153,7 +153,7 @@ public class ShakeShakeTest {
 
     @Test
     public void aRoomScannedOutsideItsAreaNamesTheArea() {
-        HomeFeedTest.signIn(Backend.start(), "13800000682");
+        Screens.signIn(Backend.start(), "13800000682");
         EnterRoomActivity room = open(EnterRoomActivity.class, scan(Robolectric.buildActivity(MainActivity.class).setup().get(),
                 "https://shake-api.example/swings?id=6802&area=2"));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -40,7 +40,7 @@ public class ShopTest {
     @Test
     public void visitADealerShop() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000411");
+        Screens.signIn(backend, "13800000411");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class ShowContentTest {
                 "car_id", "100101", "motor_type", "car", "buy_year", "2020", "buy_month", "3", "road_haul", "4.5", "price", "9", "phone", "13800000491",
                 "local_address", "重庆市渝北区");
         Screens.api(backend, "car/consumersale/commitApply", "token", token, "thread_id", thread, "event_id", String.valueOf(SHOW), "park_id", "40181");
-        CarSeriesDetailTest.signIn(backend, "13800000492");
+        Screens.signIn(backend, "13800000492");
 
         Activity sales = menu("车主自售");
         View screen = sales.getWindow().getDecorView();
@@ -71,7 +71,7 @@ public class ShowContentTest {
     @Test
     public void showPhotoLibrary() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000471");
+        Screens.signIn(backend, "13800000471");
         // A photo the show's photographers put in its library (operator content).
         backend.store.insert("show_photo", new java.util.HashMap<>(Map.of("event_id", SHOW, "url", "upload/show/n1-stage.png", "name", "N1馆主舞台")));
         Activity photos = menu("图片直播");
@@ -91,7 +91,7 @@ public class ShowContentTest {
         String created = Screens.api(backend, "photograph/model/create", "token", staff, "event_id", String.valueOf(SHOW), "factory_id", "11",
                 "name", "林小姐", "cover", "upload/model/lin.png");
         Screens.api(backend, "photograph/model/operate", "token", staff, "id", new JSONObject(created).getJSONObject("data").getString("id"));
-        CarSeriesDetailTest.signIn(backend, "13800000451");
+        Screens.signIn(backend, "13800000451");
 
         Activity models = menu("车模");
         View screen = models.getWindow().getDecorView();

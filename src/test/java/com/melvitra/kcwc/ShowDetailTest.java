@@ -35,7 +35,7 @@ public class ShowDetailTest {
     @Test
     public void openTheShowFromASeriesDetail() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000041");
+        Screens.signIn(backend, "13800000041");
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "重庆国际车展") != null, 20000));

@@ -87,7 +87,7 @@ public class ShowMenuTest {
     /** Opens show 401 as a feed item or banner does, taps the menu entry, and opens what it starts. */
     static Activity fromMenu(String entry) throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000042");
+        Screens.signIn(backend, "13800000042");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ExhibitDetailActivity.start(main, 401);
         Activity show = KoubeiTest.open(shadowOf(main).getNextStartedActivity());

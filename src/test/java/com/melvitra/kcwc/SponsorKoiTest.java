@@ -14,8 +14,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -51,12 +49,7 @@ public class SponsorKoiTest {
         String author = backend.store.signIn(backend.store.userByPhone("13900000065"));
         String lotteryId = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", author,
                 "name", "川渝自驾路书锦鲤", "lottery_type", "2", "thread", "9065", "prize_nums", "3")).path("data").path("id").asText();
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Screens.signIn(backend, "13900000011");
 
         // As the road book's koi opens it for a merchant: the lottery and the road book.
         SalerJoinJinliActivity join = Robolectric.buildActivity(SalerJoinJinliActivity.class,

@@ -39,7 +39,7 @@ public class StoreCarsTest {
     @Test
     public void browseTheDealersStockOfASeries() throws Exception {
         Backend backend = Backend.start();
-        CarSeriesDetailTest.signIn(backend, "13800000311");
+        Screens.signIn(backend, "13800000311");
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("9.98-17.49万"), 20000));

@@ -35,7 +35,7 @@ public class StoreVisitTest {
     @Test
     public void seeMyStoreVisitBooking() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = MeTab.signIn(backend, "13800000313");
+        Map<String, Object> me = Screens.signIn(backend, "13800000313");
         // The booking made in a chat with the dealer's salesperson (job 10.4's form sends these).
         Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
                 "saler_id", "3011", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -52,13 +50,8 @@ public class TestDriveSignUpTest {
                 "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1");
         int driveId = (Integer) backend.store.find("activity", a -> "新能源车型试驾会".equals(a.get("title"))).get(0).get("id");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000513");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13800000513");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A test-drive link opens the detail with its id (GotoModuleUtils).
         Intent intent = new Intent(app, TestDriveDetailActivity.class);

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.ticket.manage.TickerManagerActivity;
 import com.melvitra.kcwc.ticket.manage.track.TicketFellowActivity;
 import com.melvitra.kcwc.util.UserUtil;
@@ -26,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Map;
 
 /** Job 7.9: a shop's ticket manager lists its show tickets; tracking a visitor's phone shows the ticket handed to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +44,8 @@ public class TicketManagerTest {
     @Test
     public void trackAVisitorsTicket() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> staff = backend.store.userByPhone("13900000011");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(staff);
-        account.userInfo.id = (Integer) staff.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
-        Screens.api(backend, "ticket/user/sendTicket", "token", account.userInfo.token, "id", "4203", "to_mobile", VISITOR, "to_name", "李四", "nums", "2");
+        String token = (String) Screens.signIn(backend, "13900000011").get("token");
+        Screens.api(backend, "ticket/user/sendTicket", "token", token, "id", "4203", "to_mobile", VISITOR, "to_name", "李四", "nums", "2");
 
         TickerManagerActivity manager = Robolectric.buildActivity(TickerManagerActivity.class,
                 new Intent(RuntimeEnvironment.application, TickerManagerActivity.class)).setup().get();

@@ -62,7 +62,7 @@ public class TopicTest {
         Backend backend = Backend.start();
         int topicId = topicWithPost(backend, "13900000088", "自驾西藏", "布达拉宫前的合影");
         backend.store.get("topic", topicId).put("is_super", 1); // the operator made it a super topic
-        Map<String, Object> me = HomeFeedTest.signIn(backend, "13800000088");
+        Map<String, Object> me = Screens.signIn(backend, "13800000088");
         TopicCommonDetailActivity topic = open(topicId);
         View root = topic.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(root, "*布达拉宫前的合影") != null, 10000));
@@ -90,7 +90,7 @@ public class TopicTest {
     public void pickATopicForAnArticle() throws Exception {
         Backend backend = Backend.start();
         topicWithPost(backend, "13900000089", "露营装备", "新买的天幕");
-        HomeFeedTest.signIn(backend, "13800000089");
+        Screens.signIn(backend, "13800000089");
         PublishEssayActivity.start(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PublishEssayActivity editor = Robolectric.buildActivity(PublishEssayActivity.class, intent).setup().get();

@@ -14,9 +14,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.UserPageActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -51,12 +49,7 @@ public class UserPageTest {
         Screens.api(backend, "user/user/updateUserInfo", "token", otherToken, "nickname", "嘉陵江骑手", "sign_text", "周末骑行爱好者");
         Screens.api(backend, "thread/create/dynamic", "token", otherToken, "content", "周末去武隆看天坑",
                 "image", backend.keepFile(Screens.png(0xff00897b)));
-        Map<String, Object> me = backend.store.userByPhone("13800000092");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> me = Screens.signIn(backend, "13800000092");
 
         Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) other.get("id"));
         UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -45,13 +43,8 @@ public class UsersByTagTest {
         Screens.api(backend, "user/user/saveTag", "token", backend.store.signIn(tagged), "type", "skill", "tag", "修车,摄影");
         Screens.api(backend, "user/user/saveTag", "token", backend.store.signIn(other), "type", "skill", "tag", "钓鱼");
 
-        Map<String, Object> me = backend.store.userByPhone("13800000506");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
+        Screens.signIn(backend, "13800000506");
         Application app = RuntimeEnvironment.getApplication();
-        LoginHelper.saveAccountAndStart(app, account);
 
         // A profile's tag opens the list with the tag's kind and name (TagFilterListActivity.start).
         Intent intent = new Intent(app, TagFilterListActivity.class);

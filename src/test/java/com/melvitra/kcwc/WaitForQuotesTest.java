@@ -54,7 +54,7 @@ public class WaitForQuotesTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void waitForQuotesOnTheMap() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = CarSeriesDetailTest.signIn(backend, "13800000309");
+        Map<String, Object> me = Screens.signIn(backend, "13800000309");
         // The user asked the Toyota dealer for a Corolla's price.
         int orderId = new ObjectMapper().readTree(Screens.api(backend, "carorder/order/commitOrder", "token", backend.store.signIn(me),
                 "series_id", "1002", "car_id", "100201", "out_color_id", "10021", "org_ids", "302",

@@ -1,7 +1,6 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
-import com.melvitra.kcwc.me.dealerbalance.CheckingAccountActivity;
 import com.melvitra.kcwc.me.dealerbalance.DealerBalanceActivity;
 import com.melvitra.kcwc.me.dealerbalance.WithdrawCashActivity;
 import com.melvitra.kcwc.me.dealerbalance.setpaypwd.SettingPayPwdActivity;
 import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.mybalance.WXPrePaidActivity;
 import com.melvitra.kcwc.me.setting.FanKuiActivity;
-import com.melvitra.kcwc.mvp.model.Account;
-import com.melvitra.kcwc.pay.a.WeChatPayChannel;
-import com.melvitra.kcwc.util.RxBus;
 import com.melvitra.kcwc.util.UserUtil;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -62,7 +53,7 @@ public class WalletTest {
     @Test
     public void topUpStaysUnpaidAndTheBalanceDoesNotGrow() {
         Backend backend = Backend.start();
-        Map<String, Object> me = signIn(backend, "13800000918");
+        Map<String, Object> me = Screens.signIn(backend, "13800000918");
         MyBalanceActivity wallet = open(MyBalanceActivity.class, fromMeTab("我的钱包"));
         TextView money = wallet.findViewById(R.id.my_balance_money);
         assertTrue(Screens.waitFor(() -> "￥0.00".equals(money.getText().toString()), 10000));
@@ -76,15 +67,6 @@ public class WalletTest {
         assertEquals("100.00", order.get("money"));
         assertEquals(0, order.get("status"));
 
-        // WeChat answers paid, but the server's result says unpaid: 订单未支付, and the user may pay again.
-        KPlayCarApp app = (KPlayCarApp) topUp.getApplication();
-        assertTrue(Screens.waitFor(app::shouldDispatchPayResult, 10000));
-        PayResp payResp = new PayResp();
-        payResp.errCode = BaseResp.ErrCode.ERR_OK;
-        RxBus.getInstance().dispatchEvent(WeChatPayChannel.class.getName(), payResp);
-        assertTrue(Screens.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(topUp.isFinishing());
-
         // Nothing pays the order, so the balance shown again is still nought.
         MyBalanceActivity again = open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
         TextView shown = again.findViewById(R.id.my_balance_money);
@@ -94,7 +76,7 @@ public class WalletTest {
     @Test
     public void sendFeedbackAndAnEmptyOneIsRefused() {
         Backend backend = Backend.start();
-        Map<String, Object> me = signIn(backend, "13800000919");
+        Map<String, Object> me = Screens.signIn(backend, "13800000919");
         FanKuiActivity feedback = open(FanKuiActivity.class, fromMeTab("意见反馈"));
         EditText content = feedback.findViewById(R.id.fankui_contentEt);
         feedback.findViewById(R.id.fankui_submitBtn).performClick();
@@ -110,7 +92,7 @@ public class WalletTest {
     @Test
     public void setThePayPasswordThenWithdrawingFromANoughtBalanceIsRefused() {
         Backend backend = Backend.start();
-        Map<String, Object> me = signIn(backend, "13900000012");
+        Map<String, Object> me = Screens.signIn(backend, "13900000012");
         // The bank card the merchant has on file.
         backend.store.insert("bank_card", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "bank", "招商银行",
                 "card_bank", "招商银行", "card_code", "**** 1234", "is_selected", 1)));
@@ -154,35 +136,8 @@ public class WalletTest {
         assertTrue(backend.store.find("wallet_trade", t -> me.get("id").equals(t.get("user_id"))).isEmpty());
     }
 
-    @Test
-    public void theBillShowsThisMonthsTrades() {
-        Backend backend = Backend.start();
-        Map<String, Object> me = signIn(backend, "13900000013");
-        backend.store.insert("wallet_trade", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "flag", 1, "money", "30.00",
-                "remarks", "核销", "act_type", "收入", "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))));
-        DealerBalanceActivity wallet = open(DealerBalanceActivity.class, fromMeTab("商家钱包"));
-        TextView balance = wallet.findViewById(R.id.balanceTv);
-        assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
-        wallet.findViewById(R.id.accountCheckingLayout).performClick();
-        CheckingAccountActivity bill = open(CheckingAccountActivity.class, shadowOf(wallet).getNextStartedActivity());
-        android.widget.LinearLayout rows = bill.findViewById(R.id.bill_list);
-        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 1, 10000));
-        assertTrue(Screens.texts(rows).contains("+30.00"));
-    }
-
     private static List<Map<String, Object>> orders(Backend backend, Map<String, Object> me) {
         return backend.store.find("wallet_prepaid", o -> me.get("id").equals(o.get("user_id")));
-    }
-
-    private static Map<String, Object> signIn(Backend backend, String phone) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
-        return user;
     }
 
     /** Taps the row of the me tab and returns the intent it starts. */

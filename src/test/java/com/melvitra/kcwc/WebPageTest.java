@@ -43,7 +43,7 @@ public class WebPageTest {
     @Test
     public void shareAnH5Page() {
         Backend backend = Backend.start();
-        HomeFeedTest.signIn(backend, "13800000213");
+        Screens.signIn(backend, "13800000213");
         // WeChat is installed on this phone.
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
