@@ -48,7 +48,7 @@ public class AccountSafetyTest {
     public void setAPasswordWithAnSmsCode() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
-        AccountSafeActivity safe = MeTab.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
+        AccountSafeActivity safe = Screens.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
         safe.findViewById(R.id.modifypwdRv).performClick();
         View check = dialogView(safe, "SetpwdVercodeActivity");
         assertEquals(PHONE, ((TextView) check.findViewById(R.id.moblie_phone)).getText().toString());
@@ -90,7 +90,7 @@ public class AccountSafetyTest {
         // The user bound a WeChat account at a WeChat sign-in.
         backend.store.insert("wexin_auth", Map.of("uid", user.get("id"), "openid", "o-416", "nickname", "微信车友", "headimgurl", "", "sex", 1));
 
-        AccountSafeActivity safe = MeTab.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
+        AccountSafeActivity safe = Screens.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
         ListView list = safe.findViewById(R.id.accountsafe_lv);
         assertTrue(Screens.waitFor(() -> MeTab.find(list, "微信车友") != null, 10000));
         MeTab.find(list, "解绑").performClick();

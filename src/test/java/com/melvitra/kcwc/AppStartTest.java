@@ -1,11 +1,9 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** The start: the start page leads to the main screen, whose home tab shows the backend's feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +35,7 @@ public class AppStartTest {
 
         StartPageActivity startPage = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> shadowOf(startPage).peekNextStartedActivity() != null, 10000));
-        Intent next = shadowOf(startPage).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(startPage).getNextStartedActivity());
         View root = main.getWindow().getDecorView();
         assertNotNull(root.findViewById(android.R.id.tabhost));
         assertTrue(Screens.texts(root).toString(),

@@ -53,9 +53,7 @@ public class AskQuestionTest {
         // The iAsk home's "ask" entry opens the question screen.
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
         home.findViewById(R.id.iaskhome_createQueLv).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(IaskCreateQuesActivity.class.getName(), intent.getComponent().getClassName());
-        IaskCreateQuesActivity ask = Robolectric.buildActivity(IaskCreateQuesActivity.class, intent).setup().get();
+        IaskCreateQuesActivity ask = Screens.open(IaskCreateQuesActivity.class, shadowOf(home).getNextStartedActivity());
 
         // The type keeps its first category; the user types the question and posts it.
         ((EditText) ask.findViewById(R.id.input_textEd)).setText(QUESTION);
@@ -89,9 +87,7 @@ public class AskQuestionTest {
         ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(home.findViewById(R.id.attentionTv));
         assertTrue(Screens.waitFor(() -> bottom.relayLayout.isShown(), 10000));
         bottom.relayLayout.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(IaskCreateQuesActivity.class.getName(), intent.getComponent().getClassName());
-        IaskCreateQuesActivity ask = Robolectric.buildActivity(IaskCreateQuesActivity.class, intent).setup().get();
+        IaskCreateQuesActivity ask = Screens.open(IaskCreateQuesActivity.class, shadowOf(home).getNextStartedActivity());
         ((EditText) ask.findViewById(R.id.input_textEd)).setText("冬天多久换一次防冻液？");
         ask.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> "冬天多久换一次防冻液？".equals(q.get("content"))

@@ -45,7 +45,7 @@ public class BusinessFollowTest {
     public void addACustomerAndOpenTheFile() {
         Backend backend = Backend.start();
         Map<String, Object> saler = StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
-        BusinessAttentionActivity follow = CustomerLeadsTest.open(BusinessAttentionActivity.class, CustomerLeadsTest.fromMeTab("业务关注"));
+        BusinessAttentionActivity follow = Screens.open(BusinessAttentionActivity.class, MeTab.tap("业务关注"));
         Screens.waitFor(() -> false, 500);
 
         // The title's + opens the menu; its first item adds a customer.
@@ -55,7 +55,7 @@ public class BusinessFollowTest {
         ListView menu = findList(shadowOf(app).getLatestPopupWindow().getContentView());
         Screens.waitFor(() -> menu.getChildCount() > 0, 3000);
         menu.getChildAt(0).findViewById(R.id.select).performClick();
-        AddCustomerActivity add = CustomerLeadsTest.open(AddCustomerActivity.class, shadowOf(follow).getNextStartedActivity());
+        AddCustomerActivity add = Screens.open(AddCustomerActivity.class, shadowOf(follow).getNextStartedActivity());
 
         EditText name = add.findViewById(R.id.add_customer_name);
         EditText tel = add.findViewById(R.id.add_customer_tel);
@@ -74,7 +74,7 @@ public class BusinessFollowTest {
         assertTrue(Screens.texts(follow.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(list, "陈先生") >= 0, 10000));
         int position = row(list, "陈先生");
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        CustomerInfoActivity file = CustomerLeadsTest.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
+        CustomerInfoActivity file = Screens.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
         // The file is the customer's, under the name the salesperson entered.
         assertTrue(Screens.texts(file.getWindow().getDecorView()).toString(), Screens.waitFor(() ->
                 "陈先生".equals(((TextView) file.findViewById(R.id.user_name)).getText().toString()), 10000));

@@ -3,7 +3,6 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,9 +41,7 @@ public class CarCardsTest {
         Map<String, Object> user = Screens.signIn(backend, PHONE);
         assertEquals(user.get("token"), UserUtil.getToken(RuntimeEnvironment.application));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        MainActivity main = Screens.mainTab(1);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
 
@@ -46,9 +45,7 @@ public class CarCityTest {
     public void pickChengduForTheCarTab() {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000033");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        MainActivity main = Screens.mainTab(1);
         assertTrue(Screens.waitFor(() -> find(main.getSupportFragmentManager(), TabCarFragment.class) != null, 20000));
         CarTabBinding tab = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), TabCarFragment.class).getView());
         tab.tabTitle.performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -45,9 +43,7 @@ public class CarDiscountsTest {
     public void browseAndFilterTheCarDiscounts() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000310");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        MainActivity main = Screens.mainTab(1);
         assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), TabCarFragment.class) != null, 20000));
         View tab = CarCityTest.find(main.getSupportFragmentManager(), TabCarFragment.class).getView();
         KoubeiTest.text(tab, "优惠").performClick();

@@ -3,7 +3,6 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 3.2: the car tab's filter keeps only the seven-seat series among the cards. */
@@ -41,9 +39,7 @@ public class CarFilterTest {
     public void sevenSeatsLeavesOnlyTheSevenSeatSeries() {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000032");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        MainActivity main = Screens.mainTab(1);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
 

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentTabHost;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -26,7 +23,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,9 +63,7 @@ public class CarFriendCardsTest {
         account.userInfo.avatar = backend.keepFile(Screens.png(0xff2e7d32));
         LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.mainTab(3);
         View root = main.getWindow().getDecorView();
         String nickname = (String) shown.get("nickname");
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 20000));
@@ -136,7 +130,7 @@ public class CarFriendCardsTest {
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜你收到一个红包"), 10000));
         View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(packet, "开");
+        Screens.clickText(packet, "开");
         assertTrue(Screens.waitFor(() -> !backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).isEmpty(), 10000));
         // The app opens the redpack's screen once the open reply is back (the stand-in stores the share first).
         assertTrue(Screens.waitFor(() -> {
@@ -147,15 +141,5 @@ public class CarFriendCardsTest {
             return opened != null;
         }, 10000));
         assertEquals(balance, me.get("wallet_balance"));
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +56,7 @@ public class CarFriendCircleTest {
 
         // The title bar's search button opens the circle search.
         home.findViewById(R.id.title_function_btn).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CircleSearchActivity.class.getName(), intent.getComponent().getClassName());
-        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, intent).setup().get();
+        CircleSearchActivity search = Screens.open(CircleSearchActivity.class, shadowOf(app).getNextStartedActivity());
         View searchRoot = search.getWindow().getDecorView();
         EditText box = search.findViewById(R.id.et_search);
         box.setText(title.replace("车友圈", ""));

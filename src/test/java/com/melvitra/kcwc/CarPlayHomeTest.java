@@ -2,20 +2,17 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.NoPreloadViewPager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 5.7: a signed-in user opens the car-play page of the friend tab and sees another user's event. */
@@ -43,13 +40,8 @@ public class CarPlayHomeTest {
 
         Screens.signIn(backend, "13800000507");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.friendPage(1);
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
-        NoPreloadViewPager pager = root.findViewById(R.id.friend_contentVP);
-        pager.setCurrentItem(1);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("莫干山露营"), 20000));
     }
 }

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,16 +53,12 @@ public class CouponStoreTest {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("日产保养代金券"), 10000));
 
         detail.findViewById(R.id.coupon_detail_dealers).performClick();
-        Intent storesIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CouponStoreActivity.class.getName(), storesIntent.getComponent().getClassName());
-        CouponStoreActivity stores = Robolectric.buildActivity(CouponStoreActivity.class, storesIntent).setup().get();
+        CouponStoreActivity stores = Screens.open(CouponStoreActivity.class, shadowOf(detail).getNextStartedActivity());
         View storesRoot = stores.getWindow().getDecorView();
         assertTrue(Screens.texts(storesRoot).toString(), Screens.waitFor(() -> Screens.texts(storesRoot).contains("1. 渝北日产4S店"), 10000));
 
         detail.findViewById(R.id.coupon_detail_all_evals).performClick();
-        Intent evalsIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CouponMoreEvalActivity.class.getName(), evalsIntent.getComponent().getClassName());
-        CouponMoreEvalActivity evals = Robolectric.buildActivity(CouponMoreEvalActivity.class, evalsIntent).setup().get();
+        CouponMoreEvalActivity evals = Screens.open(CouponMoreEvalActivity.class, shadowOf(detail).getNextStartedActivity());
         View evalsRoot = evals.getWindow().getDecorView();
         assertTrue(Screens.texts(evalsRoot).toString(), Screens.waitFor(() -> Screens.texts(evalsRoot).contains("保养时直接抵扣，很方便"), 10000));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,10 +58,7 @@ public class CouponTest {
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(t -> t.matches("(\\d+ m|\\d{1,2}\\.\\d km) \\| .+")));
         String title = free.stream().filter(Screens.texts(row)::contains).findFirst().get();
         row.performClick();
-        Intent detailIntent = shadowOf(online).getNextStartedActivity();
-        assertEquals(CouponDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-
-        CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, detailIntent).setup().get();
+        CouponDetailActivity detail = Screens.open(CouponDetailActivity.class, shadowOf(online).getNextStartedActivity());
         TextView titleView = detail.findViewById(R.id.coupon_detail_title);
         View claim = detail.findViewById(R.id.coupon_detail_buy);
         assertTrue(Screens.waitFor(() -> title.equals(titleView.getText().toString()) && claim.isEnabled(), 10000));

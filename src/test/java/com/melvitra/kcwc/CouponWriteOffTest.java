@@ -66,9 +66,7 @@ public class CouponWriteOffTest {
     private static String checkCode(ScanOffCouponActivity scan, String code, int viewId) {
         ((TextView) scan.findViewById(R.id.scan_off_code)).setText(code);
         scan.findViewById(R.id.scan_off_check).performClick();
-        Intent resultIntent = shadowOf(scan).getNextStartedActivity();
-        assertEquals(CouponScanCheckResultAcitivity.class.getName(), resultIntent.getComponent().getClassName());
-        CouponScanCheckResultAcitivity result = Robolectric.buildActivity(CouponScanCheckResultAcitivity.class, resultIntent).setup().get();
+        CouponScanCheckResultAcitivity result = Screens.open(CouponScanCheckResultAcitivity.class, shadowOf(scan).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> result.findViewById(viewId) != null, 10000));
         return ((TextView) result.findViewById(viewId)).getText().toString();
     }

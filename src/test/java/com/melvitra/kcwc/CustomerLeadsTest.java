@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.message.activity.MessageCustomeManageActivity;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
@@ -63,13 +61,11 @@ public class CustomerLeadsTest {
     @Test
     public void leadsHomeCountsAPriceAskAndTheSalespersonGrabsIt() throws Exception {
         Backend backend = Backend.start();
-        // A customer likes the Sylphy (series 1001, Nissan), which asks its dealers for a price.
-        Map<String, Object> customer = backend.store.userByPhone("13800001101");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Map<String, Object> customer = likeSylphy(backend, "13800001101");
 
         // A salesperson of the Nissan dealer opens the leads from the me tab.
         Map<String, Object> saler = Screens.signIn(backend, "13900000011");
-        CustomerCuesHomeActivity home = open(CustomerCuesHomeActivity.class, fromMeTab("潜客线索"));
+        CustomerCuesHomeActivity home = Screens.open(CustomerCuesHomeActivity.class, MeTab.tap("潜客线索"));
         View homeRoot = home.getWindow().getDecorView();
         // The price asks row carries a badge: the ask is a new lead of the dealer's.
         assertTrue(Screens.texts(homeRoot).toString(), Screens.waitFor(() -> rowShowing(homeRoot, "询价线索") != null
@@ -78,13 +74,7 @@ public class CustomerLeadsTest {
         assertTrue(Screens.texts(homeRoot).containsAll(java.util.Arrays.asList("观展线索", "集客线索", "公共线索")));
 
         rowShowing(homeRoot, "询价线索").performClick();
-        AskPriceActivity asks = open(AskPriceActivity.class, shadowOf(home).getNextStartedActivity());
-        View listRoot = asks.getWindow().getDecorView();
-        String name = String.valueOf(customer.get("nickname"));
-        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
-        TextView action = detail.findViewById(R.id.key_rob);
-        assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
+        TextView action = robButton(Screens.open(AskPriceActivity.class, shadowOf(home).getNextStartedActivity()), customer);
         action.performClick();
         assertTrue(Screens.waitFor(() -> "确认处理".equals(action.getText().toString()), 10000));
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
@@ -95,16 +85,8 @@ public class CustomerLeadsTest {
     @Test
     public void aLeadAnotherSalespersonGrabbedIsRefused() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> customer = backend.store.userByPhone("13800001102");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        Screens.signIn(backend, "13900000011");
-        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
-        View listRoot = asks.getWindow().getDecorView();
-        String name = String.valueOf(customer.get("nickname"));
-        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
-        TextView action = detail.findViewById(R.id.key_rob);
-        assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
+        Map<String, Object> customer = likeSylphy(backend, "13800001102");
+        TextView action = robButton(asks(backend, customer), customer);
 
         // Meanwhile a colleague grabs it first.
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
@@ -118,19 +100,15 @@ public class CustomerLeadsTest {
     @Test
     public void customerInfoAskRecordAndLeadStatistics() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> customer = backend.store.userByPhone("13800001104");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
-        Screens.signIn(backend, "13900000011");
-        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
-        View listRoot = asks.getWindow().getDecorView();
+        Map<String, Object> customer = likeSylphy(backend, "13800001104");
+        AskPriceActivity asks = asks(backend, customer);
         String name = String.valueOf(customer.get("nickname"));
-        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
-        AskPriceKeyDetail detail = open(AskPriceKeyDetail.class, tapRow(asks, listRoot, name));
+        AskPriceKeyDetail detail = Screens.open(AskPriceKeyDetail.class, tapRow(asks, name));
         assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.key_customer).isShown(), 10000));
 
         // The customer's file: the user and the price asks made to this dealer.
         detail.findViewById(R.id.key_customer).performClick();
-        CustomerInfoActivity info = open(CustomerInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        CustomerInfoActivity info = Screens.open(CustomerInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         TextView userName = info.findViewById(R.id.user_name);
         assertTrue(Screens.waitFor(() -> name.equals(userName.getText().toString()), 10000));
         View infoRoot = info.getWindow().getDecorView();
@@ -139,7 +117,7 @@ public class CustomerLeadsTest {
 
         // The dealer's lead statistics, from the list's 统计 bar.
         asks.findViewById(R.id.bar_tongji).performClick();
-        KeyStatisticActivity statistics = open(KeyStatisticActivity.class, shadowOf(asks).getNextStartedActivity());
+        KeyStatisticActivity statistics = Screens.open(KeyStatisticActivity.class, shadowOf(asks).getNextStartedActivity());
         TextView total = statistics.findViewById(R.id.v1_total);
         String leads = String.valueOf(backend.store.find("latent", l -> Integer.valueOf(301).equals(l.get("org_id"))).size());
         assertTrue(Screens.waitFor(() -> total != null && leads.equals(total.getText().toString()), 10000));
@@ -149,14 +127,11 @@ public class CustomerLeadsTest {
     @Test
     public void theManagerHandsALeadToASalesperson() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> customer = backend.store.userByPhone("13800001103");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Map<String, Object> customer = likeSylphy(backend, "13800001103");
         // 13900000011 manages the Nissan dealer (its first salesperson); 13900000012 sells there.
-        Screens.signIn(backend, "13900000011");
-        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        AskPriceActivity asks = asks(backend, customer);
         View listRoot = asks.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
-        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
         TextView submit = asks.findViewById(R.id.submitText);
         assertTrue(submit.isShown());
         assertEquals("分配", submit.getText().toString());
@@ -167,7 +142,7 @@ public class CustomerLeadsTest {
         rowShowing(listRoot, name).performClick();
         assertEquals("下一步", submit.getText().toString());
         asks.findViewById(R.id.send_out).performClick();
-        SendSalersActivity salers = open(SendSalersActivity.class, shadowOf(asks).getNextStartedActivity());
+        SendSalersActivity salers = Screens.open(SendSalersActivity.class, shadowOf(asks).getNextStartedActivity());
         View salersRoot = salers.getWindow().getDecorView();
         assertTrue(Screens.texts(salersRoot).toString(), Screens.waitFor(() -> rowShowing(salersRoot, "李娜") != null, 10000));
         rowShowing(salersRoot, "李娜").findViewById(R.id.content).performClick();
@@ -183,7 +158,7 @@ public class CustomerLeadsTest {
     public void theManagerSetsAutoDistribution() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13900000011");
-        KeySettingsActivity settings = open(KeySettingsActivity.class, openSettings());
+        KeySettingsActivity settings = Screens.open(KeySettingsActivity.class, openSettings());
         settings.findViewById(R.id.title_function_btn).performClick();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         ListView modes = settings.findViewById(R.id.key_data);
@@ -196,7 +171,7 @@ public class CustomerLeadsTest {
         // Opened again, the setting shows the stored mode.
         Intent again = openSettings();
         assertEquals("auto", again.getStringExtra("type"));
-        KeySettingsActivity shown = open(KeySettingsActivity.class, again);
+        KeySettingsActivity shown = Screens.open(KeySettingsActivity.class, again);
         ListView shownModes = shown.findViewById(R.id.key_data);
         assertTrue(shownModes.getChildAt(1).findViewById(R.id.key_selected).isShown());
         assertTrue(!shownModes.getChildAt(0).findViewById(R.id.key_selected).isShown());
@@ -213,9 +188,9 @@ public class CustomerLeadsTest {
         Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         asks.findViewById(R.id.send_org).performClick();
-        KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
+        KeySendOrgActivity sent = Screens.open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
         sent.findViewById(R.id.action_send_auto).performClick();
-        AutoOrgSettingActivity auto = open(AutoOrgSettingActivity.class, shadowOf(sent).getNextStartedActivity());
+        AutoOrgSettingActivity auto = Screens.open(AutoOrgSettingActivity.class, shadowOf(sent).getNextStartedActivity());
         TextView count = auto.findViewById(R.id.data_count);
         assertTrue(Screens.waitFor(() -> "已添加0自动分发机构".equals(count.getText().toString()), 10000));
         android.widget.CompoundButton on = auto.findViewById(R.id.switch_auto);
@@ -224,7 +199,7 @@ public class CustomerLeadsTest {
 
         // 添加机构: the Toyota dealer is ticked and added.
         auto.findViewById(R.id.acton_add_org).performClick();
-        KeyDistributionSelectOrgActivity pick = open(KeyDistributionSelectOrgActivity.class, shadowOf(auto).getNextStartedActivity());
+        KeyDistributionSelectOrgActivity pick = Screens.open(KeyDistributionSelectOrgActivity.class, shadowOf(auto).getNextStartedActivity());
         View pickRoot = pick.getWindow().getDecorView();
         ((TextView) pick.findViewById(R.id.search_content)).setText("丰田");
         assertTrue(Screens.texts(pickRoot).toString(), Screens.waitFor(() -> rowShowing(pickRoot, "江北丰田4S店") != null, 10000));
@@ -235,8 +210,7 @@ public class CustomerLeadsTest {
         assertTrue(on.isChecked());
 
         // A new price ask to the Nissan dealer is handed on to the Toyota dealer, whose salesperson sees it.
-        Map<String, Object> customer = backend.store.userByPhone("13800001106");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Map<String, Object> customer = likeSylphy(backend, "13800001106");
         asks.findViewById(R.id.refresh).performClick();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.waitFor(() -> rowShowing(asks.getWindow().getDecorView(), name) != null, 10000));
@@ -264,14 +238,13 @@ public class CustomerLeadsTest {
     @Test
     public void theManagerHandsALeadToAnotherDealer() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> customer = backend.store.userByPhone("13800001107");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Map<String, Object> customer = likeSylphy(backend, "13800001107");
         Screens.signIn(backend, "13900000011");
         AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
         asks.findViewById(R.id.send_org).performClick();
-        KeySendOrgActivity sent = open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
+        KeySendOrgActivity sent = Screens.open(KeySendOrgActivity.class, shadowOf(asks).getNextStartedActivity());
         sent.findViewById(R.id.action_send_hand).performClick();
-        SelectAskPriceActivity select = open(SelectAskPriceActivity.class, shadowOf(sent).getNextStartedActivity());
+        SelectAskPriceActivity select = Screens.open(SelectAskPriceActivity.class, shadowOf(sent).getNextStartedActivity());
         View selectRoot = select.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.waitFor(() -> rowShowing(selectRoot, name) != null, 10000));
@@ -281,7 +254,7 @@ public class CustomerLeadsTest {
         rowShowing(selectRoot, name).performClick();
         select.findViewById(R.id.send_out).performClick();
         Intent toPick = shadowOf(select).getNextStartedActivityForResult().intent;
-        KeyDistributionSelectOrgActivity pick = open(KeyDistributionSelectOrgActivity.class, toPick);
+        KeyDistributionSelectOrgActivity pick = Screens.open(KeyDistributionSelectOrgActivity.class, toPick);
         View pickRoot = pick.getWindow().getDecorView();
         ((TextView) pick.findViewById(R.id.search_content)).setText("大众");
         assertTrue(Screens.waitFor(() -> rowShowing(pickRoot, "成都大众4S店") != null, 10000));
@@ -294,14 +267,14 @@ public class CustomerLeadsTest {
         assertTrue(Screens.waitFor(() -> !backend.store.find("latent", l -> Integer.valueOf(303).equals(l.get("org_id"))
                 && lead.get("from_id").equals(l.get("from_id")) && Integer.valueOf(1).equals(l.get("from_type"))).isEmpty(), 10000));
         // The hand-out list shows what went to the dealer.
-        KeySendOrgActivity again = open(KeySendOrgActivity.class, new Intent(asks, KeySendOrgActivity.class).putExtra("type", com.melvitra.kcwc.adapter.AskPriceAdapter.Type.ASK));
+        KeySendOrgActivity again = Screens.open(KeySendOrgActivity.class, new Intent(asks, KeySendOrgActivity.class).putExtra("type", com.melvitra.kcwc.adapter.AskPriceAdapter.Type.ASK));
         View againRoot = again.getWindow().getDecorView();
         assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> rowShowing(againRoot, "成都大众4S店") != null
                 && Screens.texts(rowShowing(againRoot, "成都大众4S店")).stream().anyMatch(t -> t.startsWith("已发：1 ")), 10000));
     }
 
     private static Intent openSettings() {
-        CustomerCuesHomeActivity home = open(CustomerCuesHomeActivity.class, fromMeTab("潜客线索"));
+        CustomerCuesHomeActivity home = Screens.open(CustomerCuesHomeActivity.class, MeTab.tap("潜客线索"));
         View homeRoot = home.getWindow().getDecorView();
         assertTrue(Screens.texts(homeRoot).toString(), Screens.waitFor(() -> rowShowing(homeRoot, "抢单设置") != null, 10000));
         rowShowing(homeRoot, "抢单设置").performClick();
@@ -312,15 +285,14 @@ public class CustomerLeadsTest {
     @Test
     public void trackPotentialCustomers() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> customer = backend.store.userByPhone("13800001105");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Map<String, Object> customer = likeSylphy(backend, "13800001105");
         Screens.signIn(backend, "13900000012");
         // The new lead comes in as a customer-management message of the message centre.
-        MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "客户管理") != null, 10000));
         MeTab.row(rows, "客户管理").findViewById(R.id.swipeitem_contentlayout).performClick();
-        MessageCustomeManageActivity messages = open(MessageCustomeManageActivity.class, shadowOf(centre).getNextStartedActivity());
+        MessageCustomeManageActivity messages = Screens.open(MessageCustomeManageActivity.class, shadowOf(centre).getNextStartedActivity());
         View messagesRoot = messages.getWindow().getDecorView();
         String name = String.valueOf(customer.get("nickname"));
         assertTrue(Screens.texts(messagesRoot).toString(), Screens.waitFor(() -> Screens.texts(messagesRoot).stream().anyMatch(t -> t.contains(name))
@@ -330,20 +302,44 @@ public class CustomerLeadsTest {
             link = (View) link.getParent();
         }
         link.performClick();
-        PotentialCustomerTrackActivity track = open(PotentialCustomerTrackActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PotentialCustomerTrackActivity track = Screens.open(PotentialCustomerTrackActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View root = track.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> rowShowing(root, "询价线索") != null && badgeShown(rowShowing(root, "询价线索")), 10000));
         assertEquals("潜客追踪", ((TextView) track.findViewById(R.id.title_bar_text)).getText().toString());
         rowShowing(root, "询价线索").performClick();
-        AskPriceActivity asks = open(AskPriceActivity.class, shadowOf(track).getNextStartedActivity());
+        AskPriceActivity asks = Screens.open(AskPriceActivity.class, shadowOf(track).getNextStartedActivity());
         View listRoot = asks.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
     }
 
+    /** A customer of the phone likes the Sylphy (series 1001, Nissan), which asks its dealers for a price. */
+    private static Map<String, Object> likeSylphy(Backend backend, String phone) throws Exception {
+        Map<String, Object> customer = backend.store.userByPhone(phone);
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        return customer;
+    }
+
+    /** The Nissan dealer's manager (13900000011) signs in and opens the price asks, once they show the customer's. */
+    private static AskPriceActivity asks(Backend backend, Map<String, Object> customer) {
+        Screens.signIn(backend, "13900000011");
+        AskPriceActivity asks = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        View listRoot = asks.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, String.valueOf(customer.get("nickname"))) != null, 10000));
+        return asks;
+    }
+
+    /** Opens the customer's ask from the list and returns its action button once it offers 我要抢单. */
+    private static TextView robButton(AskPriceActivity asks, Map<String, Object> customer) {
+        AskPriceKeyDetail detail = Screens.open(AskPriceKeyDetail.class, tapRow(asks, String.valueOf(customer.get("nickname"))));
+        TextView action = detail.findViewById(R.id.key_rob);
+        assertTrue(Screens.waitFor(() -> action.isShown() && "我要抢单".equals(action.getText().toString()), 10000));
+        return action;
+    }
+
     /** Taps the list row until the screen starts what it opens (the list may still be redrawn by a second load). */
-    private static Intent tapRow(Activity list, View root, String text) {
+    private static Intent tapRow(Activity list, String text) {
         assertTrue(Screens.waitFor(() -> {
-            View row = rowShowing(root, text);
+            View row = rowShowing(list.getWindow().getDecorView(), text);
             if (row != null && shadowOf(list).peekNextStartedActivity() == null) {
                 row.performClick();
             }
@@ -386,35 +382,5 @@ public class CustomerLeadsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the row of the me tab and returns the intent it starts. */
-    static Intent fromMeTab(String row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(4);
-        Screens.waitFor(() -> false, 300);
-        find(main.getWindow().getDecorView(), row).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -1,12 +1,9 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -43,16 +39,11 @@ public class DayShareTest {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000505");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.mainTab(3);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> root.findViewById(R.id.discover_share) != null && root.findViewById(R.id.discover_share).isShown(), 15000));
         root.findViewById(R.id.discover_share).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(DayShareActivity.class.getName(), intent.getComponent().getClassName());
-
-        DayShareActivity share = Robolectric.buildActivity(DayShareActivity.class, intent).setup().get();
+        DayShareActivity share = Screens.open(DayShareActivity.class, shadowOf(main).getNextStartedActivity());
         ImageView qr = share.findViewById(R.id.action_qrcode);
         File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "kcwc_day_share.png");
         assertTrue(Screens.waitFor(() -> qr.getDrawable() != null && card.length() > 0, 15000));

@@ -1,11 +1,8 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -41,27 +37,15 @@ public class EventBrowseTest {
     @Test
     public void browseEvents() throws Exception {
         Backend backend = Backend.start();
-        String author = backend.store.signIn(backend.store.userByPhone("13900000508"));
-        for (String title : new String[]{"金佛山露营", "仙女山草原骑行"}) {
-            Screens.api(backend, "thread/activity/create", "token", author, "title", title, "intro", "周末出发",
-                    "scene_type", title.contains("骑行") ? "2" : "4", "begin_time", "2030-09-01 08:00", "end_time", "2030-09-01 18:00",
-                    "deadline_time", "2030-08-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "重庆", "dest_city", "重庆",
-                    "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
-        }
+        publishEvents(backend, "13900000508", "金佛山露营", "仙女山草原骑行");
 
         Screens.signIn(backend, "13800000508");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.friendPage(1);
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
-        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(1);
         // The car-play page's filter button opens the event browser.
         root.findViewById(R.id.friend_play_filtor).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityFilterActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityFilterActivity browse = Robolectric.buildActivity(ActivityFilterActivity.class, intent).setup().get();
+        ActivityFilterActivity browse = Screens.open(ActivityFilterActivity.class, shadowOf(main).getNextStartedActivity());
         View browseRoot = browse.getWindow().getDecorView();
         assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("山")), 15000));
 
@@ -83,6 +67,17 @@ public class EventBrowseTest {
             }
             return false;
         }, 15000));
+    }
+
+    /** The user of the phone publishes a Chongqing day out of each title (骑行 ones as cycling, others as self-drive), as the publish screen sends it. */
+    static void publishEvents(Backend backend, String phone, String... titles) throws Exception {
+        String author = backend.store.signIn(backend.store.userByPhone(phone));
+        for (String title : titles) {
+            Screens.api(backend, "thread/activity/create", "token", author, "title", title, "intro", "周末出发",
+                    "scene_type", title.contains("骑行") ? "2" : "4", "begin_time", "2030-09-01 08:00", "end_time", "2030-09-01 18:00",
+                    "deadline_time", "2030-08-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "重庆", "dest_city", "重庆",
+                    "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        }
     }
 
     /** The tab bar's item that shows the label. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,9 +56,7 @@ public class EventSignUpTest {
 
         // A link to the event opens its detail screen.
         SelfDriveDetailActivity.startWithId(app, eventId);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelfDriveDetailActivity.class.getName(), intent.getComponent().getClassName());
-        SelfDriveDetailActivity detail = Robolectric.buildActivity(SelfDriveDetailActivity.class, intent).setup().get();
+        SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("周末千岛湖自驾"), 10000));

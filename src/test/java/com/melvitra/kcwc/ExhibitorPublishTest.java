@@ -63,10 +63,7 @@ public class ExhibitorPublishTest {
     public void publishAShowModel() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
-        PatModel2Activity models = CustomerLeadsTest.open(PatModel2Activity.class, CustomerLeadsTest.fromMeTab("发布车模"));
-        Screens.waitFor(() -> false, 1000);
-        models.findViewById(R.id.action_add).performClick();
-        PublishModelActivity publish = CustomerLeadsTest.open(PublishModelActivity.class, shadowOf(models).getNextStartedActivity());
+        PublishModelActivity publish = publishScreen("发布车模", PatModel2Activity.class, PublishModelActivity.class).get();
 
         publish.findViewById(R.id.releaseTv).performClick();
         assertEquals("请选择品牌", ShadowToast.getTextOfLatestToast());
@@ -74,7 +71,7 @@ public class ExhibitorPublishTest {
         // The brand of the booth, from the brand list.
         publish.findViewById(R.id.brandLl).performClick();
         ShadowActivity.IntentForResult brandPick = shadowOf(publish).getNextStartedActivityForResult();
-        ModelBrandListsActivity brands = CustomerLeadsTest.open(ModelBrandListsActivity.class, brandPick.intent);
+        ModelBrandListsActivity brands = Screens.open(ModelBrandListsActivity.class, brandPick.intent);
         View brandsRoot = brands.getWindow().getDecorView();
         assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> Screens.texts(brandsRoot).contains("日产"), 10000));
         android.support.v7.widget.RecyclerView brandList = brands.findViewById(R.id.rv);
@@ -114,36 +111,18 @@ public class ExhibitorPublishTest {
     public void publishANewCar() throws Exception {
         Backend backend = Backend.start();
         StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
-        Intent listIntent = CustomerLeadsTest.fromMeTab("发布新车");
-        PatNewCarActivity2 cars = CustomerLeadsTest.open(PatNewCarActivity2.class, listIntent);
-        Screens.waitFor(() -> false, 1000);
-        cars.findViewById(R.id.action_add).performClick();
-        Intent publishIntent = shadowOf(cars).getNextStartedActivity();
-        assertEquals(PublishNewCarActivity.class.getName(), publishIntent.getComponent().getClassName());
-        ActivityController<PublishNewCarActivity> screen = Robolectric.buildActivity(PublishNewCarActivity.class, publishIntent).setup();
+        ActivityController<PublishNewCarActivity> screen = publishScreen("发布新车", PatNewCarActivity2.class, PublishNewCarActivity.class);
         PublishNewCarActivity publish = screen.get();
 
         publish.findViewById(R.id.uploadTv).performClick();
         assertEquals("请选择关联车型", ShadowToast.getTextOfLatestToast());
 
         // The related model: brand, then series, then model.
-        publish.findViewById(R.id.carNameLl).performClick();
-        NewCarBrandListsActivity brands = CustomerLeadsTest.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
-        View brandsRoot = brands.getWindow().getDecorView();
-        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
-        clickRow(MeTab.find(brandsRoot, "日产"));
-        SelectSeriesActivity series = CustomerLeadsTest.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
-        ListView seriesList = series.findViewById(R.id.list);
-        assertTrue(Screens.waitFor(() -> seriesList.getChildCount() > 1, 10000));
-        assertEquals("不限车系", Screens.texts(seriesList.getChildAt(0)).get(0));
-        String seriesName = Screens.texts(seriesList.getChildAt(1)).get(0);
-        seriesList.performItemClick(seriesList.getChildAt(1), 1, seriesList.getItemIdAtPosition(1));
-        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
-        ListView modelList = models.findViewById(R.id.list);
-        assertTrue(Screens.waitFor(() -> modelList.getChildCount() > 0, 10000));
-        int last = modelList.getChildCount() - 1;
-        String modelName = Screens.texts(modelList.getChildAt(last)).get(0);
-        modelList.performItemClick(modelList.getChildAt(last), last, modelList.getItemIdAtPosition(last));
+        SelectSeriesActivity series = nissanSeries(publish, R.id.carNameLl);
+        String seriesName = pick(series, 1);
+        assertEquals("不限车系", Screens.texts(((ListView) series.findViewById(R.id.list)).getChildAt(0)).get(0));
+        SelectModelActivity models = Screens.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        String modelName = pick(models, -1);
         Intent back = shadowOf(models).getNextStartedActivity();
         assertEquals(PublishNewCarActivity.class.getName(), back.getComponent().getClassName());
         screen.newIntent(back);
@@ -181,29 +160,15 @@ public class ExhibitorPublishTest {
     public void publishAnEventCar() throws Exception {
         Backend backend = Backend.start();
         StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
-        PatEventCarActivity cars = CustomerLeadsTest.open(PatEventCarActivity.class, CustomerLeadsTest.fromMeTab("活动车辆"));
-        Screens.waitFor(() -> false, 1000);
-        cars.findViewById(R.id.action_add).performClick();
-        Intent publishIntent = shadowOf(cars).getNextStartedActivity();
-        assertEquals(SponsorStoreExhibitionActivity.class.getName(), publishIntent.getComponent().getClassName());
-        ActivityController<SponsorStoreExhibitionActivity> screen = Robolectric.buildActivity(SponsorStoreExhibitionActivity.class, publishIntent).setup();
+        ActivityController<SponsorStoreExhibitionActivity> screen = publishScreen("活动车辆", PatEventCarActivity.class, SponsorStoreExhibitionActivity.class);
         SponsorStoreExhibitionActivity publish = screen.get();
         publish.findViewById(R.id.uploading).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
-        publish.findViewById(R.id.car_type).performClick();
-        NewCarBrandListsActivity brands = CustomerLeadsTest.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
-        View brandsRoot = brands.getWindow().getDecorView();
-        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
-        clickRow(MeTab.find(brandsRoot, "日产"));
-        SelectSeriesActivity series = CustomerLeadsTest.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
-        ListView seriesList = series.findViewById(R.id.list);
-        assertTrue(Screens.waitFor(() -> seriesList.getChildCount() > 0, 10000));
-        seriesList.performItemClick(seriesList.getChildAt(0), 0, seriesList.getItemIdAtPosition(0));
-        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
-        ListView modelList = models.findViewById(R.id.list);
-        assertTrue(Screens.waitFor(() -> modelList.getChildCount() > 0, 10000));
-        modelList.performItemClick(modelList.getChildAt(0), 0, modelList.getItemIdAtPosition(0));
+        SelectSeriesActivity series = nissanSeries(publish, R.id.car_type);
+        pick(series, 0);
+        SelectModelActivity models = Screens.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        pick(models, 0);
         screen.newIntent(shadowOf(models).getNextStartedActivity());
 
         publish.findViewById(R.id.uploading).performClick();
@@ -224,6 +189,36 @@ public class ExhibitorPublishTest {
         assertEquals(inside, car.get("interior_color_name"));
         assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
         assertTrue(Screens.waitFor(publish::isFinishing, 10000));
+    }
+
+    /** Opens the me tab's list of the row, taps its add button and builds the publish screen it starts. */
+    private static <T extends android.app.Activity> ActivityController<T> publishScreen(String row, Class<? extends android.app.Activity> listType, Class<T> type) {
+        android.app.Activity list = Screens.open(listType, MeTab.tap(row));
+        Screens.waitFor(() -> false, 1000);
+        list.findViewById(R.id.action_add).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Picks 日产 in the brand list that the screen's row opens; returns the series list it leads to. */
+    private static SelectSeriesActivity nissanSeries(android.app.Activity publish, int row) {
+        publish.findViewById(row).performClick();
+        NewCarBrandListsActivity brands = Screens.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
+        View brandsRoot = brands.getWindow().getDecorView();
+        assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
+        clickRow(MeTab.find(brandsRoot, "日产"));
+        return Screens.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
+    }
+
+    /** Taps a row of the picker's list (-1: the last) once the list shows it, and returns the row's text. */
+    private static String pick(android.app.Activity picker, int row) {
+        ListView list = picker.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() > Math.max(row, 0), 10000));
+        int at = row < 0 ? list.getChildCount() - 1 : row;
+        String text = Screens.texts(list.getChildAt(at)).get(0);
+        list.performItemClick(list.getChildAt(at), at, list.getItemIdAtPosition(at));
+        return text;
     }
 
     private static String pickColour(android.app.Activity screen, int row) {

@@ -119,9 +119,7 @@ public class ExpertApplyTest {
 
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
         home.findViewById(R.id.iaskhome_answerLL).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(MyaskQuesActivity.class.getName(), intent.getComponent().getClassName());
-        MyaskQuesActivity mine = Robolectric.buildActivity(MyaskQuesActivity.class, intent).setup().get();
+        MyaskQuesActivity mine = Screens.open(MyaskQuesActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> shows(mine, "车门凹陷能不喷漆修复吗？"), 10000));
         assertFalse(shows(mine, "我的车异响怎么办？"));
 

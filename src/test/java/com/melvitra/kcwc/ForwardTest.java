@@ -51,9 +51,7 @@ public class ForwardTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("雨后的盘山公路"), 10000));
 
         detail.findViewById(R.id.btn_share).performClick();
-        Intent forwardIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DynamicForwardActivity.class.getName(), forwardIntent.getComponent().getClassName());
-        DynamicForwardActivity forward = Robolectric.buildActivity(DynamicForwardActivity.class, forwardIntent).setup().get();
+        DynamicForwardActivity forward = Screens.open(DynamicForwardActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) forward.findViewById(R.id.edtext)).setText("这条路值得一去");
         forward.findViewById(R.id.title_function_btn).performClick();
 

@@ -47,13 +47,13 @@ public class GrabSeeCarOrderTest {
 
         StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
         // The me tab's 看车订单 lists the orders the salesperson grabbed; its 抢单 opens the grab list.
-        Intent intent = CustomerLeadsTest.fromMeTab("看车订单");
+        Intent intent = MeTab.tap("看车订单");
         assertEquals(HasRapedOrderActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<HasRapedOrderActivity> screen = Robolectric.buildActivity(HasRapedOrderActivity.class, intent).setup();
         HasRapedOrderActivity grabbed = screen.get();
         grabbed.findViewById(R.id.title_function_btn).performClick();
         screen.pause();
-        RapCarOrderActivity rap = CustomerLeadsTest.open(RapCarOrderActivity.class, shadowOf(grabbed).getNextStartedActivity());
+        RapCarOrderActivity rap = Screens.open(RapCarOrderActivity.class, shadowOf(grabbed).getNextStartedActivity());
         ListView requests = rap.findViewById(R.id.raporder_lv);
         assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") != null, 10000));
         assertTrue(Screens.texts(requests).toString(), Screens.shows(row(requests, nickname + "发出一条看车需求"), Screens.TIME));

@@ -38,7 +38,7 @@ public class HelpCentreTest {
     @Test
     public void searchAHelpArticleAndFollowARelatedLink() {
         Screens.signIn(Backend.start(), "13800000413");
-        HelperSearchActivity search = MeTab.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
+        HelperSearchActivity search = Screens.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
         ListView list = search.findViewById(R.id.helpersearch_lv);
         TextView heading = search.findViewById(R.id.helpersearch_titletv);
         assertTrue(Screens.waitFor(() -> MeTab.row(list, "如何发布帖子") != null, 10000));
@@ -50,7 +50,7 @@ public class HelpCentreTest {
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(MeTab.row(list, "如何修改密码"), 0, 0);
 
-        HelperDetailActivity detail = MeTab.open(HelperDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        HelperDetailActivity detail = Screens.open(HelperDetailActivity.class, shadowOf(search).getNextStartedActivity());
         TextView name = detail.findViewById(R.id.helperDetail_name);
         assertTrue(Screens.waitFor(() -> "如何修改密码".equals(name.getText().toString()), 10000));
         // The other article of the same module is linked below it.
@@ -63,7 +63,7 @@ public class HelpCentreTest {
     @Test
     public void anEmptySearchIsRefused() {
         Screens.signIn(Backend.start(), "13800000413");
-        HelperSearchActivity search = MeTab.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
+        HelperSearchActivity search = Screens.open(HelperSearchActivity.class, MeTab.tap("帮助中心"));
         search.findViewById(R.id.helpersearch_submitiv).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
     }

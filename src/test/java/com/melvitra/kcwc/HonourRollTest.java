@@ -43,12 +43,12 @@ public class HonourRollTest {
         Map<String, Object> user = Screens.signIn(backend, "13800000412");
         user.put("points", 80000);
 
-        HonerRollActivity roll = MeTab.open(HonerRollActivity.class, MeTab.tap("荣誉榜"));
+        HonerRollActivity roll = Screens.open(HonerRollActivity.class, MeTab.tap("荣誉榜"));
         RecyclerView kinds = roll.findViewById(R.id.honer_rolls);
         assertTrue(Screens.waitFor(() -> MeTab.row(kinds, "积分排行") != null, 10000));
         MeTab.row(kinds, "积分排行").performClick();
 
-        HonerScoreRankingActivity ranking = MeTab.open(HonerScoreRankingActivity.class, shadowOf(roll).getNextStartedActivity());
+        HonerScoreRankingActivity ranking = Screens.open(HonerScoreRankingActivity.class, shadowOf(roll).getNextStartedActivity());
         RecyclerView list = ranking.findViewById(R.id.honer_score_ranking);
         String name = String.valueOf(user.get("nickname"));
         assertTrue(Screens.waitFor(() -> MeTab.row(list, name) != null, 10000));

@@ -60,9 +60,7 @@ public class IaskAnswerTest {
 
         ComAskdetailActivity detail = detail(id);
         detail.findViewById(R.id.com_askdetail_anserIv).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(IaskAnswerActivity.class.getName(), intent.getComponent().getClassName());
-        IaskAnswerActivity answer = Robolectric.buildActivity(IaskAnswerActivity.class, intent).setup().get();
+        IaskAnswerActivity answer = Screens.open(IaskAnswerActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) answer.findViewById(R.id.input_textEd)).setText(ANSWER);
         answer.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).isEmpty(), 10000));
@@ -75,9 +73,7 @@ public class IaskAnswerTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains(ANSWER), 10000));
         // A follow-up question on the answer.
         mine.findViewById(R.id.com_askdetail_againAskBtn).performClick();
-        Intent again = shadowOf(mine).getNextStartedActivity();
-        assertEquals(IaskQuesAgainActivity.class.getName(), again.getComponent().getClassName());
-        IaskQuesAgainActivity ask = Robolectric.buildActivity(IaskQuesAgainActivity.class, again).setup().get();
+        IaskQuesAgainActivity ask = Screens.open(IaskQuesAgainActivity.class, shadowOf(mine).getNextStartedActivity());
         ((EditText) ask.findViewById(R.id.input_textEd)).setText("四驱车也一样吗？");
         ask.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask_answer", a -> "四驱车也一样吗？".equals(a.get("content")) && a.get("parent_id") != null).isEmpty(), 10000));

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +61,7 @@ public class KoiBrowseTest {
         assertTrue(punch.getComponent().getClassName(), punch.getComponent().getClassName().toLowerCase().contains("punch"));
 
         quarterKoi.findViewById(R.id.layout_change_year).performClick();
-        Intent yearIntent = shadowOf(quarterKoi).getNextStartedActivity();
-        assertEquals(JInliYearInfoActivity.class.getName(), yearIntent.getComponent().getClassName());
-        JInliYearInfoActivity yearKoi = Robolectric.buildActivity(JInliYearInfoActivity.class, yearIntent).setup().get();
+        JInliYearInfoActivity yearKoi = Screens.open(JInliYearInfoActivity.class, shadowOf(quarterKoi).getNextStartedActivity());
         View yearRoot = yearKoi.getWindow().getDecorView();
         assertTrue(Screens.texts(yearRoot).toString(), Screens.waitFor(() -> Screens.texts(yearRoot).contains("锦鲤年奖·" + year + "年年度奖"), 10000));
     }

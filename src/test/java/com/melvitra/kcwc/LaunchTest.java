@@ -92,10 +92,7 @@ public class LaunchTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/app?place=saler_home&businessId=3011"));
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class, link).setup().get();
         assertTrue(start.isFinishing());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment") != null, 10000));
         DialogFragment home = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SalesHomePageFragment");
         // The page shows the salesperson and the shop (shops.json: 3011 is 张伟 at 渝北日产4S店).

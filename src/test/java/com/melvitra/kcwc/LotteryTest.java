@@ -65,9 +65,7 @@ public class LotteryTest {
                 && user.get("id").equals(c.get("user_id"))).size());
 
         info.findViewById(R.id.info_join_num).performClick();
-        Intent membersIntent = shadowOf(info).getNextStartedActivity();
-        assertEquals(LotteryJoinMembersActivity.class.getName(), membersIntent.getComponent().getClassName());
-        LotteryJoinMembersActivity members = Robolectric.buildActivity(LotteryJoinMembersActivity.class, membersIntent).setup().get();
+        LotteryJoinMembersActivity members = Screens.open(LotteryJoinMembersActivity.class, shadowOf(info).getNextStartedActivity());
         View membersRoot = members.getWindow().getDecorView();
         RecyclerView joined = members.findViewById(R.id.join_members);
         // The members show as avatars: one, the user's.

@@ -1,11 +1,8 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +27,6 @@ final class MeTab {
         assertTrue(Screens.waitFor(() -> find(root, rowText) != null, 10000));
         find(root, rowText).performClick();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Builds the activity the intent starts, after checking that it is the expected one. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The shown view below the root whose text is the given one, or null. */

@@ -74,9 +74,7 @@ public class MeTabTest {
         Map<String, Object> user = Screens.signIn(Backend.start(), "13800000094");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(openMeTab(main), "我的二维码").performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyQCodeActivity.class.getName(), intent.getComponent().getClassName());
-        MyQCodeActivity card = Robolectric.buildActivity(MyQCodeActivity.class, intent).setup().get();
+        MyQCodeActivity card = Screens.open(MyQCodeActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(user.get("nickname"), ((TextView) card.findViewById(R.id.name)).getText().toString());
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.qCodeImg)).getDrawable()).getBitmap();

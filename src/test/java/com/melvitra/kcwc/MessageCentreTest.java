@@ -45,7 +45,7 @@ public class MessageCentreTest {
         Backend backend = Backend.start();
         messagesFromAnotherUser(backend, Screens.signIn(backend, "13800000418"), "13900000428");
 
-        MsgCenterWrapperActivity centre = MeTab.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "互动消息") != null && MeTab.row(rows, "@我的") != null, 10000));
         assertEquals("2", MeTab.row(rows, "互动消息").<TipView>findViewById(R.id.number).getText());
@@ -67,7 +67,7 @@ public class MessageCentreTest {
         messagesFromAnotherUser(backend, me, "13900000429");
 
         MessageCouponActivity.start(RuntimeEnvironment.getApplication(), "互动消息", "21");
-        MessageCouponActivity list = MeTab.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
         // Each interaction's title names who acted.

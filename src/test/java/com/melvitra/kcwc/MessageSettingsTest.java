@@ -53,7 +53,7 @@ public class MessageSettingsTest {
 
         MeTab.row(rows, "评论").performClick();
         Intent single = shadowOf(home.get()).getNextStartedActivity();
-        MsgsetChildSingleActivity choose = MeTab.open(MsgsetChildSingleActivity.class, single);
+        MsgsetChildSingleActivity choose = Screens.open(MsgsetChildSingleActivity.class, single);
         RecyclerView choices = choose.findViewById(R.id.sethomeRV);
         assertTrue(Screens.waitFor(() -> MeTab.row(choices, "我关注的人") != null, 10000));
         MeTab.row(choices, "我关注的人").performClick();

@@ -64,9 +64,7 @@ public class MyCouponsTest {
         pager.setCurrentItem(1, false);
         Screens.waitFor(() -> false, 300);
         shown(pager, priced.get("title") + "", "待支付").performClick();
-        Intent next = shadowOf(mine).getNextStartedActivity();
-        assertEquals(CouponOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        CouponOrderDetailActivity order = Robolectric.buildActivity(CouponOrderDetailActivity.class, next).setup().get();
+        CouponOrderDetailActivity order = Screens.open(CouponOrderDetailActivity.class, shadowOf(mine).getNextStartedActivity());
         View orderRoot = order.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(orderRoot).contains("待支付"), 10000));
         assertEquals(View.VISIBLE, order.findViewById(R.id.coupon_order_pay_layout).getVisibility());

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +64,7 @@ public class MyEventsTest {
         View review = labelled(root, "报名人审核");
         assertTrue(Screens.texts(root).toString(), review != null);
         ((View) review.getParent()).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ApplyListActivity.class.getName(), intent.getComponent().getClassName());
-        ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
+        ApplyListActivity list = Screens.open(ApplyListActivity.class, shadowOf(app).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         String nickname = (String) other.get("nickname");
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains(nickname), 10000));

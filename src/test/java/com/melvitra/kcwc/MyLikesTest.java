@@ -1,10 +1,8 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -48,9 +46,7 @@ public class MyLikesTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_like).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyLikeActivity.class.getName(), intent.getComponent().getClassName());
-        MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class, intent).setup().get();
+        MyLikeActivity likes = Screens.open(MyLikeActivity.class, shadowOf(main).getNextStartedActivity());
 
         assertTrue(Screens.waitFor(() -> posts(likes) != null && posts(likes).getView() != null
                 && HomeFeedTest.shown(posts(likes).getView(), "*赛道日的第一圈") != null, 10000));

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,17 +63,12 @@ public class MyRoadBooksTest {
 
         // The book's applications button lists the stores that asked to join.
         mine.findViewById(R.id.mybook_shengqingBtn).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(BookApplylistActivity.class.getName(), intent.getComponent().getClassName());
-        BookApplylistActivity applies = Robolectric.buildActivity(BookApplylistActivity.class, intent).setup().get();
+        BookApplylistActivity applies = Screens.open(BookApplylistActivity.class, shadowOf(app).getNextStartedActivity());
         View appliesRoot = applies.getWindow().getDecorView();
         assertTrue(Screens.texts(appliesRoot).toString(), Screens.waitFor(() -> Screens.texts(appliesRoot).contains(storeName), 10000));
         RecyclerView list = applies.findViewById(R.id.roadapplylist_storeRv);
         list.getChildAt(0).performClick();
-        Intent check = shadowOf(app).getNextStartedActivity();
-        assertEquals(ApplyCheckActivity.class.getName(), check.getComponent().getClassName());
-
-        ApplyCheckActivity review = Robolectric.buildActivity(ApplyCheckActivity.class, check).setup().get();
+        ApplyCheckActivity review = Screens.open(ApplyCheckActivity.class, shadowOf(app).getNextStartedActivity());
         View reviewRoot = review.getWindow().getDecorView();
         assertTrue(Screens.texts(reviewRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewRoot).contains(storeName), 10000));
         review.findViewById(R.id.road_applycheck_agreeBtn).performClick();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
@@ -50,22 +49,22 @@ public class MySalePostsTest {
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", String.valueOf(sale.get("id")),
                 "car_series_id", "1001", "brand_id", "11", "price", "8.5", "phone", "13800001211", "road_haul", "3");
 
-        PersonalSaleCarsActivity mine = CustomerLeadsTest.open(PersonalSaleCarsActivity.class, CustomerLeadsTest.fromMeTab("我的卖车"));
+        PersonalSaleCarsActivity mine = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
         View root = mine.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("自用轩逸转让") && find(root, "帖子下架") != null, 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("自用轩逸转让") && MeTab.find(root, "帖子下架") != null, 10000));
         // The action button (its label's parent) of the post's row.
-        ((View) find(root, "帖子下架").getParent()).performClick();
+        ((View) MeTab.find(root, "帖子下架").getParent()).performClick();
 
         // The reasons dialog.
         assertTrue(Screens.waitFor(() -> reasonsDialog() != null, 10000));
         View dialogRoot = reasonsDialog().getWindow().getDecorView();
         // Without a reason the dialog stays and says so.
-        find(dialogRoot, "确定").performClick();
+        MeTab.find(dialogRoot, "确定").performClick();
         assertEquals("请选择下架原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sale.get("status"));
         RadioButton reason = (RadioButton) first(dialogRoot, RadioButton.class);
         reason.performClick();
-        find(dialogRoot, "确定").performClick();
+        MeTab.find(dialogRoot, "确定").performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))), 10000));
         assertEquals(reason.getText().toString(), String.valueOf(sale.get("off_reason")));
 
@@ -79,21 +78,6 @@ public class MySalePostsTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && first(d.getWindow().getDecorView(), RadioButton.class) != null) {
                 return d;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

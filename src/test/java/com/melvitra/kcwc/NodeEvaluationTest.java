@@ -62,10 +62,7 @@ public class NodeEvaluationTest {
         intent.putExtra("name", store.get("name").asText());
         NodeEvaluationListActivity list = Robolectric.buildActivity(NodeEvaluationListActivity.class, intent).setup().get();
         list.findViewById(R.id.btn_posting).performClick();
-        Intent publishIntent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PublishNodeEvaluationActivity.class.getName(), publishIntent.getComponent().getClassName());
-
-        PublishNodeEvaluationActivity publish = Robolectric.buildActivity(PublishNodeEvaluationActivity.class, publishIntent).setup().get();
+        PublishNodeEvaluationActivity publish = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
         View stars = publish.findViewById(R.id.ratingbar);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 5, 0));

@@ -44,7 +44,7 @@ public class PartnerInviteTest {
     @Test
     public void thePosterIsMadeAndOfferedForSharing() {
         Screens.signIn(Backend.start(), "13800000414");
-        CopartnerActivity partner = MeTab.open(CopartnerActivity.class, MeTab.tap("合伙人邀请"));
+        CopartnerActivity partner = Screens.open(CopartnerActivity.class, MeTab.tap("合伙人邀请"));
         WebView page = partner.findViewById(R.id.copartner_webview);
         assertEquals(AppConfig.UrlConfig.WEB_BASE_URL + "/#/member/partner/index", shadowOf(page).getLastLoadedUrl());
 

@@ -48,9 +48,7 @@ public class PasswordRecoveryTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_forget_pwd).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(FindBackPWDActivity.class.getName(), next.getComponent().getClassName());
-        FindBackPWDActivity findBack = Robolectric.buildActivity(FindBackPWDActivity.class, next).setup().get();
+        FindBackPWDActivity findBack = Screens.open(FindBackPWDActivity.class, shadowOf(login).getNextStartedActivity());
 
         ((TextView) findBack.findViewById(R.id.moblie_phone)).setText(PHONE);
         findBack.findViewById(R.id.btn_get_verification_code).performClick();

@@ -52,18 +52,18 @@ public class PointsTest {
         Map<String, Object> user = Screens.signIn(backend, "13800000410");
         user.put("points", 300);
 
-        IntegralActivity points = MeTab.open(IntegralActivity.class, MeTab.tap("我的积分"));
+        IntegralActivity points = Screens.open(IntegralActivity.class, MeTab.tap("我的积分"));
         TextView balance = points.findViewById(R.id.integral_balance);
         assertTrue(Screens.waitFor(() -> "300".equals(balance.getText().toString()), 10000));
 
         points.findViewById(R.id.integral_rule).performClick();
-        RuleActivity rules = MeTab.open(RuleActivity.class, shadowOf(points).getNextStartedActivity());
+        RuleActivity rules = Screens.open(RuleActivity.class, shadowOf(points).getNextStartedActivity());
         TextView ruleTitle = rules.findViewById(R.id.title_bar_text);
         assertTrue(Screens.waitFor(() -> shadowOf(rules.<android.webkit.WebView>findViewById(R.id.content)).getLastLoadDataWithBaseURL() != null, 10000));
         assertTrue(ruleTitle.getText().length() > 0);
 
         points.findViewById(R.id.integral_action).performClick();
-        IntegralConversionActivity mall = MeTab.open(IntegralConversionActivity.class, shadowOf(points).getNextStartedActivity());
+        IntegralConversionActivity mall = Screens.open(IntegralConversionActivity.class, shadowOf(points).getNextStartedActivity());
         LinearLayout goods = mall.findViewById(R.id.integral_goods_list);
         assertTrue(Screens.waitFor(() -> MeTab.row(goods, "车载手机支架") != null, 10000));
         MeTab.row(goods, "车载手机支架").findViewById(R.id.integral_goods_exchange).performClick();
@@ -73,7 +73,7 @@ public class PointsTest {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, user.get("points"));
 
-        ConversionRecordActivity record = MeTab.open(ConversionRecordActivity.class, shadowOf(mall).getNextStartedActivity());
+        ConversionRecordActivity record = Screens.open(ConversionRecordActivity.class, shadowOf(mall).getNextStartedActivity());
         LinearLayout records = record.findViewById(R.id.integral_record_list);
         assertTrue(Screens.waitFor(() -> MeTab.row(records, "车载手机支架 ×1") != null, 10000));
         MeTab.row(records, "车载手机支架 ×1").performClick();
@@ -81,7 +81,7 @@ public class PointsTest {
         assertNotNull(detail);
         detail.getContentView().findViewById(R.id.modification).performClick();
 
-        ModificationAddressActivity address = MeTab.open(ModificationAddressActivity.class, shadowOf(record).getNextStartedActivity());
+        ModificationAddressActivity address = Screens.open(ModificationAddressActivity.class, shadowOf(record).getNextStartedActivity());
         address.<EditText>findViewById(R.id.name).setText("张三");
         address.<EditText>findViewById(R.id.tel).setText("13800000410");
         address.<EditText>findViewById(R.id.detailedaddress).setText("杨家坪正街1号");

@@ -1,11 +1,9 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,9 +50,7 @@ public class PostDetailTest {
 
         // A link to the post opens its detail screen.
         ModuleNavigator.openDynamicDetail(app, postId);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
-        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        DynamicDetailActivity detail = Screens.open(DynamicDetailActivity.class, shadowOf(app).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("湖边的秋色正好"), 10000));

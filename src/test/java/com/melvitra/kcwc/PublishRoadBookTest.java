@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -45,7 +43,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Job 5.17: a signed-in user fills a new road book's first step (destination, time, days, crowd, budget, tag), adds a stop and a note in the second and saves the draft. */
@@ -88,9 +85,7 @@ public class PublishRoadBookTest {
         }
         KoubeiTest.clickable(KoubeiTest.text(two.getWindow().getDecorView(), "下一步")).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(two).peekNextStartedActivityForResult() != null, 10000));
-        Intent next = shadowOf(two).getNextStartedActivityForResult().intent;
-        assertEquals(PublishRoadBookThreeActivity.class.getName(), next.getComponent().getClassName());
-        PublishRoadBookThreeActivity three = Robolectric.buildActivity(PublishRoadBookThreeActivity.class, next).setup().get();
+        PublishRoadBookThreeActivity three = Screens.open(PublishRoadBookThreeActivity.class, shadowOf(two).getNextStartedActivityForResult().intent);
 
         three.findViewById(R.id.coverRl).performClick();
         Intent pick = shadowOf(three).getNextStartedActivityForResult().intent;
@@ -155,7 +150,7 @@ public class PublishRoadBookTest {
 
         one.findViewById(R.id.startTimeLl).performClick();
         Dialog time = ShadowDialog.getLatestDialog();
-        clickText(time.getWindow().getDecorView(), "确定");
+        Screens.clickText(time.getWindow().getDecorView(), "确定");
 
         one.findViewById(R.id.dayLl).performClick();
         View days = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -170,7 +165,7 @@ public class PublishRoadBookTest {
         one.findViewById(R.id.suitLl).performClick();
         pickFirstChip(one, RoadBookSuitDialogFragment.class.getSimpleName());
 
-        views(one.findViewById(R.id.tagFl), R.id.addIv).get(0).performClick();
+        Screens.views(one.findViewById(R.id.tagFl), R.id.addIv).get(0).performClick();
         pickFirstChip(one, RoadBookTagDialogFragment.class.getSimpleName());
 
         one.findViewById(R.id.nextTv).performClick();
@@ -180,8 +175,8 @@ public class PublishRoadBookTest {
         // Step two: a stop on the first day, a note, and the draft is saved.
         PublishRoadBookTwoActivity two = Robolectric.buildActivity(PublishRoadBookTwoActivity.class, next).setup().get();
         View days2 = two.findViewById(R.id.my_list_view);
-        assertTrue(Screens.waitFor(() -> !views(days2, R.id.add_tv).isEmpty(), 10000));
-        views(days2, R.id.add_tv).get(0).performClick();
+        assertTrue(Screens.waitFor(() -> !Screens.views(days2, R.id.add_tv).isEmpty(), 10000));
+        Screens.views(days2, R.id.add_tv).get(0).performClick();
         Intent pickStop = shadowOf(two).getNextStartedActivity();
         LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"解放碑\",\"address\":\"重庆市渝中区民权路\","
                 + "\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.557\",\"longitude\":\"106.577\"}");
@@ -224,35 +219,8 @@ public class PublishRoadBookTest {
         Screens.waitFor(() -> false, 500);
         DialogFragment dialog = (DialogFragment) one.getSupportFragmentManager().findFragmentByTag(tag);
         View root = dialog.getDialog().getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> !views(root, R.id.contentTv).isEmpty(), 10000));
-        ((View) views(root, R.id.contentTv).get(0).getParent()).performClick();
+        assertTrue(Screens.waitFor(() -> !Screens.views(root, R.id.contentTv).isEmpty(), 10000));
+        ((View) Screens.views(root, R.id.contentTv).get(0).getParent()).performClick();
         root.findViewById(R.id.sureTv).performClick();
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 }

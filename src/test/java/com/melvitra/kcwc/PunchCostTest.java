@@ -83,9 +83,7 @@ public class PunchCostTest {
         assertTrue(Screens.waitFor(() -> "188".equals(String.valueOf(backend.store.find("punch",
                 p -> me.get("id").equals(p.get("user_id"))).get(0).get("amount"))), 10000));
         assertTrue(Screens.waitFor(() -> shadowOf(cost).peekNextStartedActivity() != null, 10000));
-        Intent qrIntent = shadowOf(cost).getNextStartedActivity();
-        assertEquals(PunchUsershowqrctivity.class.getName(), qrIntent.getComponent().getClassName());
-        PunchUsershowqrctivity qr = Robolectric.buildActivity(PunchUsershowqrctivity.class, qrIntent).setup().get();
+        PunchUsershowqrctivity qr = Screens.open(PunchUsershowqrctivity.class, shadowOf(cost).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> ((ImageView) qr.findViewById(R.id.punchqr_iv)).getDrawable() != null, 10000));
         assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("￥188"));
     }

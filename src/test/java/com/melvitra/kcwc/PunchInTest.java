@@ -11,7 +11,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -20,7 +19,6 @@ import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.NoPreloadViewPager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -97,12 +95,8 @@ public class PunchInTest {
         address.setSubLocality(district);
         DeviceGeocoder.found = Collections.singletonList(address);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.friendPage(2);
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
-        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(2);
         assertTrue(Screens.waitFor(() -> root.findViewById(R.id.action_daka) != null, 10000));
         root.findViewById(R.id.action_daka).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +69,7 @@ public class PunchScanTest {
         scan.putExtra(ScannerCodeActivity.EXTRA_SCAN_TEXT, "kcwc://scan?place=punch&number=" + number);
         ScannerCodeActivity scanner = Robolectric.buildActivity(ScannerCodeActivity.class, scan).setup().get();
         assertTrue(Screens.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null, 10000));
-        Intent intent = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(PunchStoreConfirmActivity.class.getName(), intent.getComponent().getClassName());
-
-        PunchStoreConfirmActivity confirm = Robolectric.buildActivity(PunchStoreConfirmActivity.class, intent).setup().get();
+        PunchStoreConfirmActivity confirm = Screens.open(PunchStoreConfirmActivity.class, shadowOf(scanner).getNextStartedActivity());
         View root = confirm.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("66")
                 && Screens.texts(root).contains(backend.store.userByPhone("13800012021").get("nickname")), 10000));

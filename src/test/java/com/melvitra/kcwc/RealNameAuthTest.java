@@ -39,7 +39,7 @@ public class RealNameAuthTest {
     public void verificationNeedsWeChatAndTheUserStaysUnverified() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000420");
-        RealNameAuthActivity auth = MeTab.open(RealNameAuthActivity.class, MeTab.tap("实名认证"));
+        RealNameAuthActivity auth = Screens.open(RealNameAuthActivity.class, MeTab.tap("实名认证"));
         MeTab.find(auth.getWindow().getDecorView(), "下一步").performClick();
         assertTrue(Screens.waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("WeiXinAuthDialogFragment") != null, 10000));
         View form = ((DialogFragment) auth.getSupportFragmentManager().findFragmentByTag("WeiXinAuthDialogFragment")).getDialog().getWindow().getDecorView();

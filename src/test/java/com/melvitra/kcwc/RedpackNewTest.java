@@ -54,20 +54,14 @@ public class RedpackNewTest {
                 .putExtra("id", "5201").putExtra(RedPacketLaunchActivity.KEY_QR_CODE, "qr5201");
         RedPacketLaunchActivity launch = Robolectric.buildActivity(RedPacketLaunchActivity.class, launchIntent).setup().get();
         assertTrue(Screens.waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null, 10000));
-        Intent listIntent = shadowOf(launch).getNextStartedActivity();
-        assertEquals(RedPacketListActivity.class.getName(), listIntent.getComponent().getClassName());
-
-        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, listIntent).setup().get();
+        RedPacketListActivity list = Screens.open(RedPacketListActivity.class, shadowOf(launch).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("到店试驾有礼"), 10000));
         View row = row(listRoot, "渝北日产感谢您的到来");
         row.performClick();
         Intent singleIntent = shadowOf(list).getNextStartedActivity();
         Activity single = Robolectric.buildActivity(RedPacketLaunchActivity.class, singleIntent).setup().get();
-        Intent detailIntent = shadowOf(single).getNextStartedActivity();
-        assertEquals(RedpackNewDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-
-        RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class, detailIntent).setup().get();
+        RedpackNewDetailActivity detail = Screens.open(RedpackNewDetailActivity.class, shadowOf(single).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> detail.findViewById(R.id.openlogo) != null
                 && detail.findViewById(R.id.openlogo).isShown(), 10000));

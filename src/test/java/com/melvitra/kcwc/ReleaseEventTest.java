@@ -128,13 +128,13 @@ public class ReleaseEventTest {
         shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
         Screens.waitFor(() -> false, 2000);
 
-        views(page2, R.id.addIv).get(0).performClick();
+        Screens.views(page2, R.id.addIv).get(0).performClick();
         Intent tagIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(SetActivityTagActivity.class.getName(), tagIntent.getComponent().getClassName());
         SetActivityTagActivity tags = Robolectric.buildActivity(SetActivityTagActivity.class, tagIntent).setup().get();
         View tagRoot = tags.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> !views(tagRoot, R.id.contentTv).isEmpty(), 10000));
-        ((View) views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
+        assertTrue(Screens.waitFor(() -> !Screens.views(tagRoot, R.id.contentTv).isEmpty(), 10000));
+        ((View) Screens.views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
         tags.findViewById(R.id.title_function_btn).performClick();
         shadowOf(form).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
 
@@ -171,9 +171,7 @@ public class ReleaseEventTest {
         MySelfDriveActivity list = listController.get();
         Screens.waitFor(() -> false, 1000);
         list.findViewById(R.id.title_function_btn).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(PublishSelfDriveOneActivity.class.getName(), next.getComponent().getClassName());
-        PublishSelfDriveOneActivity one = Robolectric.buildActivity(PublishSelfDriveOneActivity.class, next).setup().get();
+        PublishSelfDriveOneActivity one = Screens.open(PublishSelfDriveOneActivity.class, shadowOf(list).getNextStartedActivity());
         Screens.waitFor(() -> false, 1000);
 
         one.findViewById(R.id.nextTv).performClick();
@@ -297,7 +295,7 @@ public class ReleaseEventTest {
         wheels.get(0).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
         wheels.get(3).setValue(hour);
         wheels.get(4).setValue(0);
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        Screens.clickText(dialog.getWindow().getDecorView(), "确定");
     }
 
     private static void collectPickers(View view, List<NumberPicker> out) {
@@ -306,33 +304,6 @@ public class ReleaseEventTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectPickers(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
             }
         }
     }

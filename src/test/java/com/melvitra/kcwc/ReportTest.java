@@ -52,10 +52,7 @@ public class ReportTest {
         DynamicDetailActivity detail = openDetail(postId);
         chooseReport(detail);
         assertTrue(Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TopicReportActivity.class.getName(), intent.getComponent().getClassName());
-
-        TopicReportActivity report = Robolectric.buildActivity(TopicReportActivity.class, intent).setup().get();
+        TopicReportActivity report = Screens.open(TopicReportActivity.class, shadowOf(detail).getNextStartedActivity());
         // Without a reason the report is refused.
         report.findViewById(R.id.report_submitBtn).performClick();
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());

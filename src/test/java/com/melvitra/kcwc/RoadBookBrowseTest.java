@@ -1,11 +1,8 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,13 +12,11 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.NoPreloadViewPager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 5.14: a signed-in user opens the road-book page of the friend tab, its ranking, and finds a road book by searching. */
@@ -49,12 +44,8 @@ public class RoadBookBrowseTest {
 
         Screens.signIn(backend, "13800000514");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.friendPage(2);
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
-        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(2);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日"), 20000));
 
         // The ranking puts the most viewed road book first.
@@ -63,17 +54,13 @@ public class RoadBookBrowseTest {
             Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(top));
         }
         root.findViewById(R.id.friend_recommend_container).performClick();
-        Intent rankIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(RoadBookRankActivity.class.getName(), rankIntent.getComponent().getClassName());
-        RoadBookRankActivity rank = Robolectric.buildActivity(RoadBookRankActivity.class, rankIntent).setup().get();
+        RoadBookRankActivity rank = Screens.open(RoadBookRankActivity.class, shadowOf(main).getNextStartedActivity());
         View rankRoot = rank.getWindow().getDecorView();
         assertTrue(Screens.texts(rankRoot).toString(), Screens.waitFor(() -> Screens.texts(rankRoot).contains("川西环线七日"), 10000));
 
         // The road-book page's search button opens the search; a keyword narrows the list.
         root.findViewById(R.id.listPlusRl).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(RoadBookSearchActivity.class.getName(), intent.getComponent().getClassName());
-        RoadBookSearchActivity search = Robolectric.buildActivity(RoadBookSearchActivity.class, intent).setup().get();
+        RoadBookSearchActivity search = Screens.open(RoadBookSearchActivity.class, shadowOf(main).getNextStartedActivity());
         View searchRoot = search.getWindow().getDecorView();
         EditText box = search.findViewById(R.id.search_content);
         box.setText("海南");

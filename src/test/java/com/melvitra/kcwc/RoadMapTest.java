@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
  * lists who has been there, and opens the imprints left there.
@@ -50,10 +46,7 @@ public class RoadMapTest {
     public void openStopOnTheMap() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
-        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "江北看车一日", "hold", "重庆",
-                "cover", "", "intro", "江边到车店", "visible", "1", "days", "1",
-                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"江北丰田4S店\",\"org_id\":\"302\",\"latitude\":29.58,\"longitude\":106.57}]}]");
-        int bookId = (Integer) backend.store.find("roadbook", b -> "江北看车一日".equals(b.get("title"))).get(0).get("id");
+        int bookId = publishBook(backend, author, "江北看车一日", "重庆", "江边到车店", "1", "江北丰田4S店", "302", "29.58", "106.57");
         Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
 
         Screens.signIn(backend, "13800000516");
@@ -63,12 +56,9 @@ public class RoadMapTest {
                 new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
         View root = detail.getWindow().getDecorView();
         // The stop rows of the road book's node list.
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).isEmpty(), 15000));
-        views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).get(0).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RoadMapActivity.class.getName(), next.getComponent().getClassName());
-
-        RoadMapActivity map = Robolectric.buildActivity(RoadMapActivity.class, next).setup().get();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).isEmpty(), 15000));
+        Screens.views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).get(0).performClick();
+        RoadMapActivity map = Screens.open(RoadMapActivity.class, shadowOf(detail).getNextStartedActivity());
         View mapRoot = map.getWindow().getDecorView();
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
                 && Screens.texts(mapRoot).contains("路线导航"), 15000));
@@ -90,10 +80,7 @@ public class RoadMapTest {
     public void imprintsLeftAtAStop() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
-        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "南岸赏花一日", "hold", "重庆",
-                "cover", "", "intro", "南山看花", "visible", "1", "days", "1",
-                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"南山植物园\",\"org_id\":\"0\",\"latitude\":29.55,\"longitude\":106.62}]}]");
-        int bookId = (Integer) backend.store.find("roadbook", b -> "南岸赏花一日".equals(b.get("title"))).get(0).get("id");
+        int bookId = publishBook(backend, author, "南岸赏花一日", "重庆", "南山看花", "1", "南山植物园", "0", "29.55", "106.62");
         // A rider leaves an imprint at the stop (a post with the stop's place) and posts once elsewhere.
         String rider = backend.store.signIn(backend.store.userByPhone("13900005167"));
         Screens.api(backend, "thread/create/dynamic", "token", rider, "content", "樱花开了，值得一来",
@@ -122,21 +109,13 @@ public class RoadMapTest {
         assertTrue(Screens.texts(root).toString(), !Screens.texts(root).toString().contains("解放碑逛街"));
     }
 
-    private static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, out);
-            }
-        }
+    /** The author publishes a road book of one stop (its name, store id and place), as the publish screen sends it; returns its id. */
+    static int publishBook(Backend backend, String author, String title, String hold, String intro, String days,
+            String stop, String orgId, String latitude, String longitude) throws Exception {
+        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", title, "hold", hold,
+                "cover", "", "intro", intro, "visible", "1", "days", days,
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + stop + "\",\"org_id\":\"" + orgId
+                        + "\",\"latitude\":" + latitude + ",\"longitude\":" + longitude + "}]}]");
+        return (Integer) backend.store.find("roadbook", b -> title.equals(b.get("title"))).get(0).get("id");
     }
 }

@@ -44,10 +44,7 @@ public class RoadPromiseBookTest {
     public void openPromiseBookFromDetail() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000520"));
-        Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "川西环线三日", "hold", "康定",
-                "cover", "", "intro", "折多山看日出", "visible", "1", "days", "3",
-                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"折多山垭口\",\"org_id\":\"0\",\"latitude\":30.0,\"longitude\":101.8}]}]");
-        int bookId = (Integer) backend.store.find("roadbook", b -> "川西环线三日".equals(b.get("title"))).get(0).get("id");
+        int bookId = RoadMapTest.publishBook(backend, author, "川西环线三日", "康定", "折多山看日出", "3", "折多山垭口", "0", "30.0", "101.8");
 
         Map<String, Object> me = Screens.signIn(backend, "13800000520");
         Application app = RuntimeEnvironment.getApplication();
@@ -58,9 +55,7 @@ public class RoadPromiseBookTest {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线三日"), 15000));
 
         detail.findViewById(R.id.commimentBtn).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RoadPromisebookActivity.class.getName(), next.getComponent().getClassName());
-        RoadPromisebookActivity promise = Robolectric.buildActivity(RoadPromisebookActivity.class, next).setup().get();
+        RoadPromisebookActivity promise = Screens.open(RoadPromisebookActivity.class, shadowOf(detail).getNextStartedActivity());
         X5WebView page = promise.findViewById(R.id.promise_webview);
         assertEquals(AppConfig.UrlConfig.webHost + "/#/road_book/apply_flow/" + bookId, page.getUrl());
         assertTrue(CookieManager.getInstance().getCookie(AppConfig.UrlConfig.webHost).contains("token=" + me.get("token")));

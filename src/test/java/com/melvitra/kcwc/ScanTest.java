@@ -44,9 +44,7 @@ public class ScanTest {
         Screens.signIn(backend, "13800000026");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_scan).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ScannerCodeActivity.class.getName(), intent.getComponent().getClassName());
-        ScannerCodeActivity scanner = Robolectric.buildActivity(ScannerCodeActivity.class, intent).setup().get();
+        ScannerCodeActivity scanner = Screens.open(ScannerCodeActivity.class, shadowOf(main).getNextStartedActivity());
         EditText input = scanner.findViewById(R.id.scanner_input);
 
         // Nothing read yet.

@@ -1,8 +1,14 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.FragmentTabHost;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -11,10 +17,13 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
+import com.melvitra.kcwc.view.NoPreloadViewPager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -101,6 +110,59 @@ final class Screens {
         account.userInfo.nickName = String.valueOf(user.get("nickname"));
         LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
         return user;
+    }
+
+    /** Opens the main screen on the tab. */
+    static MainActivity mainTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(tab);
+        return main;
+    }
+
+    /** Opens the main screen on the friend tab and turns its pager to the page. */
+    static MainActivity friendPage(int page) {
+        MainActivity main = mainTab(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> root.findViewById(R.id.friend_contentVP) != null, 10000));
+        ((NoPreloadViewPager) root.findViewById(R.id.friend_contentVP)).setCurrentItem(page);
+        return main;
+    }
+
+    /** Builds the activity the intent starts, after checking that it is the expected one. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks every TextView below the view that shows the text. */
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The shown views of the id below the root, in layout order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** Calls a path of the backend stand-in as the app does (a form POST) and returns the reply's text. */

@@ -1,11 +1,8 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +15,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -43,15 +39,10 @@ public class SearchFriendsTest {
         Map<String, Object> other = backend.store.userByPhone("13900005414");
         Map<String, Object> me = Screens.signIn(backend, "13800000504");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(3);
+        MainActivity main = Screens.mainTab(3);
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.car_friend_news_search) != null, 10000));
         main.findViewById(R.id.car_friend_news_search).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchFriendsActivity.class.getName(), intent.getComponent().getClassName());
-
-        SearchFriendsActivity search = Robolectric.buildActivity(SearchFriendsActivity.class, intent).setup().get();
+        SearchFriendsActivity search = Screens.open(SearchFriendsActivity.class, shadowOf(main).getNextStartedActivity());
         View root = search.getWindow().getDecorView();
         String nickname = (String) other.get("nickname");
         ((EditText) search.findViewById(R.id.et_search)).setText(nickname);

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +44,7 @@ public class SearchTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_search).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = Screens.open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
 
         EditText input = search.findViewById(R.id.et_search);
         // The user taps the field (Robolectric keeps the activity's focus apart from the views').
@@ -55,10 +52,7 @@ public class SearchTest {
         shadowOf(search).setCurrentFocus(input);
         input.setText("洱海骑行");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Intent resultIntent = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), resultIntent.getComponent().getClassName());
-
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, resultIntent).setup().get();
+        SearchResultActivity results = Screens.open(SearchResultActivity.class, shadowOf(search).getNextStartedActivity());
         View root = results.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> HomeFeedTest.shown(root, "洱海骑行三日游记") != null, 10000));
         HomeFeedTest.clickable(HomeFeedTest.shown(root, "洱海骑行三日游记")).performClick();

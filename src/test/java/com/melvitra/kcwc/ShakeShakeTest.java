@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -69,17 +68,12 @@ public class ShakeShakeTest {
         return shadowOf(scanner).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void playARoundAndHandThePrizeOver() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> player = Screens.signIn(backend, "13800000681");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EnterRoomActivity room = open(EnterRoomActivity.class, scan(main, "https://shake-api.example/swings?id=6801&area=1"));
+        EnterRoomActivity room = Screens.open(EnterRoomActivity.class, scan(main, "https://shake-api.example/swings?id=6801&area=1"));
         View roomRoot = room.getWindow().getDecorView();
         assertTrue(Screens.texts(roomRoot).toString(), Screens.waitFor(() -> Screens.texts(roomRoot).contains("车展摇一摇")
                 && Screens.texts(roomRoot).contains("车载香薰"), 10000));
@@ -114,7 +108,7 @@ public class ShakeShakeTest {
             next[0] = shadowOf(room).getNextStartedActivity();
             return next[0] != null;
         }, 10000));
-        ShakeWinningRecordActivity record = open(ShakeWinningRecordActivity.class, next[0]);
+        ShakeWinningRecordActivity record = Screens.open(ShakeWinningRecordActivity.class, next[0]);
         View recordRoot = record.getWindow().getDecorView();
         assertTrue(Screens.texts(recordRoot).toString(), Screens.waitFor(() -> Screens.texts(recordRoot).contains("车载香薰")
                 && Screens.texts(recordRoot).contains("第一轮") && Screens.texts(recordRoot).contains(String.valueOf(player.get("nickname"))), 10000));
@@ -136,7 +130,7 @@ public class ShakeShakeTest {
 
         // The shop's staff scan the winner's code and hand the prize over.
         Screens.signIn(backend, "13900000068");
-        YiyVerificationActivity verify = open(YiyVerificationActivity.class, scan(main, code));
+        YiyVerificationActivity verify = Screens.open(YiyVerificationActivity.class, scan(main, code));
         VerificationYaoYiYaoBinding v = ReflectionHelpers.getField(verify, "binding");
         assertTrue(Screens.waitFor(() -> "车载香薰".equals(v.nameText.getText().toString()) && v.descText.getVisibility() == View.VISIBLE
                 && Screens.texts(verify.getWindow().getDecorView()).contains("中奖人: " + player.get("nickname")), 10000));
@@ -145,7 +139,7 @@ public class ShakeShakeTest {
         assertEquals(2, result.get("isprize"));
 
         // Scanned again, the prize reads as handed over: nothing left to verify.
-        YiyVerificationActivity again = open(YiyVerificationActivity.class, scan(main, code));
+        YiyVerificationActivity again = Screens.open(YiyVerificationActivity.class, scan(main, code));
         VerificationYaoYiYaoBinding a = ReflectionHelpers.getField(again, "binding");
         assertTrue(Screens.waitFor(() -> "车载香薰".equals(a.nameText.getText().toString()) && a.vipIcon.getVisibility() == View.VISIBLE
                 && a.descText.getVisibility() != View.VISIBLE, 10000));
@@ -154,7 +148,7 @@ public class ShakeShakeTest {
     @Test
     public void aRoomScannedOutsideItsAreaNamesTheArea() {
         Screens.signIn(Backend.start(), "13800000682");
-        EnterRoomActivity room = open(EnterRoomActivity.class, scan(Robolectric.buildActivity(MainActivity.class).setup().get(),
+        EnterRoomActivity room = Screens.open(EnterRoomActivity.class, scan(Robolectric.buildActivity(MainActivity.class).setup().get(),
                 "https://shake-api.example/swings?id=6802&area=2"));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请在\"南门广场\"扫描参与游戏"), 10000));

@@ -83,10 +83,7 @@ public class SignUpTest {
         PWDSettingActivity setPwd = Robolectric.buildActivity(PWDSettingActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         setPwd.findViewById(R.id.title_function_btn).performClick();
-        Intent next = shadowOf(setPwd).getNextStartedActivity();
-        assertEquals(EditMyinfoActivity.class.getName(), next.getComponent().getClassName());
-
-        EditMyinfoActivity edit = Robolectric.buildActivity(EditMyinfoActivity.class, next).setup().get();
+        EditMyinfoActivity edit = Screens.open(EditMyinfoActivity.class, shadowOf(setPwd).getNextStartedActivity());
         TextView nickname = edit.findViewById(R.id.editmyinfo_nicknameEt);
         nickname.setText("");
         edit.findViewById(R.id.editmyinfo_submitBtn).performClick();

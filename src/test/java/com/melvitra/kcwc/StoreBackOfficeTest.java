@@ -52,18 +52,18 @@ public class StoreBackOfficeTest {
         Map<String, Object> comment = backend.store.find("shop_comment", c -> "服务很周到".equals(c.get("text"))).get(0);
 
         signInMerchant(backend, "13900000011", 301);
-        StoreManagerHomeActivity home = CustomerLeadsTest.open(StoreManagerHomeActivity.class, CustomerLeadsTest.fromMeTab("店铺管理"));
+        StoreManagerHomeActivity home = Screens.open(StoreManagerHomeActivity.class, MeTab.tap("店铺管理"));
         TextView name = home.findViewById(R.id.sponsorNameTv);
         assertTrue(Screens.waitFor(() -> "渝北日产4S店".equals(name.getText().toString()), 10000));
 
         home.findViewById(R.id.storeEvaluateLl).performClick();
-        StoreEvaluateManagerActivity evaluations = CustomerLeadsTest.open(StoreEvaluateManagerActivity.class, shadowOf(home).getNextStartedActivity());
+        StoreEvaluateManagerActivity evaluations = Screens.open(StoreEvaluateManagerActivity.class, shadowOf(home).getNextStartedActivity());
         ListView list = evaluations.findViewById(R.id.evaluate_list);
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> row(list, "服务很周到") >= 0, 10000));
         int position = row(list, "服务很周到");
         assertTrue(Screens.texts(list).toString(), Screens.shows(list.getChildAt(position), Screens.TIME));
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        BatchOneResponseActivity reply = CustomerLeadsTest.open(BatchOneResponseActivity.class, shadowOf(evaluations).getNextStartedActivity());
+        BatchOneResponseActivity reply = Screens.open(BatchOneResponseActivity.class, shadowOf(evaluations).getNextStartedActivity());
 
         // The reply starts with the mention of the customer; that alone is refused.
         reply.findViewById(R.id.title_function_btn_right).performClick();
@@ -81,11 +81,11 @@ public class StoreBackOfficeTest {
     public void changeTheStoresPhoneInItsBaseInfo() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> merchant = signInMerchant(backend, "13900000012", 301);
-        StoreManagerHomeActivity home = CustomerLeadsTest.open(StoreManagerHomeActivity.class, CustomerLeadsTest.fromMeTab("店铺管理"));
+        StoreManagerHomeActivity home = Screens.open(StoreManagerHomeActivity.class, MeTab.tap("店铺管理"));
         TextView phone = home.findViewById(R.id.phoneTv);
         assertTrue(Screens.waitFor(() -> "023-60000001".equals(phone.getText().toString()), 10000));
         home.findViewById(R.id.baseInfoLl).performClick();
-        StoreBaseInfoActivity info = CustomerLeadsTest.open(StoreBaseInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        StoreBaseInfoActivity info = Screens.open(StoreBaseInfoActivity.class, shadowOf(home).getNextStartedActivity());
         EditText phoneEdit = info.findViewById(R.id.phoneEt);
         assertTrue(Screens.waitFor(() -> "023-60000001".equals(phoneEdit.getText().toString()), 10000));
         try {

@@ -61,7 +61,7 @@ public class StoreBelowCarTest {
         account.org = new Account.Org();
         account.org.id = 304;
         account.org.merchantType = 2;
-        Intent open = CustomerLeadsTest.fromMeTab("发起店下");
+        Intent open = MeTab.tap("发起店下");
         assertEquals(SponsorStoreBelowActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<SponsorStoreBelowActivity> screen = Robolectric.buildActivity(SponsorStoreBelowActivity.class, open).setup();
         SponsorStoreBelowActivity sponsor = screen.get();
@@ -71,14 +71,14 @@ public class StoreBelowCarTest {
 
         // The model from the brand picker (motorbike brands only), the series and the model pickers.
         sponsor.findViewById(R.id.car_type).performClick();
-        BrandListsActivity brands = CustomerLeadsTest.open(BrandListsActivity.class, shadowOf(sponsor).getNextStartedActivity());
+        BrandListsActivity brands = Screens.open(BrandListsActivity.class, shadowOf(sponsor).getNextStartedActivity());
         View brandsRoot = brands.getWindow().getDecorView();
         assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> Screens.texts(brandsRoot).contains("豪爵"), 10000));
         assertFalse(Screens.texts(brandsRoot).toString(), Screens.texts(brandsRoot).contains("日产"));
         rowOf(brands.findViewById(R.id.rv), "春风").performClick();
-        SelectFactorySeriesActivity series = CustomerLeadsTest.open(SelectFactorySeriesActivity.class, shadowOf(brands).getNextStartedActivity());
+        SelectFactorySeriesActivity series = Screens.open(SelectFactorySeriesActivity.class, shadowOf(brands).getNextStartedActivity());
         pick(series.findViewById(R.id.list), "春风 250SR");
-        SelectModelActivity models = CustomerLeadsTest.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
+        SelectModelActivity models = Screens.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
         pick(models.findViewById(R.id.list), "2023款 250SR 标准版");
         screen.newIntent(shadowOf(models).getNextStartedActivity());
         assertEquals("春风 春风 250SR 2023款 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());

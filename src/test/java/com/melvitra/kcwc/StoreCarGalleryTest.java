@@ -82,12 +82,8 @@ public class StoreCarGalleryTest {
 
     /** The picture tiles of the shown tab's grid (the add tile first). */
     private static List<View> tiles(GalleryMgrActivity gallery) {
-        List<View> out = new ArrayList<>();
         GridView grid = shownGrid(gallery.getWindow().getDecorView());
-        if (grid != null) {
-            collect(grid, R.id.image, out);
-        }
-        return out;
+        return grid == null ? new ArrayList<>() : Screens.views(grid, R.id.image);
     }
 
     private static GridView shownGrid(View view) {
@@ -103,16 +99,5 @@ public class StoreCarGalleryTest {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 }

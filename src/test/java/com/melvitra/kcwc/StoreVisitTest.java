@@ -40,7 +40,7 @@ public class StoreVisitTest {
         Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
                 "saler_id", "3011", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
                 "management_type", "看车", "bek_time", "2024-06-08 10:00", "link_man", "王先生", "link_phone", "13800000313");
-        SubscribeActivity orders = MeTab.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("看车", "日产张伟", "预约2024-06-08 10:00到店")));
@@ -63,7 +63,7 @@ public class StoreVisitTest {
                 "saler_id", "3012", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
                 "management_type", "试驾", "bek_time", "2024-06-09 15:00", "link_man", "赵女士", "link_phone", "13800000314");
         StoreBackOfficeTest.signInMerchant(backend, "13900000012", 301);
-        SubscribeActivity orders = MeTab.open(SubscribeActivity.class, MeTab.tap("预约到店"));
+        SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店"));
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "预约时间：2024-06-09 15:00")));

@@ -1,6 +1,5 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +67,7 @@ public class TicketManagerTest {
         phone.setText(VISITOR);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null, 10000));
-        Intent trackIntent = shadowOf(manager).getNextStartedActivity();
-        assertEquals(TicketFellowActivity.class.getName(), trackIntent.getComponent().getClassName());
-
-        TicketFellowActivity track = Robolectric.buildActivity(TicketFellowActivity.class, trackIntent).setup().get();
+        TicketFellowActivity track = Screens.open(TicketFellowActivity.class, shadowOf(manager).getNextStartedActivity());
         View trackRoot = track.getWindow().getDecorView();
         assertTrue(Screens.texts(trackRoot).toString(), Screens.waitFor(() -> Screens.texts(trackRoot).stream().anyMatch(t -> t.contains("待领取 2张")), 10000));
         assertTrue(Screens.texts(trackRoot).toString(), Screens.shows(trackRoot, Screens.TIME));

@@ -75,10 +75,7 @@ public class WaitForQuotesTest {
         View salersRoot = salers.getWindow().getDecorView();
         assertTrue(Screens.texts(salersRoot).toString(), Screens.waitFor(() -> Screens.texts(salersRoot).contains("附近有1家4S店"), 10000));
         salers.findViewById(R.id.mylovercar_seemoreRL).performClick();
-        Intent waitIntent = shadowOf(salers).getNextStartedActivity();
-        assertEquals(WaittingPriceActivity.class.getName(), waitIntent.getComponent().getClassName());
-
-        WaittingPriceActivity waiting = Robolectric.buildActivity(WaittingPriceActivity.class, waitIntent).setup().get();
+        WaittingPriceActivity waiting = Screens.open(WaittingPriceActivity.class, shadowOf(salers).getNextStartedActivity());
         View root = waiting.getWindow().getDecorView();
         // The dealer's adviser is announced while the user waits.
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("丰田王强"), 10000));

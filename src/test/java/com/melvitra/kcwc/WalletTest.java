@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.dealerbalance.DealerBalanceActivity;
@@ -54,12 +51,12 @@ public class WalletTest {
     public void topUpStaysUnpaidAndTheBalanceDoesNotGrow() {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000918");
-        MyBalanceActivity wallet = open(MyBalanceActivity.class, fromMeTab("我的钱包"));
+        MyBalanceActivity wallet = Screens.open(MyBalanceActivity.class, MeTab.tap("我的钱包"));
         TextView money = wallet.findViewById(R.id.my_balance_money);
         assertTrue(Screens.waitFor(() -> "￥0.00".equals(money.getText().toString()), 10000));
 
         wallet.findViewById(R.id.my_balance_prepaid).performClick();
-        WXPrePaidActivity topUp = open(WXPrePaidActivity.class, shadowOf(wallet).getNextStartedActivity());
+        WXPrePaidActivity topUp = Screens.open(WXPrePaidActivity.class, shadowOf(wallet).getNextStartedActivity());
         ((EditText) topUp.findViewById(R.id.prepaid_amount)).setText("100");
         topUp.findViewById(R.id.prepaid_submit).performClick();
         assertTrue(Screens.waitFor(() -> !orders(backend, me).isEmpty(), 10000));
@@ -68,7 +65,7 @@ public class WalletTest {
         assertEquals(0, order.get("status"));
 
         // Nothing pays the order, so the balance shown again is still nought.
-        MyBalanceActivity again = open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
+        MyBalanceActivity again = Screens.open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
         TextView shown = again.findViewById(R.id.my_balance_money);
         assertTrue(Screens.waitFor(() -> "￥0.00".equals(shown.getText().toString()), 10000));
     }
@@ -77,7 +74,7 @@ public class WalletTest {
     public void sendFeedbackAndAnEmptyOneIsRefused() {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000919");
-        FanKuiActivity feedback = open(FanKuiActivity.class, fromMeTab("意见反馈"));
+        FanKuiActivity feedback = Screens.open(FanKuiActivity.class, MeTab.tap("意见反馈"));
         EditText content = feedback.findViewById(R.id.fankui_contentEt);
         feedback.findViewById(R.id.fankui_submitBtn).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -96,7 +93,7 @@ public class WalletTest {
         // The bank card the merchant has on file.
         backend.store.insert("bank_card", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "bank", "招商银行",
                 "card_bank", "招商银行", "card_code", "**** 1234", "is_selected", 1)));
-        Intent walletIntent = fromMeTab("商家钱包");
+        Intent walletIntent = MeTab.tap("商家钱包");
         assertEquals(DealerBalanceActivity.class.getName(), walletIntent.getComponent().getClassName());
         ActivityController<DealerBalanceActivity> walletScreen = Robolectric.buildActivity(DealerBalanceActivity.class, walletIntent).setup();
         DealerBalanceActivity wallet = walletScreen.get();
@@ -105,7 +102,7 @@ public class WalletTest {
 
         // No pay password yet: withdrawing asks for one first, checked by an SMS code.
         wallet.findViewById(R.id.withdrawCashLayout).performClick();
-        SettingPayPwdActivity setPwd = open(SettingPayPwdActivity.class, shadowOf(wallet).getNextStartedActivity());
+        SettingPayPwdActivity setPwd = Screens.open(SettingPayPwdActivity.class, shadowOf(wallet).getNextStartedActivity());
         Intent slideIntent = shadowOf(setPwd).getNextStartedActivity();
         SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, slideIntent).setup().get();
         slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
@@ -125,7 +122,7 @@ public class WalletTest {
         walletScreen.pause().resume();
         assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
         wallet.findViewById(R.id.withdrawCashLayout).performClick();
-        WithdrawCashActivity withdraw = open(WithdrawCashActivity.class, shadowOf(wallet).getNextStartedActivity());
+        WithdrawCashActivity withdraw = Screens.open(WithdrawCashActivity.class, shadowOf(wallet).getNextStartedActivity());
         TextView card = withdraw.findViewById(R.id.withdraw_card);
         assertTrue(Screens.waitFor(() -> card.getText().toString().contains("1234"), 10000));
         ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("50");
@@ -138,37 +135,5 @@ public class WalletTest {
 
     private static List<Map<String, Object>> orders(Backend backend, Map<String, Object> me) {
         return backend.store.find("wallet_prepaid", o -> me.get("id").equals(o.get("user_id")));
-    }
-
-    /** Taps the row of the me tab and returns the intent it starts. */
-    private static Intent fromMeTab(String row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(4);
-        Screens.waitFor(() -> false, 300);
-        View view = find(main.getWindow().getDecorView(), row);
-        view.performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
