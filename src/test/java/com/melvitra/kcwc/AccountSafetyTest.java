@@ -17,32 +17,17 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 9.14: account security from the me tab: a password set with an SMS code, and the WeChat binding undone or refused without WeChat. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountSafetyTest {
+public class AccountSafetyTest extends WithBackend {
 
     private static final String PHONE = "13800000415";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void setAPasswordWithAnSmsCode() throws Exception {

@@ -19,32 +19,16 @@ import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.HeadlineCategoryActivity;
 import com.melvitra.kcwc.posting.refactor.RecmdReadActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Jobs 2.9/8.4: articles, as their readers and writers reach them. */
-@RunWith(RobolectricTestRunner.class)
-public class ArticleTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ArticleTest extends WithBackend {
 
     /** Job 2.9: another user's article, opened from the home feed, shows its title and text. */
     @Test

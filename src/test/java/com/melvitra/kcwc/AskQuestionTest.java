@@ -15,35 +15,19 @@ import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 13.2: a signed-in user opens "ask a question" from the iAsk home, types it and posts it. */
-@RunWith(RobolectricTestRunner.class)
-public class AskQuestionTest {
+public class AskQuestionTest extends WithBackend {
 
     private static final String PHONE = "13800000132";
     private static final String QUESTION = "轩逸的油耗在城市里大概是多少？";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void askAQuestion() {

@@ -6,30 +6,14 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.browseme.BrowseMeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 9.6: who viewed me lists the user who opened my page. */
-@RunWith(RobolectricTestRunner.class)
-public class BrowseMeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class BrowseMeTest extends WithBackend {
 
     @Test
     public void whoViewedMe() throws Exception {

@@ -13,14 +13,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.businessconcerns.AddCustomerActivity;
 import com.melvitra.kcwc.businessconcerns.BusinessAttentionActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,18 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 11.6: a salesperson adds a customer in the business follow-up and opens the customer's file. */
-@RunWith(RobolectricTestRunner.class)
-public class BusinessFollowTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class BusinessFollowTest extends WithBackend {
 
     @Test
     public void addACustomerAndOpenTheFile() {

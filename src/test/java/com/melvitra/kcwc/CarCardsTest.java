@@ -12,28 +12,13 @@ import com.melvitra.kcwc.util.UserUtil;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 3.1: the car tab deals car-series cards; liking the top card stores the like. */
-@RunWith(RobolectricTestRunner.class)
-public class CarCardsTest {
+public class CarCardsTest extends WithBackend {
 
     private static final String PHONE = "13800000031";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void likeTheTopCarSeriesCard() {

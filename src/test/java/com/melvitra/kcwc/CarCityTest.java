@@ -17,29 +17,13 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.CarTabBinding;
 import com.melvitra.kcwc.driving.driv.SelectCityActivity;
 import com.melvitra.kcwc.fragments.TabCarFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 3.3: the car tab's city title opens the city list; picking 成都 puts it in the title. */
-@RunWith(RobolectricTestRunner.class)
-public class CarCityTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarCityTest extends WithBackend {
 
     @Test
     public void pickChengduForTheCarTab() {

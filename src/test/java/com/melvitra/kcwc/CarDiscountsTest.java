@@ -15,28 +15,12 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.discounts.filter.DiscountsFilterActivity;
 import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
 import com.melvitra.kcwc.fragments.TabCarFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 3.10: the car tab's 优惠 page lists vouchers and the dealers' car discounts; a series' discount mark opens the filtered list. */
-@RunWith(RobolectricTestRunner.class)
-public class CarDiscountsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarDiscountsTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "h1200dp")

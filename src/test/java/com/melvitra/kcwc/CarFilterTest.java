@@ -13,27 +13,11 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.CarDiscoveryFragment2;
 import com.melvitra.kcwc.see.CarComprehensiveFilterFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3.2: the car tab's filter keeps only the seven-seat series among the cards. */
-@RunWith(RobolectricTestRunner.class)
-public class CarFilterTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarFilterTest extends WithBackend {
 
     @Test
     public void sevenSeatsLeavesOnlyTheSevenSeatSeries() {

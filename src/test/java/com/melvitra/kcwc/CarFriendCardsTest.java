@@ -17,13 +17,8 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.mvp.model.Account;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,18 +28,7 @@ import java.util.Map;
  * Job 5.1: a signed-in user passes or likes another user's card in the friend tab: the backend keeps
  * the choice; a like sends the hello over IM and follows, and saying hello opens the chat.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CarFriendCardsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarFriendCardsTest extends WithBackend {
 
     /**
      * Signs me in and opens the friend tab on the card of shown: every other user's card is passed

@@ -13,31 +13,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
 import com.melvitra.kcwc.play.circle.CircleSearchActivity;
 import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.21: a signed-in user browses the car-friend circles, searches one, joins it and finds it among their circles. */
-@RunWith(RobolectricTestRunner.class)
-public class CarFriendCircleTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarFriendCircleTest extends WithBackend {
 
     @Test
     public void browseSearchAndJoinACircle() throws Exception {

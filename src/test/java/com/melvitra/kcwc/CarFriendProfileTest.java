@@ -12,31 +12,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.CarFriendDetailActivity;
 import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.3: a signed-in user opens another car friend's profile, passes on it and opens a chat. */
-@RunWith(RobolectricTestRunner.class)
-public class CarFriendProfileTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarFriendProfileTest extends WithBackend {
 
     @Test
     public void openProfilePassAndChat() throws Exception {

@@ -22,14 +22,9 @@ import com.melvitra.kcwc.me.LoveCarAuthenticationActivity;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.UserDetailDataModel;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -41,21 +36,10 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 9.9: car-owner certification: photos, licence, car and plate; each missing part is refused in turn, then the backend keeps the car. */
-@RunWith(RobolectricTestRunner.class)
-public class CarOwnerCertificationTest {
+public class CarOwnerCertificationTest extends WithBackend {
 
     /** What the image picker hands back for its chosen pictures. */
     private static final int PICKED = 1004;
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void certifyMyCar() throws Exception {

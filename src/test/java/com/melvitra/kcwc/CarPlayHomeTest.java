@@ -7,27 +7,11 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 5.7: a signed-in user opens the car-play page of the friend tab and sees another user's event. */
-@RunWith(RobolectricTestRunner.class)
-public class CarPlayHomeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CarPlayHomeTest extends WithBackend {
 
     @Test
     public void carPlayPageShowsEvents() throws Exception {

@@ -15,31 +15,15 @@ import android.view.ViewGroup;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 3.4: tapping the top car card opens the series detail with its price, dealers and auto show. */
-@RunWith(RobolectricTestRunner.class)
-public class CarSeriesDetailTest {
+public class CarSeriesDetailTest extends WithBackend {
 
     private static final String PHONE = "13800000034";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void tapTheTopCardOpensTheSeriesDetail() {

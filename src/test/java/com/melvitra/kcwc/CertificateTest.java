@@ -11,32 +11,16 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.certificate.CertListActivity;
 import com.melvitra.kcwc.certificate.CheckinActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** Job 7.8: apply for a show's credential (pick its type) and find it, in review, among my credentials. */
-@RunWith(RobolectricTestRunner.class)
-public class CertificateTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CertificateTest extends WithBackend {
 
     @Test
     public void applyForACredential() {

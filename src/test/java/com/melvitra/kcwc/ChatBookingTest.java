@@ -17,36 +17,20 @@ import com.melvitra.kcwc.imui.activity.CostomerYuyueSeecarOrderActivity;
 import com.melvitra.kcwc.imui.activity.SelectseriesActivity;
 import com.melvitra.kcwc.imui.activity.SelectcarActivity;
 import com.melvitra.kcwc.view.nestlistview.NestFullListView;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10.4: in a chat with a dealer's salesperson, a user books a visit to see a car. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatBookingTest {
+public class ChatBookingTest extends WithBackend {
 
     private static final String SALER = "3011";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

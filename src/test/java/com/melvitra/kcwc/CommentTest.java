@@ -13,14 +13,9 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,18 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 8.6: comment on a post from its detail screen and reply to a comment. */
-@RunWith(RobolectricTestRunner.class)
-public class CommentTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CommentTest extends WithBackend {
 
     @Test
     public void commentOnAPostThenReplyToTheComment() {

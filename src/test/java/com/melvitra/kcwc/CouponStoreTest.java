@@ -10,32 +10,16 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponMoreEvalActivity;
 import com.melvitra.kcwc.coupon.CouponStoreActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 /** Job 7.4: from a coupon's detail, the shops that take it and the reviews others left on it. */
-@RunWith(RobolectricTestRunner.class)
-public class CouponStoreTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CouponStoreTest extends WithBackend {
 
     @Test
     public void storesAndReviewsOfACoupon() throws Exception {

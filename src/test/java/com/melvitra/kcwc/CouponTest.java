@@ -9,36 +9,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** Jobs 7.1/7.2: find a coupon nearby, open it and claim it for free; the backend issues it to the user. */
-@RunWith(RobolectricTestRunner.class)
-public class CouponTest {
+public class CouponTest extends WithBackend {
 
     private static final String PHONE = "13800000007";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void claimAFreeCouponFromTheNearbyList() {

@@ -12,31 +12,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponScanCheckResultAcitivity;
 import com.melvitra.kcwc.coupon.ScanOffCouponActivity;
 import com.melvitra.kcwc.coupon.manage.CouponManagerActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 7.5: from the coupon manager, the shop's staff write off a customer's coupon by its code; a second write-off is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class CouponWriteOffTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CouponWriteOffTest extends WithBackend {
 
     @Test
     public void writeOffACustomersCoupon() throws Exception {

@@ -27,15 +27,10 @@ import com.melvitra.kcwc.potentialcustomertrack.KeyStatisticActivity;
 import com.melvitra.kcwc.potentialcustomertrack.PotentialCustomerTrackActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SelectAskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -44,19 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 /** Jobs 11.1/11.2/11.4: a dealer's salesperson sees a customer's price ask among the leads, grabs it, reads the customer's file (the latest ask) and the lead statistics. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the lead lists show every lead of the run on one screen
-public class CustomerLeadsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class CustomerLeadsTest extends WithBackend {
 
     @Test
     public void leadsHomeCountsAPriceAskAndTheSalespersonGrabsIt() throws Exception {

@@ -10,29 +10,13 @@ import android.widget.ImageView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.DayShareActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 /** Job 5.5: a signed-in user shares the daily card from the friend tab's guide: its QR code is drawn and the card saved to share. */
-@RunWith(RobolectricTestRunner.class)
-public class DayShareTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class DayShareTest extends WithBackend {
 
     @Test
     public void shareTheDailyCard() throws Exception {

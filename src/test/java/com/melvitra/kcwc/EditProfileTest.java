@@ -15,12 +15,8 @@ import com.melvitra.kcwc.me.UpdatePersonInfoActivity;
 import com.melvitra.kcwc.me.WorkListActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -28,18 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Job 9.3: edit my profile: a new nickname (an empty one is refused) and a job, both kept by the backend. */
-@RunWith(RobolectricTestRunner.class)
-public class EditProfileTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class EditProfileTest extends WithBackend {
 
     @Test
     public void editNicknameAndJob() {

@@ -9,30 +9,14 @@ import android.view.View;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.activity.ActivityFilterActivity;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** Job 5.8: from the car-play page a signed-in user opens the event browser and sees the events, then picks the cycling type. */
-@RunWith(RobolectricTestRunner.class)
-public class EventBrowseTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class EventBrowseTest extends WithBackend {
 
     @Test
     public void browseEvents() throws Exception {

@@ -13,30 +13,14 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.friend.carplay.activity.EventHomeSearchActivity;
 import com.melvitra.kcwc.mvp.model.ActivityModel;
-import com.melvitra.kcwc.util.UserUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** Job 5.9: from the car-play page a signed-in user searches events by a word of their title. */
-@RunWith(RobolectricTestRunner.class)
-public class EventSearchTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class EventSearchTest extends WithBackend {
 
     @Test
     public void searchEvents() throws Exception {

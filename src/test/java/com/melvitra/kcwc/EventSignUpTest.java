@@ -12,32 +12,15 @@ import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 /** Job 5.10: a signed-in user opens another user's event, reads its title and signs up. */
-@RunWith(RobolectricTestRunner.class)
-public class EventSignUpTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    /** Signs out as the app does, so that the next test starts with nobody signed in. */
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class EventSignUpTest extends WithBackend {
 
     @Test
     public void openEventAndSignUp() throws Exception {

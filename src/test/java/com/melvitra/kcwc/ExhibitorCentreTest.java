@@ -7,34 +7,18 @@ import android.app.Activity;
 
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.app.CommonWebActivity;
-import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.exhibition.ExhibitCenterActivity;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Job 4.10: the show menu's exhibitor centre and visiting guide open their H5 pages. */
-@RunWith(RobolectricTestRunner.class)
-public class ExhibitorCentreTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ExhibitorCentreTest extends WithBackend {
 
     @Test
     public void openTheExhibitorCentreAndTheGuide() throws Exception {

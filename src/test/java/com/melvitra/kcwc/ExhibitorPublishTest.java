@@ -25,14 +25,9 @@ import com.melvitra.kcwc.me.patmodel.PublishModelActivity;
 import com.melvitra.kcwc.me.patnewcar.NewCarBrandListsActivity;
 import com.melvitra.kcwc.me.patnewcar.PatNewCarActivity2;
 import com.melvitra.kcwc.me.patnewcar.PublishNewCarActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,18 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 9.20: an exhibitor publishes a show model and a new car of the booth from the me tab. */
-@RunWith(RobolectricTestRunner.class)
-public class ExhibitorPublishTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ExhibitorPublishTest extends WithBackend {
 
     @Test
     public void publishAShowModel() throws Exception {

@@ -7,34 +7,18 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.ExpertAskDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 13.4: a user opens an expert's answered question, onlooks it to read the answer, and sees related questions. */
-@RunWith(RobolectricTestRunner.class)
-public class ExpertAnswerDetailTest {
+public class ExpertAnswerDetailTest extends WithBackend {
 
     private static final String QUESTION = "混动车电池衰减后还值得买吗？";
     private static final String ANSWER = "看电池质保年限，八年以内问题不大";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     private static boolean shows(View v, String text) {
         return Screens.texts(v).stream().anyMatch(t -> t.contains(text));

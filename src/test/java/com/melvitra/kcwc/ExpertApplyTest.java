@@ -15,7 +15,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.ExpertAddActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.MyaskQuesActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,28 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13.6: a user applies to be an expert (with an ID card photo); an expert sees the questions asked to them and their own. */
-@RunWith(RobolectricTestRunner.class)
-public class ExpertApplyTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ExpertApplyTest extends WithBackend {
 
     private static void fill(ExpertAddActivity add, String name) {
         ((EditText) add.findViewById(R.id.experadd_nameEd)).setText(name);

@@ -7,28 +7,12 @@ import android.view.View;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.favourite.PersonalFavouriteActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 9.7: my likes and favourites list the post I liked. */
-@RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class FavouritesTest extends WithBackend {
 
     @Test
     public void likedPostIsListed() throws Exception {

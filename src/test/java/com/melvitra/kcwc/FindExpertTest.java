@@ -14,32 +14,16 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.FindExpertActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.IaskSearchActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 13.5: from the iAsk home a user finds a passed expert, searches the questions by a keyword and follows the expert found by name. */
-@RunWith(RobolectricTestRunner.class)
-public class FindExpertTest {
+public class FindExpertTest extends WithBackend {
 
     private static final String QUESTION = "自动挡车长下坡怎么用发动机制动？";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void findExpertAndSearch() throws Exception {

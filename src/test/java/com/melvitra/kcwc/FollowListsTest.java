@@ -8,31 +8,15 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
 import com.melvitra.kcwc.me.attentions.FansListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 9.5: my following list and my fans list show the users; following a fan back is stored. */
-@RunWith(RobolectricTestRunner.class)
-public class FollowListsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class FollowListsTest extends WithBackend {
 
     @Test
     public void followingAndFans() throws Exception {

@@ -11,32 +11,16 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.character.DynamicForwardActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 /** Job 8.5: forward another user's post from its detail screen with a few words. */
-@RunWith(RobolectricTestRunner.class)
-public class ForwardTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ForwardTest extends WithBackend {
 
     @Test
     public void forwardAPostFromItsDetail() {

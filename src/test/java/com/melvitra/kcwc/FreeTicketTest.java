@@ -14,14 +14,9 @@ import com.melvitra.kcwc.ticket.OrderListActivity;
 import com.melvitra.kcwc.ticket.PreRegistrationActivity;
 import com.melvitra.kcwc.ticket.PurchaseTicketActivity;
 import com.melvitra.kcwc.ticket.TicketPayStatusActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -29,20 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user); buying one leaves an unpaid order, and paying it ends on the payment result page (not paid, 继续支付). */
-@RunWith(RobolectricTestRunner.class)
-public class FreeTicketTest {
+public class FreeTicketTest extends WithBackend {
 
     private static final String PHONE = "13800000077";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void preRegisterForAFreeTicket() {

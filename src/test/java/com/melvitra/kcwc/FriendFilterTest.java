@@ -9,29 +9,13 @@ import android.widget.GridView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.FriendFilterDialogFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 5.2: a signed-in user filters the car-friend cards to women; the man's card gives way to the woman's. */
-@RunWith(RobolectricTestRunner.class)
-public class FriendFilterTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class FriendFilterTest extends WithBackend {
 
     @Test
     public void filterCardsByGender() throws Exception {

@@ -14,30 +14,14 @@ import android.webkit.WebView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.CommonWebFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** Job 2.12: the centre button opens the 约玩 H5 tab; the page's "mine" call leads to the me tab. */
-@RunWith(RobolectricTestRunner.class)
-public class FunlyTabTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class FunlyTabTest extends WithBackend {
 
     @Test
     public void theCentreButtonOpensTheFunlyPage() throws Exception {

@@ -11,31 +11,15 @@ import android.widget.ListView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.seecar.manage.HasRapedOrderActivity;
 import com.melvitra.kcwc.seecar.manage.RapCarOrderActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 /** Job 11.7: a salesperson grabs a customer's see-car request from the me tab's 看车订单. */
-@RunWith(RobolectricTestRunner.class)
-public class GrabSeeCarOrderTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class GrabSeeCarOrderTest extends WithBackend {
 
     @Test
     public void grabARequest() throws Exception {

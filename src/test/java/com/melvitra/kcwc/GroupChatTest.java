@@ -8,30 +8,14 @@ import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 10.6: a group member sends a message in the group chat; it is stored and shown, another member's message arrives. */
-@RunWith(RobolectricTestRunner.class)
-public class GroupChatTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class GroupChatTest extends WithBackend {
 
     /** A group made by its owner through the backend, with the given users added. */
     static Map<String, Object> group(Backend backend, String ownerToken, String name, Object... members) throws Exception {

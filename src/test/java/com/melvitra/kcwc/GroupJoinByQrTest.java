@@ -14,31 +14,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.groupchat.GroupScanCodeConfirmActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 10.8: a user scans a group's QR code, sees the group and joins it, then its chat opens. */
-@RunWith(RobolectricTestRunner.class)
-public class GroupJoinByQrTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class GroupJoinByQrTest extends WithBackend {
 
     @Test
     public void joinByQrCode() throws Exception {

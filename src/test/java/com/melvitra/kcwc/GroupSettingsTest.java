@@ -12,31 +12,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.groupchat.setting.GroupInfoActivity;
 import com.melvitra.kcwc.groupchat.setting.ModifyGroupNameActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 10.7: a group's owner opens the group's settings from its chat and renames the group; a plain member gets no owner tools. */
-@RunWith(RobolectricTestRunner.class)
-public class GroupSettingsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class GroupSettingsTest extends WithBackend {
 
     /** Opens the group's chat and, from its menu, the group's settings. */
     private static GroupInfoActivity settings(Map<String, Object> g) {

@@ -12,28 +12,12 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.helper.HelperDetailActivity;
 import com.melvitra.kcwc.me.helper.HelperSearchActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9.12: the help centre from the me tab: hot questions, a search, an article and its related links. */
-@RunWith(RobolectricTestRunner.class)
-public class HelpCentreTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class HelpCentreTest extends WithBackend {
 
     @Test
     public void searchAHelpArticleAndFollowARelatedLink() {

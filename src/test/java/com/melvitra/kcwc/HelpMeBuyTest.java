@@ -23,33 +23,17 @@ import com.melvitra.kcwc.databinding.FragmentShopHomeHeadBinding;
 import com.melvitra.kcwc.driving.driv.SelectCityActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.util.GotoModuleUtils;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3.8: a shop's "help me buy" asks for city and name, stores the intent and goes on to the purpose step. */
-@RunWith(RobolectricTestRunner.class)
-public class HelpMeBuyTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class HelpMeBuyTest extends WithBackend {
 
     @Test
     public void askFromAShopThenGiveThePurpose() throws Exception {

@@ -11,32 +11,16 @@ import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeAdDialog;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Job 2.4: the home tab shows the operator's full-screen ad once; tapping it opens its page. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeAdTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class HomeAdTest extends WithBackend {
 
     @Test
     public void theHomeAdShowsAndOpensItsPage() {

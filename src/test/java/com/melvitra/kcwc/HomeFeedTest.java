@@ -18,32 +18,16 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeFollowFragment;
 import com.melvitra.kcwc.home.HomeGroupDialogFragment;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 /** Jobs 2.1/2.2: the home tab's feeds, as a signed-in user browses them and opens an item. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class HomeFeedTest extends WithBackend {
 
     /** Job 2.1: a post of the recommended feed opens its detail screen. */
     @Test

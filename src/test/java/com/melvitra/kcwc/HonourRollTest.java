@@ -11,29 +11,13 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
 import com.melvitra.kcwc.me.honorroll.HonerScoreRankingActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 9.11: the honour roll from the me tab, its score ranking listing users by points with my own place. */
-@RunWith(RobolectricTestRunner.class)
-public class HonourRollTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class HonourRollTest extends WithBackend {
 
     @Test
     public void scoreRankingListsUsersByPoints() {

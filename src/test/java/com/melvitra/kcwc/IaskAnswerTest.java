@@ -18,30 +18,15 @@ import com.melvitra.kcwc.util.UserUtil;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13.3: a user answers another user's question from its detail page, and the asker asks a follow-up on it and adopts it. */
-@RunWith(RobolectricTestRunner.class)
-public class IaskAnswerTest {
+public class IaskAnswerTest extends WithBackend {
 
     private static final String QUESTION = "冬天胎压应该打多少？";
     private static final String ANSWER = "比夏天高0.1到0.2个大气压即可";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     private static ComAskdetailActivity detail(int id) {
         // As ModuleNavigator opens a question.

@@ -10,32 +10,16 @@ import android.content.Intent;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.QuestionListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 13.1: the iAsk home lists other users' newest questions, and its "questions" entry opens the question list with them. */
-@RunWith(RobolectricTestRunner.class)
-public class IaskHomeTest {
+public class IaskHomeTest extends WithBackend {
 
     private static final String QUESTION = "新手第一次保养要注意什么？";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     private static boolean shows(android.view.View list) {
         return Screens.texts(list).stream().anyMatch(t -> t.contains(QUESTION));

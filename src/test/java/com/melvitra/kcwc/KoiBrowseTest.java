@@ -10,33 +10,17 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.JInliQuarterInfoActivity;
 import com.melvitra.kcwc.friend.lottery.JInliYearInfoActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
 /** Job 6.1: the road-book tab's platform koi opens this quarter's draw; punching joins it; the year's draw is a tap away. */
-@RunWith(RobolectricTestRunner.class)
-public class KoiBrowseTest {
+public class KoiBrowseTest extends WithBackend {
 
     private static final String PHONE = "13800000061";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void browseTheQuarterAndYearKoi() {

@@ -13,31 +13,15 @@ import com.melvitra.kcwc.databinding.BuyTicketFragmentBinding;
 import com.melvitra.kcwc.databinding.KoiManageBinding;
 import com.melvitra.kcwc.friend.koi.manage.buyticket.BuyTicketFragment;
 import com.melvitra.kcwc.friend.koi.manage.main.KoiManageActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid. */
-@RunWith(RobolectricTestRunner.class)
-public class KoiManageTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class KoiManageTest extends WithBackend {
 
     @Test
     public void summaryAndAnUnpaidTicketOrder() {

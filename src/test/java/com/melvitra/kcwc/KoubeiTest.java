@@ -15,33 +15,17 @@ import android.widget.TextView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written with photos. */
-@RunWith(RobolectricTestRunner.class)
-public class KoubeiTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class KoubeiTest extends WithBackend {
 
     /** Job 3.6: another owner's review shows in the series detail, its list and its detail. */
     @Test

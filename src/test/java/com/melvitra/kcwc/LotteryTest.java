@@ -13,34 +13,18 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryJoinMembersActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 /** Job 6.2: view another user's lottery, join it, see oneself among the members, and after the draw see the win. */
-@RunWith(RobolectricTestRunner.class)
-public class LotteryTest {
+public class LotteryTest extends WithBackend {
 
     private static final String PHONE = "13800000062";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void joinALotteryAndWinItsDraw() throws Exception {

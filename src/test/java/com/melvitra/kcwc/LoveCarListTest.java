@@ -13,30 +13,14 @@ import android.view.View;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.seecar.MyloveCarlistActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3.12: a series liked on the car tab shows in the me tab's love-car list. */
-@RunWith(RobolectricTestRunner.class)
-public class LoveCarListTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class LoveCarListTest extends WithBackend {
 
     @Test
     public void aLikedSeriesIsInMyLoveCars() throws Exception {

@@ -25,31 +25,15 @@ import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.me.MyQCodeActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.setting.AccountSafeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 /** Jobs 9.1, 9.4: the signed-in user's me tab lists the personal and settings pages and opens them; my QR card. */
-@RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MeTabTest extends WithBackend {
 
     /** Job 9.1: the me tab's rows. */
     @Test

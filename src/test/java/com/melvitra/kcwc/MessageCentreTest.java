@@ -12,32 +12,16 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.TipView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Jobs 10.1/10.2: the message centre from the me tab shows each message type with its unread count; a list shows its messages. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageCentreTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MessageCentreTest extends WithBackend {
 
     /** Job 10.1: the centre lists each message type with its unread count and opens the type's list. */
     @Test

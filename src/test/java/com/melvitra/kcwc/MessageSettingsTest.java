@@ -12,31 +12,15 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.message.setting.MsgsetChildSingleActivity;
 import com.melvitra.kcwc.me.message.setting.MsgsethomeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Job 9.16: message settings from the me tab: a notice switched off, and whose comments notify me chosen. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageSettingsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MessageSettingsTest extends WithBackend {
 
     @Test
     public void switchANoticeOffAndChooseWhoseCommentsNotify() {

@@ -10,28 +10,12 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.MyEssayListActivity;
 import com.melvitra.kcwc.me.MyEvaluateActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 9.8: my articles list shows my article and my draft; my reviews list shows my review. */
-@RunWith(RobolectricTestRunner.class)
-public class MyArticlesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MyArticlesTest extends WithBackend {
 
     @Test
     public void myArticlesDraftsAndReviews() throws Exception {

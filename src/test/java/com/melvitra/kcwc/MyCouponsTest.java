@@ -12,34 +12,18 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponOrderDetailActivity;
 import com.melvitra.kcwc.coupon.MyCouponActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 /** Job 7.3: my coupons shows a bought coupon (unpaid) on "我的" and a claimed one on "专属"; the order shows unpaid. */
-@RunWith(RobolectricTestRunner.class)
-public class MyCouponsTest {
+public class MyCouponsTest extends WithBackend {
 
     private static final String PHONE = "13800000073";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void boughtAndClaimedCouponsShowOnTheirTabs() throws Exception {

@@ -12,31 +12,15 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.activity.PersonalEventActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.12: a user opens their events, reviews the sign-ups of one and passes an applicant. */
-@RunWith(RobolectricTestRunner.class)
-public class MyEventsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MyEventsTest extends WithBackend {
 
     @Test
     public void reviewAndPassAnApplicant() throws Exception {

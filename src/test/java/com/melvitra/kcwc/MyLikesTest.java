@@ -10,30 +10,14 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.mylike.MyLikeActivity;
 import com.melvitra.kcwc.me.mylike.PostFragment;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 2.7: the home tab's like button shows my likes on the posts page: the post I liked is there. */
-@RunWith(RobolectricTestRunner.class)
-public class MyLikesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MyLikesTest extends WithBackend {
 
     @Test
     public void theLikedPostShowsAmongMyLikes() throws Exception {

@@ -9,31 +9,15 @@ import android.view.View;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 6.4: my lotteries: the one I joined on the first tab, the one I created on the second. */
-@RunWith(RobolectricTestRunner.class)
-public class MyLotteriesTest {
+public class MyLotteriesTest extends WithBackend {
 
     private static final String PHONE = "13800000064";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void joinedAndCreatedLotteries() throws Exception {

@@ -14,31 +14,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.BookApplylistActivity;
 import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.18: the author of a road book opens my road books, the book's join applications, and agrees to a store's. */
-@RunWith(RobolectricTestRunner.class)
-public class MyRoadBooksTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MyRoadBooksTest extends WithBackend {
 
     @Test
     public void agreeToAStoresApplication() throws Exception {

@@ -11,32 +11,16 @@ import android.widget.RadioButton;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
 import com.melvitra.kcwc.me.sale.SaleMgrListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 9.21 (my sale posts): from the me tab the seller takes a post on sale off the shelf, giving a reason (none refused). */
-@RunWith(RobolectricTestRunner.class)
-public class MySalePostsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class MySalePostsTest extends WithBackend {
 
     @Test
     public void takeASalePostOffTheShelf() throws Exception {

@@ -9,33 +9,17 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab, a checked-in one among the used. */
-@RunWith(RobolectricTestRunner.class)
-public class MyTicketsTest {
+public class MyTicketsTest extends WithBackend {
 
     private static final String PHONE = "13800000076";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void freeMineAndUsedTickets() throws Exception {

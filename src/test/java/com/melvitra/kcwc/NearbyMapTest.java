@@ -23,31 +23,15 @@ import com.melvitra.kcwc.databinding.ActivityRimMapBinding;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.rim.RimMapActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
 import com.melvitra.kcwc.see.shop.ShopActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 5.16, the nearby map: from an event's place the user opens the shops around it on a map, moves the map to a searched place and opens a shop from its marker. */
-@RunWith(RobolectricTestRunner.class)
-public class NearbyMapTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class NearbyMapTest extends WithBackend {
 
     @Test
     public void shopsAroundAPlace() throws Exception {

@@ -11,30 +11,14 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.CarFriendDetailActivity;
 import com.melvitra.kcwc.home.NearbyFriendListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 2.11: nearby people around a place: a user who posted near it shows, and opens as a car-friend card. */
-@RunWith(RobolectricTestRunner.class)
-public class NearbyTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class NearbyTest extends WithBackend {
 
     @Test
     public void nearbyPeopleAroundAPlace() throws Exception {

@@ -13,28 +13,12 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.car.NewCarDetailsActivity;
 import com.melvitra.kcwc.see.car.NewCarListActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4.4: the show's new-car list, opened as a banner or push does, and a new car's detail. */
-@RunWith(RobolectricTestRunner.class)
-public class NewCarsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class NewCarsTest extends WithBackend {
 
     @Test
     public void browseTheShowsNewCars() throws Exception {

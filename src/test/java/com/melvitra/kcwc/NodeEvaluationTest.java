@@ -16,32 +16,16 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationListActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.PublishNodeEvaluationActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 5.19: a signed-in user rates a road-book stop from its ratings list; a too short text is refused first. */
-@RunWith(RobolectricTestRunner.class)
-public class NodeEvaluationTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class NodeEvaluationTest extends WithBackend {
 
     @Test
     public void rateAStop() throws Exception {

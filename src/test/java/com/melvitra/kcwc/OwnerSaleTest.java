@@ -12,30 +12,14 @@ import android.widget.ListView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail. */
-@RunWith(RobolectricTestRunner.class)
-public class OwnerSaleTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class OwnerSaleTest extends WithBackend {
 
     @Test
     public void browseAnOwnersSale() throws Exception {

@@ -15,31 +15,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.me.CopartnerActivity;
 import com.melvitra.kcwc.share.CommonShareBoard;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** Job 9.13: the partner invite from the me tab: its H5 page, and the invite poster made, offered for sharing and saved. */
-@RunWith(RobolectricTestRunner.class)
-public class PartnerInviteTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PartnerInviteTest extends WithBackend {
 
     @Test
     public void thePosterIsMadeAndOfferedForSharing() {

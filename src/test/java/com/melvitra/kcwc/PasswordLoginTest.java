@@ -12,33 +12,18 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 1.5: sign in with phone and password on the login screen; a wrong password is refused with a toast. */
-@RunWith(RobolectricTestRunner.class)
-public class PasswordLoginTest {
+public class PasswordLoginTest extends WithBackend {
 
     private static final String PHONE = "13800000015";
     private static final String PASSWORD = "secret15";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void signInWithPhoneAndPassword() throws Exception {

@@ -15,29 +15,14 @@ import com.melvitra.kcwc.login.FindBackPWDActivity;
 import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1.6: recover the password by SMS from the login screen; an empty or wrong code is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class PasswordRecoveryTest {
+public class PasswordRecoveryTest extends WithBackend {
 
     private static final String PHONE = "13800000016";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void recoverPasswordBySms() throws Exception {

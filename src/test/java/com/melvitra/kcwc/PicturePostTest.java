@@ -17,14 +17,9 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.character.ReleaseCharacterActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Jobs 8.3/8.2: picture posts: the picked photo is uploaded and the post is stored with it. */
-@RunWith(RobolectricTestRunner.class)
-public class PicturePostTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PicturePostTest extends WithBackend {
 
     @Test
     public void postAPictureWithText() throws Exception {

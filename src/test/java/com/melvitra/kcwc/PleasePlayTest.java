@@ -18,7 +18,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.driving.please.PleasePlayDetailsActivity;
 import com.melvitra.kcwc.driving.please.SponsorPleasePlayActivity;
 import com.melvitra.kcwc.entity.RichEditorEntity;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.richeditor.SEditorData;
 
 import java.io.File;
@@ -27,31 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14.1: publish a "please play" outing from the publish menu's 我要赞助. */
-@RunWith(RobolectricTestRunner.class)
-public class PleasePlayTest {
+public class PleasePlayTest extends WithBackend {
 
     private static final String TITLE = "周末歌乐山试驾";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void sponsorAnOuting() throws Exception {

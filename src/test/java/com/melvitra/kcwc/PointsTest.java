@@ -18,14 +18,9 @@ import com.melvitra.kcwc.me.integral.IntegralActivity;
 import com.melvitra.kcwc.me.integral.IntegralConversionActivity;
 import com.melvitra.kcwc.me.integral.ModificationAddressActivity;
 import com.melvitra.kcwc.me.integral.RuleActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,18 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Job 9.10: my points from the me tab: the rules, exchanging points for goods, the exchange record and its delivery address. */
-@RunWith(RobolectricTestRunner.class)
-public class PointsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PointsTest extends WithBackend {
 
     @Test
     public void exchangePointsForGoodsAndSetTheDeliveryAddress() {

@@ -9,31 +9,14 @@ import android.view.View;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 2.8: a signed-in user opens another user's post, reads it and likes it. */
-@RunWith(RobolectricTestRunner.class)
-public class PostDetailTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    /** Signs out as the app does, so that the next test starts with nobody signed in. */
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PostDetailTest extends WithBackend {
 
     @Test
     public void openPostShowsTextAndLikeIsRecorded() throws Exception {

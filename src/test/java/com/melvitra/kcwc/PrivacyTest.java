@@ -17,32 +17,16 @@ import com.melvitra.kcwc.posting.character.DynamicForwardActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 import com.melvitra.kcwc.setting.privacy.ContactsListActivity;
 import com.melvitra.kcwc.setting.privacy.PrivacyTypesActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Map;
 
 /** Job 8.11: a forward shared with "only me" or with picked friends is stored so, and reaches only whom it names. */
-@RunWith(RobolectricTestRunner.class)
-public class PrivacyTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PrivacyTest extends WithBackend {
 
     @Test
     public void aForwardForMeOnly() throws Exception {

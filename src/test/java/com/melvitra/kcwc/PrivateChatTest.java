@@ -11,31 +11,15 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
-@RunWith(RobolectricTestRunner.class)
-public class PrivateChatTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PrivateChatTest extends WithBackend {
 
     @Test
     public void sendAndReceive() throws Exception {

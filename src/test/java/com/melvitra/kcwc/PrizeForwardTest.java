@@ -19,14 +19,9 @@ import com.melvitra.kcwc.me.prizeforward.create.CreatePFPayActivity;
 import com.melvitra.kcwc.me.prizeforward.create.CreatePrizeForwardActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.me.prizeforward.list.PrizeForwardListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,18 +31,7 @@ import java.util.Map;
  * Job 6.7: a published prize-forward waits for its prize money in my list; paying it opens the
  * pay screen with the amount, and the order stays unpaid (nothing here takes payment).
  */
-@RunWith(RobolectricTestRunner.class)
-public class PrizeForwardTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PrizeForwardTest extends WithBackend {
 
     @Test
     public void anUnpaidPrizeForwardStaysUnpaid() throws Exception {

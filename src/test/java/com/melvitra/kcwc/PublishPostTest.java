@@ -14,34 +14,18 @@ import android.widget.EditText;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.PublishPostActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 8.1: a signed-in user opens the publish screen from the home tab, writes a text, adds a tag from the tag screen and posts it. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishPostTest {
+public class PublishPostTest extends WithBackend {
 
     private static final String PHONE = "13800000081";
     private static final String TEXT = "周末去山里跑了一圈";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void postATextOnlyDynamic() throws Exception {

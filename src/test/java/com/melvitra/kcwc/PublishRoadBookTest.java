@@ -26,14 +26,9 @@ import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActiv
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,18 +41,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Job 5.17: a signed-in user fills a new road book's first step (destination, time, days, crowd, budget, tag), adds a stop and a note in the second and saves the draft. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishRoadBookTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PublishRoadBookTest extends WithBackend {
 
     @Test
     public void firstStepToSecond() throws Exception {

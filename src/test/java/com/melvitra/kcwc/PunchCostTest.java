@@ -17,32 +17,16 @@ import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchCostActivity;
 import com.melvitra.kcwc.punch.act.PunchUsershowqrctivity;
 import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 12.4: after a punch the user confirms what was spent and gets a QR code to show the merchant; an empty amount is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class PunchCostTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PunchCostTest extends WithBackend {
 
     @Test
     public void confirmTheCostAndShowTheCode() throws Exception {

@@ -18,14 +18,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -37,18 +32,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** Job 12.1: from the road-book page the user punches in; the screen waits for the device's place, then lists the stores there to choose from. */
-@RunWith(RobolectricTestRunner.class)
-public class PunchInTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PunchInTest extends WithBackend {
 
     @Test
     @Config(shadows = DeviceGeocoder.class)

@@ -17,14 +17,9 @@ import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchCostActivity;
 import com.melvitra.kcwc.punch.act.PunchSayActivity;
 import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,18 +29,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Job 12.3: at the chosen store the user punches in with a photo and a line of text; the punch is stored and the cost screen opens. */
-@RunWith(RobolectricTestRunner.class)
-public class PunchSayTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PunchSayTest extends WithBackend {
 
     @Test
     public void punchWithAPhotoAndText() throws Exception {

@@ -12,14 +12,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.punch.act.PunchStoreConfirmActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -28,18 +23,7 @@ import java.util.Map;
  * Job 12.2: a store's staff member scans a customer's punch code and sees the punch to confirm; with no
  * lottery tickets bought yet, confirming offers to buy them (payments stay unpaid).
  */
-@RunWith(RobolectricTestRunner.class)
-public class PunchScanTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PunchScanTest extends WithBackend {
 
     @Test
     public void scanACustomersPunchCode() throws Exception {

@@ -16,14 +16,9 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,18 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * app's message; with one of the shop's coupons picked as the prize, an open time and a winner
  * count, it goes on to the second page (title and content: a web editor, not run here).
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushLotteryTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PushLotteryTest extends WithBackend {
 
     @Test
     public void pickACouponPrizeAndGoOn() {

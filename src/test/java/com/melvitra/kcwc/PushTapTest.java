@@ -10,30 +10,14 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 10.9: tapping a push notification opens the main screen, which lands on the push's page (comments, @me). */
-@RunWith(RobolectricTestRunner.class)
-public class PushTapTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class PushTapTest extends WithBackend {
 
     @Test
     public void aCommentPushLandsOnTheCommentsAndAnAtMePushOnTheMentions() throws Exception {

@@ -10,30 +10,14 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** Job 9.17: real-name verification from the me tab: name and ID number checked, then WeChat is needed, so the user stays unverified. */
-@RunWith(RobolectricTestRunner.class)
-public class RealNameAuthTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RealNameAuthTest extends WithBackend {
 
     @Test
     public void verificationNeedsWeChatAndTheUserStaysUnverified() throws Exception {

@@ -12,14 +12,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.redpack.RedpackCashActivity;
 import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,21 +23,10 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class RedpackManageTest {
+public class RedpackManageTest extends WithBackend {
 
     /** A salesman of shop 301 (backend/shops.json). */
     private static final String STAFF = "13900000012";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void createACashRedpack() {

@@ -14,14 +14,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.redpacknew.RedPacketLaunchActivity;
 import com.melvitra.kcwc.redpacknew.RedpackNewDetailActivity;
 import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,20 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon; a password redpack wants the right answer. */
-@RunWith(RobolectricTestRunner.class)
-public class RedpackNewTest {
+public class RedpackNewTest extends WithBackend {
 
     private static final String PHONE = "13800000710";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void scanAGroupRedpackAndOpenOne() {

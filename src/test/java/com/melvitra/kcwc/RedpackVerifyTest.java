@@ -8,32 +8,16 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.redpacknew.verification.RedPacketVerificationActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** Job 7.13: the shop's staff scan a redpack winner's prize code, see the prize and hand it over; the code then reads as collected. */
-@RunWith(RobolectricTestRunner.class)
-public class RedpackVerifyTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RedpackVerifyTest extends WithBackend {
 
     @Test
     public void handOverAScannedPrize() throws Exception {

@@ -33,14 +33,9 @@ import com.melvitra.kcwc.friend.carplay.selfdrive.PublishSelfDriveOneActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.PublishSelfDriveTwoActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SetActivityTagActivity;
 import com.melvitra.kcwc.me.selfdrive.MySelfDriveActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -58,18 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 5.11: publish an event in two steps, as the car-play publish menu opens the form, and a self-drive outing from my self-drive list. */
-@RunWith(RobolectricTestRunner.class)
-public class ReleaseEventTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ReleaseEventTest extends WithBackend {
 
     /**
      * Step one (place, times, fee) goes on only with a place; step two takes a cover, a tag and the

@@ -22,7 +22,6 @@ import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.see.sale.release.AskShowActivity;
 import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,30 +29,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.14: an owner publishes a second-hand car sale through the two-step release form (step one refuses a sale with no photo). */
-@RunWith(RobolectricTestRunner.class)
-public class ReleaseSaleTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ReleaseSaleTest extends WithBackend {
 
     @Test
     public void publishASale() throws Exception {

@@ -14,14 +14,9 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.TopicReportActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,18 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 8.7: report another user's post from its detail screen's more menu; a second report is refused. */
-@RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ReportTest extends WithBackend {
 
     @Test
     public void reportAPostOnce() {

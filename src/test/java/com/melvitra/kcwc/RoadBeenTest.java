@@ -8,31 +8,15 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.16: a signed-in user opens who has been at a road-book stop and sees the rider who punched in there. */
-@RunWith(RobolectricTestRunner.class)
-public class RoadBeenTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RoadBeenTest extends WithBackend {
 
     @Test
     public void ridersWhoHaveBeenThere() throws Exception {

@@ -11,27 +11,11 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 5.14: a signed-in user opens the road-book page of the friend tab, its ranking, and finds a road book by searching. */
-@RunWith(RobolectricTestRunner.class)
-public class RoadBookBrowseTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RoadBookBrowseTest extends WithBackend {
 
     @Test
     public void browseAndSearchRoadBooks() throws Exception {

@@ -15,32 +15,16 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadImprintActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
  * lists who has been there, and opens the imprints left there.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RoadMapTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RoadMapTest extends WithBackend {
 
     @Test
     public void openStopOnTheMap() throws Exception {

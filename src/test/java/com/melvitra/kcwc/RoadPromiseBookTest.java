@@ -13,32 +13,16 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.promise.RoadPromisebookActivity;
-import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.webview.X5WebView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.20: from a road book's detail a signed-in user opens its promise book, the H5 apply page of that book, signed in by cookie; the page's confirm closes it. */
-@RunWith(RobolectricTestRunner.class)
-public class RoadPromiseBookTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class RoadPromiseBookTest extends WithBackend {
 
     @Test
     public void openPromiseBookFromDetail() throws Exception {

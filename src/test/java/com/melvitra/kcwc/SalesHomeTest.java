@@ -11,31 +11,15 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 4.12: a salesperson's card, opened as a scanned code or share link opens it, shows the dealer and the buy button. */
-@RunWith(RobolectricTestRunner.class)
-public class SalesHomeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class SalesHomeTest extends WithBackend {
 
     @Test
     public void visitASalespersonsCard() throws Exception {

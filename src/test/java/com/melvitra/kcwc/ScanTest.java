@@ -11,32 +11,16 @@ import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 2.6: the home tab's scan button opens the scanner; a scanned code goes to the handler of its
  * key (no camera here: the scanned text is typed into the scanner's input).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScanTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ScanTest extends WithBackend {
 
     @Test
     public void scannedCodesGoToTheirHandlers() {

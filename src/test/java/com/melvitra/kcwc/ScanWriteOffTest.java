@@ -12,31 +12,15 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list. */
-@RunWith(RobolectricTestRunner.class)
-public class ScanWriteOffTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ScanWriteOffTest extends WithBackend {
 
     @Test
     public void writeOffAScannedCode() throws Exception {

@@ -9,29 +9,13 @@ import android.widget.EditText;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.addfriend.SearchFriendsActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** Job 5.4: a signed-in user searches for another user from the friend tab and follows them. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchFriendsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class SearchFriendsTest extends WithBackend {
 
     @Test
     public void searchAndFollow() throws Exception {

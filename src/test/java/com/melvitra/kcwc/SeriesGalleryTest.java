@@ -15,27 +15,11 @@ import com.melvitra.kcwc.cardiscovery.CarSeriesGalleryActivity;
 import com.melvitra.kcwc.cardiscovery.colorfind.CarColorFindActivity;
 import com.melvitra.kcwc.cardiscovery.listpattern.CarDiscoveryListPatternActivity;
 import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3.5: the series detail's picture dots open the series gallery, its colour name the cars of that colour, its maker the brand's list view. */
-@RunWith(RobolectricTestRunner.class)
-public class SeriesGalleryTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class SeriesGalleryTest extends WithBackend {
 
     @Test
     public void openTheSeriesGallery() throws Exception {

@@ -12,33 +12,17 @@ import android.widget.EditText;
 import com.hedgehog.ratingbar.RatingBar;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.activity.ServiceEvlActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10.5: a user rates a salesperson's online service for a reservation: stars, a quick word and a remark. */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceEvaluateTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ServiceEvaluateTest extends WithBackend {
 
     /** Opens the rating screen for a new reservation of the signed-in user, as the reservation list does. */
     private static ServiceEvlActivity open(Backend backend, Map<String, Object> me) throws Exception {

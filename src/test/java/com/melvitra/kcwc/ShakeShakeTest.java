@@ -27,12 +27,8 @@ import com.melvitra.kcwc.redpacknew.opened.QRCodeDialog;
 import com.melvitra.kcwc.util.ImageLoader2;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,18 +42,7 @@ import java.util.Map;
  * sees the prize won in the winning record; the shop's staff scan the winner's code and hand the
  * prize over, once.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ShakeShakeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShakeShakeTest extends WithBackend {
 
     /** The home tab's scanner, with the text read from a code. */
     private static Intent scan(MainActivity main, String text) {

@@ -14,28 +14,12 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.shop.ShopActivity;
 import com.melvitra.kcwc.see.shop.orgcar.ShopOrgCarFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars. */
-@RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShopTest extends WithBackend {
 
     @Test
     public void visitADealerShop() throws Exception {

@@ -9,29 +9,13 @@ import android.view.View;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 /** Jobs 4.3 and 4.4: the show's brand cars with a car's gallery, and the new cars launched at the show. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowCarsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShowCarsTest extends WithBackend {
 
     /** Job 4.3: the show menu's brand cars list the cars with their booths; a car opens its gallery, whose scene lists the posts of the car's topic. */
     @Test

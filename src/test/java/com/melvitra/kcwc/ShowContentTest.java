@@ -12,33 +12,17 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4.9, 4.7, 4.5: the auto show's owner-sale cars, photo library and models, each opened from the show's menu. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowContentTest {
+public class ShowContentTest extends WithBackend {
 
     private static final int SHOW = 401;
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail. */
     @Test

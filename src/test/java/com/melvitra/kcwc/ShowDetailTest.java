@@ -10,27 +10,11 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4.1: the auto show named in a series detail opens its detail with its menu and halls. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowDetailTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShowDetailTest extends WithBackend {
 
     @Test
     public void openTheShowFromASeriesDetail() throws Exception {

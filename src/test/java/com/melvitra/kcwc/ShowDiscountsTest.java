@@ -8,29 +8,11 @@ import android.widget.ListView;
 
 import android.app.Instrumentation;
 
-import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.util.UserUtil;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4.8: the show's discounts entry lists the discounts of the shops with a booth at the show. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowDiscountsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShowDiscountsTest extends WithBackend {
 
     /** Job 4.8: the show menu's discounts entry lists the booth shops' discounts; a row opens its detail. */
     @Test

@@ -11,28 +11,12 @@ import android.view.View;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 4.2 and 4.6: the auto show's menu entries, each opened from the show detail. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowMenuTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class ShowMenuTest extends WithBackend {
 
     /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with the cars shown in it. */
     @Test

@@ -15,29 +15,14 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.util.UserUtil;
 import com.melvitra.kcwc.view.dialog.LoginDialog;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1.4: sign in with phone and SMS code from the me tab, after which the me tab opens. */
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends WithBackend {
 
     private static final String PHONE = "13800000001";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void signInWithPhoneAndSmsCodeOpensMeTab() {

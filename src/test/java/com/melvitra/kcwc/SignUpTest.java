@@ -24,30 +24,15 @@ import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.HobbyUser;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Jobs 1.7, 1.9, 1.10: after a first sign-in the new user sets a password, completes the profile and chooses preferences. */
-@RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class SignUpTest extends WithBackend {
 
     /** Job 1.7: a new account signed in by SMS code is offered the password screen; the password set there signs in. */
     @Test

@@ -14,14 +14,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -30,18 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 6.5: a shop sponsors one of its coupons as a prize of a road book's koi (refused until the terms are agreed). */
-@RunWith(RobolectricTestRunner.class)
-public class SponsorKoiTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class SponsorKoiTest extends WithBackend {
 
     @Test
     public void sponsorACouponPrize() throws Exception {

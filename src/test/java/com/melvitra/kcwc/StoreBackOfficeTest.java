@@ -17,31 +17,15 @@ import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.BatchOneResponseActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.StoreEvaluateManagerActivity;
 import com.melvitra.kcwc.mvp.model.Account;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 9.19: the store back-office from the me tab: the store's home, a reply to a customer's evaluation, the base info. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreBackOfficeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class StoreBackOfficeTest extends WithBackend {
 
     @Test
     public void replyToACustomersEvaluation() throws Exception {

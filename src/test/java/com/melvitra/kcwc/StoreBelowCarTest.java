@@ -22,12 +22,8 @@ import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.me.storebelow.SponsorStoreBelowActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -39,18 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 9.21 (in-store cars, 店下): a motorbike dealer adds a bike its store shows, from the me tab. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreBelowCarTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class StoreBelowCarTest extends WithBackend {
 
     @Test
     public void addABikeTheStoreShows() throws Exception {

@@ -14,14 +14,9 @@ import android.widget.GridView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.storecargallery.CustomCameraActivity;
 import com.melvitra.kcwc.me.storecargallery.GalleryMgrActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,18 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 9.20: a dealer's staff member adds a photo to a stock car's gallery with the camera screen. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreCarGalleryTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class StoreCarGalleryTest extends WithBackend {
 
     /**
      * On the console tab the add tile opens the camera; the picture taken and confirmed is uploaded

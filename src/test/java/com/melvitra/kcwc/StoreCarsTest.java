@@ -12,26 +12,17 @@ import android.view.View;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
 import com.melvitra.kcwc.see.orgcar.StoreCarActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3.11: the series detail's in-stock mark opens the dealers' stock cars of the series. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreCarsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
+public class StoreCarsTest extends WithBackend {
 
     @After
+    @Override
     public void signOut() {
-        UserUtil.clearUserInfo();
+        super.signOut();
         // The series detail clears this when the user comes back to it; this test leaves it open.
         StoreCarActivity.isActive = false;
     }

@@ -7,30 +7,14 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Map;
 
 /** Job 3.13: a user's store-visit bookings, seen from the me tab's 预约服务, and one booking's details. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreVisitTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class StoreVisitTest extends WithBackend {
 
     @Test
     public void seeMyStoreVisitBooking() throws Exception {

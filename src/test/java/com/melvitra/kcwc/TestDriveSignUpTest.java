@@ -12,14 +12,9 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -27,18 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 5.13: a signed-in user opens another user's test drive and signs up for it. */
-@RunWith(RobolectricTestRunner.class)
-public class TestDriveSignUpTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class TestDriveSignUpTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen lays out the detail's second page, the list of test drives

@@ -13,32 +13,16 @@ import android.widget.ListView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.ticket.manage.TickerManagerActivity;
 import com.melvitra.kcwc.ticket.manage.track.TicketFellowActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7.9: a shop's ticket manager lists its show tickets; tracking a visitor's phone shows the ticket handed to it. */
-@RunWith(RobolectricTestRunner.class)
-public class TicketManagerTest {
+public class TicketManagerTest extends WithBackend {
 
     private static final String VISITOR = "13800000079";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void trackAVisitorsTicket() throws Exception {

@@ -21,14 +21,9 @@ import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.TopicListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -39,18 +34,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Jobs 8.8-8.10: topics, as their readers and makers reach them. */
-@RunWith(RobolectricTestRunner.class)
-public class TopicTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class TopicTest extends WithBackend {
 
     /**
      * Job 8.8: open a super topic, read its posts, follow it; then its sign-in shows, and the

@@ -15,31 +15,15 @@ import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 9.2: a user's page shows the user, their posts and their info; following the user is stored; chat opens with them. */
-@RunWith(RobolectricTestRunner.class)
-public class UserPageTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class UserPageTest extends WithBackend {
 
     @Test
     public void viewAUsersPageAndFollow() throws Exception {

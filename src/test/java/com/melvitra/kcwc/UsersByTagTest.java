@@ -8,31 +8,15 @@ import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 5.6: a signed-in user taps a skill tag and sees the users who carry it, not the others. */
-@RunWith(RobolectricTestRunner.class)
-public class UsersByTagTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class UsersByTagTest extends WithBackend {
 
     @Test
     public void usersWithTheTag() throws Exception {

@@ -21,14 +21,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.seecar.LovecarSalerActivity;
 import com.melvitra.kcwc.seecar.SeecarCancelActivity;
 import com.melvitra.kcwc.seecar.WaittingPriceActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,18 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 /** Job 3.9: a price ask's dealers are shown on a map while the user waits for quotes; a dealer's marker shows its detail, and the ask can be cancelled. */
-@RunWith(RobolectricTestRunner.class)
-public class WaitForQuotesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class WaitForQuotesTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -18,14 +18,9 @@ import com.melvitra.kcwc.me.dealerbalance.setpaypwd.SettingPayPwdActivity;
 import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.mybalance.WXPrePaidActivity;
 import com.melvitra.kcwc.me.setting.FanKuiActivity;
-import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -34,18 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 9.18: the personal wallet from the me tab (balance, an unpaid top-up, withdraw, pay password) and feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
+public class WalletTest extends WithBackend {
 
     @Test
     public void topUpStaysUnpaidAndTheBalanceDoesNotGrow() {

@@ -17,30 +17,15 @@ import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.login.wx.BindPhoneActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1.8: after a WeChat sign-in of an unbound WeChat account the user binds a phone; the password is required. */
-@RunWith(RobolectricTestRunner.class)
-public class WeChatLoginTest {
+public class WeChatLoginTest extends WithBackend {
 
     private static final String PHONE = "13800000018";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @After
-    public void signOut() {
-        UserUtil.clearUserInfo();
-    }
 
     @Test
     public void bindPhoneAfterWeChatSignIn() throws Exception {
