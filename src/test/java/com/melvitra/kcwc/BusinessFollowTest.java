@@ -55,22 +55,13 @@ public class BusinessFollowTest extends WithBackend {
 
         // The list shows the new customer; tapping the row opens the customer's file.
         ListView list = follow.findViewById(R.id.attention_lv);
-        assertTrue(Screens.texts(follow.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(list, "陈先生") >= 0, 10000));
-        int position = row(list, "陈先生");
+        assertTrue(Screens.texts(follow.getWindow().getDecorView()).toString(), Screens.waitFor(() -> StoreBackOfficeTest.row(list, "陈先生") >= 0, 10000));
+        int position = StoreBackOfficeTest.row(list, "陈先生");
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         CustomerInfoActivity file = Screens.open(CustomerInfoActivity.class, shadowOf(follow).getNextStartedActivity());
         // The file is the customer's, under the name the salesperson entered.
         assertTrue(Screens.texts(file.getWindow().getDecorView()).toString(), Screens.waitFor(() ->
                 "陈先生".equals(((TextView) file.findViewById(R.id.user_name)).getText().toString()), 10000));
-    }
-
-    private static int row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static ListView findList(android.view.View view) {

@@ -40,7 +40,7 @@ public class CarCityTest extends WithBackend {
         Activity cities = Robolectric.buildActivity(SelectCityActivity.class, open).setup().get();
         View screen = cities.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("成都"), 20000));
-        ListView list = find(screen, ListView.class);
+        ListView list = Screens.first(screen, ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().contains("成都")) {
                 list.performItemClick(null, i, i);
@@ -50,21 +50,6 @@ public class CarCityTest extends WithBackend {
         assertTrue(cities.isFinishing());
         shadow.receiveResult(open, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("成都", tab.tabTitle.getText().toString());
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.widget.GridView;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -27,7 +25,7 @@ public class CarFilterTest extends WithBackend {
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
 
-        find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
+        CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
         assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2, 20000));
         View dialog = dialogView(main);
         GridView seats = dialog.findViewById(R.id.gv_seats);
@@ -38,20 +36,7 @@ public class CarFilterTest extends WithBackend {
     }
 
     private static View dialogView(MainActivity main) {
-        DialogFragment f = (DialogFragment) find(main.getSupportFragmentManager(), CarComprehensiveFilterFragment.class);
+        DialogFragment f = (DialogFragment) CarCityTest.find(main.getSupportFragmentManager(), CarComprehensiveFilterFragment.class);
         return f == null || f.getDialog() == null ? null : f.getDialog().getWindow().getDecorView();
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

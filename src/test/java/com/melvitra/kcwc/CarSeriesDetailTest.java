@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +33,7 @@ public class CarSeriesDetailTest extends WithBackend {
 
         ViewGroup frame = root.findViewById(R.id.frame);
         View top = frame.getChildAt(frame.getChildCount() - 1);
-        tap(top);
+        Screens.tap(top, 10, 10);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(CarDiscoveryDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -48,11 +46,5 @@ public class CarSeriesDetailTest extends WithBackend {
         controller.pause().resume();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("帮你选车，附近1家经销商报价")
                 && Screens.texts(screen).contains("重庆国际车展"), 20000));
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -31,8 +30,8 @@ public class CertificateTest extends WithBackend {
         CheckinActivity checkin = Robolectric.buildActivity(CheckinActivity.class,
                 new Intent(RuntimeEnvironment.application, CheckinActivity.class).putExtra("id", "401")).setup().get();
         View root = checkin.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> text(root, "请选择证件") != null, 10000));
-        View pick = text(root, "请选择证件");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> MeTab.find(root, "请选择证件") != null, 10000));
+        View pick = MeTab.find(root, "请选择证件");
         while (!pick.hasOnClickListeners()) {
             pick = (View) pick.getParent();
         }
@@ -42,7 +41,7 @@ public class CertificateTest extends WithBackend {
         Screens.waitFor(() -> types.getChildCount() > 0, 2000);
         assertEquals("媒体证", ((TextView) types.getChildAt(0)).getText().toString());
         types.performItemClick(types.getChildAt(0), 0, 0);
-        View apply = text(root, "申请领取");
+        View apply = MeTab.find(root, "申请领取");
         assertTrue(Screens.waitFor(apply::isEnabled, 10000));
         apply.performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("cert_apply", a -> user.get("id").equals(a.get("user_id"))).isEmpty(), 10000));
@@ -55,20 +54,5 @@ public class CertificateTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, CertListActivity.class)).setup().get();
         View mineRoot = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).stream().anyMatch(t -> t.contains("媒体证")), 10000));
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -123,7 +122,7 @@ public class ExhibitorPublishTest extends WithBackend {
         publish.findViewById(R.id.releaseTimeLl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View dialogRoot = dialog.getWindow().getDecorView();
-        NumberPicker year = firstPicker(dialogRoot);
+        NumberPicker year = Screens.first(dialogRoot, NumberPicker.class);
         year.setValue(year.getValue() + 1);
         MeTab.find(dialogRoot, "确定").performClick();
         String time = ((TextView) publish.findViewById(R.id.releaseTimeTv)).getText().toString();
@@ -191,7 +190,7 @@ public class ExhibitorPublishTest extends WithBackend {
         NewCarBrandListsActivity brands = Screens.open(NewCarBrandListsActivity.class, shadowOf(publish).getNextStartedActivity());
         View brandsRoot = brands.getWindow().getDecorView();
         assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> MeTab.find(brandsRoot, "日产") != null, 10000));
-        clickRow(MeTab.find(brandsRoot, "日产"));
+        HomeFeedTest.clickable(MeTab.find(brandsRoot, "日产")).performClick();
         return Screens.open(SelectSeriesActivity.class, shadowOf(brands).getNextStartedActivity());
     }
 
@@ -230,28 +229,6 @@ public class ExhibitorPublishTest extends WithBackend {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(screen).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
-    }
-
-    private static void clickRow(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<Map<String, Object>> published(Backend backend, Map<String, Object> me) {

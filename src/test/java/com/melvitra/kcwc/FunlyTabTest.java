@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,8 +16,6 @@ import com.melvitra.kcwc.home.CommonWebFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 /** Job 2.12: the centre button opens the 约玩 H5 tab; the page's "mine" call leads to the me tab. */
 public class FunlyTabTest extends WithBackend {
@@ -59,32 +56,7 @@ public class FunlyTabTest extends WithBackend {
     }
 
     private static WebView systemWebView(MainActivity main) {
-        CommonWebFragment web = find(main.getSupportFragmentManager().getFragments());
-        return web == null || web.getView() == null ? null : first(web.getView());
-    }
-
-    private static CommonWebFragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            CommonWebFragment found = f instanceof CommonWebFragment ? (CommonWebFragment) f : find(f.getChildFragmentManager().getFragments());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static WebView first(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = first(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
+        CommonWebFragment web = HomeFeedTest.fragment(main, CommonWebFragment.class);
+        return web == null || web.getView() == null ? null : Screens.first(web.getView(), WebView.class);
     }
 }

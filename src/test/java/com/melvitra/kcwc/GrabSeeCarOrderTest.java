@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -39,25 +38,16 @@ public class GrabSeeCarOrderTest extends WithBackend {
         screen.pause();
         RapCarOrderActivity rap = Screens.open(RapCarOrderActivity.class, shadowOf(grabbed).getNextStartedActivity());
         ListView requests = rap.findViewById(R.id.raporder_lv);
-        assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") != null, 10000));
-        assertTrue(Screens.texts(requests).toString(), Screens.shows(row(requests, nickname + "发出一条看车需求"), Screens.TIME));
-        row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
+        assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> MeTab.row(requests, nickname + "发出一条看车需求") != null, 10000));
+        assertTrue(Screens.texts(requests).toString(), Screens.shows(MeTab.row(requests, nickname + "发出一条看车需求"), Screens.TIME));
+        MeTab.row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("carorder_offer", f -> true).stream()
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));
-        assertTrue(Screens.waitFor(() -> row(requests, nickname + "发出一条看车需求") == null, 10000));
+        assertTrue(Screens.waitFor(() -> MeTab.row(requests, nickname + "发出一条看车需求") == null, 10000));
 
         // Back on the grabbed orders, the customer's order is listed.
         ListView orders = grabbed.findViewById(R.id.preseeorder_lv);
         screen.resume();
-        assertTrue(Screens.texts(orders).toString(), Screens.waitFor(() -> row(orders, nickname) != null, 10000));
-    }
-
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        assertTrue(Screens.texts(orders).toString(), Screens.waitFor(() -> MeTab.row(orders, nickname) != null, 10000));
     }
 }

@@ -103,7 +103,7 @@ public class KoubeiTest extends WithBackend {
         Activity cities = Robolectric.buildActivity(com.melvitra.kcwc.driving.driv.SelectCityActivity.class, pickCity).setup().get();
         View cityList = cities.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(cityList).contains("重庆"), 20000));
-        android.widget.ListView list = CarCityTest.find(cityList, android.widget.ListView.class);
+        android.widget.ListView list = Screens.first(cityList, android.widget.ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().contains("重庆")) {
                 list.performItemClick(null, i, i);
@@ -185,7 +185,7 @@ public class KoubeiTest extends WithBackend {
     }
 
     private static void type(View row, String value) {
-        android.widget.EditText edit = CarCityTest.find(row, android.widget.EditText.class);
+        android.widget.EditText edit = Screens.first(row, android.widget.EditText.class);
         assertNotNull(edit);
         edit.setText(value);
     }

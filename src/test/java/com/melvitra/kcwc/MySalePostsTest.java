@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -46,7 +45,7 @@ public class MySalePostsTest extends WithBackend {
         MeTab.find(dialogRoot, "确定").performClick();
         assertEquals("请选择下架原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sale.get("status"));
-        RadioButton reason = (RadioButton) first(dialogRoot, RadioButton.class);
+        RadioButton reason = Screens.first(dialogRoot, RadioButton.class);
         reason.performClick();
         MeTab.find(dialogRoot, "确定").performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))), 10000));
@@ -60,23 +59,8 @@ public class MySalePostsTest extends WithBackend {
 
     private static Dialog reasonsDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && first(d.getWindow().getDecorView(), RadioButton.class) != null) {
+            if (d.isShowing() && Screens.first(d.getWindow().getDecorView(), RadioButton.class) != null) {
                 return d;
-            }
-        }
-        return null;
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -94,8 +92,6 @@ public class NearbyMapTest extends WithBackend {
     /** A tap where the map draws the point. */
     private static void tap(MapView map, LatLng point) {
         PointF at = ReflectionHelpers.callInstanceMethod(map.getMap(), "toScreen", ReflectionHelpers.ClassParameter.from(LatLng.class, point));
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        Screens.tap(map, at.x, at.y);
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -47,7 +46,7 @@ public class PrizeForwardTest extends WithBackend {
         View root = list.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("转发新车资讯赢红包")
                 && Screens.texts(root).contains("奖金未支付"), 10000));
-        text(root, "支付").performClick();
+        MeTab.find(root, "支付").performClick();
         Intent payIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(CreatePFPayActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals(id, payIntent.getStringExtra("id"));
@@ -97,20 +96,5 @@ public class PrizeForwardTest extends WithBackend {
         assertEquals(CreatePFPayActivity.class.getName(), pay.getComponent().getClassName());
         Map<String, Object> created = backend.store.get("prize_forward", Integer.parseInt(pay.getStringExtra("id")));
         assertEquals("新车上市转发有礼", created.get("title"));
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -71,7 +71,7 @@ public class PushLotteryTest extends WithBackend {
         // The open time: next year, picked in the time picker.
         push.findViewById(R.id.action_open_time).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = first(picker, NumberPicker.class);
+        NumberPicker year = Screens.first(picker, NumberPicker.class);
         year.setValue(year.getValue() + 1);
         confirm(picker).performClick();
         String nextYear = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
@@ -86,21 +86,6 @@ public class PushLotteryTest extends WithBackend {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void collect(View view, java.util.List<android.widget.EditText> out) {
         if (view instanceof android.widget.EditText) {
             out.add((android.widget.EditText) view);
@@ -112,7 +97,7 @@ public class PushLotteryTest extends WithBackend {
         }
     }
 
-    private static View confirm(View view) {
+    static View confirm(View view) {
         if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -76,23 +76,7 @@ public class RedpackManageTest extends WithBackend {
     private static void pickTime(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        confirm(picker).performClick();
+        PushLotteryTest.confirm(picker).performClick();
         assertTrue(((TextView) activity.findViewById(id)).getText().length() > 0);
     }
-
-    private static View confirm(View view) {
-        if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = confirm(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }

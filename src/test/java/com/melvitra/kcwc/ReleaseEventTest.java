@@ -232,11 +232,7 @@ public class ReleaseEventTest extends WithBackend {
     private static void clickRow(View root, String text) {
         List<View> found = new ArrayList<>();
         collectText(root, text, found);
-        View v = found.get(0);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        HomeFeedTest.clickable(found.get(0)).performClick();
     }
 
     private static void collectText(View view, String text, List<View> out) {

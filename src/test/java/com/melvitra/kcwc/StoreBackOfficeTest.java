@@ -83,7 +83,7 @@ public class StoreBackOfficeTest extends WithBackend {
         }
     }
 
-    private static int row(ListView list, String text) {
+    static int row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.texts(list.getChildAt(i)).contains(text)) {
                 return i;

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class StoreBelowCarTest extends WithBackend {
         View brandsRoot = brands.getWindow().getDecorView();
         assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> Screens.texts(brandsRoot).contains("豪爵"), 10000));
         assertFalse(Screens.texts(brandsRoot).toString(), Screens.texts(brandsRoot).contains("日产"));
-        rowOf(brands.findViewById(R.id.rv), "春风").performClick();
+        MeTab.row(brands.findViewById(R.id.rv), "春风").performClick();
         SelectFactorySeriesActivity series = Screens.open(SelectFactorySeriesActivity.class, shadowOf(brands).getNextStartedActivity());
         pick(series.findViewById(R.id.list), "春风 250SR");
         SelectModelActivity models = Screens.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
@@ -72,7 +71,7 @@ public class StoreBelowCarTest extends WithBackend {
         sponsor.findViewById(R.id.facadelayout).performClick();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
-        ListView colors = (ListView) first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
+        ListView colors = Screens.first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
         assertTrue(Screens.waitFor(() -> colors.getChildCount() > 0, 10000));
         colors.performItemClick(colors.getChildAt(0), 0, colors.getItemIdAtPosition(0));
         assertEquals("竞技蓝", ((TextView) sponsor.findViewById(R.id.facadename)).getText().toString());
@@ -109,33 +108,9 @@ public class StoreBelowCarTest extends WithBackend {
 
     /** Taps the row of the list that shows text, once the list has it. */
     private static void pick(ListView list, String text) {
-        assertTrue(Screens.waitFor(() -> rowOf(list, text) != null, 10000));
-        View row = rowOf(list, text);
+        assertTrue(Screens.waitFor(() -> MeTab.row(list, text) != null, 10000));
+        View row = MeTab.row(list, text);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    private static View rowOf(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.MapView;
@@ -68,7 +66,7 @@ public class WaitForQuotesTest extends WithBackend {
         MapView map = waiting.findViewById(R.id.waittingprice_map);
         PointF dealer = ReflectionHelpers.callInstanceMethod(map.getMap(), "toScreen",
                 ReflectionHelpers.ClassParameter.from(LatLng.class, new LatLng(29.58, 106.57)));
-        tap(map, dealer);
+        Screens.tap(map, dealer.x, dealer.y);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("1. 重庆江北一汽丰田4S店")
                 && Screens.texts(root).contains("1顾问在线"), 10000));
 
@@ -82,11 +80,5 @@ public class WaitForQuotesTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Integer.valueOf(3).equals(backend.store.get("carorder", orderId).get("order_status")), 10000));
         assertTrue(Screens.waitFor(waiting::isFinishing, 10000));
         assertEquals(SeecarCancelActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void tap(View view, PointF at) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
     }
 }
