@@ -54,7 +54,7 @@ public class MySalePostsTest extends WithBackend {
         // The owner-sale list shows the post with the actions the server offers for it now.
         SaleMgrListActivity list = Robolectric.buildActivity(SaleMgrListActivity.class).setup().get();
         View listRoot = list.getWindow().getDecorView();
-        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> find(listRoot, "重新发布") != null && find(listRoot, "帖子删除") != null, 10000));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> MeTab.find(listRoot, "重新发布") != null && MeTab.find(listRoot, "帖子删除") != null, 10000));
     }
 
     private static Dialog reasonsDialog() {

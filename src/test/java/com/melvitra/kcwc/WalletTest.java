@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.dealerbalance.CheckingAccountActivity;
 import com.melvitra.kcwc.me.dealerbalance.DealerBalanceActivity;
 import com.melvitra.kcwc.me.dealerbalance.WithdrawCashActivity;
 import com.melvitra.kcwc.me.dealerbalance.setpaypwd.SettingPayPwdActivity;
 import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.me.mybalance.WXPrePaidActivity;
 import com.melvitra.kcwc.me.setting.FanKuiActivity;
+import com.melvitra.kcwc.pay.a.WeChatPayChannel;
+import com.melvitra.kcwc.util.RxBus;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +54,15 @@ public class WalletTest extends WithBackend {
         Map<String, Object> order = orders(backend, me).get(0);
         assertEquals("100.00", order.get("money"));
         assertEquals(0, order.get("status"));
+
+        // WeChat answers paid, but the server's result says unpaid: 订单未支付, and the user may pay again.
+        KPlayCarApp app = (KPlayCarApp) topUp.getApplication();
+        assertTrue(Screens.waitFor(app::shouldDispatchPayResult, 10000));
+        PayResp payResp = new PayResp();
+        payResp.errCode = BaseResp.ErrCode.ERR_OK;
+        RxBus.getInstance().dispatchEvent(WeChatPayChannel.class.getName(), payResp);
+        assertTrue(Screens.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(topUp.isFinishing());
 
         // Nothing pays the order, so the balance shown again is still nought.
         MyBalanceActivity again = Screens.open(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
@@ -115,6 +131,22 @@ public class WalletTest extends WithBackend {
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> false, 500);
         assertTrue(backend.store.find("wallet_trade", t -> me.get("id").equals(t.get("user_id"))).isEmpty());
+    }
+
+    @Test
+    public void theBillShowsThisMonthsTrades() {
+        Backend backend = Backend.start();
+        Map<String, Object> me = Screens.signIn(backend, "13900000013");
+        backend.store.insert("wallet_trade", new java.util.HashMap<>(Map.of("user_id", me.get("id"), "flag", 1, "money", "30.00",
+                "remarks", "核销", "act_type", "收入", "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))));
+        DealerBalanceActivity wallet = Screens.open(DealerBalanceActivity.class, MeTab.tap("商家钱包"));
+        TextView balance = wallet.findViewById(R.id.balanceTv);
+        assertTrue(Screens.waitFor(() -> "0.00".equals(balance.getText().toString()), 10000));
+        wallet.findViewById(R.id.accountCheckingLayout).performClick();
+        CheckingAccountActivity bill = Screens.open(CheckingAccountActivity.class, shadowOf(wallet).getNextStartedActivity());
+        android.widget.LinearLayout rows = bill.findViewById(R.id.bill_list);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 1, 10000));
+        assertTrue(Screens.texts(rows).contains("+30.00"));
     }
 
     private static List<Map<String, Object>> orders(Backend backend, Map<String, Object> me) {
