@@ -3,42 +3,31 @@ package com.melvitra.kcwc.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.PresenterListActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.presenter.CarDataPresenter;
 import com.melvitra.kcwc.mvp.view.CarDataView;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.FunctionView;
 
 import java.util.List;
 
 /**
  * Base of the series and model pickers: reads the extras, shows activity_model_list titled
- * titleRes, asks the CarDataPresenter for the cars (load) and lists them by name; a tap goes to
+ * titleText, asks the CarDataPresenter for the cars (load) and lists them by name; a tap goes to
  * onItemClick.
  */
-abstract class CarPickerActivity extends BaseActivity
+abstract class CarPickerActivity extends PresenterListActivity<CarDataPresenter>
         implements AdapterView.OnItemClickListener, CarDataView<List<CarBean>> {
 
     private ListView listView;
-    CarDataPresenter presenter;
 
     @Override
-    protected void titleBarCallback(ImageButton backBtn, FunctionView functionBtn, TextView titleTv) {
-        backEvent(backBtn);
-        if (titleTv != null) {
-            titleTv.setText(titleRes());
-        }
-    }
-
-    int titleRes() {
-        return R.string.select_model;
+    protected CharSequence titleText() {
+        return getString(R.string.select_model);
     }
 
     @Override
@@ -71,21 +60,5 @@ abstract class CarPickerActivity extends BaseActivity
                 holder.setText3(R.id.name, item.name);
             }
         });
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        destoryPresenter(presenter);
     }
 }

@@ -35,8 +35,8 @@ public class SelectFactorySeriesActivity extends CarPickerActivity {
     private final ArrayList<CarBean> series = new ArrayList<>();
 
     @Override
-    int titleRes() {
-        return R.string.select_series;
+    protected CharSequence titleText() {
+        return getString(R.string.select_series);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.base.PresenterListActivity;
 import com.melvitra.kcwc.mvp.model.CarColor;
 import com.melvitra.kcwc.mvp.presenter.SeeCarColorPresenter;
 import com.melvitra.kcwc.mvp.view.SeecarColorView;
@@ -45,7 +46,7 @@ public class ColorCategoryActivity extends PresenterListActivity<SeeCarColorPres
     }
 
     @Override
-    String titleText() {
+    protected String titleText() {
         return colorType == 2 || colorType == 4 ? "内饰颜色" : "外观颜色";
     }
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
+import com.melvitra.kcwc.base.PresenterListActivity;
 import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.HotTag;
@@ -39,7 +40,7 @@ public class CustomizationCarActivity extends PresenterListActivity<CarDataPrese
     }
 
     @Override
-    String titleText() {
+    protected String titleText() {
         return tag.text;
     }
 

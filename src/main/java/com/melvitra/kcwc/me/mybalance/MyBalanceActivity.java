@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.base.BaseActivity;
+import com.melvitra.kcwc.base.WrapViewActivity;
 import com.melvitra.kcwc.mvp.model.AccountBalanceModel;
 import com.melvitra.kcwc.mvp.presenter.MyWalletPresenter;
 import com.melvitra.kcwc.mvp.view.MyWalletView;
@@ -21,10 +21,13 @@ import com.melvitra.kcwc.view.FunctionView;
  * My wallet: the balance of my account and the top-up (WXPrePaidActivity). The balance is read
  * again each time the screen shows, so a finished top-up appears.
  */
-public class MyBalanceActivity extends BaseActivity implements MyWalletView {
+public class MyBalanceActivity extends WrapViewActivity<MyWalletPresenter> implements MyWalletView {
 
-    private final MyWalletPresenter presenter = new MyWalletPresenter();
     private TextView balanceText;
+
+    public MyBalanceActivity() {
+        super(new MyWalletPresenter());
+    }
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyBalanceActivity.class);
@@ -37,7 +40,6 @@ public class MyBalanceActivity extends BaseActivity implements MyWalletView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachView(this);
         setContentView(R.layout.activity_my_balance);
     }
 
@@ -73,22 +75,5 @@ public class MyBalanceActivity extends BaseActivity implements MyWalletView {
         if (obj instanceof AccountBalanceModel) {
             balanceText.setText("￥" + ((AccountBalanceModel) obj).money);
         }
-    }
-
-    @Override
-    public void setLoadingIndicator(boolean active) {
-        showLoadingIndicator(active);
-    }
-
-    @Override
-    public void showLoadingTasksError() {
-        dismissLoadingDialog();
-        ToastUtil.show(mContext, "网络失败");
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.detachView();
-        super.onDestroy();
     }
 }

@@ -1,19 +1,18 @@
-package com.melvitra.kcwc.see;
+package com.melvitra.kcwc.base;
 
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.mvp.presenter.BasePresenter;
 import com.melvitra.kcwc.view.FunctionView;
 
 /**
- * Base of the see screens that list what their presenter loads: the title bar (back, titleText),
+ * Base of the screens that list what their presenter loads (the see lists, the car pickers): the title bar (back, titleText),
  * the presenter's loading indicator and its release when the screen goes.
  */
-abstract class PresenterListActivity<P extends BasePresenter<?>> extends BaseActivity {
+public abstract class PresenterListActivity<P extends BasePresenter<?>> extends BaseActivity {
 
-    P presenter;
+    protected P presenter;
 
     @Override
     protected void titleBarCallback(ImageButton back, FunctionView function, TextView title) {
@@ -23,7 +22,7 @@ abstract class PresenterListActivity<P extends BasePresenter<?>> extends BaseAct
         }
     }
 
-    abstract String titleText();
+    protected abstract CharSequence titleText();
 
     public void setLoadingIndicator(boolean active) {
         showLoadingIndicator(active);
