@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Test support: signs a user in, opens screens, runs the main looper while the backend stand-in answers, and reads what a screen shows. */
 final class Screens {
@@ -103,6 +104,11 @@ final class Screens {
 
     /** Signs the user of the phone in, as the app keeps a signed-in account. */
     static Map<String, Object> signIn(Backend backend, String phone) {
+        return signIn(backend, phone, account -> { });
+    }
+
+    /** Signs the user of the phone in with what more the account of such a user carries (more sets it). */
+    static Map<String, Object> signIn(Backend backend, String phone, Consumer<Account> more) {
         Map<String, Object> user = backend.store.userByPhone(phone);
         Account account = new Account();
         account.userInfo = new Account.UserInfo();
@@ -110,6 +116,7 @@ final class Screens {
         account.userInfo.id = (Integer) user.get("id");
         account.userInfo.tel = phone;
         account.userInfo.nickName = String.valueOf(user.get("nickname"));
+        more.accept(account);
         LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
         return user;
     }

@@ -14,19 +14,16 @@ import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.login.EditMyinfoActivity;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.login.LoginActivity;
 import com.melvitra.kcwc.login.PWDSettingActivity;
 import com.melvitra.kcwc.login.mypref.MylikeTagActivity;
 import com.melvitra.kcwc.login.mypref.MyprefBrandActivity;
 import com.melvitra.kcwc.login.mypref.MyprefUserActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.HobbyUser;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -92,13 +89,7 @@ public class SignUpTest extends WithBackend {
     public void choosePreferences() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000110");
-        Map<String, Object> user = backend.store.userByPhone("13800000110");
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        AppConfig.account = account;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.application, account);
+        Map<String, Object> user = Screens.signIn(backend, "13800000110", account -> AppConfig.account = account);
 
         // A tap on another screen in the last three seconds would still hold the first tap here.
         afterClickPause();

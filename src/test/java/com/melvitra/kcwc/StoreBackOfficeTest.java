@@ -11,15 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.storemanager.StoreBaseInfoActivity;
 import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.BatchOneResponseActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.StoreEvaluateManagerActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -94,14 +91,6 @@ public class StoreBackOfficeTest extends WithBackend {
 
     /** Signs a dealer's staff member in, with the store id the account of such a user carries. */
     static Map<String, Object> signInMerchant(Backend backend, String phone, int orgId) {
-        Map<String, Object> user = backend.store.userByPhone(phone);
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(user);
-        account.userInfo.id = (Integer) user.get("id");
-        account.userInfo.tel = phone;
-        account.userInfo.org_id = orgId;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
-        return user;
+        return Screens.signIn(backend, phone, account -> account.userInfo.org_id = orgId);
     }
 }

@@ -14,11 +14,9 @@ import android.widget.TextView;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.melvitra.kcwc.login.LoginHelper;
 import com.melvitra.kcwc.me.topic.CreateTopicActivity;
 import com.melvitra.kcwc.me.topic.SelectTopicTypeActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
-import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.TopicListActivity;
 
@@ -105,14 +103,8 @@ public class TopicTest extends WithBackend {
     @Test
     public void createATopic() throws Exception {
         Backend backend = Backend.start();
-        Map<String, Object> me = backend.store.userByPhone("13800000810");
-        me.put("is_vip", 1); // a seed user, as the operator marked
-        Account account = new Account();
-        account.userInfo = new Account.UserInfo();
-        account.userInfo.token = backend.store.signIn(me);
-        account.userInfo.id = (Integer) me.get("id");
-        account.userInfo.isVip = 1;
-        LoginHelper.saveAccountAndStart(RuntimeEnvironment.getApplication(), account);
+        backend.store.userByPhone("13800000810").put("is_vip", 1); // a seed user, as the operator marked
+        Map<String, Object> me = Screens.signIn(backend, "13800000810", account -> account.userInfo.isVip = 1);
 
         // The home feed's hot topics open the topic list; its add button creates a topic.
         com.melvitra.kcwc.me.topic.TopicListActivity list = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get();
