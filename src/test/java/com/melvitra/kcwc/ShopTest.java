@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.SalesListBinding;
+import com.melvitra.kcwc.databinding.ShopContactUsBinding;
 import com.melvitra.kcwc.see.shop.ShopActivity;
+import com.melvitra.kcwc.see.shop.contactus.ContactUsFragment;
+import com.melvitra.kcwc.see.shop.contactus.ContactUsInfo;
+import com.melvitra.kcwc.see.shop.contactus.view.SalesListViewHolder;
 import com.melvitra.kcwc.see.shop.orgcar.ShopOrgCarFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 
@@ -45,5 +51,20 @@ public class ShopTest extends WithBackend {
             }
         }
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).toString().contains("轩逸 2023款 1.6L CVT 舒适版"), 10000));
+
+        // 联系我们 lists the shop's sales staff; past four, the rest wait behind 展开更多N销售顾问.
+        tab = KoubeiTest.text(screen, "联系我们");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).containsAll(java.util.Arrays.asList("日产张伟", "日产李娜")), 10000));
+        View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
+        SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
+        ContactUsInfo five = new ContactUsInfo();
+        five.salers = new java.util.ArrayList<>(java.util.Collections.nCopies(5, new SalesListViewHolder.SalesPerson()));
+        sales.getViewHolder().setData(five);
+        assertEquals("展开更多1销售顾问", sales.mTitleView.getText().toString());
+        assertTrue(sales.mTitleView.isShown());
     }
 }

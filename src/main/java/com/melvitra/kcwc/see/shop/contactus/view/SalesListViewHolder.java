@@ -71,8 +71,9 @@ public class SalesListViewHolder extends BindingHolder{
         }
         ViewUtil.setVisible( binding10.getRoot());
         adapter.getDataList().clear();
-        adapter.getDataList().addAll(takeFirst(this.contactUs.salers, previewCount));
         overflow.clear();
+        adapter.getDataList().addAll(takeFirst(this.contactUs.salers, previewCount));
+        adapter.notifyDataSetChanged();
 
         // The title carries the count of hidden sellers and is visible only when that count is
         // positive.
