@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
 
@@ -31,11 +32,12 @@ public class TestDriveSignUpTest extends WithBackend {
         String author = backend.store.signIn(backend.store.userByPhone("13900000513"));
         Screens.api(backend, "thread/app_play/create", "token", author, "title", "新能源车型试驾会", "intro", "到店试驾",
                 "begin_time", "2030-08-01 09:00", "end_time", "2030-08-01 17:00", "deadline_time", "2030-07-31 20:00",
-                "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1");
+                "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1", "latitude", "29.58", "longitude", "106.57");
         int driveId = (Integer) backend.store.find("activity", a -> "新能源车型试驾会".equals(a.get("title"))).get(0).get("id");
 
         Map<String, Object> me = Screens.signIn(backend, "13800000513");
         Application app = RuntimeEnvironment.getApplication();
+        ((KPlayCarApp) app).setLocation("29.56", "106.55");
 
         // A test-drive link opens the detail with its id (GotoModuleUtils).
         Intent intent = new Intent(app, TestDriveDetailActivity.class);
@@ -44,6 +46,8 @@ public class TestDriveSignUpTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("新能源车型试驾会")
                 && Screens.texts(root).contains("我要报名"), 10000));
+        // The place is 2.9 km from the user's.
+        assertEquals("2.9km", ((TextView) detail.findViewById(R.id.distanceTv)).getText().toString());
 
         detail.findViewById(R.id.signUpRl).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null

@@ -947,7 +947,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
      * action.
      */
     public void  reloadDetail(){
-        testDrivePresenter.getTestDriveDetail(UserUtil.getToken(mContext),argId,carApp.getLatitude(),carApp.getLongitude());
+        testDrivePresenter.getTestDriveDetail(UserUtil.getToken(mContext),argId,carApp.getLongitude(),carApp.getLatitude());
     }
 
     /**
