@@ -40,6 +40,8 @@ public class CouponTest extends WithBackend {
         View row = freeRow(list, free);
         // The distance in km, as the row formats it (the shops are a few km from the app's place).
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(t -> t.matches("(\\d+ m|\\d{1,2}\\.\\d km) \\| .+")));
+        // The nearest, the Toyota dealer's, 2.947 km from the app's place (not cut to 2).
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("2.9 km | 江北丰田4S店"));
         String title = free.stream().filter(Screens.texts(row)::contains).findFirst().get();
         row.performClick();
         CouponDetailActivity detail = Screens.open(CouponDetailActivity.class, shadowOf(online).getNextStartedActivity());

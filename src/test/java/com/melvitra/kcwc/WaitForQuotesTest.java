@@ -69,6 +69,8 @@ public class WaitForQuotesTest extends WithBackend {
         Screens.tap(map, dealer.x, dealer.y);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("1. 重庆江北一汽丰田4S店")
                 && Screens.texts(root).contains("1顾问在线"), 10000));
+        // Its distance in km from the user's place, then its address.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("2.9|重庆市江北区北滨一路99号"));
 
         // The title bar's menu cancels the ask after the user confirms.
         waiting.findViewById(R.id.title_function_btn).performClick();

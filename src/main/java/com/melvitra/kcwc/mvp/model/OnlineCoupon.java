@@ -17,7 +17,7 @@ public class OnlineCoupon {
         public String cover;
         public String denomination;
         public String desc;
-        public int distance;
+        public double distance;
         public int id;
         @JsonProperty("issue_org")
         public String issueOrg;

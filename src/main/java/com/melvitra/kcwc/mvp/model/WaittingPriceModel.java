@@ -21,7 +21,7 @@ public class WaittingPriceModel {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Org {
         public String address;
-        public int distance;
+        public double distance;
         @JsonProperty("full_name")
         public String fullName;
         public int id;
@@ -34,7 +34,7 @@ public class WaittingPriceModel {
         public String online_saler_number;
         public String tel;
 
-        public int getDistance() {
+        public double getDistance() {
             return distance;
         }
 

@@ -274,7 +274,9 @@ final class CarDetailApi {
             List<Map<String, Object>> orgs = new ArrayList<>();
             for (Map<String, Object> shop : Catalogue.shopsOfBrand(s.get("brand_id"))) {
                 Map<String, Object> o = Catalogue.org(shop);
-                o.put("distance", 0);
+                // km from the user's place, to one decimal (the screen prints it before the address).
+                o.put("distance", r.get("latitude") == null || r.get("longitude") == null ? 0
+                        : Math.round(PunchApi.km(r.get("latitude"), r.get("longitude"), shop.get("latitude"), shop.get("longitude")) * 10) / 10.0);
                 o.put("is_select", order.get("org_ids") == null || Arrays.asList(String.valueOf(order.get("org_ids")).split(",")).contains(String.valueOf(shop.get("id"))));
                 boolean exist = false;
                 for (Map<String, Object> item : Catalogue.sub(shop, "stock")) {

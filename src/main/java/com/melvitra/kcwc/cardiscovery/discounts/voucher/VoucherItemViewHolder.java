@@ -60,7 +60,7 @@ public class VoucherItemViewHolder extends BaseMultiTypeViewHolder {
         // Passes this holder to the layout's binding variable.
         binding.setVoucherItem(this);
         ViewUtil.setTextShow(binding.name, this.item.title);
-        ViewUtil.setTextShow(binding.locationTip, this.item.distance, " | " , this.item.issueOrg);
+        ViewUtil.setTextShow(binding.locationTip, (int) this.item.distance, " | " , this.item.issueOrg);
         // This must run after locationTip's text is set, because the icon copies the visibility
         // that the text call produced.
         ViewUtil.setVisible(

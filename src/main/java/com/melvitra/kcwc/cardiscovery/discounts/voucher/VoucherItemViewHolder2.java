@@ -58,7 +58,7 @@ public class VoucherItemViewHolder2 extends BaseMultiTypeViewHolder {
         // INVISIBLE instead of GONE, so a blank description still keeps its space and the card
         // height stays the same.
         binding.description.setVisibility(HtmlFontUtil.isBlankText(this.item.desc) ? View.INVISIBLE : View.VISIBLE);
-        ViewUtil.setTextShow(binding.distance, this.item.distance);
+        ViewUtil.setTextShow(binding.distance, (int) this.item.distance);
         ViewUtil.setTextShow(binding.residue, this.item.getSurplus());
 
         // A price of 0 or less shows as "免费". Otherwise it always has two decimals, so 12.5 shows
