@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
 
@@ -32,9 +33,10 @@ public class ScanWriteOffTest extends WithBackend {
 
         Screens.signIn(backend, "13900000011");
 
-        // As the scanner opens it with the scanned code (ScanWriteOffResultActivity.start).
-        ScanWriteOffResultActivity result = Robolectric.buildActivity(ScanWriteOffResultActivity.class,
-                new Intent(RuntimeEnvironment.application, ScanWriteOffResultActivity.class).putExtra("id", String.valueOf(order.get("code")))).setup().get();
+        // The scanner reads the coupon's QR (as JInliPrizeBooksActivity shows it) and opens the write-off with its code.
+        ScannerCodeActivity scanner = Robolectric.buildActivity(ScannerCodeActivity.class, new Intent(RuntimeEnvironment.application, ScannerCodeActivity.class)
+                .putExtra(ScannerCodeActivity.EXTRA_SCAN_TEXT, AppConfig.UrlConfig.BASE_URL + "/#/scan/coupon?code=" + order.get("code"))).setup().get();
+        ScanWriteOffResultActivity result = Screens.open(ScanWriteOffResultActivity.class, shadowOf(scanner).getNextStartedActivity());
         View root = result.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
         assertEquals(2, order.get("status"));

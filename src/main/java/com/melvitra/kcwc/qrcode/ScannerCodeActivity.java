@@ -17,6 +17,7 @@ import com.melvitra.kcwc.base.BaseActivity;
 import com.melvitra.kcwc.common.SuccessCallback;
 import com.melvitra.kcwc.friend.carfriend.CarFriendScanActions;
 import com.melvitra.kcwc.groupchat.GroupScanCodeConfirmActivity;
+import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.me.yaoyiyao.takepartin.EnterRoomActivity;
 import com.melvitra.kcwc.me.yaoyiyao.verification.YiyVerificationActivity;
 import com.melvitra.kcwc.me.yaoyiyao.winningrecord.ShakeWinningRecordActivity;
@@ -111,6 +112,13 @@ public class ScannerCodeActivity extends BaseActivity {
             // A group's QR code (GroupQrcodeActivity) opens the group's join screen with the code.
             handlers.put("getGroupQrcodeConfirmInfo", r -> {
                 GroupScanCodeConfirmActivity.start(r.activity, r.content);
+                if (r.activity instanceof ScannerCodeActivity) {
+                    r.activity.finish();
+                }
+            });
+            // A coupon's write-off QR (JInliPrizeBooksActivity's: <host>/#/scan/coupon?code=) is written off with its code.
+            handlers.put("#/scan/coupon?code=", r -> {
+                ScanWriteOffResultActivity.start(r.activity, Uri.parse(Uri.parse(r.content).getFragment()).getQueryParameter("code"));
                 if (r.activity instanceof ScannerCodeActivity) {
                     r.activity.finish();
                 }
