@@ -14,15 +14,19 @@ import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
+import com.melvitra.kcwc.me.patnewcar.Bean;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.HeadlineCategoryActivity;
+import com.melvitra.kcwc.posting.refactor.PostingActivity;
 import com.melvitra.kcwc.posting.refactor.RecmdReadActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -99,6 +103,35 @@ public class ArticleTest extends WithBackend {
         assertTrue(String.valueOf(article.get("topic_ids")), ((java.util.List<?>) article.get("topic_ids")).contains(topicId));
     }
 
+    /**
+     * Job 8.4's second editor (posting/refactor/PostingActivity), as an exhibitor's event-car list
+     * opens it for a car (BasePatActivity.setTopic): what was written is kept as a draft on leaving.
+     */
+    @Test
+    public void keepAPostAsADraft() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
+        PatEventCarActivity cars = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆"));
+        Bean.ListBean car = new Bean.ListBean();
+        car.id = 1;
+        car.from_type = "showCar";
+        car.name = "日产 轩逸";
+        cars.setTopic(car);
+        PostingActivity editor = Screens.open(PostingActivity.class, shadowOf(cars).getNextStartedActivity());
+
+        // Leaving with text in the editor offers the draft box; 保存草稿 saves it and closes.
+        editor.findViewById(R.id.cancel).performClick();
+        answerEditor(editor, "");
+        answerEditor(editor, "<p>展台上的新车</p>");
+        KoubeiTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存草稿").performClick();
+        answerEditor(editor, "");
+        answerEditor(editor, "<p>展台上的新车</p>");
+        assertTrue(Screens.waitFor(editor::isFinishing, 10000));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.find("thread", t -> "draft".equals(t.get("kind")) && me.get("id").equals(t.get("user_id"))
+                && "<p>展台上的新车</p>".equals(t.get("content"))).size());
+    }
+
     /** Job 2.10: recommended reading (as its banner opens it) lists a published article and opens it. */
     @Test
     public void recommendedReadingOpensAnArticle() throws Exception {
@@ -125,7 +158,7 @@ public class ArticleTest extends WithBackend {
     }
 
     /** Answers the editor page's pending script call with a string value, as the page's script returns it. */
-    private static void answerEditor(PublishEssayActivity editor, String value) throws Exception {
+    private static void answerEditor(android.app.Activity editor, String value) throws Exception {
         WebView web = editor.findViewById(R.id.webView);
         ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
         callback.onReceiveValue(new com.fasterxml.jackson.databind.ObjectMapper().writeValueAsString(value));
