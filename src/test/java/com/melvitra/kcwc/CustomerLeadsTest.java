@@ -88,10 +88,11 @@ public class CustomerLeadsTest extends WithBackend {
         AskPriceActivity asks = asks(backend, customer);
         String name = String.valueOf(customer.get("nickname"));
         AskPriceKeyDetail detail = Screens.open(AskPriceKeyDetail.class, tapRow(asks, name));
-        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.key_customer).isShown(), 10000));
-
-        // The customer's file: the user and the price asks made to this dealer.
-        detail.findViewById(R.id.key_customer).performClick();
+        // The customer's file: the user and the price asks made to this dealer (its button answers once the lead has loaded).
+        assertTrue(Screens.waitFor(() -> {
+            detail.findViewById(R.id.key_customer).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        }, 10000));
         CustomerInfoActivity info = Screens.open(CustomerInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         TextView userName = info.findViewById(R.id.user_name);
         assertTrue(Screens.waitFor(() -> name.equals(userName.getText().toString()), 10000));
