@@ -42,11 +42,11 @@ public class SignUpTest extends WithBackend {
         assertTrue(login.isFinishing());
 
         PWDSettingActivity setPwd = Robolectric.buildActivity(PWDSettingActivity.class, next).setup().get();
-        // An empty password is refused in the app's words.
-        setPwd.findViewById(R.id.submit_btn).performClick();
+        // An empty password is refused in the app's words; the user taps the drawn 提交.
+        Screens.clickText(setPwd.getWindow().getDecorView(), "提交");
         assertTrue(Screens.waitFor(() -> "请填写密码".equals(((TextView) setPwd.findViewById(R.id.pwdset_promptTv)).getText().toString()), 10000));
         ((TextView) setPwd.findViewById(R.id.pwdset_passwordEd)).setText("secret17");
-        setPwd.findViewById(R.id.submit_btn).performClick();
+        Screens.clickText(setPwd.getWindow().getDecorView(), "提交");
         // A first sign-in goes on to completing the profile, with the account kept.
         assertTrue(Screens.waitFor(() -> shadowOf(setPwd).peekNextStartedActivity() != null, 10000));
         Intent edit = shadowOf(setPwd).getNextStartedActivity();
