@@ -38,7 +38,8 @@ public class PostDetailTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("湖边的秋色正好"), 10000));
 
-        detail.findViewById(R.id.btn_prase_state).performClick();
+        // The user likes it with the drawn 点赞.
+        Screens.clickText(root, "点赞");
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
                 && Integer.valueOf(postId).equals(p.get("target_id"))).isEmpty(), 10000));
     }
