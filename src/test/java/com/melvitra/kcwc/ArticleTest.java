@@ -34,7 +34,7 @@ import java.util.Map;
 /** Jobs 2.9/8.4: articles, as their readers and writers reach them. */
 public class ArticleTest extends WithBackend {
 
-    /** Job 2.9: another user's article, opened from the home feed, shows its title and text. */
+    /** Job 2.9: another user's article, opened from the home feed, shows its title and text; its 更多 offers the share board. */
     @Test
     public void readAnArticleFromTheFeed() throws Exception {
         Backend backend = Backend.start();
@@ -54,6 +54,12 @@ public class ArticleTest extends WithBackend {
         EssayDetailActivity detail = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("川西自驾攻略"), 10000));
+
+        // Its 更多 opens the share board, whose actions keep, report or forward the article.
+        detail.findViewById(R.id.btn_more).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.texts(board.getContentView()).toString(), Screens.texts(board.getContentView()).contains("收藏"));
     }
 
     /**

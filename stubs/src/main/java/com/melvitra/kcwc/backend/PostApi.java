@@ -539,6 +539,8 @@ final class PostApi {
         v.put("id", id);
         v.put("title", row.get("title"));
         v.put("content", row.get("content"));
+        // What a share or forward of the article quotes: its words without the markup.
+        v.put("forward_content", row.get("content") == null ? "" : String.valueOf(row.get("content")).replaceAll("<[^>]*>", ""));
         v.put("cover", row.get("cover"));
         v.put("model", row.get("model"));
         v.put("create_time", row.get("created_at"));
