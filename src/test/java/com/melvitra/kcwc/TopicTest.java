@@ -39,7 +39,7 @@ public class TopicTest extends WithBackend {
      * second sign-in of the day is refused.
      */
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void openATopicFollowItAndSignIn() throws Exception {
         Backend backend = Backend.start();
         int topicId = topicWithPost(backend, "13900000088", "自驾西藏", "布达拉宫前的合影");
@@ -65,6 +65,18 @@ public class TopicTest extends WithBackend {
         sign.performClick();
         assertEquals("您今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.find("topic_sign", s -> me.get("id").equals(s.get("user_id"))).size());
+    }
+
+    /** Job 8.8: a topic without posts yet says so where its posts would stand. */
+    @Test
+    public void aTopicWithoutPostsSaysSo() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000188"));
+        Screens.api(backend, "thread/topic/createTopic", "token", author, "title", "新车首发", "intro", "新车首发的话题");
+        int topicId = (Integer) backend.store.find("topic", t -> "新车首发".equals(t.get("title"))).get(0).get("id");
+        Screens.signIn(backend, "13800000188");
+        View root = open(topicId).getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("暂无数据"), 10000));
     }
 
     /** Job 8.9: the article editor's topic button opens the topic picker; the picked topic joins the article's tags. */
