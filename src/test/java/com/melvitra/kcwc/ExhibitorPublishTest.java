@@ -178,7 +178,12 @@ public class ExhibitorPublishTest extends WithBackend {
     private static <T extends android.app.Activity> ActivityController<T> publishScreen(String row, Class<? extends android.app.Activity> listType, Class<T> type) {
         android.app.Activity list = Screens.open(listType, MeTab.tap(row));
         Screens.waitFor(() -> false, 1000);
-        list.findViewById(R.id.action_add).performClick();
+        // A finger's tap on the add button where it is drawn (nothing may cover it).
+        View add = list.findViewById(R.id.action_add);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        Screens.tap(list.getWindow().getDecorView(), at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
