@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.me.favourite;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -20,11 +21,16 @@ public class ZanAdapter extends BaseRVAdapter {
     @Override
     public CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        // A row spans the list's width; made in code, it would otherwise wrap its content.
+        ViewGroup.LayoutParams row = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (viewType == 0) {
             ZanItem item = new ZanItem(context);
+            item.setLayoutParams(row);
             return new CommonHolder(item);
         } else if (viewType == 1) {
-            return new CommonHolder(new ZanUserOrgDynamicItem(context));
+            ZanUserOrgDynamicItem item = new ZanUserOrgDynamicItem(context);
+            item.setLayoutParams(row);
+            return new CommonHolder(item);
         }
 
 
