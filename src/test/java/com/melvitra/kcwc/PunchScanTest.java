@@ -71,5 +71,8 @@ public class PunchScanTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("选中"), 10000));
         confirm.findViewById(R.id.punchcost_btnokTV).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        // The offer's 去购买 opens the ticket purchase.
+        KoubeiTest.text(shadowOf(app).getLatestPopupWindow().getContentView(), "去购买").performClick();
+        assertTrue(Screens.waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag("BuyTicketFragment") != null, 10000));
     }
 }
