@@ -63,7 +63,7 @@ public class PunchCostTest extends WithBackend {
         ((EditText) cost.findViewById(R.id.pucncost_priceET)).setText("188");
         // The button takes a next tap once its throttle interval has passed.
         Screens.waitFor(() -> false, 1200);
-        cost.findViewById(R.id.pucncost_oktv).performClick();
+        KoubeiTest.text(root, "确认消费").performClick();
         assertTrue(Screens.waitFor(() -> "188".equals(String.valueOf(backend.store.find("punch",
                 p -> me.get("id").equals(p.get("user_id"))).get(0).get("amount"))), 10000));
         assertTrue(Screens.waitFor(() -> shadowOf(cost).peekNextStartedActivity() != null, 10000));
