@@ -81,7 +81,7 @@ public class HelpMeBuyTest extends WithBackend {
 
         // Picking 家用代步 in the purpose popup and submitting stores it and shows the salespeople of the dealers that sell the car.
         FragmentForCarsBinding step = (FragmentForCarsBinding) field(purpose, "binding");
-        step.firstDivider.performClick();
+        KoubeiTest.text(step.getRoot(), "选择").performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         View list = popup.getContentView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(list, "家用代步") != null, 10000));
