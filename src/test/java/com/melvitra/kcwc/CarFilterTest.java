@@ -30,7 +30,7 @@ public class CarFilterTest extends WithBackend {
         View dialog = dialogView(main);
         GridView seats = dialog.findViewById(R.id.gv_seats);
         seats.performItemClick(null, 1, 1);
-        dialog.findViewById(R.id.btn_submit).performClick();
+        KoubeiTest.text(dialog, "确定").performClick();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("汉兰达"), 20000));
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
