@@ -14,7 +14,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
+import com.melvitra.kcwc.friend.lottery.release.PushLotteryActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
 
 import org.junit.Test;
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6.3: a shop's staff set up a normal lottery: without a prize "下一步" is refused with the
+ * Job 6.3: a shop's staff, from my lotteries' add button, switch the platform form to 普通抽奖 and
+ * set up a normal lottery: without a prize "下一步" is refused with the
  * app's message; with one of the shop's coupons picked as the prize, an open time and a winner
  * count, it goes on to the second page (title and content: a web editor, not run here).
  */
@@ -34,10 +37,17 @@ public class PushLotteryTest extends WithBackend {
     @Test
     public void pickACouponPrizeAndGoOn() {
         Backend backend = Backend.start();
-        Screens.signIn(backend, "13900000011");
-
-        PushNomalLotteryActivity push = Robolectric.buildActivity(PushNomalLotteryActivity.class,
-                new Intent(RuntimeEnvironment.application, PushNomalLotteryActivity.class)).setup().get();
+        // A verified user is offered the switch from the platform form to the normal one.
+        Screens.signIn(backend, "13900000011").put("real_name_auth", 1);
+        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        ((ViewPager) mine.findViewById(R.id.personal_sale_vp)).setCurrentItem(1, false);
+        mine.findViewById(R.id.title_function_btn).performClick();
+        PushLotteryActivity platform = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
+        View platformRoot = platform.getWindow().getDecorView();
+        assertTrue(Screens.texts(platformRoot).toString(), Screens.waitFor(() -> MeTab.find(platformRoot, "普通抽奖") != null, 10000));
+        MeTab.find(platformRoot, "普通抽奖").performClick();
+        PushNomalLotteryActivity push = Screens.open(PushNomalLotteryActivity.class, shadowOf(platform).getNextStartedActivity());
         ViewPager pager = push.findViewById(R.id.release_vp);
         View next = push.findViewById(R.id.title_function_btn);
         next.performClick();
