@@ -93,6 +93,8 @@ public class ItemLotteryJoinActionBindingImpl extends ItemLotteryJoinActionBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The action's title is the row's word.
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, action != null ? action.title : null);
     }
 
     // dirty flags
