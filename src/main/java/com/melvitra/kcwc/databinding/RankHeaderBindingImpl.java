@@ -95,6 +95,9 @@ public class RankHeaderBindingImpl extends RankHeaderBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // A tap on the head asks its holder to open the round picker.
+        final com.melvitra.kcwc.me.yaoyiyao.winningrecord.WinerRankHeaderHolder header = holder;
+        this.mboundView0.setOnClickListener(header == null ? null : v -> header.performClick());
     }
 
     // dirty flags
