@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -14,8 +15,8 @@ import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.StoreExhibitionItemBinding;
 import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
-import com.melvitra.kcwc.me.patnewcar.Bean;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
@@ -111,18 +112,20 @@ public class ArticleTest extends WithBackend {
 
     /**
      * Job 8.4's second editor (posting/refactor/PostingActivity), as an exhibitor's event-car list
-     * opens it for a car (BasePatActivity.setTopic): what was written is kept as a draft on leaving.
+     * opens it for a published car (its 上传到话题, which only the shop's manager, auth 2, may use):
+     * what was written is kept as a draft on leaving.
      */
     @Test
     public void keepAPostAsADraft() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
+        Screens.api(backend, "photograph/store/getCreate", "token", (String) me.get("token"), "event_id", "401", "factory_id", "11", "hall_id", "4011",
+                "booth_id", "40111", "series_id", "1001", "car_id", "100101", "car_name", "2023款 1.6L CVT 舒适版", "status", "2");
         PatEventCarActivity cars = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆"));
-        Bean.ListBean car = new Bean.ListBean();
-        car.id = 1;
-        car.from_type = "showCar";
-        car.name = "日产 轩逸";
-        cars.setTopic(car);
+        assertTrue(Screens.waitFor(() -> Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).size() == 1, 10000));
+        View post = DataBindingUtil.<StoreExhibitionItemBinding>findBinding(Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).get(0)).frameFive;
+        assertTrue(post.isEnabled());
+        post.performClick();
         PostingActivity editor = Screens.open(PostingActivity.class, shadowOf(cars).getNextStartedActivity());
 
         // Leaving with text in the editor offers the draft box; 保存草稿 saves it and closes.

@@ -54,6 +54,11 @@ final class PhotographApi {
         return false;
     }
 
+    /** The user's right at the show (auth): 0 none, 1 its shop's staff upload, 2 its manager also publishes and withdraws. */
+    private static int auth(Map<String, Object> me, Map<String, Object> show) {
+        return !exhibits(me, show) ? 0 : LeadApi.admin(PunchApi.orgOf(me), me) ? 2 : 1;
+    }
+
     private static Map<String, Object> show(Request r) throws Backend.Failure {
         Map<String, Object> e = Catalogue.exhibition(r.get("event_id"));
         if (e == null) {
@@ -94,7 +99,7 @@ final class PhotographApi {
     private static Map<String, Object> add(Request r) throws Backend.Failure {
         Map<String, Object> me = r.requireUser();
         Map<String, Object> e = show(r);
-        return Catalogue.map("auth", exhibits(me, e) ? 1 : 0, "factory_list", factories(e),
+        return Catalogue.map("auth", auth(me, e), "factory_list", factories(e),
                 "event", Catalogue.map("id", e.get("id"), "event_id", e.get("id"), "name", e.get("name"), "cover", ""));
     }
 
@@ -135,7 +140,7 @@ final class PhotographApi {
         Map<String, Object> me = r.requireUser();
         // Without a chosen show the list is of the first show the user's shop exhibits at.
         List<Map<String, Object>> mine = myShows(me);
-        Map<String, Object> e = r.get("event_id", "").isEmpty() && !mine.isEmpty() ? mine.get(0) : show(r);
+        Map<String, Object> e = r.get("event_id", "").isEmpty() && !mine.isEmpty() ? Catalogue.exhibition(mine.get(0).get("id")) : show(r);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : rows(backend, table, me, e.get("id"))) {
             if (matches(r, "factory_id", x.get("factory_id")) && matches(r, "hall_id", x.get("hall_id")) && matches(r, "create_by", x.get("post_user_id"))
@@ -144,7 +149,7 @@ final class PhotographApi {
             }
         }
         Map<String, Object> reply = Catalogue.paged(r, out);
-        int auth = exhibits(me, e) ? 1 : 0;
+        int auth = auth(me, e);
         reply.put("auth", auth);
         reply.put("img_auth", auth);
         reply.put("event", Catalogue.map("id", e.get("id"), "name", e.get("name"), "cover", "", "catid", 1));
@@ -245,7 +250,7 @@ final class PhotographApi {
     private static Map<String, Object> operate(Backend backend, String table, Request r, int published, int withdrawn) throws Backend.Failure {
         Map<String, Object> me = r.requireUser();
         Map<String, Object> x = mine(backend, table, r, me);
-        if (!exhibits(me, Catalogue.exhibition(x.get("event_id")))) {
+        if (auth(me, Catalogue.exhibition(x.get("event_id"))) < 2) {
             throw new Backend.Failure(1, "没有审核权限");
         }
         boolean publish = Catalogue.toInt(x.get("status"), 0) != published;
@@ -306,7 +311,7 @@ final class PhotographApi {
         d.put("car_name", x.getOrDefault("product_name", ""));
         Map<String, Object> s = Catalogue.seriesById(x.get("series_id"));
         d.put("series_name", s == null ? "" : s.get("car_series_name"));
-        return Catalogue.map("auth", exhibits(me, e) ? 1 : 0, "detail", d, "factory_list", factories(e));
+        return Catalogue.map("auth", auth(me, e), "detail", d, "factory_list", factories(e));
     }
 
     /** A published model as the show's model lists show it (Beauty). */
