@@ -120,25 +120,27 @@ public class ArticleTest extends WithBackend {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
         Screens.api(backend, "photograph/store/getCreate", "token", (String) me.get("token"), "event_id", "401", "factory_id", "11", "hall_id", "4011",
-                "booth_id", "40111", "series_id", "1001", "car_id", "100101", "car_name", "2023款 1.6L CVT 舒适版", "status", "2");
+                "booth_id", "40111", "series_id", "1001", "series_name", "轩逸", "car_id", "100101", "car_name", "2023款 1.6L CVT 舒适版", "status", "2");
         PatEventCarActivity cars = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆"));
         assertTrue(Screens.waitFor(() -> Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).size() == 1, 10000));
         View post = DataBindingUtil.<StoreExhibitionItemBinding>findBinding(Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).get(0)).frameFive;
         assertTrue(post.isEnabled());
         post.performClick();
         PostingActivity editor = Screens.open(PostingActivity.class, shadowOf(cars).getNextStartedActivity());
+        // The car's topic is the post's tag.
+        View page = editor.getWindow().getDecorView();
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("轩逸 2023款 1.6L CVT 舒适版"), 10000));
 
-        // Leaving with text in the editor offers the draft box; 保存草稿 saves it and closes.
+        // Leaving with the topic offers the draft box; 保存草稿 saves the text with it and closes.
         editor.findViewById(R.id.cancel).performClick();
-        answerEditor(editor, "");
-        answerEditor(editor, "<p>展台上的新车</p>");
         KoubeiTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存草稿").performClick();
         answerEditor(editor, "");
         answerEditor(editor, "<p>展台上的新车</p>");
         assertTrue(Screens.waitFor(editor::isFinishing, 10000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Object topic = backend.store.find("topic", t -> "轩逸 2023款 1.6L CVT 舒适版".equals(t.get("title"))).get(0).get("id");
         assertEquals(1, backend.store.find("thread", t -> "draft".equals(t.get("kind")) && me.get("id").equals(t.get("user_id"))
-                && "<p>展台上的新车</p>".equals(t.get("content"))).size());
+                && "<p>展台上的新车</p>".equals(t.get("content")) && ((java.util.List<?>) t.get("topic_ids")).contains(topic)).size());
     }
 
     /** Job 2.10: recommended reading (as its banner opens it) lists a published article and opens it. */

@@ -263,6 +263,26 @@ final class PhotographApi {
                 "real_name", me.getOrDefault("real_name", me.get("nickname")), "review_time", x.get("review_time")));
     }
 
+    /**
+     * The system topic of a row that the lists post about (tagTopic: id, from_type model, newCar or
+     * showCar, as BasePatActivity.setTopic sends them), made on first asking; null for another from_type.
+     */
+    static Map<String, Object> topic(Backend backend, Request r) throws Backend.Failure {
+        String table = Map.of("model", MODEL, "newCar", NEW_CAR, "showCar", EVENT_CAR).get(r.get("from_type", ""));
+        if (table == null) {
+            return null;
+        }
+        Map<String, Object> x = Catalogue.row(backend, table, r, "id");
+        String kind = r.get("from_type");
+        Map<String, Object> made = backend.store.find("topic", t -> kind.equals(t.get("model")) && Catalogue.same(t.get("from_id"), x.get("id"))).stream().findFirst().orElse(null);
+        if (made != null) {
+            return made;
+        }
+        Map<String, Object> s = Catalogue.seriesById(x.get("series_id"));
+        Object title = MODEL.equals(table) ? x.get("name") : NEW_CAR.equals(table) ? x.get("product_name") : (s == null ? "" : s.get("car_series_name") + " ") + x.get("car_name");
+        return backend.store.insert("topic", Catalogue.map("title", title, "user_id", r.requireUser().get("id"), "is_super", 0, "is_system", 1, "model", kind, "from_id", x.get("id")));
+    }
+
     /** The pictures of a model or a new car, as the gallery screens read them (both reply shapes). */
     private static Map<String, Object> gallery(Backend backend, String kind, Map<String, Object> x, boolean shownOnly) {
         List<Map<String, Object>> list = new ArrayList<>();

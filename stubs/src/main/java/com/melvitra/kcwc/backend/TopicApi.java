@@ -54,7 +54,8 @@ final class TopicApi {
         item.put("cover", t.get("cover"));
         item.put("intro", t.get("intro"));
         item.put("is_posid", 0);
-        item.put("is_system", 0);
+        item.put("is_system", t.getOrDefault("is_system", 0));
+        item.put("model", t.get("model"));
         int threads = posts(backend, t.get("id"), null).size();
         item.put("thread_num", threads);
         item.put("sums", threads);
@@ -126,7 +127,11 @@ final class TopicApi {
             }
             return item(backend, row);
         });
-        backend.route("thread/topic/tagTopic", r -> item(backend, topic(backend, r)));
+        // The topic of a tag: an exhibitor's row (PhotographApi.topic) or a topic by id.
+        backend.route("thread/topic/tagTopic", r -> {
+            Map<String, Object> system = PhotographApi.topic(backend, r);
+            return item(backend, system != null ? system : topic(backend, r));
+        });
         backend.route("thread/tag/getTags", r -> {
             String keyword = r.get("keyword", "");
             List<Map<String, Object>> out = new ArrayList<>();
