@@ -24,6 +24,7 @@ import com.melvitra.kcwc.friend.carplay.nodeevalution.presenter.NodeEvaluationCa
 import com.melvitra.kcwc.mvp.model.Exhibition;
 import com.melvitra.kcwc.mvp.model.OrderPayParam;
 import com.melvitra.kcwc.util.RxBus;
+import com.melvitra.kcwc.util.ScreenUtil;
 import com.melvitra.kcwc.util.UserUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -129,6 +130,7 @@ public class KPlayCarApp extends Application {
             appVersion = "";
         }
         device = android.os.Build.MODEL;
+        ScreenUtil.getInstance(this);
         registerActivityLifecycleCallbacks(new ActivityStack());
         initNetworkState();
         initFresco();
