@@ -130,9 +130,12 @@ public class ArticleTest extends WithBackend {
         // The car's topic is the post's tag.
         View page = editor.getWindow().getDecorView();
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("轩逸 2023款 1.6L CVT 舒适版"), 10000));
-        // 表情 opens the emoji pane under the tools.
+        // 表情 opens the emoji pane under the tools; an emoji tapped goes into the editor.
         editor.findViewById(R.id.add_smile_btn).performClick();
         assertTrue(Screens.waitFor(() -> editor.findViewById(R.id.layout_pane_container).getHeight() > 0, 10000));
+        assertTrue(Screens.waitFor(() -> Screens.views(page, R.id.iv_emoji).size() == 8, 10000));
+        ((View) Screens.views(page, R.id.iv_emoji).get(0).getParent()).performClick();
+        assertTrue(shadowOf((WebView) editor.findViewById(R.id.webView)).getLastEvaluatedJavascript().contains("/smile.png"));
 
         // Leaving with the topic offers the draft box; 保存草稿 saves the text with it and closes.
         editor.findViewById(R.id.cancel).performClick();
