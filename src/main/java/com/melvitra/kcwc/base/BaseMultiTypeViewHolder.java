@@ -10,8 +10,11 @@ import android.view.ViewParent;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -126,7 +129,12 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
         for (String prefix : prefixes) {
             for (Class<?> owner = holderClass; owner != null && owner != BaseMultiTypeViewHolder.class;
                     owner = owner.getSuperclass()) {
-                for (Method method : owner.getDeclaredMethods()) {
+                // Reflection keeps no declaration order: public methods come first, then by name,
+                // so a holder with bindItem(Item) and a private bindTags(ArrayList) binds Item.
+                Method[] methods = owner.getDeclaredMethods();
+                Arrays.sort(methods, Comparator.comparing((Method m) -> !Modifier.isPublic(m.getModifiers()))
+                        .thenComparing(Method::getName));
+                for (Method method : methods) {
                     if (method.isSynthetic() || java.lang.reflect.Modifier.isStatic(method.getModifiers())
                             || !method.getName().startsWith(prefix)
                             || method.getParameterTypes().length != 1
