@@ -10,6 +10,7 @@ import android.widget.GridView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.CarDiscoveryFragment2;
+import com.melvitra.kcwc.mvp.model.CarFilterCond;
 import com.melvitra.kcwc.see.CarComprehensiveFilterFragment;
 
 import org.junit.Test;
@@ -29,6 +30,10 @@ public class CarFilterTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2, 20000));
         View dialog = dialogView(main);
         GridView seats = dialog.findViewById(R.id.gv_seats);
+        seats.performItemClick(null, 1, 1);
+        // 重置 clears the choice; the seat is chosen again.
+        KoubeiTest.text(dialog, "重置").performClick();
+        assertTrue(Screens.waitFor(() -> !((CarFilterCond) seats.getItemAtPosition(1)).isSelected, 1000));
         seats.performItemClick(null, 1, 1);
         KoubeiTest.text(dialog, "确定").performClick();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("汉兰达"), 20000));

@@ -890,7 +890,6 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
         usageConds = data.get("tag");
         seatConds = data.get("seat");
         priceConds = data.get("price");
-        // The price list is replaced here, but the price grid is not built in this method.
         powerTypeConds = data.get("power_forms"); // 新能源也是一项在动力形式里面
 
         Log.i("11","-->"+powerTypeConds.size());
@@ -900,6 +899,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
         setupPowerTypeGrid();
         setupUsageGrid();
         setupSeatGrid();
+        setupPriceGrid();
 
     }
 
