@@ -267,10 +267,10 @@ public class InsertLinkPaneFragment extends BaseFragment {
                     // added twice. Example: width 1080, 15 dp = 45 px, 7 dp = 21 px gives (990 ×
                     // 1.14 × 2 / 4) = 564, plus 42 = 606 px.
                     container.getLayoutParams().height =
-                            (int) (((ScreenUtil.screenWidth - BitmapUtils.dip2px(getActivity(), 15.0f) * 2)*1.14f * ROW_COUNT / COLUMN_COUNT)
+                            (int) (((ScreenUtil.screenWidth - BitmapUtils.dip2px(container.getContext(), 15.0f) * 2)*1.14f * ROW_COUNT / COLUMN_COUNT)
                                             +
                                             BitmapUtils.dip2px(
-                                                    getActivity(), 7.0f) * 2);
+                                                    container.getContext(), 7.0f) * 2);
                     transaction.add(container.getId(), InsertLinkPaneFragment.this);
                     // The state-loss variant lets the add go through even if the host state was
                     // already saved when the delayed task runs.
