@@ -13,12 +13,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,12 @@ import java.util.Locale;
 
 /** Job 12.1: from the road-book page the user punches in; the screen waits for the device's place, then lists the stores there to choose from. */
 public class PunchInTest extends WithBackend {
+
+    /** The app keeps the device's place for every screen: the tests after these start from the app's own. */
+    @After
+    public void putThePlaceBack() {
+        KPlayCarApp.getInstance().setLocation(KPlayCarApp.DEFAULT_LATITUDE, KPlayCarApp.DEFAULT_LONGITUDE);
+    }
 
     @Test
     @Config(shadows = DeviceGeocoder.class)
