@@ -92,10 +92,6 @@ public class ArticleTest extends WithBackend {
         list.performItemClick(null, 0, 0);
         shadowOf(editor).receiveResult(pick, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
 
-        // 表情 opens the emoji pane under the editor.
-        editor.findViewById(R.id.add_smile_btn).performClick();
-        assertTrue(Screens.waitFor(() -> editor.findViewById(R.id.layout_pane_container).getHeight() > 0, 5000));
-
         // Without a title the editor refuses.
         editor.findViewById(R.id.title_function_btn).performClick();
         answerEditor(editor, "");

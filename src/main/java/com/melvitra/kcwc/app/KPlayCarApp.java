@@ -132,7 +132,6 @@ public class KPlayCarApp extends Application {
         device = android.os.Build.MODEL;
         ScreenUtil.getInstance(this);
         registerActivityLifecycleCallbacks(new ActivityStack());
-        ScreenUtil.getInstance(this);
         initNetworkState();
         initFresco();
         initChat();
