@@ -52,6 +52,7 @@ public class MyEventsTest extends WithBackend {
         View listRoot = list.getWindow().getDecorView();
         String nickname = (String) other.get("nickname");
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains(nickname), 10000));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.shows(listRoot, "报名时间：" + Screens.TIME));
 
         assertTrue(list.findViewById(R.id.notconsent).isShown());
         list.findViewById(R.id.consent).performClick();

@@ -123,7 +123,7 @@ final class EventApi {
             Map<String, Object> a = Catalogue.row(backend, "activity", r, "id");
             List<Map<String, Object>> checking = applies(backend, a, 0);
             List<Map<String, Object>> passed = applies(backend, a, 1);
-            List<Map<String, Object>> mine = backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("applicant_id"), user.get("id")));
+            List<Map<String, Object>> mine = applies(backend, a, x -> Catalogue.same(x.get("applicant_id"), user.get("id")));
             return Catalogue.map("check_num", checking.size(), "suc_num", passed.size(), "check_lists", checking, "suc_lists", passed, "my_lists", mine,
                     "create_by", a.get("user_id"), "user_id", user.get("id"), "scene_id", Catalogue.toInt(a.get("scene_id"), 0));
         };
@@ -239,10 +239,15 @@ final class EventApi {
     }
 
     private static List<Map<String, Object>> applies(Backend backend, Map<String, Object> a, int checkStatus) {
+        return applies(backend, a, x -> Catalogue.same(x.get("check_status"), checkStatus));
+    }
+
+    /** The event's sign-ups that match, their time as a date (the apply list prints it as it comes). */
+    private static List<Map<String, Object>> applies(Backend backend, Map<String, Object> a, java.util.function.Predicate<Map<String, Object>> match) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("check_status"), checkStatus))) {
+        for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && match.test(x))) {
             Map<String, Object> m = new LinkedHashMap<>(x);
-            m.put("create_time", String.valueOf(x.get("create_time")));
+            m.put("create_time", Catalogue.time(x.get("create_time")));
             out.add(m);
         }
         return out;
