@@ -35,5 +35,6 @@ public class RoadBeenTest extends WithBackend {
         RoadmapBeenActivity been = Robolectric.buildActivity(RoadmapBeenActivity.class, intent).setup().get();
         View root = been.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(rider.get("nickname")), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
     }
 }

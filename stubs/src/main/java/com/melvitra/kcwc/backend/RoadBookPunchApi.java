@@ -94,7 +94,7 @@ final class RoadBookPunchApi {
                 }
                 riders.add(Catalogue.map("id", u.get("id"), "user_id", u.get("id"), "avatar", String.valueOf(u.getOrDefault("avatar", "")),
                         "username", String.valueOf(u.get("nickname")), "nickname", String.valueOf(u.get("nickname")), "sex", Catalogue.toInt(u.get("sex"), 0),
-                        "work", String.valueOf(u.getOrDefault("work", "")), "register_area", "", "create_time", String.valueOf(u.get("create_time")),
+                        "work", String.valueOf(u.getOrDefault("work", "")), "register_area", "", "create_time", Catalogue.time(u.get("create_time")),
                         "level", Catalogue.toInt(u.get("level"), 0), "is_vip", 0, "is_master", backend.store.find("user_car", c -> Catalogue.same(c.get("user_id"), u.get("id"))).isEmpty() ? 0 : 1,
                         "type", "", "been_count", e.getValue(), "master", "", "age", Catalogue.toInt(u.get("age"), 0)));
             }
