@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadbookChoujiangActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
 
@@ -35,11 +37,17 @@ public class SponsorKoiTest extends WithBackend {
                 "name", "川渝自驾路书锦鲤", "lottery_type", "2", "thread", "9065", "prize_nums", "3")).path("data").path("id").asText();
         Screens.signIn(backend, "13900000011");
 
-        // As the road book's koi opens it for a merchant: the lottery and the road book.
-        SalerJoinJinliActivity join = Robolectric.buildActivity(SalerJoinJinliActivity.class,
-                new Intent(RuntimeEnvironment.application, SalerJoinJinliActivity.class).putExtra("id", lotteryId).putExtra("id2", "9065")).setup().get();
+        // The road book's 路书抽奖 page shows the platform's koi and, on 参与, opens it for the merchant with the road book.
+        RoadbookChoujiangActivity book = Robolectric.buildActivity(RoadbookChoujiangActivity.class,
+                new Intent(RuntimeEnvironment.application, RoadbookChoujiangActivity.class).putExtra("id", 9065)).setup().get();
+        TextView name = book.findViewById(R.id.lottery_title);
+        assertTrue(Screens.waitFor(() -> name.getText().toString().endsWith("锦鲤"), 10000));
+        book.findViewById(R.id.lottery_joinTV).performClick();
+        Intent sponsor = shadowOf(book).getNextStartedActivity();
+        assertEquals("9065", sponsor.getStringExtra("id2"));
+        SalerJoinJinliActivity join = Robolectric.buildActivity(SalerJoinJinliActivity.class, sponsor).setup().get();
         View root = join.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川渝自驾路书锦鲤"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(name.getText().toString()), 10000));
 
         join.findViewById(R.id.action_add_coupon).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(join).getNextStartedActivityForResult();

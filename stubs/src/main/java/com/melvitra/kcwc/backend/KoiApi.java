@@ -200,11 +200,13 @@ final class KoiApi {
             return Catalogue.map("lottery_id", l.get("id"), "detail", detail(backend, l, r.user()));
         });
         backend.route("lotterynew/index/getLotteryInfo", r -> detail(backend, lottery(backend, r), r.user()));
+        // The platform's koi that merchants sponsor for road books (the road book's 路书抽奖 page asks for it by a fixed id, "1").
         backend.route("lotterynew/index/systemlottery", r -> {
-            Map<String, Object> l = lottery(backend, r);
+            Map<String, Object> l = backend.store.get("lottery", r.getInt("id", -1));
+            l = l == null ? platform(backend, r) : l;
             Map<String, Object> d = detail(backend, l, r.user());
             d.put("money", 0);
-            d.put("money_total", 0);
+            d.put("money_total", prizes(backend, l).stream().mapToDouble(p -> CarMoreApi.num(String.valueOf(p.get("denomination")), 0) * (Integer) p.get("nums")).sum());
             return Catalogue.map("lottery_id", l.get("id"), "lottery_info", d);
         });
         Backend.Handler join = r -> {
