@@ -1,12 +1,15 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carfriend.CarFriendDetailActivity;
 import com.melvitra.kcwc.friend.carfriend.TagFilterListActivity;
 
 import org.junit.Test;
@@ -30,10 +33,15 @@ public class UsersByTagTest extends WithBackend {
         Screens.signIn(backend, "13800000506");
         Application app = RuntimeEnvironment.getApplication();
 
-        // A profile's tag opens the list with the tag's kind and name (TagFilterListActivity.start).
-        Intent intent = new Intent(app, TagFilterListActivity.class);
-        intent.putExtra("from_type", "skill");
-        intent.putExtra("name", "摄影");
+        // The tagged user's profile shows the tag; tapping it opens the list with the tag's kind and name.
+        Intent profile = new Intent(app, CarFriendDetailActivity.class).putExtra("id", (Integer) tagged.get("id"))
+                .putExtra("type", TagFilterListActivity.class.getSimpleName());
+        CarFriendDetailActivity detail = Robolectric.buildActivity(CarFriendDetailActivity.class, profile).setup().get();
+        View page = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> MeTab.find(page, "摄影") != null, 10000));
+        HomeFeedTest.clickable(MeTab.find(page, "摄影")).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("skill", intent.getStringExtra("from_type"));
         TagFilterListActivity list = Robolectric.buildActivity(TagFilterListActivity.class, intent).setup().get();
         View root = list.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(tagged.get("nickname"))

@@ -139,16 +139,16 @@ final class FriendApi {
             d.put("follow", new ArrayList<>());
             d.put("car_list", new ArrayList<>());
             d.put("position_tag", new ArrayList<>());
-            // The profile's sections: tag groups (empty until the user sets them), the user's posts, details.
+            // The profile's sections: tag groups (of each kind that user/user/saveTag stores), the user's posts, details.
             for (String k : new String[]{"skill", "road_trip", "pug", "car_type", "user_defined"}) {
-                d.put(k, names(u.get(k)));
+                d.put(k, names(u, k));
             }
             Map<String, Object> hobby = new LinkedHashMap<>();
             for (String k : new String[]{"sport", "music", "food", "movie", "life", "read", "pug"}) {
-                hobby.put(k, names(null));
+                hobby.put(k, names(u, k));
             }
             d.put("hobby", hobby);
-            d.put("track", Catalogue.map("travel", names(null), "local", names(null)));
+            d.put("track", Catalogue.map("travel", names(u, "travel"), "local", names(u, "local")));
             List<Map<String, Object>> posts = new ArrayList<>();
             for (Map<String, Object> t : backend.store.find("thread", t -> Catalogue.same(t.get("user_id"), u.get("id")))) {
                 posts.add(Catalogue.map("id", t.get("id"), "content", t.get("content"), "cover", "", "type", t.get("kind")));
@@ -291,9 +291,15 @@ final class FriendApi {
     }
 
     /** A user's tags: the "tags" or "hobby_tag" of the profile, as a list or comma-separated text. */
-    /** A tag group as the profile reads it: {type, names}. */
-    private static Map<String, Object> names(Object stored) {
-        return Catalogue.map("type", "", "names", stored instanceof List ? stored : new ArrayList<>());
+    /** A tag group as the profile reads it: {type, names}, from the user's comma list of that kind (user/user/saveTag). */
+    private static Map<String, Object> names(Map<String, Object> u, String type) {
+        List<String> names = new ArrayList<>();
+        for (String t : String.valueOf(u.getOrDefault(type, "")).split(",")) {
+            if (!t.trim().isEmpty()) {
+                names.add(t.trim());
+            }
+        }
+        return Catalogue.map("type", type, "names", names);
     }
 
     static List<String> tags(Map<String, Object> u) {
