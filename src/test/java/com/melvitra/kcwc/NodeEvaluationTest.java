@@ -10,12 +10,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationListActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.PublishNodeEvaluationActivity;
+import com.melvitra.kcwc.see.shop.ShopActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,15 +38,25 @@ public class NodeEvaluationTest extends WithBackend {
                 "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
         int storeId = store.get("id").asInt();
 
+        int bookId = RoadMapTest.publishBook(backend, token, "江北点评一日", "重庆", "到店点评", "1", store.get("name").asText(), String.valueOf(storeId), "29.56", "106.55");
+
         Screens.signIn(backend, "13800000519");
         Application app = RuntimeEnvironment.getApplication();
 
-        // A stop on the road-book map opens its ratings (NodeEvaluationListActivity.startWithName).
-        Intent intent = new Intent(app, NodeEvaluationListActivity.class);
-        intent.putExtra("id", storeId);
-        intent.putExtra("id2", 0);
-        intent.putExtra("name", store.get("name").asText());
-        NodeEvaluationListActivity list = Robolectric.buildActivity(NodeEvaluationListActivity.class, intent).setup().get();
+        // A stop on the road-book map opens its ratings by the book and the stop's number (RoadLineInfoViewHolder.onClickEvaluationMore), named by the stop.
+        NodeEvaluationListActivity stop = Robolectric.buildActivity(NodeEvaluationListActivity.class,
+                new Intent(app, NodeEvaluationListActivity.class).putExtra("id", 1).putExtra("id2", bookId)).setup().get();
+        TextView stopTitle = stop.findViewById(R.id.tv_title);
+        assertTrue(Screens.waitFor(() -> store.get("name").asText().contentEquals(stopTitle.getText()), 10000));
+
+        // The shop's 点评 count opens its ratings by the shop's node_id (ShopOrganization.openNodeEvaluation).
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent(app, ShopActivity.class).putExtra("id", storeId)).setup().get();
+        View screen = shop.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.shows(screen, "\\d+条点评"), 20000));
+        HomeFeedTest.clickable(MeTab.find(screen, Screens.texts(screen).stream().filter(t -> t.matches("\\d+条点评")).findFirst().get())).performClick();
+        NodeEvaluationListActivity list = Screens.open(NodeEvaluationListActivity.class, shadowOf(shop).getNextStartedActivity());
+        TextView title = list.findViewById(R.id.tv_title);
+        assertTrue(Screens.waitFor(() -> store.get("name").asText().contentEquals(title.getText()), 10000));
         list.findViewById(R.id.btn_posting).performClick();
         PublishNodeEvaluationActivity publish = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
         View stars = publish.findViewById(R.id.ratingbar);

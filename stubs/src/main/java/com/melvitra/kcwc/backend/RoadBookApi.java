@@ -156,13 +156,14 @@ final class RoadBookApi {
         backend.route("line/line_node/publishNodeEvaluation", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> row = Catalogue.rowFrom(r, me);
-            row.put("node_id", r.get("node_id", r.get("org_id", "0")));
+            row.put("node_id", node(backend, r).get("id"));
             row.put("star", r.getInt("star", r.getInt("score", 5)));
             backend.store.insert("node_evaluation", row);
             return Catalogue.map("points", new ArrayList<>());
         });
         backend.route("line/line_node/getNodeEvaluationList", r -> {
-            String node = r.get("node_id", r.get("org_id", ""));
+            Map<String, Object> rated = node(backend, r);
+            String node = String.valueOf(rated.get("id"));
             List<Map<String, Object>> rows = backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), node));
             List<Map<String, Object>> comments = new ArrayList<>();
             double sum = 0;
@@ -174,8 +175,7 @@ final class RoadBookApi {
             for (Map<String, Object> e : Catalogue.page(r, rows)) {
                 comments.add(evaluation(backend, e));
             }
-            Map<String, Object> shop = Catalogue.shop(node);
-            Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", shop == null ? "" : shop.get("name"), "comment_count", rows.size(),
+            Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", rated.get("name"), "comment_count", rows.size(),
                     "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum,
                     // The good ratings (4 stars and more): their number and share.
                     "rank", Catalogue.map("text", "好评数", "order", String.valueOf(good)),
@@ -191,6 +191,23 @@ final class RoadBookApi {
             }
             return new ArrayList<>();
         });
+    }
+
+    /** The rated node: a road book's stop (node_id its number in the book_id's stops, as the road map numbers them) is rated as its shop; else node_id is a shop's id. */
+    private static Map<String, Object> node(Backend backend, Request r) {
+        String node = r.get("node_id", r.get("org_id", "0"));
+        Map<String, Object> book = backend.store.get("roadbook", r.getInt("book_id", -1));
+        int n = 0;
+        for (Map<String, Object> day : book == null ? new ArrayList<Map<String, Object>>() : nodes(book)) {
+            for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
+                if (++n == Catalogue.toInt(node, 0)) {
+                    Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
+                    return Catalogue.map("id", shop == null ? node : String.valueOf(shop.get("id")), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")));
+                }
+            }
+        }
+        Map<String, Object> shop = Catalogue.shop(node);
+        return Catalogue.map("id", node, "name", shop == null ? "" : shop.get("name"));
     }
 
     /** The attachments of a road book (the "annex" JSON list it was published with). */

@@ -22,6 +22,8 @@ final class ShopApi {
             Map<String, Object> user = r.user();
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("org_id", shop.get("id"));
+            // The shop is a road node by its own id (its ratings, line/line_node/getNodeEvaluationList).
+            out.put("node_id", shop.get("id"));
             out.put("org_name", shop.get("name"));
             out.put("org_full_name", shop.get("full_name"));
             out.put("org_logo", "");
