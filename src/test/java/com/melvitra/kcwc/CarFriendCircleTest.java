@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
 import com.melvitra.kcwc.play.circle.CircleSearchActivity;
 import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
@@ -57,5 +60,11 @@ public class CarFriendCircleTest extends WithBackend {
                 new Intent(app, MyCarfriendCircleActivity.class)).setup().get();
         View mineRoot = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).contains(title), 10000));
+
+        // The info tab of the user's page shows the circle card (车友圈) with the joined circle.
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, new Intent(app, UserPageActivity.class).putExtra("id", (int) (Integer) me.get("id"))).setup().get();
+        ((ActivityUserPageBinding) DataBindingUtil.findBinding(page.findViewById(R.id.layout_root))).viewPager.setCurrentItem(1);
+        View pageRoot = page.getWindow().getDecorView();
+        assertTrue(Screens.texts(pageRoot).toString(), Screens.waitFor(() -> Screens.shows(pageRoot, "加入的车友圈 *1"), 20000));
     }
 }

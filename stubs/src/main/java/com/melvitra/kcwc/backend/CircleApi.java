@@ -98,7 +98,7 @@ final class CircleApi {
         return backend.store.find("topic", t -> category <= 0 || ids.stream().anyMatch(i -> Catalogue.same(i, t.get("category_id"))));
     }
 
-    private static List<Map<String, Object>> mine(Backend backend, Object userId) {
+    static List<Map<String, Object>> mine(Backend backend, Object userId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> f : backend.store.find("topic_follow", f -> Catalogue.same(f.get("user_id"), userId))) {
             Map<String, Object> t = backend.store.get("topic", Catalogue.toInt(f.get("topic_id"), -1));

@@ -146,8 +146,13 @@ final class UserMoreApi {
             }
             info.put("group", groups);
             info.put("group_num", groups.size());
-            info.put("community", new ArrayList<>());
-            info.put("community_num", 0);
+            // The circles the user joined (group/user/join follows the circle's topic, as carfriend/car_friend/myCircle lists them).
+            List<Map<String, Object>> circles = new ArrayList<>();
+            for (Map<String, Object> t : CircleApi.mine(backend, id)) {
+                circles.add(CircleApi.card(backend, t, viewer));
+            }
+            info.put("community", circles);
+            info.put("community_num", circles.size());
             List<Map<String, Object>> acts = new ArrayList<>();
             for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), id))) {
                 acts.add(Catalogue.map("id", a.get("id"), "cover", a.getOrDefault("cover", ""), "type", a.getOrDefault("model", "")));
