@@ -2,8 +2,10 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.EditText;
 
 import com.hedgehog.ratingbar.RatingBar;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
+import com.melvitra.kcwc.databinding.SubscribeUserSideItemBinding;
 import com.melvitra.kcwc.imui.activity.ServiceEvlActivity;
 
 import java.util.List;
@@ -19,6 +23,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10.5: a user rates a salesperson's online service for a reservation: stars, a quick word and a remark. */
@@ -38,7 +43,17 @@ public class ServiceEvaluateTest extends WithBackend {
     public void rateService() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000190");
-        ServiceEvlActivity evl = open(backend, me);
+        // A served booking (its code checked) offers 评价 in the me tab's 预约服务 list, which opens the rating.
+        int order = new JSONObject(Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder",
+                "token", String.valueOf(me.get("token")), "org_id", "301", "saler_id", "3011", "management_type", "看车")).getInt("data");
+        Screens.api(backend, "onlineservice/onlineservice/checkorder", "token", String.valueOf(me.get("token")), "order_id", String.valueOf(order));
+        SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        String code = "服务码：" + backend.store.get("visit_order", order).get("order_sn");
+        assertTrue(Screens.texts(orders.getWindow().getDecorView()).toString(), Screens.waitFor(() -> MeTab.find(orders.getWindow().getDecorView(), code) != null, 20000));
+        SubscribeUserSideItemBinding row = DataBindingUtil.findBinding(MeTab.find(orders.getWindow().getDecorView(), code));
+        row.mTitleView.performClick();
+        ServiceEvlActivity evl = Screens.open(ServiceEvlActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> ((ViewGroup) evl.findViewById(R.id.serviceEvl_flowLayout)).getChildCount() > 0, 10000));
 
         RatingBar stars = evl.findViewById(R.id.serviceEvl_starRb);
         long now = SystemClock.uptimeMillis();
@@ -54,6 +69,8 @@ public class ServiceEvaluateTest extends WithBackend {
         assertEquals("介绍得很清楚", rows.get(0).get("text"));
         assertEquals("回复及时", rows.get(0).get("chosen"));
         assertEquals("评价完成", ShadowToast.getTextOfLatestToast());
+        // The rated booking leaves 待评价 (no 评价 entry any more).
+        assertEquals(3, backend.store.get("visit_order", order).get("status"));
     }
 
     /** Job 10.5's rule: without stars the rating is refused with the app's own word and nothing is stored. */

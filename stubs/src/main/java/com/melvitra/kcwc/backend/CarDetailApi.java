@@ -414,7 +414,7 @@ final class CarDetailApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : backend.store.find("visit_order", o -> user.get("id").equals(o.get("user_id")))) {
                 if (status.isEmpty() || "0".equals(status) || status.equals(String.valueOf(o.get("order_status")))) {
-                    rows.add(visitOrder(backend, o));
+                    rows.add(listed(backend, o));
                 }
             }
             return Catalogue.map("count", rows.size(), "lists", Catalogue.page(r, rows));
@@ -425,7 +425,7 @@ final class CarDetailApi {
             // A salesperson's account is the one of the salesperson's phone.
             for (Map<String, Object> o : backend.store.find("visit_order", o -> Catalogue.same(o.get("saler_id"), user.get("id"))
                     || (Catalogue.saler(o.get("saler_id")) != null && Catalogue.same(Catalogue.saler(o.get("saler_id")).get("tel"), user.get("tel"))))) {
-                rows.add(visitOrder(backend, o));
+                rows.add(listed(backend, o));
             }
             return Catalogue.map("count", rows.size(), "lists", Catalogue.page(r, rows), "list", Catalogue.page(r, rows));
         });
@@ -443,7 +443,9 @@ final class CarDetailApi {
         backend.route("onlineservice/onlineservice/checkorder", r -> {
             r.requireUser();
             Map<String, Object> o = Catalogue.row(backend, "visit_order", r, "order_id");
+            // Served: the code is struck through and the booking may be rated (status 2, 待评价).
             o.put("order_status", 2);
+            o.put("status", 2);
             o.put("check_time", Catalogue.now());
             return null;
         });
@@ -802,6 +804,14 @@ final class CarDetailApi {
         item.put("car_id", car.get("id"));
         item.put("series_id", s.get("carid"));
         return item;
+    }
+
+    /** A booking in the lists' form: order_status is the word the rows print and compare (待确认, ...), the detail keeps the code. */
+    private static Map<String, Object> listed(Backend backend, Map<String, Object> o) {
+        Map<String, Object> out = visitOrder(backend, o);
+        int code = Catalogue.toInt(o.get("order_status"), 0);
+        out.put("order_status", code >= -1 && code <= 3 ? new String[]{"已取消", "待确认", "已确认", "待评价", "已评价"}[code + 1] : String.valueOf(code));
+        return out;
     }
 
     private static Map<String, Object> visitOrder(Backend backend, Map<String, Object> o) {

@@ -146,7 +146,10 @@ final class ServiceOrderApi {
                     "saler_id", visit == null ? 0 : visit.get("saler_id"), "star", star, "text", r.get("text", ""), "chosen", chosen,
                     "is_anonymous", r.getInt("is_anonymous", 0), "msg_id", r.get("msg_id", ""), "time", Catalogue.now()));
             if (visit != null) {
+                // Rated: the booking leaves 待评价 (status 2) for 已评价.
                 visit.put("is_comment", 1);
+                visit.put("order_status", 3);
+                visit.put("status", 3);
             }
             return null;
         });
