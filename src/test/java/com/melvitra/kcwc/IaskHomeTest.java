@@ -45,5 +45,6 @@ public class IaskHomeTest extends WithBackend {
 
         QuestionListActivity list = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> shows(list.findViewById(R.id.queslist_lv)), 10000));
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(), Screens.shows(list.getWindow().getDecorView(), "共[1-9]\\d*条数据"));
     }
 }

@@ -161,7 +161,7 @@ final class IaskApi {
         });
         backend.route("ask/ask/askList", r -> {
             int cate = r.getInt("cate_id", 0);
-            return Catalogue.map("list", Catalogue.page(r, items(backend, backend.store.find("ask", q -> cate <= 0 || Catalogue.same(q.get("cate_id"), cate)))));
+            return Catalogue.paged(r, items(backend, backend.store.find("ask", q -> cate <= 0 || Catalogue.same(q.get("cate_id"), cate))));
         });
         backend.route("thread/create/ask", r -> {
             Map<String, Object> me = r.requireUser();
