@@ -28,6 +28,7 @@ public class ShowDiscountsTest extends WithBackend {
         ShowMenuTest.tapItem(KoubeiTest.text(screen, "轩逸舒适版限时优惠"));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("东风日产"), 20000));
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报名结束"));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("报名结束", "已报名 0 人")));
     }
 }

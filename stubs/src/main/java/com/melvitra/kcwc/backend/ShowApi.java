@@ -244,7 +244,8 @@ final class ShowApi {
                     out.put("content", b.get("title"));
                     out.put("description", b.get("title"));
                     out.put("statement", "");
-                    out.put("number", "");
+                    // Signed up: none, as no request signs up for a dealer's discount here.
+                    out.put("number", "0");
                     out.put("product", Arrays.asList(Catalogue.map("name", car.get("name"), "title", car.get("name"), "is_check", 1)));
                     out.put("sale", Catalogue.map("car_name", car.get("name"), "guide_price", String.valueOf(car.get("guide_price")), "price", String.valueOf(car.get("guide_price")),
                             "product_id", car.get("id"), "rate_type", String.valueOf(b.get("rate_type")), "rate_value", b.get("rate_value"), "title", b.get("title"), "sale_num", "0", "is_series", 0));
@@ -396,7 +397,7 @@ final class ShowApi {
                     Map<String, Object> d = CarDetailApi.benefit(shop, b, car, Catalogue.cast(car.get("series")));
                     d.put("status", 1);
                     d.put("button", button(e));
-                    d.put("number", "");
+                    d.put("number", "0");
                     d.put("sale_num", "0");
                     d.put("apply_status", "0");
                     d.put("benefit_attr", Arrays.asList(Catalogue.map("key", "展位", "value", hall.get("name") + " " + booth.get("name"))));
