@@ -66,5 +66,15 @@ public class ShopTest extends WithBackend {
         sales.getViewHolder().setData(five);
         assertEquals("展开更多1销售顾问", sales.mTitleView.getText().toString());
         assertTrue(sales.mTitleView.isShown());
+
+        // The 优惠 tab's vouchers show each one's value: 轩逸购车抵用券's 2000 (it sells for 99).
+        View offers = KoubeiTest.text(screen, "优惠");
+        while (!offers.isClickable()) {
+            offers = (View) offers.getParent();
+        }
+        offers.performClick();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "免费领代金券") != null, 10000));
+        KoubeiTest.clickable(KoubeiTest.text(screen, "免费领代金券")).performClick();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("价值 2000"), 10000));
     }
 }

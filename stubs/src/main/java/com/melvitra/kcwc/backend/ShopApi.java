@@ -202,7 +202,7 @@ final class ShopApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : backend.store.find("coupon", c -> Catalogue.same(c.get("org_id"), shop.get("id")))) {
             list.add(Catalogue.map("id", c.get("id"), "title", c.get("title"), "cover", c.getOrDefault("cover", ""), "end_time", c.get("end_time"),
-                    "price", String.valueOf(c.get("price")), "exceed", 0));
+                    "price", String.valueOf(c.get("denomination")), "exceed", 0)); // the voucher's value (价值), not its sale price
         }
         return Catalogue.map("list", list, "count", list.size());
     }
