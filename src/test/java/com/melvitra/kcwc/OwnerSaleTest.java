@@ -31,7 +31,7 @@ public class OwnerSaleTest extends WithBackend {
         String thread = new JSONObject(step1).getJSONObject("data").getString("thread_id");
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
                 "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
-                "local_address", "重庆市渝北区");
+                "local_address", "重庆市渝北区", "goods_type", kind(backend, kind(backend, "0", "整车"), "汽车"));
         Screens.signIn(backend, "13800000414");
 
         Activity detail = KoubeiTest.seriesDetail("1001");
@@ -56,7 +56,20 @@ public class OwnerSaleTest extends WithBackend {
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("自用轩逸转让")
                 && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
+        // A car (goods_type 汽车) is priced in 万元.
+        assertTrue(Screens.texts(sale).toString(), Screens.texts(sale).contains("9.5万元"));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
+    }
+
+    /** The id of the kind of goods of this name under the parent kind, as the release form's picker gives it (thread/goods/classify). */
+    static String kind(Backend backend, String parent, String name) throws Exception {
+        org.json.JSONArray kinds = new JSONObject(Screens.api(backend, "thread/goods/classify", "category_id", parent)).getJSONArray("data");
+        for (int i = 0; i < kinds.length(); i++) {
+            if (name.equals(kinds.getJSONObject(i).getString("name"))) {
+                return kinds.getJSONObject(i).getString("id");
+            }
+        }
+        return "";
     }
 }

@@ -35,7 +35,7 @@ public class ShowContentTest extends WithBackend {
         String thread = new JSONObject(step1).getJSONObject("data").getString("thread_id");
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
                 "car_id", "100101", "motor_type", "car", "buy_year", "2020", "buy_month", "3", "road_haul", "4.5", "price", "9", "phone", "13800000491",
-                "local_address", "重庆市渝北区");
+                "local_address", "重庆市渝北区", "goods_type", OwnerSaleTest.kind(backend, OwnerSaleTest.kind(backend, "0", "整车"), "汽车"));
         Screens.api(backend, "car/consumersale/commitApply", "token", token, "thread_id", thread, "event_id", String.valueOf(SHOW), "park_id", "40181");
         Screens.signIn(backend, "13800000492");
 
@@ -43,7 +43,7 @@ public class ShowContentTest extends WithBackend {
         View screen = sales.getWindow().getDecorView();
         String car = "轩逸 2023款 1.6L CVT 舒适版";
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, car) != null, 20000));
-        assertTrue(Screens.texts(screen).contains("N1馆/N1馆车主自售区A"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("N1馆/N1馆车主自售区A", "￥9万元")));
         KoubeiTest.clickable(KoubeiTest.text(screen, car)).performClick();
         Intent open = shadowOf(sales).getNextStartedActivity();
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
