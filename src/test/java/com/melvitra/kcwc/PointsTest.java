@@ -63,6 +63,8 @@ public class PointsTest extends WithBackend {
         MeTab.row(records, "车载手机支架 ×1").performClick();
         PopupWindow detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(detail);
+        // No address is set yet: the address line is blank, not "null".
+        assertEquals("", detail.getContentView().<TextView>findViewById(R.id.receiveaddress).getText().toString());
         detail.getContentView().findViewById(R.id.modification).performClick();
 
         ModificationAddressActivity address = Screens.open(ModificationAddressActivity.class, shadowOf(record).getNextStartedActivity());

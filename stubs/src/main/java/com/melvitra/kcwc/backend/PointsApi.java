@@ -104,7 +104,8 @@ final class PointsApi {
             Map<String, Object> x = backend.store.insert("points_exchange", Catalogue.map("user_id", me.get("id"), "goods_id", g.get("id"), "name", g.get("name"),
                     "cover", g.get("cover"), "num", num, "use_points", String.valueOf(cost), "single_points", String.valueOf(g.get("points")),
                     "exchange_type", type, "product_type", g.get("product_type"), "code", String.valueOf(100000 + (System.nanoTime() % 900000)),
-                    "receive_status", 1, "received", 0, "nickname", me.get("nickname"), "tel", me.getOrDefault("tel", ""), "time", Catalogue.now()));
+                    "receive_status", 1, "received", 0, "nickname", me.get("nickname"), "tel", me.getOrDefault("tel", ""), "time", Catalogue.now(),
+                    "province", "", "city", "", "region", "", "detail", "")); // no delivery address until one is set (editAddress)
             return Catalogue.map("id", String.valueOf(x.get("id")));
         });
         backend.route("points/points/getExchangeRecords", r -> {
