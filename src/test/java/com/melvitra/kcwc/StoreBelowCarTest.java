@@ -61,11 +61,11 @@ public class StoreBelowCarTest extends WithBackend {
         assertFalse(Screens.texts(brandsRoot).toString(), Screens.texts(brandsRoot).contains("日产"));
         MeTab.row(brands.findViewById(R.id.rv), "春风").performClick();
         SelectFactorySeriesActivity series = Screens.open(SelectFactorySeriesActivity.class, shadowOf(brands).getNextStartedActivity());
-        pick(series.findViewById(R.id.list), "春风 250SR");
+        pick(series.findViewById(R.id.list), "250SR");
         SelectModelActivity models = Screens.open(SelectModelActivity.class, shadowOf(series).getNextStartedActivity());
         pick(models.findViewById(R.id.list), "2023款 250SR 标准版");
         screen.newIntent(shadowOf(models).getNextStartedActivity());
-        assertEquals("春风 春风 250SR 2023款 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());
+        assertEquals("春风 250SR 2023款 250SR 标准版", ((TextView) sponsor.findViewById(R.id.type)).getText().toString());
 
         // The front colour from the bike's colours.
         sponsor.findViewById(R.id.facadelayout).performClick();
