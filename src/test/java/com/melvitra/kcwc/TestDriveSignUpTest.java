@@ -48,6 +48,8 @@ public class TestDriveSignUpTest extends WithBackend {
                 && Screens.texts(root).contains("我要报名"), 10000));
         // The place is 2.9 km from the user's.
         assertEquals("2.9km", ((TextView) detail.findViewById(R.id.distanceTv)).getText().toString());
+        // The organiser has published one call (this test drive), whatever its limit of 20.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("共发布1次召集"));
 
         detail.findViewById(R.id.signUpRl).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null

@@ -331,8 +331,14 @@ final class EventApi {
         }
     }
 
+    /** How many calls (events, drives, test drives) the organiser has published: the details' 共发布N次召集. */
+    static int convokes(Backend backend, Object userId) {
+        return backend.store.find("activity", x -> Catalogue.same(x.get("user_id"), userId) && Catalogue.same(x.get("status"), 1)).size();
+    }
+
     private static Map<String, Object> info(Backend backend, Request r, Map<String, Object> a) {
         Map<String, Object> out = summary(backend, a, r);
+        out.put("convoke_num", convokes(backend, a.get("user_id")));
         a.put("view_count", Catalogue.toInt(a.get("view_count"), 0) + 1);
         out.put("view_count", a.get("view_count"));
         Map<String, Object> me = r.user();

@@ -132,7 +132,7 @@ final class TestDriveApi {
             // The detail screen reads user_id as the viewer's id (equal to user_info.id on one's own test drive).
             d.put("user_id", me == null ? 0 : me.get("id"));
             d.put("car_id", PleaseApi.cars(a.get("car_id")));
-            d.put("convoke_num", Catalogue.toInt(a.get("limit_max"), 0));
+            d.put("convoke_num", EventApi.convokes(backend, a.get("user_id")));
             d.put("view_count", a.get("view_count"));
             d.put("honor_info", new ArrayList<>());
             d.put("visible", Catalogue.toInt(a.get("visible"), 1));
