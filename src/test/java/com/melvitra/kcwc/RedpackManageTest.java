@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one is refused. */
+/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one, or one whose share is above its total, is refused. */
 public class RedpackManageTest extends WithBackend {
 
     /** A salesman of shop 301 (backend/shops.json). */
@@ -69,6 +69,12 @@ public class RedpackManageTest extends WithBackend {
         pickTime(create, R.id.redpack_endtimetv);
         create.findViewById(R.id.redpack_createbtn).performClick();
         assertTrue(Screens.waitFor(() -> "请填写红包名称和数量".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertTrue(shadowOf(create).peekNextStartedActivity() == null);
+        // Named, but each share above the total: refused with that mistake.
+        ((TextView) create.findViewById(R.id.redpack_nameEd)).setText("周末红包");
+        ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("60");
+        create.findViewById(R.id.redpack_createbtn).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "单个红包金额不能大于红包总金额".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
         assertTrue(shadowOf(create).peekNextStartedActivity() == null);
     }
 

@@ -89,6 +89,9 @@ final class RedpackApi {
             Map<String, Object> shop = PunchApi.requireOrg(me);
             int type = r.getInt("send_type", 1);
             int nums = r.getInt("prize_nums", 0);
+            if (type == 1 && PunchApi.num(r.get("total_money")) > 0 && PunchApi.num(r.get("prize_price_min")) > PunchApi.num(r.get("total_money"))) {
+                throw new Backend.Failure(1, "单个红包金额不能大于红包总金额");
+            }
             if (type == 1 && nums <= 0 && PunchApi.num(r.get("prize_price_min")) > 0) {
                 // A cash redpack names its total and its share: as many shares as the total holds.
                 nums = (int) (PunchApi.num(r.get("total_money")) / PunchApi.num(r.get("prize_price_min")));
