@@ -137,7 +137,7 @@ public class ChatBookingTest extends WithBackend {
         shadowOf(chat).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         View messages = chat.getWindow().getDecorView();
         assertTrue(Screens.texts(messages).toString(), Screens.waitFor(() -> Screens.texts(messages).contains("预约看车订单")
-                && Screens.texts(messages).contains("车型：" + carName), 10000));
+                && Screens.texts(messages).contains("车型：" + carName) && Screens.texts(messages).contains("电话：13800000104"), 10000));
     }
 
     /** Job 10.4's rule: a booking needs the car; without it the app's own word refuses it. */

@@ -288,6 +288,7 @@ public abstract class CommitYuYueSeecarOrderAcitvity extends BaseActivity implem
                 }
                 postBuilder.setBek_time(timeLayout.getDesc());
                 postBuilder.setLink_man(realNameLayout.getDesc());
+                postBuilder.setLink_phone(phoneTv.getText().toString());
 
                 // Blank remarks are not sent, so any remark already in the builder is kept.
                 if (!HtmlFontUtil.isBlankText(remarkEt
