@@ -38,7 +38,7 @@ public class NodeEvaluationTest extends WithBackend {
                 "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
         int storeId = store.get("id").asInt();
 
-        int bookId = RoadMapTest.publishBook(backend, token, "江北点评一日", "重庆", "到店点评", "1", store.get("name").asText(), String.valueOf(storeId), "29.56", "106.55");
+        int bookId = RoadMapTest.publishBook(backend, backend.store.signIn(backend.store.userByPhone("13900000519")), "江北点评一日", "重庆", "到店点评", "1", store.get("name").asText(), String.valueOf(storeId), "29.56", "106.55");
 
         Screens.signIn(backend, "13800000519");
         Application app = RuntimeEnvironment.getApplication();
