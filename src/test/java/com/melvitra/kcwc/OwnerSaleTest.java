@@ -57,7 +57,7 @@ public class OwnerSaleTest extends WithBackend {
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("自用轩逸转让")
                 && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
         // A car (goods_type 汽车) is priced in 万元.
-        assertTrue(Screens.texts(sale).toString(), Screens.texts(sale).contains("9.5万元"));
+        assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("9.5万元"), 10000));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
     }
