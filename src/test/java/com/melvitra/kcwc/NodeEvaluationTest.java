@@ -60,6 +60,8 @@ public class NodeEvaluationTest extends WithBackend {
         list.findViewById(R.id.btn_posting).performClick();
         PublishNodeEvaluationActivity publish = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
         View stars = publish.findViewById(R.id.ratingbar);
+        // The rating items come with the app's evaluation categories, which the screen starts loading as it opens.
+        assertTrue(Screens.waitFor(() -> com.melvitra.kcwc.app.KPlayCarApp.getInstance().getAppConfig() != null, 10000));
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 5, 0));
         EditText text = publish.findViewById(R.id.edtext);
