@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.14: a signed-in user opens the road-book page of the friend tab, its ranking, and finds a road book by searching. */
+/** Job 5.14: a signed-in user opens the road-book page of the friend tab, shares a road book, opens its ranking, and finds a road book by searching. */
 public class RoadBookBrowseTest extends WithBackend {
 
     @Test
@@ -30,7 +33,15 @@ public class RoadBookBrowseTest extends WithBackend {
 
         MainActivity main = Screens.friendPage(2);
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日"), 20000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日")
+                && KoubeiTest.text(root, "邀约") != null, 20000));
+
+        // A guessed road book's 邀约 opens the share board, whose 复制链接 copies the road book's link.
+        KoubeiTest.clickable(KoubeiTest.text(root, "邀约")).performClick();
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "复制链接") != null, 5000));
+        KoubeiTest.clickable(KoubeiTest.text(board, "复制链接")).performClick();
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
 
         // The ranking puts the most viewed road book first.
         Object top = backend.store.find("roadbook", b -> "川西环线七日".equals(b.get("title"))).get(0).get("id");
@@ -46,6 +57,8 @@ public class RoadBookBrowseTest extends WithBackend {
         root.findViewById(R.id.listPlusRl).performClick();
         RoadBookSearchActivity search = Screens.open(RoadBookSearchActivity.class, shadowOf(main).getNextStartedActivity());
         View searchRoot = search.getWindow().getDecorView();
+        // The search first lists every road book; the keyword's answer then replaces that list.
+        assertTrue(Screens.waitFor(() -> Screens.texts(searchRoot).contains("川西环线七日"), 10000));
         EditText box = search.findViewById(R.id.search_content);
         box.setText("海南");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
