@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -65,5 +66,10 @@ public class EventSignUpTest extends WithBackend {
         assertEquals("带两位朋友", rows.get(0).get("remark"));
         // The screen reloads the event and now offers to cancel the sign-up.
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+
+        // Beside the event, the list page: its 自驾 radio lists the self-drive events.
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        detail.findViewById(R.id.selfDriveRb).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(Screens.views(root, R.id.smoothListView).get(0)).contains("周末千岛湖自驾"), 10000));
     }
 }

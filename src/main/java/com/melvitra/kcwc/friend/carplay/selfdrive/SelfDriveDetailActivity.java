@@ -247,6 +247,13 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
         // The header row stays hidden until the detail page reports scroll state 4.
         titleRow.setVisibility(View.INVISIBLE);
         fragments.add(activityDetailFragment);
+        // The list page that the 自驾 / 试驾 / 路书 radios and the filters load, as in TestDriveDetailActivity.
+        carPlayPlusFragment = new CarPlayPlusFragment();
+        Bundle listArgs = new Bundle();
+        listArgs.putSerializable("data", (Serializable) getFilterParams());
+        listArgs.putString("type", currentFilterType);
+        carPlayPlusFragment.setArguments(listArgs);
+        fragments.add(carPlayPlusFragment);
         activityFilterRootFragment = ActivityFilterRootFragment.newInstanceWithCalendar(false);
         fragments.add(activityFilterRootFragment);
         BaseFragmentAdapter fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments);
