@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.14: a signed-in user opens the road-book page of the friend tab, shares a road book, opens its ranking, and finds a road book by searching. */
+import java.util.Map;
+
+/** Job 5.14: a signed-in user opens the road-book page of the friend tab, keeps and shares a road book, opens its ranking, and finds a road book by searching. */
 public class RoadBookBrowseTest extends WithBackend {
 
     @Test
@@ -29,14 +31,18 @@ public class RoadBookBrowseTest extends WithBackend {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "海南东线三日", "hold", "三亚",
                 "cover", "", "intro", "海岸公路", "visible", "1", "days", "3");
 
-        Screens.signIn(backend, "13800000514");
+        Map<String, Object> me = Screens.signIn(backend, "13800000514");
 
         MainActivity main = Screens.friendPage(2);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日")
                 && KoubeiTest.text(root, "邀约") != null, 20000));
 
-        // A guessed road book's 邀约 opens the share board, whose 复制链接 copies the road book's link.
+        // A guessed road book's 收藏 keeps it among the user's favourites.
+        KoubeiTest.clickable(KoubeiTest.text(root, "收藏")).performClick();
+        assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> "roadbook".equals(f.get("model"))
+                && me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
+        // Its 邀约 opens the share board, whose 复制链接 copies the road book's link.
         KoubeiTest.clickable(KoubeiTest.text(root, "邀约")).performClick();
         View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "复制链接") != null, 5000));

@@ -81,11 +81,11 @@ final class PostApi {
             return reply;
         });
 
-        // Favourites: add, cancel (rows of "favorite": user, model, source_id).
+        // Favourites: add, cancel (rows of "favorite": user, model, source_id; road books send it as resource_id).
         backend.route("common/common/addFavoriteData", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
             String model = r.get("model", "thread");
-            String id = r.require("source_id");
+            String id = r.require(r.get("source_id") == null ? "resource_id" : "source_id");
             if (favorite(backend, me, model, id) == null) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("user_id", me.get("id"));
@@ -99,7 +99,7 @@ final class PostApi {
         });
         backend.route("common/common/cancelFavoriteData", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
-            Map<String, Object> row = favorite(backend, me, r.get("model", "thread"), r.require("source_id"));
+            Map<String, Object> row = favorite(backend, me, r.get("model", "thread"), r.require(r.get("source_id") == null ? "resource_id" : "source_id"));
             if (row != null) {
                 backend.store.delete("favorite", (Integer) row.get("id"));
             }
