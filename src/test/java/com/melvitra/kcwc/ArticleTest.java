@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -15,7 +14,6 @@ import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.databinding.StoreExhibitionItemBinding;
 import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
@@ -122,10 +120,15 @@ public class ArticleTest extends WithBackend {
         Screens.api(backend, "photograph/store/getCreate", "token", (String) me.get("token"), "event_id", "401", "factory_id", "11", "hall_id", "4011",
                 "booth_id", "40111", "series_id", "1001", "series_name", "轩逸", "car_id", "100101", "car_name", "2023款 1.6L CVT 舒适版", "status", "2");
         PatEventCarActivity cars = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆"));
-        assertTrue(Screens.waitFor(() -> Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).size() == 1, 10000));
-        View post = DataBindingUtil.<StoreExhibitionItemBinding>findBinding(Screens.views(cars.getWindow().getDecorView(), R.id.tv_post).get(0)).frameFive;
-        assertTrue(post.isEnabled());
-        post.performClick();
+        View list = cars.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> MeTab.find(list, "上传到话题") != null, 10000));
+        // A finger's tap on the row's 上传到话题 where it is drawn.
+        View post = MeTab.find(list, "上传到话题");
+        assertTrue(((View) post.getParent()).isEnabled());
+        int[] at = new int[2];
+        post.getLocationInWindow(at);
+        Screens.tap(list, at[0] + post.getWidth() / 2f, at[1] + post.getHeight() / 2f);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         PostingActivity editor = Screens.open(PostingActivity.class, shadowOf(cars).getNextStartedActivity());
         // The car's topic is the post's tag.
         View page = editor.getWindow().getDecorView();
