@@ -87,6 +87,10 @@ public class ExhibitorPublishTest extends WithBackend {
         assertEquals("林小姐", model.get("name"));
         assertEquals("11", String.valueOf(model.get("factory_id")));
         assertTrue(String.valueOf(model.get("cover")).length() > 0);
+
+        // Her row in the list tells when she was uploaded.
+        View list = Screens.open(PatModel2Activity.class, MeTab.tap("发布车模")).getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.shows(list, "上传时间:" + Screens.TIME), 10000));
     }
 
     /** Job 9.20: an exhibitor publishes a new car: the model from the brand, series and model pickers, the release time from its dialog. */

@@ -176,7 +176,8 @@ final class PhotographApi {
         m.put("product_id", Catalogue.toInt(x.getOrDefault("product_id", x.get("car_id")), 0));
         m.put("product_name", x.getOrDefault("product_name", x.getOrDefault("car_name", "")));
         m.put("new_car_name", x.getOrDefault("product_name", x.getOrDefault("car_name", "")));
-        m.put("create_time", String.valueOf(x.get("create_time")));
+        // The model rows print it as it comes (上传时间:).
+        m.put("create_time", Catalogue.time(x.get("create_time")));
         m.put("update_time", String.valueOf(x.getOrDefault("update_time", x.get("post_time"))));
         m.put("post_real_name", x.getOrDefault("post_nickname", ""));
         m.put("review_real_name", x.getOrDefault("review_nickname", ""));
