@@ -88,9 +88,10 @@ public class ExhibitorPublishTest extends WithBackend {
         assertEquals("11", String.valueOf(model.get("factory_id")));
         assertTrue(String.valueOf(model.get("cover")).length() > 0);
 
-        // Her row in the list tells when she was uploaded.
+        // Her row in the list tells when she was uploaded, and who published her (the manager, by the shop's name for him).
         View list = Screens.open(PatModel2Activity.class, MeTab.tap("发布车模")).getWindow().getDecorView();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.shows(list, "上传时间:" + Screens.TIME), 10000));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("发布人：张伟(" + me.get("nickname") + ")"));
     }
 
     /** Job 9.20: an exhibitor publishes a new car: the model from the brand, series and model pickers, the release time from its dialog. */

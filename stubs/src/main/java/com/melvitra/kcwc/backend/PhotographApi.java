@@ -179,12 +179,27 @@ final class PhotographApi {
         // The model rows print it as it comes (上传时间:).
         m.put("create_time", Catalogue.time(x.get("create_time")));
         m.put("update_time", String.valueOf(x.getOrDefault("update_time", x.get("post_time"))));
-        m.put("post_real_name", x.getOrDefault("post_nickname", ""));
-        m.put("review_real_name", x.getOrDefault("review_nickname", ""));
+        m.put("post_real_name", realName(backend, x.get("post_user_id")));
+        m.put("review_real_name", realName(backend, x.get("review_user_id")));
         m.put("is_post_user", Catalogue.same(x.get("post_user_id"), me.get("id")) ? 1 : 0);
         m.put("cover", firstUrl(x.get("cover")));
         m.remove("action_log");
         return m;
+    }
+
+    /** The name that the rows give a user beside the nickname: the shop's record of its staff member (realname), else the user's real name, else the nickname. */
+    private static Object realName(Backend backend, Object userId) {
+        Map<String, Object> u = Catalogue.user(backend, userId);
+        Map<String, Object> shop = PunchApi.orgOf(u);
+        Map<String, Object> saler = shop == null ? null : Catalogue.byKey(Catalogue.salers(shop), "tel", u.get("tel"));
+        return u == null ? "" : saler != null ? saler.get("realname") : u.getOrDefault("real_name", u.get("nickname"));
+    }
+
+    /** Notes the user as the row's publisher (发布人) and the time. */
+    static void review(Map<String, Object> x, Map<String, Object> me) {
+        x.put("review_user_id", me.get("id"));
+        x.put("review_nickname", me.get("nickname"));
+        x.put("review_time", Catalogue.now());
     }
 
     private static String firstUrl(Object urls) {
@@ -215,6 +230,10 @@ final class PhotographApi {
         }
         x.put("update_time", Catalogue.now());
         log(x, me, mark);
+        // Saved as published (a model's status 1, a new car's 2): the one who saved it published it.
+        if (Catalogue.same(r.get("status", ""), "model".equals(kind) ? 1 : 2)) {
+            review(x, me);
+        }
         for (String field : picFields) {
             for (String url : String.valueOf(x.getOrDefault(field, "")).split(",")) {
                 if (!url.trim().isEmpty() && backend.store.find(GALLERY, g -> kind.equals(g.get("kind")) && Catalogue.same(g.get("owner_id"), x.get("id"))
@@ -256,9 +275,7 @@ final class PhotographApi {
         }
         boolean publish = Catalogue.toInt(x.get("status"), 0) != published;
         x.put("status", publish ? published : withdrawn);
-        x.put("review_user_id", me.get("id"));
-        x.put("review_nickname", me.get("nickname"));
-        x.put("review_time", Catalogue.now());
+        review(x, me);
         log(x, me, publish ? "发布" : "取消发布");
         return Catalogue.map("data", Catalogue.map("id", x.get("id"), "nickname", me.get("nickname"),
                 "real_name", me.getOrDefault("real_name", me.get("nickname")), "review_time", x.get("review_time")));

@@ -66,13 +66,17 @@ final class StoreGalleryApi {
     }
 
     /** Keeps the show car's fields from the request and its pictures as gallery rows. */
-    private static Map<String, Object> saveShowCar(Backend backend, Map<String, Object> c, Request r) {
+    private static Map<String, Object> saveShowCar(Backend backend, Map<String, Object> c, Request r, Map<String, Object> me) {
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             if (!"token".equals(e.getKey()) && !"id".equals(e.getKey())) {
                 c.put(e.getKey(), e.getValue());
             }
         }
         c.put("update_time", Catalogue.now());
+        if ("2".equals(r.get("status", ""))) {
+            // Saved as published: the one who saved it published it (the lists' 发布人).
+            PhotographApi.review(c, me);
+        }
         for (String side : new String[]{"appearance_img", "interior_img"}) {
             for (String url : String.valueOf(c.getOrDefault(side, "")).split(",")) {
                 if (!url.trim().isEmpty() && backend.store.find("store_show_img", x -> Catalogue.same(x.get("show_car_id"), c.get("id")) && url.trim().equals(x.get("url"))).isEmpty()) {
@@ -206,12 +210,12 @@ final class StoreGalleryApi {
             }
             Map<String, Object> c = backend.store.insert("store_show_car", Catalogue.map("org_id", shop.get("id"), "post_user_id", me.get("id"),
                     "post_nickname", me.get("nickname"), "post_time", Catalogue.now()));
-            saveShowCar(backend, c, r);
+            saveShowCar(backend, c, r, me);
             return Catalogue.map("id", c.get("id"), "title", c.getOrDefault("car_name", ""));
         });
         backend.route("photograph/store/getUpdate", r -> {
             Map<String, Object> me = r.requireUser();
-            Map<String, Object> c = saveShowCar(backend, showCar(backend, me, r), r);
+            Map<String, Object> c = saveShowCar(backend, showCar(backend, me, r), r, me);
             return Catalogue.map("id", c.get("id"), "title", c.getOrDefault("car_name", ""));
         });
         backend.route("photograph/store/getEditCar", r -> {
