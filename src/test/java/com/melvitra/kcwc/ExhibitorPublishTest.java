@@ -141,6 +141,10 @@ public class ExhibitorPublishTest extends WithBackend {
         assertEquals("1001", String.valueOf(car.get("series_id")));
         assertTrue(Screens.waitFor(publish::isFinishing, 10000));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // Its row in the list names its brand, series and name.
+        View list = Screens.open(PatNewCarActivity2.class, MeTab.tap("发布新车")).getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("日产 " + seriesName + " 日产 新概念"), 10000));
     }
 
     /** Job 9.20: an exhibitor publishes an event car: the model, its exterior and interior colours and photos. */

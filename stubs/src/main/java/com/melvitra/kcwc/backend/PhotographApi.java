@@ -170,6 +170,7 @@ final class PhotographApi {
         Map<String, Object> brand = Catalogue.brand(x.get("factory_id"));
         Map<String, Object> series = Catalogue.seriesById(x.get("series_id"));
         m.put("factory_name", brand != null ? brand.get("brand_name") : series != null ? series.get("factory_name") : x.getOrDefault("factory_name", ""));
+        m.put("series_name", series != null ? series.get("car_series_name") : x.getOrDefault("series_name", ""));
         Map<String, Object> e = Catalogue.exhibition(x.get("event_id"));
         Map<String, Object> hall = Catalogue.byKey(Catalogue.sub(e, "halls"), "id", x.get("hall_id"));
         m.put("hall_name", hall == null ? "" : hall.get("name"));
