@@ -181,6 +181,11 @@ public class ExhibitorPublishTest extends WithBackend {
         assertEquals(inside, car.get("interior_color_name"));
         assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
         assertTrue(Screens.waitFor(publish::isFinishing, 10000));
+
+        // Its row in the list: uploaded, not yet published, so no publisher.
+        View list = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆")).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).stream().anyMatch(t -> t.startsWith("上传人：")), 10000));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().noneMatch(t -> t.startsWith("发布人：")));
     }
 
     /** Opens the me tab's list of the row, taps its add button and builds the publish screen it starts. */

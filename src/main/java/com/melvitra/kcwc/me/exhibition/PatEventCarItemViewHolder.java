@@ -84,8 +84,9 @@ public class PatEventCarItemViewHolder extends BaseMultiTypeViewHolder {
 
         // The interior color frame is shown only for cars.
         ViewUtil.setVisible(m.isCar(),binding.innerColorFrame);
-        ViewUtil.setVisible(item.status == 1,binding.stateTwoLayout);
-        ViewUtil.setVisible(item.status != 1,binding.stateOneLayout);
+        // The publisher's line only for a published car (status 2, as the frames below take it).
+        ViewUtil.setVisible(item.status == 2,binding.stateTwoLayout);
+        ViewUtil.setVisible(item.status != 2,binding.stateOneLayout);
 
         ViewUtil.setTextShow(binding.name3Text,"上传人：" + item.postRealName + "（"+item.postNickname + "）");
         ViewUtil.setTextShow(binding.time3Text,item.postTime);
