@@ -186,6 +186,9 @@ public class ExhibitorPublishTest extends WithBackend {
         View list = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆")).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(list).stream().anyMatch(t -> t.startsWith("上传人：")), 10000));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().noneMatch(t -> t.startsWith("发布人：")));
+        // The manager's 取消审核 reaches the stand-in.
+        ((View) MeTab.find(list, "取消审核").getParent()).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     /** Opens the me tab's list of the row, taps its add button and builds the publish screen it starts. */

@@ -53,11 +53,11 @@ public class PECModel extends BaseModel {
 
 	/**
 	 * 取消
-	 * @param car_id
 	 * @param token
+	 * @param car_id
 	 * @param listener
 	 */
-	public void getCancelPublish(String car_id, String token, final ResultListener<ResponseMessage<CancelPublishModel>> listener) {
+	public void getCancelPublish(String token, String car_id, final ResultListener<ResponseMessage<CancelPublishModel>> listener) {
 		// This call uses the token passed in, not the token field.
 		Observable<ResponseMessage<CancelPublishModel>> observable = PatNewCarApi.getInstance().cancelEvent(token, car_id);
 		HttpClientUtil.subscribeWithAction(observable, new Observer<ResponseMessage<CancelPublishModel>>() {
