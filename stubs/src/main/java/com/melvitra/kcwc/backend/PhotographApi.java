@@ -196,11 +196,12 @@ final class PhotographApi {
         return u == null ? "" : saler != null ? saler.get("realname") : u.getOrDefault("real_name", u.get("nickname"));
     }
 
-    /** Notes the user as the row's publisher (发布人) and the time. */
+    /** Notes the user as the row's publisher (发布人) and the time, the row's last change (the model rows' 发布时间). */
     static void review(Map<String, Object> x, Map<String, Object> me) {
         x.put("review_user_id", me.get("id"));
         x.put("review_nickname", me.get("nickname"));
         x.put("review_time", Catalogue.now());
+        x.put("update_time", x.get("review_time"));
     }
 
     private static String firstUrl(Object urls) {
