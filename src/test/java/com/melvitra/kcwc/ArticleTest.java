@@ -25,6 +25,7 @@ import com.melvitra.kcwc.posting.refactor.RecmdReadActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,7 @@ public class ArticleTest extends WithBackend {
      * what was written is kept as a draft on leaving.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the row's 上传到话题 is tapped as drawn
     public void keepAPostAsADraft() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);

@@ -182,12 +182,17 @@ public class ExhibitorPublishTest extends WithBackend {
         assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
         assertTrue(Screens.waitFor(publish::isFinishing, 10000));
 
-        // Its row in the list: uploaded, not yet published, so no publisher.
+        // Its row in the list (the newest first): uploaded, not yet published, so no publisher.
         View list = Screens.open(PatEventCarActivity.class, MeTab.tap("活动车辆")).getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(list).stream().anyMatch(t -> t.startsWith("上传人：")), 10000));
-        assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().noneMatch(t -> t.startsWith("发布人：")));
+        assertTrue(Screens.waitFor(() -> MeTab.find(list, "取消审核") != null, 10000));
+        View row = MeTab.find(list, "取消审核");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        List<String> shown = Screens.texts(row);
+        assertTrue(shown.toString(), shown.contains(outside) && shown.stream().anyMatch(t -> t.startsWith("上传人：")) && shown.stream().noneMatch(t -> t.startsWith("发布人：")));
         // The manager's 取消审核 reaches the stand-in.
-        ((View) MeTab.find(list, "取消审核").getParent()).performClick();
+        ((View) MeTab.find(row, "取消审核").getParent()).performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
