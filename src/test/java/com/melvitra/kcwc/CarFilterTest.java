@@ -10,8 +10,12 @@ import android.widget.GridView;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.CarDiscoveryFragment2;
+import com.melvitra.kcwc.cardiscovery.MotoDiscoveryFragment2;
 import com.melvitra.kcwc.mvp.model.CarFilterCond;
 import com.melvitra.kcwc.see.CarComprehensiveFilterFragment;
+import com.melvitra.kcwc.see.MotoComprehensiveFilterFragment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -40,8 +44,29 @@ public class CarFilterTest extends WithBackend {
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
 
+    /** Job 3.2 on the 摩托车 page: the engine-size and range choices read as the stand-in names them. */
+    @Test
+    public void motoFilterNamesItsChoices() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000032");
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
+        KoubeiTest.text(root, "摩托车").performClick();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
+        CarCityTest.find(main.getSupportFragmentManager(), MotoDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
+        assertTrue(Screens.waitFor(() -> dialogView(main, MotoComprehensiveFilterFragment.class) != null
+                && ((GridView) dialogView(main, MotoComprehensiveFilterFragment.class).findViewById(R.id.gv_cc)).getCount() == 2, 20000));
+        View dialog = dialogView(main, MotoComprehensiveFilterFragment.class);
+        assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下")), 5000));
+    }
+
     private static View dialogView(MainActivity main) {
-        DialogFragment f = (DialogFragment) CarCityTest.find(main.getSupportFragmentManager(), CarComprehensiveFilterFragment.class);
+        return dialogView(main, CarComprehensiveFilterFragment.class);
+    }
+
+    private static View dialogView(MainActivity main, Class<? extends android.support.v4.app.Fragment> type) {
+        DialogFragment f = (DialogFragment) CarCityTest.find(main.getSupportFragmentManager(), type);
         return f == null || f.getDialog() == null ? null : f.getDialog().getWindow().getDecorView();
     }
 }
