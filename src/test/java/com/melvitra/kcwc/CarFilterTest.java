@@ -44,7 +44,7 @@ public class CarFilterTest extends WithBackend {
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
 
-    /** Job 3.2 on the 摩托车 page: the engine-size and range choices read as the stand-in names them. */
+    /** Job 3.2 on the 摩托车 page: the engine-size and range choices read as the stand-in names them, and an engine size keeps its series. */
     @Test
     public void motoFilterNamesItsChoices() {
         Backend backend = Backend.start();
@@ -59,6 +59,10 @@ public class CarFilterTest extends WithBackend {
                 && ((GridView) dialogView(main, MotoComprehensiveFilterFragment.class).findViewById(R.id.gv_cc)).getCount() == 2, 20000));
         View dialog = dialogView(main, MotoComprehensiveFilterFragment.class);
         assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下")), 5000));
+        // 150cc以上 leaves the 250cc 春风 and drops the 150cc 豪爵.
+        ((GridView) dialog.findViewById(R.id.gv_cc)).performItemClick(null, 1, 1);
+        KoubeiTest.text(dialog, "确定").performClick();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
     }
 
     private static View dialogView(MainActivity main) {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Car discovery of the backend stand-in: the car and moto series of a small catalogue (the data
- * file backend/catalogue.json), filtered by vehicle type, brand, price, seats, use and power,
+ * file backend/catalogue.json), filtered by vehicle type, brand, price, seats, use, power, engine size and range,
  * without the series the signed-in user has already liked or disliked ("car_like" rows), paged;
  * liking and undoing, the filter conditions, brands, series and models, and cities.
  */
@@ -46,6 +46,7 @@ final class CarApi {
                 min = ((Number) priceCond.get("min")).doubleValue();
                 max = ((Number) priceCond.get("max")).doubleValue();
             }
+            Map<String, Object> ccCond = condition(type, "cc", r.get("cc_range_key")), rangeCond = condition(type, "battery", r.get("battery_range_key"));
             int seat = r.getInt("seat", r.getInt("seat_num_range_key", 0));
             int tag = r.getInt("tag_id", 0);
             List<Map<String, Object>> found = new ArrayList<>();
@@ -61,7 +62,7 @@ final class CarApi {
                     continue;
                 }
                 if ((tag > 0 && tag != Catalogue.toInt(s.get("tag_id"), 0))
-                        || ("1".equals(r.get("new_energy")) && Catalogue.toInt(s.get("power_forms"), 1) == 1)) {
+                        || ("1".equals(r.get("new_energy")) && Catalogue.toInt(s.get("power_forms"), 1) == 1) || !within(s, "cc", ccCond) || !within(s, "battery", rangeCond)) {
                     continue;
                 }
                 found.add(card(s));
@@ -266,6 +267,20 @@ final class CarApi {
         card.put("offer", offer);
         card.put("car_find_id", 0);
         return card;
+    }
+
+    /** Whether a model of the series has the field (250cc, a range in km) within the option's min and max; true without an option. */
+    private static boolean within(Map<String, Object> s, String field, Map<String, Object> cond) {
+        if (cond == null) {
+            return true;
+        }
+        for (Map<String, Object> car : Catalogue.sub(s, "cars")) {
+            double v = parse(String.valueOf(car.get(field)).replaceAll("[^0-9.].*", ""), -1);
+            if (v >= 0 && v >= ((Number) cond.get("min")).doubleValue() && v <= ((Number) cond.get("max")).doubleValue()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static double parse(String s, double fallback) {
