@@ -35,6 +35,8 @@ public class CarDiscountsTest extends WithBackend {
         KoubeiTest.text(tab, "购车优惠").performClick();
         assertTrue(Screens.texts(tab).toString(), Screens.waitFor(() -> Screens.texts(tab).contains("轩逸舒适版限时优惠")
                 && Screens.texts(tab).contains("卡罗拉先锋版置换补贴"), 20000));
+        // Each is a limited-time discount (limit_time), whose row shows what it takes off.
+        assertTrue(Screens.texts(tab).toString(), Screens.texts(tab).containsAll(java.util.Arrays.asList("最高优惠1.2万元", "最高优惠0.8万元")));
 
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();

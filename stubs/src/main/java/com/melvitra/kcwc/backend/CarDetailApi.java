@@ -796,7 +796,7 @@ final class CarDetailApi {
         item.put("cover", "");
         item.put("logo", "");
         item.put("factory_name", s.get("factory_name"));
-        item.put("type", b.getOrDefault("type", "limit"));
+        item.put("type", b.getOrDefault("type", "limit_time"));
         item.put("benefit_attr", Arrays.asList(Catalogue.map("key", "车型", "value", car.get("name"))));
         Map<String, Object> o = Catalogue.org(shop);
         o.put("phone", shop.get("tel"));

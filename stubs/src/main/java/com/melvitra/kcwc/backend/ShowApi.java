@@ -96,7 +96,7 @@ final class ShowApi {
                         // The booth's shop's discounts and coupons.
                         List<Map<String, Object>> privileges = new ArrayList<>(), coupons = new ArrayList<>();
                         for (Map<String, Object> x : Catalogue.sub(Catalogue.shop(booth.get("org_id")), "benefits")) {
-                            privileges.add(Catalogue.map("id", x.get("id"), "factory_id", b.get("brand_id"), "title", x.get("title"), "event_id", e.get("id"), "type", x.getOrDefault("type", "limit")));
+                            privileges.add(Catalogue.map("id", x.get("id"), "factory_id", b.get("brand_id"), "title", x.get("title"), "event_id", e.get("id"), "type", x.getOrDefault("type", "limit_time")));
                         }
                         for (Map<String, Object> c : backend.store.find("coupon", c -> Catalogue.same(c.get("org_id"), booth.get("org_id")))) {
                             coupons.add(Catalogue.map("id", c.get("id"), "factory_id", b.get("brand_id"), "title", c.get("title")));
