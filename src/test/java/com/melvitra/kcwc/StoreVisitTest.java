@@ -9,11 +9,12 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 3.13: a user's store-visit bookings, seen from the me tab's 预约服务, and one booking's details. */
+/** Job 3.13: a user's store-visit bookings, seen from the me tab's 预约服务, and one booking's details, where it is cancelled. */
 public class StoreVisitTest extends WithBackend {
 
     @Test
@@ -36,6 +37,16 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(
                 "王先生", "13800000313", "重庆市渝北区新牌坊二路8号", "user0313")), 20000));
         assertTrue(Screens.texts(shown).toString(), Screens.shows(shown, Screens.TIME));
+        // 取消预约 cancels it: the list, opened again, and its details show it as 已取消.
+        KoubeiTest.text(shown, "取消预约").performClick();
+        assertTrue(Screens.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        SubscribeActivity again = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        View list = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("已取消"), 20000));
+        KoubeiTest.clickable(KoubeiTest.text(list, "渝北日产4S店")).performClick();
+        assertTrue(Screens.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
+        View cancelled = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(cancelled).toString(), Screens.waitFor(() -> Screens.texts(cancelled).contains("已取消") && !Screens.texts(cancelled).contains("取消预约"), 20000));
     }
 
     /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店. */

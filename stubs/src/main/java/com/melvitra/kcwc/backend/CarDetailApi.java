@@ -431,12 +431,17 @@ final class CarDetailApi {
         });
         backend.route("onlineservice/onlineservice/orderdetail", r -> {
             r.requireUser();
-            return visitOrder(backend, Catalogue.row(backend, "visit_order", r, "order_id"));
+            Map<String, Object> o = visitOrder(backend, Catalogue.row(backend, "visit_order", r, "order_id"));
+            // The detail prints status as its state's word (OrderDetails.status) and reads order_status as the code.
+            o.put("status", statusText(o));
+            return o;
         });
         backend.route("onlineservice/onlineservice/cancelorder", r -> {
             r.requireUser();
             Map<String, Object> o = Catalogue.row(backend, "visit_order", r, "order_id");
-            o.put("order_status", 4);
+            // Cancelled: -1 (已取消) in both codes, as the rows and the detail read them.
+            o.put("order_status", -1);
+            o.put("status", -1);
             o.put("cancel_time", Catalogue.now());
             return null;
         });
@@ -809,9 +814,14 @@ final class CarDetailApi {
     /** A booking in the lists' form: order_status is the word the rows print and compare (待确认, ...), the detail keeps the code. */
     private static Map<String, Object> listed(Backend backend, Map<String, Object> o) {
         Map<String, Object> out = visitOrder(backend, o);
-        int code = Catalogue.toInt(o.get("order_status"), 0);
-        out.put("order_status", code >= -1 && code <= 3 ? new String[]{"已取消", "待确认", "已确认", "待评价", "已评价"}[code + 1] : String.valueOf(code));
+        out.put("order_status", statusText(o));
         return out;
+    }
+
+    /** The word of a booking's order_status (SubscribeApi.getStatusText's). */
+    private static String statusText(Map<String, Object> o) {
+        int code = Catalogue.toInt(o.get("order_status"), 0);
+        return code >= -1 && code <= 3 ? new String[]{"已取消", "待确认", "已确认", "待评价", "已评价"}[code + 1] : String.valueOf(code);
     }
 
     private static Map<String, Object> visitOrder(Backend backend, Map<String, Object> o) {
