@@ -18,6 +18,7 @@ import com.melvitra.kcwc.fragments.TabCarFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3.10: the car tab's 优惠 page lists vouchers and the dealers' car discounts; a series' discount mark opens the filtered list. */
 public class CarDiscountsTest extends WithBackend {
@@ -37,6 +38,11 @@ public class CarDiscountsTest extends WithBackend {
                 && Screens.texts(tab).contains("卡罗拉先锋版置换补贴"), 20000));
         // Each is a limited-time discount (limit_time), whose row shows what it takes off.
         assertTrue(Screens.texts(tab).toString(), Screens.texts(tab).containsAll(java.util.Arrays.asList("最高优惠1.2万元", "最高优惠0.8万元")));
+        // A row opens its limited-time detail: the car at its price after the cut, and the dealer.
+        KoubeiTest.clickable(KoubeiTest.text(tab, "轩逸舒适版限时优惠")).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("轩逸 2023款 1.6L CVT 舒适版", "￥8.78万9.98万", "重庆渝北东风日产4S店")), 20000));
+        ShadowDialog.getLatestDialog().dismiss();
 
         Activity detail = KoubeiTest.seriesDetail("1001");
         View screen = detail.getWindow().getDecorView();

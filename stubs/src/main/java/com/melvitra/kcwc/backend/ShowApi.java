@@ -271,7 +271,32 @@ final class ShowApi {
             throw new Backend.Failure(1, "优惠不存在");
         };
         backend.route("coupon/event/getEventBenefitDetail", benefitDetail);
-        backend.route("coupon/event/getLimitDiscount", benefitDetail);
+        // A limited-time discount (limit_time) in its detail's form (LimitDiscountNewDetailsLimitModel): the dealer as org,
+        // the car as its product (price in 万 after the cut), and its span with its state (1 not begun, 2 running, 3 ended).
+        backend.route("coupon/event/getLimitDiscount", r -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> out = (Map<String, Object>) benefitDetail.handle(r);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> org = new LinkedHashMap<>(((List<Map<String, Object>>) out.get("exhibitor")).get(0)), sale = Catalogue.cast(out.get("sale"));
+            org.put("phone", org.get("tel"));
+            Map<String, Object> series = Catalogue.seriesById(out.get("series_id"));
+            out.put("platform_type", series.get("vehicle_type"));
+            out.put("factory_id", series.get("brand_id"));
+            out.put("org", org);
+            out.put("org_list", Arrays.asList(org));
+            double guide = CarMoreApi.num(String.valueOf(sale.get("guide_price")), 0), cut = CarMoreApi.num(String.valueOf(sale.get("rate_value")).replace("万", ""), 0);
+            out.put("product", Arrays.asList(Catalogue.map("car_id", sale.get("product_id"), "car_name", sale.get("car_name"), "series_id", out.get("series_id"),
+                    "series_name", out.get("series_name"), "guide_price", guide + "万", "price", String.format("%.2f万", guide - cut), "rate_type", sale.get("rate_type"),
+                    "rate_value", sale.get("rate_value"), "vehicle_type", out.get("platform_type"))));
+            out.put("show_rate_value", "最高优惠" + sale.get("rate_value") + "元");
+            out.put("begin_time", out.get("event_start_time") + " 00:00:00");
+            out.put("end_time", out.get("event_end_time") + " 23:59:59");
+            String now = Catalogue.now();
+            out.put("current_time", now);
+            out.put("benefit_status", now.compareTo((String) out.get("begin_time")) < 0 ? 1 : now.compareTo((String) out.get("end_time")) > 0 ? 3 : 2);
+            out.put("factory_logo", "");
+            return out;
+        });
     }
 
     private static Map<String, Object> show(Request r, String param) throws Backend.Failure {
