@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -62,5 +64,13 @@ public class StoreVisitTest extends WithBackend {
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "预约时间：2024-06-09 15:00")));
+
+        // The state filter's 已取消 leaves out the booking, which is not cancelled.
+        KoubeiTest.clickable(KoubeiTest.text(screen, "全部")).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(filter, "已取消") != null, 10000));
+        Screens.clickText(filter, "已取消");
+        Screens.clickText(filter, "确定");
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> !Screens.texts(screen).contains("user0314"), 20000));
     }
 }

@@ -421,11 +421,15 @@ final class CarDetailApi {
         });
         backend.route("onlineservice/onlineservice/salerorderlist", r -> {
             Map<String, Object> user = r.requireUser();
+            // The salesperson's filter sends the state's code (0 待确认 ... -1 已取消), none for 全部.
+            String status = r.get("order_status", "");
             List<Map<String, Object>> rows = new ArrayList<>();
             // A salesperson's account is the one of the salesperson's phone.
             for (Map<String, Object> o : backend.store.find("visit_order", o -> Catalogue.same(o.get("saler_id"), user.get("id"))
                     || (Catalogue.saler(o.get("saler_id")) != null && Catalogue.same(Catalogue.saler(o.get("saler_id")).get("tel"), user.get("tel"))))) {
-                rows.add(listed(backend, o));
+                if (status.isEmpty() || status.equals(String.valueOf(o.get("order_status")))) {
+                    rows.add(listed(backend, o));
+                }
             }
             return Catalogue.map("count", rows.size(), "lists", Catalogue.page(r, rows), "list", Catalogue.page(r, rows));
         });
