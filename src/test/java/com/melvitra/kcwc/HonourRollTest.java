@@ -13,10 +13,12 @@ import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
 import com.melvitra.kcwc.me.honorroll.HonerScoreRankingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 9.11: the honour roll from the me tab, its score ranking listing users by points with my own place. */
+/** Job 9.11: the honour roll from the me tab, its share board, its score ranking listing users by points with my own place. */
 public class HonourRollTest extends WithBackend {
 
     @Test
@@ -30,6 +32,12 @@ public class HonourRollTest extends WithBackend {
         HonerRollActivity roll = Screens.open(HonerRollActivity.class, MeTab.tap("荣誉榜"));
         RecyclerView kinds = roll.findViewById(R.id.honer_rolls);
         assertTrue(Screens.waitFor(() -> MeTab.row(kinds, "积分排行") != null, 10000));
+        // Its 更多 opens the share board, whose 复制链接 copies the honour roll's link.
+        roll.findViewById(R.id.title_function_more).performClick();
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "复制链接") != null, 5000));
+        KoubeiTest.clickable(KoubeiTest.text(board, "复制链接")).performClick();
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
         MeTab.row(kinds, "积分排行").performClick();
 
         HonerScoreRankingActivity ranking = Screens.open(HonerScoreRankingActivity.class, shadowOf(roll).getNextStartedActivity());
