@@ -236,7 +236,7 @@ public abstract class BaseShare implements ShareTargetsHolder, ShareDispatcher, 
 	}
 
 	public BaseShare setShareTypes(String[] types) {
-		return setShareTargets(types);
+		return setSubShareTargets(types);
 	}
 
 	public BaseShare setBoardTypes(String[] types) {
