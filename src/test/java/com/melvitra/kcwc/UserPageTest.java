@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,18 @@ public class UserPageTest extends WithBackend {
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(PrivateMsgActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(otherId, chat.getBundleExtra("data").getString("mToSalerid"));
+    }
+
+    /** Job 9.2 on one's own page: its share board offers no 举报 (that is for other users' pages). */
+    @Test
+    public void ownPageHasNoReport() {
+        Map<String, Object> me = Screens.signIn(Backend.start(), "13800000093");
+        Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) me.get("id"));
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("user0093"), 20000));
+        page.findViewById(R.id.user_page_share).performClick();
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "二维码") != null, 5000));
+        assertNull(KoubeiTest.text(board, "举报"));
     }
 }

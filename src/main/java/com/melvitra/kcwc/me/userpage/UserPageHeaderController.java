@@ -611,7 +611,7 @@ public class UserPageHeaderController {
         String [] actionList = null;
         // Your own profile, matched by comparing the id as a string with the logged-in id, gets
         // the values10 menu. Everyone else gets values11.
-        if ( ("" + userInfo.userId).equals(UserUtil.getUserId(activity))) {
+        if ( ("" + userInfo.userId).equals(UserUtil.getUserIdString(activity))) {
             actionList = activity.getResources().getStringArray(R.array.global_navother_values10);
         } else {
             actionList = activity.getResources().getStringArray(R.array.global_navother_values11);
