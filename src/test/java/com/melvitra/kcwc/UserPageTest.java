@@ -72,7 +72,7 @@ public class UserPageTest extends WithBackend {
         Map<String, Object> me = Screens.signIn(Backend.start(), "13800000093");
         Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) me.get("id"));
         UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("user0093"), 20000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains(me.get("nickname")), 20000));
         page.findViewById(R.id.user_page_share).performClick();
         View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "二维码") != null, 5000));
