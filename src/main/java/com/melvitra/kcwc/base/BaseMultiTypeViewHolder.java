@@ -135,7 +135,7 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
                 Arrays.sort(methods, Comparator.comparing((Method m) -> !Modifier.isPublic(m.getModifiers()))
                         .thenComparing(Method::getName));
                 for (Method method : methods) {
-                    if (method.isSynthetic() || java.lang.reflect.Modifier.isStatic(method.getModifiers())
+                    if (method.isSynthetic() || Modifier.isStatic(method.getModifiers())
                             || !method.getName().startsWith(prefix)
                             || method.getParameterTypes().length != 1
                             || "bind".equals(method.getName()) || "bindNew".equals(method.getName())

@@ -290,7 +290,6 @@ final class FriendApi {
         backend.store.insert("friend_like", Catalogue.map("user_id", me.get("id"), "friend_id", Catalogue.toInt(friendId, 0), "is_like", like, "remark", remark));
     }
 
-    /** A user's tags: the "tags" or "hobby_tag" of the profile, as a list or comma-separated text. */
     /** A tag group as the profile reads it: {type, names}, from the user's comma list of that kind (user/user/saveTag). */
     private static Map<String, Object> names(Map<String, Object> u, String type) {
         List<String> names = new ArrayList<>();
@@ -302,6 +301,7 @@ final class FriendApi {
         return Catalogue.map("type", type, "names", names);
     }
 
+    /** A user's tags: the "tags" or "hobby_tag" of the profile, as a list or comma-separated text. */
     static List<String> tags(Map<String, Object> u) {
         List<String> out = new ArrayList<>();
         for (String key : new String[]{"tags", "hobby_tag", "tag"}) {

@@ -85,7 +85,7 @@ final class PostApi {
         backend.route("common/common/addFavoriteData", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
             String model = r.get("model", "thread");
-            String id = r.require(r.get("source_id") == null ? "resource_id" : "source_id");
+            String id = favoriteId(r);
             if (favorite(backend, me, model, id) == null) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("user_id", me.get("id"));
@@ -99,7 +99,7 @@ final class PostApi {
         });
         backend.route("common/common/cancelFavoriteData", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
-            Map<String, Object> row = favorite(backend, me, r.get("model", "thread"), r.require(r.get("source_id") == null ? "resource_id" : "source_id"));
+            Map<String, Object> row = favorite(backend, me, r.get("model", "thread"), favoriteId(r));
             if (row != null) {
                 backend.store.delete("favorite", (Integer) row.get("id"));
             }
@@ -391,6 +391,11 @@ final class PostApi {
     private static int count(Backend backend, String table, String key, Object id, String typeKey) {
         return backend.store.find(table, p -> String.valueOf(id).equals(String.valueOf(p.get(key)))
                 && (typeKey == null || isPostType((String) p.get(typeKey)))).size();
+    }
+
+    /** The favourite's item: source_id, or resource_id as the road-book screens send it. */
+    private static String favoriteId(Request r) throws Backend.Failure {
+        return r.require(r.get("source_id") == null ? "resource_id" : "source_id");
     }
 
     static Map<String, Object> favorite(Backend backend, Map<String, Object> me, String model, String id) {
