@@ -174,7 +174,8 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
                 functionView.removeAllViews();
                 functionView.addColoredText(position == 0 ? "下一步" : "发布", R.color.tv_1fb497);
 
-                ((CreatePrizeForwardBinding) binding).titleSaveButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                // titleSaveButton is 规则 (title_bar_help); its word stands beside it in the same frame, so the frame goes with it.
+                ((View) ((CreatePrizeForwardBinding) binding).titleSaveButton.getParent()).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 ((CreatePrizeForwardBinding) binding).titleHelpText.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 
                 if (position == 1) {
