@@ -170,7 +170,7 @@ public class PersonalLotteryActivity extends DbActivity<ActivityPersonalSaleCarB
         // Hidden at start because tab 0 is selected first; the page listener shows it on tab 1.
         this.functionView.setVisibility(View.INVISIBLE);
         this.functionView.removeAllViews();
-        this.functionView.setImageResource(R.drawable.icon_add);
+        this.functionView.setText("发起");
         this.functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
