@@ -46,7 +46,7 @@ public class ExhibitionEventDetailActivity extends BaseActivity implements Reply
         eventId = ExhibitIntents.readInt(getIntent(), "id", 0);
         View back = findViewById(R.id.title_bar_back);
         backEvent(back);
-        binding.moreBtn.setVisibility(View.GONE);
+        binding.iconIv.setVisibility(View.GONE);
         ExhibitIntents.loadDetail(this, ServiceFactory.getExhibitionService().getEventActivityDetail(eventId, UserUtil.getToken(this)),
                 "活动不存在", this);
     }
@@ -60,11 +60,13 @@ public class ExhibitionEventDetailActivity extends BaseActivity implements Reply
         if (!TextUtils.isEmpty(event.cover)) {
             binding.coverImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(event.cover)));
         }
-        binding.titleTv.setText(event.title);
-        binding.subtitleTv.setText(TextUtils.isEmpty(event.address) ? event.subtitle : event.address);
+        // The binding's field names do not follow the ids: numTv is evetdetail_title, descTv the line
+        // under it, subtitleTv evetdetail_num, titleTv evetdetail_desc and moreBtn the back button.
+        binding.numTv.setText(event.title);
+        binding.descTv.setText(TextUtils.isEmpty(event.address) ? event.subtitle : event.address);
         binding.dateTv.setText(event.startTime + (TextUtils.isEmpty(event.endTime) ? "" : " - " + event.endTime));
-        binding.numTv.setText(event.num + "人");
-        binding.descTv.setText(event.intro);
+        binding.subtitleTv.setText(event.num + "人");
+        binding.titleTv.setText(event.intro);
 
         List<String> guests = new ArrayList<>();
         if (event.guests != null) {
