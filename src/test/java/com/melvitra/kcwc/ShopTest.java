@@ -13,6 +13,7 @@ import android.view.View;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.SalesListBinding;
+import com.melvitra.kcwc.databinding.ShopContactUsEditBinding;
 import com.melvitra.kcwc.databinding.ShopContactUsBinding;
 import com.melvitra.kcwc.see.shop.ShopActivity;
 import com.melvitra.kcwc.see.shop.contactus.ContactUsFragment;
@@ -23,11 +24,13 @@ import com.melvitra.kcwc.util.GotoModuleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void visitADealerShop() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000411");
@@ -59,6 +62,13 @@ public class ShopTest extends WithBackend {
         }
         tab.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).containsAll(java.util.Arrays.asList("日产张伟", "日产李娜")), 10000));
+        // 留言 sends a message to the shop, which the page then lists.
+        KoubeiTest.text(screen, "留言").performClick();
+        assertTrue(Screens.waitFor(() -> ((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow") != null, 10000));
+        ShopContactUsEditBinding form = DataBindingUtil.findBinding(((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow").getView());
+        form.inputField.setText("周六上午能试驾吗");
+        form.titleText.performClick();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("周六上午能试驾吗"), 10000));
         View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
         SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
         ContactUsInfo five = new ContactUsInfo();

@@ -129,7 +129,16 @@ final class ShopApi {
                 salers.add(Catalogue.map("id", s.get("saler_id"), "nickname", s.get("nickname"), "tel", s.get("tel"), "avatar", "",
                         "star", String.valueOf(shop.get("star")), "words", shop.get("name") + " " + s.get("realname"), "is_medal", 0, "fans_num", 0));
             }
-            return Catalogue.map("salers", salers, "msg_list", Catalogue.map("count", 0, "list", new ArrayList<>()));
+            // The users' messages (save_comment), newest first, each with its sender and the shop's reply.
+            List<Map<String, Object>> msgs = new ArrayList<>();
+            for (Map<String, Object> c : comments(backend, shop)) {
+                Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
+                Map<String, Object> reply = Catalogue.cast(c.get("reply"));
+                msgs.add(0, Catalogue.map("id", c.get("id"), "sender_uid", c.get("user_id"), "text", c.get("text"), "create_time", String.valueOf(c.get("create_time")),
+                        "avatar", sender.get("avatar"), "username", sender.get("nickname"), "reply_text", reply == null ? "" : reply.get("text"),
+                        "sender_info", Catalogue.map("id", sender.get("id"), "nickname", sender.get("nickname"), "avatar", sender.get("avatar"), "sex", sender.get("sex"))));
+            }
+            return Catalogue.map("salers", salers, "msg_list", Catalogue.map("count", msgs.size(), "list", msgs));
         });
         backend.route("car/car/getStoreShowCars", r -> {
             Map<String, Object> shop = Catalogue.shop(r.get("sid"));
