@@ -28,12 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+import java.util.function.Function;
 
 /** Job 3.9: a price ask's dealers are shown on a map while the user waits for quotes; a dealer's marker shows its detail, and the ask can be cancelled. */
 public class WaitForQuotesTest extends WithBackend {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void waitForQuotesOnTheMap() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000309");
@@ -62,10 +63,15 @@ public class WaitForQuotesTest extends WithBackend {
         // The dealer's adviser is announced while the user waits.
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("丰田王强"), 10000));
 
-        // A tap on the dealer's marker shows the dealer.
+        // The map fits the dealer and the user's place with their dots apart, and a tap on the dealer's marker shows the dealer.
         MapView map = waiting.findViewById(R.id.waittingprice_map);
-        PointF dealer = ReflectionHelpers.callInstanceMethod(map.getMap(), "toScreen",
-                ReflectionHelpers.ClassParameter.from(LatLng.class, new LatLng(29.58, 106.57)));
+        Function<LatLng, PointF> at = p -> ReflectionHelpers.callInstanceMethod(map.getMap(), "toScreen", ReflectionHelpers.ClassParameter.from(LatLng.class, p));
+        LatLng dealerPlace = new LatLng(29.58, 106.57);
+        assertTrue(Screens.waitFor(() -> {
+            PointF d = at.apply(dealerPlace), u = at.apply(new LatLng(29.56, 106.55));
+            return d.x >= 0 && d.x <= map.getWidth() && d.y >= 0 && d.y <= map.getHeight() && Math.hypot(d.x - u.x, d.y - u.y) > 32 * waiting.getResources().getDisplayMetrics().density;
+        }, 10000));
+        PointF dealer = at.apply(dealerPlace);
         Screens.tap(map, dealer.x, dealer.y);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("1. 重庆江北一汽丰田4S店")
                 && Screens.texts(root).contains("1顾问在线"), 10000));

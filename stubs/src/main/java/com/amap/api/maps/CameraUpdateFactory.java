@@ -46,7 +46,8 @@ public final class CameraUpdateFactory {
 
     /**
      * Centres the box and takes the largest zoom at which it fits the view less the padding on each
-     * side; an empty box leaves the camera where it is.
+     * side (at most a quarter of the view's side, as a real map keeps the box in view at a usable
+     * zoom); an empty box leaves the camera where it is.
      */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return new CameraUpdate() {
@@ -59,8 +60,8 @@ public final class CameraUpdateFactory {
                         (bounds.southwest.longitude + bounds.northeast.longitude) / 2);
                 double spanLng = bounds.northeast.longitude - bounds.southwest.longitude;
                 double spanLat = bounds.northeast.latitude - bounds.southwest.latitude;
-                double fitW = Math.max(1, width - 2 * padding);
-                double fitH = Math.max(1, height - 2 * padding);
+                double fitW = Math.max(1, width - 2 * Math.min(padding, width / 4));
+                double fitH = Math.max(1, height - 2 * Math.min(padding, height / 4));
                 double zoom = AMap.MAX_ZOOM;
                 if (spanLng > 0) {
                     zoom = Math.min(zoom, AMap.log2(fitW / (spanLng * AMap.pixelsPerDegree(0))));
