@@ -12,15 +12,20 @@ import com.melvitra.kcwc.friend.carplay.activity.ActivityFilterActivity;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 5.8: from the car-play page a signed-in user opens the event browser and sees the events, then picks the cycling type. */
+/** Job 5.8: from the car-play page a signed-in user opens the event browser and sees the events (a self-drive's row with its day and place), then picks the cycling type. */
 public class EventBrowseTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void browseEvents() throws Exception {
         Backend backend = Backend.start();
+        // A self-drive as its form sends it: its place as destination, its type as scene_id.
+        Screens.api(backend, "thread/activity/create", "token", backend.store.signIn(backend.store.userByPhone("13900000508")), "title", "武隆自驾两日",
+                "scene_id", "4", "scene_type", "6", "begin_time", "2030-09-04 08:00", "end_time", "2030-09-05 18:00", "destination", "武隆天坑", "dest_city", "重庆", "cover", "");
         publishEvents(backend, "13900000508", "金佛山露营", "仙女山草原骑行");
 
         Screens.signIn(backend, "13800000508");
@@ -32,6 +37,8 @@ public class EventBrowseTest extends WithBackend {
         ActivityFilterActivity browse = Screens.open(ActivityFilterActivity.class, shadowOf(main).getNextStartedActivity());
         View browseRoot = browse.getWindow().getDecorView();
         assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("山")), 15000));
+        // The self-drive's row gives its day and place.
+        assertTrue(Screens.texts(browseRoot).toString(), Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("周三 · 武隆天坑")));
 
         // The 骑行 tab shows the cycling events only.
         RecyclerView tabBar = browse.findViewById(R.id.tab_bar);

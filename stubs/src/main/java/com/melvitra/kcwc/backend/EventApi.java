@@ -308,6 +308,7 @@ final class EventApi {
         Map<String, Object> scene = Catalogue.byKey(Catalogue.list("catalogue", "scenes"), "id", a.get("scene_id"));
         out.put("scene", scene == null ? "" : scene.get("title"));
         out.put("begin_date", a.get("begin_time"));
+        out.put("hold", a.getOrDefault("hold", a.getOrDefault("destination", ""))); // the self-drive form sends its place as destination
         out.put("week", week(a.get("begin_time")));
         out.put("model", "activity");
         out.put("apply_num", applies(backend, a, 1).size());
