@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
 
@@ -17,9 +18,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
-/** Job 5.14: a signed-in user opens the road-book page of the friend tab, keeps and shares a road book, opens its ranking, and finds a road book by searching. */
+/** Job 5.14: a signed-in user opens the road-book page of the friend tab, opens the coupons from its menu, keeps and shares a road book, opens its ranking, and finds a road book by searching. */
 public class RoadBookBrowseTest extends WithBackend {
 
     @Test
@@ -37,6 +39,11 @@ public class RoadBookBrowseTest extends WithBackend {
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("川西环线七日")
                 && KoubeiTest.text(root, "邀约") != null, 20000));
+
+        // The page's menu holds the operator's entries; 领券 opens the coupons nearby.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(Arrays.asList("抽锦鲤", "领券", "分类", "领赏金")));
+        KoubeiTest.clickable(KoubeiTest.text(root, "领券")).performClick();
+        assertEquals(CouponOnlineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // A guessed road book's 收藏 keeps it among the user's favourites.
         KoubeiTest.clickable(KoubeiTest.text(root, "收藏")).performClick();

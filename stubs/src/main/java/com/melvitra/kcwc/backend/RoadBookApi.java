@@ -46,7 +46,7 @@ final class RoadBookApi {
             reply.put("hot_lists", ranked(backend, r, books));
             reply.put("recommend_lists", items.size() > 3 ? items.subList(0, 3) : items);
             reply.put("follow_lists", follow);
-            reply.put("index_url", new ArrayList<>());
+            reply.put("index_url", Catalogue.list("roadbook", "index_url")); // the menu entries the operator set (backend/roadbook.json)
             return reply;
         });
         backend.route("thread/roadbook/getRoadBookHomeSearch", r -> {
