@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationListActivity;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.PublishNodeEvaluationActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
 import com.melvitra.kcwc.see.shop.ShopActivity;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 5.19: a signed-in user rates a road-book stop from its ratings list; a too short text is refused first. */
+/** Job 5.19: a signed-in user rates a road-book stop from its ratings list (a too short text is refused first) and finds the rating counted and listed. */
 public class NodeEvaluationTest extends WithBackend {
 
     @Test
@@ -59,11 +61,12 @@ public class NodeEvaluationTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> store.get("name").asText().contentEquals(title.getText()), 10000));
         list.findViewById(R.id.btn_posting).performClick();
         PublishNodeEvaluationActivity publish = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
-        View stars = publish.findViewById(R.id.ratingbar);
+        ViewGroup stars = publish.findViewById(R.id.ratingbar);
         // The rating items come with the app's evaluation categories, which the screen starts loading as it opens.
         assertTrue(Screens.waitFor(() -> com.melvitra.kcwc.app.KPlayCarApp.getInstance().getAppConfig() != null, 10000));
         long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 5, 0));
+        // Two stars (不太好), which the screen sends as "2.0".
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getChildAt(1).getRight() - 1, 5, 0));
         EditText text = publish.findViewById(R.id.edtext);
 
         // A text under 15 characters is refused with the screen's message.
@@ -77,6 +80,17 @@ public class NodeEvaluationTest extends WithBackend {
         publish.findViewById(R.id.title_function_btn).performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> !backend.store.find("node_evaluation", e -> me.get("id").equals(e.get("user_id"))
                 && String.valueOf(storeId).equals(String.valueOf(e.get("node_id")))).isEmpty(), 10000));
-        assertEquals(5, backend.store.find("node_evaluation", e -> me.get("id").equals(e.get("user_id"))).get(0).get("star"));
+        assertEquals(2, backend.store.find("node_evaluation", e -> me.get("id").equals(e.get("user_id"))).get(0).get("star"));
+
+        // The shop's count and the stop on the road map tell the rating; the list gives its stars and date.
+        ShopActivity again = Robolectric.buildActivity(ShopActivity.class, new Intent(app, ShopActivity.class).putExtra("id", storeId)).setup().get();
+        View againRoot = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> Screens.texts(againRoot).contains("1条点评"), 20000));
+        View map = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)
+                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 1)).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(map).toString(), Screens.waitFor(() -> Screens.texts(map).contains("1点评"), 15000));
+        HomeFeedTest.clickable(MeTab.find(againRoot, "1条点评")).performClick();
+        View rated = Screens.open(NodeEvaluationListActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(rated).toString(), Screens.waitFor(() -> Screens.texts(rated).contains("2.0") && Screens.shows(rated, Screens.TIME), 10000));
     }
 }

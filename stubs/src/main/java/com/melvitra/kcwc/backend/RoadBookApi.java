@@ -157,7 +157,7 @@ final class RoadBookApi {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> row = Catalogue.rowFrom(r, me);
             row.put("node_id", node(backend, r).get("id"));
-            row.put("star", r.getInt("star", r.getInt("score", 5)));
+            row.put("star", (int) Math.round(PunchApi.num(r.get("star", r.get("score", "5"))))); // the app sends its rating as "2.0"
             backend.store.insert("node_evaluation", row);
             return Catalogue.map("points", new ArrayList<>());
         });
@@ -313,13 +313,13 @@ final class RoadBookApi {
                 "user_info", Catalogue.person(Catalogue.user(backend, b.get("user_id"))), "update_time", String.valueOf(b.get("create_time")), "status", 1);
     }
 
-    private static Map<String, Object> evaluation(Backend backend, Map<String, Object> e) {
+    static Map<String, Object> evaluation(Backend backend, Map<String, Object> e) {
         List<Map<String, Object>> albums = new ArrayList<>();
         for (String url : CarDetailApi.album(e.get("albums") != null ? e.get("albums") : e.get("images"))) {
             albums.add(Catalogue.map("id", albums.size() + 1, "photo", url, "comment_id", e.get("id"), "width", 0, "height", 0));
         }
         return Catalogue.map("id", e.get("id"), "node_id", Catalogue.toInt(e.get("node_id"), 0), "create_by", e.get("user_id"),
-                "create_time", String.valueOf(e.get("create_time")), "content", e.get("content"), "star", e.get("star"), "reply_count", 0,
+                "create_time", Catalogue.time(e.get("create_time")), "content", e.get("content"), "star", e.get("star"), "reply_count", 0,
                 "like_count", 0, "is_digg", 0, "is_follow", 0, "is_recommend", 0, "user_info", Catalogue.person(Catalogue.user(backend, e.get("user_id"))), "albums", albums);
     }
 

@@ -125,13 +125,20 @@ final class RoadBookMoreApi {
             album.add(Catalogue.map("id", p.get("id"), "url", p.get("url"), "photo", p.get("url")));
         }
         Object bookId = book == null ? 0 : book.get("id");
+        // The stop's ratings: a stop at a shop is rated as the shop (RoadBookApi.node).
+        Object rated = shop != null ? orgId : current.get("id");
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Map<String, Object> e : backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), rated))) {
+            comments.add(RoadBookApi.evaluation(backend, e));
+        }
         return Catalogue.map("line_id", Catalogue.toInt(r.get("line_id"), 0), "name", current != null ? current.get("name") : shop.get("name"), "book_id", bookId,
                 "group_id", 0, "id", current != null ? current.get("id") : Catalogue.toInt(orgId, 0), "is_spot", shop == null ? 1 : 0,
                 "is_punch", me != null && !backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id")) && Catalogue.same(p.get("store_id"), orgId)
                         && Catalogue.same(p.get("book_id"), bookId)).isEmpty(),
                 "latitude", current != null ? current.get("latitude") : shop.get("latitude"), "longitude", current != null ? current.get("longitude") : shop.get("longitude"),
                 "org_id", Catalogue.toInt(orgId, 0), "org_type_id", 0, "distance", "", "address", shop == null ? "" : shop.get("address"),
-                "def_address", shop == null ? "" : shop.get("address"), "node_lists", nodes, "album_lists", album, "org_intro", shop == null ? "" : shop.getOrDefault("intro", ""));
+                "def_address", shop == null ? "" : shop.get("address"), "node_lists", nodes, "album_lists", album, "org_intro", shop == null ? "" : shop.getOrDefault("intro", ""),
+                "comment_count", comments.size(), "comment_lists", comments);
     }
 
     private static Map<String, Object> authItem(Backend backend, Map<String, Object> a) {

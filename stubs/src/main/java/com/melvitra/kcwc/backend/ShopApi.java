@@ -18,7 +18,6 @@ final class ShopApi {
     static void register(Backend backend) {
         backend.route("orgshop/detail", r -> {
             Map<String, Object> shop = shop(r);
-            List<Map<String, Object>> comments = comments(backend, shop);
             Map<String, Object> user = r.user();
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("org_id", shop.get("id"));
@@ -43,7 +42,7 @@ final class ShopApi {
             out.put("banner_list", new ArrayList<>());
             out.put("punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), shop.get("id"))).size());
             out.put("imprint_count", 0);
-            out.put("comment_count", comments.size());
+            out.put("comment_count", backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), shop.get("id"))).size()); // its ratings as a road node
             out.put("is_collect", user == null ? 0 : backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), user.get("id"))
                     && "org".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1);
             out.put("org_management_type", 1);
