@@ -77,7 +77,7 @@ public class RoadMapTest extends WithBackend {
 
         // The road book's stop on the map, as RoadMapActivity.launch opens it.
         RoadMapActivity map = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)
-                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 1)).setup().get();
+                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 7)).setup().get();
         View mapRoot = map.getWindow().getDecorView();
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("路线导航"), 15000));
         RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
@@ -93,12 +93,12 @@ public class RoadMapTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), !Screens.texts(root).toString().contains("解放碑逛街"));
     }
 
-    /** The author publishes a road book of one stop (its name, store id and place), as the publish screen sends it; returns its id. */
+    /** The author publishes a road book of one stop (its name, store id and place; stop id 7, not its number), as the publish screen sends it; returns its id. */
     static int publishBook(Backend backend, String author, String title, String hold, String intro, String days,
             String stop, String orgId, String latitude, String longitude) throws Exception {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", title, "hold", hold,
                 "cover", "", "intro", intro, "visible", "1", "days", days,
-                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + stop + "\",\"org_id\":\"" + orgId
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"7\",\"name\":\"" + stop + "\",\"org_id\":\"" + orgId
                         + "\",\"latitude\":" + latitude + ",\"longitude\":" + longitude + "}]}]");
         return (Integer) backend.store.find("roadbook", b -> title.equals(b.get("title"))).get(0).get("id");
     }

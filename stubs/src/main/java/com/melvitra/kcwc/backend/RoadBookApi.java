@@ -67,10 +67,10 @@ final class RoadBookApi {
             for (Map<String, Object> day : nodes) {
                 List<Map<String, Object>> data = Catalogue.sub(day, "data");
                 for (Map<String, Object> stop : data) {
+                    stop.put("id", String.valueOf(stopId(stop, ++count)));
                     stop.put("is_punch", me == null || backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id"))
                             && Catalogue.same(p.get("book_id"), b.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).isEmpty() ? 0 : 1);
                 }
-                count += data.size();
             }
             out.put("nodes", nodes);
             out.put("node_count", count);
@@ -193,14 +193,14 @@ final class RoadBookApi {
         });
     }
 
-    /** The rated node: a road book's stop (node_id its number in the book_id's stops, as the road map numbers them) is rated as its shop; else node_id is a shop's id. */
+    /** The rated node: a road book's stop (node_id its id among the book_id's stops, as the road map sends it) is rated as its shop; else node_id is a shop's id. */
     private static Map<String, Object> node(Backend backend, Request r) {
         String node = r.get("node_id", r.get("org_id", "0"));
         Map<String, Object> book = backend.store.get("roadbook", r.getInt("book_id", -1));
         int n = 0;
         for (Map<String, Object> day : book == null ? new ArrayList<Map<String, Object>>() : nodes(book)) {
             for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
-                if (++n == Catalogue.toInt(node, 0)) {
+                if (Catalogue.same(stopId(stop, ++n), node)) {
                     Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
                     return Catalogue.map("id", shop == null ? node : String.valueOf(shop.get("id")), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")));
                 }
@@ -208,6 +208,12 @@ final class RoadBookApi {
         }
         Map<String, Object> shop = Catalogue.shop(node);
         return Catalogue.map("id", node, "name", shop == null ? "" : shop.get("name"));
+    }
+
+    /** A stop's id, as the detail, the road map and the ratings know it: the one it was published with, else (the publish screen sends 0) its number (1..) among the book's stops. */
+    static int stopId(Map<String, Object> stop, int number) {
+        int id = Catalogue.toInt(stop.get("id"), 0);
+        return id > 0 ? id : number;
     }
 
     /** The attachments of a road book (the "annex" JSON list it was published with). */

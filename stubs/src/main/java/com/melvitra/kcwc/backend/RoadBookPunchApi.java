@@ -108,13 +108,13 @@ final class RoadBookPunchApi {
         });
     }
 
-    /** The stops of a road book, numbered 1.., with their shop's place and punch count. */
+    /** The stops of a road book, by their ids (RoadBookApi.stopId), with their shop's place and punch count. */
     private static List<Map<String, Object>> stops(Backend backend, Map<String, Object> book) {
         List<Map<String, Object>> nodes = new ArrayList<>();
         for (Map<String, Object> day : RoadBookApi.nodes(book)) {
             for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
                 Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
-                nodes.add(Catalogue.map("id", nodes.size() + 1, "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "type", shop == null ? 2 : 1,
+                nodes.add(Catalogue.map("id", RoadBookApi.stopId(stop, nodes.size() + 1), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "type", shop == null ? 2 : 1,
                         "org_id", Catalogue.toInt(stop.get("org_id"), 0),
                         "latitude", String.valueOf(stop.getOrDefault("latitude", shop == null ? "" : shop.get("latitude"))),
                         "longitude", String.valueOf(stop.getOrDefault("longitude", shop == null ? "" : shop.get("longitude"))),
