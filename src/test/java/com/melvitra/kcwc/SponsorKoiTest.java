@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadbookChoujiangActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
@@ -26,15 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 6.5: a shop sponsors one of its coupons as a prize of a road book's koi (refused until the terms are agreed). */
+/** Job 6.5: a shop sponsors one of its coupons for a road book as a prize of the koi its 路书抽奖 page shows (refused until the terms are agreed), and the page counts it. */
 public class SponsorKoiTest extends WithBackend {
 
     @Test
     public void sponsorACouponPrize() throws Exception {
         Backend backend = Backend.start();
-        String author = backend.store.signIn(backend.store.userByPhone("13900000065"));
-        String lotteryId = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", author,
-                "name", "川渝自驾路书锦鲤", "lottery_type", "2", "thread", "9065", "prize_nums", "3")).path("data").path("id").asText();
         Screens.signIn(backend, "13900000011");
 
         // The road book's 路书抽奖 page shows the platform's koi and, on 参与, opens it for the merchant with the road book.
@@ -45,6 +41,7 @@ public class SponsorKoiTest extends WithBackend {
         book.findViewById(R.id.lottery_joinTV).performClick();
         Intent sponsor = shadowOf(book).getNextStartedActivity();
         assertEquals("9065", sponsor.getStringExtra("id2"));
+        String lotteryId = sponsor.getStringExtra("id");
         SalerJoinJinliActivity join = Robolectric.buildActivity(SalerJoinJinliActivity.class, sponsor).setup().get();
         View root = join.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(name.getText().toString()), 10000));
@@ -67,6 +64,11 @@ public class SponsorKoiTest extends WithBackend {
         List<Map<String, Object>> prizes = backend.store.find("lottery_prize", p -> lotteryId.equals(String.valueOf(p.get("lottery_id"))));
         assertEquals(1, prizes.size());
         assertEquals(title, backend.store.get("coupon", (Integer) prizes.get(0).get("coupon_id")).get("title"));
+        // The 路书抽奖 page now counts the prize in its pool and the shop among the sponsors.
+        RoadbookChoujiangActivity again = Robolectric.buildActivity(RoadbookChoujiangActivity.class,
+                new Intent(RuntimeEnvironment.application, RoadbookChoujiangActivity.class).putExtra("id", 9065)).setup().get();
+        View pool = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(pool).toString(), Screens.waitFor(() -> Screens.texts(pool).contains("1家") && Screens.shows(pool, "¥[1-9][0-9.]*元"), 10000));
 
         // The road book's prize settings (the month tab) tell the spend per draw code and how long a prize coupon must stay valid.
         com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity.start(join, "9065");

@@ -224,15 +224,12 @@ final class KoiApi {
             return new ArrayList<>();
         };
         backend.route("lotterynew/index/joinLottery", join);
-        // A merchant sponsors coupons of the shop as prizes of a road book's koi (prize: a JSON list of
-        // prize_id, the coupon, and prize_nums).
+        // A merchant sponsors coupons of the shop for a road book (thread_id) as prizes of the platform's koi that the
+        // road book's 路书抽奖 page shows and the form names (systemlottery) (prize: a JSON list of prize_id, the coupon, and prize_nums).
         backend.route("lotterynew/index/joinsystemlottery", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> shop = PunchApi.requireOrg(me);
-            Map<String, Object> l = r.get("lottery_id") != null ? lottery(backend, r) : lotteryOfBook(backend, r.get("thread_id"));
-            if (l == null) {
-                throw new Backend.Failure(1, "抽奖不存在");
-            }
+            Map<String, Object> l = r.get("lottery_id") != null ? lottery(backend, r) : platform(backend, r);
             List<Map<String, Object>> prizes = new ArrayList<>();
             for (com.fasterxml.jackson.databind.JsonNode p : backend.json.readTree(r.require("prize"))) {
                 Map<String, Object> c = CouponApi.coupon(backend, p.path("prize_id").asText());
