@@ -95,6 +95,9 @@ public class ChatBookingTest extends WithBackend {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000104");
         PrivateMsgActivity chat = chat();
+        // The chat opens with the salesperson's card: the name, the position and the shop.
+        View top = chat.getWindow().getDecorView();
+        assertTrue(Screens.texts(top).toString(), Screens.waitFor(() -> Screens.texts(top).containsAll(java.util.Arrays.asList("张伟", "销售顾问|渝北日产4S店")), 10000));
         CostomerYuyueSeecarOrderActivity form = bookingForm(chat);
 
         // The car comes back from the shop's series and car pickers.
