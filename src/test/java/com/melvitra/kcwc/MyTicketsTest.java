@@ -38,7 +38,7 @@ public class MyTicketsTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("预登记免费票"), 10000));
         pager.setCurrentItem(0, false);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("VIP票")
-                && Screens.texts(root).contains("user0011 发放"), 10000));
+                && Screens.texts(root).contains("日产张伟 发放"), 10000));
 
         // At the show's gate the ticket is checked in; it then counts as used.
         for (Map<String, Object> item : backend.store.find("ticket_item", i -> user.get("id").equals(i.get("user_id")))) {

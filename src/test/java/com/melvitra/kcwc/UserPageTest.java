@@ -64,6 +64,12 @@ public class UserPageTest extends WithBackend {
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(PrivateMsgActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(otherId, chat.getBundleExtra("data").getString("mToSalerid"));
+
+        // A shop's salesperson (3021 of shop 302) has a page, and its chat opens from it.
+        UserPageActivity saler = Robolectric.buildActivity(UserPageActivity.class, new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", 3021)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(saler.getWindow().getDecorView()).contains("丰田王强"), 10000));
+        ((ActivityUserPageBottomBinding) DataBindingUtil.findBinding(saler.findViewById(R.id.attentionTv))).secretMsgLayout.performClick();
+        assertEquals("3021", shadowOf(saler).getNextStartedActivity().getBundleExtra("data").getString("mToSalerid"));
     }
 
     /** Job 9.2 on one's own page: its share board offers no 举报 (that is for other users' pages). */

@@ -121,6 +121,13 @@ public final class Backend {
         RoadBookPunchApi.register(this);
         RedpackNewApi.register(this);
         ShakeApi.register(this);
+        // The shops' salespeople are users (by their saler id), who sign in with their phones.
+        for (Map<String, Object> shop : Catalogue.shops()) {
+            for (Map<String, Object> s : Catalogue.sub(shop, "salers")) {
+                store.keep("user", Catalogue.map("id", s.get("saler_id"), "tel", s.get("tel"), "nickname", s.get("nickname"), "real_name", s.get("realname"),
+                        "sex", s.get("sex"), "org_id", shop.get("id")));
+            }
+        }
     }
 
     /** Starts the stand-in once per JVM and points the app's base URL at it. */

@@ -28,11 +28,21 @@ public final class Store {
     /** Adds a row with a new id (also under "id") and returns it. */
     public Map<String, Object> insert(String table, Map<String, Object> row) {
         int id = ids.incrementAndGet();
+        while (table(table).containsKey(id)) {
+            id = ids.incrementAndGet();
+        }
         Map<String, Object> copy = new LinkedHashMap<>(row);
         copy.put("id", id);
         copy.putIfAbsent("create_time", System.currentTimeMillis() / 1000);
         table(table).put(id, copy);
         return copy;
+    }
+
+    /** Adds a row of configured data under its own id (insert skips the ids so taken). */
+    void keep(String table, Map<String, Object> row) {
+        Map<String, Object> copy = new LinkedHashMap<>(row);
+        copy.putIfAbsent("create_time", System.currentTimeMillis() / 1000);
+        table(table).put((Integer) copy.get("id"), copy);
     }
 
     public Map<String, Object> get(String table, int id) {
