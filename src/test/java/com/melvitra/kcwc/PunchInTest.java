@@ -16,6 +16,7 @@ import android.view.View;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
@@ -67,13 +68,45 @@ public class PunchInTest extends WithBackend {
         assertTrue(punch.isFinishing());
     }
 
+    /** At a road book's stop (江北丰田4S店), its 打卡 punches at that store: the post for it opens. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void punchInAtARoadBookStop() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900001202"));
+        int bookId = RoadMapTest.publishBook(backend, author, "江北打卡一日", "重庆", "江边到车店", "1", "江北丰田4S店", "302", "29.58", "106.57");
+        Screens.signIn(backend, "13800001202");
+        Application app = device(29.5805, 106.5705, "重庆市", "江北区");
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class, new Intent(app, RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.views(root, R.id.road_dakaBtn).isEmpty(), 15000));
+        Screens.views(root, R.id.road_dakaBtn).get(0).performClick();
+        PunchActivity punch = Screens.open(PunchActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertTrue(Screens.texts(punch.getWindow().getDecorView()).toString(), Screens.waitFor(punch::isFinishing, 15000));
+        assertEquals(PunchQuickPostActivity.class.getName(), shadowOf(punch).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("江北丰田4S店", PunchHolder.getSecondStore().name);
+    }
+
     /** The signed-in user at the device's place taps 打卡 in the friend tab's road-book page: the punch screen. */
     private static PunchActivity openPunch(double latitude, double longitude, String city, String district) {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800001201");
-        Application app = RuntimeEnvironment.getApplication();
+        device(latitude, longitude, city, district);
+        MainActivity main = Screens.friendPage(2);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.action_daka) != null, 10000));
+        root.findViewById(R.id.action_daka).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        while (intent != null && !PunchActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(main).getNextStartedActivity();
+        }
 
-        // The device: GPS on, its last fix at the place, and the geocoder's address there.
+        return Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
+    }
+
+    /** The device: GPS on, its last fix at the place, and the geocoder's address there. */
+    private static Application device(double latitude, double longitude, String city, String district) {
+        Application app = RuntimeEnvironment.getApplication();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -86,17 +119,7 @@ public class PunchInTest extends WithBackend {
         address.setLocality(city);
         address.setSubLocality(district);
         DeviceGeocoder.found = Collections.singletonList(address);
-
-        MainActivity main = Screens.friendPage(2);
-        View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.action_daka) != null, 10000));
-        root.findViewById(R.id.action_daka).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        while (intent != null && !PunchActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(main).getNextStartedActivity();
-        }
-
-        return Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
+        return app;
     }
 
     /** The device's geocoder: the address found at a place. */

@@ -210,8 +210,11 @@ final class RoadBookApi {
         return Catalogue.map("id", node, "name", shop == null ? "" : shop.get("name"));
     }
 
-    /** A stop's id, as the detail, the road map and the ratings know it: the one it was published with, else (the publish screen sends 0) its number (1..) among the book's stops. */
+    /** A stop's id, as the detail, the road map, the punch and the ratings know it: a stop at a shop is the shop's node, whose id is the shop's (the node id that the shop's page and the punch list send); else the one it was published with, else (the publish screen sends 0) its number (1..) among the book's stops. */
     static int stopId(Map<String, Object> stop, int number) {
+        if (Catalogue.shop(stop.get("org_id")) != null) {
+            return Catalogue.toInt(stop.get("org_id"), 0);
+        }
         int id = Catalogue.toInt(stop.get("id"), 0);
         return id > 0 ? id : number;
     }
