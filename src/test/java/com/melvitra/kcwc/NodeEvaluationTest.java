@@ -45,9 +45,9 @@ public class NodeEvaluationTest extends WithBackend {
         Screens.signIn(backend, "13800000519");
         Application app = RuntimeEnvironment.getApplication();
 
-        // A stop on the road-book map opens its ratings by the book and the stop's id (RoadLineInfoViewHolder.onClickEvaluationMore), named by the stop.
+        // A stop on the road-book map opens its ratings by the book and the stop's id (RoadLineInfoViewHolder.onClickEvaluationMore), named by the stop; a stop at a shop is the shop's node.
         NodeEvaluationListActivity stop = Robolectric.buildActivity(NodeEvaluationListActivity.class,
-                new Intent(app, NodeEvaluationListActivity.class).putExtra("id", 7).putExtra("id2", bookId)).setup().get();
+                new Intent(app, NodeEvaluationListActivity.class).putExtra("id", storeId).putExtra("id2", bookId)).setup().get();
         TextView stopTitle = stop.findViewById(R.id.tv_title);
         assertTrue(Screens.waitFor(() -> store.get("name").asText().contentEquals(stopTitle.getText()), 10000));
 
@@ -87,7 +87,7 @@ public class NodeEvaluationTest extends WithBackend {
         View againRoot = again.getWindow().getDecorView();
         assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> Screens.texts(againRoot).contains("1条点评"), 20000));
         View map = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)
-                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 7)).setup().get().getWindow().getDecorView();
+                .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, storeId)).setup().get().getWindow().getDecorView();
         assertTrue(Screens.texts(map).toString(), Screens.waitFor(() -> Screens.texts(map).contains("1点评"), 15000));
         HomeFeedTest.clickable(MeTab.find(againRoot, "1条点评")).performClick();
         View rated = Screens.open(NodeEvaluationListActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
