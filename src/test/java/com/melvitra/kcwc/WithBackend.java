@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.util.RxBus;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.After;
@@ -20,5 +21,8 @@ public abstract class WithBackend {
     @After
     public void signOut() {
         UserUtil.clearUserInfo();
+        // The screens a test opened are never destroyed, and several never drop their
+        // "loginSuccess" subscription; a later test's sign-in would refresh them all.
+        RxBus.getInstance().unregister("loginSuccess");
     }
 }
