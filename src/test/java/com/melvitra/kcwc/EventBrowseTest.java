@@ -38,7 +38,7 @@ public class EventBrowseTest extends WithBackend {
         View browseRoot = browse.getWindow().getDecorView();
         assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("山")), 15000));
         // The self-drive's row gives its day and place.
-        assertTrue(Screens.texts(browseRoot).toString(), Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("周三 · 武隆天坑")));
+        assertTrue(Screens.texts(browseRoot).toString(), Screens.waitFor(() -> Screens.texts(browseRoot).stream().anyMatch(t -> t.contains("周三 · 武隆天坑")), 10000));
 
         // The 骑行 tab shows the cycling events only.
         RecyclerView tabBar = browse.findViewById(R.id.tab_bar);

@@ -45,7 +45,8 @@ public class EventSignUpTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("周末千岛湖自驾"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("我要报名"));
-        assertTrue(Screens.texts(root).toString(), Screens.shows(root, "\\d+阅读  " + Screens.TIME));
+        // The detail's head: the recommended events below it may name the event before the head has loaded.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.shows(root, "\\d+阅读  " + Screens.TIME), 10000));
         // The places as city | address.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("杭州 | 杭州") && Screens.texts(root).contains("杭州 | 千岛湖"));
 
