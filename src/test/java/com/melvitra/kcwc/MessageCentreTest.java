@@ -57,6 +57,8 @@ public class MessageCentreTest extends WithBackend {
         // Each interaction's title names who acted.
         View followed = (View) KoubeiTest.text(listRoot, "关注了你").getParent();
         assertTrue(Screens.texts(followed).toString(), Screens.texts(followed).contains(backend.store.userByPhone("13900000429").get("nickname")));
+        // Each text once: the row's tip does not repeat its text.
+        assertEquals(Screens.texts(followed).toString(), 1, java.util.Collections.frequency(Screens.texts(followed), "关注了你"));
         assertTrue(backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(0).equals(m.get("read"))
                 && Integer.valueOf(21).equals(m.get("type"))).isEmpty());
 

@@ -72,9 +72,7 @@ public abstract class BaseFourtteenMessageItem extends MsgDelItemRow
         mMsghudongCoverIv.setImageURI(Uri.parse(url));
         mMsghudongTitleTv.setText(model.title);
         mMsghudongDescTv.setText(model.text);
-        // The same text feeds both the description and the tip. Whether the cover or the tip shows
-        // depends only on whether image is empty.
-        mMsghudongTipIv.setText(model.text);
+        // Whether the cover or the tip shows depends only on whether image is empty.
         mMsghudongCreateTimeTv.setText(model.create_time);
 
         if (TextUtils.isEmpty(model.image)) {
