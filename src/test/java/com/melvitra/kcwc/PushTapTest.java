@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,9 @@ public class PushTapTest extends WithBackend {
                 MessageNodeletActivity.class);
         View commentsRoot = comments.getWindow().getDecorView();
         assertTrue(Screens.texts(commentsRoot).toString(), Screens.waitFor(() -> Screens.texts(commentsRoot).stream().anyMatch(t -> t.contains("恭喜提车")), 10000));
+        // The comment and the post it is on, each once (no quoted comment, no title repeating the post).
+        assertEquals(Screens.texts(commentsRoot).toString(), 1, Screens.texts(commentsRoot).stream().filter(t -> t.contains("恭喜提车")).count());
+        assertEquals(Screens.texts(commentsRoot).toString(), 1, Screens.texts(commentsRoot).stream().filter(t -> t.contains("新车提车")).count());
 
         AtMeMessageActivity atMe = (AtMeMessageActivity) land("{\"module\":\"atme\",\"data\":{\"id\":0,\"type\":\"atme\"}}", AtMeMessageActivity.class);
         View atMeRoot = atMe.getWindow().getDecorView();

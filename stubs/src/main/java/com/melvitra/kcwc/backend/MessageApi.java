@@ -365,9 +365,8 @@ final class MessageApi {
             Map<String, Object> comment = new LinkedHashMap<>();
             String said = String.valueOf(about.getOrDefault("content", ""));
             List<?> images = about.get("images") instanceof List ? (List<?>) about.get("images") : new ArrayList<>();
-            comment.put("comment_text", m.get("text"));
             comment.put("module", "thread");
-            comment.put("title", said.length() > 20 ? said.substring(0, 20) : said);
+            comment.put("title", about.get("title") == null ? "" : about.get("title"));
             comment.put("desc", said);
             comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
             comment.put("user_id", m.get("send_user_id"));
