@@ -146,7 +146,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         int selected = pager == null ? 0 : pager.getCurrentItem();
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             View v = tabsContainer.getChildAt(i);
-            v.setPadding(tabPadding, 0, tabPadding, 0);
+            // Expanded tabs share the strip's width evenly, so they take no side padding of their own.
+            v.setPadding(shouldExpand ? 0 : tabPadding, 0, shouldExpand ? 0 : tabPadding, 0);
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
