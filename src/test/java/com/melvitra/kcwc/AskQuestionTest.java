@@ -69,7 +69,8 @@ public class AskQuestionTest extends WithBackend {
         UserPageActivity home = Robolectric.buildActivity(UserPageActivity.class,
                 new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) expert.get("id"))).setup().get();
         ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(home.findViewById(R.id.attentionTv));
-        assertTrue(Screens.waitFor(() -> bottom.relayLayout.isShown(), 10000));
+        // The binding sets the entry's click listener when it next runs its bindings, which may come after the entry shows.
+        assertTrue(Screens.waitFor(() -> bottom.relayLayout.isShown() && bottom.relayLayout.hasOnClickListeners(), 10000));
         bottom.relayLayout.performClick();
         IaskCreateQuesActivity ask = Screens.open(IaskCreateQuesActivity.class, shadowOf(home).getNextStartedActivity());
         ((EditText) ask.findViewById(R.id.input_textEd)).setText("冬天多久换一次防冻液？");
