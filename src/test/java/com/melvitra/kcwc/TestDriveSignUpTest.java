@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.help.Tip;
 import com.melvitra.kcwc.app.KPlayCarApp;
+import com.melvitra.kcwc.app.SelectAddressActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
 
@@ -56,8 +59,14 @@ public class TestDriveSignUpTest extends WithBackend {
                 && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         View form = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) form.findViewById(R.id.numTv)).setText("1");
-        // The address line shows the address chosen in the address picker.
-        ((TextView) form.findViewById(R.id.edtext)).setText("解放碑步行街");
+        // The address line opens the address picker and shows the place chosen there.
+        form.findViewById(R.id.edtext).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        Tip place = new Tip();
+        place.setName("解放碑步行街");
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", place));
+        assertEquals("解放碑步行街", ((TextView) form.findViewById(R.id.edtext)).getText().toString());
         form.findViewById(R.id.confirm).performClick();
 
         assertTrue(Screens.waitFor(() -> !backend.store.find("activity_apply", x -> Integer.valueOf(driveId).equals(x.get("thread_id"))

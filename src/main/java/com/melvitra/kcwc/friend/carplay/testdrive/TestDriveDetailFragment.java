@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.testdrive;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.amap.api.services.help.Tip;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonAdapter;
@@ -1285,9 +1287,8 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
 
                 @Override
                 public void onContentClick() {
-                    // Started from the activity with selectAddressRequestCode, so the result is
-                    // delivered to the host activity, not to this fragment.
-                    ToastUtil.startActivityForResult(getActivity(), null, SelectAddressActivity.class, selectAddressRequestCode);
+                    // Started from this fragment, so the picked place comes back to onActivityResult.
+                    ToastUtil.startActivityForResult(TestDriveDetailFragment.this, null, SelectAddressActivity.class, selectAddressRequestCode);
                 }
             });
             signUpPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1299,6 +1300,16 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
             });
         }
         signUpPopup.showAtBottom(testDriveActivity);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked place (a Tip in "data") fills the popup's address line.
+        if (requestCode == selectAddressRequestCode && resultCode == Activity.RESULT_OK && signUpPopup != null) {
+            Tip tip = data.getParcelableExtra("data");
+            ((TextView) signUpPopup.getContentView().findViewById(R.id.edtext)).setText(tip.getName());
+        }
     }
 
     private SignUpSelfDriveView signUpView = new SignUpSelfDriveView() {
