@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
+import com.melvitra.kcwc.mvp.model.FilterItem;
 
 import java.util.Map;
 
@@ -50,6 +53,13 @@ public class OwnerSaleTest extends WithBackend {
         View listScreen = list.getWindow().getDecorView();
         ListView sales = listScreen.findViewById(R.id.list);
         assertTrue(Screens.texts(listScreen).toString(), Screens.waitFor(() -> KoubeiTest.text(listScreen, "自用轩逸转让") != null, 20000));
+        // 区域 lists the provinces, and each column then lists the regions under the one tapped.
+        ((GridView) listScreen.findViewById(R.id.filterGridView)).performItemClick(null, 0, 0);
+        for (String[] pick : new String[][] {{"0", "重庆市"}, {"1", "重庆市"}, {"2", "渝北区"}}) {
+            assertTrue(Screens.waitFor(() -> region(listScreen, Integer.parseInt(pick[0]), pick[1]), 10000));
+        }
+        assertTrue(Screens.texts(listScreen).toString(), Screens.waitFor(() -> Screens.texts(listScreen).contains("渝北区")
+                && sales.getAdapter().getCount() > sales.getHeaderViewsCount() + sales.getFooterViewsCount(), 10000));
         sales.performItemClick(null, sales.getHeaderViewsCount(), 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -60,6 +70,17 @@ public class OwnerSaleTest extends WithBackend {
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("9.5万元"), 10000));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
+    }
+
+    /** Taps the region of the name in the 区域 panel's column, if that column lists it. */
+    private static boolean region(View screen, int column, String name) {
+        ListView list = (ListView) ((ViewGroup) Screens.first(screen.findViewById(R.id.filterContent), ListView.class).getParent()).getChildAt(column);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((FilterItem) list.getItemAtPosition(i)).name)) {
+                return list.performItemClick(null, i, 0);
+            }
+        }
+        return false;
     }
 
     /** The id of the kind of goods of this name under the parent kind, as the release form's picker gives it (thread/goods/classify). */

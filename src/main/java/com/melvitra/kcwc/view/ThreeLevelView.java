@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.CityModel;
 import com.melvitra.kcwc.mvp.model.FilterItem;
@@ -125,7 +124,7 @@ public class ThreeLevelView {
 
     private void load(final int level, final int parentId) {
         String token = UserUtil.getToken(context);
-        disposables.add(ServiceFactory.getCityPlusService().getCity(token, parentId, KPlayCarApp.latitude)
+        disposables.add(ServiceFactory.getCityPlusService().getCity(token, 0, String.valueOf(parentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CityModel>() {

@@ -191,7 +191,9 @@ final class CarApi {
 
         // Cities.
         backend.route("common/city/getcitylists", r -> Catalogue.map("list", Catalogue.cities()));
-        backend.route("common/city/getCity", r -> Catalogue.map("list", Catalogue.cities()));
+        // The regions under the asked parent: provinces under 0, then their cities, then the districts.
+        backend.route("common/city/getCity", r -> Catalogue.map("list",
+                Catalogue.list("catalogue", "regions").stream().filter(x -> Catalogue.same(x.get("parent_id"), r.get("parent_id", "0"))).toArray()));
     }
 
     private static List<Map<String, Object>> seriesOf(String brandId, String type) {
