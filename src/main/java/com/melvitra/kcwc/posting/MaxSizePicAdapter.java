@@ -62,6 +62,9 @@ public class MaxSizePicAdapter extends RecyclerView.Adapter<MaxSizePicAdapter.Vi
 
                 holder.deleteButton.setVisibility(View.GONE);
                 holder.deleteButton.setOnClickListener(null);
+                holder.moreCountText.setText("添加");
+                holder.moreCountText.setVisibility(View.VISIBLE);
+                return;
             } else {
                 String path = "";
                 // Pictures without a response load with an empty path.

@@ -24,11 +24,12 @@ class PicViewHolder extends RecyclerView.ViewHolder {
         labelText = (TextView) itemView.findViewById(R.id.tvMoreCount);
     }
 
-    /** Shows the add button: no delete mark, no label. */
+    /** Shows the add button: no delete mark, the label reading 添加. */
     void bindAddSlot() {
         coverImage.setImageResource(R.drawable.btn_tianjia);
         deleteButton.setVisibility(View.GONE);
         deleteButton.setOnClickListener(null);
-        labelText.setVisibility(View.GONE);
+        labelText.setText("添加");
+        labelText.setVisibility(View.VISIBLE);
     }
 }
