@@ -48,7 +48,8 @@ public class NearbyMapTest extends WithBackend {
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Robolectric.buildActivity(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View root = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("江北嘴看车聚会"), 10000));
+        // The detail's head, with its places (the recommended events under it may name the event first).
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("重庆 | 江北嘴"), 10000));
         // The event's place offers the map of what is around it.
         root.findViewById(R.id.activity_space_more).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();

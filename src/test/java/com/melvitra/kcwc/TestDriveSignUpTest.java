@@ -49,8 +49,9 @@ public class TestDriveSignUpTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("新能源车型试驾会")
                 && Screens.texts(root).contains("我要报名"), 10000));
-        // The place is 2.9 km from the user's.
-        assertEquals("2.9km", ((TextView) detail.findViewById(R.id.distanceTv)).getText().toString());
+        // The place is 2.9 km from the user's (the detail's head; the recommended drives under it may name this one first).
+        TextView distance = detail.findViewById(R.id.distanceTv);
+        assertTrue(distance.getText().toString(), Screens.waitFor(() -> "2.9km".contentEquals(distance.getText()), 10000));
         // The organiser has published one call (this test drive), whatever its limit of 20.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("共发布1次召集"));
 
