@@ -35,6 +35,12 @@ public class OwnerSaleTest extends WithBackend {
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
                 "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
                 "local_address", "重庆市渝北区", "goods_type", kind(backend, kind(backend, "0", "整车"), "汽车"));
+        // A second sale of the series, in another district.
+        String other = new JSONObject(Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "沙坪坝轩逸转让", "describe", "二手车",
+                "image", "upload/sale/xuanyi-2.png")).getJSONObject("data").getString("thread_id");
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", other, "brand_id", "11", "car_series_id", "1001",
+                "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
+                "local_address", "重庆市沙坪坝区", "goods_type", kind(backend, kind(backend, "0", "整车"), "汽车"));
         Screens.signIn(backend, "13800000414");
 
         Activity detail = KoubeiTest.seriesDetail("1001");
@@ -58,8 +64,9 @@ public class OwnerSaleTest extends WithBackend {
         for (String[] pick : new String[][] {{"0", "重庆市"}, {"1", "重庆市"}, {"2", "渝北区"}}) {
             assertTrue(Screens.waitFor(() -> region(listScreen, Integer.parseInt(pick[0]), pick[1]), 10000));
         }
+        // The district keeps its sale and drops the other district's.
         assertTrue(Screens.texts(listScreen).toString(), Screens.waitFor(() -> Screens.texts(listScreen).contains("渝北区")
-                && sales.getAdapter().getCount() > sales.getHeaderViewsCount() + sales.getFooterViewsCount(), 10000));
+                && sales.getAdapter().getCount() > sales.getHeaderViewsCount() + sales.getFooterViewsCount() && KoubeiTest.text(listScreen, "沙坪坝轩逸转让") == null, 10000));
         sales.performItemClick(null, sales.getHeaderViewsCount(), 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -246,9 +246,12 @@ final class SaleApi {
             String key = r.get("keyword", r.get("key", "")).trim();
             String series = r.get("series_id", r.get("car_series_id", ""));
             String brand = r.get("brand_id", "");
+            // The region picked in 区域 (province, city or district): the sales whose place names it.
+            Map<String, Object> area = Catalogue.byKey(Catalogue.list("catalogue", "regions"), "id", r.get("area_id", ""));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> s : backend.store.find("car_sale", s -> Catalogue.same(s.get("status"), ON)
                     && (key.isEmpty() || String.valueOf(s.get("title")).contains(key))
+                    && (area == null || String.valueOf(s.getOrDefault("local_address", "")).contains(String.valueOf(area.get("name"))))
                     && (series.isEmpty() || Catalogue.same(s.get("car_series_id"), series)) && (brand.isEmpty() || Catalogue.same(s.get("brand_id"), brand)))) {
                 Map<String, Object> a = lastApply(backend, s.get("id"));
                 Map<String, Object> e = a == null ? null : Catalogue.exhibition(a.get("event_id"));
