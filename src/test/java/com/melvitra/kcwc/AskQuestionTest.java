@@ -69,8 +69,10 @@ public class AskQuestionTest extends WithBackend {
         UserPageActivity home = Robolectric.buildActivity(UserPageActivity.class,
                 new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) expert.get("id"))).setup().get();
         ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(home.findViewById(R.id.attentionTv));
-        // The binding sets the entry's click listener when it next runs its bindings, which may come after the entry shows.
-        assertTrue(Screens.waitFor(() -> bottom.relayLayout.isShown() && bottom.relayLayout.hasOnClickListeners(), 10000));
+        // The bar's 提问 shows before the page's user has loaded, and asks nobody until then: wait for the user's name.
+        View homeRoot = home.getWindow().getDecorView();
+        assertTrue(Screens.texts(homeRoot).toString(), Screens.waitFor(() -> Screens.texts(homeRoot).contains(String.valueOf(expert.get("nickname")))
+                && bottom.relayLayout.isShown() && bottom.relayLayout.hasOnClickListeners(), 10000));
         bottom.relayLayout.performClick();
         IaskCreateQuesActivity ask = Screens.open(IaskCreateQuesActivity.class, shadowOf(home).getNextStartedActivity());
         ((EditText) ask.findViewById(R.id.input_textEd)).setText("冬天多久换一次防冻液？");
