@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.iask.ComAskdetailActivity;
 import com.melvitra.kcwc.iask.ExpertAddActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.MyaskQuesActivity;
@@ -25,6 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13.6: a user applies to be an expert (with an ID card photo); an expert sees the questions asked to them and their own. */
@@ -89,6 +92,7 @@ public class ExpertApplyTest extends WithBackend {
 
     /** Job 13.6: a passed expert opens "asked to me" from the iAsk home's answer entry, then their own questions. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myQuestionsAndAskedToMe() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000163");
@@ -107,8 +111,16 @@ public class ExpertApplyTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> shows(mine, "车门凹陷能不喷漆修复吗？"), 10000));
         assertFalse(shows(mine, "我的车异响怎么办？"));
 
-        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.pager)).setCurrentItem(0);
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.pager)).setCurrentItem(0, false);
         assertTrue(Screens.waitFor(() -> shows(mine, "我的车异响怎么办？"), 10000));
+        // 我提出的's list loads whole (its refresh layout found), so a tap on the question where it is drawn opens it.
+        View page = mine.getWindow().getDecorView();
+        View question = MeTab.find(page, "我的车异响怎么办？");
+        int[] at = new int[2];
+        question.getLocationInWindow(at);
+        Screens.tap(page, at[0] + question.getWidth() / 2f, at[1] + question.getHeight() / 2f);
+        Screens.waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null, 2000);
+        Screens.open(ComAskdetailActivity.class, shadowOf(mine).getNextStartedActivity());
     }
 
     private static boolean shows(android.app.Activity activity, String text) {
