@@ -22,6 +22,8 @@ import com.melvitra.kcwc.see.shop.contactus.view.SalesListViewHolder;
 import com.melvitra.kcwc.see.shop.orgcar.ShopOrgCarFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -33,7 +35,9 @@ public class ShopTest extends WithBackend {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void visitADealerShop() throws Exception {
         Backend backend = Backend.start();
-        Screens.signIn(backend, "13800000411");
+        Map<String, Object> me = Screens.signIn(backend, "13800000411");
+        // A message the user left the shop before.
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "301", "text", "上次的保养预约还在吗");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -69,6 +73,9 @@ public class ShopTest extends WithBackend {
         form.inputField.setText("周六上午能试驾吗");
         form.titleText.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("周六上午能试驾吗"), 10000));
+        // The newest message stands first.
+        java.util.List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("上次的保养预约还在吗") && texts.indexOf("周六上午能试驾吗") < texts.indexOf("上次的保养预约还在吗"));
         View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
         SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
         ContactUsInfo five = new ContactUsInfo();

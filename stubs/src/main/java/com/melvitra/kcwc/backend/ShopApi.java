@@ -133,7 +133,7 @@ final class ShopApi {
             for (Map<String, Object> c : comments(backend, shop)) {
                 Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
                 Map<String, Object> reply = Catalogue.cast(c.get("reply"));
-                msgs.add(0, Catalogue.map("id", c.get("id"), "sender_uid", c.get("user_id"), "text", c.get("text"), "create_time", String.valueOf(c.get("create_time")),
+                msgs.add(Catalogue.map("id", c.get("id"), "sender_uid", c.get("user_id"), "text", c.get("text"), "create_time", String.valueOf(c.get("create_time")),
                         "avatar", sender.get("avatar"), "username", sender.get("nickname"), "reply_text", reply == null ? "" : reply.get("text"),
                         "sender_info", Catalogue.map("id", sender.get("id"), "nickname", sender.get("nickname"), "avatar", sender.get("avatar"), "sex", sender.get("sex"))));
             }
