@@ -75,6 +75,11 @@ public class OwnerSaleTest extends WithBackend {
                 && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
         // A car (goods_type 汽车) is priced in 万元.
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("9.5万元"), 10000));
+        // Each parameter stands under its own label (the mileage under 行驶里程), and the seller is named.
+        java.util.List<String> shown = Screens.texts(sale);
+        assertEquals(shown.toString(), "行驶里程", shown.get(shown.indexOf("3.2万公里") - 1));
+        assertEquals(shown.toString(), "上牌时间", shown.get(shown.indexOf("2021年5月") - 1));
+        assertTrue(shown.toString(), shown.contains(owner.get("nickname")));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
     }

@@ -276,13 +276,16 @@ final class SaleApi {
                     List.of(Catalogue.map("inputStr", String.valueOf(s.getOrDefault("describe", ""))))));
             Map<String, Object> a = lastApply(backend, s.get("id"));
             Map<String, Object> e = a == null ? null : Catalogue.exhibition(a.get("event_id"));
+            // The detail's poster is read by her nick (the header and the seller's row).
+            Map<String, Object> seller = Catalogue.person(Catalogue.user(backend, s.get("user_id")));
+            seller.put("nick", seller.getOrDefault("nickname", ""));
             return Catalogue.map("id", s.get("id"), "title", s.getOrDefault("title", ""), "covers", images(s), "create_time", Catalogue.time(s.get("create_time")),
                     "address", s.getOrDefault("local_address", ""), "goods", g, "has_event", a == null ? 0 : 1, "apply_id", a == null ? 0 : a.get("id"),
                     "event", a == null ? null : Catalogue.map("id", a.get("event_id"), "name", e == null ? "" : e.get("name"), "apply_status", 1,
                             "hall_name", hallName(e, a.get("hall_id")), "park_is_change", 0, "park_name", Catalogue.cast(applyEvent(a)).get("park_name")),
                     "event_status", "", "start_time", e == null ? "" : e.get("start_time"), "end_time", e == null ? "" : e.get("end_time"),
                     "is_collect", 0, "is_follow", 0, "is_praise", 0, "thread_status", s.get("status"), "view_count", s.get("view_count"), "visible", 1,
-                    "visible_friends", new ArrayList<>(), "user", Catalogue.person(Catalogue.user(backend, s.get("user_id"))));
+                    "visible_friends", new ArrayList<>(), "user", seller);
         };
         backend.route("thread/goods/detail", detail);
         backend.route("thread/goods/detailV2", detail);
