@@ -64,6 +64,9 @@ public class ShowContentTest extends WithBackend {
         // One cell, the photo's (without photos the grid holds the placeholder 暂无相关图片).
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "重庆国际车展") != null
                 && grid.getChildCount() == 1 && !Screens.texts(grid).contains("暂无相关图片"), 20000));
+        // The title row's 返回 leaves the library.
+        photos.findViewById(R.id.title_bar_back).performClick();
+        assertTrue(photos.isFinishing());
     }
 
     /** Job 4.5: 车模 lists the show's published models by brand; a model opens her detail. */

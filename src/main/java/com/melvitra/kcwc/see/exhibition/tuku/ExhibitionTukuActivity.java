@@ -79,7 +79,7 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
 
     @Override
     protected void titleBarCallback(ImageButton backButton, FunctionView functionView, TextView titleTV) {
-
+        backEvent(backButton);
     }
 
     @Override
