@@ -84,7 +84,11 @@ public class ShowContentTest extends WithBackend {
         View screen = models.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "林小姐") != null, 20000));
         // The model's picture in her card opens her detail.
-        ((View) KoubeiTest.text(screen, "林小姐").getParent()).findViewById(R.id.recyleitme_beauty_cover).performClick();
+        View card = KoubeiTest.text(screen, "林小姐");
+        while (card.findViewById(R.id.recyleitme_beauty_cover) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.recyleitme_beauty_cover).performClick();
         View model = KoubeiTest.open(shadowOf(models).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(model).toString(), Screens.waitFor(() -> Screens.texts(model).contains("林小姐"), 20000));
     }
