@@ -13,8 +13,10 @@ import android.widget.ImageView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchCostActivity;
+import com.melvitra.kcwc.punch.act.PunchQuanActivity;
 import com.melvitra.kcwc.punch.act.PunchUsershowqrctivity;
 import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
 
@@ -70,5 +72,12 @@ public class PunchCostTest extends WithBackend {
         PunchUsershowqrctivity qr = Screens.open(PunchUsershowqrctivity.class, shadowOf(cost).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> ((ImageView) qr.findViewById(R.id.punchqr_iv)).getDrawable() != null, 10000));
         assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("￥188"));
+
+        // The store's staff confirm the spend: the page turns to the draw tickets, whose 查看我的抽奖券 opens my tickets.
+        backend.store.find("punch", p -> me.get("id").equals(p.get("user_id"))).get(0).put("confirmed", 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null, 10000));
+        PunchQuanActivity quan = Screens.open(PunchQuanActivity.class, shadowOf(qr).getNextStartedActivity());
+        quan.findViewById(R.id.titleTv).performClick();
+        assertEquals(LotteryUserCouponActivity.class.getName(), shadowOf(quan).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -94,14 +94,17 @@ public class PunchQuanActivity extends DbBaseActivity<PunchQuanBinding> {
         int id = v.getId();
         switch (id) {
             case R.id.title_bar_back:
+            case R.id.backButton:
                 finish();
                 break;
             case R.id.punchquan_mybtn:
+            case R.id.titleTv:
                 LotteryUserCouponActivity.start(mContext,"");
                 break;
 
 
             case R.id.punchquan_shareTv:
+            case R.id.customTextView:
                 PunchShareFrag2.showFromActivity(this,confirmModel.poolAmount,shareStatus);
                 break;
             // Ids not listed above do nothing.
