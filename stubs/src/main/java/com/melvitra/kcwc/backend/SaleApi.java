@@ -276,7 +276,7 @@ final class SaleApi {
                     List.of(Catalogue.map("inputStr", String.valueOf(s.getOrDefault("describe", ""))))));
             Map<String, Object> a = lastApply(backend, s.get("id"));
             Map<String, Object> e = a == null ? null : Catalogue.exhibition(a.get("event_id"));
-            // The detail's poster is read by her nick (the header and the seller's row).
+            // The detail reads the poster's name from nick (the header and the seller's row).
             Map<String, Object> seller = Catalogue.person(Catalogue.user(backend, s.get("user_id")));
             seller.put("nick", seller.getOrDefault("nickname", ""));
             return Catalogue.map("id", s.get("id"), "title", s.getOrDefault("title", ""), "covers", images(s), "create_time", Catalogue.time(s.get("create_time")),
