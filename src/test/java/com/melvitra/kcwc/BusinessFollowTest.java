@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,17 +14,21 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.businessconcerns.AddCustomerActivity;
 import com.melvitra.kcwc.businessconcerns.BusinessAttentionActivity;
+import com.melvitra.kcwc.businessconcerns.CustomerFileActivity;
+import com.melvitra.kcwc.businessconcerns.FragmentContainerActivity;
 import com.melvitra.kcwc.potentialcustomertrack.CustomerInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 11.6: a salesperson adds a customer in the business follow-up and opens the customer's file. */
+/** Job 11.6: a salesperson adds a customer in the business follow-up, opens the customer's file and edits it. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BusinessFollowTest extends WithBackend {
 
     @Test
@@ -62,6 +68,35 @@ public class BusinessFollowTest extends WithBackend {
         // The file is the customer's, under the name the salesperson entered.
         assertTrue(Screens.texts(file.getWindow().getDecorView()).toString(), Screens.waitFor(() ->
                 "陈先生".equals(((TextView) file.findViewById(R.id.user_name)).getText().toString()), 10000));
+
+        // 客户档案 opens the read-only file: each value beside its label.
+        tapDrawn(file, file.findViewById(R.id.key_file));
+        CustomerFileActivity record = Screens.open(CustomerFileActivity.class, shadowOf(file).getNextStartedActivity());
+        assertTrue(Screens.texts(record.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(record, "称呼").contains("陈先生"), 10000));
+        // 编辑 opens the editable file; a company typed there is saved (保存) and the file shows it.
+        tapDrawn(record, MeTab.find(record.getWindow().getDecorView(), "编辑"));
+        Intent editing = shadowOf(record).getNextStartedActivity();
+        FragmentContainerActivity edit = Screens.open(FragmentContainerActivity.class, editing);
+        assertTrue(Screens.waitFor(() -> row(edit, "称呼").contains("陈先生"), 10000));
+        Screens.first((android.view.View) MeTab.find(edit.getWindow().getDecorView(), "单位").getParent(), EditText.class).setText("渝北车行");
+        tapDrawn(edit, MeTab.find(edit.getWindow().getDecorView(), "保存"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> edit.isFinishing(), 10000));
+        shadowOf(record).receiveResult(editing, Activity.RESULT_OK, null);
+        assertTrue(row(record, "单位").toString(), Screens.waitFor(() -> row(record, "单位").contains("渝北车行"), 10000));
+    }
+
+    /** The shown texts of the row that holds the label. */
+    private static List<String> row(Activity activity, String label) {
+        android.view.View l = MeTab.find(activity.getWindow().getDecorView(), label);
+        return l == null ? java.util.Collections.emptyList() : Screens.texts((android.view.View) l.getParent());
+    }
+
+    /** Taps the view where it is drawn. */
+    private static void tapDrawn(Activity activity, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Screens.tap(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        Screens.waitFor(() -> false, 300);
     }
 
     private static ListView findList(android.view.View view) {

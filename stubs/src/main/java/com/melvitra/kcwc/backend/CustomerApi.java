@@ -24,6 +24,13 @@ final class CustomerApi {
         return c;
     }
 
+    /** The salesperson's customer who is the user of that id (by the user's phone), or null. */
+    private static Map<String, Object> ofUser(Backend backend, Map<String, Object> me, Map<String, Object> u) {
+        List<Map<String, Object>> cs = u == null ? new ArrayList<Map<String, Object>>()
+                : backend.store.find("customer", c -> Catalogue.same(c.get("owner_id"), me.get("id")) && Catalogue.same(c.get("tel"), u.get("tel")));
+        return cs.isEmpty() ? null : cs.get(0);
+    }
+
     private static Map<String, Object> item(Backend backend, Map<String, Object> me, Map<String, Object> c) {
         Map<String, Object> g = backend.store.get("customer_group", Catalogue.toInt(c.get("friend_group_id"), -1));
         List<Map<String, Object>> users = backend.store.find("user", u -> Catalogue.same(u.get("tel"), c.get("tel")));
@@ -78,7 +85,10 @@ final class CustomerApi {
         });
         backend.route("friend/friend/edit", r -> {
             Map<String, Object> me = r.requireUser();
-            Map<String, Object> c = mine(backend, me, r.getInt("id", -1));
+            Map<String, Object> c = ofUser(backend, me, Catalogue.user(backend, r.get("user_id")));
+            if (c == null) {
+                throw new Backend.Failure(1, "客户不存在");
+            }
             fill(c, r);
             backend.store.userByPhone(String.valueOf(c.get("tel")));
             return Catalogue.map("code", 0, "msg", "保存成功", "data", String.valueOf(c.get("id")));
@@ -99,6 +109,16 @@ final class CustomerApi {
             if (u == null && c == null) {
                 throw new Backend.Failure(1, "用户不存在");
             }
+            // The file as the salesperson keeps it (what friend/friend/edit stored).
+            Map<String, Object> f = c != null ? c : ofUser(backend, me, u);
+            Map<String, Object> detail = null;
+            if (f != null) {
+                detail = Catalogue.map("name", f.get("name"), "tel", f.get("tel"), "saddress", f.getOrDefault("s_address", ""),
+                        "sex", Catalogue.toInt(f.get("sex"), u == null ? 0 : Catalogue.toInt(u.get("sex"), 0)));
+                for (String k : new String[] {"birthday", "city", "company", "home_address", "email", "love", "dislike", "wechat", "qq", "tag", "remark"}) {
+                    detail.put(k, f.getOrDefault(k, ""));
+                }
+            }
             List<Map<String, Object>> cars = new ArrayList<>();
             for (Map<String, Object> uc : u == null ? new ArrayList<Map<String, Object>>() : backend.store.find("user_car", x -> Catalogue.same(x.get("user_id"), u.get("id")))) {
                 cars.add(Catalogue.map("id", uc.get("id"), "car_name", uc.getOrDefault("car_name", ""), "series_name", uc.getOrDefault("series_name", "")));
@@ -107,7 +127,7 @@ final class CustomerApi {
                     "nickname", u == null ? c.get("name") : u.get("nickname"), "tel", c != null ? c.get("tel") : u.get("tel"), "avatar", u == null ? "" : u.getOrDefault("avatar", ""),
                     "sex", u == null ? 0 : Catalogue.toInt(u.get("sex"), 0), "first_login_time", u == null ? "" : String.valueOf(u.get("create_time")),
                     "is_model", 0, "is_doyen", 0, "age", u == null ? 0 : Catalogue.toInt(u.get("age"), 0), "brand_logo", "", "carList", cars,
-                    "sales", new ArrayList<>(), "buycarlist", new ArrayList<>());
+                    "sales", new ArrayList<>(), "buycarlist", new ArrayList<>(), "user_detail", detail);
         });
         // Groups.
         backend.route("friend/group/lists", r -> {
