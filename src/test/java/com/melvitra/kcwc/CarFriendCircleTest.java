@@ -3,30 +3,37 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
+import com.melvitra.kcwc.play.circle.CircleByCarseriesActivity;
 import com.melvitra.kcwc.play.circle.CircleSearchActivity;
 import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 5.21: a signed-in user browses the car-friend circles, searches one, joins it and finds it among their circles. */
+/** Job 5.21: a signed-in user browses the car-friend circles, joins one by its car, searches another and joins it, and finds them among their circles. */
 public class CarFriendCircleTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void browseSearchAndJoinACircle() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000521");
@@ -40,6 +47,23 @@ public class CarFriendCircleTest extends WithBackend {
         Map<String, Object> circle = backend.store.find("circle", c -> true).get(0);
         String title = (String) circle.get("title");
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(title), 10000));
+
+        // 热门车友圈's 更多 opens the circles by car, its brand picker first: the user picks 丰田 卡罗拉 and taps its circle's 加入.
+        tap(root, home.findViewById(R.id.carfriend_circle_hotmoreBtn));
+        CircleByCarseriesActivity byCar = Screens.open(CircleByCarseriesActivity.class, shadowOf(app).getNextStartedActivity());
+        CarBean series = new CarBean();
+        series.brandId = 12;
+        series.seriesId = 1002;
+        series.brandName = "丰田";
+        series.seriesName = "卡罗拉";
+        shadowOf(byCar).receiveResult(shadowOf(byCar).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new GlobalSelectBrandActivity.SelectBrandIntentBuilder(byCar).setSelectedSeries(series).buildResultIntent());
+        View byCarRoot = byCar.getWindow().getDecorView();
+        assertTrue(Screens.texts(byCarRoot).toString(), Screens.waitFor(() -> Screens.texts(byCarRoot).contains("卡罗拉车友圈"), 10000));
+        tap(byCarRoot, byCar.findViewById(R.id.circlebycar_fellowBtn));
+        Object corolla = backend.store.find("circle", c -> "卡罗拉车友圈".equals(c.get("title"))).get(0).get("topic_id");
+        assertTrue(Screens.waitFor(() -> !backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))
+                && corolla.equals(f.get("topic_id"))).isEmpty(), 10000));
 
         // The title bar's search button opens the circle search.
         home.findViewById(R.id.title_function_btn).performClick();
@@ -65,6 +89,14 @@ public class CarFriendCircleTest extends WithBackend {
         UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, new Intent(app, UserPageActivity.class).putExtra("id", (int) (Integer) me.get("id"))).setup().get();
         ((ActivityUserPageBinding) DataBindingUtil.findBinding(page.findViewById(R.id.layout_root))).viewPager.setCurrentItem(1);
         View pageRoot = page.getWindow().getDecorView();
-        assertTrue(Screens.texts(pageRoot).toString(), Screens.waitFor(() -> Screens.shows(pageRoot, "加入的车友圈 *1"), 20000));
+        assertTrue(Screens.texts(pageRoot).toString(), Screens.waitFor(() -> Screens.shows(pageRoot, "加入的车友圈 *2"), 20000));
+    }
+
+    /** Taps the view where it is drawn in the window. */
+    static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Screens.tap(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

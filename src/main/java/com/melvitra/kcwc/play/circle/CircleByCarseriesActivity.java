@@ -194,10 +194,10 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
                         // click before a response sends the same request again.
                         if (item.getIsfellow()) {
                             // 取消关注
-                            attentionPresenter.postTopicCancelAttention(UserUtil.getUserIdString(getContext()),""+item.id);
+                            attentionPresenter.postTopicCancelAttention(UserUtil.getToken(getContext()),""+item.id);
                         } else {
                             // 关注
-                            attentionPresenter.postTopicAttention(UserUtil.getUserIdString(getContext()),""+item.id);
+                            attentionPresenter.postTopicAttention(UserUtil.getToken(getContext()),""+item.id);
                         }
                     }
                 });
