@@ -2,26 +2,32 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
 import com.melvitra.kcwc.me.sale.SaleMgrListActivity;
+import com.melvitra.kcwc.see.sale.release.ReleaseCarSaleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 9.21 (my sale posts): from the me tab the seller takes a post on sale off the shelf, giving a reason (none refused). */
+/** Job 9.21 (my sale posts): from the me tab the seller takes a post on sale off the shelf, giving a reason (none refused), finds it off the shelf, opens it to publish again and deletes it. */
 public class MySalePostsTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void takeASalePostOffTheShelf() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13800001211", 0);
@@ -30,7 +36,7 @@ public class MySalePostsTest extends WithBackend {
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用轩逸转让", "describe", "一手车，保养好");
         Map<String, Object> sale = backend.store.find("car_sale", s -> me.get("id").equals(s.get("user_id"))).get(0);
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", String.valueOf(sale.get("id")),
-                "car_series_id", "1001", "brand_id", "11", "price", "8.5", "phone", "13800001211", "road_haul", "3");
+                "car_series_id", "1001", "brand_id", "11", "goods_type", "4", "price", "5.6", "phone", "13800001211", "road_haul", "3");
 
         PersonalSaleCarsActivity mine = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
         View root = mine.getWindow().getDecorView();
@@ -55,6 +61,18 @@ public class MySalePostsTest extends WithBackend {
         SaleMgrListActivity list = Robolectric.buildActivity(SaleMgrListActivity.class).setup().get();
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> MeTab.find(listRoot, "重新发布") != null && MeTab.find(listRoot, "帖子删除") != null, 10000));
+
+        // 我的卖车 reopened shows the post off the shelf with its actions; 重新发布 opens the form with its price, 删除帖子 deletes it.
+        PersonalSaleCarsActivity again = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
+        View againRoot = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> MeTab.find(againRoot, "已下架") != null && MeTab.find(againRoot, "删除帖子") != null, 10000));
+        CarFriendCircleTest.tap(againRoot, MeTab.find(againRoot, "重新发布"));
+        ReleaseCarSaleActivity form = Screens.open(ReleaseCarSaleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> "5.6".equals(((EditText) form.findViewById(R.id.sale_price_value)).getText().toString()), 10000));
+        CarFriendCircleTest.tap(againRoot, MeTab.find(againRoot, "删除帖子"));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CarFriendCircleTest.tap(confirm, MeTab.find(confirm, "确定"));
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(sale.get("status")), 10000));
     }
 
     private static Dialog reasonsDialog() {

@@ -84,10 +84,7 @@ public class SaleCarInfoModel {
         public String forward_describe;
         public int buy_month;
         public int goods_id;
-        /**
-         * price is an int, while latitude and longitude are Strings.
-         */
-        public int price;
+        public double price;
         public String longitude;
         public CarBean car;
         public String type_mod;

@@ -51,11 +51,18 @@ final class PostApi {
 
         Backend.Handler delete = r -> {
             Map<String, Object> me = UserApi.requireMe(r);
-            Map<String, Object> row = thread(backend, r.get("id", r.get("thread_id")));
+            String id = r.get("id", r.get("thread_id"));
+            // A sale post's thread id is its "car_sale" row's (the store's ids are one sequence): the sale is marked deleted.
+            Map<String, Object> sale = backend.store.get("car_sale", Catalogue.toInt(id, -1));
+            Map<String, Object> row = sale != null ? sale : thread(backend, id);
             if (!me.get("id").equals(row.get("user_id"))) {
                 throw new Backend.Failure(1, "只能删除自己的内容");
             }
-            backend.store.delete("thread", (Integer) row.get("id"));
+            if (sale != null) {
+                sale.put("status", SaleApi.DELETED);
+            } else {
+                backend.store.delete("thread", (Integer) row.get("id"));
+            }
             return null;
         };
         backend.route("car/car/deletDynamict", delete);

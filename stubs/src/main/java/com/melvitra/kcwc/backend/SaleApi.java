@@ -108,7 +108,7 @@ final class SaleApi {
                 "road_haul", s.getOrDefault("road_haul", ""), "failure_time", s.getOrDefault("failure_time", ""), "failure_time_type", Catalogue.toInt(s.get("failure_time_type"), 0),
                 "latitude", s.getOrDefault("latitude", ""), "longitude", s.getOrDefault("longitude", ""), "area", s.getOrDefault("local_address", ""),
                 "buy_year", Catalogue.toInt(s.get("buy_year"), 0), "buy_month", Catalogue.toInt(s.get("buy_month"), 0), "phone", s.getOrDefault("phone", ""),
-                "price", (int) PunchApi.num(s.get("price")), "spec", s.getOrDefault("spec", ""), "type_mod", s.getOrDefault("type_mod", ""),
+                "price", PunchApi.num(s.get("price")), "spec", s.getOrDefault("spec", ""), "type_mod", s.getOrDefault("type_mod", ""),
                 "goods_type", Catalogue.toInt(s.get("goods_type"), 0), "goods_type_name", "", "vehicle_type", s.getOrDefault("motor_type", "car"),
                 "series", series == null ? null : Catalogue.map("id", series.get("carid"), "name", series.get("car_series_name")),
                 "brand", brand == null ? null : Catalogue.map("id", brand.get("brand_id"), "name", brand.get("brand_name"), "vehicle_type", s.getOrDefault("motor_type", "car")),
@@ -221,9 +221,10 @@ final class SaleApi {
             for (Map<String, Object> s : backend.store.find("car_sale", s -> Catalogue.same(s.get("user_id"), me.get("id"))
                     && (status == -1 ? !Catalogue.same(s.get("status"), DELETED) : Catalogue.same(s.get("status"), status)))) {
                 int st = Catalogue.toInt(s.get("status"), DRAFT);
+                // The list reads thread_status as the post's state (1 live, 0 deleted, 2 draft) and is_grounding as on or off the shelf.
                 rows.add(Catalogue.map("id", s.get("id"), "model_id", s.get("id"), "title", s.getOrDefault("title", ""), "cover", cover(s), "create_time", String.valueOf(s.get("create_time")),
                         "view_count", Catalogue.toInt(s.get("view_count"), 0), "like_count", 0, "reply_count", 0, "is_grounding", st == ON ? 1 : 0, "is_failure", 0,
-                        "is_pass", 1, "price", PunchApi.num(s.get("price")), "thread_status", st, "goods_type", Catalogue.toInt(s.get("goods_type"), 0),
+                        "is_pass", 1, "price", PunchApi.num(s.get("price")), "thread_status", st == DRAFT ? 2 : st == DELETED ? 0 : 1, "goods_type", Catalogue.toInt(s.get("goods_type"), 0),
                         "has_apply_event", applyCount(backend, s.get("id")) > 0 ? 1 : 0, "message_num", 0));
             }
             return Catalogue.paged(r, rows);
