@@ -90,6 +90,10 @@ public class CarFriendCircleTest extends WithBackend {
         ((ActivityUserPageBinding) DataBindingUtil.findBinding(page.findViewById(R.id.layout_root))).viewPager.setCurrentItem(1);
         View pageRoot = page.getWindow().getDecorView();
         assertTrue(Screens.texts(pageRoot).toString(), Screens.waitFor(() -> Screens.shows(pageRoot, "加入的车友圈 *2"), 20000));
+
+        // 删除 among my circles leaves that circle.
+        mine.findViewById(R.id.mycircle_deltv).performClick();
+        assertTrue(Screens.waitFor(() -> backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))).size() == 1, 10000));
     }
 
     /** Taps the view where it is drawn in the window. */

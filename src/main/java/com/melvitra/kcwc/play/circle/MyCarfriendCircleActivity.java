@@ -255,7 +255,7 @@ public class MyCarfriendCircleActivity extends BaseActivity implements CircelAtt
                     public void onClick(View view) {
                         // The id is sent as a string. cancelAttentionSuccess receives that string
                         // and matches it against each item's id in text form.
-                        attentionPresenter.postTopicCancelAttention(userId, data.id + "");
+                        attentionPresenter.postTopicCancelAttention(UserUtil.getToken(getContext()), data.id + "");
 
                     }
                 });
