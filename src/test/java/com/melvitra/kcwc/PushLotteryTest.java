@@ -22,6 +22,8 @@ import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,11 +32,14 @@ import org.robolectric.shadows.ShadowToast;
  * Job 6.3: a shop's staff, from my lotteries' add button, switch the platform form to 普通抽奖 and
  * set up a normal lottery: without a prize "下一步" is refused with the
  * app's message; with one of the shop's coupons picked as the prize, an open time and a winner
- * count, it goes on to the second page (title and content: a web editor, not run here).
+ * count, it goes on to the second page (title and content: a web editor, not run here), whose
+ * 表情 opens the emoji pane.
  */
 public class PushLotteryTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickACouponPrizeAndGoOn() {
         Backend backend = Backend.start();
         // A verified user is offered the switch from the platform form to the normal one.
@@ -94,6 +99,11 @@ public class PushLotteryTest extends WithBackend {
 
         next.performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+
+        // Step two's 表情, tapped where drawn, opens the emoji pane under the toolbar.
+        View pane = push.findViewById(R.id.layout_pane_container);
+        CarCardsTest.tapWhereDrawn(pushRoot, push.findViewById(R.id.add_smile_btn));
+        assertTrue(Screens.waitFor(() -> !Screens.views(pane, R.id.iv_emoji).isEmpty(), 5000));
     }
 
     private static void collect(View view, java.util.List<android.widget.EditText> out) {
