@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written with photos. */
@@ -70,9 +71,10 @@ public class KoubeiTest extends WithBackend {
         assertTrue(backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id"))).isEmpty());
     }
 
-    /** Job 3.7: an owner fills the review form of 宝来, adds a photo and sends it; the stand-in stores it with the photo and the series shows the review. */
+    /** Job 3.7: an owner fills the review form of 宝来, adds a photo (one tap on 添加图片, where drawn) and sends it; the stand-in stores it with the photo and the series shows the review. */
     @Test
-    @Config(qualifiers = "h4000dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishAReviewWithPhotos() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000372");
@@ -125,7 +127,11 @@ public class KoubeiTest extends WithBackend {
         }
 
         // A photo from the image picker, uploaded.
-        issue.findViewById(R.id.img_add).performClick();
+        android.support.v4.widget.NestedScrollView scroll = Screens.first(form, android.support.v4.widget.NestedScrollView.class);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        CarCardsTest.tapWhereDrawn(form, issue.findViewById(R.id.img_add));
+        assertTrue(Screens.waitFor(() -> shadowOf(issue).peekNextStartedActivityForResult().intent.getComponent().getClassName()
+                .equals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName()), 5000));
         Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "koubei.png");
         java.nio.file.Files.write(photo.toPath(), Screens.png(0xff1565c0));
