@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.redpack.RedpackCashActivity;
+import com.melvitra.kcwc.redpack.RedpackCashDetailActivity;
 import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one, or one whose share is above its total, is refused. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedpackManageTest extends WithBackend {
 
     /** A salesman of shop 301 (backend/shops.json). */
@@ -40,6 +45,7 @@ public class RedpackManageTest extends WithBackend {
         ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("100");
         ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("10");
         ((TextView) create.findViewById(R.id.redpack_welcomeed)).setText("欢迎光临");
+        ((TextView) create.findViewById(R.id.repback_possibiltyEd)).setText("80");
         pickTime(create, R.id.redpack_starttimetv);
         pickTime(create, R.id.redpack_endtimetv);
         create.findViewById(R.id.redpack_createbtn).performClick();
@@ -55,6 +61,15 @@ public class RedpackManageTest extends WithBackend {
         View root = list.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业现金红包"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, "创建时间: " + Screens.TIME));
+        // The packet's page shows the chance it was set to.
+        View row = root.findViewById(R.id.redpack_name);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        Screens.tap(root, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        RedpackCashDetailActivity detail = Screens.open(RedpackCashDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        View detailRoot = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> Screens.texts(detailRoot).contains("80%"), 10000));
     }
 
     @Test

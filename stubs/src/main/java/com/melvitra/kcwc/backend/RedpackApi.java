@@ -53,6 +53,21 @@ final class RedpackApi {
         return "现金红包";
     }
 
+    /** A cash share's price as set; a coupon's value or a ticket's price for those redpacks. */
+    private static Object prizePrice(Backend backend, Map<String, Object> p, String key) {
+        try {
+            if (Catalogue.same(p.get("send_type"), 2)) {
+                return String.valueOf(CouponApi.coupon(backend, p.get("prize_prize_id")).get("denomination"));
+            }
+            if (Catalogue.same(p.get("send_type"), 3)) {
+                return String.valueOf(TicketApi.type(p.get("prize_prize_id")).getOrDefault("price", "0"));
+            }
+        } catch (Backend.Failure e) {
+            return "0";
+        }
+        return p.getOrDefault(key, "");
+    }
+
     private static Map<String, Object> record(Map<String, Object> x) {
         return Catalogue.map("id", x.get("id"), "rid", x.get("rid"), "rp_id", x.get("rid"), "area_id", x.get("rid"), "uid", x.get("user_id"),
                 "money", PunchApi.num(x.get("money")), "create_time", String.valueOf(x.get("time")), "is_open", 1, "open_time", x.get("time"), "is_prize", 1);
@@ -72,8 +87,9 @@ final class RedpackApi {
         reply.put("timeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""))));
         reply.put("contentList", new ArrayList<>());
         reply.put("prizeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "prize_id", Catalogue.toInt(p.get("prize_prize_id"), 0), "prize_title", prizeTitle(backend, p),
-                "org_name", shop == null ? "" : shop.get("name"), "nums", Catalogue.toInt(p.get("prize_nums"), 0), "price_min", p.getOrDefault("prize_price_min", ""),
-                "price_max", p.getOrDefault("prize_price_max", ""), "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "")));
+                "org_name", shop == null ? "" : shop.get("name"), "nums", Catalogue.toInt(p.get("prize_nums"), 0), "price_min", prizePrice(backend, p, "prize_price_min"),
+                "price_max", prizePrice(backend, p, "prize_price_max"), "probability", Catalogue.toInt(p.get("prize_probability"), 0),
+                "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "")));
         reply.put("recommend_con", shop == null ? null : Catalogue.map("id", shop.get("id"), "name", shop.get("name"), "logo", shop.getOrDefault("logo", ""), "type", 1,
                 "hall_id", 0, "hall_name", "", "is_collect", 0));
         return reply;
