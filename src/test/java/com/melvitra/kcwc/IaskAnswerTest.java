@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.ComAskdetailActivity;
@@ -20,9 +21,13 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13.3: a user answers another user's question from its detail page, and the asker asks a follow-up on it and adopts it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IaskAnswerTest extends WithBackend {
 
     private static final String QUESTION = "冬天胎压应该打多少？";
@@ -56,6 +61,15 @@ public class IaskAnswerTest extends WithBackend {
         Screens.signIn(backend, "13800000133");
         ComAskdetailActivity mine = detail(id);
         assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains(ANSWER), 10000));
+        // 赞 on the answer: the count shows 1 when the question is opened again.
+        View digg = mine.findViewById(R.id.allanswer_diggLayout);
+        int[] at = new int[2];
+        digg.getLocationInWindow(at);
+        Screens.tap(mine.getWindow().getDecorView(), at[0] + digg.getWidth() / 2f, at[1] + digg.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> asker.get("id").equals(p.get("user_id"))).isEmpty(), 10000));
+        ComAskdetailActivity again = detail(id);
+        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.allanswer_diggNumTv) != null
+                && "1".contentEquals(((TextView) again.findViewById(R.id.allanswer_diggNumTv)).getText()), 10000));
         // A follow-up question on the answer.
         mine.findViewById(R.id.com_askdetail_againAskBtn).performClick();
         IaskQuesAgainActivity ask = Screens.open(IaskQuesAgainActivity.class, shadowOf(mine).getNextStartedActivity());

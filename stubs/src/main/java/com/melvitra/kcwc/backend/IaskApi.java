@@ -66,7 +66,10 @@ final class IaskApi {
                 again.add(0, Catalogue.map("parent_id", a.get("id"), "create_by", f.get("user_id"), "content", f.get("content"), "images", f.getOrDefault("images", ""),
                         "create_time", String.valueOf(f.get("create_time"))));
             }
-            list.add(Catalogue.map("answer_id", a.get("id"), "digg_count", 0, "is_digg", 0, "avatar", u == null ? "" : u.getOrDefault("avatar", ""),
+            // An answer's 赞 is stored by executePraise under the default type, by the answer's id.
+            List<Map<String, Object>> diggs = backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id")));
+            list.add(Catalogue.map("answer_id", a.get("id"), "digg_count", diggs.size(),
+                    "is_digg", me != null && diggs.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0, "avatar", u == null ? "" : u.getOrDefault("avatar", ""),
                     "nickname", u == null ? "" : u.get("nickname"), "content", a.get("content"), "images", a.getOrDefault("images", ""), "is_adopt", Catalogue.toInt(a.get("is_adopt"), 0),
                     "user_id", a.get("user_id"), "is_master", 0, "master_brand", "", "authenticate", "", "is_doyen", 0, "is_model", 0,
                     "create_time", String.valueOf(a.get("create_time")), "again_ask", again));
