@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
@@ -15,6 +18,7 @@ import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
+import com.melvitra.kcwc.iask.IaskTagDialogFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +26,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 13.2: a signed-in user opens "ask a question" from the iAsk home, types it and posts it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AskQuestionTest extends WithBackend {
 
     private static final String PHONE = "13800000132";
@@ -39,13 +47,24 @@ public class AskQuestionTest extends WithBackend {
         home.findViewById(R.id.iaskhome_createQueLv).performClick();
         IaskCreateQuesActivity ask = Screens.open(IaskCreateQuesActivity.class, shadowOf(home).getNextStartedActivity());
 
-        // The type keeps its first category; the user types the question and posts it.
+        // The type keeps its first category; the user types the question, tags it in the picker and posts it.
         ((EditText) ask.findViewById(R.id.input_textEd)).setText(QUESTION);
+        ViewGroup chips = ask.findViewById(R.id.tagFl);
+        tap(ask.getWindow().getDecorView(), chips.getChildAt(chips.getChildCount() - 1));
+        String pickerTag = IaskTagDialogFragment.class.getSimpleName();
+        assertTrue(Screens.waitFor(() -> ask.getSupportFragmentManager().findFragmentByTag(pickerTag) != null, 10000));
+        DialogFragment picker = (DialogFragment) ask.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        View dialog = picker.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).contains("保养"), 10000));
+        tap(dialog, textView(dialog, "保养"));
+        tap(dialog, dialog.findViewById(R.id.sureTv));
+        assertTrue(Screens.waitFor(() -> Screens.texts(chips).contains("保养"), 10000));
         ask.findViewById(R.id.title_rightBtn).performClick();
 
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).isEmpty(), 10000));
         List<Map<String, Object>> asks = backend.store.find("ask", q -> QUESTION.equals(q.get("content")));
         assertEquals(user.get("id"), asks.get(0).get("user_id"));
+        assertTrue(String.valueOf(asks.get(0).get("tag")), String.valueOf(asks.get(0).get("tag")).contains("保养"));
         assertTrue(Screens.waitFor(ask::isFinishing, 10000));
     }
 
@@ -79,5 +98,26 @@ public class AskQuestionTest extends WithBackend {
         ask.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> "冬天多久换一次防冻液？".equals(q.get("content"))
                 && String.valueOf(expert.get("id")).equals(String.valueOf(q.get("to_user_id")))).isEmpty(), 10000));
+    }
+
+    /** Taps the control at the middle of where it is drawn in its window. */
+    private static void tap(View root, View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        Screens.tap(root, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
+    }
+
+    /** The shown TextView below the root that shows the text. */
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

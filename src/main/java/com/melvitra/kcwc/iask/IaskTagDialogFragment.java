@@ -70,7 +70,7 @@ public class IaskTagDialogFragment extends BaseDialogFragment implements SetActi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_tag_road_book;
+        return R.layout.dialog_iask_tag;
     }
 
     @Override
