@@ -23,21 +23,28 @@ import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 12.4: after a punch the user confirms what was spent and gets a QR code to show the merchant; an empty amount is refused. */
+/** Job 12.4: after a punch the user confirms what was spent and gets a QR code to show the merchant; an empty amount is refused; the draw ticket the confirmed spend gives shows in 查看我的抽奖券. */
 public class PunchCostTest extends WithBackend {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void confirmTheCostAndShowTheCode() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = backend.store.userByPhone("13800001204");
         String token = backend.store.signIn(me);
         // The user punched in at a store with a short post, as the punch-say screen sends it.
-        JsonNode store = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
-                "token", token, "lat", "29.56", "lng", "106.55")).get("data").get(0);
+        JsonNode store = null;
+        for (JsonNode near : new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchStore",
+                "token", token, "lat", "29.56", "lng", "106.55")).get("data")) {
+            store = near.get("org_id").asInt() == 301 ? near : store; // 渝北日产4S店, whose salesperson 13900000011 confirms
+        }
         JsonNode signed = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", token,
                 "node_id", store.get("id").asText(), "content", "到店打卡", "lat", "29.56", "lng", "106.55")).get("data");
 
@@ -73,11 +80,27 @@ public class PunchCostTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> ((ImageView) qr.findViewById(R.id.punchqr_iv)).getDrawable() != null, 10000));
         assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("￥188"));
 
-        // The store's staff confirm the spend: the page turns to the draw tickets, whose 查看我的抽奖券 opens my tickets.
-        backend.store.find("punch", p -> me.get("id").equals(p.get("user_id"))).get(0).put("confirmed", 1);
+        // The store's staff confirm the spend with a koi draw: the page turns to the draw tickets, whose 查看我的抽奖券
+        // (tapped where drawn) opens my tickets, the code just drawn shown on screen.
+        String lotteryId = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery",
+                "token", backend.store.signIn(backend.store.userByPhone("13900012041")), "name", "打卡锦鲤")).get("data").get("id").asText();
+        Map<String, Object> punch = backend.store.find("punch", p -> me.get("id").equals(p.get("user_id"))).get(0);
+        Screens.api(backend, "thread/roadbook_punch/bookPunchConfirmCommit", "token", backend.store.signIn(backend.store.userByPhone("13900000011")),
+                "number", String.valueOf(punch.get("number")), "lottery_id", lotteryId);
         assertTrue(Screens.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null, 10000));
         PunchQuanActivity quan = Screens.open(PunchQuanActivity.class, shadowOf(qr).getNextStartedActivity());
-        quan.findViewById(R.id.titleTv).performClick();
-        assertEquals(LotteryUserCouponActivity.class.getName(), shadowOf(quan).getNextStartedActivity().getComponent().getClassName());
+        int[] at = new int[2];
+        View more = quan.findViewById(R.id.titleTv);
+        more.getLocationOnScreen(at);
+        Screens.tap(quan.getWindow().getDecorView(), at[0] + more.getWidth() / 2f, at[1] + more.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> shadowOf(quan).peekNextStartedActivity() != null, 5000));
+        LotteryUserCouponActivity mine = Screens.open(LotteryUserCouponActivity.class, shadowOf(quan).getNextStartedActivity());
+        // The ticket's code heads its draw, both on screen.
+        String code = "NO. " + backend.store.find("lottery_code", c -> me.get("id").equals(c.get("user_id"))).get(0).get("code");
+        View list = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> KoubeiTest.text(list, code) != null
+                && KoubeiTest.text(list, code).getHeight() > 0 && KoubeiTest.text(list, "打卡锦鲤") != null, 10000));
+        KoubeiTest.text(list, "打卡锦鲤").getLocationOnScreen(at);
+        assertTrue(at[1] + KoubeiTest.text(list, "打卡锦鲤").getHeight() <= list.getHeight());
     }
 }
