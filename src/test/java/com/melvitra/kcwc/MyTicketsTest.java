@@ -13,6 +13,8 @@ import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -22,6 +24,8 @@ public class MyTicketsTest extends WithBackend {
     private static final String PHONE = "13800000076";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void freeMineAndUsedTickets() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
@@ -36,6 +40,8 @@ public class MyTicketsTest extends WithBackend {
         View root = tickets.getWindow().getDecorView();
         ViewPager pager = tickets.findViewById(R.id.pager);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("预登记免费票"), 10000));
+        // The card's name is drawn with a width (the logo, as wide as its picture, stands on its own line).
+        assertTrue(KoubeiTest.text(root, "预登记免费票").getWidth() > 0);
         pager.setCurrentItem(0, false);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("VIP票")
                 && Screens.texts(root).contains("日产张伟 发放"), 10000));
