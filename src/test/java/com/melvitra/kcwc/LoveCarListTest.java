@@ -18,11 +18,15 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3.12: a series liked on the car tab shows in the me tab's love-car list. */
+/** Job 3.12: a series liked on the car tab shows in the me tab's love-car list, and its card's 删除 removes it. */
 public class LoveCarListTest extends WithBackend {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLikedSeriesIsInMyLoveCars() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000312");
@@ -43,5 +47,16 @@ public class LoveCarListTest extends WithBackend {
         View screen = list.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("轩逸"), 20000));
         assertFalse(Screens.texts(screen).contains("您尚未添加爱车"));
+        // The card's 删除 lies within the list as drawn; a tap there removes the car.
+        View cards = list.findViewById(R.id.mylovercar_listview);
+        View delete = cards.findViewById(R.id.cardItem_deltv);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        delete.getLocationOnScreen(at);
+        cards.getLocationOnScreen(in);
+        assertTrue(at[1] >= in[1] && at[1] + delete.getHeight() <= in[1] + cards.getHeight());
+        Screens.tap(screen, at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("您尚未添加爱车"), 10000));
+        assertTrue(backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id")) && Integer.valueOf(1).equals(l.get("is_love"))).isEmpty());
     }
 }
