@@ -9,16 +9,20 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadbookChoujiangActivity;
+import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +79,35 @@ public class SponsorKoiTest extends WithBackend {
         View settings = KoubeiTest.open(shadowOf(join).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(settings).toString(), Screens.waitFor(() -> Screens.texts(settings).contains("表示客户确认消费每满0元，可获得1张抽奖券")
                 && Screens.texts(settings).stream().anyMatch(t -> t.matches("请确保代金券有效期在\\d+天内仍能使用")), 10000));
+    }
+
+    /** Job 6.5: the road book's author saves its prize settings with 关注机构 on, and the page reads it back on. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void authorKeepsFollowOrg() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000651"));
+        int bookId = RoadMapTest.publishBook(backend, author, "北碚温泉一日", "重庆", "泡温泉", "1", "北碚温泉", "0", "29.82", "106.43");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "温泉锦鲤", "thread", String.valueOf(bookId),
+                "open_time", "2099-01-01 20:00", "prize_nums", "3");
+        Screens.signIn(backend, "13900000651");
+        for (int pass = 0; pass < 2; pass++) {
+            Activity settings = Robolectric.buildActivity(RoadBookPrizeSettingActivity.class, new Intent(RuntimeEnvironment.application,
+                    RoadBookPrizeSettingActivity.class).putExtra("id", String.valueOf(bookId))).setup().visible().get();
+            View root = settings.getWindow().getDecorView();
+            CompoundButton org = (CompoundButton) KoubeiTest.text(root, "参与者须关注机构");
+            assertTrue(Screens.texts(root).toString(), Screens.waitFor(org::isEnabled, 10000));
+            if (pass == 1) {
+                assertTrue(org.isChecked());
+                break;
+            }
+            int[] at = new int[2];
+            org.getLocationInWindow(at);
+            Screens.tap(root, at[0] + org.getWidth() / 2f, at[1] + org.getHeight() / 2f);
+            assertTrue(Screens.waitFor(org::isChecked, 5000));
+            KoubeiTest.text(root, "提交").performClick();
+            assertTrue(Screens.waitFor(settings::isFinishing, 10000));
+        }
     }
 }

@@ -105,7 +105,7 @@ final class KoiApi {
             d.put(k, l.get(k) == null ? "" : String.valueOf(l.get(k)));
         }
         d.put("id", l.get("id"));
-        for (String k : new String[]{"lottery_type", "year", "quarter", "month", "city_id", "open_type", "open_nums", "visible", "create_type", "is_follow_me", "twitter_id"}) {
+        for (String k : new String[]{"lottery_type", "year", "quarter", "month", "city_id", "open_type", "open_nums", "visible", "create_type", "is_follow_me", "is_follow_org", "is_follow_org_super", "twitter_id"}) {
             d.put(k, Catalogue.toInt(l.get(k), 0));
         }
         d.put("status", Catalogue.toInt(l.get("status"), 1));
