@@ -12,6 +12,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
 import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
@@ -20,6 +21,8 @@ import com.melvitra.kcwc.mvp.model.Account;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -60,6 +63,8 @@ public class CarFriendCardsTest extends WithBackend {
         Map<String, Object> other = backend.store.userByPhone("13900000021");
         Map<String, Object> me = backend.store.userByPhone("13800000021");
         View root = openCardOf(backend, me, other).getWindow().getDecorView();
+        // A user without an event has no event box on the card.
+        assertTrue(Screens.views(root, R.id.card_friend_discover_mark).isEmpty());
 
         root.findViewById(R.id.commonLeftIv).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
@@ -125,5 +130,33 @@ public class CarFriendCardsTest extends WithBackend {
             return opened != null;
         }, 10000));
         assertEquals(balance, me.get("wallet_balance"));
+    }
+
+    /** Job 5.1: 查看活动 on the card of a user with an event opens that event. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardOpensTheUsersEvent() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900000074");
+        Screens.api(backend, "thread/activity/create", "token", backend.store.signIn(other), "title", "歌乐山夜游", "intro", "看山城夜景",
+                "scene_type", "4", "begin_time", "2030-06-01 19:00", "end_time", "2030-06-01 23:00", "deadline_time", "2030-05-30 20:00",
+                "start", "重庆", "start_city", "重庆", "hold", "歌乐山", "hold_latitude", "29.57", "hold_longitude", "106.37", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        MainActivity main = openCardOf(backend, backend.store.userByPhone("13800000074"), other);
+        View root = main.getWindow().getDecorView();
+
+        int[] at = new int[2];
+        View start = KoubeiTest.text(root, "开始");
+        start.getLocationInWindow(at);
+        Screens.tap(root, at[0] + start.getWidth() / 2f, at[1] + start.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> !Screens.views(root, R.id.item_discover_activity).isEmpty(), 5000));
+        View event = Screens.views(root, R.id.item_discover_activity).get(0);
+        event.getLocationInWindow(at);
+        Screens.tap(root, at[0] + event.getWidth() / 3f, at[1] + event.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelfDriveDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(backend.store.find("activity", a -> "歌乐山夜游".equals(a.get("title"))).get(0).get("id"), opened.getIntExtra("id", -1));
     }
 }

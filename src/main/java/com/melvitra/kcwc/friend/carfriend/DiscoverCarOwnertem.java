@@ -213,6 +213,7 @@ public class DiscoverCarOwnertem extends RelativeLayout
             mDistanceTv.setText("");
         }
         // 活动
+        mCardFriendDiscoverMark.setVisibility(data.activity != null && data.activity.id > 0 ? View.VISIBLE : View.GONE);
         if(data.activity != null && data.activity.id > 0) {
             mItemActivityScene.setText(data.activity.scene);
             mItemActivityTitle.setText(data.activity.title);
@@ -237,8 +238,7 @@ public class DiscoverCarOwnertem extends RelativeLayout
                 break;
             case R.id.item_discover_activity:
 
-                // Opens the detail screen with the entry's own id, not the activity's id.
-                SelfDriveDetailActivity.startWithId(getContext(), data.id);
+                SelfDriveDetailActivity.startWithId(getContext(), data.activity.id);
                 break;
         }
     }

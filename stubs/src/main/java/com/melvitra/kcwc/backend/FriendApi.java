@@ -49,6 +49,12 @@ final class FriendApi {
                     Map<String, Object> pack = packs.get(packs.size() - 1);
                     card.put("redpack", Catalogue.map("id", pack.get("id"), "name", pack.get("name")));
                 }
+                // A user with a public event shows the newest on the card (its 活动 line and the event box).
+                List<Map<String, Object>> events = backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), u.get("id")) && Catalogue.same(a.get("status"), 1));
+                if (!events.isEmpty()) {
+                    Map<String, Object> event = EventApi.summary(backend, events.get(events.size() - 1), r);
+                    card.put("activity", Catalogue.map("id", event.get("id"), "cover", event.get("cover"), "type", "activity", "title", event.get("title"), "scene", event.get("scene")));
+                }
                 cards.add(card);
             }
             if (me != null) {
