@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadImprintActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.map.RoadMapActivity;
+import com.melvitra.kcwc.friend.lottery.JinLiInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
@@ -27,11 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 public class RoadMapTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openStopOnTheMap() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
         int bookId = publishBook(backend, author, "江北看车一日", "重庆", "江边到车店", "1", "江北丰田4S店", "302", "29.58", "106.57");
         Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
+        // The author's koi for the book (the draw a punch on it joins).
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", String.valueOf(bookId), "open_time", "2099-01-01 20:00:00");
 
         Screens.signIn(backend, "13800000516");
         Application app = RuntimeEnvironment.getApplication();
@@ -46,6 +54,17 @@ public class RoadMapTest extends WithBackend {
         View mapRoot = map.getWindow().getDecorView();
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
                 && Screens.texts(mapRoot).contains("路线导航"), 15000));
+
+        // The stop's 锦鲤 button opens the book's koi.
+        View koi = KoubeiTest.text(mapRoot, "锦鲤");
+        assertTrue(Screens.texts(mapRoot).toString(), koi.getWidth() > 0);
+        int[] at = new int[2];
+        koi.getLocationInWindow(at);
+        Screens.tap(mapRoot, at[0] + koi.getWidth() / 2f, at[1] + koi.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null, 5000));
+        Intent jinli = shadowOf(map).getNextStartedActivity();
+        assertEquals(JinLiInfoActivity.class.getName(), jinli.getComponent().getClassName());
+        assertEquals(String.valueOf(backend.store.find("lottery", l -> "江北锦鲤".equals(l.get("name"))).get(0).get("id")), jinli.getStringExtra("id"));
 
         // "Been here": the riders who punched at this stop.
         RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));

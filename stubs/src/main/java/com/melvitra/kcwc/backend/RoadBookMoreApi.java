@@ -131,7 +131,43 @@ final class RoadBookMoreApi {
         for (Map<String, Object> e : backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), rated))) {
             comments.add(RoadBookApi.evaluation(backend, e));
         }
-        return Catalogue.map("line_id", Catalogue.toInt(r.get("line_id"), 0), "name", current != null ? current.get("name") : shop.get("name"), "book_id", bookId,
+        // What the map's buttons show from: the road book's koi draw (锦鲤; its totals and prizes are the stop's 抽奖, as a punch here gives its codes),
+        // the shop's coupons left (领券), the book's reward campaign (奖金) and what the shop books (1 seeing its cars in stock: 问价; 3 a visit: 预约).
+        Map<String, Object> koi = null, lottery = null;
+        Map<String, Object> l = book == null ? null : KoiApi.lotteryOfBook(backend, bookId);
+        if (l != null) {
+            List<Map<String, Object>> codes = backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), l.get("id")));
+            Map<Object, Map<String, Object>> joiners = new LinkedHashMap<>();
+            for (Map<String, Object> c : codes) {
+                Map<String, Object> u = Catalogue.user(backend, c.get("user_id"));
+                joiners.putIfAbsent(c.get("user_id"), Catalogue.map("uid", c.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.getOrDefault("avatar", "")));
+            }
+            koi = Catalogue.map("lottery_id", l.get("id"), "thread_id", bookId, "price", "0", "join_nums", joiners.size(), "join_lists", new ArrayList<>(joiners.values()));
+            List<Map<String, Object>> prizes = new ArrayList<>();
+            double total = 0;
+            int count = 0;
+            for (Map<String, Object> p : backend.store.find("lottery_prize", p -> Catalogue.same(p.get("lottery_id"), l.get("id")))) {
+                Map<String, Object> c = backend.store.get("coupon", Catalogue.toInt(p.get("coupon_id"), -1));
+                if (c != null) {
+                    int n = Catalogue.toInt(p.get("prize_nums"), 1);
+                    Map<String, Object> bean = LotteryMoreApi.couponBean(c, n);
+                    bean.put("issue_org_id", Catalogue.toInt(c.get("org_id"), 0));
+                    prizes.add(bean);
+                    total += PunchApi.num(c.get("denomination")) * n;
+                    count += n;
+                }
+            }
+            lottery = Catalogue.map("lottery_id", l.get("id"), "code_nums", codes.size(), "coupon_nums", count, "price_total", total, "price_give", 0, "coupon_lists", prizes);
+        }
+        CouponApi.load(backend);
+        List<Map<String, Object>> coupons = new ArrayList<>();
+        for (Map<String, Object> c : backend.store.find("coupon", c -> Catalogue.same(c.get("org_id"), orgId) && CouponApi.left(backend, c) > 0)) {
+            coupons.add(Catalogue.map("couponId", c.get("id"), "cover", c.getOrDefault("cover", ""), "title", c.get("title"), "description", String.valueOf(c.get("denomination")),
+                    "distance", "", "org", shop == null ? "" : shop.get("name"), "surplus", CouponApi.left(backend, c)));
+        }
+        return Catalogue.map("koi", koi, "lottery", lottery, "coupon_lists", coupons, "arouse_id", book == null ? 0 : Catalogue.toInt(book.get("arouse_id"), 0),
+                "management_type", shop == null ? null : Catalogue.map("type", Catalogue.sub(shop, "stock").isEmpty() ? 3 : 1),
+                "line_id", Catalogue.toInt(r.get("line_id"), 0), "name", current != null ? current.get("name") : shop.get("name"), "book_id", bookId,
                 "group_id", 0, "id", current != null ? current.get("id") : Catalogue.toInt(orgId, 0), "is_spot", shop == null ? 1 : 0,
                 "is_punch", me != null && !backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id")) && Catalogue.same(p.get("store_id"), orgId)
                         && Catalogue.same(p.get("book_id"), bookId)).isEmpty(),
