@@ -55,6 +55,11 @@ public class RoadMapTest extends WithBackend {
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
                 && Screens.texts(mapRoot).contains("路线导航"), 15000));
 
+        // The stop's 打卡 part lists the author, who punched in there.
+        String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains(authorName)
+                && Screens.texts(mapRoot).contains("1次打卡"), 5000));
+
         // The stop's 锦鲤 button opens the book's koi.
         View koi = KoubeiTest.text(mapRoot, "锦鲤");
         assertTrue(Screens.texts(mapRoot).toString(), koi.getWidth() > 0);
@@ -74,7 +79,6 @@ public class RoadMapTest extends WithBackend {
             been = shadowOf(map).getNextStartedActivity();
         }
         RoadmapBeenActivity beenList = Robolectric.buildActivity(RoadmapBeenActivity.class, been).setup().get();
-        String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
         assertTrue(Screens.waitFor(() -> Screens.texts(beenList.getWindow().getDecorView()).contains(authorName), 10000));
     }
 

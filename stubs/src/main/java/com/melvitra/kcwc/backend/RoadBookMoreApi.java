@@ -165,7 +165,22 @@ final class RoadBookMoreApi {
             coupons.add(Catalogue.map("couponId", c.get("id"), "cover", c.getOrDefault("cover", ""), "title", c.get("title"), "description", String.valueOf(c.get("denomination")),
                     "distance", "", "org", shop == null ? "" : shop.get("name"), "surplus", CouponApi.left(backend, c)));
         }
-        return Catalogue.map("koi", koi, "lottery", lottery, "coupon_lists", coupons, "arouse_id", book == null ? 0 : Catalogue.toInt(book.get("arouse_id"), 0),
+        // Who punched in at the shop (打卡): how often in all, and each rider with theirs, most first.
+        Map<Object, List<Map<String, Object>>> byUser = new LinkedHashMap<>();
+        for (Map<String, Object> p : backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), orgId))) {
+            byUser.computeIfAbsent(p.get("user_id"), k -> new ArrayList<>()).add(p);
+        }
+        List<Map<String, Object>> punchLists = new ArrayList<>();
+        for (Map.Entry<Object, List<Map<String, Object>>> e : byUser.entrySet()) {
+            Map<String, Object> u = Catalogue.user(backend, e.getKey());
+            List<Map<String, Object>> ps = e.getValue();
+            punchLists.add(Catalogue.map("id", ps.get(ps.size() - 1).get("id"), "punch_count", ps.size(), "upper_text", ps.size() + "次打卡",
+                    "below_text", ps.get(ps.size() - 1).get("time"), "user_info", Catalogue.map("id", e.getKey(), "nickname", u == null ? "" : u.get("nickname"),
+                            "avatar", u == null ? "" : u.getOrDefault("avatar", ""))));
+        }
+        punchLists.sort((a, b) -> Catalogue.toInt(b.get("punch_count"), 0) - Catalogue.toInt(a.get("punch_count"), 0));
+        int punchCount = byUser.values().stream().mapToInt(List::size).sum();
+        return Catalogue.map("punch_count", punchCount, "punch_lists", punchLists, "koi", koi, "lottery", lottery, "coupon_lists", coupons, "arouse_id", book == null ? 0 : Catalogue.toInt(book.get("arouse_id"), 0),
                 "management_type", shop == null ? null : Catalogue.map("type", Catalogue.sub(shop, "stock").isEmpty() ? 3 : 1),
                 "line_id", Catalogue.toInt(r.get("line_id"), 0), "name", current != null ? current.get("name") : shop.get("name"), "book_id", bookId,
                 "group_id", 0, "id", current != null ? current.get("id") : Catalogue.toInt(orgId, 0), "is_spot", shop == null ? 1 : 0,
