@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there,
+ * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there, shows the shop's coupons,
  * lists who has been there, and opens the imprints left there.
  */
 public class RoadMapTest extends WithBackend {
@@ -59,6 +59,10 @@ public class RoadMapTest extends WithBackend {
         String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains(authorName)
                 && Screens.texts(mapRoot).contains("1次打卡"), 5000));
+
+        // The shop's coupons left are drawn under the coupon part's heading.
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("优惠券")
+                && KoubeiTest.text(mapRoot, "丰田精洗券") != null && KoubeiTest.text(mapRoot, "丰田精洗券").getWidth() > 0, 10000));
 
         // The stop's 锦鲤 button opens the book's koi.
         View koi = KoubeiTest.text(mapRoot, "锦鲤");
