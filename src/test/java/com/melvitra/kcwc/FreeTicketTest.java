@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -39,6 +40,17 @@ public class FreeTicketTest extends WithBackend {
         ((TextView) register.findViewById(R.id.pre_reg_phone)).setText(PHONE);
         register.findViewById(R.id.pre_reg_submit).performClick();
         assertEquals("请填写姓名和11位手机号", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        // 票种 opens the show's free classes; a tap on one picks it for the form.
+        register.findViewById(R.id.pre_reg_ticket_class).performClick();
+        assertTrue(Screens.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("ChooseTicketClassFragment") != null, 5000));
+        View list = register.getSupportFragmentManager().findFragmentByTag("ChooseTicketClassFragment").getView().findViewById(R.id.qa_fragment_rv_qa);
+        assertTrue(Screens.waitFor(() -> ((ViewGroup) list).getChildCount() > 0 && ((ViewGroup) list).getChildAt(0).getHeight() > 0, 5000));
+        View row = ((ViewGroup) list).getChildAt(0);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("预登记免费票"));
+        Screens.tap(row, row.getWidth() / 2f, row.getHeight() / 2f);
+        assertTrue(Screens.waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("ChooseTicketClassFragment") == null
+                && "预登记免费票".contentEquals(((TextView) register.findViewById(R.id.pre_reg_ticket_class)).getText()), 5000));
 
         ((TextView) register.findViewById(R.id.pre_reg_name)).setText("张三");
         register.findViewById(R.id.pre_reg_submit).performClick();
