@@ -127,8 +127,8 @@ public class DiscountItemBinding2 extends com.melvitra.kcwc.databinding.Exhibiti
         // since each click looks the handler up again.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleView.setOnClickListener(mCallback2);
-            this.subtitleView.setOnClickListener(mCallback1);
+            this.titleView.setOnClickListener(mCallback1);
+            this.subtitleView.setOnClickListener(mCallback2);
         }
     }
 
