@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
@@ -96,6 +97,12 @@ public class ReleaseSaleTest extends WithBackend {
         release.findViewById(R.id.sale_goods_buy_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         KoubeiTest.clickable(KoubeiTest.text(picker.getWindow().getDecorView(), "确定")).performClick();
+        // 下架时间 lists its choices; the one tapped is written into the form.
+        release.findViewById(R.id.sale_goods_off_time).performClick();
+        Dialog offTime = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(offTime.getWindow().getDecorView(), "15天") != null, 5000));
+        KoubeiTest.clickable(KoubeiTest.text(offTime.getWindow().getDecorView(), "15天")).performClick();
+        assertEquals("15天", ((TextView) release.findViewById(R.id.goods_off_time_value)).getText().toString());
         ((EditText) release.findViewById(R.id.sale_mile_value)).setText("3.2");
         ((EditText) release.findViewById(R.id.sale_owner_phone)).setText("13800001414");
         release.findViewById(R.id.sale_goods_release).performClick();

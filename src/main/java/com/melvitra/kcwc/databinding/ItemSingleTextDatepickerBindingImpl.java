@@ -27,9 +27,11 @@ public class ItemSingleTextDatepickerBindingImpl extends ItemSingleTextDatepicke
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public ItemSingleTextDatepickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemSingleTextDatepickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,8 @@ public class ItemSingleTextDatepickerBindingImpl extends ItemSingleTextDatepicke
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +92,16 @@ public class ItemSingleTextDatepickerBindingImpl extends ItemSingleTextDatepicke
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melvitra.kcwc.entity.SingleTextSelectEntity item = this.item;
+        // The row shows the item's label, and reads as chosen while the item is selected.
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            this.mboundView1.setText(item.title);
+            this.mboundView1.setSelected(item.isSelected);
         }
     }
 
