@@ -46,5 +46,8 @@ public class CarSeriesDetailTest extends WithBackend {
         controller.pause().resume();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("帮你选车，附近1家经销商报价")
                 && Screens.texts(screen).contains("重庆国际车展"), 20000));
+        // The series recommended beside it are drawn under 推荐车系.
+        ViewGroup recommended = screen.findViewById(R.id.recommend_car_content);
+        assertTrue(Screens.waitFor(() -> recommended.getChildCount() > 0 && recommended.getChildAt(0).getHeight() > 0, 10000));
     }
 }
