@@ -46,6 +46,8 @@ public class ShopTest extends WithBackend {
         View screen = shop.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
         assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "08:30-18:00", "首页", "店内车", "动态", "优惠", "联系我们")));
+        // The home's voucher part draws the shop's voucher.
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸购车抵用券") != null && KoubeiTest.text(screen, "轩逸购车抵用券").getHeight() > 0, 10000));
 
         View tab = KoubeiTest.text(screen, "店内车");
         while (!tab.isClickable()) {
