@@ -50,14 +50,14 @@ public class AskQuestionTest extends WithBackend {
         // The type keeps its first category; the user types the question, tags it in the picker and posts it.
         ((EditText) ask.findViewById(R.id.input_textEd)).setText(QUESTION);
         ViewGroup chips = ask.findViewById(R.id.tagFl);
-        tap(ask.getWindow().getDecorView(), chips.getChildAt(chips.getChildCount() - 1));
+        Screens.tapDrawn(ask.getWindow().getDecorView(), chips.getChildAt(chips.getChildCount() - 1));
         String pickerTag = IaskTagDialogFragment.class.getSimpleName();
         assertTrue(Screens.waitFor(() -> ask.getSupportFragmentManager().findFragmentByTag(pickerTag) != null, 10000));
         DialogFragment picker = (DialogFragment) ask.getSupportFragmentManager().findFragmentByTag(pickerTag);
         View dialog = picker.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).contains("保养"), 10000));
-        tap(dialog, textView(dialog, "保养"));
-        tap(dialog, dialog.findViewById(R.id.sureTv));
+        Screens.tapDrawn(dialog, textView(dialog, "保养"));
+        Screens.tapDrawn(dialog, dialog.findViewById(R.id.sureTv));
         assertTrue(Screens.waitFor(() -> Screens.texts(chips).contains("保养"), 10000));
         ask.findViewById(R.id.title_rightBtn).performClick();
 
@@ -98,13 +98,6 @@ public class AskQuestionTest extends WithBackend {
         ask.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> "冬天多久换一次防冻液？".equals(q.get("content"))
                 && String.valueOf(expert.get("id")).equals(String.valueOf(q.get("to_user_id")))).isEmpty(), 10000));
-    }
-
-    /** Taps the control at the middle of where it is drawn in its window. */
-    private static void tap(View root, View control) {
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        Screens.tap(root, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
     }
 
     /** The shown TextView below the root that shows the text. */

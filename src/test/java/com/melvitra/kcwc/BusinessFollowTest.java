@@ -93,9 +93,7 @@ public class BusinessFollowTest extends WithBackend {
 
     /** Taps the view where it is drawn. */
     private static void tapDrawn(Activity activity, android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Screens.tap(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        Screens.tapDrawn(activity.getWindow().getDecorView(), view);
         Screens.waitFor(() -> false, 300);
     }
 

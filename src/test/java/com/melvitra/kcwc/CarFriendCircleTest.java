@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +48,7 @@ public class CarFriendCircleTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(title), 10000));
 
         // 热门车友圈's 更多 opens the circles by car, its brand picker first: the user picks 丰田 卡罗拉 and taps its circle's 加入.
-        tap(root, home.findViewById(R.id.carfriend_circle_hotmoreBtn));
+        Screens.tapDrawn(root, home.findViewById(R.id.carfriend_circle_hotmoreBtn));
         CircleByCarseriesActivity byCar = Screens.open(CircleByCarseriesActivity.class, shadowOf(app).getNextStartedActivity());
         CarBean series = new CarBean();
         series.brandId = 12;
@@ -60,7 +59,7 @@ public class CarFriendCircleTest extends WithBackend {
                 new GlobalSelectBrandActivity.SelectBrandIntentBuilder(byCar).setSelectedSeries(series).buildResultIntent());
         View byCarRoot = byCar.getWindow().getDecorView();
         assertTrue(Screens.texts(byCarRoot).toString(), Screens.waitFor(() -> Screens.texts(byCarRoot).contains("卡罗拉车友圈"), 10000));
-        tap(byCarRoot, byCar.findViewById(R.id.circlebycar_fellowBtn));
+        Screens.tapDrawn(byCarRoot, byCar.findViewById(R.id.circlebycar_fellowBtn));
         Object corolla = backend.store.find("circle", c -> "卡罗拉车友圈".equals(c.get("title"))).get(0).get("topic_id");
         assertTrue(Screens.waitFor(() -> !backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))
                 && corolla.equals(f.get("topic_id"))).isEmpty(), 10000));
@@ -94,13 +93,5 @@ public class CarFriendCircleTest extends WithBackend {
         // 删除 among my circles leaves that circle.
         mine.findViewById(R.id.mycircle_deltv).performClick();
         assertTrue(Screens.waitFor(() -> backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))).size() == 1, 10000));
-    }
-
-    /** Taps the view where it is drawn in the window. */
-    static void tap(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Screens.tap(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

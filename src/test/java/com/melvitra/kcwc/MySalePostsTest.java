@@ -66,12 +66,12 @@ public class MySalePostsTest extends WithBackend {
         PersonalSaleCarsActivity again = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
         View againRoot = again.getWindow().getDecorView();
         assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> MeTab.find(againRoot, "已下架") != null && MeTab.find(againRoot, "删除帖子") != null, 10000));
-        CarFriendCircleTest.tap(againRoot, MeTab.find(againRoot, "重新发布"));
+        Screens.tapDrawn(againRoot, MeTab.find(againRoot, "重新发布"));
         ReleaseCarSaleActivity form = Screens.open(ReleaseCarSaleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> "5.6".equals(((EditText) form.findViewById(R.id.sale_price_value)).getText().toString()), 10000));
-        CarFriendCircleTest.tap(againRoot, MeTab.find(againRoot, "删除帖子"));
+        Screens.tapDrawn(againRoot, MeTab.find(againRoot, "删除帖子"));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CarFriendCircleTest.tap(confirm, MeTab.find(confirm, "确定"));
+        Screens.tapDrawn(confirm, MeTab.find(confirm, "确定"));
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(sale.get("status")), 10000));
     }
 

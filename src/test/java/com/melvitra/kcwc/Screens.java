@@ -168,6 +168,14 @@ final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Taps the view at the middle of where it is drawn in the window whose root is given, then runs what the tap posted. */
+    static void tapDrawn(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks every TextView below the view that shows the text. */
     static void clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
