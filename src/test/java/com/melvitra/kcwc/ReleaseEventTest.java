@@ -138,6 +138,34 @@ public class ReleaseEventTest extends WithBackend {
         assertTrue(String.valueOf(event), String.valueOf(event).contains("南山植物园"));
     }
 
+    /** A route picked on the route screen shows its picture with 删除路线, worded; a tap on the word removes the route and both go. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void deleteAPickedRoute() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000511");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ReleaseActEventActivity> controller = Robolectric.buildActivity(ReleaseActEventActivity.class,
+                new Intent(app, ReleaseActEventActivity.class).putExtra("id", "0").putExtra("status", -1)).setup();
+        ReleaseActEventActivity form = controller.get();
+        // As the route list hands a pick back (NewPlanFragment), then the form comes to the front again.
+        com.melvitra.kcwc.app.KPlayCarApp.setValue("SPONSORIS", true);
+        com.melvitra.kcwc.app.KPlayCarApp.setValue("SPONSOR", "7");
+        com.melvitra.kcwc.app.KPlayCarApp.setValue("roadbookScreenshot", backend.keepFile(Screens.png(0xff8d6e63)));
+        controller.pause().resume();
+        View word = form.findViewById(R.id.action_delete_line_word);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.action_delete_line).getVisibility());
+        assertEquals(View.VISIBLE, word.getVisibility());
+        // The route is at the foot of the form: scrolled to, as the user does.
+        View page1 = ((Fragment) ReflectionHelpers.getField(form, "fragmentOne")).getView();
+        page1.scrollTo(0, ((ViewGroup) page1).getChildAt(0).getHeight());
+        Screens.tapDrawn(form.getWindow().getDecorView(), word);
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.action_delete_line).getVisibility());
+        assertEquals(View.INVISIBLE, word.getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.planLineTv).getVisibility());
+    }
+
     /**
      * The self-drive pair from my self-drive events (the me tab's 我的自驾游): step one takes the
      * type, the destination, the times and the fee; step two the cover and the editor's title and

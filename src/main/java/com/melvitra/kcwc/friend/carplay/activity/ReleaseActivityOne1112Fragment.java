@@ -318,6 +318,7 @@ public class ReleaseActivityOne1112Fragment extends
                 binding.planLineIv
                         .setImageResource(R.drawable.bg_activity_add_line);
                 binding.actionDeleteLineIv.setVisibility(View.INVISIBLE);
+                binding.getRoot().findViewById(R.id.action_delete_line_word).setVisibility(View.INVISIBLE);
                 binding.planLineIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 binding.planLineTv.setVisibility(View.VISIBLE);
@@ -405,6 +406,7 @@ public class ReleaseActivityOne1112Fragment extends
             binding.planLineIv.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(
                     data.line_img, 750, 500)));
             binding.actionDeleteLineIv.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.action_delete_line_word).setVisibility(View.VISIBLE);
         } else {
             binding.planLineIv
                     .setBackgroundResource(R.drawable.bg_activity_add_line);
@@ -431,6 +433,7 @@ public class ReleaseActivityOne1112Fragment extends
                 binding.planLineIv.setImageURI(Uri.parse(ImageUrlUtil
                         .getSizedUrl(eventCache.time, 750, 500)));
                 binding.actionDeleteLineIv.setVisibility(View.VISIBLE);
+                binding.getRoot().findViewById(R.id.action_delete_line_word).setVisibility(View.VISIBLE);
             } else {
                 binding.planLineIv
                         .setBackgroundResource(R.drawable.bg_activity_add_line);
