@@ -32,8 +32,11 @@ public class MessageSettingsTest extends WithBackend {
         RecyclerView rows = home.get().findViewById(R.id.sethomeRV);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "系统消息") != null, 10000));
 
+        // The switch says what it is: 开, then 关 once it is switched off.
+        assertTrue(Screens.texts(MeTab.row(rows, "系统消息")).contains("开"));
         MeTab.row(rows, "系统消息").performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(settings(user).get("system")), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(MeTab.row(rows, "系统消息")).contains("关"), 10000));
 
         MeTab.row(rows, "评论").performClick();
         Intent single = shadowOf(home.get()).getNextStartedActivity();

@@ -55,6 +55,8 @@ public class SethomeBtnView extends LinearLayout implements BaseRVAdapter.ItemBi
         }else {
             mEditeMoreiv.setImageResource(R.drawable.btnset_normal);
         }
+        // The word over the switch goes with its picture.
+        ((TextView) findViewById(R.id.edite_switchTv)).setText(data.mStatus == 1 ? "开" : "关");
         // A blank description uses GONE so the row closes up. Text is written only when shown, so
         // a reused row keeps stale text while hidden.
         if(HtmlFontUtil.isBlankText(data.mDesc)){
