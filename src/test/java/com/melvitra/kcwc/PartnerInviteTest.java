@@ -47,5 +47,9 @@ public class PartnerInviteTest extends WithBackend {
         assertEquals(1, posters.length);
         Bitmap poster = BitmapFactory.decodeFile(posters[0].getPath());
         assertEquals(750, poster.getWidth());
+
+        // 返回 in the title row, tapped where it is drawn, leaves the page.
+        Screens.tapDrawn(partner.getWindow().getDecorView(), partner.findViewById(R.id.title_bar_back));
+        assertTrue(partner.isFinishing());
     }
 }

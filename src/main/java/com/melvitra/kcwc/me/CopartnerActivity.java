@@ -214,7 +214,7 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
 
   @Override
   protected void titleBarCallback(ImageButton actionBack, FunctionView actionRight, TextView actionTitle) {
-
+    backEvent(actionBack);
   }
 
   @Override
