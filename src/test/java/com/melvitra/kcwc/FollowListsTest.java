@@ -39,6 +39,9 @@ public class FollowListsTest extends WithBackend {
         View followingRoot = following.getWindow().getDecorView();
         assertTrue(Screens.texts(followingRoot).toString(),
                 Screens.waitFor(() -> Screens.texts(followingRoot).contains("南山车友"), 10000));
+        // The title's menu carries its word beside the icon the code puts in.
+        View more = HomeFeedTest.shown(followingRoot, "更多");
+        assertTrue(Screens.texts(followingRoot).toString(), more != null && more.getHeight() > 0);
 
         FansListActivity fans = Robolectric.buildActivity(FansListActivity.class,
                 new Intent(RuntimeEnvironment.application, FansListActivity.class).putExtra("id", myId)).setup().get();
