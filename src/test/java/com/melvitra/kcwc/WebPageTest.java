@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
@@ -41,7 +43,11 @@ public class WebPageTest extends WithBackend {
         Intent intent = shadowOf(main).getNextStartedActivity();
         CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
 
-        page.findViewById(R.id.title_function_btn).performClick();
+        // The title's function shows its word beside its icon; a tap on the word shares.
+        View pageRoot = page.getWindow().getDecorView();
+        TextView word = HomeFeedTest.shown(pageRoot, "分享");
+        assertTrue(Screens.texts(pageRoot).toString(), word != null && word.getHeight() > 0);
+        Screens.tapDrawn(pageRoot, word);
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(board.getContentView(), "微信好友") != null, 10000));
         HomeFeedTest.clickable(HomeFeedTest.shown(board.getContentView(), "微信好友")).performClick();
