@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
@@ -54,6 +55,11 @@ public class MessageCentreTest extends WithBackend {
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
+        // The title's 更多 is drawn beside its icon and opens the list's menu.
+        TextView more = KoubeiTest.text(listRoot, "更多");
+        assertTrue(Screens.texts(listRoot).toString(), more != null && more.getHeight() > 0);
+        Screens.tapDrawn(listRoot, more);
+        assertTrue(Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("清空消息"));
         // Each interaction's title names who acted.
         View followed = (View) KoubeiTest.text(listRoot, "关注了你").getParent();
         assertTrue(Screens.texts(followed).toString(), Screens.texts(followed).contains(backend.store.userByPhone("13900000429").get("nickname")));

@@ -169,7 +169,7 @@ public class SaleDetailActivity extends BaseActivity implements ApplyView {
                 } else if (currentPosition == 1) {
                     imageLayout.setVisibility(View.GONE);
                     attentionView.setVisibility(View.INVISIBLE);
-                    functionBtn.setVisibility(View.INVISIBLE);
+                    functionBtn.setVisibility(View.GONE);
                     titleRightView.setVisibility(View.VISIBLE);
                     titleRightView.setText("车主自售");
                     titleView.setVisibility(View.GONE);
