@@ -16,6 +16,7 @@ import com.melvitra.kcwc.util.GotoModuleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 4.4: the show's new-car list, opened as a banner or push does, and a new car's detail. */
 public class NewCarsTest extends WithBackend {
@@ -31,6 +32,11 @@ public class NewCarsTest extends WithBackend {
         Activity list = KoubeiTest.open(intent);
         View screen = list.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸 2023款 1.6L CVT 智享版") != null, 20000));
+        // The title's 分享 is drawn beside its icon and opens the share board.
+        View share = KoubeiTest.text(screen, "分享");
+        assertTrue(Screens.texts(screen).toString(), share != null && share.getHeight() > 0);
+        Screens.tapDrawn(screen, share);
+        assertTrue(Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("微信好友"));
         ShowMenuTest.tapItem(KoubeiTest.text(screen, "轩逸 2023款 1.6L CVT 智享版"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewCarDetailsActivity.class.getName(), next.getComponent().getClassName());
