@@ -70,6 +70,11 @@ public class RedpackManageTest extends WithBackend {
         RedpackCashDetailActivity detail = Screens.open(RedpackCashDetailActivity.class, shadowOf(list).getNextStartedActivity());
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> Screens.texts(detailRoot).contains("80%"), 10000));
+        // No one has taken one yet, so it may be deleted: 删除 shows, worded, and a tap asks to confirm.
+        View delete = detail.findViewById(R.id.title_function_btn);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Screens.tapDrawn(detailRoot, delete);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

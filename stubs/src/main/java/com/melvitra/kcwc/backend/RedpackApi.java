@@ -80,7 +80,8 @@ final class RedpackApi {
         reply.put("redpack", Catalogue.map("id", p.get("id"), "event_id", 0, "name", p.get("name"), "type", 1, "redpack_count", Catalogue.toInt(p.get("prize_nums"), 0),
                 "send_type", Catalogue.toInt(p.get("send_type"), 1), "total_money", String.valueOf(p.getOrDefault("total_money", "0")), "is_on", p.get("is_on"),
                 "is_send_msg", 0, "warning_mobile", "", "warning_money", "", "area_type", 1, "area_ids", String.valueOf(p.get("id")),
-                "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得"));
+                "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得",
+                "can_del", records(backend, p.get("id")).isEmpty() ? 1 : 0));
         reply.put("record", mine.isEmpty() ? null : record(mine.get(0)));
         ((Map<String, Object>) reply.get("redpack")).put("record_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
         reply.put("areaList", List.of(Catalogue.map("id", p.get("id"), "name", shop == null ? "" : shop.get("name"), "sign", "", "sign_question", p.getOrDefault("area_sign_question", ""))));
