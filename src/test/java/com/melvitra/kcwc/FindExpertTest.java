@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.FindExpertActivity;
@@ -19,13 +21,17 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13.5: from the iAsk home a user finds a passed expert, searches the questions by a keyword and follows the expert found by name. */
+/** Job 13.5: from the iAsk home a user finds a passed expert, from there searches (the title's 搜索) the questions by a keyword and follows the expert found by name. */
 public class FindExpertTest extends WithBackend {
 
     private static final String QUESTION = "自动挡车长下坡怎么用发动机制动？";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void findExpertAndSearch() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> expert = backend.store.userByPhone("13800000151");
@@ -43,8 +49,11 @@ public class FindExpertTest extends WithBackend {
         FindExpertActivity find = Robolectric.buildActivity(FindExpertActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(find.getWindow().getDecorView()).contains(expert.get("nickname")), 10000));
 
-        home.findViewById(R.id.iaskhome_seektv).performClick();
-        intent = shadowOf(home).getNextStartedActivity();
+        // The title's 搜索, beside the search mark, opens the search where it is drawn.
+        View findRoot = find.getWindow().getDecorView();
+        Screens.tapDrawn(findRoot, Screens.views(findRoot, View.NO_ID).stream()
+                .filter(v -> v instanceof TextView && "搜索".contentEquals(((TextView) v).getText())).findFirst().get());
+        intent = shadowOf(find).getNextStartedActivity();
         assertEquals(IaskSearchActivity.class.getName(), intent.getComponent().getClassName());
         IaskSearchActivity search = Robolectric.buildActivity(IaskSearchActivity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.iask_searched);
