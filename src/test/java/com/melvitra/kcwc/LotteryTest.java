@@ -55,6 +55,10 @@ public class LotteryTest extends WithBackend {
         // The members show as avatars: one, the user's.
         assertTrue(Screens.texts(membersRoot).toString(), Screens.waitFor(() -> Screens.texts(membersRoot).contains("1位参与者")
                 && joined.getChildCount() == 1, 10000));
+        // A member's row is as high as its avatar (with its padding), not the whole list.
+        View member = joined.getChildAt(0);
+        View avatar = member.findViewById(R.id.item_cover);
+        assertTrue(member.getHeight() + " / " + avatar.getHeight(), avatar.getHeight() > 0 && member.getHeight() < 2 * avatar.getHeight());
 
         // The open time comes; back on the lottery the draw has picked its one winner.
         backend.store.get("lottery", Integer.parseInt(lotteryId)).put("open_time", "2000-01-01 00:00:00");
