@@ -18,6 +18,8 @@ import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,6 +31,8 @@ public class RedpackNewTest extends WithBackend {
     private static final String PHONE = "13800000710";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void scanAGroupRedpackAndOpenOne() {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
@@ -49,8 +53,12 @@ public class RedpackNewTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> detail.findViewById(R.id.openlogo) != null
                 && detail.findViewById(R.id.openlogo).isShown(), 10000));
-        detail.findViewById(R.id.openlogo).performClick();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("日产保养代金券"), 10000));
+        // One 返回 and one 开红包; the prizes read their amounts (108's cash share 8.80元) by their names.
+        assertEquals(Screens.texts(root).toString(), 1, Screens.texts(root).stream().filter("返回"::equals).count());
+        assertEquals(Screens.texts(root).toString(), 1, Screens.texts(root).stream().filter("开红包"::equals).count());
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("8.80元") && Screens.texts(root).contains("现金红包"));
+        Screens.tapDrawn(root, detail.findViewById(R.id.openlogo));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("红包详情") && Screens.texts(root).contains("日产保养代金券"), 10000));
         List<Map<String, Object>> coupons = backend.store.find("coupon_order", o -> user.get("id").equals(o.get("user_id")) && "redpack".equals(o.get("source")));
         assertEquals(1, coupons.size());
     }
@@ -65,6 +73,8 @@ public class RedpackNewTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, RedpackNewDetailActivity.class).putExtra("id", "5202")).setup().get();
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("本店在重庆哪个区？"), 10000));
+        // The prize reads its amount (5.00元), not "现金红包元".
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("5.00元"));
         EditText answer = detail.findViewById(R.id.pwd_ed);
         answer.setText("江北");
         answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -73,8 +83,8 @@ public class RedpackNewTest extends WithBackend {
 
         answer.setText("渝北");
         answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("现金红包"), 10000));
-        assertEquals(1, backend.store.find("redpack_receive", x -> user.get("id").equals(x.get("user_id"))).size());
+        assertTrue(Screens.waitFor(() -> backend.store.find("redpack_receive", x -> user.get("id").equals(x.get("user_id"))).size() == 1, 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("红包详情") && Screens.texts(root).contains("现金红包"), 10000));
     }
 
     /** The shown view whose texts hold the text, as far up as a clickable row. */

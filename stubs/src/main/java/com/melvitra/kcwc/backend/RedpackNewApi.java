@@ -34,7 +34,7 @@ final class RedpackNewApi {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** A prize as the redpack screens show it; with an order once issued. */
+    /** A prize as the redpack screens show it (its two lines: the amount, which the app shows as N元, and its name); with an order once issued. */
     private static Map<String, Object> gift(Backend backend, Map<String, Object> prize, Map<String, Object> shop, Map<String, Object> order) {
         Map<String, Object> coupon = null;
         if ("coupon".equals(prize.get("type"))) {
@@ -46,7 +46,7 @@ final class RedpackNewApi {
         return Catalogue.map("id", order == null ? (coupon == null ? "" : String.valueOf(coupon.get("id"))) : String.valueOf(order.get("id")), "type", prize.get("type"),
                 "img", "", "title", title, "name", title, "note", coupon == null ? "" : coupon.getOrDefault("desc", ""), "address", shop == null ? "" : shop.get("address"),
                 "qrcode", order == null ? "" : order.getOrDefault("code", ""), "is_receive", order == null ? 0 : 1, "price", price,
-                "first", title, "second", shop == null ? "" : shop.get("name"));
+                "first", price, "second", title);
     }
 
     private static Map<String, Object> item(Backend backend, Map<String, Object> t, Map<String, Object> me, int order) {
