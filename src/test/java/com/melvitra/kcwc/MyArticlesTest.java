@@ -36,11 +36,17 @@ public class MyArticlesTest extends WithBackend {
             View row = rows.getChildAt(i);
             boolean draft = "还没写完的游记".equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(draft, row.findViewById(R.id.label_draft).isShown());
+            // The row is the article alone; 删除 waits to its right until the row is swiped.
+            assertEquals(row.findViewById(R.id.layout_content).getHeight(), row.getHeight());
+            assertTrue(row.findViewById(R.id.swipe_delete_tv).getLeft() >= row.getWidth());
         }
 
         MyEvaluateActivity reviews = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
         View reviewsRoot = reviews.getWindow().getDecorView();
         assertTrue(Screens.texts(reviewsRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewsRoot).contains("轩逸一年用车评测"), 10000));
         assertTrue(Screens.texts(reviewsRoot).toString(), Screens.shows(reviewsRoot, Screens.TIME));
+        // The count beside the filter is drawn (it was 0 wide beside a filter box that took the row).
+        TextView count = reviews.findViewById(R.id.redpack_countTv);
+        assertTrue(count.getWidth() + " " + count.getText(), count.getWidth() > 0 && "共1条记录".equals(count.getText().toString()));
     }
 }
