@@ -54,7 +54,7 @@ public class LaunchTest {
     @Test
     public void skipLeadsToMainScreen() {
         StartPageActivity start = openWithAd();
-        start.findViewById(R.id.count_timeTv).performClick();
+        Screens.tapDrawn(start.getWindow().getDecorView(), start.findViewById(R.id.count_timeTv));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
@@ -63,7 +63,10 @@ public class LaunchTest {
     @Test
     public void tapOnAdOpensItsPage() {
         StartPageActivity start = openWithAd();
-        start.findViewById(R.id.startiv).performClick();
+        // The ad fills the screen: a tap in its middle opens the ad's page.
+        View window = start.getWindow().getDecorView();
+        Screens.tap(window, window.getWidth() / 2f, window.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
         // The ad's page opens over the main screen (the last started comes first here).
         Intent page = shadowOf(start).getNextStartedActivity();
         assertEquals(UserPageActivity.class.getName(), page.getComponent().getClassName());
