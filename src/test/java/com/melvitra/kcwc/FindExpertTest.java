@@ -48,6 +48,8 @@ public class FindExpertTest extends WithBackend {
         assertEquals(FindExpertActivity.class.getName(), intent.getComponent().getClassName());
         FindExpertActivity find = Robolectric.buildActivity(FindExpertActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(find.getWindow().getDecorView()).contains(expert.get("nickname")), 10000));
+        // Recommended or hot, each expert stands once.
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(find.getWindow().getDecorView()), expert.get("nickname")));
 
         // The title's 搜索, beside the search mark, opens the search where it is drawn.
         View findRoot = find.getWindow().getDecorView();

@@ -313,7 +313,10 @@ final class IaskApi {
             all.removeIf(e -> cate > 0 && !("," + e.getOrDefault("cate_ids", "") + ",").contains("," + cate + ","));
             List<Map<String, Object>> sorted = new ArrayList<>(all);
             sorted.sort((a, b) -> (Integer) b.get("answerCount") - (Integer) a.get("answerCount"));
-            return Catalogue.map("recommend", sorted.size() > 3 ? sorted.subList(0, 3) : sorted, "hot", Catalogue.map("list", Catalogue.page(r, all)));
+            List<Map<String, Object>> recommend = sorted.size() > 3 ? sorted.subList(0, 3) : sorted;
+            List<Map<String, Object>> hot = new ArrayList<>(all);
+            hot.removeAll(recommend);
+            return Catalogue.map("recommend", recommend, "hot", Catalogue.map("list", Catalogue.page(r, hot)));
         });
         backend.route("ask/Askexpert/state", r -> {
             Map<String, Object> me = r.requireUser();
