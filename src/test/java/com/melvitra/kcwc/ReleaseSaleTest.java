@@ -27,17 +27,22 @@ import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.14: an owner publishes a second-hand car sale through the two-step release form (step one refuses a sale with no photo). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReleaseSaleTest extends WithBackend {
 
     @Test
@@ -52,7 +57,12 @@ public class ReleaseSaleTest extends WithBackend {
         answerEditor(release, "<p>一手车，按时保养。</p>");
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
 
+        // The empty photo grid is one tile reading 添加, with no 删除 on it; a picked photo's tile
+        // carries 删除 (and 封面, the first), and 添加 follows it.
+        RecyclerView grid = release.findViewById(R.id.goods_faces);
+        assertEquals(Arrays.asList("添加"), drawnTexts(grid));
         pickPhoto(release);
+        assertEquals(Arrays.asList("封面", "删除", "添加"), drawnTexts(grid));
         release.findViewById(R.id.title_function_btn).performClick();
         answerEditor(release, "<p>一手车，按时保养。</p>");
         ViewPager pager = release.findViewById(R.id.release_vp);
@@ -134,10 +144,10 @@ public class ReleaseSaleTest extends WithBackend {
         Activity pos = KoubeiTest.open(shadowOf(apply).getNextStartedActivity());
         View posView = pos.getWindow().getDecorView();
         assertTrue(Screens.texts(posView).toString(), Screens.waitFor(() -> ((RecyclerView) pos.findViewById(R.id.pos_times)).getChildCount() > 0, 10000));
-        ((RecyclerView) pos.findViewById(R.id.pos_times)).getChildAt(0).performClick();
+        Screens.tapDrawn(posView, ((RecyclerView) pos.findViewById(R.id.pos_times)).getChildAt(0));
         RecyclerView parks = pos.findViewById(R.id.pos_parks);
         assertTrue(Screens.texts(posView).toString(), Screens.waitFor(() -> parks.getChildCount() > 0, 10000));
-        parks.getChildAt(0).performClick();
+        Screens.tapDrawn(posView, parks.getChildAt(0));
         pos.findViewById(R.id.pos_commit).performClick();
         assertTrue(Screens.waitFor(() -> pos.isFinishing(), 10000));
         Intent pay = shadowOf(pos).getNextStartedActivity();
@@ -151,9 +161,7 @@ public class ReleaseSaleTest extends WithBackend {
 
     private static void pickPhoto(ReleaseSaleActivity release) throws Exception {
         RecyclerView grid = release.findViewById(R.id.goods_faces);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 1920);
-        clickable(grid.getChildAt(grid.getChildCount() - 1)).performClick();
+        Screens.tapDrawn(release.getWindow().getDecorView(), grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sale.png");
         Files.write(photo.toPath(), Screens.png(0xff1976d2));
@@ -166,19 +174,18 @@ public class ReleaseSaleTest extends WithBackend {
         Screens.waitFor(() -> false, 2000);
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+    /** The texts of the shown TextViews below the view that take room on screen (a word constrained to a gone control takes none). */
+    private static List<String> drawnTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(drawnTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return out;
     }
 
     /** Answers the editor page's pending script call with a string value, as the page's script returns it. */

@@ -144,11 +144,13 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
 
     @Override
     protected void onBindItem(ItemCommonInsertImageBinding binding, final DataItem item, final int position) {
-        // The add cell shows the add drawable, hides imageView and only forwards taps to
-        // addClickListener.
+        // The add cell shows the add drawable under its word 添加, hides imageView (with its word)
+        // and only forwards taps to addClickListener.
+        binding.getRoot().findViewById(R.id.add_word).setVisibility(
+                getItemViewType(position) == VIEW_TYPE_ADD ? View.VISIBLE : View.GONE);
         if (getItemViewType(position) == VIEW_TYPE_ADD) {
             binding.sdvImage.setImageResource(R.drawable.btn_tianjia);
-            binding.imageView.setVisibility(View.INVISIBLE);
+            binding.imageView.setVisibility(View.GONE);
             binding.getRoot().setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -180,7 +182,7 @@ public class CommonInsertImageAdapter extends PositionDataBoundListAdapter<DataI
             binding.sdvImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(item.resp != null ?
                     item.resp.data.path : "", 360, 360)));
         }
-        // This is set in both branches, but imageView is invisible on the add cell, so only image
+        // This is set in both branches, but imageView is gone on the add cell, so only image
         // cells receive this tap. The position is the one from bind time.
         binding.imageView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
