@@ -61,6 +61,14 @@ public class RedpackManageTest extends WithBackend {
         View root = list.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业现金红包"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, "创建时间: " + Screens.TIME));
+        // The on/off toggle reads what a tap on it does: 下架 while the packet is on; taken down
+        // (after the confirmation), it reads 上架.
+        assertEquals("下架", ((TextView) Screens.views(root, R.id.redpack_isonword).get(0)).getText().toString());
+        Screens.tapDrawn(root, Screens.views(root, R.id.redpack_isonbtn).get(0));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(ask, PushLotteryTest.confirm(ask));
+        assertTrue(Screens.waitFor(() -> "上架".equals(((TextView) Screens.views(root, R.id.redpack_isonword).get(0)).getText().toString()), 10000));
+        assertEquals(2, made.get(0).get("is_on"));
         // The packet's page shows the chance it was set to.
         View row = root.findViewById(R.id.redpack_name);
         int[] at = new int[2];

@@ -183,12 +183,13 @@ public class RedpackManageItemRow  extends LinearLayout implements BaseRVAdapter
             redpackErcodeiv.setVisibility(GONE);
         }
 
-        // is_on 1 shows the take-down image; any other value shows the put-up image.
+        // is_on 1 shows the take-down image and word; any other value shows the put-up ones.
         if (item.is_on == 1) {
             redpackIsonbtn.setImageResource(R.drawable.btn_xiajia);
         } else {
             redpackIsonbtn.setImageResource(R.drawable.btn_shangjia);
         }
+        ((TextView) findViewById(R.id.redpack_isonword)).setText(item.is_on == 1 ? "下架" : "上架");
 
         if (item.can_del == 1) {
             redpackCandeliv.setVisibility(VISIBLE);
