@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -30,6 +31,8 @@ import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Job 5.17: a signed-in user fills a new road book's first step (destination, time, days, crowd, budget, tag), adds a stop and a note in the second and saves the draft. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishRoadBookTest extends WithBackend {
 
     @Test
@@ -151,6 +156,12 @@ public class PublishRoadBookTest extends WithBackend {
 
         Screens.views(one.findViewById(R.id.tagFl), R.id.addIv).get(0).performClick();
         pickFirstChip(one, RoadBookTagDialogFragment.class.getSimpleName());
+
+        // The 需要审核 switch reads 关 until a tap where it is drawn turns it, and reads 开.
+        View review = one.findViewById(R.id.verifyLayout);
+        assertEquals("关", ((TextView) review.findViewById(R.id.setting_statusword)).getText().toString());
+        Screens.tapDrawn(one.getWindow().getDecorView(), review.findViewById(R.id.setting_statusiv));
+        assertEquals("开", ((TextView) review.findViewById(R.id.setting_statusword)).getText().toString());
 
         one.findViewById(R.id.nextTv).performClick();
         Intent next = shadowOf(one).getNextStartedActivity();

@@ -95,6 +95,7 @@ public class SettingSelectedLayoutView extends RelativeLayout {
         } else {
             statusView.setImageResource(R.drawable.btnset_normal);
         }
+        ((TextView) findViewById(R.id.setting_statusword)).setText(selected ? "开" : "关");
     }
 
     /**
@@ -102,11 +103,7 @@ public class SettingSelectedLayoutView extends RelativeLayout {
      */
     public void setStatus(boolean selected) {
         this.selected = selected;
-        if (this.selected) {
-            statusView.setImageResource(R.drawable.btnset_selected);
-        } else {
-            statusView.setImageResource(R.drawable.btnset_normal);
-        }
+        updateStatusImage();
     }
 
 
