@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +61,8 @@ public class ReleaseEventTest extends WithBackend {
      * editor's title and text, and 发布 stores the event as published.
      */
     @Test
-    @Config(shadows = ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishAnEvent() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000511");
@@ -118,6 +120,11 @@ public class ReleaseEventTest extends WithBackend {
         SetActivityTagActivity tags = Robolectric.buildActivity(SetActivityTagActivity.class, tagIntent).setup().get();
         View tagRoot = tags.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> !Screens.views(tagRoot, R.id.contentTv).isEmpty(), 10000));
+        // Each group's add chip reads 添加; a tap where it is drawn opens the custom tag's form.
+        View add = Screens.views(tagRoot, R.id.contentTv).stream().filter(v -> "添加".contentEquals(((TextView) v).getText())).findFirst().get();
+        Screens.tapDrawn(tagRoot, add);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().dismiss();
         ((View) Screens.views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
         tags.findViewById(R.id.title_function_btn).performClick();
         shadowOf(form).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
