@@ -11,6 +11,8 @@ import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -20,6 +22,8 @@ import java.util.Map;
 public class StoreVisitTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seeMyStoreVisitBooking() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000313");
@@ -31,6 +35,13 @@ public class StoreVisitTest extends WithBackend {
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("看车", "日产张伟", "预约2024-06-08 10:00到店")));
+        // The booking's 服务码 is drawn with its word; a tap where it is drawn shows the code.
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("服务码"));
+        Screens.tapDrawn(screen, Screens.views(screen, R.id.service_qr).get(0));
+        View code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String sn = String.valueOf(backend.store.find("visit_order", o -> me.get("id").equals(o.get("user_id"))).get(0).get("order_sn"));
+        assertTrue(Screens.texts(code).toString(), Screens.texts(code).contains("服务码：" + sn));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         // The booking opens its details.
         KoubeiTest.clickable(KoubeiTest.text(screen, "渝北日产4S店")).performClick();
         assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
