@@ -18,6 +18,8 @@ import com.melvitra.kcwc.view.TipView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -46,6 +48,8 @@ public class MessageCentreTest extends WithBackend {
 
     /** Job 10.2: a type's list shows its messages (the interactions, the posts that mention me) and they are read. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aListShowsItsMessages() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000419");
@@ -67,6 +71,12 @@ public class MessageCentreTest extends WithBackend {
         assertEquals(Screens.texts(followed).toString(), 1, java.util.Collections.frequency(Screens.texts(followed), "关注了你"));
         assertTrue(backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(0).equals(m.get("read"))
                 && Integer.valueOf(21).equals(m.get("type"))).isEmpty());
+        // The title bar's 更多, tapped where drawn, opens the menu; its 删除消息 turns on editing (取消 and 删除).
+        Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "更多"));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.texts(menu).toString(), Screens.texts(menu).containsAll(java.util.Arrays.asList("删除消息", "清空消息")));
+        Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "删除消息"));
+        assertTrue(Screens.texts(listRoot).toString(), Screens.texts(listRoot).containsAll(java.util.Arrays.asList("取消", "删除")));
 
         AtMeMessageActivity atMe = Robolectric.buildActivity(AtMeMessageActivity.class).setup().get();
         View atMeRoot = atMe.getWindow().getDecorView();
