@@ -24,6 +24,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10.5: a user rates a salesperson's online service for a reservation: stars, a quick word and a remark. */
@@ -40,6 +42,8 @@ public class ServiceEvaluateTest extends WithBackend {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rateService() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000190");
@@ -58,7 +62,7 @@ public class ServiceEvaluateTest extends WithBackend {
         RatingBar stars = evl.findViewById(R.id.serviceEvl_starRb);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
-        ((ViewGroup) evl.findViewById(R.id.serviceEvl_flowLayout)).getChildAt(0).performClick();
+        Screens.tapDrawn(evl.getWindow().getDecorView(), ((ViewGroup) evl.findViewById(R.id.serviceEvl_flowLayout)).getChildAt(0));
         ((EditText) evl.findViewById(R.id.serviceEvl_remarkET)).setText("介绍得很清楚");
         evl.findViewById(R.id.serviceEvl_submittv).performClick();
 
