@@ -59,11 +59,6 @@ public class MessageCentreTest extends WithBackend {
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
-        // The title's 更多 is drawn beside its icon and opens the list's menu.
-        TextView more = KoubeiTest.text(listRoot, "更多");
-        assertTrue(Screens.texts(listRoot).toString(), more != null && more.getHeight() > 0);
-        Screens.tapDrawn(listRoot, more);
-        assertTrue(Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("清空消息"));
         // Each interaction's title names who acted.
         View followed = (View) KoubeiTest.text(listRoot, "关注了你").getParent();
         assertTrue(Screens.texts(followed).toString(), Screens.texts(followed).contains(backend.store.userByPhone("13900000429").get("nickname")));
@@ -71,8 +66,10 @@ public class MessageCentreTest extends WithBackend {
         assertEquals(Screens.texts(followed).toString(), 1, java.util.Collections.frequency(Screens.texts(followed), "关注了你"));
         assertTrue(backend.store.find("message", m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(0).equals(m.get("read"))
                 && Integer.valueOf(21).equals(m.get("type"))).isEmpty());
-        // The title bar's 更多, tapped where drawn, opens the menu; its 删除消息 turns on editing (取消 and 删除).
-        Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "更多"));
+        // The title bar's 更多, drawn beside its icon and tapped where drawn, opens the menu; its 删除消息 turns on editing (取消 and 删除).
+        TextView more = KoubeiTest.text(listRoot, "更多");
+        assertTrue(Screens.texts(listRoot).toString(), more != null && more.getHeight() > 0);
+        Screens.tapDrawn(listRoot, more);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.texts(menu).toString(), Screens.texts(menu).containsAll(java.util.Arrays.asList("删除消息", "清空消息")));
         Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "删除消息"));
