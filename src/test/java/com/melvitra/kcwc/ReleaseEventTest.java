@@ -124,6 +124,10 @@ public class ReleaseEventTest extends WithBackend {
         View add = Screens.views(tagRoot, R.id.contentTv).stream().filter(v -> "添加".contentEquals(((TextView) v).getText())).findFirst().get();
         Screens.tapDrawn(tagRoot, add);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        // The group's title heads it and names the custom tag's hint.
+        String group = ((TextView) Screens.views(tagRoot, R.id.typeTv).get(0)).getText().toString();
+        assertTrue(Screens.texts(tagRoot).toString(), !group.isEmpty());
+        assertEquals("请输入" + group + "标签，2-8字", String.valueOf(Screens.first(shadowOf(app).getLatestPopupWindow().getContentView(), EditText.class).getHint()));
         shadowOf(app).getLatestPopupWindow().dismiss();
         ((View) Screens.views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
         tags.findViewById(R.id.title_function_btn).performClick();

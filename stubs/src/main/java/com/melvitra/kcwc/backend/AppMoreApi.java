@@ -343,7 +343,9 @@ final class AppMoreApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : Catalogue.list("home", "activity_tags")) {
             if (type.isEmpty() || type.equals(String.valueOf(g.get("type")))) {
-                out.add(new LinkedHashMap<>(g));
+                Map<String, Object> group = new LinkedHashMap<>(g);
+                group.putIfAbsent("titleName", g.get("name")); // the tag screen's group title
+                out.add(group);
             }
         }
         return out;
