@@ -2,7 +2,12 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.browseme.BrowseMeActivity;
@@ -30,5 +35,9 @@ public class BrowseMeTest extends WithBackend {
         View root = browse.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("路过的骑士"), 10000));
         assertTrue(Screens.texts(root).contains("今天被1人浏览"));
+        // The visit count (共1次) is coloured so that it reads on the white row.
+        Spanned visits = (Spanned) ((TextView) root.findViewById(R.id.browse_num_tv)).getText();
+        int count = visits.getSpans(0, visits.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(ColorUtils.calculateContrast(count, Color.WHITE) >= 3);
     }
 }
