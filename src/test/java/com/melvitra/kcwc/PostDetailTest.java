@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class PostDetailTest extends WithBackend {
         Screens.api(backend, "thread/create/dynamic", "token", author, "content", "湖边的秋色正好",
                 "image", backend.keepFile(Screens.png(0xff2e7d32)));
         int postId = (Integer) backend.store.find("thread", t -> "湖边的秋色正好".equals(t.get("content"))).get(0).get("id");
+        Screens.api(backend, "comment/comment/publish", "token", author, "resource_id", String.valueOf(postId), "text", "光线真好");
 
         // This user is signed in: the app saves the account as it does after a sign-in.
         Map<String, Object> me = Screens.signIn(backend, "13800000003");
@@ -37,6 +39,9 @@ public class PostDetailTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(),
                 Screens.waitFor(() -> Screens.texts(root).contains("湖边的秋色正好"), 10000));
+        // Its comment shows under one count header.
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("光线真好"), 10000));
+        assertEquals(1, Screens.texts(root).stream().filter(t -> t.startsWith("评论")).count());
 
         // The user likes it with the drawn 点赞.
         Screens.clickText(root, "点赞");

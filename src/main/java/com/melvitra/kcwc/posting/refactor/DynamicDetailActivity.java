@@ -442,8 +442,9 @@ public class DynamicDetailActivity extends BaseActivity
     protected void setUpViews() {
         // Before any item is known the owner id is 0. onDataLoaded sets the real owner once the
         // detail arrives.
+        // The fragment shows no count title of its own: commentRb above it carries the count.
         commentFragment = CommentPagedFrag.newInstanceWithTitle(dynamicId, "twitter",
-                dynamicItem != null ? dynamicItem.user_id : 0, true); // 评论
+                dynamicItem != null ? dynamicItem.user_id : 0, false); // 评论
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -672,7 +673,7 @@ public class DynamicDetailActivity extends BaseActivity
                 // setUpViews.
                 if (commentFragment == null) {
                     commentFragment = CommentPagedFrag.newInstanceWithTitle(dynamicId, "twitter",
-                            dynamicItem != null ? dynamicItem.user_id : 0, true);
+                            dynamicItem != null ? dynamicItem.user_id : 0, false);
                 }
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.frameLayout, commentFragment);

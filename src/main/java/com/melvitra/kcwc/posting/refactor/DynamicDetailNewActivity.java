@@ -194,7 +194,7 @@ public class DynamicDetailNewActivity extends AbsDynamicActivity implements Radi
     @Override
     protected void setUpViews() {
         // When no item was passed, the owner id is 0 until onDetailLoaded sets it.
-        commentFrag = CommentPagedFrag.newInstanceWithTitle(dynamicId, "twitter", dynamicItem != null ? dynamicItem.user_id : 0, true);
+        commentFrag = CommentPagedFrag.newInstanceWithTitle(dynamicId, "twitter", dynamicItem != null ? dynamicItem.user_id : 0, false);
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frameLayout, commentFrag);
@@ -338,7 +338,7 @@ public class DynamicDetailNewActivity extends AbsDynamicActivity implements Radi
                 commentRb.setChecked(true);
                 // Reuses the existing fragment and creates one only if none exists.
                 if (commentFrag == null) {
-                    commentFrag = CommentPagedFrag.newInstanceWithTitle(this.dynamicId, "twitter", dynamicItem != null ? dynamicItem.user_id : 0, true);
+                    commentFrag = CommentPagedFrag.newInstanceWithTitle(this.dynamicId, "twitter", dynamicItem != null ? dynamicItem.user_id : 0, false);
                 }
 
 
