@@ -73,12 +73,14 @@ public class BusinessFollowTest extends WithBackend {
         tapDrawn(file, file.findViewById(R.id.key_file));
         CustomerFileActivity record = Screens.open(CustomerFileActivity.class, shadowOf(file).getNextStartedActivity());
         assertTrue(Screens.texts(record.getWindow().getDecorView()).toString(), Screens.waitFor(() -> row(record, "称呼").contains("陈先生"), 10000));
-        // 编辑 opens the editable file; a company typed there is saved (保存) and the file shows it.
+        // 编辑 opens the editable file; a company typed there is saved (保存) and the file shows it. Both words stand clear of the screen's edge.
+        assertClear(record, "编辑");
         tapDrawn(record, MeTab.find(record.getWindow().getDecorView(), "编辑"));
         Intent editing = shadowOf(record).getNextStartedActivity();
         FragmentContainerActivity edit = Screens.open(FragmentContainerActivity.class, editing);
         assertTrue(Screens.waitFor(() -> row(edit, "称呼").contains("陈先生"), 10000));
         Screens.first((android.view.View) MeTab.find(edit.getWindow().getDecorView(), "单位").getParent(), EditText.class).setText("渝北车行");
+        assertClear(edit, "保存");
         tapDrawn(edit, MeTab.find(edit.getWindow().getDecorView(), "保存"));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> edit.isFinishing(), 10000));
         shadowOf(record).receiveResult(editing, Activity.RESULT_OK, null);
@@ -89,6 +91,14 @@ public class BusinessFollowTest extends WithBackend {
     private static List<String> row(Activity activity, String label) {
         android.view.View l = MeTab.find(activity.getWindow().getDecorView(), label);
         return l == null ? java.util.Collections.emptyList() : Screens.texts((android.view.View) l.getParent());
+    }
+
+    /** The word ends short of the window's right edge. */
+    private static void assertClear(Activity activity, String word) {
+        android.view.View view = MeTab.find(activity.getWindow().getDecorView(), word);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(word, at[0] + view.getWidth() < activity.getWindow().getDecorView().getWidth());
     }
 
     /** Taps the view where it is drawn. */
