@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.seecar.manage.HasRapedOrderActivity;
@@ -13,11 +14,15 @@ import com.melvitra.kcwc.seecar.manage.RapCarOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 /** Job 11.7: a salesperson grabs a customer's see-car request from the me tab's 看车订单. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GrabSeeCarOrderTest extends WithBackend {
 
     @Test
@@ -40,6 +45,8 @@ public class GrabSeeCarOrderTest extends WithBackend {
         ListView requests = rap.findViewById(R.id.raporder_lv);
         assertTrue(Screens.texts(requests).toString(), Screens.waitFor(() -> MeTab.row(requests, nickname + "发出一条看车需求") != null, 10000));
         assertTrue(Screens.texts(requests).toString(), Screens.shows(MeTab.row(requests, nickname + "发出一条看车需求"), Screens.TIME));
+        // Its title's 已抢单 (back to the grabbed orders) reads on one line.
+        assertEquals(1, ((TextView) MeTab.find(rap.getWindow().getDecorView(), "已抢单")).getLineCount());
         MeTab.row(requests, nickname + "发出一条看车需求").findViewById(R.id.rap_item_btn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("carorder_offer", f -> true).stream()
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));
@@ -49,5 +56,7 @@ public class GrabSeeCarOrderTest extends WithBackend {
         ListView orders = grabbed.findViewById(R.id.preseeorder_lv);
         screen.resume();
         assertTrue(Screens.texts(orders).toString(), Screens.waitFor(() -> MeTab.row(orders, nickname) != null, 10000));
+        // Its title's 抢单 reads on one line too.
+        assertEquals(1, ((TextView) MeTab.find(grabbed.getWindow().getDecorView(), "抢单")).getLineCount());
     }
 }
