@@ -43,6 +43,8 @@ public class CommentTest extends WithBackend {
         // The editor's result makes the detail screen reload its comments: the new one shows.
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("路线拍得真清楚"), 10000));
+        // The 评论 tab, the screen's one count, follows the reloaded list.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("评论 (1)"));
 
         // The comment's reply button opens the editor for a reply to it.
         View reply = replyButton(root, "路线拍得真清楚");

@@ -155,6 +155,10 @@ public class CommentPagedFrag extends BaseFragment {
             // commentCount is also the base for the count sent after a delete.
             commentCount = response.countAll;
             updateTitle();
+            // The host's own count (its 评论 tab) follows the same total.
+            if (getActivity() instanceof CommentCountListener) {
+                ((CommentCountListener) getActivity()).onCountChanged(commentCount);
+            }
 
             // The title is updated before the list is built, so it changes even if no rows are
             // shown afterwards.
