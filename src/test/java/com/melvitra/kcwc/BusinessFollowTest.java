@@ -79,6 +79,8 @@ public class BusinessFollowTest extends WithBackend {
         Intent editing = shadowOf(record).getNextStartedActivity();
         FragmentContainerActivity edit = Screens.open(FragmentContainerActivity.class, editing);
         assertTrue(Screens.waitFor(() -> row(edit, "称呼").contains("陈先生"), 10000));
+        // The phone, which the form sends back but has no input for, shows in the form too.
+        assertTrue(row(edit, "手机号").toString(), row(edit, "手机号").contains("13800001106"));
         Screens.first((android.view.View) MeTab.find(edit.getWindow().getDecorView(), "单位").getParent(), EditText.class).setText("渝北车行");
         assertClear(edit, "保存");
         tapDrawn(edit, MeTab.find(edit.getWindow().getDecorView(), "保存"));

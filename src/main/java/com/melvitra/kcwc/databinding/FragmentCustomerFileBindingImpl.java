@@ -226,7 +226,7 @@ public class FragmentCustomerFileBindingImpl extends FragmentCustomerFileBinding
             ViewBindingAdapters.setVisible(this.labelMobile, editableBoolParaNotEditableJavaLangBooleanFalse);
             ViewBindingAdapters.setVisible(this.labelName, editableBoolParaNotEditableJavaLangBooleanFalse);
             ViewBindingAdapters.setVisible(this.labelRemarks, editableBoolParaNotEditableJavaLangBooleanFalse);
-            ViewBindingAdapters.setVisible(this.labelSource, editableBoolParaNotEditableJavaLangBooleanFalse);
+            // labelSource, the phone, has no input beside it, so it shows when editing too.
             ViewBindingAdapters.setVisible(this.labelTarget, editableBoolParaNotEditableJavaLangBooleanFalse);
             ViewBindingAdapters.setVisible(this.labelVehicle, editableBoolParaNotEditableJavaLangBooleanFalse);
         }
