@@ -43,6 +43,9 @@ public class MessageSettingsTest extends WithBackend {
         MsgsetChildSingleActivity choose = Screens.open(MsgsetChildSingleActivity.class, single);
         RecyclerView choices = choose.findViewById(R.id.sethomeRV);
         assertTrue(Screens.waitFor(() -> MeTab.row(choices, "我关注的人") != null, 10000));
+        // 已选 is said on the chosen row (所有人) alone.
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(choices), "已选"));
+        assertTrue(Screens.texts(MeTab.row(choices, "所有人")).contains("已选"));
         MeTab.row(choices, "我关注的人").performClick();
         assertTrue(Screens.waitFor(choose::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());

@@ -56,6 +56,8 @@ public class SetSingleSelectBtnView extends LinearLayout implements BaseRVAdapte
             // status.
             mEditeMoreiv.setVisibility(INVISIBLE);
         }
+        // The mark's box holds its word (已选) too; the box goes with the mark, so only the chosen row says it.
+        ((View) mEditeMoreiv.getParent()).setVisibility(mEditeMoreiv.getVisibility());
 
         mEditeNameTv.setText(data.mChName);
         // The listener is replaced on every bind, so a reused row reports the position from its
