@@ -16,11 +16,16 @@ import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** Job 5.10: a signed-in user opens another user's event, reads its title and signs up. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventSignUpTest extends WithBackend {
 
     @Test
@@ -67,6 +72,15 @@ public class EventSignUpTest extends WithBackend {
         assertEquals("带两位朋友", rows.get(0).get("remark"));
         // The screen reloads the event and now offers to cancel the sign-up.
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+
+        // The publisher's +关注, tapped where drawn, follows the publisher and turns to 已关注; a second tap unfollows.
+        Object authorId = backend.store.userByPhone("13900000510").get("id");
+        Predicate<Map<String, Object>> follow = f -> me.get("id").equals(f.get("user_id")) && authorId.equals(f.get("follow_id"));
+        Screens.tapDrawn(root, Screens.views(root, R.id.attentionTv).get(0));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("已关注"), 10000));
+        assertEquals(1, backend.store.find("follow", follow).size());
+        Screens.tapDrawn(root, Screens.views(root, R.id.attentionTv).get(0));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("+关注") && backend.store.find("follow", follow).isEmpty(), 10000));
 
         // Beside the event, the list page: its 自驾 radio lists the self-drive events.
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
