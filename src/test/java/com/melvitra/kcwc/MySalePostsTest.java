@@ -54,7 +54,9 @@ public class MySalePostsTest extends WithBackend {
         RadioButton reason = Screens.first(dialogRoot, RadioButton.class);
         reason.performClick();
         MeTab.find(dialogRoot, "确定").performClick();
-        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))), 10000));
+        // The stand-in answers on its own thread: the reason is waited for with the status.
+        assertTrue(Screens.waitFor(() -> (Integer.valueOf(0).equals(sale.get("status")) || "0".equals(String.valueOf(sale.get("status"))))
+                && sale.get("off_reason") != null, 10000));
         assertEquals(reason.getText().toString(), String.valueOf(sale.get("off_reason")));
 
         // The owner-sale list shows the post with the actions the server offers for it now.
