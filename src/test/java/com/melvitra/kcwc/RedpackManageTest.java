@@ -82,7 +82,7 @@ public class RedpackManageTest extends WithBackend {
         View delete = detail.findViewById(R.id.title_function_btn);
         assertEquals(View.VISIBLE, delete.getVisibility());
         Screens.tapDrawn(detailRoot, delete);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.activity.ReleaseActEventActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.EventsTypeActivity;
@@ -152,7 +153,7 @@ public class ReleaseEventTest extends WithBackend {
     /** A route picked on the route screen shows its picture with 删除路线, worded; a tap on the word removes the route and both go. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deleteAPickedRoute() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000511");
@@ -161,9 +162,9 @@ public class ReleaseEventTest extends WithBackend {
                 new Intent(app, ReleaseActEventActivity.class).putExtra("id", "0").putExtra("status", -1)).setup();
         ReleaseActEventActivity form = controller.get();
         // As the route list hands a pick back (NewPlanFragment), then the form comes to the front again.
-        com.melvitra.kcwc.app.KPlayCarApp.setValue("SPONSORIS", true);
-        com.melvitra.kcwc.app.KPlayCarApp.setValue("SPONSOR", "7");
-        com.melvitra.kcwc.app.KPlayCarApp.setValue("roadbookScreenshot", backend.keepFile(Screens.png(0xff8d6e63)));
+        KPlayCarApp.setValue("SPONSORIS", true);
+        KPlayCarApp.setValue("SPONSOR", "7");
+        KPlayCarApp.setValue("roadbookScreenshot", backend.keepFile(Screens.png(0xff8d6e63)));
         controller.pause().resume();
         View word = form.findViewById(R.id.action_delete_line_word);
         assertEquals(View.VISIBLE, form.findViewById(R.id.action_delete_line).getVisibility());
