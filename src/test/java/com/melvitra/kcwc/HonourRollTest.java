@@ -11,17 +11,23 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.honorroll.HonerRollActivity;
 import com.melvitra.kcwc.me.honorroll.HonerScoreRankingActivity;
+import com.melvitra.kcwc.me.integral.RuleActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 9.11: the honour roll from the me tab, its share board, its score ranking listing users by points with my own place. */
 public class HonourRollTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scoreRankingListsUsersByPoints() {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000411");
@@ -54,5 +60,9 @@ public class HonourRollTest extends WithBackend {
 
         MeTab.row(list, String.valueOf(other.get("nickname"))).performClick();
         assertEquals(UserPageActivity.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+        // The title row names the ranking and words its functions; 规则, tapped where drawn, opens the rules.
+        assertTrue(Screens.texts(ranking.findViewById(R.id.title_layout)).containsAll(Arrays.asList("积分排行", "规则", "分享")));
+        Screens.tapDrawn(ranking.getWindow().getDecorView(), ranking.findViewById(R.id.title_function_help));
+        assertEquals(RuleActivity.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -422,7 +422,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
     @Override
     protected void titleBarCallback(ImageButton back, FunctionView functionView, TextView titleBarText) {
         backEvent(back);
-        titleBarText.setText("");
+        titleBarText.setText(selectedItem.name);
     }
 
     private void showDateDialog() {
