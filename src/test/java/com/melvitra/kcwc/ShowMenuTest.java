@@ -14,12 +14,16 @@ import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 4.2 and 4.6: the auto show's menu entries, each opened from the show detail. */
 public class ShowMenuTest extends WithBackend {
 
-    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with the cars shown in it. */
+    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with the cars shown in it, and its 展馆 tab, in sight beside 车型, switches the list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openAHallOfTheShow() throws Exception {
         Activity halls = fromMenu("展馆");
         halls.findViewById(R.id.palace_search).performClick();
@@ -30,6 +34,10 @@ public class ShowMenuTest extends WithBackend {
         assertTrue(Screens.texts(found).toString(), Screens.waitFor(() -> Screens.texts(found).contains("日产") && Screens.texts(found).contains("N1馆·N1-01"), 10000));
         View hall = openRow(halls, "N1馆");
         assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 20000));
+        View tab = KoubeiTest.text(hall, "展馆");
+        assertNotNull("展馆 is out of sight", tab);
+        Screens.tapDrawn(hall, tab);
+        assertTrue(Screens.waitFor(() -> !Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 10000));
     }
 
     /** Job 4.6: the show's events and news lists, each row opening its detail. */
