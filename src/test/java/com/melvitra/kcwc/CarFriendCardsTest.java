@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.hyphenate.chat.EMClient;
@@ -17,6 +20,7 @@ import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.login.LoginHelper;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -34,14 +39,15 @@ import java.util.Map;
 public class CarFriendCardsTest extends WithBackend {
 
     /**
-     * Signs me in and opens the friend tab on the card of shown: every other user's card is passed
-     * first (users made by earlier tests are passed already), so shown's card is on top.
+     * Signs me in and opens the friend tab on the card of shown: every other user's card but under's is
+     * passed first (users made by earlier tests are passed already), so shown's card is on top.
      */
-    private static MainActivity openCardOf(Backend backend, Map<String, Object> me, Map<String, Object> shown) throws Exception {
+    @SafeVarargs
+    private static MainActivity openCardOf(Backend backend, Map<String, Object> me, Map<String, Object> shown, Map<String, Object>... under) throws Exception {
         Account account = new Account();
         account.userInfo = new Account.UserInfo();
         account.userInfo.token = backend.store.signIn(me);
-        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != shown)) {
+        for (Map<String, Object> u : backend.store.find("user", u -> u != me && u != shown && !Arrays.asList(under).contains(u))) {
             Screens.api(backend, "user/follow/passFollow", "token", account.userInfo.token, "follow_id", String.valueOf(u.get("id")));
         }
         account.userInfo.id = (Integer) me.get("id");
@@ -158,5 +164,33 @@ public class CarFriendCardsTest extends WithBackend {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SelfDriveDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(backend.store.find("activity", a -> "歌乐山夜游".equals(a.get("title"))).get(0).get("id"), opened.getIntExtra("id", -1));
+    }
+
+    /** Job 5.1: the top card hides the one under it: where the under card's event box lies, the top card (no event) shows its ground and a tap opens its user's page, not the event. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topCardHidesTheCardUnder() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> under = backend.store.userByPhone("13900000075");
+        Map<String, Object> top = backend.store.userByPhone("13900000076");
+        Screens.api(backend, "thread/activity/create", "token", backend.store.signIn(under), "title", "缙云山晨跑", "intro", "山顶看日出",
+                "scene_type", "4", "begin_time", "2030-06-02 06:00", "end_time", "2030-06-02 09:00", "deadline_time", "2030-05-31 20:00",
+                "start", "重庆", "start_city", "重庆", "hold", "缙云山", "hold_latitude", "29.83", "hold_longitude", "106.38", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        MainActivity main = openCardOf(backend, backend.store.userByPhone("13800000075"), top, under);
+        View root = main.getWindow().getDecorView();
+        Screens.tapDrawn(root, KoubeiTest.text(root, "开始"));
+
+        View event = Screens.views(root, R.id.item_discover_activity).get(0);
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        event.getLocationInWindow(at);
+        assertEquals(Color.WHITE, drawn.getPixel(at[0] + event.getWidth() / 3, at[1] + event.getHeight() / 2));
+        Screens.tapDrawn(root, event);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(top.get("id"), opened.getIntExtra("id", -1));
     }
 }

@@ -13,8 +13,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 13.4: a user opens an expert's answered question, onlooks it to read the answer, and sees related questions. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExpertAnswerDetailTest extends WithBackend {
 
     private static final String QUESTION = "混动车电池衰减后还值得买吗？";
@@ -47,7 +51,7 @@ public class ExpertAnswerDetailTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> shows(detail.findViewById(R.id.expert_askdetail_recomlv), "插混车多久保养一次？"), 10000));
         assertTrue(!shows(root, ANSWER));
 
-        detail.findViewById(R.id.expert_askdetail_onLookerBtn).performClick();
+        Screens.tapDrawn(root, detail.findViewById(R.id.expert_askdetail_onLookerBtn));
         assertTrue(Screens.waitFor(() -> shows(root, ANSWER), 10000));
         List<Map<String, Object>> onlooks = backend.store.find("ask_onlook", o -> Integer.valueOf(id).equals(o.get("ask_id")));
         assertTrue(onlooks.stream().anyMatch(o -> me.get("id").equals(o.get("user_id"))));
