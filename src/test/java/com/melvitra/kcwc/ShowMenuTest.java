@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Jobs 4.2 and 4.6: the auto show's menu entries, each opened from the show detail. */
 public class ShowMenuTest extends WithBackend {
 
-    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with the cars shown in it, and its 展馆 tab, in sight beside 车型, switches the list. */
+    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with its new cars, its six tabs in sight; 展车 lists its booths' cars, 活动 the show's events. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +34,14 @@ public class ShowMenuTest extends WithBackend {
         assertTrue(Screens.texts(found).toString(), Screens.waitFor(() -> Screens.texts(found).contains("日产") && Screens.texts(found).contains("N1馆·N1-01"), 10000));
         View hall = openRow(halls, "N1馆");
         assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 20000));
-        View tab = KoubeiTest.text(hall, "展馆");
-        assertNotNull("展馆 is out of sight", tab);
-        Screens.tapDrawn(hall, tab);
-        assertTrue(Screens.waitFor(() -> !Screens.texts(hall).contains("轩逸2023款 1.6L CVT 智享版"), 10000));
+        View last = KoubeiTest.text(hall, "实景");
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue("实景 is out of sight", at[0] + last.getWidth() <= hall.getWidth());
+        Screens.tapDrawn(hall, KoubeiTest.text(hall, "展车"));
+        assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("2023款 双擎 2.5L 两驱精英版"), 10000));
+        Screens.tapDrawn(hall, KoubeiTest.text(hall, "活动"));
+        assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("新车发布会"), 10000));
     }
 
     /** Job 4.6: the show's events and news lists, each row opening its detail. */
