@@ -79,7 +79,7 @@ public class TicketdetailOpenActivity extends BaseActivity implements AttentionV
         attentionPresenter = new AttentionDataPresenter();
         attentionPresenter.attachView(this);
         intent = getIntent();
-        userId = UserUtil.getUserIdString(getContext());
+        userId = UserUtil.getToken(getContext());
         // A missing extra gives id 0, and the request is still sent with it.
         redpackId = intent.getIntExtra("id", 0);
         // Both response callbacks use the views looked up below, so those lookups must be done
