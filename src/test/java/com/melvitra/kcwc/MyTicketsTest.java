@@ -1,12 +1,14 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.ticket.ObtainTicketActivity;
 import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
 
@@ -18,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab, a checked-in one among the used. */
+/** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab until it is claimed, a checked-in one among the used. */
 public class MyTicketsTest extends WithBackend {
 
     private static final String PHONE = "13800000076";
@@ -45,6 +47,14 @@ public class MyTicketsTest extends WithBackend {
         pager.setCurrentItem(0, false);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("VIP票")
                 && Screens.texts(root).contains("日产张伟 发放"), 10000));
+        // The gift is claimed (领取, then 领取 on its page); reopened, 赠票 no longer offers it.
+        Screens.tapDrawn(root, KoubeiTest.text(root, "领取"));
+        ObtainTicketActivity obtain = Screens.open(ObtainTicketActivity.class, shadowOf(tickets).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> obtain.findViewById(R.id.obtain_submit).isEnabled(), 10000));
+        Screens.tapDrawn(obtain.getWindow().getDecorView(), obtain.findViewById(R.id.obtain_submit));
+        assertTrue(Screens.waitFor(obtain::isFinishing, 10000));
+        View again = Robolectric.buildActivity(TicketActivity.class, new Intent(RuntimeEnvironment.application, TicketActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).contains("暂无可领的赠票"), 10000));
 
         // At the show's gate the ticket is checked in; it then counts as used.
         for (Map<String, Object> item : backend.store.find("ticket_item", i -> user.get("id").equals(i.get("user_id")))) {

@@ -188,11 +188,13 @@ final class TicketApi {
             item.put("from_user_id", user.get("id"));
             return null;
         });
-        // Tickets handed to me by merchants, and receiving one.
+        // Tickets handed to me by merchants (status 0 to claim, 1 claimed), and receiving one.
         backend.route("ticket/api/freeTicketList", r -> {
             Map<String, Object> user = me(r);
+            int status = r.getInt("status", 0);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> f : backend.store.find("ticket_free", f -> Catalogue.same(f.get("to_tel"), user.get("tel")) || Catalogue.same(f.get("to_user_id"), user.get("id")))) {
+            for (Map<String, Object> f : backend.store.find("ticket_free", f -> (Catalogue.same(f.get("to_tel"), user.get("tel")) || Catalogue.same(f.get("to_user_id"), user.get("id")))
+                    && Catalogue.same(f.get("status"), status))) {
                 Map<String, Object> t = Catalogue.byKey(types(), "id", f.get("ticket_id"));
                 Map<String, Object> e = t == null ? null : Catalogue.exhibition(t.get("exhibition_id"));
                 Map<String, Object> from = Catalogue.user(backend, f.get("from_user_id"));
