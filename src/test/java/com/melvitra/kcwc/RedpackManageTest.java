@@ -13,6 +13,7 @@ import com.melvitra.kcwc.redpack.RedpackCashActivity;
 import com.melvitra.kcwc.redpack.RedpackCashDetailActivity;
 import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
+import com.melvitra.kcwc.redpack.RedpackTicketDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a nameless one, or one whose share is above its total, is refused. */
+/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a ticket redpack's page names its show; a nameless one, or one whose share is above its total, is refused. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedpackManageTest extends WithBackend {
@@ -83,6 +84,23 @@ public class RedpackManageTest extends WithBackend {
         assertEquals(View.VISIBLE, delete.getVisibility());
         Screens.tapDrawn(detailRoot, delete);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives. */
+    @Test
+    public void aTicketRedpackNamesItsShow() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> staff = Screens.signIn(backend, STAFF);
+        Screens.api(backend, "redpack/redpack/save", "token", (String) staff.get("token"), "name", "开业门票红包", "send_type", "3", "act_type", "5",
+                "prize_nums", "3", "prize_prize_id", "4202", "welcome_word", "欢迎看展");
+        RedpackManageListActivity list = Robolectric.buildActivity(RedpackManageListActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackManageListActivity.class)).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业门票红包"), 10000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "开业门票红包"));
+        assertTrue(Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        View detail = Screens.open(RedpackTicketDetailActivity.class, shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> "重庆国际车展".equals(((TextView) detail.findViewById(R.id.redpack_eventNametv)).getText().toString()), 10000));
     }
 
     @Test

@@ -53,6 +53,13 @@ final class RedpackApi {
         return "现金红包";
     }
 
+    /** The show whose ticket a ticket redpack gives; none for the others. */
+    private static Object eventName(Map<String, Object> p) {
+        Map<String, Object> t = Catalogue.same(p.get("send_type"), 3) ? Catalogue.byKey(TicketApi.types(), "id", p.get("prize_prize_id")) : null;
+        Map<String, Object> e = t == null ? null : Catalogue.exhibition(t.get("exhibition_id"));
+        return e == null ? "" : e.get("name");
+    }
+
     /** A cash share's price as set; a coupon's value or a ticket's price for those redpacks. */
     private static Object prizePrice(Backend backend, Map<String, Object> p, String key) {
         try {
@@ -90,7 +97,7 @@ final class RedpackApi {
         reply.put("prizeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "prize_id", Catalogue.toInt(p.get("prize_prize_id"), 0), "prize_title", prizeTitle(backend, p),
                 "org_name", shop == null ? "" : shop.get("name"), "nums", Catalogue.toInt(p.get("prize_nums"), 0), "price_min", prizePrice(backend, p, "prize_price_min"),
                 "price_max", prizePrice(backend, p, "prize_price_max"), "probability", Catalogue.toInt(p.get("prize_probability"), 0),
-                "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "")));
+                "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "", "event_name", eventName(p))));
         reply.put("recommend_con", shop == null ? null : Catalogue.map("id", shop.get("id"), "name", shop.get("name"), "logo", shop.getOrDefault("logo", ""), "type", 1,
                 "hall_id", 0, "hall_name", "", "is_collect", 0));
         return reply;
