@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 /**
  * Job 5.16: from a road book's stop a signed-in user opens the road map at that stop: its panel names the shop and offers the way there, shows the shop's coupons,
  * lists who has been there, and opens the imprints left there.
@@ -86,7 +88,7 @@ public class RoadMapTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(beenList.getWindow().getDecorView()).contains(authorName), 10000));
     }
 
-    /** The stop's imprint card opens the imprints: the posts left at the stop, not those made elsewhere, and how many left them. */
+    /** The stop's panel counts and shows the imprints left at it, and its imprint card opens them: the posts left at the stop, not those made elsewhere, and how many left them. */
     @Test
     public void imprintsLeftAtAStop() throws Exception {
         Backend backend = Backend.start();
@@ -107,6 +109,8 @@ public class RoadMapTest extends WithBackend {
                 .putExtra(RoadMapActivity.EXTRA_ROAD_ID, bookId).putExtra(RoadMapActivity.EXTRA_NODE_ID, 7)).setup().get();
         View mapRoot = map.getWindow().getDecorView();
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("路线导航"), 15000));
+        // The panel counts the imprint and shows it under 印记.
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).containsAll(List.of("1印记", "樱花开了，值得一来")), 10000));
         RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
         binding.dakaList.getRoot().performClick();
         Intent next = shadowOf(map).getNextStartedActivity();

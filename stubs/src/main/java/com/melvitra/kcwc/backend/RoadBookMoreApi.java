@@ -180,6 +180,12 @@ final class RoadBookMoreApi {
         }
         punchLists.sort((a, b) -> Catalogue.toInt(b.get("punch_count"), 0) - Catalogue.toInt(a.get("punch_count"), 0));
         int punchCount = byUser.values().stream().mapToInt(List::size).sum();
+        // The imprints left at the stop, as its imprints page lists them.
+        List<Map<String, Object>> imprints = new ArrayList<>();
+        for (Map<String, Object> t : RoadBookPunchApi.imprints(backend, current != null ? current.get("latitude") : shop.get("latitude"),
+                current != null ? current.get("longitude") : shop.get("longitude"), me)) {
+            imprints.add(PostApi.view(backend, t, me));
+        }
         return Catalogue.map("punch_count", punchCount, "punch_lists", punchLists, "koi", koi, "lottery", lottery, "coupon_lists", coupons, "arouse_id", book == null ? 0 : Catalogue.toInt(book.get("arouse_id"), 0),
                 "management_type", shop == null ? null : Catalogue.map("type", Catalogue.sub(shop, "stock").isEmpty() ? 3 : 1),
                 "line_id", Catalogue.toInt(r.get("line_id"), 0), "name", current != null ? current.get("name") : shop.get("name"), "book_id", bookId,
@@ -189,7 +195,7 @@ final class RoadBookMoreApi {
                 "latitude", current != null ? current.get("latitude") : shop.get("latitude"), "longitude", current != null ? current.get("longitude") : shop.get("longitude"),
                 "org_id", Catalogue.toInt(orgId, 0), "org_type_id", 0, "distance", "", "address", shop == null ? "" : shop.get("address"),
                 "def_address", shop == null ? "" : shop.get("address"), "node_lists", nodes, "album_lists", album, "org_intro", shop == null ? "" : shop.getOrDefault("intro", ""),
-                "comment_count", comments.size(), "comment_lists", comments);
+                "comment_count", comments.size(), "comment_lists", comments, "imprint_count", imprints.size(), "imprint_lists", imprints);
     }
 
     private static Map<String, Object> authItem(Backend backend, Map<String, Object> a) {

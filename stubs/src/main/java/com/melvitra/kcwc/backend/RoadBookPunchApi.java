@@ -64,8 +64,7 @@ final class RoadBookPunchApi {
         backend.route("event/event/getRoadbookImprintList", r -> {
             String lat = r.require("lat");
             String lng = r.require("lng");
-            List<Map<String, Object>> posts = backend.store.find("thread", t -> PunchApi.num(t.get("latitude")) != 0
-                    && PunchApi.km(lat, lng, t.get("latitude"), t.get("longitude")) <= 1 && PostApi.visible(backend, t, r.user()));
+            List<Map<String, Object>> posts = imprints(backend, lat, lng, r.user());
             Set<Object> users = new LinkedHashSet<>();
             for (Map<String, Object> t : posts) {
                 users.add(String.valueOf(t.get("user_id")));
@@ -106,6 +105,12 @@ final class RoadBookPunchApi {
             reply.put("list", Catalogue.page(r, riders));
             return reply;
         });
+    }
+
+    /** The imprints left at a place that the viewer may see: the posts published within 1 km of it. */
+    static List<Map<String, Object>> imprints(Backend backend, Object lat, Object lng, Map<String, Object> viewer) {
+        return backend.store.find("thread", t -> PunchApi.num(t.get("latitude")) != 0
+                && PunchApi.km(lat, lng, t.get("latitude"), t.get("longitude")) <= 1 && PostApi.visible(backend, t, viewer));
     }
 
     /** The stops of a road book, by their ids (RoadBookApi.stopId), with their shop's place and punch count. */
