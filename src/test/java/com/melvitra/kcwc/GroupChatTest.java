@@ -1,16 +1,20 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -50,8 +54,18 @@ public class GroupChatTest extends WithBackend {
         assertEquals(me.get("id"), sent.get("from_id"));
         assertEquals(g.get("id"), sent.get("group_id"));
 
+        // The IM hands the user's own message back (as to his other devices): the chat skips it, so it shows once.
+        String myId = String.valueOf(me.get("id"));
+        EMMessage echo = EMMessage.createReceiveMessage(myId, String.valueOf(g.get("id")), EMMessage.ChatType.GroupChat, "大家几点出发？");
+        echo.setAttribute("group_id", String.valueOf(g.get("id")));
+        echo.setAttribute("contentType", "text");
+        echo.setAttribute("detail", new JSONObject().put("detail_content", "大家几点出发？"));
+        echo.setAttribute("fromUser", new JSONObject().put("from_user_id", myId));
+        EMClient.getInstance().chatManager().receive(myId, echo);
+
         // The owner's message reaches the open chat through the IM.
         Screens.api(backend, "message/message/send", "token", ownerToken, "group_id", String.valueOf(g.get("id")), "chat_type", "group", "msg", "八点集合");
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("八点集合"), 10000));
+        assertFalse(Screens.waitFor(() -> java.util.Collections.frequency(Screens.texts(chat.findViewById(R.id.secarchat_rv)), "大家几点出发？") > 1, 1000));
     }
 }

@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.BookApplylistActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 5.18: the author of a road book opens my road books, the book's join applications, and agrees to a store's. */
+/** Job 5.18: the author of a road book opens my road books, his book (no 关注), the book's join applications, and agrees to a store's. */
 public class MyRoadBooksTest extends WithBackend {
 
     @Test
@@ -44,6 +45,10 @@ public class MyRoadBooksTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("磁器口半日游")
                 && mine.findViewById(R.id.mybook_shengqingBtn) != null, 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
+        // The author's own book opens without 关注 (to follow himself).
+        Screens.tapDrawn(root, mine.findViewById(R.id.left_ll));
+        RoadBookDetailActivity book = Screens.open(RoadBookDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> Screens.texts(book.getWindow().getDecorView()).contains("磁器口半日游") && !book.findViewById(R.id.roadbook_addfellowTv).isShown(), 15000));
 
         // The book's applications button lists the stores that asked to join.
         mine.findViewById(R.id.mybook_shengqingBtn).performClick();

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.sale.PersonalSaleCarsActivity;
+import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleMgrListActivity;
 import com.melvitra.kcwc.see.sale.release.ReleaseCarSaleActivity;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 9.21 (my sale posts): from the me tab the seller takes a post on sale off the shelf, giving a reason (none refused), finds it off the shelf, opens it to publish again and deletes it. */
+/** Job 9.21 (my sale posts): from the me tab the seller opens his post on sale (the author's actions, no 私信 or 打电话), takes it off the shelf, giving a reason (none refused), finds it off the shelf, opens it to publish again and deletes it. */
 public class MySalePostsTest extends WithBackend {
 
     @Test
@@ -33,14 +34,19 @@ public class MySalePostsTest extends WithBackend {
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13800001211", 0);
         // The seller's post, as the two steps of the release screen send it.
         String token = String.valueOf(me.get("token"));
-        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用轩逸转让", "describe", "一手车，保养好");
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用轩逸转让", "describe", "一手车，保养好", "image", "upload/sale/xuanyi-1.png");
         Map<String, Object> sale = backend.store.find("car_sale", s -> me.get("id").equals(s.get("user_id"))).get(0);
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", String.valueOf(sale.get("id")),
-                "car_series_id", "1001", "brand_id", "11", "goods_type", "4", "price", "5.6", "phone", "13800001211", "road_haul", "3");
+                "car_series_id", "1001", "car_id", "100101", "brand_id", "11", "goods_type", "4", "price", "5.6", "phone", "13800001211", "road_haul", "3");
 
         PersonalSaleCarsActivity mine = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
         View root = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("自用轩逸转让") && MeTab.find(root, "帖子下架") != null, 10000));
+        // The seller's own post opens with the author's 全部评论 and 可见范围, and no 私信 or 打电话 to himself.
+        Screens.tapDrawn(root, MeTab.find(root, "自用轩逸转让"));
+        View detail = Screens.open(SaleDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.Arrays.asList("全部评论", "可见范围"))
+                && !Screens.texts(detail).contains("私信") && !Screens.texts(detail).contains("打电话"), 10000));
         // The action button (its label's parent) of the post's row.
         ((View) MeTab.find(root, "帖子下架").getParent()).performClick();
 

@@ -226,7 +226,7 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
                         // Skips echoes of the current user's own messages; an empty sender id is
                         // not taken as self.
                         if (!TextUtils.isEmpty(imMessageBean.fromUser.from_user_id)
-                                && imMessageBean.fromUser.from_user_id.equals(UserUtil.getUserId(getContext()))) {
+                                && imMessageBean.fromUser.from_user_id.equals(UserUtil.getUserIdString(getContext()))) {
                             return;
                         }
 

@@ -888,7 +888,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
     private void updateFavoriteMenu(int isGrounding) {
         // Non-authors get the general menu; authors get a menu depending on whether the item is on sale.
         String[] items = null;
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             if (isGrounding == 1) {
                 items = mRes.getStringArray(R.array.global_navme_values3);
             } else if (isGrounding == 0) {
@@ -960,7 +960,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
         }
         // The author sees the ask entry and no call or message buttons. Everyone else sees the
         // reverse. The user id is compared as a string against the stored login id.
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             askLayout.setVisibility(View.VISIBLE);
             sendMsgLayout.setVisibility(View.GONE);
             callLayout.setVisibility(View.GONE);
@@ -1200,7 +1200,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
         // Sizes the grid to its rows, two columns wide, so it lays out fully inside the scroll
         // view.
         ViewUtil.setListViewHeightBasedOnChildren(paramGridView, 2);
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             privacyLayout.setVisibility(View.VISIBLE);
             bindVisibility(saleDetail);
         } else {

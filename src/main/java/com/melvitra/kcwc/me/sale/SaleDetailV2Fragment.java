@@ -961,7 +961,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
     private void updateFavoriteMenu(int isGrounding) {
         String menuItems[] = null;
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             // The owner gets the on-shelf or off-shelf menu by isGrounding, and everyone else the
             // collect menu.
             if (isGrounding == 1) {
@@ -1037,7 +1037,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
         // The viewer is the owner when the user id, as a string, equals the stored one. Owners get
         // the ask row instead of the message and call rows.
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             askLayout.setVisibility(View.VISIBLE);
             sendMsgLayout.setVisibility(View.GONE);
             callLayout.setVisibility(View.GONE);
@@ -1301,7 +1301,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
         // Sizes the grid to its rows, since it sits inside the scroll view.
         ViewUtil.setListViewHeightBasedOnChildren(gridView, VALUE_TWO);
         // Only the owner sees the visibility row and the friends it names.
-        if (("" + saleDetail.user.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.user.userId).equals(UserUtil.getUserIdString(getContext()))) {
             privacyLayout.setVisibility(View.VISIBLE);
             bindVisibleFriends(saleDetail);
         } else {

@@ -512,7 +512,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
         // favoriteState as 1.
         String[] actions;
         if (("" + roadBookModel.getUserInfoModel().getId())
-                .equals(UserUtil.getUserId(getContext()))) {
+                .equals(UserUtil.getUserIdString(getContext()))) {
             actions = mRes.getStringArray(R.array.global_navme_values13);
         } else {
             actions = mRes.getStringArray(R.array.global_navother_values);
@@ -1031,7 +1031,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
         }
 
         // 自己就隐藏掉
-        if (("" + userInfo.getId()).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + userInfo.getId()).equals(UserUtil.getUserIdString(getContext()))) {
             addFellowIv.setVisibility(View.GONE);
         }
 

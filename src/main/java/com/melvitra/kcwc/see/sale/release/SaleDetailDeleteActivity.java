@@ -361,7 +361,7 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
         saleDetail = data;
 
         // The user id is compared as a string against the logged-in user's id.
-        if (("" + saleDetail.userId).equals(UserUtil.getUserId(getContext()))) {
+        if (("" + saleDetail.userId).equals(UserUtil.getUserIdString(getContext()))) {
             shareView.setVisibility(View.GONE);
         } else {
             shareView.setVisibility(View.GONE);
