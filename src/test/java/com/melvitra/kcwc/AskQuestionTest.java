@@ -10,8 +10,11 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
 import com.melvitra.kcwc.me.UserPageActivity;
@@ -20,6 +23,9 @@ import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.IaskTagDialogFragment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +44,7 @@ public class AskQuestionTest extends WithBackend {
     private static final String QUESTION = "轩逸的油耗在城市里大概是多少？";
 
     @Test
-    public void askAQuestion() {
+    public void askAQuestion() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
 
@@ -49,6 +55,19 @@ public class AskQuestionTest extends WithBackend {
 
         // The type keeps its first category; the user types the question, tags it in the picker and posts it.
         ((EditText) ask.findViewById(R.id.input_textEd)).setText(QUESTION);
+        // The add cell reads 添加 and picks a photo; once uploaded, the photo's cell reads 删除 and 添加 moves on.
+        GridView photos = ask.findViewById(R.id.iaskanswer_GV);
+        assertEquals(List.of("添加"), Screens.texts(photos));
+        Screens.tapDrawn(ask.getWindow().getDecorView(), photos.getChildAt(0));
+        assertTrue(Screens.waitFor(() -> shadowOf(ask).peekNextStartedActivityForResult().intent.getComponent().getClassName()
+                .equals(ImageGridActivity.class.getName()), 5000));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.png");
+        Files.write(photo.toPath(), Screens.png(0xff1565c0));
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(item))));
+        assertTrue(Screens.texts(photos).toString(), Screens.waitFor(() -> List.of("删除", "添加").equals(Screens.texts(photos)), 10000));
         ViewGroup chips = ask.findViewById(R.id.tagFl);
         Screens.tapDrawn(ask.getWindow().getDecorView(), chips.getChildAt(chips.getChildCount() - 1));
         String pickerTag = IaskTagDialogFragment.class.getSimpleName();
@@ -64,6 +83,7 @@ public class AskQuestionTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).isEmpty(), 10000));
         List<Map<String, Object>> asks = backend.store.find("ask", q -> QUESTION.equals(q.get("content")));
         assertEquals(user.get("id"), asks.get(0).get("user_id"));
+        assertTrue(String.valueOf(asks.get(0).get("images")).startsWith(backend.baseUrl() + "files/get?id="));
         assertTrue(String.valueOf(asks.get(0).get("tag")), String.valueOf(asks.get(0).get("tag")).contains("保养"));
         assertTrue(Screens.waitFor(ask::isFinishing, 10000));
     }

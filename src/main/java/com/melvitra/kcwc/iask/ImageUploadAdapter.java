@@ -70,12 +70,17 @@ public class ImageUploadAdapter extends BaseAdapter {
         if ((items.size() < maxCount) && (position == items.size())) {
             holder.image.setImageResource(R.drawable.iask_addpic);
             holder.deleteView.setVisibility(View.GONE);
+            // Each word shows with its cell: 添加 on the add cell, 删除 with the delete button.
+            convertView.findViewById(R.id.delete_word).setVisibility(View.GONE);
+            convertView.findViewById(R.id.add_word).setVisibility(View.VISIBLE);
 
         } else { // 现有图片
             // Existing cells show the path returned by the upload response.
             holder.image.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(items.get(position).resp.data.path,
                     360, 360)));
             holder.deleteView.setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.delete_word).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.add_word).setVisibility(View.GONE);
             // Listeners are rebound on each bind because holders are recycled. Removal itself is
             // left to the delete listener.
             holder.deleteView.setOnClickListener(new View.OnClickListener() {
