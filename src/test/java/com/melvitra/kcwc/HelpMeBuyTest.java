@@ -24,6 +24,7 @@ import com.melvitra.kcwc.driving.driv.SelectCityActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +52,9 @@ public class HelpMeBuyTest extends WithBackend {
         BuyCarAskFragment ask = (BuyCarAskFragment) shop.getSupportFragmentManager().findFragmentByTag("buyCarAskFragment");
         BuyCarAskBinding form = (BuyCarAskBinding) field(ask, "binding");
         assertTrue(Screens.texts(form.getRoot()).toString(), Screens.texts(form.getRoot()).contains("点击选择车型配置"));
+        // The rows' icons carry their words: › on the colour's and the city's arrows, 清除 on the name's clear icon.
+        List<String> rows = Screens.texts(form.recyclerView);
+        assertTrue(rows.toString(), Collections.frequency(rows, "›") == 2 && rows.contains("清除"));
 
         // Sending without a licence city is refused with the app's own words.
         form.titleView.performClick();

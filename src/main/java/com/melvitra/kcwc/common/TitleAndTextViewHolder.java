@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseMultiTypeViewHolder;
@@ -61,6 +62,9 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
         }else{
             binding.icon.setImageResource(R.drawable.icon_right_gray);
         }
+        // The icon's word, shown with it: 清除 on the clear icon, › on the arrow (a tap on it taps the row).
+        final TextView iconWord = (TextView) binding.getRoot().findViewById(R.id.title_and_text_iconword);
+        iconWord.setText(this.bean.iconRes == R.drawable.icon_close ? "清除" : "›");
 
         ViewUtil.setVisible(this.bean.showStar, binding.star);
 
@@ -94,7 +98,7 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 TitleAndTextViewHolder.this.bean.text = s;
-                ViewUtil.setVisible(!HtmlFontUtil.isBlankText(s.toString()), binding.icon);
+                ViewUtil.setVisible(!HtmlFontUtil.isBlankText(s.toString()), binding.icon, iconWord);
             }
 
             @Override
