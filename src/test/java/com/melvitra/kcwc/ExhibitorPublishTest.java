@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +48,8 @@ import java.util.Map;
 public class ExhibitorPublishTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishAShowModel() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13900000011", 301);
@@ -58,6 +65,16 @@ public class ExhibitorPublishTest extends WithBackend {
         View brandsRoot = brands.getWindow().getDecorView();
         assertTrue(Screens.texts(brandsRoot).toString(), Screens.waitFor(() -> Screens.texts(brandsRoot).contains("日产"), 10000));
         android.support.v7.widget.RecyclerView brandList = brands.findViewById(R.id.rv);
+        // The first letter head (its 30dp band at the list's top) reads: its letter stands out from its ground.
+        Bitmap drawn = Bitmap.createBitmap(brandList.getWidth(), brandList.getHeight(), Bitmap.Config.ARGB_8888);
+        brandList.draw(new Canvas(drawn));
+        double contrast = 0;
+        for (int x = 0; x < brandList.getWidth() / 4; x++) {
+            for (int y = 0; y < 60; y++) {
+                contrast = Math.max(contrast, ColorUtils.calculateContrast(drawn.getPixel(x, y) | 0xff000000, drawn.getPixel(1, 1) | 0xff000000));
+            }
+        }
+        assertTrue(String.valueOf(contrast), contrast >= 4.5);
         brandList.getChildAt(0).performClick();
         assertTrue(brands.isFinishing());
         shadowOf(publish).receiveResult(brandPick.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
