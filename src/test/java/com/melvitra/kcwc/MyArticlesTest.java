@@ -45,6 +45,8 @@ public class MyArticlesTest extends WithBackend {
         View reviewsRoot = reviews.getWindow().getDecorView();
         assertTrue(Screens.texts(reviewsRoot).toString(), Screens.waitFor(() -> Screens.texts(reviewsRoot).contains("轩逸一年用车评测"), 10000));
         assertTrue(Screens.texts(reviewsRoot).toString(), Screens.shows(reviewsRoot, Screens.TIME));
+        // The review's status is worded over its plain picture.
+        assertTrue(Screens.texts(reviewsRoot).toString(), Screens.texts(reviewsRoot).contains("已选用"));
         // The count beside the filter is drawn (it was 0 wide beside a filter box that took the row).
         TextView count = reviews.findViewById(R.id.redpack_countTv);
         assertTrue(count.getWidth() + " " + count.getText(), count.getWidth() > 0 && "共1条记录".equals(count.getText().toString()));

@@ -187,11 +187,11 @@ public class MyEvaluateActivity extends BaseActivity implements MyEvaluateView {
                 // is_pass 0 and 1 each get their own icon. Any other value falls through to the
                 // third icon.
                 if(item.is_pass ==0){
-                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_shenhez);
+                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_shenhez).setText3(R.id.myevaluat_statusTv,"审核中");
                 }else if(item.is_pass ==1){
-                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_yixy);
+                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_yixy).setText3(R.id.myevaluat_statusTv,"已选用");
                 }else{
-                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_weixy);
+                    holder.setImageResource3(R.id.myevaluat_satusIv,R.drawable.icon_weixy).setText3(R.id.myevaluat_statusTv,"未选用");
                 }
                 holder.setText3(R.id.myevaluat_timeTv,item.getCreateTime());
             }
