@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Jobs 4.2 and 4.6: the auto show's menu entries, each opened from the show detail. */
 public class ShowMenuTest extends WithBackend {
 
-    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with its new cars, its six tabs in sight; 展车 lists its booths' cars, 活动 the show's events. */
+    /** Job 4.2: the halls entry lists the show's halls; its search finds a brand's booth; a hall opens with its new cars, its six tabs in sight; 展车 lists its booths' cars, 活动 the show's events; its first brand, 日产, opens with its name and booth, no models yet, and its own show car alone. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,17 @@ public class ShowMenuTest extends WithBackend {
         assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("2023款 双擎 2.5L 两驱精英版"), 10000));
         Screens.tapDrawn(hall, KoubeiTest.text(hall, "活动"));
         assertTrue(Screens.texts(hall).toString(), Screens.waitFor(() -> Screens.texts(hall).contains("新车发布会"), 10000));
+        android.widget.GridView brands = hall.findViewById(R.id.palcedeatail_brands_gv);
+        Screens.tapDrawn(hall, brands.getChildAt(0));
+        assertTrue(Screens.waitFor(() -> shadowOf((Activity) brands.getContext()).peekNextStartedActivity() != null, 5000));
+        View brand = KoubeiTest.open(shadowOf((Activity) brands.getContext()).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(brand).toString(), Screens.waitFor(() -> Screens.texts(brand).contains("N1馆/N1-01")
+                && ((android.widget.TextView) brand.findViewById(R.id.brandNameTv)).getText().toString().equals("日产"), 20000));
+        Screens.tapDrawn(brand, KoubeiTest.text(brand, "车模"));
+        assertTrue(Screens.texts(brand).toString(), Screens.waitFor(() -> Screens.texts(brand).contains("暂无数据"), 10000));
+        Screens.tapDrawn(brand, KoubeiTest.text(brand, "展车"));
+        assertTrue(Screens.texts(brand).toString(), Screens.waitFor(() -> Screens.texts(brand).contains("2023款 1.6L CVT 智享版"), 10000));
+        assertTrue(Screens.texts(brand).toString(), !Screens.texts(brand).contains("2023款 双擎 2.5L 两驱精英版"));
     }
 
     /** Job 4.6: the show's events and news lists, each row opening its detail. */

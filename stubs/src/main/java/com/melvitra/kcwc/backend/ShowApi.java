@@ -336,7 +336,8 @@ final class ShowApi {
             Map<String, Object> b = Catalogue.brand(booth.get("brand_id"));
             if (b != null) {
                 brands.add(Catalogue.map("brand_id", b.get("brand_id"), "brand_name", b.get("brand_name"), "id", b.get("brand_id"), "name", b.get("brand_name"),
-                        "brand_logo", "", "hall_id", String.valueOf(hall.get("id")), "booth_id", booth.get("id"), "vehicle_type", b.get("vehicle_type")));
+                        "brand_logo", "", "hall_id", String.valueOf(hall.get("id")), "booth_id", booth.get("id"), "vehicle_type", b.get("vehicle_type"),
+                        "factory_id2", String.valueOf(b.get("brand_id"))));
             }
         }
         return Catalogue.map("id", hall.get("id"), "name", hall.get("name"), "event_id", e.get("id"), "description", hall.get("name") + " · " + e.get("name"),

@@ -792,12 +792,12 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
 
 
     /**
-     * Only "id2", "id3" and "id4" are set here, so a screen opened through this helper keeps
-     * eventId at its default of 2. The argument order (hallId, brandId, eventId) differs from the
-     * order the extras are written in.
+     * The show's id goes as both "id" and "id4". The argument order (hallId, brandId, eventId)
+     * differs from the order the extras are written in.
      */
     public static void startBrandExhibitionCar(Context context, int hallId, int brandId, int eventId){
         Intent intent = new Intent(context, BrandExhibitionCarActivity.class);
+        intent.putExtra("id", eventId);
         intent.putExtra("id3", brandId);
         intent.putExtra("id2", hallId);
         intent.putExtra("id4", eventId);
