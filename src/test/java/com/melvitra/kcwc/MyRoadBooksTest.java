@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -19,10 +21,16 @@ import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
-/** Job 5.18: the author of a road book opens my road books, his book (no 关注), the book's join applications, and agrees to a store's. */
+/** Job 5.18: the author of a road book opens my road books, his book (no 关注, 更多 with the author's actions), the book's join applications, agrees to a store's, and deletes the book from its 更多. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyRoadBooksTest extends WithBackend {
 
     @Test
@@ -35,7 +43,7 @@ public class MyRoadBooksTest extends WithBackend {
         String storeId = stores.get(0).get("id").asText();
         String storeName = stores.get(0).get("name").asText();
         Screens.api(backend, "thread/roadbook/publish", "token", token, "title", "磁器口半日游", "hold", "重庆", "cover", "", "visible", "1",
-                "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
+                "days", "1", "content", "<p>老街和江景</p>", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
 
         Screens.signIn(backend, "13800000518");
         Application app = RuntimeEnvironment.getApplication();
@@ -49,6 +57,10 @@ public class MyRoadBooksTest extends WithBackend {
         Screens.tapDrawn(root, mine.findViewById(R.id.left_ll));
         RoadBookDetailActivity book = Screens.open(RoadBookDetailActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.waitFor(() -> Screens.texts(book.getWindow().getDecorView()).contains("磁器口半日游") && !book.findViewById(R.id.roadbook_addfellowTv).isShown(), 15000));
+        // 更多 opens the board with the author's actions.
+        Screens.tapDrawn(book.getWindow().getDecorView(), book.findViewById(R.id.roaddetail_morebtn));
+        PopupWindow board = shadowOf(app).getLatestPopupWindow();
+        assertTrue(board != null && Screens.texts(board.getContentView()).containsAll(List.of("编辑", "删除")));
 
         // The book's applications button lists the stores that asked to join.
         mine.findViewById(R.id.mybook_shengqingBtn).performClick();
@@ -63,5 +75,11 @@ public class MyRoadBooksTest extends WithBackend {
         review.findViewById(R.id.road_applycheck_agreeBtn).performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("roadbook_apply",
                 a -> storeId.equals(String.valueOf(a.get("org_id")))).get(0).get("status")), 10000));
+
+        // The board's 删除, confirmed, deletes the book.
+        View boardRoot = board.getContentView().getRootView();
+        Screens.tapDrawn(boardRoot, Screens.views(boardRoot, R.id.name).stream().filter(v -> "删除".contentEquals(((TextView) v).getText())).findFirst().get());
+        Screens.tapDrawn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.loginout_oktv));
+        assertTrue(Screens.waitFor(() -> backend.store.find("roadbook", b -> "磁器口半日游".equals(b.get("title"))).isEmpty(), 10000));
     }
 }

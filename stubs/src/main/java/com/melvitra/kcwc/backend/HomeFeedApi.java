@@ -130,7 +130,7 @@ final class HomeFeedApi {
                         "money_total", "0", "join_lists", joiners);
                 out.add(Catalogue.map("id", b.get("id"), "group_id", 0, "days", Catalogue.toInt(b.get("days"), 1), "title", b.get("title"), "hold", b.get("hold"),
                         "cover", b.get("cover"), "visible", 1, "join_nums", joiners.size(), "punch_count", punches.size(), "koi", koi, "twitter_id", 0, "model", "roadbook",
-                        "hold_longitude", b.get("hold_longitude"), "hold_latitude", b.get("hold_latitude"), "action_log", "", "forward_content", "",
+                        "hold_longitude", b.get("hold_longitude"), "hold_latitude", b.get("hold_latitude"), "action_log", "", "forward_content", RoadBookApi.forward(b),
                         "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
                         "is_punch", me != null && punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0, "is_digg", 0,
                         "been_lists", new ArrayList<>(), "crowd", new ArrayList<>(), "tags", new ArrayList<>()));

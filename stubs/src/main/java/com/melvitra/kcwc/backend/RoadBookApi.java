@@ -102,6 +102,7 @@ final class RoadBookApi {
             List<Object> promise = new ArrayList<>(Catalogue.list("roadbook", "promise"));
             out.put("promise", Catalogue.map("text", String.join("；", promise.stream().map(String::valueOf).toArray(String[]::new))));
             out.put("content", String.valueOf(b.getOrDefault("content", "")));
+            out.put("forward_content", forward(b));
             out.remove("arouse_info");
             return out;
         });
@@ -314,7 +315,7 @@ final class RoadBookApi {
             punchers.add(Catalogue.person(Catalogue.user(backend, p.get("user_id"))));
         }
         return Catalogue.map("id", b.get("id"), "model_id", b.get("id"), "title", b.get("title"), "hold", b.get("hold"), "cover", b.get("cover"),
-                "model", "roadbook", "content", b.get("content"), "forward_content", "", "action_log", "", "tags", new ArrayList<>(), "crowd", new ArrayList<>(),
+                "model", "roadbook", "content", b.get("content"), "forward_content", forward(b), "action_log", "", "tags", new ArrayList<>(), "crowd", new ArrayList<>(),
                 "hold_latitude", b.get("hold_latitude"), "hold_longitude", b.get("hold_longitude"), "punch_count", punches.size(), "punch_list", punchers,
                 "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
                 "is_digg", 0, "is_punch", me == null ? 0 : punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
@@ -330,6 +331,11 @@ final class RoadBookApi {
         return Catalogue.map("id", e.get("id"), "node_id", Catalogue.toInt(e.get("node_id"), 0), "create_by", e.get("user_id"),
                 "create_time", Catalogue.time(e.get("create_time")), "content", e.get("content"), "star", e.get("star"), "reply_count", 0,
                 "like_count", 0, "is_digg", 0, "is_follow", 0, "is_recommend", 0, "user_info", Catalogue.person(Catalogue.user(backend, e.get("user_id"))), "albums", albums);
+    }
+
+    /** What a share or forward of the book quotes: its note's words without the markup (as an article's). */
+    static String forward(Map<String, Object> b) {
+        return b.get("content") == null ? "" : String.valueOf(b.get("content")).replaceAll("<[^>]*>", "");
     }
 
     private static double parse(Object o) {

@@ -425,13 +425,14 @@ final class RoadBookMoreApi {
             }
             return out;
         });
+        // The app deletes a road book of mine (a draft, or a published one from its detail) here.
         backend.route("thread/activity_apply/delete", r -> {
             Map<String, Object> me = r.requireUser();
-            Map<String, Object> a = Catalogue.row(backend, "activity", r, "id");
-            if (!Catalogue.same(a.get("user_id"), me.get("id")) || !Catalogue.same(a.get("status"), 2)) {
-                throw new Backend.Failure(1, "只能删除自己的草稿");
+            Map<String, Object> a = Catalogue.row(backend, "roadbook", r, "id");
+            if (!Catalogue.same(a.get("user_id"), me.get("id"))) {
+                throw new Backend.Failure(1, "只能删除自己的路书");
             }
-            backend.store.delete("activity", (Integer) a.get("id"));
+            backend.store.delete("roadbook", (Integer) a.get("id"));
             return null;
         });
         backend.route("thread/cycle/myApply", r -> {
