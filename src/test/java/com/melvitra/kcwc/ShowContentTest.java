@@ -24,7 +24,7 @@ public class ShowContentTest extends WithBackend {
 
     private static final int SHOW = 401;
 
-    /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail. */
+    /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail; off the shelf, the sale's kept detail. */
     @Test
     public void ownerSaleCarsAtTheShow() throws Exception {
         Backend backend = Backend.start();
@@ -49,6 +49,16 @@ public class ShowContentTest extends WithBackend {
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
+
+        // Off the shelf, the car opens SaleDetailDeleteActivity (by the application's id), with the car, its brand and its owner.
+        Screens.api(backend, "app/api/unShelve", "token", token, "id", thread, "reason", "已卖出");
+        Activity again = menu("车主自售");
+        View list = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> KoubeiTest.text(list, car) != null, 20000));
+        KoubeiTest.clickable(KoubeiTest.text(list, car)).performClick();
+        View kept = KoubeiTest.open(shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(kept).toString(), Screens.waitFor(() -> Screens.texts(kept).containsAll(
+                java.util.Arrays.asList("2023款 1.6L CVT 舒适版", "日产", "user0491")), 20000));
     }
 
     /** Job 4.7: 图片直播 opens the show's photo library with the photos taken at the show. */

@@ -547,17 +547,15 @@ final class SaleApi {
             }
             return Catalogue.paged(r, rows);
         });
-        // A deleted sale of the owner with its last application.
+        // An application (id, as a show's list gives it) whose sale is off the shelf or deleted, with its sale.
         backend.route("thread/goods/deleteDetail", r -> {
-            Map<String, Object> me = r.requireUser();
-            Map<String, Object> s = backend.store.get("car_sale", Catalogue.toInt(r.require("id"), -1));
-            if (s == null || !Catalogue.same(s.get("user_id"), me.get("id"))) {
+            Map<String, Object> a = backend.store.get("car_sale_apply", Catalogue.toInt(r.require("id"), -1));
+            Map<String, Object> s = a == null ? null : backend.store.get("car_sale", Catalogue.toInt(a.get("thread_id"), -1));
+            if (s == null) {
                 throw new Backend.Failure(1, "该车辆已不存在");
             }
-            List<Map<String, Object>> applies = backend.store.find("car_sale_apply", x -> Catalogue.same(x.get("thread_id"), s.get("id")));
-            Map<String, Object> d = applies.isEmpty() ? Catalogue.map("thread_id", s.get("id"), "user_id", me.get("id"), "nickname", me.get("nickname"),
-                    "avatar", me.getOrDefault("avatar", ""), "apply_phone", s.getOrDefault("phone", "")) : applyBean(backend, applies.get(0));
-            d.put("apply_id", applies.isEmpty() ? 0 : applies.get(0).get("id"));
+            Map<String, Object> d = applyBean(backend, a);
+            d.put("apply_id", a.get("id"));
             d.put("price", String.valueOf(s.getOrDefault("price", "")));
             d.put("road_haul", String.valueOf(s.getOrDefault("road_haul", "")));
             d.put("buy_year", Catalogue.toInt(s.get("buy_year"), 0));

@@ -381,6 +381,7 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
         favoriteState = 0;
         brandLogoView.setImageURI(Uri.parse(ImageUrlUtil.getSizedImageUrl(data.brandLogo, defW, defH)));
         avatarView.setImageURI(Uri.parse(ImageUrlUtil.getSizedImageUrl(data.avatar, defW, defH)));
+        carNameView.setText(data.carName);
         brandNameView.setText(data.brandName);
 
         // The banner always gets exactly two entries: the exterior image first, then the interior
