@@ -472,13 +472,18 @@ final class SaleApi {
             apply(backend, me, r.require("order_id")).put("status", APPLY_CANCELLED);
             return "ok";
         });
-        // The cars applied to show at an exhibition (optionally one hall).
+        // The cars applied to show at an exhibition (optionally one hall, optionally one brand: brand_id, or factory_id from the show's sale list).
         backend.route("thread/goods/applysList", r -> {
             String hall = r.get("hall_id", "");
+            String brand = r.get("brand_id", r.get("factory_id", ""));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : backend.store.find("car_sale_apply", a -> Catalogue.same(a.get("event_id"), r.get("event_id"))
                     && !Catalogue.same(a.get("status"), APPLY_CANCELLED) && (hall.isEmpty() || Catalogue.same(a.get("hall_id"), hall)))) {
-                rows.add(applyBean(backend, a));
+                Map<String, Object> s = backend.store.get("car_sale", Catalogue.toInt(a.get("thread_id"), -1));
+                Map<String, Object> b = s == null ? null : Catalogue.cast(goods(s).get("brand"));
+                if (brand.isEmpty() || b != null && Catalogue.same(b.get("id"), brand)) {
+                    rows.add(applyBean(backend, a));
+                }
             }
             return Catalogue.map("count", rows.size(), "list", Catalogue.page(r, rows));
         });
