@@ -18,14 +18,18 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 4.9, 4.7, 4.5: the auto show's owner-sale cars, photo library and models, each opened from the show's menu. */
 public class ShowContentTest extends WithBackend {
 
     private static final int SHOW = 401;
 
-    /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail; off the shelf, the sale's kept detail. */
+    /** Job 4.9: an owner's car applied to the show's owner-sale park shows under 车主自售 with its hall and park, and opens the sale's detail; another brand leaves it out; off the shelf, the sale's kept detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownerSaleCarsAtTheShow() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000491");
@@ -49,6 +53,11 @@ public class ShowContentTest extends WithBackend {
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
+        // The filter bar's 品牌 opens the brands; 丰田, tapped where drawn, leaves no car (the car is a 日产).
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "品牌"));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "丰田") != null, 20000));
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "丰田"));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "暂无车主自售车辆") != null, 20000));
 
         // Off the shelf, the car opens SaleDetailDeleteActivity (by the application's id), with the car, its brand and its owner.
         Screens.api(backend, "app/api/unShelve", "token", token, "id", thread, "reason", "已卖出");
