@@ -242,7 +242,7 @@ public class BrandSelectView implements ItemEventListener, BrandDataView {
     public void loadData(int mode, String cityId, int categoryId) {
         switch (mode) {
             case 1:
-                presenter.getBrandsDatas(UserUtil.getToken(context), null, category);
+                presenter.getBrandsDatas(UserUtil.getToken(context), cityId,category);
                 break;
             case 2:
                 presenter.loadBrandsDatas(category);

@@ -46,10 +46,11 @@ public class BrandListPresenter extends ReplyPresenter<BrandDataView> {
     }
 
     /**
-     * Brands of the vehicle type ("car" or "moto") that match keyword.
+     * Brands of the vehicle type ("car" or "moto"). Its callers pass "0", "1" or a region or show id
+     * second, never a keyword, so it goes as is_need_all and no keyword narrows the brands.
      */
-    public void getBrandsDatas(String token, String keyword, String vehicleType) {
-        showBrands(mService.getBrands(token, "0", keyword, vehicleType));
+    public void getBrandsDatas(String token, String isNeedAll, String vehicleType) {
+        showBrands(mService.getBrands(token, isNeedAll, null, vehicleType));
     }
 
     /**
