@@ -71,16 +71,16 @@ public class ImageUploadAdapter extends BaseAdapter {
             holder.image.setImageResource(R.drawable.iask_addpic);
             holder.deleteView.setVisibility(View.GONE);
             // Each word shows with its cell: 添加 on the add cell, 删除 with the delete button.
-            convertView.findViewById(R.id.delete_word).setVisibility(View.GONE);
-            convertView.findViewById(R.id.add_word).setVisibility(View.VISIBLE);
+            holder.deleteWord.setVisibility(View.GONE);
+            holder.addWord.setVisibility(View.VISIBLE);
 
         } else { // 现有图片
             // Existing cells show the path returned by the upload response.
             holder.image.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(items.get(position).resp.data.path,
                     360, 360)));
             holder.deleteView.setVisibility(View.VISIBLE);
-            convertView.findViewById(R.id.delete_word).setVisibility(View.VISIBLE);
-            convertView.findViewById(R.id.add_word).setVisibility(View.GONE);
+            holder.deleteWord.setVisibility(View.VISIBLE);
+            holder.addWord.setVisibility(View.GONE);
             // Listeners are rebound on each bind because holders are recycled. Removal itself is
             // left to the delete listener.
             holder.deleteView.setOnClickListener(new View.OnClickListener() {
@@ -111,6 +111,8 @@ public class ImageUploadAdapter extends BaseAdapter {
         SimpleDraweeView image;
         ImageView deleteView;
         LinearLayout itemLayout;
+        View addWord;
+        View deleteWord;
 
         public UploadHolder() {
             super();
@@ -120,6 +122,8 @@ public class ImageUploadAdapter extends BaseAdapter {
             image = (SimpleDraweeView) view.findViewById(R.id.cover);
             deleteView = (ImageView) view.findViewById(R.id.delete);
             itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
+            addWord = view.findViewById(R.id.add_word);
+            deleteWord = view.findViewById(R.id.delete_word);
         }
     }
 }
