@@ -12,6 +12,8 @@ import com.hyphenate.chat.EMMessage;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -67,5 +69,14 @@ public class GroupChatTest extends WithBackend {
         Screens.api(backend, "message/message/send", "token", ownerToken, "group_id", String.valueOf(g.get("id")), "chat_type", "group", "msg", "八点集合");
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("八点集合"), 10000));
         assertFalse(Screens.waitFor(() -> java.util.Collections.frequency(Screens.texts(chat.findViewById(R.id.secarchat_rv)), "大家几点出发？") > 1, 1000));
+
+        // Left and reopened, the group's history reads as it was written, top to bottom.
+        chat.finish();
+        GroupChatActivity again = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra("id", (int) (Integer) g.get("id"))).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(again.findViewById(R.id.secarchat_rv)).contains("八点集合"), 10000));
+        List<String> shown = Screens.texts(again.findViewById(R.id.secarchat_rv));
+        shown.retainAll(Arrays.asList("大家几点出发？", "八点集合"));
+        assertEquals(Arrays.asList("大家几点出发？", "八点集合"), shown);
     }
 }

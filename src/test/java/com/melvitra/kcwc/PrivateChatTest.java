@@ -12,6 +12,7 @@ import com.hyphenate.chat.EMClient;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +51,14 @@ public class PrivateChatTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("好啊，周六上午"), 10000));
         assertNotNull(EMClient.getInstance().chatManager().getConversation(otherId));
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(otherId).getUnreadMsgCount());
+
+        // Left and reopened, the chat's history reads as it was written, top to bottom.
+        chat.finish();
+        PrivateMsgActivity again = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(again.findViewById(R.id.secarchat_rv)).contains("好啊，周六上午"), 10000));
+        List<String> shown = Screens.texts(again.findViewById(R.id.secarchat_rv));
+        shown.retainAll(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"));
+        assertEquals(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"), shown);
     }
 
     /** Job 10.3's rule: an empty message is refused with the app's own word and nothing is sent. */

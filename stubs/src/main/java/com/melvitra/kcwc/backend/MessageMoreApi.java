@@ -121,7 +121,7 @@ final class MessageMoreApi {
             keep(backend, row);
             return null;
         });
-        // A chat's history: with a user (to_id) or a group (group_id), newest first; mine to read are marked read.
+        // A chat's history: with a user (to_id) or a group (group_id), page 1 the newest, each page oldest first; mine to read are marked read.
         backend.route("message/message/record", r -> {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> rows;
@@ -136,7 +136,7 @@ final class MessageMoreApi {
                 if (Catalogue.same(m.get("to_id"), me.get("id"))) {
                     m.put("is_read", 1);
                 }
-                out.add(bean(backend, m, me.get("id")));
+                out.add(0, bean(backend, m, me.get("id")));
             }
             return out;
         });
