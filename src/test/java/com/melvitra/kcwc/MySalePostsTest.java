@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class MySalePostsTest extends WithBackend {
         View detail = Screens.open(SaleDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.Arrays.asList("全部评论", "可见范围"))
                 && !Screens.texts(detail).contains("私信") && !Screens.texts(detail).contains("打电话"), 10000));
+        // The sale's topics (type 2) are given, not refused.
+        assertFalse(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除"), 2000));
         // The action button (its label's parent) of the post's row.
         ((View) MeTab.find(root, "帖子下架").getParent()).performClick();
 

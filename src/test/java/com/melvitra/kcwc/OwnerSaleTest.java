@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail. */
 public class OwnerSaleTest extends WithBackend {
@@ -41,6 +43,8 @@ public class OwnerSaleTest extends WithBackend {
         Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", other, "brand_id", "11", "car_series_id", "1001",
                 "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800000413",
                 "local_address", "重庆市沙坪坝区", "goods_type", kind(backend, kind(backend, "0", "整车"), "汽车"));
+        // And a post of his.
+        Screens.api(backend, "thread/create/dynamic", "token", token, "content", "周末去武隆看天坑");
         Screens.signIn(backend, "13800000414");
 
         Activity detail = KoubeiTest.seriesDetail("1001");
@@ -80,6 +84,9 @@ public class OwnerSaleTest extends WithBackend {
         assertEquals(shown.toString(), "行驶里程", shown.get(shown.indexOf("3.2万公里") - 1));
         assertEquals(shown.toString(), "上牌时间", shown.get(shown.indexOf("2021年5月") - 1));
         assertTrue(shown.toString(), shown.contains(owner.get("nickname")));
+        // The seller's row counts what he published (two sales and a post), and the sale's topics (type 2) are given, not refused.
+        assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("已发布 3 篇"), 10000));
+        assertFalse(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除"), 2000));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
     }

@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4.9, 4.7, 4.5: the auto show's owner-sale cars, photo library and models, each opened from the show's menu. */
 public class ShowContentTest extends WithBackend {
@@ -53,6 +55,8 @@ public class ShowContentTest extends WithBackend {
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
         View sale = KoubeiTest.open(open).getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
+        // The sale's topics (type 2) are given, not refused.
+        assertFalse(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除"), 2000));
         // The filter bar's 品牌 opens the brands; 丰田, tapped where drawn, leaves no car (the car is a 日产).
         Screens.tapDrawn(screen, KoubeiTest.text(screen, "品牌"));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "丰田") != null, 20000));

@@ -54,12 +54,18 @@ final class SaleApi {
         return i.isEmpty() ? "" : i.get(0);
     }
 
-    private static Map<String, Object> sale(Backend backend, Object id) throws Backend.Failure {
+    static Map<String, Object> sale(Backend backend, Object id) throws Backend.Failure {
         Map<String, Object> s = backend.store.get("car_sale", Catalogue.toInt(id, -1));
         if (s == null || Catalogue.same(s.get("status"), DELETED)) {
             throw new Backend.Failure(1, "该车辆已不存在");
         }
         return s;
+    }
+
+    /** What a user has published (a seller's 已发布 N 篇): its posts and articles (not drafts) and its sales on or off the shelf. */
+    static int published(Backend backend, Object userId) {
+        return backend.store.find("thread", t -> Catalogue.same(t.get("user_id"), userId) && !"draft".equals(t.get("kind"))).size()
+                + backend.store.find("car_sale", x -> Catalogue.same(x.get("user_id"), userId) && Catalogue.toInt(x.get("status"), DRAFT) <= ON).size();
     }
 
     private static Map<String, Object> mine(Backend backend, Map<String, Object> me, Object id) throws Backend.Failure {
@@ -210,7 +216,7 @@ final class SaleApi {
                     "local_address", s.getOrDefault("local_address", ""), "goods", g, "have_event", a == null ? 0 : 1, "apply_id", a == null ? 0 : a.get("id"),
                     "event", applyEvent(a), "event_status", 0, "start_time", "", "end_time", "", "car_image_in", "", "car_image_out", cover(s),
                     "create_user", u == null ? null : Catalogue.map("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.getOrDefault("avatar", ""), "sex",
-                            Catalogue.toInt(u.get("sex"), 0), "im_id", "", "count", backend.store.find("car_sale", x -> Catalogue.same(x.get("user_id"), u.get("id"))).size(),
+                            Catalogue.toInt(u.get("sex"), 0), "im_id", "", "count", published(backend, u.get("id")),
                             "master_brand", "", "is_master", 0, "is_vip", 0, "is_doyen", 0, "is_model", 0));
         });
         // My sales by status: -1 all (not deleted), 1 on shelf, 0 off, 2 deleted, 3 drafts.
@@ -280,6 +286,7 @@ final class SaleApi {
             // The detail reads the poster's name from nick (the header and the seller's row).
             Map<String, Object> seller = Catalogue.person(Catalogue.user(backend, s.get("user_id")));
             seller.put("nick", seller.getOrDefault("nickname", ""));
+            seller.put("count", published(backend, s.get("user_id")));
             return Catalogue.map("id", s.get("id"), "title", s.getOrDefault("title", ""), "covers", images(s), "create_time", Catalogue.time(s.get("create_time")),
                     "address", s.getOrDefault("local_address", ""), "goods", g, "has_event", a == null ? 0 : 1, "apply_id", a == null ? 0 : a.get("id"),
                     "event", a == null ? null : Catalogue.map("id", a.get("event_id"), "name", e == null ? "" : e.get("name"), "apply_status", 1,

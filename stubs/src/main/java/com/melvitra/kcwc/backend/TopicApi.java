@@ -218,9 +218,9 @@ final class TopicApi {
             reply.put("list", list);
             return reply;
         });
-        // The topics of a post.
+        // The topics of a post, or of a sale (type 2).
         backend.route("thread/topic/playerTopics", r -> {
-            Map<String, Object> t = PostApi.thread(backend, r.require("thread_id"));
+            Map<String, Object> t = "2".equals(r.get("type")) ? SaleApi.sale(backend, r.require("thread_id")) : PostApi.thread(backend, r.require("thread_id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> tag : PostApi.topics(backend, t)) {
                 out.add(item(backend, backend.store.get("topic", (Integer) tag.get("id"))));
