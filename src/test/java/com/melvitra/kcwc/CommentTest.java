@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,15 +18,19 @@ import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 8.6: comment on a post from its detail screen and reply to a comment. */
+/** Job 8.6: comment on a post from its detail screen, like the comment and reply to it. */
 public class CommentTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentOnAPostThenReplyToTheComment() {
         Backend backend = Backend.start();
         int postId = post(backend, "13900000086", "今天的路况很好");
@@ -46,10 +51,18 @@ public class CommentTest extends WithBackend {
         // The 评论 tab, the screen's one count, follows the reloaded list.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("评论 (1)"));
 
-        // The comment's reply button opens the editor for a reply to it.
-        View reply = replyButton(root, "路线拍得真清楚");
-        reply.performClick();
+        // The post scrolls up out of the way, and a tap on the comment's drawn word 赞 likes it.
+        AppBarLayout header = (AppBarLayout) detail.findViewById(R.id.layout_app_bar);
+        header.setExpanded(false, false);
+        assertTrue(Screens.waitFor(() -> header.getTop() < 0, 10000));
+        Screens.tapDrawn(root, word(root, "路线拍得真清楚", "赞"));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
+                && "comment".equals(p.get("target_type")) && comment.get("id").equals(p.get("target_id"))).isEmpty(), 10000));
+
+        // A tap on its drawn word 回复 opens the editor for a reply to it.
+        Screens.tapDrawn(root, word(root, "路线拍得真清楚", "回复"));
         Intent replyIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(String.valueOf(comment.get("id")), replyIntent.getStringExtra("id2"));
         CommentEditorActivity replyEditor = Robolectric.buildActivity(CommentEditorActivity.class, replyIntent).setup().get();
         ((EditText) replyEditor.findViewById(R.id.titleText)).setText("谢谢，下次一起去");
         replyEditor.findViewById(R.id.title_function_btn).performClick();
@@ -97,16 +110,16 @@ public class CommentTest extends WithBackend {
         return backend.store.find("comment", c -> Integer.valueOf(postId).equals(c.get("resource_id")) && text.equals(c.get("text")));
     }
 
-    /** The reply button of the comment row that shows the text. */
-    private static View replyButton(View root, String text) {
+    /** The word (赞, 回复) drawn at the foot of the comment row that shows the text. */
+    private static View word(View root, String text, String word) {
         View v = HomeFeedTest.shown(root, text);
         while (v.getParent() instanceof View) {
             v = (View) v.getParent();
-            View button = v.findViewById(R.id.reply_comments_tv);
-            if (button != null) {
-                return button;
+            View found = HomeFeedTest.shown(v, word);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no reply button near " + text);
+        throw new AssertionError("no " + word + " near " + text);
     }
 }
