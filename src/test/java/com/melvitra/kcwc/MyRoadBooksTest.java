@@ -16,6 +16,8 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.ApplyCheckActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.BookApplylistActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
 import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
 
 import org.junit.Test;
@@ -24,11 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.18: the author of a road book opens my road books, his book (no 关注, 更多 with the author's actions), the book's join applications, agrees to a store's, and deletes the book from its 更多. */
+/** Job 5.18: the author of a road book opens my road books, his book (no 关注, 更多 with the author's actions), the book's join applications, agrees to a store's, and from its 更多 edits the book (the form comes back filled and goes on) and deletes it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyRoadBooksTest extends WithBackend {
@@ -42,8 +45,9 @@ public class MyRoadBooksTest extends WithBackend {
                 "token", token, "lat", "29.56", "lng", "106.55")).get("data");
         String storeId = stores.get(0).get("id").asText();
         String storeName = stores.get(0).get("name").asText();
-        Screens.api(backend, "thread/roadbook/publish", "token", token, "title", "磁器口半日游", "hold", "重庆", "cover", "", "visible", "1",
-                "days", "1", "content", "<p>老街和江景</p>", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
+        Screens.api(backend, "thread/roadbook/publish", "token", token, "title", "磁器口半日游", "hold", "磁器口古镇", "hold_latitude", "29.58",
+                "hold_longitude", "106.45", "dest_city", "重庆", "begin_time", "2026-05-01 09:00", "budget", "80", "cover", "", "visible", "1",
+                "tags", "{\"activity\":[\"美食\"],\"activity_peple_group\":[\"家庭\"]}", "days", "1", "content", "<p>老街和江景</p>", "annex", "[{\"type\":\"3\",\"id\":1}]", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
 
         Screens.signIn(backend, "13800000518");
         Application app = RuntimeEnvironment.getApplication();
@@ -76,8 +80,22 @@ public class MyRoadBooksTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("roadbook_apply",
                 a -> storeId.equals(String.valueOf(a.get("org_id")))).get(0).get("status")), 10000));
 
-        // The board's 删除, confirmed, deletes the book.
+        // The board's 编辑 opens the form with the book's destination, and 下一步 goes on to its stops.
         View boardRoot = board.getContentView().getRootView();
+        Screens.tapDrawn(boardRoot, Screens.views(boardRoot, R.id.name).stream().filter(v -> "编辑".contentEquals(((TextView) v).getText())).findFirst().get());
+        PublishRoadBookOneActivity edit = Screens.open(PublishRoadBookOneActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView place = edit.findViewById(R.id.endAddressTv);
+        assertTrue(place.getText().toString(), Screens.waitFor(() -> "重庆 · 磁器口古镇".contentEquals(place.getText()), 10000));
+        Screens.tapDrawn(edit.getWindow().getDecorView(), edit.findViewById(R.id.nextTv));
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(PublishRoadBookTwoActivity.class.getName())) {
+            next = shadowOf(edit).getNextStartedActivity(); // the publishing notice may open too
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), next != null);
+
+        // The board's 删除, confirmed, deletes the book.
+        Screens.tapDrawn(book.getWindow().getDecorView(), book.findViewById(R.id.roaddetail_morebtn));
+        boardRoot = shadowOf(app).getLatestPopupWindow().getContentView().getRootView();
         Screens.tapDrawn(boardRoot, Screens.views(boardRoot, R.id.name).stream().filter(v -> "删除".contentEquals(((TextView) v).getText())).findFirst().get());
         Screens.tapDrawn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.loginout_oktv));
         assertTrue(Screens.waitFor(() -> backend.store.find("roadbook", b -> "磁器口半日游".equals(b.get("title"))).isEmpty(), 10000));

@@ -137,6 +137,16 @@ final class RoadBookApi {
                 throw new Backend.Failure(1, "只能编辑自己的路书");
             }
             Map<String, Object> out = new LinkedHashMap<>(b);
+            // The form reads the place it was published with ("hold") as destination.
+            out.put("destination", out.remove("hold"));
+            out.put("dest_latitude", out.remove("hold_latitude"));
+            out.put("dest_longitude", out.remove("hold_longitude"));
+            // Tags and attachments as lists; the crowd (the suit dialog's "activity_peple_group" tags) apart from the other tags.
+            Map<Boolean, List<Map<String, Object>>> crowd = tags(b.get("tags")).stream()
+                    .collect(java.util.stream.Collectors.partitioningBy(t -> "activity_peple_group".equals(t.get("type"))));
+            out.put("tags", crowd.get(false));
+            out.put("crowd", crowd.get(true));
+            out.put("annex", annex(b.get("annex")));
             out.put("nodes", nodes(b));
             out.put("model_id", b.get("id"));
             return out;
