@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
 import com.melvitra.kcwc.mvp.model.FilterItem;
@@ -21,12 +23,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail. */
+/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show. */
 public class OwnerSaleTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browseAnOwnersSale() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000413");
@@ -74,7 +80,8 @@ public class OwnerSaleTest extends WithBackend {
         sales.performItemClick(null, sales.getHeaderViewsCount(), 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SaleDetailActivity.class.getName(), open.getComponent().getClassName());
-        View sale = KoubeiTest.open(open).getWindow().getDecorView();
+        Activity saleScreen = KoubeiTest.open(open);
+        View sale = saleScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("自用轩逸转让")
                 && Screens.texts(sale).contains("2021  |  3.2万公里"), 20000));
         // A car (goods_type 汽车) is priced in 万元.
@@ -89,6 +96,27 @@ public class OwnerSaleTest extends WithBackend {
         assertFalse(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除"), 2000));
         // The seller's other sales (next page) give the date, and no time shows as raw seconds.
         assertTrue(Screens.texts(sale).toString(), Screens.shows(sale, Screens.TIME) && !Screens.shows(sale, "\\d{10}"));
+
+        // A comment, then a reply through its 回复 (which names no receiver): the reopened sale shows both.
+        write(saleScreen, R.id.commentHeaderLayout, "车况看着不错");
+        Activity again = KoubeiTest.open(open);
+        assertTrue(Screens.waitFor(() -> Screens.texts(again.getWindow().getDecorView()).contains("车况看着不错"), 20000));
+        write(again, R.id.reply_comments_tv, "周末可以来看车");
+        View last = KoubeiTest.open(open).getWindow().getDecorView();
+        Object me = backend.store.userByPhone("13800000414").get("nickname");
+        String reply = me + " 回复 " + me + "：周末可以来看车";
+        assertTrue(Screens.texts(last).toString(), Screens.waitFor(() -> Screens.texts(last).contains("车况看着不错") && Screens.texts(last).contains(reply), 20000));
+    }
+
+    /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */
+    private static void write(Activity screen, int control, String text) {
+        View view = Screens.views(screen.getWindow().getDecorView(), control).get(0);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.tapDrawn(screen.getWindow().getDecorView(), view);
+        CommentEditorActivity editor = Screens.open(CommentEditorActivity.class, shadowOf(screen).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.titleText)).setText(text);
+        editor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(editor::isFinishing, 10000));
     }
 
     /** Taps the region of the name in the 区域 panel's column, if that column lists it. */

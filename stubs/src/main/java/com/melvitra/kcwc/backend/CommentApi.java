@@ -27,7 +27,9 @@ final class CommentApi {
             row.put("module", r.get("module", "thread"));
             row.put("resource_id", number(r, "resource_id", "id"));
             row.put("pid", r.getInt("pid", 0));
-            row.put("receiver_uid", r.getInt("receiver_uid", 0));
+            // A reply that names no receiver is to the parent comment's author.
+            Map<String, Object> parent = backend.store.get("comment", r.getInt("pid", 0));
+            row.put("receiver_uid", r.getInt("receiver_uid", 0) == 0 && parent != null ? parent.get("user_id") : r.getInt("receiver_uid", 0));
             row.put("text", text);
             row.put("vehicle_type", r.get("vehicle_type", "car"));
             row.put("star", r.get("star"));
