@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -18,11 +19,16 @@ import com.melvitra.kcwc.see.MotoComprehensiveFilterFragment;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3.2: the car tab's filter keeps only the seven-seat series among the cards. */
 public class CarFilterTest extends WithBackend {
 
+    /** At StartApp's size, where the brand list (日产, 丰田 and 大众) runs below the first screen and each brand row must be laid out. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sevenSeatsLeavesOnlyTheSevenSeatSeries() {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000032");
@@ -30,16 +36,20 @@ public class CarFilterTest extends WithBackend {
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
 
-        CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
-        assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2, 20000));
+        Screens.tapDrawn(root, CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click));
+        assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2
+                && ((RecyclerView) dialogView(main).findViewById(R.id.car_type_recycler)).getAdapter().getItemCount() == 3, 20000));
         View dialog = dialogView(main);
         GridView seats = dialog.findViewById(R.id.gv_seats);
-        seats.performItemClick(null, 1, 1);
-        // 重置 clears the choice; the seat is chosen again.
-        KoubeiTest.text(dialog, "重置").performClick();
-        assertTrue(Screens.waitFor(() -> !((CarFilterCond) seats.getItemAtPosition(1)).isSelected, 1000));
-        seats.performItemClick(null, 1, 1);
-        KoubeiTest.text(dialog, "确定").performClick();
+        GridView prices = dialog.findViewById(R.id.gv_price);
+        Screens.tapDrawn(dialog, prices.getChildAt(2));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) prices.getItemAtPosition(2)).isSelected, 1000));
+        // 重置 clears the choice; then the seat is chosen.
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "重置"));
+        assertTrue(Screens.waitFor(() -> !((CarFilterCond) prices.getItemAtPosition(2)).isSelected, 1000));
+        Screens.tapDrawn(dialog, seats.getChildAt(1));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) seats.getItemAtPosition(1)).isSelected, 1000));
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("汉兰达"), 20000));
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
