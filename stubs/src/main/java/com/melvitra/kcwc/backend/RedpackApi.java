@@ -97,7 +97,8 @@ final class RedpackApi {
         reply.put("prizeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "prize_id", Catalogue.toInt(p.get("prize_prize_id"), 0), "prize_title", prizeTitle(backend, p),
                 "org_name", shop == null ? "" : shop.get("name"), "nums", Catalogue.toInt(p.get("prize_nums"), 0), "price_min", prizePrice(backend, p, "prize_price_min"),
                 "price_max", prizePrice(backend, p, "prize_price_max"), "probability", Catalogue.toInt(p.get("prize_probability"), 0),
-                "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "", "event_name", eventName(p))));
+                "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "", "event_name", eventName(p),
+                "remarks", Catalogue.same(p.get("send_type"), 3) ? Catalogue.byKey(TicketApi.types(), "id", p.get("prize_prize_id")).get("remarks") : "")));
         reply.put("recommend_con", shop == null ? null : Catalogue.map("id", shop.get("id"), "name", shop.get("name"), "logo", shop.getOrDefault("logo", ""), "type", 1,
                 "hall_id", 0, "hall_name", "", "is_collect", 0));
         return reply;
