@@ -1,10 +1,12 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
@@ -12,10 +14,14 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 5.15: a signed-in user opens another user's road book, reads its stops and likes it. */
+/** Job 5.15: a signed-in user opens another user's road book, reads its stops and route length, and likes it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoadBookDetailTest extends WithBackend {
 
     @Test
@@ -25,7 +31,9 @@ public class RoadBookDetailTest extends WithBackend {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "青海湖环湖两日", "hold", "青海湖",
                 "dest_city", "海南州", "dest_area", "共和县", "hold_latitude", "36.9", "hold_longitude", "100.1",
                 "cover", "", "intro", "环湖骑行", "visible", "1", "days", "2",
-                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"二郎剑景区\",\"org_id\":\"0\",\"latitude\":36.6,\"longitude\":100.5}]}]");
+                "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"二郎剑景区\",\"org_id\":\"0\",\"latitude\":36.6,\"longitude\":100.5},"
+                        + "{\"id\":\"2\",\"name\":\"黑马河\",\"org_id\":\"0\",\"latitude\":36.73,\"longitude\":99.78}]},"
+                        + "{\"date\":\"D2\",\"data\":[{\"id\":\"3\",\"name\":\"茶卡盐湖\",\"org_id\":\"0\",\"latitude\":36.79,\"longitude\":99.08}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "青海湖环湖两日".equals(b.get("title"))).get(0).get("id");
 
         Map<String, Object> me = Screens.signIn(backend, "13800000515");
@@ -40,6 +48,8 @@ public class RoadBookDetailTest extends WithBackend {
                 && Screens.texts(root).stream().anyMatch(t -> t.contains("二郎剑景区")), 15000));
         // The header's place and the distance to it.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).stream().anyMatch(t -> t.matches("海南州共和县 \\d+\\.\\dkm")));
+        // 路程: the great-circle legs 二郎剑景区 -> 黑马河 (65.8 km) -> 茶卡盐湖 (62.7 km), before the layout's "km".
+        assertEquals("128.5", ((TextView) detail.findViewById(R.id.roadbook_coursetv)).getText().toString());
 
         detail.findViewById(R.id.btn_praised).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))

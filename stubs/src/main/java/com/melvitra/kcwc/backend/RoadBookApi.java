@@ -64,9 +64,13 @@ final class RoadBookApi {
             Map<String, Object> me = r.user();
             List<Map<String, Object>> nodes = nodes(b);
             int count = 0;
+            double course = 0; // the route's length: the straight-line distances between consecutive stops
+            Map<String, Object> last = null;
             for (Map<String, Object> day : nodes) {
                 List<Map<String, Object>> data = Catalogue.sub(day, "data");
                 for (Map<String, Object> stop : data) {
+                    course += last == null ? 0 : PunchApi.km(last.get("latitude"), last.get("longitude"), stop.get("latitude"), stop.get("longitude"));
+                    last = stop;
                     stop.put("id", String.valueOf(stopId(stop, ++count)));
                     stop.put("is_punch", me == null || backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id"))
                             && Catalogue.same(p.get("book_id"), b.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).isEmpty() ? 0 : 1);
@@ -87,7 +91,7 @@ final class RoadBookApi {
             out.put("days", Catalogue.toInt(b.get("days"), nodes.size()));
             out.put("destination", b.get("hold"));
             out.put("budget", String.valueOf(b.getOrDefault("budget", "0")));
-            out.put("course", String.valueOf(b.getOrDefault("course", "")));
+            out.put("course", String.format("%.1f", course)); // the detail prints it before its own "km"
             out.put("user_info_model", Catalogue.person(Catalogue.user(backend, b.get("user_id"))));
             out.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), b.get("user_id"))).isEmpty() ? 0 : 1);
             out.put("digg_count", backend.store.find("praise", p -> "roadbook".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
