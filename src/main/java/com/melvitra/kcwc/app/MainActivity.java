@@ -34,7 +34,11 @@ public class MainActivity extends BaseActivity implements ActionDispatcher {
     private static final String TAG_MAIN = "main_fragment";
     private static final String TAG_QUICK_POSTING = "quick_posting";
 
-    /** The last push payload routed, so a payload that comes back from a failed route is not looped. */
+    /**
+     * The last push payload routed, so a payload that comes back from a failed route (as top-level
+     * extras, PushJumpUtils.startMainActivity) is not looped; a tapped notification's payload comes
+     * under "msg_jump" and is always routed.
+     */
     private static String lastRoutedPush;
 
     private MainFragment mainFragment;
@@ -166,7 +170,7 @@ public class MainActivity extends BaseActivity implements ActionDispatcher {
             return;
         }
         String payload = bundle.getString(JPUSH_EXTRA);
-        if (payload != null && payload.equals(lastRoutedPush)) {
+        if (payload != null && payload.equals(lastRoutedPush) && !intent.hasExtra(EXTRA_MSG_JUMP)) {
             return;
         }
         lastRoutedPush = payload;
