@@ -1,11 +1,16 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.hyphenate.chat.EMClient;
@@ -18,6 +23,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
 public class PrivateChatTest extends WithBackend {
@@ -76,5 +83,51 @@ public class PrivateChatTest extends WithBackend {
         assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> rows = backend.store.find("im_record", m -> other.get("id").equals(m.get("to_id")));
         assertTrue(rows.isEmpty());
+    }
+
+    /** Job 10.3's older page: a pull at the top of a long chat loads the page before it, which stays in sight. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pullShowsOlderPage() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13800000109");
+        String otherToken = backend.store.signIn(other);
+        Map<String, Object> me = Screens.signIn(backend, "13800000190");
+        for (int i = 1; i <= 25; i++) {
+            Screens.api(backend, "message/message/send", "token", otherToken, "to_id", String.valueOf(me.get("id")), "msg", "第" + i + "条");
+        }
+        Bundle data = new Bundle();
+        data.putString("mToSalerid", String.valueOf(other.get("id")));
+        data.putString("type", "2");
+        PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        View root = chat.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("第25条"), 10000));
+        RecyclerView list = chat.findViewById(R.id.secarchat_rv);
+        // The user drags the list down to its top, then once more to pull for the older page: it stays in sight.
+        for (int n = 0; n < 10 && list.canScrollVertically(-1); n++) {
+            pull(root, list);
+        }
+        pull(root, list);
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("第1条"), 10000));
+        assertFalse(Screens.waitFor(() -> !Screens.texts(list).contains("第1条"), 2000));
+        // A pull that finds nothing older leaves the list where it is.
+        pull(root, list);
+        assertFalse(Screens.waitFor(() -> !Screens.texts(list).contains("第1条"), 2000));
+    }
+
+    /** A finger dragged down the list from its upper part and lifted, then a second for what that starts. */
+    private static void pull(View root, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, x, y + 400, 0));
+        Screens.waitFor(() -> false, 1000);
     }
 }

@@ -115,7 +115,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             int ch = child.getMeasuredHeight();
             if (child == content) {
-                child.layout(0, offset, w, offset + ch);
+                // Moved by translation: a pull leaves the content's bounds (what layout listeners read) as they are.
+                child.layout(0, 0, w, ch);
+                child.setTranslationY(offset);
             } else if (header != null && child == header.getView()) {
                 child.layout(0, offset - ch, w, offset);
             } else if (child == footer) {
