@@ -102,7 +102,7 @@ public class PrivateChatTest extends WithBackend {
         data.putString("type", "2");
         PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
         View root = chat.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("第25条"), 10000));
+        assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.secarchat_rv) != null && Screens.texts(chat.findViewById(R.id.secarchat_rv)).contains("第25条"), 10000));
         RecyclerView list = chat.findViewById(R.id.secarchat_rv);
         // The user drags the list down to its top, then once more to pull for the older page: it stays in sight.
         for (int n = 0; n < 10 && list.canScrollVertically(-1); n++) {
