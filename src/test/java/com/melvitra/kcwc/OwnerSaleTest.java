@@ -106,6 +106,8 @@ public class OwnerSaleTest extends WithBackend {
         Object me = backend.store.userByPhone("13800000414").get("nickname");
         String reply = me + " 回复 " + me + "：周末可以来看车";
         assertTrue(Screens.texts(last).toString(), Screens.waitFor(() -> Screens.texts(last).contains("车况看着不错") && Screens.texts(last).contains(reply), 20000));
+        // The sale's comments have no 删除 handler, so none shows one.
+        assertFalse(Screens.texts(last).toString(), Screens.texts(last).contains("删除"));
     }
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */
