@@ -18,7 +18,7 @@ import android.widget.TextView;
  */
 public class AudioTrackTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = 0xFF333333;
-    private static final int NORMAL_COLOR = 0xFF999999;
+    private static final int NORMAL_COLOR = 0xFF737373;
 
     private ViewPagerHelper helper;
     private ViewPager.OnPageChangeListener onPageChangeListener;
