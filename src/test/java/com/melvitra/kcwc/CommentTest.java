@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
+import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 
 import org.junit.Test;
@@ -68,6 +70,48 @@ public class CommentTest extends WithBackend {
         replyEditor.findViewById(R.id.title_function_btn).performClick();
         assertTrue(Screens.waitFor(() -> !comments(backend, postId, "谢谢，下次一起去").isEmpty(), 10000));
         assertEquals(comment.get("id"), comments(backend, postId, "谢谢，下次一起去").get(0).get("pid"));
+    }
+
+    /** Job 8.6 on 全部评论, as an article's 查看全部 link opens it: a new comment and a reply to it show there at once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void commentAndReplyOnAllCommentsOfAnArticle() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000286"));
+        Screens.api(backend, "thread/create/essay", "token", author, "title", "环湖骑行", "content", "<p>湖边的枫叶红了。</p>", "model", "words");
+        Object essayId = backend.store.find("thread", t -> "环湖骑行".equals(t.get("title"))).get(0).get("id");
+        for (int i = 1; i <= 4; i++) {
+            Screens.api(backend, "comment/comment/publish", "token", author, "id", String.valueOf(essayId), "text", "第" + i + "条留言");
+        }
+        Screens.signIn(backend, "13800000286");
+        ModuleNavigator.openEssayDetail(RuntimeEnvironment.getApplication(), (Integer) essayId);
+        EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View page = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "查看全部4条评论") != null, 10000));
+        detail.findViewById(R.id.sv_content).scrollTo(0, 100000);
+        Screens.tapDrawn(page, HomeFeedTest.shown(page, "查看全部4条评论"));
+        CommentMoreActivity more = Screens.open(CommentMoreActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        View root = more.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("第4条留言"), 10000));
+
+        // 写评论, then a row's 回复: each shows once the editor is back, without opening the page again.
+        Screens.tapDrawn(root, more.findViewById(R.id.comment_more_writeTv));
+        publish(more, "枫叶季一定要去");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("枫叶季一定要去"), 10000));
+        Screens.tapDrawn(root, word(root, "枫叶季一定要去", "回复"));
+        publish(more, "一起约");
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.endsWith(": 一起约")), 10000));
+    }
+
+    /** Writes the text in the editor the screen started, publishes it and hands its result back to the screen. */
+    private static void publish(Activity screen, String text) {
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CommentEditorActivity editor = Screens.open(CommentEditorActivity.class, intent);
+        ((EditText) editor.findViewById(R.id.titleText)).setText(text);
+        editor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(editor::isFinishing, 10000));
+        shadowOf(screen).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
     /** A comment under two characters is refused with the editor's own message and not sent. */

@@ -105,9 +105,11 @@ public class CommentMoreActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_COMMENT && resultCode == RESULT_OK) {
+        // 1 is the code a row's 回复 starts the editor with (CommentPagedFrag) from this activity.
+        if ((requestCode == REQUEST_COMMENT || requestCode == RESULT_FIRST_USER) && resultCode == RESULT_OK) {
             commented = true;
             setResult(RESULT_OK);
+            ((CommentPagedFrag) getSupportFragmentManager().findFragmentById(R.id.comment_more_container)).reload();
         }
     }
 
