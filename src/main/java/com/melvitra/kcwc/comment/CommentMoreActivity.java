@@ -105,8 +105,8 @@ public class CommentMoreActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is the code a row's 回复 starts the editor with (CommentPagedFrag) from this activity.
-        if ((requestCode == REQUEST_COMMENT || requestCode == RESULT_FIRST_USER) && resultCode == RESULT_OK) {
+        // 1: a row's 回复, whose editor CommentPagedFrag starts from this activity.
+        if ((requestCode == REQUEST_COMMENT || requestCode == 1) && resultCode == RESULT_OK) {
             commented = true;
             setResult(RESULT_OK);
             ((CommentPagedFrag) getSupportFragmentManager().findFragmentById(R.id.comment_more_container)).reload();
