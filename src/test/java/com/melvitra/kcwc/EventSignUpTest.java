@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
@@ -23,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 5.10: a signed-in user opens another user's event, reads its title and signs up. */
+/** Job 5.10: a signed-in user opens another user's event, reads its title, signs up and likes it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventSignUpTest extends WithBackend {
@@ -81,6 +82,13 @@ public class EventSignUpTest extends WithBackend {
         assertEquals(1, backend.store.find("follow", follow).size());
         Screens.tapDrawn(root, Screens.views(root, R.id.attentionTv).get(0));
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("+关注") && backend.store.find("follow", follow).isEmpty(), 10000));
+
+        // The like button, tapped where drawn, likes the event; opened again, it is drawn liked.
+        Screens.tapDrawn(root, detail.findViewById(R.id.likeIv));
+        assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(eventId).equals(p.get("target_id"))).size() == 1, 10000));
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        TextView like = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.likeIv);
+        assertTrue(Screens.waitFor(() -> shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.icon_like2, 10000));
 
         // Beside the event, the list page: its 自驾 radio lists the self-drive events.
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);

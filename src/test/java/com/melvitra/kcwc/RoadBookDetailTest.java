@@ -2,10 +2,12 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -51,8 +53,13 @@ public class RoadBookDetailTest extends WithBackend {
         // 路程: the great-circle legs 二郎剑景区 -> 黑马河 (65.8 km) -> 茶卡盐湖 (62.7 km), before the layout's "km".
         assertEquals("128.5", ((TextView) detail.findViewById(R.id.roadbook_coursetv)).getText().toString());
 
-        detail.findViewById(R.id.btn_praised).performClick();
+        Screens.tapDrawn(root, detail.findViewById(R.id.btn_praised));
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
                 && Integer.valueOf(bookId).equals(p.get("target_id"))).isEmpty(), 10000));
+        // Opened again, the book shows as liked by this user, with its one like.
+        RoadBookDetailActivity again = Robolectric.buildActivity(RoadBookDetailActivity.class, intent).setup().get();
+        TextView count = again.findViewById(R.id.btn_praised_count);
+        assertTrue(count.getText().toString(), Screens.waitFor(() -> "1".contentEquals(count.getText()), 15000));
+        assertEquals(R.drawable.icon_like2, shadowOf(((ImageView) again.findViewById(R.id.btn_praised)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.help.Tip;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive and signs up for it. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it and likes it. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
@@ -74,5 +75,12 @@ public class TestDriveSignUpTest extends WithBackend {
                 && me.get("id").equals(x.get("applicant_id"))).isEmpty(), 10000));
         assertEquals("解放碑步行街", backend.store.find("activity_apply", x -> Integer.valueOf(driveId).equals(x.get("thread_id"))).get(0).get("remark"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+
+        // The like button, tapped where drawn, likes the test drive; opened again, it is drawn liked.
+        Screens.tapDrawn(root, detail.findViewById(R.id.likeIv));
+        assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(driveId).equals(p.get("target_id"))).size() == 1, 10000));
+        TestDriveDetailActivity again = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
+        ImageView like = again.findViewById(R.id.likeIv);
+        assertTrue(Screens.waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
     }
 }

@@ -313,7 +313,7 @@ final class EventApi {
         out.put("model", "activity");
         out.put("apply_num", applies(backend, a, 1).size());
         out.put("interest_num", 0);
-        out.put("digg_count", backend.store.find("praise", p -> "activity".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size());
+        out.put("digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size());
         Map<String, Object> me = r == null ? null : r.user();
         out.put("is_apply", me == null ? 0 : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))
                 && Catalogue.same(x.get("applicant_id"), me.get("id"))).isEmpty() ? 0 : 1);
@@ -361,6 +361,8 @@ final class EventApi {
         out.put("sponsor", sponsor.get("nickname"));
         out.put("sponsor_info", sponsor);
         out.put("is_follow", me == null ? 0 : backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), me.get("id")) && Catalogue.same(f.get("follow_id"), a.get("user_id"))).isEmpty() ? 0 : 1);
+        out.put("is_digg", me == null || backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))
+                && Catalogue.same(p.get("user_id"), me.get("id"))).isEmpty() ? 0 : 1);
         out.put("reply_count", backend.store.find("comment", c -> "activity".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), a.get("id"))).size());
         out.put("is_activity", 1);
         out.put("recommend_lists", new ArrayList<>());

@@ -140,9 +140,11 @@ final class TestDriveApi {
             d.put("is_activity", 0);
             d.put("rend_adds", a.getOrDefault("rendezvous", ""));
             d.put("start_adds", a.getOrDefault("local_address", ""));
-            int digg = backend.store.find("praise", p -> "activity".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size();
+            int digg = backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size();
             d.put("digg_count", digg);
             d.put("like_count", digg);
+            d.put("is_digg", me == null || backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))
+                    && Catalogue.same(p.get("user_id"), me.get("id"))).isEmpty() ? 0 : 1);
             return d;
         });
         Backend.Handler list = r -> {
