@@ -553,7 +553,7 @@ final class RoadBookMoreApi {
                     nodes += Catalogue.sub(day, "data").size();
                 }
                 out.add(Catalogue.map("id", b.get("id"), "node_count", nodes, "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
-                        "digg_count", backend.store.find("praise", p -> "roadbook".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
+                        "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
                         "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
                         "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size(),
                         "is_lottery", KoiApi.lotteryOfBook(backend, b.get("id")) == null ? 0 : 1));
