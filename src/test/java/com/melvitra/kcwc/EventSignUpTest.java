@@ -88,7 +88,7 @@ public class EventSignUpTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(eventId).equals(p.get("target_id"))).size() == 1, 10000));
         SelfDriveDetailActivity.startWithId(app, eventId);
         TextView like = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.likeIv);
-        assertTrue(Screens.waitFor(() -> shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.icon_like2, 10000));
+        assertTrue(Screens.waitFor(() -> like.getCompoundDrawables()[1] != null && shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.icon_like2, 10000));
 
         // Beside the event, the list page: its 自驾 radio lists the self-drive events.
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);

@@ -81,6 +81,6 @@ public class TestDriveSignUpTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(driveId).equals(p.get("target_id"))).size() == 1, 10000));
         TestDriveDetailActivity again = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
         ImageView like = again.findViewById(R.id.likeIv);
-        assertTrue(Screens.waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
+        assertTrue(Screens.waitFor(() -> like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
     }
 }
