@@ -361,8 +361,7 @@ final class EventApi {
         out.put("sponsor", sponsor.get("nickname"));
         out.put("sponsor_info", sponsor);
         out.put("is_follow", me == null ? 0 : backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), me.get("id")) && Catalogue.same(f.get("follow_id"), a.get("user_id"))).isEmpty() ? 0 : 1);
-        out.put("is_digg", me == null || backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))
-                && Catalogue.same(p.get("user_id"), me.get("id"))).isEmpty() ? 0 : 1);
+        out.put("is_digg", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(a.get("id"), 0)) == null ? 0 : 1);
         out.put("reply_count", backend.store.find("comment", c -> "activity".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), a.get("id"))).size());
         out.put("is_activity", 1);
         out.put("recommend_lists", new ArrayList<>());

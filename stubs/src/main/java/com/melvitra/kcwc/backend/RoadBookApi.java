@@ -95,8 +95,7 @@ final class RoadBookApi {
             out.put("user_info_model", Catalogue.person(Catalogue.user(backend, b.get("user_id"))));
             out.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), b.get("user_id"))).isEmpty() ? 0 : 1);
             out.put("digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
-            out.put("is_dig", me == null || backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))
-                    && Catalogue.same(p.get("user_id"), me.get("id"))).isEmpty() ? 0 : 1);
+            out.put("is_dig", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(b.get("id"), 0)) == null ? 0 : 1);
             out.put("apply_list", new ArrayList<>());
             out.put("apply_count", 0);
             out.put("spot_lists", new ArrayList<>());

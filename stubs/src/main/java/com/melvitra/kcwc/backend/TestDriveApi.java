@@ -143,8 +143,7 @@ final class TestDriveApi {
             int digg = backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size();
             d.put("digg_count", digg);
             d.put("like_count", digg);
-            d.put("is_digg", me == null || backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))
-                    && Catalogue.same(p.get("user_id"), me.get("id"))).isEmpty() ? 0 : 1);
+            d.put("is_digg", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(a.get("id"), 0)) == null ? 0 : 1);
             return d;
         });
         Backend.Handler list = r -> {
