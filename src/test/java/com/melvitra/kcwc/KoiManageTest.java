@@ -15,6 +15,8 @@ import com.melvitra.kcwc.friend.koi.manage.buyticket.BuyTicketFragment;
 import com.melvitra.kcwc.friend.koi.manage.main.KoiManageActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,8 +26,12 @@ import java.util.Map;
 public class KoiManageTest extends WithBackend {
 
     @Test
-    public void summaryAndAnUnpaidTicketOrder() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void summaryAndAnUnpaidTicketOrder() throws Exception {
         Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000651"));
+        RoadMapTest.publishBook(backend, author, "江北一日游", "重庆", "看车", "1", "江北丰田4S店", "302", "29.57", "106.57");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -33,6 +39,11 @@ public class KoiManageTest extends WithBackend {
         View root = koi.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
                 && Screens.texts(root).contains("路书授权"), 10000));
+
+        // 参与路书锦鲤 lists the road books that stop at the shop.
+        Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "参与路书锦鲤")));
+        assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("TakePartInBookListFragment")
+                && f.getView() != null && Screens.texts(f.getView()).contains("江北一日游")), 10000));
 
         // The buy-tickets control of the header opens the purchase form.
         KoiManageBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) koi.findViewById(android.R.id.content)).getChildAt(0));
