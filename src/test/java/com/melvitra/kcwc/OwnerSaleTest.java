@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
+import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
 import com.melvitra.kcwc.mvp.model.FilterItem;
@@ -25,9 +26,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show. */
+/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show, and the seller can delete the comment. */
 public class OwnerSaleTest extends WithBackend {
 
     @Test
@@ -108,6 +110,20 @@ public class OwnerSaleTest extends WithBackend {
         assertTrue(Screens.texts(last).toString(), Screens.waitFor(() -> Screens.texts(last).contains("车况看着不错") && Screens.texts(last).contains(reply), 20000));
         // The sale's comments have no 删除 handler, so none shows one.
         assertFalse(Screens.texts(last).toString(), Screens.texts(last).contains("删除"));
+
+        // The seller is told of the comment; in his 全部评论 (the bar's 评论) his 删除 and 确定 take it away.
+        assertFalse(backend.store.find("message", m -> owner.get("id").equals(m.get("user_id")) && "comment".equals(m.get("kind"))).isEmpty());
+        Screens.signIn(backend, "13800000413");
+        Activity mine = KoubeiTest.open(open);
+        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains("车况看着不错"), 20000));
+        Screens.tapDrawn(mine.getWindow().getDecorView(), mine.findViewById(R.id.layout_comment));
+        View all = Screens.open(CommentMoreActivity.class, shadowOf(mine).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> !Screens.views(all, R.id.comment_deleteTv).isEmpty(), 20000));
+        Screens.tapDrawn(all, Screens.views(all, R.id.comment_deleteTv).get(0));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(dialog, dialog.findViewById(R.id.btn_top));
+        assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> !Screens.texts(all).contains("车况看着不错"), 10000));
+        assertFalse(ShadowToast.showedToast("只能删除自己的评论"));
     }
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */
