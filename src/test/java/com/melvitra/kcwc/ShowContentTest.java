@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.exhibition.ExhibitDetailActivity;
@@ -57,6 +58,16 @@ public class ShowContentTest extends WithBackend {
         assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("车展自售逍客一台"), 20000));
         // The sale's topics (type 2) are given, not refused.
         assertFalse(Screens.waitFor(() -> ShadowToast.showedToast("内容不存在或已删除"), 2000));
+        // Job 4.13: 收藏, tapped where drawn, is stored once and the reloaded detail draws it collected; the seller followed, the reopened detail says 已关注.
+        TextView collect = sale.findViewById(R.id.btn_praised);
+        Screens.tapDrawn(sale, collect);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("收藏成功") && collect.getCompoundDrawables()[1] != null
+                && shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.icon_like2, 10000));
+        assertEquals(1, backend.store.find("favorite", f -> "goods".equals(f.get("model")) && thread.equals(f.get("source_id"))).size());
+        Screens.tapDrawn(sale, sale.findViewById(R.id.attentionTv));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> owner.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
+        View reopened = KoubeiTest.open(open).getWindow().getDecorView();
+        assertTrue(Screens.texts(reopened).toString(), Screens.waitFor(() -> Screens.texts(reopened).containsAll(java.util.Arrays.asList("车展自售逍客一台", "已关注")), 20000));
         // The filter bar's 品牌 opens the brands; 丰田, tapped where drawn, leaves no car (the car is a 日产).
         Screens.tapDrawn(screen, KoubeiTest.text(screen, "品牌"));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> KoubeiTest.text(screen, "丰田") != null, 20000));

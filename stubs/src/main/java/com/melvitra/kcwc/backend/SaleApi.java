@@ -292,7 +292,8 @@ final class SaleApi {
                     "event", a == null ? null : Catalogue.map("id", a.get("event_id"), "name", e == null ? "" : e.get("name"), "apply_status", 1,
                             "hall_name", hallName(e, a.get("hall_id")), "park_is_change", 0, "park_name", Catalogue.cast(applyEvent(a)).get("park_name")),
                     "event_status", "", "start_time", e == null ? "" : e.get("start_time"), "end_time", e == null ? "" : e.get("end_time"),
-                    "is_collect", 0, "is_follow", 0, "is_praise", 0, "thread_status", s.get("status"), "view_count", s.get("view_count"), "visible", 1,
+                    "is_collect", me == null || PostApi.favorite(backend, me, "goods", String.valueOf(s.get("id"))) == null ? 0 : 1,
+                    "is_follow", me != null && UserApi.follows(backend, me.get("id"), s.get("user_id")) ? 1 : 0, "is_praise", 0, "thread_status", s.get("status"), "view_count", s.get("view_count"), "visible", 1,
                     "visible_friends", new ArrayList<>(), "user", seller);
         };
         backend.route("thread/goods/detail", detail);
