@@ -118,6 +118,13 @@ public class AskQuestionTest extends WithBackend {
         ask.findViewById(R.id.title_rightBtn).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask", q -> "冬天多久换一次防冻液？".equals(q.get("content"))
                 && String.valueOf(expert.get("id")).equals(String.valueOf(q.get("to_user_id")))).isEmpty(), 10000));
+
+        // On the expert's own page, the 回答 entry counts the question waiting for an answer.
+        Screens.signIn(backend, "13900001321");
+        UserPageActivity own = Robolectric.buildActivity(UserPageActivity.class,
+                new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) expert.get("id"))).setup().get();
+        ActivityUserPageBottomBinding mine = DataBindingUtil.findBinding(own.findViewById(R.id.attentionTv));
+        assertTrue(Screens.waitFor(() -> mine.answerLayout.isShown() && "1".equals(mine.answerNumberTip.getText()), 10000));
     }
 
     /** The shown TextView below the root that shows the text. */

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -49,6 +50,13 @@ public class IaskAnswerTest extends WithBackend {
         Map<String, Object> me = Screens.signIn(backend, "13800000134");
 
         ComAskdetailActivity detail = detail(id);
+        // 关注问题 and following the asker are stored: the question, reloaded after each, reads them back.
+        View root = detail.getWindow().getDecorView();
+        Screens.tapDrawn(root, detail.findViewById(R.id.com_askdetail_collecBtn));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.shows(root, ".*已关注问题") && Screens.texts(root).contains("0回答 |1关注|"), 10000));
+        ImageView follow = detail.findViewById(R.id.com_askdetail_quesFellowIv);
+        Screens.tapDrawn(root, follow);
+        assertTrue(Screens.waitFor(() -> follow.getDrawable() != null && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.btn_yiguanzhu, 10000));
         detail.findViewById(R.id.com_askdetail_anserIv).performClick();
         IaskAnswerActivity answer = Screens.open(IaskAnswerActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) answer.findViewById(R.id.input_textEd)).setText(ANSWER);

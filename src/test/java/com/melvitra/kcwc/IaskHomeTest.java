@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
@@ -15,11 +18,16 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 13.1: the iAsk home lists other users' newest questions, and its "questions" entry opens the question list with them. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IaskHomeTest extends WithBackend {
 
     private static final String QUESTION = "新手第一次保养要注意什么？";
+    private static final String TO_EXPERT = "高速上胎压报警怎么办？";
 
     private static boolean shows(android.view.View list) {
         return Screens.texts(list).stream().anyMatch(t -> t.contains(QUESTION));
@@ -29,22 +37,64 @@ public class IaskHomeTest extends WithBackend {
     public void homeAndQuestionList() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> asker = backend.store.userByPhone("13800000113");
-        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(asker), "content", QUESTION, "cate_id", "1");
-        Screens.signIn(backend, "13800000131");
+        String askerToken = backend.store.signIn(asker);
+        Screens.api(backend, "thread/create/ask", "token", askerToken, "content", QUESTION, "cate_id", "1");
+        // An expert answers a question asked to them, and follows QUESTION (关注问题).
+        Map<String, Object> expert = backend.store.userByPhone("13900001131");
+        String expertToken = backend.store.signIn(expert);
+        Screens.api(backend, "ask/Askexpert/add", "token", expertToken, "real_name", "王工", "cate_ids", "1");
+        backend.store.find("ask_expert", e -> expert.get("id").equals(e.get("user_id"))).get(0).put("status", 2); // the platform passes it
+        Screens.api(backend, "thread/create/ask", "token", askerToken, "content", TO_EXPERT, "type", "1", "cate_id", "1", "to_user_id", String.valueOf(expert.get("id")));
+        Screens.api(backend, "thread/create/answer", "token", expertToken, "content", "先降速再靠边检查",
+                "id", String.valueOf(backend.store.find("ask", q -> TO_EXPERT.equals(q.get("content"))).get(0).get("id")));
+        Screens.api(backend, "common/common/addFavoriteData", "token", expertToken, "model", "ask",
+                "source_id", String.valueOf(backend.store.find("ask", q -> QUESTION.equals(q.get("content"))).get(0).get("id")));
+        Map<String, Object> me = Screens.signIn(backend, "13800000131");
 
-        // The home opens on expert answers; the user picks the newest questions.
+        // The home opens on expert answers; the user follows the expert from the answer's row.
         IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
-        Screens.waitFor(() -> false, 1000);
-        assertFalse(shows(home.findViewById(R.id.iaskhome_listView)));
+        View root = home.getWindow().getDecorView();
+        View homeList = home.findViewById(R.id.iaskhome_listView);
+        assertTrue(Screens.waitFor(() -> row(homeList, TO_EXPERT) != null, 10000));
+        assertFalse(shows(homeList));
+        Screens.tapDrawn(root, row(homeList, TO_EXPERT).findViewById(R.id.iask_homeFellowIv));
         // Its header's entry opens the question list.
         home.findViewById(R.id.iaskhome_queslistLL).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(QuestionListActivity.class.getName(), intent.getComponent().getClassName());
         ((android.widget.RadioButton) home.findViewById(R.id.home_headfilter_newBtn)).setChecked(true);
         assertTrue(Screens.waitFor(() -> shows(home.findViewById(R.id.iaskhome_listView)), 10000));
+        // The user follows the asker from the newest question's row.
+        Screens.tapDrawn(root, row(homeList, QUESTION).findViewById(R.id.iask_homeFellowIv));
+        assertTrue(Screens.waitFor(() -> backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))).size() == 2, 10000));
+
+        // A new visit reads both follows, and the question's one 关注, back.
+        IaskHomeActivity again = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
+        View againList = again.findViewById(R.id.iaskhome_listView);
+        assertTrue(Screens.waitFor(() -> followed(row(againList, TO_EXPERT)), 10000));
+        Screens.tapDrawn(again.getWindow().getDecorView(), again.findViewById(R.id.home_headfilter_newBtn));
+        assertTrue(Screens.texts(againList).toString(), Screens.waitFor(() -> followed(row(againList, QUESTION))
+                && Screens.texts(row(againList, QUESTION)).contains("0浏览   1关注"), 10000));
 
         QuestionListActivity list = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> shows(list.findViewById(R.id.queslist_lv)), 10000));
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(), Screens.shows(list.getWindow().getDecorView(), "共[1-9]\\d*条数据"));
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View row(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            if (Screens.texts(row).stream().anyMatch(t -> t.contains(text))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the row's 关注 reads followed. */
+    private static boolean followed(View row) {
+        ImageView icon = row == null ? null : row.findViewById(R.id.iask_homeFellowIv);
+        return icon != null && icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.btn_yiguanzhu;
     }
 }

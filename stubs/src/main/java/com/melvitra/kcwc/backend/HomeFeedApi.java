@@ -132,7 +132,8 @@ final class HomeFeedApi {
                         "cover", b.get("cover"), "visible", 1, "join_nums", joiners.size(), "punch_count", punches.size(), "koi", koi, "twitter_id", 0, "model", "roadbook",
                         "hold_longitude", b.get("hold_longitude"), "hold_latitude", b.get("hold_latitude"), "action_log", "", "forward_content", RoadBookApi.forward(b),
                         "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
-                        "is_punch", me != null && punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0, "is_digg", 0,
+                        "is_punch", me != null && punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
+                        "is_digg", me != null && PostApi.favorite(backend, me, "roadbook", String.valueOf(b.get("id"))) != null ? 1 : 0,
                         "been_lists", new ArrayList<>(), "crowd", new ArrayList<>(), "tags", new ArrayList<>()));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));

@@ -17,25 +17,28 @@ final class IaskApi {
     private IaskApi() {
     }
 
-    private static Map<String, Object> creator(Map<String, Object> u) {
+    private static Map<String, Object> creator(Backend backend, Map<String, Object> u, Map<String, Object> me) {
         return u == null ? null : Catalogue.map("id", u.get("id"), "avatar", u.getOrDefault("avatar", ""), "tel", "", "nickname", u.get("nickname"),
-                "real_name", u.getOrDefault("real_name", ""), "sex", Catalogue.toInt(u.get("sex"), 0), "age", Catalogue.toInt(u.get("age"), 0));
+                "real_name", u.getOrDefault("real_name", ""), "sex", Catalogue.toInt(u.get("sex"), 0), "age", Catalogue.toInt(u.get("age"), 0),
+                "is_follow", me != null && UserApi.follows(backend, me.get("id"), u.get("id")) ? 1 : 0);
     }
 
     private static List<Map<String, Object>> answers(Backend backend, Object askId) {
         return backend.store.find("ask_answer", a -> Catalogue.same(a.get("ask_id"), askId) && a.get("parent_id") == null);
     }
 
-    private static Map<String, Object> item(Backend backend, Map<String, Object> q) {
+    private static Map<String, Object> item(Backend backend, Map<String, Object> q, Map<String, Object> me) {
         Map<String, Object> cat = Catalogue.byKey(Catalogue.list("iask", "categories"), "id", q.get("cate_id"));
         Map<String, Object> car = Catalogue.car(q.get("car_id"));
         int n = answers(backend, q.get("id")).size();
+        // The question's 关注 (关注问题) is the app's favourite of model ask.
+        int follows = backend.store.find("favorite", f -> "ask".equals(f.get("model")) && Catalogue.same(f.get("source_id"), q.get("id"))).size();
         Map<String, Object> it = Catalogue.map("id", q.get("id"), "create_by", q.get("user_id"), "create_time", String.valueOf(q.get("create_time")),
                 "type", Catalogue.toInt(q.get("type"), 1), "model_id", q.get("id"), "cate_id", Catalogue.toInt(q.get("cate_id"), 0),
                 "view_count", Catalogue.toInt(q.get("view_count"), 0), "onlookers", backend.store.find("ask_onlook", o -> Catalogue.same(o.get("ask_id"), q.get("id"))).size(),
                 "reply_count", n, "answer_count", n, "is_adopt", backend.store.find("ask_answer", a -> Catalogue.same(a.get("ask_id"), q.get("id")) && Catalogue.same(a.get("is_adopt"), 1)).isEmpty() ? 0 : 1,
-                "is_answer", n > 0 ? 1 : 0, "digg_count", 0, "follow_count", 0, "like_count", 0, "last_reply_time", "", "visible", Catalogue.toInt(q.get("visible"), 1),
-                "is_digest", 0, "visible_friends", new ArrayList<>(), "create_user", creator(Catalogue.user(backend, q.get("user_id"))),
+                "is_answer", n > 0 ? 1 : 0, "digg_count", follows, "follow_count", follows, "like_count", 0, "last_reply_time", "", "visible", Catalogue.toInt(q.get("visible"), 1),
+                "is_digest", 0, "visible_friends", new ArrayList<>(), "create_user", creator(backend, Catalogue.user(backend, q.get("user_id")), me),
                 "longitude", String.valueOf(q.getOrDefault("longitude", "")), "latitude", String.valueOf(q.getOrDefault("latitude", "")),
                 "content", q.get("content"), "images", String.valueOf(q.getOrDefault("images", "")), "platform_type", "android",
                 "to_user_id", Catalogue.toInt(q.get("to_user_id"), 0), "car_id", Catalogue.toInt(q.get("car_id"), 0), "car_series_id", Catalogue.toInt(q.get("car_series_id"), 0),
@@ -43,21 +46,21 @@ final class IaskApi {
         Map<String, Object> to = Catalogue.user(backend, q.get("to_user_id"));
         if (to != null) {
             it.put("to_user", Catalogue.map("id", to.get("id"), "user_id", to.get("id"), "nickname", to.get("nickname"), "avatar", to.getOrDefault("avatar", ""),
-                    "real_name", to.getOrDefault("real_name", ""), "is_verify", 1, "authenticate", "", "is_follow", 0));
+                    "real_name", to.getOrDefault("real_name", ""), "is_verify", 1, "authenticate", "", "is_follow", me != null && UserApi.follows(backend, me.get("id"), to.get("id")) ? 1 : 0));
         }
         return it;
     }
 
-    private static List<Map<String, Object>> items(Backend backend, List<Map<String, Object>> rows) {
+    private static List<Map<String, Object>> items(Backend backend, List<Map<String, Object>> rows, Map<String, Object> me) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> q : rows) {
-            out.add(item(backend, q));
+            out.add(item(backend, q, me));
         }
         return out;
     }
 
     private static Map<String, Object> detail(Backend backend, Map<String, Object> q, Map<String, Object> me) {
-        Map<String, Object> d = item(backend, q);
+        Map<String, Object> d = item(backend, q, me);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> a : answers(backend, q.get("id"))) {
             Map<String, Object> u = Catalogue.user(backend, a.get("user_id"));
@@ -76,7 +79,7 @@ final class IaskApi {
         }
         List<Map<String, Object>> onlookers = new ArrayList<>();
         for (Map<String, Object> o : backend.store.find("ask_onlook", o -> Catalogue.same(o.get("ask_id"), q.get("id")))) {
-            onlookers.add(creator(Catalogue.user(backend, o.get("user_id"))));
+            onlookers.add(creator(backend, Catalogue.user(backend, o.get("user_id")), me));
         }
         d.put("title", q.getOrDefault("title", ""));
         d.put("catename", d.get("catname"));
@@ -84,6 +87,7 @@ final class IaskApi {
         d.put("onlookers", onlookers);
         d.put("answer_list", list);
         d.put("is_creator", me != null && Catalogue.same(me.get("id"), q.get("user_id")) ? 1 : 0);
+        d.put("is_collect", me != null && PostApi.favorite(backend, me, "ask", String.valueOf(q.get("id"))) != null ? 1 : 0);
         d.put("is_onlooker", me != null && onlookers.stream().anyMatch(o -> Catalogue.same(o.get("id"), me.get("id"))) ? 1 : 0);
         d.put("is_answer", me != null && list.stream().anyMatch(a -> Catalogue.same(a.get("user_id"), me.get("id"))) ? 1 : 0);
         d.put("is_ask_expert", q.get("to_user_id") != null && Catalogue.toInt(q.get("to_user_id"), 0) > 0 ? 1 : 0);
@@ -160,11 +164,11 @@ final class IaskApi {
                 rows.sort((a, b) -> Catalogue.toInt(b.get("view_count"), 0) + answers(backend, b.get("id")).size()
                         - Catalogue.toInt(a.get("view_count"), 0) - answers(backend, a.get("id")).size());
             }
-            return Catalogue.map("list", Catalogue.page(r, items(backend, rows)));
+            return Catalogue.map("list", Catalogue.page(r, items(backend, rows, r.user())));
         });
         backend.route("ask/ask/askList", r -> {
             int cate = r.getInt("cate_id", 0);
-            return Catalogue.paged(r, items(backend, backend.store.find("ask", q -> cate <= 0 || Catalogue.same(q.get("cate_id"), cate))));
+            return Catalogue.paged(r, items(backend, backend.store.find("ask", q -> cate <= 0 || Catalogue.same(q.get("cate_id"), cate)), r.user()));
         });
         backend.route("thread/create/ask", r -> {
             Map<String, Object> me = r.requireUser();
@@ -283,7 +287,7 @@ final class IaskApi {
             List<Map<String, Object>> rows = backend.store.find("ask", q -> type == 2 || type == 3 ? ids.stream().anyMatch(i -> Catalogue.same(i, q.get("id")))
                     : type == 4 ? Catalogue.same(q.get("to_user_id"), me.get("id")) && (state == 0 || (state == 1) != answers(backend, q.get("id")).isEmpty())
                     : Catalogue.same(q.get("user_id"), me.get("id")));
-            return Catalogue.paged(r, items(backend, rows));
+            return Catalogue.paged(r, items(backend, rows, me));
         });
         // Search: type 1 questions, 2 experts.
         backend.route("ask/ask/search", r -> {
@@ -291,7 +295,7 @@ final class IaskApi {
             if (r.getInt("type", 1) == 2) {
                 return Catalogue.map("list", Catalogue.page(r, experts(backend, r.user(), key)));
             }
-            return Catalogue.map("list", Catalogue.page(r, items(backend, backend.store.find("ask", q -> String.valueOf(q.get("content")).contains(key)))));
+            return Catalogue.map("list", Catalogue.page(r, items(backend, backend.store.find("ask", q -> String.valueOf(q.get("content")).contains(key)), r.user())));
         });
         backend.route("ask/ask/associate", r -> {
             String key = r.get("keywords", "");
