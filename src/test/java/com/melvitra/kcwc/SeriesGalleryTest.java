@@ -8,33 +8,54 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.CarSeriesGalleryActivity;
 import com.melvitra.kcwc.cardiscovery.colorfind.CarColorFindActivity;
+import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
 import com.melvitra.kcwc.cardiscovery.listpattern.CarDiscoveryListPatternActivity;
 import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3.5: the series detail's picture dots open the series gallery, its colour name the cars of that colour, its maker the brand's list view. */
 public class SeriesGalleryTest extends WithBackend {
 
+    /** Job 3.5: after one's own review with two photos, the header of the series (opened from its card) shows the gallery's count, which opens the photos. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openTheSeriesGallery() throws Exception {
         Backend backend = Backend.start();
+        Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone("13800000351")), "car_id", "100101",
+                "general_comment", "省油好开", "general_comment_score", "5", "album", "upload/koubei/xuanyi-1.png,upload/koubei/xuanyi-2.png");
         Screens.signIn(backend, "13800000351");
-        Activity detail = KoubeiTest.seriesDetail("1001");
-        View screen = detail.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("9.98-17.49万"), 20000));
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "轩逸"));
+        ActivityController<CarDiscoveryDetailActivity> detail = Robolectric.buildActivity(CarDiscoveryDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        View screen = detail.get().getWindow().getDecorView();
         CarDiscoveryDetailBannerBinding header = DataBindingUtil.findBinding(screen.findViewById(R.id.carGallery));
-        header.dotsLayout.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertTrue(Screens.waitFor(() -> header.dotsLayout.isShown() && "2".equals(header.nameText.getText().toString()), 20000));
+        Screens.tapDrawn(screen, header.dotsLayout);
+        Intent intent = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(CarSeriesGalleryActivity.class.getName(), intent.getComponent().getClassName());
         View gallery = KoubeiTest.open(intent).getWindow().getDecorView();
-        assertTrue(Screens.texts(gallery).toString(), Screens.waitFor(() -> Screens.texts(gallery).containsAll(
-                java.util.Arrays.asList("颜色", "轩逸", "外观", "内饰")), 20000));
+        RecyclerView pics = gallery.findViewById(R.id.rv_pics);
+        assertTrue(Screens.waitFor(() -> pics.getChildCount() == 2, 20000));
+        assertTrue(Screens.texts(gallery).toString(), Screens.texts(gallery).containsAll(java.util.Arrays.asList("颜色", "轩逸", "外观", "内饰")));
+        // Back from the gallery, the detail reloads from the stand-in and keeps its gallery entry.
+        detail.pause().resume();
+        assertTrue(Screens.waitFor(() -> Screens.texts(screen).contains("帮你选车，附近1家经销商报价"), 20000));
+        assertTrue(header.dotsLayout.isShown() && "2".equals(header.nameText.getText().toString()));
     }
 
     /** Job 3.5: the selected colour's name finds the series of a similar colour. */

@@ -27,17 +27,22 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void visitADealerShop() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000411");
-        // A message the user left the shop before.
-        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "301", "text", "上次的保养预约还在吗");
+        // A message the user left the shop before, which the shop answered; the user follows its salesman 张伟 and posted at the shop.
+        String left = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "301", "text", "上次的保养预约还在吗")).getString("data");
+        Screens.api(backend, "orgshop/reply/addReply", "token", backend.store.signIn(backend.store.userByPhone("13900000011")), "id", left, "text", "在的");
+        Screens.api(backend, "common/common/executeAttention", "token", (String) me.get("token"), "favorite_id", "3011");
+        Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "来店保养", "latitude", "29.6100", "longitude", "106.5300");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -46,6 +51,8 @@ public class ShopTest extends WithBackend {
         View screen = shop.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
         assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "08:30-18:00", "首页", "店内车", "动态", "优惠", "联系我们")));
+        // The home counts the post as an imprint and the answer in its reply rate.
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.shows(screen, "[1-9]\\d*条印记") && Screens.shows(screen, "[1-9]\\d*%"), 10000));
         // The home's voucher part draws the shop's voucher.
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸购车抵用券") != null && KoubeiTest.text(screen, "轩逸购车抵用券").getHeight() > 0, 10000));
 
@@ -68,6 +75,7 @@ public class ShopTest extends WithBackend {
         }
         tab.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).containsAll(java.util.Arrays.asList("日产张伟", "日产李娜")), 10000));
+        assertTrue(Screens.texts(screen).toString(), Screens.shows(screen, "粉丝[1-9]\\d*"));
         // 留言 sends a message to the shop, which the page then lists.
         KoubeiTest.text(screen, "留言").performClick();
         assertTrue(Screens.waitFor(() -> ((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow") != null, 10000));

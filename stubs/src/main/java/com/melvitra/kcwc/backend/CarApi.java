@@ -65,7 +65,9 @@ final class CarApi {
                         || ("1".equals(r.get("new_energy")) && Catalogue.toInt(s.get("power_forms"), 1) == 1) || !within(s, "cc", ccCond) || !within(s, "battery", rangeCond)) {
                     continue;
                 }
-                found.add(card(s));
+                Map<String, Object> card = card(s);
+                card.put("images_num", CarDetailApi.images(backend, s.get("carid")));
+                found.add(card);
             }
             int page = Math.max(1, r.getInt("page", 1));
             Map<String, Object> pagination = new LinkedHashMap<>();

@@ -524,6 +524,7 @@ final class CarDetailApi {
                     "user_nickname", k.get("user_nickname"), "title", k.get("general_comment"), "car_name", k.get("car_name")));
         }
         d.put("thread_owner_say", says.size() > 3 ? says.subList(0, 3) : says);
+        d.put("images_num", images(backend, seriesId));
         List<Map<String, Object>> goods = new ArrayList<>();
         // The owners' sales card reads a whole number of yuan (CarOwnerSaleViewsHolder): a car's price is given in 万元 (the sale form), a motorbike's in 元.
         long unit = "moto".equals(s.get("vehicle_type")) ? 1 : 10000;
@@ -570,6 +571,15 @@ final class CarDetailApi {
             }
         }
         return d;
+    }
+
+    /** How many photos seriesPicLib lists for the series: those of its reviews' albums. */
+    static int images(Backend backend, Object seriesId) {
+        int n = 0;
+        for (Map<String, Object> k : backend.store.find("koubei", k -> String.valueOf(seriesId).equals(String.valueOf(k.get("series_id"))))) {
+            n += album(k.get("album")).size();
+        }
+        return n;
     }
 
     static List<String> album(Object album) {

@@ -41,7 +41,7 @@ final class ShopApi {
             out.put("banner_count", 0);
             out.put("banner_list", new ArrayList<>());
             out.put("punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), shop.get("id"))).size());
-            out.put("imprint_count", 0);
+            out.put("imprint_count", RoadBookPunchApi.imprints(backend, shop.get("latitude"), shop.get("longitude"), user).size());
             out.put("comment_count", backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), shop.get("id"))).size()); // its ratings as a road node
             out.put("is_collect", user == null ? 0 : backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), user.get("id"))
                     && "org".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1);
@@ -125,8 +125,10 @@ final class ShopApi {
             Map<String, Object> shop = shop(r);
             List<Map<String, Object>> salers = new ArrayList<>();
             for (Map<String, Object> s : Catalogue.salers(shop)) {
+                int account = UserApi.account(backend, Catalogue.toInt(s.get("saler_id"), -1));
                 salers.add(Catalogue.map("id", s.get("saler_id"), "nickname", s.get("nickname"), "tel", s.get("tel"), "avatar", "",
-                        "star", String.valueOf(shop.get("star")), "words", shop.get("name") + " " + s.get("realname"), "is_medal", 0, "fans_num", 0));
+                        "star", String.valueOf(shop.get("star")), "words", shop.get("name") + " " + s.get("realname"), "is_medal", 0,
+                        "fans_num", backend.store.find("follow", f -> Catalogue.same(f.get("follow_id"), account)).size()));
             }
             // The users' messages (save_comment), newest first, each with its sender and the shop's reply.
             List<Map<String, Object>> msgs = new ArrayList<>();
@@ -180,11 +182,12 @@ final class ShopApi {
         List<Map<String, Object>> rows = comments(backend, shop);
         List<Map<String, Object>> list = new ArrayList<>();
         double sum = 0;
-        int good = 0;
+        int good = 0, replied = 0;
         for (Map<String, Object> c : rows) {
             double star = Catalogue.toInt(c.get("star"), 5);
             sum += star;
             good += star >= 3 ? 1 : 0;
+            replied += c.get("reply") == null ? 0 : 1;
             Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
             list.add(Catalogue.map("text", c.get("text"), "imgs", CarDetailApi.album(c.get("imgs")), "star", String.valueOf(c.get("star")),
                     "create_time", String.valueOf(c.get("create_time")), "sender_uid", c.get("user_id"), "receiver_uid", shop.get("id"),
@@ -192,7 +195,7 @@ final class ShopApi {
                             "avatar", sender.get("avatar"), "sex", sender.get("sex"), "age", 0, "is_vip", 0)));
         }
         return Catalogue.map("commentlist", list, "commentcounts", rows.size(), "good_counts", good, "bad_counts", rows.size() - good,
-                "avg_star", rows.isEmpty() ? 0 : sum / rows.size(), "avg_reply_speed", 0, "reply_percent", 0);
+                "avg_star", rows.isEmpty() ? 0 : sum / rows.size(), "avg_reply_speed", 0, "reply_percent", rows.isEmpty() ? 0 : replied * 100 / rows.size());
     }
 
     private static Map<String, Object> benefits(Map<String, Object> shop, Request r) {
