@@ -22,15 +22,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive, signs up for it and likes it. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen lays out the detail's second page, the list of test drives
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openTestDriveAndSignUp() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000513"));
@@ -79,8 +81,19 @@ public class TestDriveSignUpTest extends WithBackend {
         // The like button, tapped where drawn, likes the test drive; opened again, it is drawn liked.
         Screens.tapDrawn(root, detail.findViewById(R.id.likeIv));
         assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(driveId).equals(p.get("target_id"))).size() == 1, 10000));
+        // The more menu's 收藏, tapped where drawn, stores the favourite; opened again, the menu offers 取消收藏.
+        TextView collect = menu(detail, "收藏");
+        Screens.tapDrawn(collect.getRootView(), collect);
+        assertTrue(Screens.waitFor(() -> backend.store.find("favorite", f -> "play".equals(f.get("model")) && String.valueOf(driveId).equals(f.get("source_id"))).size() == 1, 10000));
         TestDriveDetailActivity again = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
         ImageView like = again.findViewById(R.id.likeIv);
         assertTrue(Screens.waitFor(() -> like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
+        assertTrue(menu(again, "取消收藏") != null);
+    }
+
+    /** Taps the title's more button where drawn and returns the menu's item that reads the text, or null. */
+    private static TextView menu(TestDriveDetailActivity detail, String text) {
+        Screens.tapDrawn(detail.getWindow().getDecorView(), detail.getFunctionButton());
+        return KoubeiTest.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 }

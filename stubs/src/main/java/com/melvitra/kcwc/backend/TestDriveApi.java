@@ -144,6 +144,7 @@ final class TestDriveApi {
             d.put("digg_count", digg);
             d.put("like_count", digg);
             d.put("is_digg", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(a.get("id"), 0)) == null ? 0 : 1);
+            d.put("is_like", me == null || PostApi.favorite(backend, me, "play", String.valueOf(a.get("id"))) == null ? 0 : 1);
             return d;
         });
         Backend.Handler list = r -> {
