@@ -362,7 +362,6 @@ final class EventApi {
         out.put("sponsor_info", sponsor);
         out.put("is_follow", me == null ? 0 : backend.store.find("follow", f -> Catalogue.same(f.get("user_id"), me.get("id")) && Catalogue.same(f.get("follow_id"), a.get("user_id"))).isEmpty() ? 0 : 1);
         out.put("is_digg", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(a.get("id"), 0)) == null ? 0 : 1);
-        out.put("is_like", me == null || PostApi.favorite(backend, me, r.path.contains("app_cycle") ? "cycle" : "activity", String.valueOf(a.get("id"))) == null ? 0 : 1);
         out.put("reply_count", backend.store.find("comment", c -> "activity".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), a.get("id"))).size());
         out.put("is_activity", 1);
         out.put("recommend_lists", new ArrayList<>());
