@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,8 @@ public class MyRoadBooksTest extends WithBackend {
                 "hold_longitude", "106.45", "dest_city", "重庆", "begin_time", "2026-05-01 09:00", "budget", "80", "cover", "", "visible", "1",
                 "tags", "{\"activity\":[\"美食\"],\"activity_peple_group\":[\"家庭\"]}", "days", "1", "content", "<p>老街和江景</p>", "annex", "[{\"type\":\"3\",\"id\":1}]", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"" + storeName + "\",\"org_id\":\"" + storeId + "\"}]}]");
 
+        Object bookId = backend.store.find("roadbook", b -> "磁器口半日游".equals(b.get("title"))).get(0).get("id");
+        Screens.api(backend, "comment/comment/executePraise", "token", token, "id", String.valueOf(bookId), "type", "thread");
         Screens.signIn(backend, "13800000518");
         Application app = RuntimeEnvironment.getApplication();
 
@@ -57,6 +60,8 @@ public class MyRoadBooksTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("磁器口半日游")
                 && mine.findViewById(R.id.mybook_shengqingBtn) != null, 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
+        // Its like shows in its 赞.
+        assertEquals("1", ((TextView) mine.findViewById(R.id.digg_count_tv)).getText().toString());
         // The author's own book opens without 关注 (to follow himself).
         Screens.tapDrawn(root, mine.findViewById(R.id.left_ll));
         RoadBookDetailActivity book = Screens.open(RoadBookDetailActivity.class, shadowOf(app).getNextStartedActivity());

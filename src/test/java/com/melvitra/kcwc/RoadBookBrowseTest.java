@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,12 +19,16 @@ import com.melvitra.kcwc.friend.RoadBookSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
 
 /** Job 5.14: a signed-in user opens the road-book page of the friend tab, opens the coupons from its menu, keeps and shares a road book, opens its ranking, and finds a road book by searching. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoadBookBrowseTest extends WithBackend {
 
     @Test
@@ -33,6 +40,8 @@ public class RoadBookBrowseTest extends WithBackend {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "海南东线三日", "hold", "三亚",
                 "cover", "", "intro", "海岸公路", "visible", "1", "days", "3");
 
+        Object top = backend.store.find("roadbook", b -> "川西环线七日".equals(b.get("title"))).get(0).get("id");
+        Screens.api(backend, "comment/comment/executePraise", "token", author, "id", String.valueOf(top), "type", "thread");
         Map<String, Object> me = Screens.signIn(backend, "13800000514");
 
         MainActivity main = Screens.friendPage(2);
@@ -45,10 +54,19 @@ public class RoadBookBrowseTest extends WithBackend {
         KoubeiTest.clickable(KoubeiTest.text(root, "领券")).performClick();
         assertEquals(CouponOnlineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // A guessed road book's 收藏 keeps it among the user's favourites.
-        KoubeiTest.clickable(KoubeiTest.text(root, "收藏")).performClick();
+        // A guessed road book's row counts its like; its 收藏, tapped where drawn, keeps it among the user's favourites, and a new visit shows it 已收藏.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).stream().anyMatch(t -> t.contains("1 人关注")));
+        // The pager slides to 路书 as frames are drawn; nothing draws them here, so this does.
+        View pager = root.findViewById(R.id.friend_contentVP);
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == 2 * pager.getWidth(); }, 5000));
+        View keep = KoubeiTest.clickable(KoubeiTest.text(root, "收藏"));
+        keep.requestRectangleOnScreen(new Rect(0, 0, keep.getWidth(), keep.getHeight()), true);
+        Screens.tapDrawn(root, keep);
         assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> "roadbook".equals(f.get("model"))
                 && me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
+        View again = Screens.friendPage(2).getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> KoubeiTest.text(again, "已收藏") != null, 20000));
         // Its 邀约 opens the share board, whose 复制链接 copies the road book's link.
         KoubeiTest.clickable(KoubeiTest.text(root, "邀约")).performClick();
         View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -57,7 +75,6 @@ public class RoadBookBrowseTest extends WithBackend {
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
 
         // The ranking puts the most viewed road book first.
-        Object top = backend.store.find("roadbook", b -> "川西环线七日".equals(b.get("title"))).get(0).get("id");
         for (int i = 0; i < 20; i++) {
             Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(top));
         }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 5.15: a signed-in user opens another user's road book, reads its stops and route length, and likes it. */
+/** Job 5.15: a signed-in user opens another user's road book, reads its stops, route length and punch count, and likes it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoadBookDetailTest extends WithBackend {
@@ -38,6 +38,7 @@ public class RoadBookDetailTest extends WithBackend {
                         + "{\"date\":\"D2\",\"data\":[{\"id\":\"3\",\"name\":\"茶卡盐湖\",\"org_id\":\"0\",\"latitude\":36.79,\"longitude\":99.08}]}]");
         int bookId = (Integer) backend.store.find("roadbook", b -> "青海湖环湖两日".equals(b.get("title"))).get(0).get("id");
 
+        Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId));
         Map<String, Object> me = Screens.signIn(backend, "13800000515");
         Application app = RuntimeEnvironment.getApplication();
 
@@ -52,6 +53,8 @@ public class RoadBookDetailTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).stream().anyMatch(t -> t.matches("海南州共和县 \\d+\\.\\dkm")));
         // 路程: the great-circle legs 二郎剑景区 -> 黑马河 (65.8 km) -> 茶卡盐湖 (62.7 km), before the layout's "km".
         assertEquals("128.5", ((TextView) detail.findViewById(R.id.roadbook_coursetv)).getText().toString());
+        // 打卡: the one user who punched in on the book.
+        assertEquals("1人\n打卡", ((TextView) detail.findViewById(R.id.roadbook_imprintTv)).getText().toString());
 
         Screens.tapDrawn(root, detail.findViewById(R.id.btn_praised));
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))

@@ -97,7 +97,7 @@ final class RoadBookApi {
             out.put("digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
             out.put("is_dig", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(b.get("id"), 0)) == null ? 0 : 1);
             out.put("apply_list", new ArrayList<>());
-            out.put("apply_count", 0);
+            out.put("apply_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).stream().map(p -> String.valueOf(p.get("user_id"))).distinct().count());
             out.put("spot_lists", new ArrayList<>());
             out.put("action_lists", new ArrayList<>());
             out.put("honor_info", new ArrayList<>());
@@ -162,7 +162,8 @@ final class RoadBookApi {
             for (Map<String, Object> b : backend.store.find("roadbook", b -> Catalogue.same(b.get("user_id"), me.get("id")))) {
                 out.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.get("cover"), "status", b.get("status"), "create_by", b.get("user_id"),
                         "is_pass", 1, "model", "roadbook", "time", Catalogue.time(b.get("create_time")), "view_count", Catalogue.toInt(b.get("view_count"), 0),
-                        "reply_count", 0, "digg_count", 0, "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
+                        "reply_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
+                        "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(), "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
@@ -189,7 +190,7 @@ final class RoadBookApi {
                 good += Catalogue.toInt(e.get("star"), 0) >= 4 ? 1 : 0;
             }
             for (Map<String, Object> e : Catalogue.page(r, rows)) {
-                comments.add(evaluation(backend, e));
+                comments.add(evaluation(backend, e, r.user()));
             }
             Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", rated.get("name"), "comment_count", rows.size(),
                     "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum,
@@ -198,7 +199,7 @@ final class RoadBookApi {
                     "praise_rate", rows.isEmpty() ? "" : (100 * good / rows.size()) + "%");
             return Catalogue.map("node", root, "comments", comments);
         });
-        backend.route("line/line_node/getNodeEvaluationDetail", r -> evaluation(backend, Catalogue.row(backend, "node_evaluation", r, "evaluation_id")));
+        backend.route("line/line_node/getNodeEvaluationDetail", r -> evaluation(backend, Catalogue.row(backend, "node_evaluation", r, "evaluation_id"), r.user()));
         backend.route("line/line_node/deleteNodeEvaluation", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> e = Catalogue.row(backend, "node_evaluation", r, "evaluation_id");
@@ -332,20 +333,24 @@ final class RoadBookApi {
         return Catalogue.map("id", b.get("id"), "model_id", b.get("id"), "title", b.get("title"), "hold", b.get("hold"), "cover", b.get("cover"),
                 "model", "roadbook", "content", b.get("content"), "forward_content", forward(b), "action_log", "", "tags", new ArrayList<>(), "crowd", new ArrayList<>(),
                 "hold_latitude", b.get("hold_latitude"), "hold_longitude", b.get("hold_longitude"), "punch_count", punches.size(), "punch_list", punchers,
-                "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
-                "is_digg", 0, "is_punch", me == null ? 0 : punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
+                "comment_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
+                "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
+                "is_digg", me == null || PostApi.favorite(backend, me, "roadbook", String.valueOf(b.get("id"))) == null ? 0 : 1, "is_punch", me == null ? 0 : punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
                 "days", Catalogue.toInt(b.get("days"), 1), "view_count", Catalogue.toInt(b.get("view_count"), 0), "create_by", b.get("user_id"),
                 "user_info", Catalogue.person(Catalogue.user(backend, b.get("user_id"))), "update_time", String.valueOf(b.get("create_time")), "status", 1);
     }
 
-    static Map<String, Object> evaluation(Backend backend, Map<String, Object> e) {
+    static Map<String, Object> evaluation(Backend backend, Map<String, Object> e, Map<String, Object> me) {
         List<Map<String, Object>> albums = new ArrayList<>();
         for (String url : CarDetailApi.album(e.get("albums") != null ? e.get("albums") : e.get("images"))) {
             albums.add(Catalogue.map("id", albums.size() + 1, "photo", url, "comment_id", e.get("id"), "width", 0, "height", 0));
         }
         return Catalogue.map("id", e.get("id"), "node_id", Catalogue.toInt(e.get("node_id"), 0), "create_by", e.get("user_id"),
-                "create_time", Catalogue.time(e.get("create_time")), "content", e.get("content"), "star", e.get("star"), "reply_count", 0,
-                "like_count", 0, "is_digg", 0, "is_follow", 0, "is_recommend", 0, "user_info", Catalogue.person(Catalogue.user(backend, e.get("user_id"))), "albums", albums);
+                "create_time", Catalogue.time(e.get("create_time")), "content", e.get("content"), "star", e.get("star"),
+                "reply_count", backend.store.find("comment", c -> "node_comment".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), e.get("id"))).size(),
+                "like_count", backend.store.find("praise", p -> "node_comment".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), e.get("id"))).size(),
+                "is_digg", me == null || CommentApi.praise(backend, me, "node_comment", (Integer) e.get("id")) == null ? 0 : 1,
+                "is_follow", me != null && UserApi.follows(backend, me.get("id"), e.get("user_id")) ? 1 : 0, "is_recommend", 0, "user_info", Catalogue.person(Catalogue.user(backend, e.get("user_id"))), "albums", albums);
     }
 
     /** What a share or forward of the book quotes: its note's words without the markup (as an article's). */

@@ -44,7 +44,8 @@ final class RoadBookApplyApi {
         return Catalogue.map("id", a.get("id"), "book_id", a.get("book_id"), "org_id", a.get("org_id"), "book_by", book == null ? 0 : Catalogue.toInt(book.get("user_id"), 0),
                 "name", shop == null ? "" : shop.get("name"), "address", shop == null ? "" : shop.get("address"), "logo", shop == null ? "" : shop.getOrDefault("logo", ""),
                 "latitude", shop == null ? "" : String.valueOf(shop.get("latitude")), "longitude", shop == null ? "" : String.valueOf(shop.get("longitude")),
-                "punch_count", punches.size(), "unconfirmed_count", unconfirmed, "comment_count", ratings.size(), "imprint_count", 0, "complain_count", 0,
+                "punch_count", punches.size(), "unconfirmed_count", unconfirmed, "comment_count", ratings.size(),
+                "imprint_count", shop == null ? 0 : RoadBookPunchApi.imprints(backend, shop.get("latitude"), shop.get("longitude"), null).size(), "complain_count", 0,
                 "forget_award_count", 0, "score", ratings.isEmpty() ? "" : String.format("%.1f", sum / (double) ratings.size()), "total_score", String.valueOf(sum),
                 "status", a.get("status"), "refuse_reason", a.getOrDefault("refuse_reason", ""));
     }

@@ -129,7 +129,7 @@ final class RoadBookMoreApi {
         Object rated = shop != null ? orgId : current.get("id");
         List<Map<String, Object>> comments = new ArrayList<>();
         for (Map<String, Object> e : backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), rated))) {
-            comments.add(RoadBookApi.evaluation(backend, e));
+            comments.add(RoadBookApi.evaluation(backend, e, me));
         }
         // What the map's buttons show from: the road book's koi draw (锦鲤; its totals and prizes are the stop's 抽奖, as a punch here gives its codes),
         // the shop's coupons left (领券), the book's reward campaign (奖金) and what the shop books (1 seeing its cars in stock: 问价; 3 a visit: 预约).
