@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,11 +20,15 @@ import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.me.huodong.FHuoDongFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
 /** Job 9.2: a user's page shows the user, their posts and their info; following the user is stored; chat opens with them. */
@@ -83,5 +91,42 @@ public class UserPageTest extends WithBackend {
         View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(board, "二维码") != null, 5000));
         assertNull(KoubeiTest.text(board, "举报"));
+    }
+
+    /** Job 9.2: the page's 活动 tab lists the outings the user launched (发布的) and those the user signed up for (参与的). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theActivityTabListsTheOutings() throws Exception {
+        Backend backend = Backend.start();
+        String host = backend.store.signIn(backend.store.userByPhone("13900000094"));
+        Map<String, Object> me = Screens.signIn(backend, "13800000094");
+        String cover = backend.keepFile(Screens.png(0xff2e7d32));
+        Screens.api(backend, "thread/play/create", "token", host, "title", "歌乐山试驾", "type", "1", "cover", cover, "begin_time", "2030-05-01 09:00", "end_time", "2030-05-01 18:00");
+        Screens.api(backend, "thread/play/create", "token", (String) me.get("token"), "title", "南山夜骑", "type", "2", "cover", cover, "begin_time", "2030-05-02 19:00", "end_time", "2030-05-02 23:00");
+        Object joined = backend.store.find("activity", a -> "歌乐山试驾".equals(a.get("title"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/apply", "token", (String) me.get("token"), "thread_id", String.valueOf(joined));
+
+        UserPageActivity.start(RuntimeEnvironment.getApplication(), (int) (Integer) me.get("id"));
+        UserPageActivity page = Screens.open(UserPageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "活动") != null, 20000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "活动"));
+        assertTrue(Screens.waitFor(() -> outings(page, "Wo发布的").contains("南山夜骑") && !outings(page, "Wo发布的").contains("歌乐山试驾"), 10000));
+        // A frame, as the phone draws one, ends the page's slide to 活动 (ViewPager.computeScroll).
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "Wo参与的"));
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_huo_dong)).getCurrentItem());
+        assertTrue(Screens.waitFor(() -> outings(page, "Wo参与的").contains("歌乐山试驾") && !outings(page, "Wo参与的").contains("南山夜骑"), 10000));
+    }
+
+    /** The texts of the 活动 page of the title. */
+    private static List<String> outings(UserPageActivity page, String title) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FHuoDongFragment && title.contentEquals(((FHuoDongFragment) f).getFragmentTitle()) && f.getView() != null) {
+                return Screens.texts(f.getView());
+            }
+        }
+        return List.of();
     }
 }

@@ -139,18 +139,28 @@ final class HomeFeedApi {
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
 
-        // "Please play" outings of a user (or all), as square feed items.
+        // "Please play" outings of a user (or all), as feed items in the HomeListItem shape that the user page's 活动 rows read:
+        // type 1 (Ta发布的) the outings the user launched, type 2 (Ta参与的) those the user signed up for.
         backend.route("feed/square/pleasePlay", r -> {
             String uid = r.get("user_id", "");
-            List<Map<String, Object>> outings = backend.store.find("activity", a -> PleaseApi.MODEL.equals(a.get("model")) && (uid.isEmpty() || "0".equals(uid) || Catalogue.same(a.get("user_id"), uid)));
+            boolean joined = r.getInt("type", 1) == 2;
+            List<Map<String, Object>> outings = backend.store.find("activity", a -> PleaseApi.MODEL.equals(a.get("model")) && (uid.isEmpty() || "0".equals(uid) || (joined
+                    ? !backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("applicant_id"), uid)).isEmpty()
+                    : Catalogue.same(a.get("user_id"), uid))));
             int page = Math.max(1, r.getInt("page", 1));
             int size = Math.max(1, r.getInt("pageSize", 10));
             List<Map<String, Object>> feed = new ArrayList<>();
             for (Map<String, Object> a : Store.page(outings, page, size)) {
-                Map<String, Object> act = Catalogue.map("id", a.get("id"), "cover", a.getOrDefault("cover", ""), "title", a.get("title"), "type", 0,
+                Map<String, Object> info = Catalogue.map("id", a.get("id"), "title", a.get("title"), "cover", a.getOrDefault("cover", ""),
                         "start_time", a.getOrDefault("begin_time", ""), "end_time", a.getOrDefault("end_time", ""), "address", a.getOrDefault("destination", ""),
-                        "button", "", "scene_id", 0, "source_id", a.get("id"), "catid", 0, "tag", PleaseApi.MODEL, "tag_name", "约玩", "status", String.valueOf(a.getOrDefault("status", 1)));
-                feed.add(Catalogue.map("plate_type", "activity", "activity", Catalogue.map("num", 1, "list", List.of(act))));
+                        "apply_num", backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))).size());
+                Map<String, Object> owner = Catalogue.user(backend, a.get("user_id"));
+                feed.add(Catalogue.map("plate_type", "feed", "feed", Catalogue.map("id", a.get("id"), "user_id", a.get("user_id"), "title", a.get("title"),
+                        "user_info", owner == null ? null : UserApi.card(owner), "time_human", Catalogue.time(a.get("create_time")),
+                        "digg_count", backend.store.find("praise", p -> Catalogue.same(p.get("target_id"), a.get("id")) && PostApi.isPostType((String) p.get("target_type"))).size(),
+                        "is_praise", r.user() != null && CommentApi.praise(backend, r.user(), "twitter", (Integer) a.get("id")) != null ? 1 : 0,
+                        "media", Catalogue.map("reference", 0, "image", PostApi.imageModels(a.get("cover") == null ? null : List.of(a.get("cover"))),
+                                "attache", Catalogue.map("source_model", PleaseApi.MODEL, "source_id", String.valueOf(a.get("id")), "source_info", info)))));
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("page", page);
