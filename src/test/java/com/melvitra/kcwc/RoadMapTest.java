@@ -76,6 +76,13 @@ public class RoadMapTest extends WithBackend {
         Intent jinli = shadowOf(map).getNextStartedActivity();
         assertEquals(JinLiInfoActivity.class.getName(), jinli.getComponent().getClassName());
         assertEquals(String.valueOf(backend.store.find("lottery", l -> "江北锦鲤".equals(l.get("name"))).get(0).get("id")), jinli.getStringExtra("id"));
+        // The koi's road books: 收藏 on the book is stored, and a new visit reads it back as 已收藏.
+        View koiRoot = Robolectric.buildActivity(JinLiInfoActivity.class, jinli).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(koiRoot).toString(), Screens.waitFor(() -> KoubeiTest.text(koiRoot, "收藏") != null, 10000));
+        Screens.tapDrawn(koiRoot, KoubeiTest.text(koiRoot, "收藏"));
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(koiRoot, "已收藏") != null, 10000));
+        View again = Robolectric.buildActivity(JinLiInfoActivity.class, jinli).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> KoubeiTest.text(again, "已收藏") != null, 10000));
 
         // "Been here": the riders who punched at this stop.
         RoadMapBinding binding = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
