@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid. */
@@ -31,7 +32,11 @@ public class KoiManageTest extends WithBackend {
     public void summaryAndAnUnpaidTicketOrder() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000651"));
-        RoadMapTest.publishBook(backend, author, "江北一日游", "重庆", "看车", "1", "江北丰田4S店", "302", "29.57", "106.57");
+        int book = RoadMapTest.publishBook(backend, author, "江北一日游", "重庆", "看车", "1", "江北丰田4S店", "302", "29.57", "106.57");
+        // The book's koi, with two of the shop's 50-yuan coupons as its prizes.
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", String.valueOf(book), "open_time", "2099-01-01 20:00:00");
+        Screens.api(backend, "lotterynew/index/addprize", "token", backend.store.signIn(backend.store.userByPhone("13900000021")), "target_id", String.valueOf(book),
+                "coupon_id", String.valueOf(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id")), "nums", "2");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -40,10 +45,10 @@ public class KoiManageTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
                 && Screens.texts(root).contains("路书授权"), 10000));
 
-        // 参与路书锦鲤 lists the road books that stop at the shop.
+        // 参与路书锦鲤 lists the road books that stop at the shop, each with its koi's prizes.
         Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "参与路书锦鲤")));
         assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("TakePartInBookListFragment")
-                && f.getView() != null && Screens.texts(f.getView()).contains("江北一日游")), 10000));
+                && f.getView() != null && Screens.texts(f.getView()).containsAll(Arrays.asList("江北一日游", "本期奖品: 100元"))), 10000));
 
         // The buy-tickets control of the header opens the purchase form.
         KoiManageBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) koi.findViewById(android.R.id.content)).getChildAt(0));

@@ -80,7 +80,7 @@ final class KoiApi {
         return out;
     }
 
-    private static List<Map<String, Object>> prizes(Backend backend, Map<String, Object> l) {
+    static List<Map<String, Object>> prizes(Backend backend, Map<String, Object> l) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : backend.store.find("lottery_prize", p -> Catalogue.same(p.get("lottery_id"), l.get("id")))) {
             Map<String, Object> coupon = backend.store.get("coupon", Catalogue.toInt(p.get("coupon_id"), -1));

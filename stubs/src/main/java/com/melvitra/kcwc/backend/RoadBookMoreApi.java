@@ -552,11 +552,20 @@ final class RoadBookMoreApi {
                 for (Map<String, Object> day : RoadBookApi.nodes(b)) {
                     nodes += Catalogue.sub(day, "data").size();
                 }
+                // The row draws the shop's standing (status), the book's views, comments (reply_count), likes and punches, the draw's prizes in yuan (price) and its codes.
+                Map<String, Object> lottery = KoiApi.lotteryOfBook(backend, b.get("id"));
+                double prizes = 0;
+                for (Map<String, Object> p : lottery == null ? new ArrayList<Map<String, Object>>() : KoiApi.prizes(backend, lottery)) {
+                    prizes += Double.parseDouble((String) p.get("denomination")) * (Integer) p.get("nums");
+                }
                 out.add(Catalogue.map("id", b.get("id"), "node_count", nodes, "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
+                        "status", Catalogue.toInt(application(backend, b, shop).get("status"), 0), "view_count", Catalogue.toInt(b.get("view_count"), 0),
                         "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
-                        "comment_count", backend.store.find("comment", c -> "roadbook".equals(c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
+                        "reply_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
                         "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size(),
-                        "is_lottery", KoiApi.lotteryOfBook(backend, b.get("id")) == null ? 0 : 1));
+                        "price", String.format("%.0f元", prizes), "lottery_id", lottery == null ? 0 : lottery.get("id"),
+                        "code_nums", lottery == null ? 0 : backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), lottery.get("id"))).size(),
+                        "is_lottery", lottery == null ? 0 : 1));
             }
             return out;
         });
