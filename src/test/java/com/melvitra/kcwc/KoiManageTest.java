@@ -35,8 +35,11 @@ public class KoiManageTest extends WithBackend {
         int book = RoadMapTest.publishBook(backend, author, "江北一日游", "重庆", "看车", "1", "江北丰田4S店", "302", "29.57", "106.57");
         // The book's koi, with two of the shop's 50-yuan coupons as its prizes.
         Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", String.valueOf(book), "open_time", "2099-01-01 20:00:00");
-        Screens.api(backend, "lotterynew/index/addprize", "token", backend.store.signIn(backend.store.userByPhone("13900000021")), "target_id", String.valueOf(book),
+        String staffToken = backend.store.signIn(backend.store.userByPhone("13900000021"));
+        Screens.api(backend, "lotterynew/index/addprize", "token", staffToken, "target_id", String.valueOf(book),
                 "coupon_id", String.valueOf(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id")), "nums", "2");
+        // The shop gives 王强 the right to confirm punches.
+        Screens.api(backend, "thread/roadbook_punch/addPunchAuth", "token", staffToken, "user_ids", String.valueOf(backend.store.userByPhone("13900000021").get("id")));
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -73,6 +76,11 @@ public class KoiManageTest extends WithBackend {
         rights.performClick();
         assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("PunchManageFragment")
                 && f.getView() != null && Screens.texts(f.getView()).contains("已授权" + count)), 10000));
+        // Its row draws the staff member's name on screen (the swiped-in 删除 stays off it).
+        View name = KoubeiTest.text(koi.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("PunchManageFragment")).findFirst().get().getView(), "王强");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(at[0] + " of " + root.getWidth(), at[0] < root.getWidth());
     }
 
     private static BuyTicketFragment buyForm(KoiManageActivity koi) {
