@@ -24,11 +24,15 @@ import com.melvitra.kcwc.see.shop.ShopActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Job 5.19: a signed-in user rates a road-book stop from its ratings list (a too short text is refused first) and finds the rating counted and listed. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NodeEvaluationTest extends WithBackend {
 
     @Test
@@ -92,5 +96,10 @@ public class NodeEvaluationTest extends WithBackend {
         HomeFeedTest.clickable(MeTab.find(againRoot, "1条点评")).performClick();
         View rated = Screens.open(NodeEvaluationListActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(rated).toString(), Screens.waitFor(() -> Screens.texts(rated).contains("2.0") && Screens.shows(rated, Screens.TIME), 10000));
+
+        // The rating's row opens its detail: the stop's card (its name; its road books, punches and ratings), then the rating's text.
+        Screens.tapDrawn(rated, Screens.first(rated, com.melvitra.kcwc.friend.carplay.nodeevalution.itemview.NodeEvaluationItemView.class));
+        View detail = Screens.open(com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationDetailActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.List.of(store.get("name").asText(), "1条路书  0人打卡  1条点评", text.getText().toString())), 10000));
     }
 }

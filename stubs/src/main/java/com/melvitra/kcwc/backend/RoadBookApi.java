@@ -180,26 +180,21 @@ final class RoadBookApi {
         });
         backend.route("line/line_node/getNodeEvaluationList", r -> {
             Map<String, Object> rated = node(backend, r);
-            String node = String.valueOf(rated.get("id"));
-            List<Map<String, Object>> rows = backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), node));
             List<Map<String, Object>> comments = new ArrayList<>();
-            double sum = 0;
-            int good = 0;
-            for (Map<String, Object> e : rows) {
-                sum += Catalogue.toInt(e.get("star"), 0);
-                good += Catalogue.toInt(e.get("star"), 0) >= 4 ? 1 : 0;
-            }
-            for (Map<String, Object> e : Catalogue.page(r, rows)) {
+            for (Map<String, Object> e : Catalogue.page(r, backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), rated.get("id"))))) {
                 comments.add(evaluation(backend, e, r.user()));
             }
-            Map<String, Object> root = Catalogue.map("id", Catalogue.toInt(node, 0), "name", rated.get("name"), "comment_count", rows.size(),
-                    "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum,
-                    // The good ratings (4 stars and more): their number and share.
-                    "rank", Catalogue.map("text", "好评数", "order", String.valueOf(good)),
-                    "praise_rate", rows.isEmpty() ? "" : (100 * good / rows.size()) + "%");
-            return Catalogue.map("node", root, "comments", comments);
+            return Catalogue.map("node", rated(backend, rated), "comments", comments);
         });
-        backend.route("line/line_node/getNodeEvaluationDetail", r -> evaluation(backend, Catalogue.row(backend, "node_evaluation", r, "evaluation_id"), r.user()));
+        // The rating with its node (the detail's card: the node's cover, name, score and counts; its › opens the node on the rating's road book).
+        backend.route("line/line_node/getNodeEvaluationDetail", r -> {
+            Map<String, Object> e = Catalogue.row(backend, "node_evaluation", r, "evaluation_id");
+            Map<String, Object> node = rated(backend, node(backend, String.valueOf(e.get("node_id")), Catalogue.toInt(e.get("book_id"), -1)));
+            node.put("book_id", Catalogue.toInt(e.get("book_id"), 0));
+            Map<String, Object> out = evaluation(backend, e, r.user());
+            out.put("node", node);
+            return out;
+        });
         backend.route("line/line_node/deleteNodeEvaluation", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> e = Catalogue.row(backend, "node_evaluation", r, "evaluation_id");
@@ -212,8 +207,11 @@ final class RoadBookApi {
 
     /** The rated node: a road book's stop (node_id its id among the book_id's stops, as the road map sends it) is rated as its shop; else node_id is a shop's id. */
     private static Map<String, Object> node(Backend backend, Request r) {
-        String node = r.get("node_id", r.get("org_id", "0"));
-        Map<String, Object> book = backend.store.get("roadbook", r.getInt("book_id", -1));
+        return node(backend, r.get("node_id", r.get("org_id", "0")), r.getInt("book_id", -1));
+    }
+
+    private static Map<String, Object> node(Backend backend, String node, int bookId) {
+        Map<String, Object> book = backend.store.get("roadbook", bookId);
         int n = 0;
         for (Map<String, Object> day : book == null ? new ArrayList<Map<String, Object>>() : nodes(book)) {
             for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
@@ -225,6 +223,24 @@ final class RoadBookApi {
         }
         Map<String, Object> shop = Catalogue.shop(node);
         return Catalogue.map("id", node, "name", shop == null ? "" : shop.get("name"));
+    }
+
+    /** A rated node (id and name) with its ratings: their number, mean and good ones (4 stars and more), and, at a shop, its first photo, punches and road books. */
+    private static Map<String, Object> rated(Backend backend, Map<String, Object> rated) {
+        List<Map<String, Object>> rows = backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), rated.get("id")));
+        List<Map<String, Object>> photos = backend.store.find("store_photo", p -> Catalogue.same(p.get("org_id"), rated.get("id")));
+        double sum = 0;
+        int good = 0;
+        for (Map<String, Object> e : rows) {
+            sum += Catalogue.toInt(e.get("star"), 0);
+            good += Catalogue.toInt(e.get("star"), 0) >= 4 ? 1 : 0;
+        }
+        return Catalogue.map("id", Catalogue.toInt(rated.get("id"), 0), "name", rated.get("name"), "comment_count", rows.size(),
+                "score", rows.isEmpty() ? 0 : sum / rows.size(), "total_score", (int) sum,
+                "rank", Catalogue.map("text", "好评数", "order", String.valueOf(good)),
+                "praise_rate", rows.isEmpty() ? "" : (100 * good / rows.size()) + "%", "cover", photos.isEmpty() ? "" : photos.get(0).get("url"),
+                "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), rated.get("id"))).size(),
+                "roadbook_count", backend.store.find("roadbook", b -> passesShop(backend, b, rated.get("id"))).size());
     }
 
     /** A stop's id, as the detail, the road map, the punch and the ratings know it: a stop at a shop is the shop's node, whose id is the shop's (the node id that the shop's page and the punch list send); else the one it was published with, else (the publish screen sends 0) its number (1..) among the book's stops. */
