@@ -97,9 +97,10 @@ public class NodeEvaluationTest extends WithBackend {
         View rated = Screens.open(NodeEvaluationListActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(rated).toString(), Screens.waitFor(() -> Screens.texts(rated).contains("2.0") && Screens.shows(rated, Screens.TIME), 10000));
 
-        // The rating's row opens its detail: the stop's card (its name; its road books, punches and ratings), then the rating's text.
+        // The rating's row opens its detail: the stop's card (its name; its road books, this one among them, punches and ratings; other tests' books and punches at the shop may count too), then the rating's text.
         Screens.tapDrawn(rated, Screens.first(rated, com.melvitra.kcwc.friend.carplay.nodeevalution.itemview.NodeEvaluationItemView.class));
         View detail = Screens.open(com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationDetailActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
-        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.List.of(store.get("name").asText(), "1条路书  0人打卡  1条点评", text.getText().toString())), 10000));
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.List.of(store.get("name").asText(), text.getText().toString()))
+                && Screens.shows(detail, "[1-9]\\d*条路书  \\d+人打卡  1条点评"), 10000));
     }
 }
