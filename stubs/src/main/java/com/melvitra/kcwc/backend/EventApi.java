@@ -313,7 +313,7 @@ final class EventApi {
         out.put("model", "activity");
         out.put("apply_num", applies(backend, a, 1).size());
         out.put("interest_num", 0);
-        out.put("digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size());
+        out.put("digg_count", PostApi.count(backend, "praise", "target_id", a.get("id"), "target_type"));
         Map<String, Object> me = r == null ? null : r.user();
         out.put("is_apply", me == null ? 0 : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))
                 && Catalogue.same(x.get("applicant_id"), me.get("id"))).isEmpty() ? 0 : 1);

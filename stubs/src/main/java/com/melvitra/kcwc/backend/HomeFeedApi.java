@@ -157,7 +157,7 @@ final class HomeFeedApi {
                 Map<String, Object> owner = Catalogue.user(backend, a.get("user_id"));
                 feed.add(Catalogue.map("plate_type", "feed", "feed", Catalogue.map("id", a.get("id"), "user_id", a.get("user_id"), "title", a.get("title"),
                         "user_info", owner == null ? null : UserApi.card(owner), "time_human", Catalogue.time(a.get("create_time")),
-                        "digg_count", backend.store.find("praise", p -> Catalogue.same(p.get("target_id"), a.get("id")) && PostApi.isPostType((String) p.get("target_type"))).size(),
+                        "digg_count", PostApi.count(backend, "praise", "target_id", a.get("id"), "target_type"),
                         "is_praise", r.user() != null && CommentApi.praise(backend, r.user(), "twitter", (Integer) a.get("id")) != null ? 1 : 0,
                         "media", Catalogue.map("reference", 0, "image", PostApi.imageModels(a.get("cover") == null ? null : List.of(a.get("cover"))),
                                 "attache", Catalogue.map("source_model", PleaseApi.MODEL, "source_id", String.valueOf(a.get("id")), "source_info", info)))));

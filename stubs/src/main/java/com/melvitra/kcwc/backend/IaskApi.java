@@ -23,7 +23,7 @@ final class IaskApi {
                 "is_follow", me != null && UserApi.follows(backend, me.get("id"), u.get("id")) ? 1 : 0);
     }
 
-    private static List<Map<String, Object>> answers(Backend backend, Object askId) {
+    static List<Map<String, Object>> answers(Backend backend, Object askId) {
         return backend.store.find("ask_answer", a -> Catalogue.same(a.get("ask_id"), askId) && a.get("parent_id") == null);
     }
 

@@ -395,7 +395,7 @@ final class PostApi {
         return out;
     }
 
-    private static int count(Backend backend, String table, String key, Object id, String typeKey) {
+    static int count(Backend backend, String table, String key, Object id, String typeKey) {
         return backend.store.find(table, p -> String.valueOf(id).equals(String.valueOf(p.get(key)))
                 && (typeKey == null || isPostType((String) p.get(typeKey)))).size();
     }

@@ -94,7 +94,7 @@ final class RoadBookApi {
             out.put("course", String.format("%.1f", course)); // the detail prints it before its own "km"
             out.put("user_info_model", Catalogue.person(Catalogue.user(backend, b.get("user_id"))));
             out.put("is_follow", me == null || backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && Catalogue.same(f.get("follow_id"), b.get("user_id"))).isEmpty() ? 0 : 1);
-            out.put("digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size());
+            out.put("digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"));
             out.put("is_dig", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(b.get("id"), 0)) == null ? 0 : 1);
             out.put("apply_list", new ArrayList<>());
             out.put("apply_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).stream().map(p -> String.valueOf(p.get("user_id"))).distinct().count());
@@ -162,8 +162,8 @@ final class RoadBookApi {
             for (Map<String, Object> b : backend.store.find("roadbook", b -> Catalogue.same(b.get("user_id"), me.get("id")))) {
                 out.add(Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.get("cover"), "status", b.get("status"), "create_by", b.get("user_id"),
                         "is_pass", 1, "model", "roadbook", "time", Catalogue.time(b.get("create_time")), "view_count", Catalogue.toInt(b.get("view_count"), 0),
-                        "reply_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
-                        "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(), "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
+                        "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
+                        "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"), "lottery_id", 0, "koi_id", 0, "is_recommend", 0));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
@@ -349,8 +349,8 @@ final class RoadBookApi {
         return Catalogue.map("id", b.get("id"), "model_id", b.get("id"), "title", b.get("title"), "hold", b.get("hold"), "cover", b.get("cover"),
                 "model", "roadbook", "content", b.get("content"), "forward_content", forward(b), "action_log", "", "tags", new ArrayList<>(), "crowd", new ArrayList<>(),
                 "hold_latitude", b.get("hold_latitude"), "hold_longitude", b.get("hold_longitude"), "punch_count", punches.size(), "punch_list", punchers,
-                "comment_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
-                "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
+                "comment_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
+                "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
                 "is_digg", me == null || PostApi.favorite(backend, me, "roadbook", String.valueOf(b.get("id"))) == null ? 0 : 1, "is_punch", me == null ? 0 : punches.stream().anyMatch(p -> Catalogue.same(p.get("user_id"), me.get("id"))) ? 1 : 0,
                 "days", Catalogue.toInt(b.get("days"), 1), "view_count", Catalogue.toInt(b.get("view_count"), 0), "create_by", b.get("user_id"),
                 "user_info", Catalogue.person(Catalogue.user(backend, b.get("user_id"))), "update_time", String.valueOf(b.get("create_time")), "status", 1);

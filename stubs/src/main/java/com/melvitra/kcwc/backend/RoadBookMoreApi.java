@@ -560,8 +560,8 @@ final class RoadBookMoreApi {
                 }
                 out.add(Catalogue.map("id", b.get("id"), "node_count", nodes, "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
                         "status", Catalogue.toInt(application(backend, b, shop).get("status"), 0), "view_count", Catalogue.toInt(b.get("view_count"), 0),
-                        "digg_count", backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), b.get("id"))).size(),
-                        "reply_count", backend.store.find("comment", c -> PostApi.isPostType((String) c.get("module")) && Catalogue.same(c.get("resource_id"), b.get("id"))).size(),
+                        "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
+                        "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
                         "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size(),
                         "price", String.format("%.0f元", prizes), "lottery_id", lottery == null ? 0 : lottery.get("id"),
                         "code_nums", lottery == null ? 0 : backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), lottery.get("id"))).size(),

@@ -140,7 +140,7 @@ final class TestDriveApi {
             d.put("is_activity", 0);
             d.put("rend_adds", a.getOrDefault("rendezvous", ""));
             d.put("start_adds", a.getOrDefault("local_address", ""));
-            int digg = backend.store.find("praise", p -> "thread".equals(p.get("target_type")) && Catalogue.same(p.get("target_id"), a.get("id"))).size();
+            int digg = PostApi.count(backend, "praise", "target_id", a.get("id"), "target_type");
             d.put("digg_count", digg);
             d.put("like_count", digg);
             d.put("is_digg", me == null || CommentApi.praise(backend, me, "thread", Catalogue.toInt(a.get("id"), 0)) == null ? 0 : 1);

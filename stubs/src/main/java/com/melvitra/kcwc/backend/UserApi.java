@@ -289,8 +289,7 @@ final class UserApi {
             top.put("is_login", viewer == null ? 0 : 1);
             top.put("letter_number", 0);
             // Questions asked to the user (as an expert) that no one has answered yet, as ask/ask/myask lists them waiting.
-            top.put("need_answer", backend.store.find("ask", q -> Catalogue.same(q.get("to_user_id"), user.get("id"))
-                    && backend.store.find("ask_answer", x -> Catalogue.same(x.get("ask_id"), q.get("id"))).isEmpty()).size());
+            top.put("need_answer", backend.store.find("ask", q -> Catalogue.same(q.get("to_user_id"), user.get("id")) && IaskApi.answers(backend, q.get("id")).isEmpty()).size());
             Map<String, Object> expert = IaskApi.expertOf(backend, user.get("id"));
             top.put("ask_verify", expert == null ? 0 : 1);
             top.put("authenticate", expert == null ? "" : expert.getOrDefault("authenticate", ""));
