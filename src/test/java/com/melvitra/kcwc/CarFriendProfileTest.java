@@ -16,10 +16,15 @@ import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
-/** Job 5.3: a signed-in user opens another car friend's profile, passes on it and opens a chat. */
+/** Job 5.3: a signed-in user opens another car friend's profile, sees the topics she follows, passes on it and opens a chat. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CarFriendProfileTest extends WithBackend {
 
     @Test
@@ -28,6 +33,14 @@ public class CarFriendProfileTest extends WithBackend {
         Map<String, Object> other = backend.store.userByPhone("13900000503");
         Map<String, Object> me = Screens.signIn(backend, "13800000503");
         Application app = RuntimeEnvironment.getApplication();
+        // She follows two topics (made by another user), as a topic page's 关注 does.
+        String author = backend.store.signIn(me);
+        String mine = backend.store.signIn(other);
+        for (String title : new String[]{"夜骑重庆", "露营装备交流"}) {
+            Screens.api(backend, "thread/topic/createTopic", "token", author, "title", title, "intro", title, "category_id", "1");
+            Object topic = backend.store.find("topic", t -> title.equals(t.get("title"))).get(0).get("id");
+            Screens.api(backend, "thread/topic/attention", "token", mine, "topic_id", String.valueOf(topic));
+        }
 
         // The users-by-tag list opens a profile with these extras (CarFriendDetailActivity.launch).
         Intent intent = new Intent(app, CarFriendDetailActivity.class);
@@ -37,6 +50,8 @@ public class CarFriendProfileTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         String nickname = (String) other.get("nickname");
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(nickname), 10000));
+        // Her followed topics show in the 关注的话题 block.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(List.of("关注的话题", "夜骑重庆", "露营装备交流")));
 
         // Passing on the profile is stored as a dislike.
         detail.findViewById(R.id.commonLeftIv).performClick();

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.redpack.RedpackCashActivity;
 import com.melvitra.kcwc.redpack.RedpackCashDetailActivity;
 import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
+import com.melvitra.kcwc.redpack.RedpackJoinerActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
 import com.melvitra.kcwc.redpack.RedpackTicketDetailActivity;
+import com.melvitra.kcwc.redpack.view.RedpackManageItemRow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,13 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a ticket redpack's page names its show; a nameless one, or one whose share is above its total, is refused. */
+/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a ticket redpack's page names its show, and its 中奖记录 its openers; a nameless one, or one whose share is above its total, is refused. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedpackManageTest extends WithBackend {
 
     /** A salesman of shop 301 (backend/shops.json). */
     private static final String STAFF = "13900000012";
+
+    /** A user who opens the ticket redpack. */
+    private static final String OPENER = "13800000712";
 
     @Test
     public void createACashRedpack() {
@@ -86,13 +93,15 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives. */
+    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives; its 中奖记录 lists each opener with phone and time, and a search by a name no opener has lists none. */
     @Test
     public void aTicketRedpackNamesItsShow() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> staff = Screens.signIn(backend, STAFF);
         Screens.api(backend, "redpack/redpack/save", "token", (String) staff.get("token"), "name", "开业门票红包", "send_type", "3", "act_type", "5",
                 "prize_nums", "3", "prize_prize_id", "4202", "welcome_word", "欢迎看展");
+        Object rid = backend.store.find("redpack", p -> "开业门票红包".equals(p.get("name"))).get(0).get("id");
+        Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OPENER)), "rid", String.valueOf(rid));
         RedpackManageListActivity list = Robolectric.buildActivity(RedpackManageListActivity.class,
                 new Intent(RuntimeEnvironment.application, RedpackManageListActivity.class)).setup().get();
         View root = list.getWindow().getDecorView();
@@ -101,6 +110,22 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
         View detail = Screens.open(RedpackTicketDetailActivity.class, shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> "重庆国际车展".equals(((TextView) detail.findViewById(R.id.redpack_eventNametv)).getText().toString()), 10000));
+
+        View row = KoubeiTest.text(root, "开业门票红包");
+        while (!(row instanceof RedpackManageItemRow)) {
+            row = (View) row.getParent();
+        }
+        Screens.tapDrawn(root, row.findViewById(R.id.redpack_joinnums));
+        RedpackJoinerActivity joiners = Screens.open(RedpackJoinerActivity.class, shadowOf(list).getNextStartedActivity());
+        View joinersRoot = joiners.getWindow().getDecorView();
+        assertTrue(Screens.texts(joinersRoot).toString(), Screens.waitFor(() -> Screens.texts(joinersRoot).contains(OPENER)
+                && Screens.shows(joinersRoot, "\\d{2}-\\d{2} \\d{2}:\\d{2}"), 10000));
+        EditText search = joiners.findViewById(R.id.redpackjoiner_searchEd);
+        Screens.tapDrawn(joinersRoot, search);
+        search.setText("无此人");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.texts(joinersRoot).toString(), Screens.waitFor(() -> Screens.texts(joinersRoot).contains("暂无中奖记录")
+                && !Screens.texts(joinersRoot).contains(OPENER), 10000));
     }
 
     @Test

@@ -142,7 +142,11 @@ final class FriendApi {
                 events.add(Catalogue.map("id", a.get("id"), "cover", a.get("cover"), "type", "activity", "title", a.get("title"), "scene_id", Catalogue.toInt(a.get("scene_id"), 0)));
             }
             d.put("activity", events);
-            d.put("follow", new ArrayList<>());
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> t : CircleApi.mine(backend, u.get("id"))) {
+                topics.add(Catalogue.map("id", t.get("id"), "title", t.get("title")));
+            }
+            d.put("follow", topics);
             d.put("car_list", new ArrayList<>());
             d.put("position_tag", new ArrayList<>());
             // The profile's sections: tag groups (of each kind that user/user/saveTag stores), the user's posts, details.

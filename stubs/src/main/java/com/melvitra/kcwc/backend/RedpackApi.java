@@ -259,12 +259,16 @@ final class RedpackApi {
         backend.route("redpack/redpack/recordLists", r -> {
             Map<String, Object> p = own(backend, r, r.get("id", r.get("rid")));
             List<Map<String, Object>> out = new ArrayList<>();
+            String keyword = r.get("keyword", "").trim();
             for (Map<String, Object> x : records(backend, p.get("id"))) {
                 Map<String, Object> u = Catalogue.user(backend, x.get("user_id"));
+                if (!keyword.isEmpty() && (u == null || !String.valueOf(u.get("nickname")).contains(keyword))) {
+                    continue;
+                }
                 out.add(Catalogue.map("id", x.get("id"), "rid", p.get("id"), "rp_id", p.get("id"), "area_id", p.get("id"), "uid", x.get("user_id"), "money", x.get("money"),
                         "create_time", x.get("time"), "is_prize", 1, "is_open", 1, "send_type", x.get("send_type"), "prize_id", Catalogue.toInt(p.get("prize_prize_id"), 0),
                         "prize_title", x.get("prize_title"), "name", p.get("name"), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.getOrDefault("avatar", ""),
-                        "tel", "", "is_follow", UserApi.follows(backend, r.requireUser().get("id"), x.get("user_id")) ? 1 : 0, "event_name", "", "sign_text", ""));
+                        "tel", u == null ? "" : u.getOrDefault("tel", ""), "open_time", x.get("time"), "is_follow", UserApi.follows(backend, r.requireUser().get("id"), x.get("user_id")) ? 1 : 0, "event_name", "", "sign_text", ""));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
