@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,10 +31,11 @@ public class GrabSeeCarOrderTest extends WithBackend {
         Backend backend = Backend.start();
         // A customer likes the Corolla (series 1002, Toyota), which asks the Toyota dealer for a see-car visit.
         Map<String, Object> customer = backend.store.userByPhone("13800001107");
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1002", "is_love", "1");
+        String customerToken = backend.store.signIn(customer);
+        Screens.api(backend, "car/car/carLoveSet", "token", customerToken, "series_id", "1002", "is_love", "1");
         String nickname = String.valueOf(customer.get("nickname"));
 
-        StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
+        Map<String, Object> saler = StoreBackOfficeTest.signInMerchant(backend, "13900000021", 302);
         // The me tab's 看车订单 lists the orders the salesperson grabbed; its 抢单 opens the grab list.
         Intent intent = MeTab.tap("看车订单");
         assertEquals(HasRapedOrderActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,10 +54,15 @@ public class GrabSeeCarOrderTest extends WithBackend {
                 .filter(f -> customer.get("id").equals(backend.store.get("carorder", (Integer) f.get("order_id")).get("user_id"))).findAny().isEmpty(), 10000));
         assertTrue(Screens.waitFor(() -> MeTab.row(requests, nickname + "发出一条看车需求") == null, 10000));
 
-        // Back on the grabbed orders, the customer's order is listed.
+        // The customer writes to the salesperson. Back on the grabbed orders, the customer's order is listed
+        // with the unread count, the message and its time.
+        Screens.api(backend, "message/message/send", "token", customerToken, "to_id", String.valueOf(saler.get("id")), "msg", "周六下午能看车吗");
         ListView orders = grabbed.findViewById(R.id.preseeorder_lv);
         screen.resume();
         assertTrue(Screens.texts(orders).toString(), Screens.waitFor(() -> MeTab.row(orders, nickname) != null, 10000));
+        View row = MeTab.row(orders, nickname);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("周六下午能看车吗") && Screens.shows(row, Screens.TIME));
+        assertEquals("1", ((TextView) row.findViewById(R.id.avatar_msgnubtv)).getText().toString());
         // Its title's 抢单 reads on one line too.
         assertEquals(1, ((TextView) MeTab.find(grabbed.getWindow().getDecorView(), "抢单")).getLineCount());
     }

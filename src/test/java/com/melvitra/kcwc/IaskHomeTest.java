@@ -56,6 +56,8 @@ public class IaskHomeTest extends WithBackend {
         View root = home.getWindow().getDecorView();
         View homeList = home.findViewById(R.id.iaskhome_listView);
         assertTrue(Screens.waitFor(() -> row(homeList, TO_EXPERT) != null, 10000));
+        // The row tells when the expert answered.
+        assertTrue(Screens.texts(row(homeList, TO_EXPERT)).toString(), Screens.shows(row(homeList, TO_EXPERT), "(刚刚|\\d+分钟前) 解答"));
         assertFalse(shows(homeList));
         Screens.tapDrawn(root, row(homeList, TO_EXPERT).findViewById(R.id.iask_homeFellowIv));
         // Its header's entry opens the question list.

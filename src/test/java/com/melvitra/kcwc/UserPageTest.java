@@ -43,6 +43,7 @@ public class UserPageTest extends WithBackend {
         Screens.api(backend, "thread/create/dynamic", "token", otherToken, "content", "周末去武隆看天坑",
                 "image", backend.keepFile(Screens.png(0xff00897b)));
         Map<String, Object> me = Screens.signIn(backend, "13800000092");
+        Screens.api(backend, "message/message/send", "token", otherToken, "to_id", String.valueOf(me.get("id")), "msg", "周末一起骑行吗");
 
         Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) other.get("id"));
         UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
@@ -52,6 +53,8 @@ public class UserPageTest extends WithBackend {
 
         // Follow, with a remark, from the bottom bar.
         ActivityUserPageBottomBinding bottom = DataBindingUtil.findBinding(page.findViewById(R.id.attentionTv));
+        // The user's unread letter is counted on 私信.
+        assertEquals("1", bottom.msgNumberTip.getText());
         bottom.attLayout.performClick();
         PopupWindow remark = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) remark.getContentView().findViewById(R.id.edtext)).setText("骑友");

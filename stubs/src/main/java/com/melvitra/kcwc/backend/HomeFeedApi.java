@@ -181,7 +181,7 @@ final class HomeFeedApi {
                 outings = backend.store.find("activity", a -> PleaseApi.MODEL.equals(a.get("model")) && Catalogue.same(a.get("user_id"), user.get("id")));
             } else {
                 outings = new ArrayList<>();
-                for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("user_id"), user.get("id")))) {
+                for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("applicant_id"), user.get("id")))) {
                     Map<String, Object> a = backend.store.get("activity", Catalogue.toInt(x.get("thread_id"), -1));
                     if (a != null && PleaseApi.MODEL.equals(a.get("model")) && !outings.contains(a)) {
                         outings.add(a);
@@ -199,7 +199,9 @@ final class HomeFeedApi {
                         "activity_end_time", a.getOrDefault("end_time", ""),
                         "people", backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id"))).size(),
                         "commentnum", backend.store.find("comment", c -> Catalogue.same(c.get("resource_id"), a.get("id")) && "activity".equals(c.get("module"))).size(),
-                        "lovenum", 0, "is_praise", 0, "imgs", imgs,
+                        // Likes as the outing's rows store them (type twitter, by the outing's id).
+                        "lovenum", PostApi.count(backend, "praise", "target_id", a.get("id"), "target_type"),
+                        "is_praise", r.user() != null && CommentApi.praise(backend, r.user(), "twitter", (Integer) a.get("id")) != null ? 1 : 0, "imgs", imgs,
                         "userinfo", Catalogue.map("id", a.get("user_id"), "nickname", owner == null ? "" : owner.get("nickname"),
                                 "avatar", owner == null ? "" : owner.getOrDefault("avatar", ""), "datetime", String.valueOf(a.get("create_time")))));
             }

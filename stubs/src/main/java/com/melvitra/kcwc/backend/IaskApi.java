@@ -30,14 +30,16 @@ final class IaskApi {
     private static Map<String, Object> item(Backend backend, Map<String, Object> q, Map<String, Object> me) {
         Map<String, Object> cat = Catalogue.byKey(Catalogue.list("iask", "categories"), "id", q.get("cate_id"));
         Map<String, Object> car = Catalogue.car(q.get("car_id"));
-        int n = answers(backend, q.get("id")).size();
+        List<Map<String, Object>> answers = answers(backend, q.get("id"));
+        int n = answers.size();
         // The question's 关注 (关注问题) is the app's favourite of model ask.
         int follows = backend.store.find("favorite", f -> "ask".equals(f.get("model")) && Catalogue.same(f.get("source_id"), q.get("id"))).size();
         Map<String, Object> it = Catalogue.map("id", q.get("id"), "create_by", q.get("user_id"), "create_time", String.valueOf(q.get("create_time")),
                 "type", Catalogue.toInt(q.get("type"), 1), "model_id", q.get("id"), "cate_id", Catalogue.toInt(q.get("cate_id"), 0),
                 "view_count", Catalogue.toInt(q.get("view_count"), 0), "onlookers", backend.store.find("ask_onlook", o -> Catalogue.same(o.get("ask_id"), q.get("id"))).size(),
                 "reply_count", n, "answer_count", n, "is_adopt", backend.store.find("ask_answer", a -> Catalogue.same(a.get("ask_id"), q.get("id")) && Catalogue.same(a.get("is_adopt"), 1)).isEmpty() ? 0 : 1,
-                "is_answer", n > 0 ? 1 : 0, "digg_count", follows, "follow_count", follows, "like_count", 0, "last_reply_time", "", "visible", Catalogue.toInt(q.get("visible"), 1),
+                "is_answer", n > 0 ? 1 : 0, "digg_count", follows, "follow_count", follows, "like_count", 0, "visible", Catalogue.toInt(q.get("visible"), 1),
+                "last_reply_time", n == 0 ? "" : String.valueOf(answers.get(0).get("create_time")),
                 "is_digest", 0, "visible_friends", new ArrayList<>(), "create_user", creator(backend, Catalogue.user(backend, q.get("user_id")), me),
                 "longitude", String.valueOf(q.getOrDefault("longitude", "")), "latitude", String.valueOf(q.getOrDefault("latitude", "")),
                 "content", q.get("content"), "images", String.valueOf(q.getOrDefault("images", "")), "platform_type", "android",

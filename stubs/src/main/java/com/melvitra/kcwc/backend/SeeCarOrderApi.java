@@ -95,9 +95,12 @@ final class SeeCarOrderApi {
                 }
                 Map<String, Object> s = Catalogue.seriesById(o.get("series_id"));
                 Map<String, Object> u = Catalogue.user(backend, o.get("user_id"));
+                // The chat with the customer: its last message and time, and the customer's messages not read yet.
+                Map<String, Object> chat = MessageMoreApi.contact(backend, r.requireUser(), u == null ? Catalogue.map("id", o.get("user_id")) : u, 1);
                 rows.add(Catalogue.map("age", u == null ? 0 : Catalogue.toInt(u.get("age"), 0), "avatar", u == null ? "" : u.getOrDefault("avatar", ""), "car_name", o.get("title"),
-                        "chat_content", "", "chat_time", "", "color_in", color(s, null), "color_out", color(s, o.get("series_color_id")), "contact", u == null ? "" : u.get("nickname"),
-                        "create_time", String.valueOf(f.get("time")), "is_comment", 0, "msg_num", 0, "sex", u == null ? 0 : Catalogue.toInt(u.get("sex"), 0),
+                        "chat_content", chat.get("content"), "chat_time", chat.get("update_time"), "color_in", color(s, null), "color_out", color(s, o.get("series_color_id")),
+                        "contact", u == null ? "" : u.get("nickname"), "create_time", String.valueOf(f.get("time")), "is_comment", 0, "msg_num", chat.get("num"),
+                        "sex", u == null ? 0 : Catalogue.toInt(u.get("sex"), 0),
                         "status", Catalogue.toInt(o.get("order_status"), 1), "user_id", o.get("user_id"), "order_id", o.get("id"), "offer_id", f.get("id")));
             }
             return Catalogue.map("list", Catalogue.page(r, rows), "pagination", Catalogue.map("page", r.getInt("page", 1), "count", rows.size(), "mine", rows.size()));

@@ -287,7 +287,8 @@ final class UserApi {
             top.put("follow_num", following(backend, user.get("id")));
             top.put("relation", relation(backend, viewer, user.get("id")));
             top.put("is_login", viewer == null ? 0 : 1);
-            top.put("letter_number", 0);
+            // The letters from the user that the viewer has not read yet.
+            top.put("letter_number", viewer == null ? 0 : MessageMoreApi.contact(backend, viewer, user, 1).get("num"));
             // Questions asked to the user (as an expert) that no one has answered yet, as ask/ask/myask lists them waiting.
             top.put("need_answer", backend.store.find("ask", q -> Catalogue.same(q.get("to_user_id"), user.get("id")) && IaskApi.answers(backend, q.get("id")).isEmpty()).size());
             Map<String, Object> expert = IaskApi.expertOf(backend, user.get("id"));
