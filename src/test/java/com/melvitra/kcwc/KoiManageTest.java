@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid. */
+/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right. */
 public class KoiManageTest extends WithBackend {
 
     @Test
@@ -38,8 +39,6 @@ public class KoiManageTest extends WithBackend {
         String staffToken = backend.store.signIn(backend.store.userByPhone("13900000021"));
         Screens.api(backend, "lotterynew/index/addprize", "token", staffToken, "target_id", String.valueOf(book),
                 "coupon_id", String.valueOf(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id")), "nums", "2");
-        // The shop gives 王强 the right to confirm punches.
-        Screens.api(backend, "thread/roadbook_punch/addPunchAuth", "token", staffToken, "user_ids", String.valueOf(backend.store.userByPhone("13900000021").get("id")));
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -76,11 +75,23 @@ public class KoiManageTest extends WithBackend {
         rights.performClick();
         assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("PunchManageFragment")
                 && f.getView() != null && Screens.texts(f.getView()).contains("已授权" + count)), 10000));
+        // 添加员工 opens the staff picker, which draws the shop's staff; 王强, tapped, and 确定(1) give him the right.
+        View page = koi.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("PunchManageFragment")).findFirst().get().getView();
+        Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "添加员工"));
+        assertTrue(Screens.waitFor(() -> picker(koi) != null && picker(koi).getDialog() != null && KoubeiTest.text(picker(koi).getDialog().getWindow().getDecorView(), "王强") != null, 10000));
+        View pick = picker(koi).getDialog().getWindow().getDecorView();
+        Screens.tapDrawn(pick, KoubeiTest.text(pick, "王强"));
+        Screens.tapDrawn(pick, KoubeiTest.text(pick, "确定(1)"));
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> picker(koi) == null && KoubeiTest.text(page, "王强") != null, 10000));
         // Its row draws the staff member's name on screen (the swiped-in 删除 stays off it).
-        View name = KoubeiTest.text(koi.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("PunchManageFragment")).findFirst().get().getView(), "王强");
+        View name = KoubeiTest.text(page, "王强");
         int[] at = new int[2];
         name.getLocationInWindow(at);
         assertTrue(at[0] + " of " + root.getWidth(), at[0] < root.getWidth());
+    }
+
+    private static DialogFragment picker(KoiManageActivity koi) {
+        return (DialogFragment) koi.getSupportFragmentManager().findFragmentByTag("choiceStaffFragment");
     }
 
     private static BuyTicketFragment buyForm(KoiManageActivity koi) {

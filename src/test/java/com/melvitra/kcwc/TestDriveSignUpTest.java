@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.amap.api.services.help.Tip;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.SelectAddressActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
@@ -40,6 +42,7 @@ public class TestDriveSignUpTest extends WithBackend {
                 "begin_time", "2030-08-01 09:00", "end_time", "2030-08-01 17:00", "deadline_time", "2030-07-31 20:00",
                 "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1", "latitude", "29.58", "longitude", "106.57");
         int driveId = (Integer) backend.store.find("activity", a -> "新能源车型试驾会".equals(a.get("title"))).get(0).get("id");
+        Screens.api(backend, "comment/comment/publish", "token", author, "id", String.valueOf(driveId), "text", "欢迎到店试驾");
 
         Map<String, Object> me = Screens.signIn(backend, "13800000513");
         Application app = RuntimeEnvironment.getApplication();
@@ -89,6 +92,12 @@ public class TestDriveSignUpTest extends WithBackend {
         ImageView like = again.findViewById(R.id.likeIv);
         assertTrue(Screens.waitFor(() -> like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
         assertTrue(menu(again, "取消收藏") != null);
+
+        // The foot's 评论 opens 全部评论: on the organiser's comment this viewer may report (举报) but not delete.
+        Screens.tapDrawn(again.getWindow().getDecorView(), again.findViewById(R.id.commentLayout));
+        View all = Screens.open(CommentMoreActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> Screens.texts(all).containsAll(List.of("欢迎到店试驾", "举报")), 20000));
+        assertFalse(Screens.texts(all).toString(), Screens.texts(all).contains("删除"));
     }
 
     /** Taps the title's more button where drawn and returns the menu's item that reads the text, or null. */

@@ -471,19 +471,22 @@ final class RoadBookMoreApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> s : Catalogue.salers(shop)) {
                 Map<String, Object> u = backend.store.userByPhone(String.valueOf(s.get("tel")));
-                out.add(Catalogue.map("id", 0, "user_id", u.get("id"), "username", s.get("nickname"), "nickname", s.get("nickname"),
+                // The app sends each picked row's id back to addPunchAuth as a user id.
+                out.add(Catalogue.map("id", u.get("id"), "user_id", u.get("id"), "username", s.get("nickname"), "nickname", s.get("nickname"),
                         "real_name", s.get("realname"), "work", "销售顾问", "level", 0, "avatar", u.getOrDefault("avatar", "")));
             }
             return out;
         });
         backend.route("thread/roadbook_punch/addPunchAuth", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            List<Map<String, Object>> added = new ArrayList<>();
             for (String id : r.require("user_ids").split(",")) {
                 if (!id.trim().isEmpty() && backend.store.find("punch_auth", a -> Catalogue.same(a.get("org_id"), shop.get("id")) && Catalogue.same(a.get("user_id"), id.trim())).isEmpty()) {
-                    backend.store.insert("punch_auth", Catalogue.map("org_id", shop.get("id"), "user_id", Catalogue.toInt(id.trim(), 0)));
+                    added.add(backend.store.insert("punch_auth", Catalogue.map("org_id", shop.get("id"), "user_id", Catalogue.toInt(id.trim(), 0))));
                 }
             }
-            return null;
+            // The app takes a reply without data for a failure (KPModel.addPunchAuth): the rows added.
+            return added;
         });
         backend.route("thread/roadbook_punch/deletePunchAuth", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());

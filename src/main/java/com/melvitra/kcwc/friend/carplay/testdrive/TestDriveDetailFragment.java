@@ -431,7 +431,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         // On the first load commentFrag is still null; showCommentList passes the owner id when it
         // creates the fragment. On later loads the existing fragment is updated in place.
         if (commentFrag != null) {
-            commentFrag.setThreadOwnerId(this.testDriveDetail.userId);
+            commentFrag.setThreadOwnerId(this.testDriveDetail.userInfo.id);
         }
         isActivity = testDriveDetail.isActivity;
         testDriveId=testDriveDetail.id;
@@ -702,13 +702,13 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
             case R.id.askRl:
                 map.put("title", "thread");
                 map.put("id", testDriveId);
-                map.put("thread_owner_id", testDriveDetail.userId);
+                map.put("thread_owner_id", testDriveDetail.userInfo.id);
                 ToastUtil.startActivityWithExtras(mContext, map, CommentMoreActivity.class);
                 break;
             case R.id.commentLayout:
                 map.put("title", "thread");
                 map.put("id", testDriveId);
-                map.put("thread_owner_id", testDriveDetail.userId);
+                map.put("thread_owner_id", testDriveDetail.userInfo.id);
                 ToastUtil.startActivityWithExtras(mContext, map, CommentMoreActivity.class);
                 break;
             //跳转页面，参加记录
@@ -846,7 +846,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
             commentNumTv.setVisibility(View.GONE);
         }
         commentRb.setChecked(true);
-        commentFrag = new CommentFrag(commentModel, testDriveId, "thread", testDriveDetail.userId);
+        commentFrag = new CommentFrag(commentModel, testDriveId, "thread", testDriveDetail.userInfo.id);
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(com.melvitra.kcwc.R.id.frameLayout, commentFrag);
         fragmentTransaction.commit();
