@@ -13,9 +13,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
 import com.melvitra.kcwc.mvp.model.FilterItem;
@@ -24,12 +26,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show, and the seller can delete the comment. */
+/**
+ * Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show, and the seller can
+ * delete the comment. Jobs 10.2 and 10.9: the seller's 评论 and 赞 pages show the sale and open it.
+ */
 public class OwnerSaleTest extends WithBackend {
 
     @Test
@@ -115,7 +121,8 @@ public class OwnerSaleTest extends WithBackend {
         assertFalse(backend.store.find("message", m -> owner.get("id").equals(m.get("user_id")) && "comment".equals(m.get("kind"))).isEmpty());
         Screens.signIn(backend, "13800000413");
         Activity mine = KoubeiTest.open(open);
-        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains("车况看着不错"), 20000));
+        // (The bar's 评论 reads the sale's detail, drawn with its price.)
+        assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("车况看着不错", "9.5万元")), 20000));
         Screens.tapDrawn(mine.getWindow().getDecorView(), mine.findViewById(R.id.layout_comment));
         View all = Screens.open(CommentMoreActivity.class, shadowOf(mine).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> !Screens.views(all, R.id.comment_deleteTv).isEmpty(), 20000));
@@ -124,6 +131,25 @@ public class OwnerSaleTest extends WithBackend {
         Screens.tapDrawn(dialog, dialog.findViewById(R.id.btn_top));
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> !Screens.texts(all).contains("车况看着不错"), 10000));
         assertFalse(ShadowToast.showedToast("只能删除自己的评论"));
+
+        // The buyer likes the seller's own word on the sale. The seller's 评论 and 赞 pages (as their pushes open them) show the sale
+        // on each row, and a tap on it in 赞 opens the sale.
+        String said = new JSONObject(Screens.api(backend, "comment/comment/publish", "token", token, "resource_id", thread, "text", "欢迎看车"))
+                .getJSONObject("data").getString("id");
+        Screens.api(backend, "comment/comment/executePraise", "token", backend.store.signIn(backend.store.userByPhone("13800000414")), "type", "comment", "id", said);
+        Activity page = null;
+        for (String module : new String[] {"comment", "praise"}) {
+            Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"module\":\"" + module + "\",\"data\":{\"id\":0}}");
+            new MotoJpushReciever().onReceive(RuntimeEnvironment.getApplication(), push);
+            MainActivity main = Screens.open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
+            View rows = page.getWindow().getDecorView();
+            assertTrue(module, Screens.waitFor(() -> KoubeiTest.text(rows, "自用轩逸转让") != null, 10000));
+        }
+        Screens.tapDrawn(page.getWindow().getDecorView(), KoubeiTest.text(page.getWindow().getDecorView(), "自用轩逸转让"));
+        Intent sold = shadowOf(page).getNextStartedActivity();
+        assertEquals(SaleDetailActivity.class.getName(), sold.getComponent().getClassName());
+        assertEquals(Integer.parseInt(thread), sold.getIntExtra("id", 0));
     }
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */

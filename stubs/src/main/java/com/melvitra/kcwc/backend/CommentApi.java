@@ -161,31 +161,29 @@ final class CommentApi {
         return backend.store.find("praise", p -> Integer.valueOf(id).equals(p.get("target_id")) && sameKind(type, (String) p.get("target_type")));
     }
 
-    /** The thread a comment is on (for messages), or null. */
-    private static Map<String, Object> target(Backend backend, Map<String, Object> comment) {
-        return PostApi.isPostType((String) comment.get("module")) ? backend.store.get("thread", (Integer) comment.get("resource_id")) : null;
-    }
-
     /**
-     * Who owns what the comment is on (the parent comment's author for a reply): the app comments on
-     * posts, sales, events, test drives, self drives and road books as "thread" (their rows share one
-     * run of ids), on a road node's rating as "node_comment" and on a review as "koubei".
+     * The row a comment is on (for messages and its owner), or null: the app comments on posts, sales,
+     * events, test drives, self drives and road books as "thread" (their rows share one run of ids),
+     * on a road node's rating as "node_comment" and on a review as "koubei".
      */
-    private static Object owner(Backend backend, Map<String, Object> comment) {
-        Map<String, Object> parent = ((Integer) comment.get("pid")) > 0 ? backend.store.get("comment", (Integer) comment.get("pid")) : null;
-        if (parent != null) {
-            return parent.get("user_id");
-        }
+    private static Map<String, Object> target(Backend backend, Map<String, Object> comment) {
         String m = (String) comment.get("module");
         String[] tables = PostApi.isPostType(m) ? new String[] {"thread", "car_sale", "activity", "roadbook"}
                 : "node_comment".equals(m) ? new String[] {"node_evaluation"} : "koubei".equals(m) ? new String[] {"koubei"} : new String[0];
         for (String table : tables) {
             Map<String, Object> t = backend.store.get(table, (Integer) comment.get("resource_id"));
             if (t != null) {
-                return t.get("user_id");
+                return t;
             }
         }
         return null;
+    }
+
+    /** Who owns what the comment is on (the parent comment's author for a reply). */
+    private static Object owner(Backend backend, Map<String, Object> comment) {
+        Map<String, Object> parent = ((Integer) comment.get("pid")) > 0 ? backend.store.get("comment", (Integer) comment.get("pid")) : null;
+        Map<String, Object> t = parent != null ? parent : target(backend, comment);
+        return t == null ? null : t.get("user_id");
     }
 
     private static Map<String, Object> list(Backend backend, Request r, String module, int id, int page, int size) {

@@ -22,6 +22,9 @@ final class MessageApi {
     static final int CUSTOMER = 20;
     static final int COMMENT = 5;
     static final int PRAISE = 6;
+    /** The tables what a message is about may be in (their rows share one run of ids), each with the module the app opens it as. */
+    private static final String[][] ABOUT = {{"thread", "twitter"}, {"car_sale", "goods"}, {"activity", "activity"}, {"roadbook", "roadbook"},
+            {"node_evaluation", "node_comment"}, {"koubei", "koubei"}};
 
     private MessageApi() {
     }
@@ -334,9 +337,16 @@ final class MessageApi {
         avatarUrl.put("source_type", "user");
         avatarUrl.put("source_id", String.valueOf(m.get("send_user_id")));
         out.put("avatarurl", avatarUrl);
+        Map<String, Object> about = null;
+        String module = "twitter";
+        for (String[] t : ABOUT) {
+            if (about == null && m.get("thread_id") != null && (about = backend.store.get(t[0], (Integer) m.get("thread_id"))) != null) {
+                module = t[1];
+            }
+        }
         Map<String, Object> root = new LinkedHashMap<>();
         if (m.get("thread_id") != null) {
-            root.put("source_type", "twitter");
+            root.put("source_type", module);
             root.put("source_id", String.valueOf(m.get("thread_id")));
         } else {
             root.put("source_type", "user");
@@ -359,14 +369,15 @@ final class MessageApi {
             links.add(link);
         }
         out.put("linkurl", links);
-        // What a comment or like is about: the post, as the comment and like lists show it.
-        Map<String, Object> about = m.get("thread_id") == null ? null : backend.store.get("thread", (Integer) m.get("thread_id"));
-        if (about != null) {
+        // What a comment or like is about (a post, sale, event...), as the comment and like lists show it on every row.
+        if (about != null || "comment".equals(m.get("kind")) || "praise".equals(m.get("kind"))) {
+            Map<String, Object> on = about == null ? new LinkedHashMap<>() : about;
             Map<String, Object> comment = new LinkedHashMap<>();
-            String said = String.valueOf(about.getOrDefault("content", ""));
-            List<?> images = about.get("images") instanceof List ? (List<?>) about.get("images") : new ArrayList<>();
+            String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", ""))));
+            List<?> images = on.get("images") instanceof List ? (List<?>) on.get("images")
+                    : java.util.Arrays.asList(String.valueOf(on.getOrDefault("cover", on.getOrDefault("image", ""))).split(","));
             comment.put("module", "thread");
-            comment.put("title", about.get("title") == null ? "" : about.get("title"));
+            comment.put("title", on.get("title") == null ? "" : on.get("title"));
             comment.put("desc", said);
             comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
             comment.put("user_id", m.get("send_user_id"));
