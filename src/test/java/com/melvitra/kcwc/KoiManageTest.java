@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -88,6 +90,18 @@ public class KoiManageTest extends WithBackend {
         int[] at = new int[2];
         name.getLocationInWindow(at);
         assertTrue(at[0] + " of " + root.getWidth(), at[0] < root.getWidth());
+        // The row swiped left shows its 删除; tapped where drawn, and then its 确认删除, it takes the right away again.
+        float y = at[1] + name.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, 600 - i * 40, y, 0));
+        }
+        page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, 200, y, 0));
+        Screens.waitFor(() -> false, 1000);
+        Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "删除"));
+        Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "确认删除"));
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> KoubeiTest.text(page, "已授权0人") != null && KoubeiTest.text(page, "王强") == null, 10000));
     }
 
     private static DialogFragment picker(KoiManageActivity koi) {

@@ -495,7 +495,8 @@ final class RoadBookMoreApi {
                 throw new Backend.Failure(1, "无权操作");
             }
             backend.store.delete("punch_auth", (Integer) a.get("id"));
-            return null;
+            // As addPunchAuth, a reply without data is a failure to the app: the row removed.
+            return a;
         });
         // The staff with punch rights (KoiApi) or, with book_id, the road books of the shop (RoadBookAuthApi).
         backend.route("thread/roadbook_punch/punchAuthHtml", r -> {
