@@ -34,14 +34,15 @@ import java.util.Map;
 /** Jobs 2.9/8.4: articles, as their readers and writers reach them. */
 public class ArticleTest extends WithBackend {
 
-    /** Job 2.9: another user's article, opened from the home feed, shows its title and text; its 更多 offers the share board. */
+    /** Job 2.9: another user's article, opened from the home feed, shows its title and text; its 更多 offers the share board, whose 收藏 keeps it and, on reopening, removes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void readAnArticleFromTheFeed() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000029"));
         Screens.api(backend, "thread/create/essay", "token", author, "title", "川西自驾攻略",
                 "content", "<p>第一天从成都出发，翻过二郎山。</p>", "model", "words");
-        Screens.signIn(backend, "13800000029");
+        Map<String, Object> me = Screens.signIn(backend, "13800000029");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -55,11 +56,25 @@ public class ArticleTest extends WithBackend {
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("川西自驾攻略"), 10000));
 
-        // Its 更多 opens the share board, whose actions keep, report or forward the article.
-        detail.findViewById(R.id.btn_more).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
-        PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(Screens.texts(board.getContentView()).toString(), Screens.texts(board.getContentView()).contains("收藏"));
+        // Its 更多 opens the share board, whose actions keep, report or forward the article: 收藏 keeps it.
+        collect(detail);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("收藏成功"), 10000));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
+        // Reopened, the article reads collected: the board's 收藏 now removes it.
+        EssayDetailActivity again = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(again.getWindow().getDecorView()).contains("川西自驾攻略"), 10000));
+        collect(again);
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消收藏"), 10000));
+        assertTrue(backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty());
+    }
+
+    /** Taps the detail's 更多 and then the board's 收藏, where each is drawn. */
+    private static void collect(EssayDetailActivity detail) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tapDrawn(detail.getWindow().getDecorView(), detail.findViewById(R.id.btn_more));
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 5000));
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Screens.tapDrawn(board, KoubeiTest.text(board, "收藏"));
     }
 
     /**

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home and tabs; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -41,6 +41,7 @@ public class ShopTest extends WithBackend {
         // A message the user left the shop before, which the shop answered; the user follows its salesman 张伟 and posted at the shop.
         String left = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "301", "text", "上次的保养预约还在吗")).getString("data");
         Screens.api(backend, "orgshop/reply/addReply", "token", backend.store.signIn(backend.store.userByPhone("13900000011")), "id", left, "text", "在的");
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "301", "text", "销售讲解很耐心", "star", "4");
         Screens.api(backend, "common/common/executeAttention", "token", (String) me.get("token"), "favorite_id", "3011");
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "来店保养", "latitude", "29.6100", "longitude", "106.5300");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,6 +56,18 @@ public class ShopTest extends WithBackend {
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.shows(screen, "[1-9]\\d*条印记") && Screens.shows(screen, "[1-9]\\d*%"), 10000));
         // The home's voucher part draws the shop's voucher.
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸购车抵用券") != null && KoubeiTest.text(screen, "轩逸购车抵用券").getHeight() > 0, 10000));
+        // Under 回复率 the home draws the two stored messages, each with its time.
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "销售讲解很耐心") != null && KoubeiTest.text(screen, "销售讲解很耐心").getHeight() > 0
+                && KoubeiTest.text(screen, "上次的保养预约还在吗").getHeight() > 0, 10000));
+        assertTrue(Screens.texts(screen).toString(), Screens.shows(screen, Screens.TIME));
+        // 收藏 keeps the shop; on a new visit it reads collected (its selected look), and a second tap removes it.
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "收藏"));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id")) && "301".equals(f.get("source_id"))).isEmpty(), 10000));
+        Activity again = KoubeiTest.open(intent);
+        View second = again.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(second, "收藏") != null && ((android.view.ViewGroup) KoubeiTest.text(second, "收藏").getParent()).getChildAt(0).isSelected(), 10000));
+        Screens.tapDrawn(second, KoubeiTest.text(second, "收藏"));
+        assertTrue(Screens.waitFor(() -> backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id")) && "301".equals(f.get("source_id"))).isEmpty(), 10000));
 
         View tab = KoubeiTest.text(screen, "店内车");
         while (!tab.isClickable()) {
@@ -83,10 +96,10 @@ public class ShopTest extends WithBackend {
         form.inputField.setText("周六上午能试驾吗");
         form.titleText.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("周六上午能试驾吗"), 10000));
-        // The newest message stands first.
-        java.util.List<String> texts = Screens.texts(screen);
-        assertTrue(texts.toString(), texts.contains("上次的保养预约还在吗") && texts.indexOf("周六上午能试驾吗") < texts.indexOf("上次的保养预约还在吗"));
+        // The newest message stands first (on 联系我们 itself: the home beside it draws the evaluations too).
         View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
+        java.util.List<String> texts = Screens.texts(contact);
+        assertTrue(texts.toString(), texts.contains("上次的保养预约还在吗") && texts.indexOf("周六上午能试驾吗") < texts.indexOf("上次的保养预约还在吗"));
         SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
         ContactUsInfo five = new ContactUsInfo();
         five.salers = new java.util.ArrayList<>(java.util.Collections.nCopies(5, new SalesListViewHolder.SalesPerson()));

@@ -241,7 +241,7 @@ final class HomeFeedApi {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> shop : Catalogue.shops()) {
-                boolean followed = !backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), me.get("id")) && "org".equals(f.get("model"))
+                boolean followed = !backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), me.get("id")) && "organization".equals(f.get("model"))
                         && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty();
                 if (!followed) {
                     continue;

@@ -407,10 +407,15 @@ final class PostApi {
 
     static Map<String, Object> favorite(Backend backend, Map<String, Object> me, String model, String id) {
         for (Map<String, Object> f : backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))
-                && id.equals(f.get("source_id")) && (model.equals(f.get("model")) || isPostType(model) && isPostType((String) f.get("model"))))) {
+                && id.equals(f.get("source_id")) && (model.equals(f.get("model")) || postFavorite(model) && postFavorite((String) f.get("model"))))) {
             return f;
         }
         return null;
+    }
+
+    /** A post's or article's favourite: a post's kinds, or "words" as the article and post details keep them. */
+    private static boolean postFavorite(String model) {
+        return isPostType(model) || model.equals("words");
     }
 
     /** A thread row in the feed item shape (HomeListItem), for this viewer. */

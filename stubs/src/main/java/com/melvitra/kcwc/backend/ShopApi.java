@@ -44,7 +44,7 @@ final class ShopApi {
             out.put("imprint_count", RoadBookPunchApi.imprints(backend, shop.get("latitude"), shop.get("longitude"), user).size());
             out.put("comment_count", backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), shop.get("id"))).size()); // its ratings as a road node
             out.put("is_collect", user == null ? 0 : backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), user.get("id"))
-                    && "org".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1);
+                    && "organization".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1);
             out.put("org_management_type", 1);
             out.put("org_user", new ArrayList<>());
             out.put("active_list", new ArrayList<>());
@@ -190,7 +190,7 @@ final class ShopApi {
             replied += c.get("reply") == null ? 0 : 1;
             Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
             list.add(Catalogue.map("text", c.get("text"), "imgs", CarDetailApi.album(c.get("imgs")), "star", String.valueOf(c.get("star")),
-                    "create_time", String.valueOf(c.get("create_time")), "sender_uid", c.get("user_id"), "receiver_uid", shop.get("id"),
+                    "create_time", Catalogue.time(c.get("create_time")), "sender_uid", c.get("user_id"), "receiver_uid", shop.get("id"),
                     "fab_num", 0, "forward_count", 0, "is_anonymous", 0, "sender_info", Catalogue.map("id", sender.get("id"), "nickname", sender.get("nickname"),
                             "avatar", sender.get("avatar"), "sex", sender.get("sex"), "age", 0, "is_vip", 0)));
         }
