@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right. */
+/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
 public class KoiManageTest extends WithBackend {
 
     @Test
