@@ -133,23 +133,22 @@ public class OwnerSaleTest extends WithBackend {
         assertFalse(ShadowToast.showedToast("只能删除自己的评论"));
 
         // The buyer likes the seller's own word on the sale. The seller's 评论 and 赞 pages (as their pushes open them) show the sale
-        // on each row, and a tap on it in 赞 opens the sale.
+        // on each row, and a tap on it opens the sale.
         String said = new JSONObject(Screens.api(backend, "comment/comment/publish", "token", token, "resource_id", thread, "text", "欢迎看车"))
                 .getJSONObject("data").getString("id");
         Screens.api(backend, "comment/comment/executePraise", "token", backend.store.signIn(backend.store.userByPhone("13800000414")), "type", "comment", "id", said);
-        Activity page = null;
         for (String module : new String[] {"comment", "praise"}) {
             Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"module\":\"" + module + "\",\"data\":{\"id\":0}}");
             new MotoJpushReciever().onReceive(RuntimeEnvironment.getApplication(), push);
             MainActivity main = Screens.open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
+            Activity page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
             View rows = page.getWindow().getDecorView();
             assertTrue(module, Screens.waitFor(() -> KoubeiTest.text(rows, "自用轩逸转让") != null, 10000));
+            Screens.tapDrawn(rows, KoubeiTest.text(rows, "自用轩逸转让"));
+            Intent sold = shadowOf(page).getNextStartedActivity();
+            assertEquals(module, SaleDetailActivity.class.getName(), sold == null ? null : sold.getComponent().getClassName());
+            assertEquals(Integer.parseInt(thread), sold.getIntExtra("id", 0));
         }
-        Screens.tapDrawn(page.getWindow().getDecorView(), KoubeiTest.text(page.getWindow().getDecorView(), "自用轩逸转让"));
-        Intent sold = shadowOf(page).getNextStartedActivity();
-        assertEquals(SaleDetailActivity.class.getName(), sold.getComponent().getClassName());
-        assertEquals(Integer.parseInt(thread), sold.getIntExtra("id", 0));
     }
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */

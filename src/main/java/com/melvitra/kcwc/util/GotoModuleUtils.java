@@ -240,11 +240,11 @@ public class GotoModuleUtils {
     }
 
     /**
-     * This delegates to openEventNewsModule only, so keys handled solely by openContentModule,
-     * such as "words", return false here. A null or non-numeric id throws NumberFormatException.
+     * Event-news keys first, then the content keys of openContentModule (such as "roadbook",
+     * "goods" and "twitter"). A null or non-numeric id throws NumberFormatException.
      */
     public static boolean openContentModuleById(Context context, String modules, String id) {
-        return openEventNewsModule(context, modules, Integer.parseInt(id));
+        return openEventNewsModule(context, modules, Integer.parseInt(id)) || openContentModule(context, modules, Integer.parseInt(id));
     }
 
     /**
