@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.amap.api.services.help.Tip;
 import com.melvitra.kcwc.app.KPlayCarApp;
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SelectAddressActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete, and hers, in his 评论 page, opens the test drive. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
@@ -98,6 +100,20 @@ public class TestDriveSignUpTest extends WithBackend {
         View all = Screens.open(CommentMoreActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> Screens.texts(all).containsAll(List.of("欢迎到店试驾", "举报")), 20000));
         assertFalse(Screens.texts(all).toString(), Screens.texts(all).contains("删除"));
+
+        // Her comment reaches the organiser; in his 评论 page (as its push opens it) a tap on the row opens the test drive.
+        Screens.api(backend, "comment/comment/publish", "token", backend.store.signIn(me), "id", String.valueOf(driveId), "text", "周六能试吗");
+        Screens.signIn(backend, "13900000513");
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"module\":\"comment\",\"data\":{\"id\":0}}");
+        new MotoJpushReciever().onReceive(app, push);
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
+        View rows = page.getWindow().getDecorView();
+        assertTrue(Screens.texts(rows).toString(), Screens.waitFor(() -> KoubeiTest.text(rows, "新能源车型试驾会") != null, 10000));
+        Screens.tapDrawn(rows, KoubeiTest.text(rows, "新能源车型试驾会"));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(TestDriveDetailActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        assertEquals(driveId, opened.getIntExtra("id", 0));
     }
 
     /** Taps the title's more button where drawn and returns the menu's item that reads the text, or null. */

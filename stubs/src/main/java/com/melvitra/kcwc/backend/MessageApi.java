@@ -344,6 +344,9 @@ final class MessageApi {
                 module = t[1];
             }
         }
+        if (about != null && TestDriveApi.MODEL.equals(about.get("model"))) {
+            module = "play"; // a test drive, in the activity table, opens as the car-play lists open it
+        }
         Map<String, Object> root = new LinkedHashMap<>();
         if (m.get("thread_id") != null) {
             root.put("source_type", module);
