@@ -100,6 +100,8 @@ public class ShopTest extends WithBackend {
         View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
         java.util.List<String> texts = Screens.texts(contact);
         assertTrue(texts.toString(), texts.contains("上次的保养预约还在吗") && texts.indexOf("周六上午能试驾吗") < texts.indexOf("上次的保养预约还在吗"));
+        // Only the answered message reads the shop's reply (the reloaded rows keep no other message's).
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "回复: 在的"));
         SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
         ContactUsInfo five = new ContactUsInfo();
         five.salers = new java.util.ArrayList<>(java.util.Collections.nCopies(5, new SalesListViewHolder.SalesPerson()));

@@ -180,11 +180,14 @@ public class MsgListViewHolder {
             ViewUtil.setTextShow(binding.mNameText, message.messageText);
 
 
-            // The reply line is set only for non-blank reply text, with its "回复:" prefix in bold.
+            // The reply line shows only for non-blank reply text, with its "回复:" prefix in bold; a reused
+            // row without a reply hides the last message's.
             if (!HtmlFontUtil.isBlankText(message.replyText)) {
                 ViewUtil.setTextShow(binding.mSendText,
                         ViewUtil.getSpannableString("回复: "+  message.replyText, "回复:",new Object[]{new StyleSpan(Typeface.BOLD)})
                 );
+            } else {
+                ViewUtil.setTextShow(binding.mSendText, (CharSequence) null);
             }
 
         }
