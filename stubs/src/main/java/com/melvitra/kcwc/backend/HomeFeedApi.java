@@ -236,7 +236,7 @@ final class HomeFeedApi {
             }
             return Catalogue.map("message_type_id", r.getInt("type", 0), "title", "发出的红包", "lists", Catalogue.page(r, out));
         });
-        // Shop messages: the new stock of the shops I follow ("store_follow" rows) or whose staff I follow.
+        // Shop messages: the new stock of the shops I keep (their 收藏, model organization).
         backend.route("event/event/getStoreMsgList", r -> {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> out = new ArrayList<>();
