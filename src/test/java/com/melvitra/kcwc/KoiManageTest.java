@@ -101,7 +101,8 @@ public class KoiManageTest extends WithBackend {
         Screens.waitFor(() -> false, 1000);
         Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "删除"));
         Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "确认删除"));
-        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> KoubeiTest.text(page, "已授权0人") != null && KoubeiTest.text(page, "王强") == null, 10000));
+        assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> KoubeiTest.text(page, "已授权0人") != null && KoubeiTest.text(page, "王强") == null
+                && KoubeiTest.text(page, "已授权列表为空") != null, 10000));
     }
 
     private static DialogFragment picker(KoiManageActivity koi) {

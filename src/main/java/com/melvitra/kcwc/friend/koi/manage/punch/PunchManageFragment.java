@@ -59,6 +59,8 @@ public class PunchManageFragment extends BaseBGARDialogFragment {
                     ViewUtil.setTextShow(binding.punchTitleText, "已授权" + (--punchData.count) + "人");
                     if (punchData.count == 0) {
                         showEmpty();
+                        // The empty row is bound again, now visible.
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
