@@ -90,6 +90,10 @@ public class CommentTest extends WithBackend {
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "查看全部4条评论") != null, 10000));
         detail.findViewById(R.id.sv_content).scrollTo(0, 100000);
+        // What the tap starts (the stand-in is shared with the other tests, and a screen opened before may still be queued).
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            continue;
+        }
         Screens.tapDrawn(page, HomeFeedTest.shown(page, "查看全部4条评论"));
         CommentMoreActivity more = Screens.open(CommentMoreActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         View root = more.getWindow().getDecorView();
