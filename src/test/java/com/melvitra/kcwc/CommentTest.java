@@ -90,8 +90,8 @@ public class CommentTest extends WithBackend {
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "查看全部4条评论") != null, 10000));
         detail.findViewById(R.id.sv_content).scrollTo(0, 100000);
-        // What the tap starts (the stand-in is shared with the other tests, and a screen opened before may still be queued).
-        while (shadowOf(detail).getNextStartedActivity() != null) {
+        // What the tap starts: the queue read below still holds the detail's own start (taken above from the other queue).
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
             continue;
         }
         Screens.tapDrawn(page, HomeFeedTest.shown(page, "查看全部4条评论"));
