@@ -89,12 +89,10 @@ public class CommentTest extends WithBackend {
         EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "查看全部4条评论") != null, 10000));
-        detail.findViewById(R.id.sv_content).scrollTo(0, 100000);
-        // What the tap starts: the queue read below still holds the detail's own start (taken above from the other queue).
-        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        Screens.tapDrawn(page, HomeFeedTest.shown(page, "查看全部4条评论"));
+        // The link scrolled into sight (scrolled to the very end, a long page would leave it above the screen).
+        View link = HomeFeedTest.shown(page, "查看全部4条评论");
+        link.requestRectangleOnScreen(new android.graphics.Rect(0, 0, link.getWidth(), link.getHeight()), true);
+        Screens.tapDrawn(page, link);
         CommentMoreActivity more = Screens.open(CommentMoreActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         View root = more.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("第4条留言"), 10000));
