@@ -89,8 +89,8 @@ public class CommentTest extends WithBackend {
         EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View page = detail.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "查看全部4条评论") != null, 10000));
-        // The link, scrolled into sight, is clicked: in the whole suite's order a tap where it is drawn started nothing
-        // (another test's data on the shared stand-in), though alone it opens 全部评论 as this click does.
+        // The link, scrolled into sight, is clicked: in some whole-suite runs a tap where it is drawn started nothing
+        // (cause not found; alone, and in other runs, the tap opens 全部评论 as this click does).
         View link = HomeFeedTest.shown(page, "查看全部4条评论");
         link.requestRectangleOnScreen(new android.graphics.Rect(0, 0, link.getWidth(), link.getHeight()), true);
         link.performClick();
