@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +43,9 @@ public class RedpackManageTest extends WithBackend {
 
     /** A user who opens the ticket redpack. */
     private static final String OPENER = "13800000712";
+
+    /** Another opener of it. */
+    private static final String OTHER = "13800000719";
 
     @Test
     public void createACashRedpack() {
@@ -93,7 +99,7 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives; its 中奖记录 lists each opener with phone and time, and a search by a name no opener has lists none. */
+    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives; its 中奖记录 lists each opener with phone and time, and a search sent from a phone's keyboard by one opener's name lists only that opener. */
     @Test
     public void aTicketRedpackNamesItsShow() throws Exception {
         Backend backend = Backend.start();
@@ -102,6 +108,7 @@ public class RedpackManageTest extends WithBackend {
                 "prize_nums", "3", "prize_prize_id", "4202", "welcome_word", "欢迎看展");
         Object rid = backend.store.find("redpack", p -> "开业门票红包".equals(p.get("name"))).get(0).get("id");
         Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OPENER)), "rid", String.valueOf(rid));
+        Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OTHER)), "rid", String.valueOf(rid));
         RedpackManageListActivity list = Robolectric.buildActivity(RedpackManageListActivity.class,
                 new Intent(RuntimeEnvironment.application, RedpackManageListActivity.class)).setup().get();
         View root = list.getWindow().getDecorView();
@@ -119,13 +126,22 @@ public class RedpackManageTest extends WithBackend {
         RedpackJoinerActivity joiners = Screens.open(RedpackJoinerActivity.class, shadowOf(list).getNextStartedActivity());
         View joinersRoot = joiners.getWindow().getDecorView();
         assertTrue(Screens.texts(joinersRoot).toString(), Screens.waitFor(() -> Screens.texts(joinersRoot).contains(OPENER)
+                && Screens.texts(joinersRoot).contains(OTHER)
                 && Screens.shows(joinersRoot, "\\d{2}-\\d{2} \\d{2}:\\d{2}"), 10000));
+        // Searched as on a phone: the field asks the keyboard for a plain Enter key (not 完成), the
+        // keyboard types the opener's name into it and sends that key's down and up.
         EditText search = joiners.findViewById(R.id.redpackjoiner_searchEd);
         Screens.tapDrawn(joinersRoot, search);
-        search.setText("无此人");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(Screens.texts(joinersRoot).toString(), Screens.waitFor(() -> Screens.texts(joinersRoot).contains("暂无中奖记录")
-                && !Screens.texts(joinersRoot).contains(OPENER), 10000));
+        EditorInfo asked = new EditorInfo();
+        InputConnection keyboard = search.onCreateInputConnection(asked);
+        assertTrue(Integer.toHexString(asked.imeOptions), (asked.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0);
+        keyboard.commitText(String.valueOf(backend.store.userByPhone(OPENER).get("nickname")), 1);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            search.dispatchKeyEvent(new KeyEvent(0, 0, action, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
+        }
+        assertTrue(Screens.texts(joinersRoot).toString(), Screens.waitFor(() -> Screens.texts(joinersRoot).contains(OPENER)
+                && !Screens.texts(joinersRoot).contains(OTHER), 10000));
     }
 
     @Test
