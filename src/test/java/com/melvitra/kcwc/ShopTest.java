@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -45,6 +46,16 @@ public class ShopTest extends WithBackend {
         Screens.api(backend, "common/common/executeAttention", "token", (String) me.get("token"), "favorite_id", "3011");
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "来店保养", "latitude", "29.6100", "longitude", "106.5300");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // At a shop no other job writes to (303): a message as 留言 sends it (no stars), answered two hours after it was left, and one rated 4.
+        // Its home reads 回复速度 120min, and a score of 4.0 that leaves the unrated message out.
+        String asked = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "周日能做保养吗")).getString("data");
+        backend.store.get("shop_comment", Integer.parseInt(asked)).put("create_time", System.currentTimeMillis() / 1000 - 7200);
+        Screens.api(backend, "orgshop/reply/addReply", "token", backend.store.signIn(backend.store.userByPhone("13900000031")), "id", asked, "text", "可以的");
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "店里很干净", "star", "4");
+        GotoModuleUtils.openGeneralModule(main, "store", 303);
+        View dealer = KoubeiTest.open(shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
+        assertEquals("120min 4.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());

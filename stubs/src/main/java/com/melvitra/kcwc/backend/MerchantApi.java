@@ -39,10 +39,14 @@ final class MerchantApi {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
             List<Map<String, Object>> comments = backend.store.find("shop_comment", c -> Catalogue.same(c.get("org_id"), shop.get("id")));
             double stars = 0;
+            int rated = 0;
             for (Map<String, Object> c : comments) {
-                stars += Catalogue.toInt(c.get("star"), 5);
+                if (c.get("star") != null) { // a message without stars is no rating
+                    stars += Catalogue.toInt(c.get("star"), 5);
+                    rated++;
+                }
             }
-            int score = comments.isEmpty() ? Catalogue.toInt(shop.get("star"), 5) : (int) Math.round(stars / comments.size());
+            int score = rated == 0 ? Catalogue.toInt(shop.get("star"), 5) : (int) Math.round(stars / rated);
             List<Map<String, Object>> salers = Catalogue.salers(shop);
             Map<String, Object> city = Catalogue.city(shop.get("city_id"));
             return Catalogue.map("org_id", shop.get("id"), "org_name", shop.get("name"), "org_logo", shop.getOrDefault("logo", ""), "banner", shop.getOrDefault("banner", ""),
@@ -139,8 +143,8 @@ final class MerchantApi {
                 Map<String, Object> reply = Catalogue.cast(c.get("reply"));
                 out.add(Catalogue.map("id", c.get("id"), "pid", 0, "user_id", c.get("user_id"), "org_id", shop.get("id"), "nickname", u == null ? "" : u.get("nickname"),
                         "module", "org", "resource_id", String.valueOf(shop.get("id")), "type", "comment", "sale_id", 0, "salename", "", "is_reply", reply == null ? 0 : 1,
-                        "order_sn", "", "vehicle_type", "", "star_service", String.valueOf(c.getOrDefault("star", "5")), "star_shop", String.valueOf(c.getOrDefault("star", "5")),
-                        "text", c.get("text"), "text_64", c.get("text"), "star", String.valueOf(c.getOrDefault("star", "5")), "tag", "", "status", 1, "reply_id", reply == null ? 0 : reply.get("id"),
+                        "order_sn", "", "vehicle_type", "", "star_service", String.valueOf(c.getOrDefault("star", "")), "star_shop", String.valueOf(c.getOrDefault("star", "")),
+                        "text", c.get("text"), "text_64", c.get("text"), "star", String.valueOf(c.getOrDefault("star", "")), "tag", "", "status", 1, "reply_id", reply == null ? 0 : reply.get("id"),
                         "is_anonymous", Catalogue.toInt(c.get("is_anonymous"), 0), "fab_num", 0, "create_time", Catalogue.time(c.get("create_time")),
                         "img", CarDetailApi.album(c.get("imgs")), "reply", reply, "receiver_uid", shop.get("id"), "sender_uid", c.get("user_id"), "delete_reason", ""));
             }

@@ -117,7 +117,6 @@ final class ShopApi {
             Map<String, Object> row = Catalogue.rowFrom(r, user);
             row.put("org_id", shop.get("id"));
             row.put("text", text);
-            row.put("star", r.get("star", "5"));
             return backend.store.insert("shop_comment", row).get("id");
         });
         backend.route("store/organization/orgservicecomment", r -> stats(backend, shop(r)));
@@ -182,20 +181,30 @@ final class ShopApi {
         List<Map<String, Object>> rows = comments(backend, shop);
         List<Map<String, Object>> list = new ArrayList<>();
         double sum = 0;
-        int good = 0, replied = 0;
+        long seconds = 0;
+        int good = 0, rated = 0, replied = 0;
         for (Map<String, Object> c : rows) {
-            double star = Catalogue.toInt(c.get("star"), 5);
-            sum += star;
-            good += star >= 3 ? 1 : 0;
-            replied += c.get("reply") == null ? 0 : 1;
+            // A message left without stars (联系我们's 留言) is no rating: it stays out of the score.
+            if (c.get("star") != null) {
+                double star = Catalogue.toInt(c.get("star"), 5);
+                sum += star;
+                good += star >= 3 ? 1 : 0;
+                rated++;
+            }
+            Map<String, Object> reply = Catalogue.cast(c.get("reply"));
+            if (reply != null) {
+                replied++;
+                seconds += java.time.Duration.between(java.time.LocalDateTime.parse(Catalogue.time(c.get("create_time")).replace(' ', 'T')),
+                        java.time.LocalDateTime.parse(String.valueOf(reply.get("create_time")).replace(' ', 'T'))).getSeconds();
+            }
             Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
-            list.add(Catalogue.map("text", c.get("text"), "imgs", CarDetailApi.album(c.get("imgs")), "star", String.valueOf(c.get("star")),
+            list.add(Catalogue.map("text", c.get("text"), "imgs", CarDetailApi.album(c.get("imgs")), "star", String.valueOf(c.getOrDefault("star", "")),
                     "create_time", Catalogue.time(c.get("create_time")), "sender_uid", c.get("user_id"), "receiver_uid", shop.get("id"),
                     "fab_num", 0, "forward_count", 0, "is_anonymous", 0, "sender_info", Catalogue.map("id", sender.get("id"), "nickname", sender.get("nickname"),
                             "avatar", sender.get("avatar"), "sex", sender.get("sex"), "age", 0, "is_vip", 0)));
         }
-        return Catalogue.map("commentlist", list, "commentcounts", rows.size(), "good_counts", good, "bad_counts", rows.size() - good,
-                "avg_star", rows.isEmpty() ? 0 : sum / rows.size(), "avg_reply_speed", 0, "reply_percent", rows.isEmpty() ? 0 : replied * 100 / rows.size());
+        return Catalogue.map("commentlist", list, "commentcounts", rows.size(), "good_counts", good, "bad_counts", rated - good,
+                "avg_star", rated == 0 ? 0 : sum / rated, "avg_reply_speed", replied == 0 ? 0 : seconds / 60 / replied, "reply_percent", rows.isEmpty() ? 0 : replied * 100 / rows.size());
     }
 
     private static Map<String, Object> benefits(Map<String, Object> shop, Request r) {
