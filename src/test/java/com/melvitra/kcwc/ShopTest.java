@@ -46,16 +46,28 @@ public class ShopTest extends WithBackend {
         Screens.api(backend, "common/common/executeAttention", "token", (String) me.get("token"), "favorite_id", "3011");
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "来店保养", "latitude", "29.6100", "longitude", "106.5300");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // At a shop no other job writes to (303): a message as 留言 sends it (no stars), answered two hours after it was left, and one rated 4.
-        // Its home reads 回复速度 120min, and a score of 4.0 that leaves the unrated message out.
+        // At a shop no other job writes to (303): messages as 留言 sends them (no stars), one answered two hours after it was left, and one rated 4, one 2.
+        // Its home reads 回复速度 120min, and a score of 3.0 that leaves the unrated messages out.
         String asked = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "周日能做保养吗")).getString("data");
         backend.store.get("shop_comment", Integer.parseInt(asked)).put("create_time", System.currentTimeMillis() / 1000 - 7200);
         Screens.api(backend, "orgshop/reply/addReply", "token", backend.store.signIn(backend.store.userByPhone("13900000031")), "id", asked, "text", "可以的");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "店里很干净", "star", "4");
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "等了很久", "star", "2");
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "有停车位吗");
         GotoModuleUtils.openGeneralModule(main, "store", 303);
-        View dealer = KoubeiTest.open(shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        ShopActivity dealerShop = (ShopActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
+        View dealer = dealerShop.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
-        assertEquals("120min 4.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        assertEquals("120min 3.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        // 查看更多 (scrolled into sight) opens them all; its 好评 tab lists only the message rated 3 or more.
+        TextView more = KoubeiTest.text(dealer, "查看更多1条评价");
+        more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        Screens.tapDrawn(dealer, more);
+        View all = ((android.support.v4.app.DialogFragment) dealerShop.getSupportFragmentManager().findFragmentByTag("EvaluateDialogFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(all, "好评 1") != null, 10000));
+        Screens.tapDrawn(all, KoubeiTest.text(all, "好评 1"));
+        assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> KoubeiTest.text(all, "店里很干净") != null
+                && KoubeiTest.text(all, "等了很久") == null && KoubeiTest.text(all, "有停车位吗") == null, 10000));
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());

@@ -66,7 +66,7 @@ final class ShopApi {
             out.put("activity", Catalogue.map("data", events, "count", events.size()));
             out.put("coupon", coupons(backend, shop));
             out.put("benefit", benefits(shop, r));
-            out.put("reply", stats(backend, shop));
+            out.put("reply", stats(backend, shop, ""));
             out.put("focus", new ArrayList<>());
             List<Map<String, Object>> books = new ArrayList<>();
             for (Map<String, Object> b : backend.store.find("roadbook", b -> RoadBookApi.passesShop(backend, b, shop.get("id")))) {
@@ -119,7 +119,7 @@ final class ShopApi {
             row.put("text", text);
             return backend.store.insert("shop_comment", row).get("id");
         });
-        backend.route("store/organization/orgservicecomment", r -> stats(backend, shop(r)));
+        backend.route("store/organization/orgservicecomment", r -> stats(backend, shop(r), r.get("star_type", "")));
         backend.route("store/organization/orgsalerlist", r -> {
             Map<String, Object> shop = shop(r);
             List<Map<String, Object>> salers = new ArrayList<>();
@@ -177,13 +177,15 @@ final class ShopApi {
         return backend.store.find("shop_comment", c -> Catalogue.same(c.get("org_id"), shop.get("id")));
     }
 
-    private static Map<String, Object> stats(Backend backend, Map<String, Object> shop) {
+    /** The shop's messages with their counts; starType "good" or "bad" (the 好评 and 差评 tabs) lists only those rated so. */
+    private static Map<String, Object> stats(Backend backend, Map<String, Object> shop, String starType) {
         List<Map<String, Object>> rows = comments(backend, shop);
         List<Map<String, Object>> list = new ArrayList<>();
         double sum = 0;
         long seconds = 0;
         int good = 0, rated = 0, replied = 0;
         for (Map<String, Object> c : rows) {
+            String kind = c.get("star") == null ? "" : Catalogue.toInt(c.get("star"), 5) >= 3 ? "good" : "bad";
             // A message left without stars (联系我们's 留言) is no rating: it stays out of the score.
             if (c.get("star") != null) {
                 double star = Catalogue.toInt(c.get("star"), 5);
@@ -196,6 +198,9 @@ final class ShopApi {
                 replied++;
                 seconds += java.time.Duration.between(java.time.LocalDateTime.parse(Catalogue.time(c.get("create_time")).replace(' ', 'T')),
                         java.time.LocalDateTime.parse(String.valueOf(reply.get("create_time")).replace(' ', 'T'))).getSeconds();
+            }
+            if (!starType.isEmpty() && !starType.equals(kind)) {
+                continue;
             }
             Map<String, Object> sender = Catalogue.person(Catalogue.user(backend, c.get("user_id")));
             list.add(Catalogue.map("text", c.get("text"), "imgs", CarDetailApi.album(c.get("imgs")), "star", String.valueOf(c.getOrDefault("star", "")),
