@@ -13,6 +13,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
@@ -26,8 +27,10 @@ import java.util.Map;
 /** Jobs 10.1/10.2: the message centre from the me tab shows each message type with its unread count; a list shows its messages. */
 public class MessageCentreTest extends WithBackend {
 
-    /** Job 10.1: the centre lists each message type with its unread count and opens the type's list. */
+    /** Job 10.1: the centre lists each message type with its unread count (comments and likes also on 评论 and 赞) and opens the type's list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCentreCountsUnreadMessagesByType() throws Exception {
         Backend backend = Backend.start();
         messagesFromAnotherUser(backend, Screens.signIn(backend, "13800000418"), "13900000428");
@@ -35,8 +38,17 @@ public class MessageCentreTest extends WithBackend {
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "互动消息") != null && MeTab.row(rows, "@我的") != null, 10000));
-        assertEquals("2", MeTab.row(rows, "互动消息").<TipView>findViewById(R.id.number).getText());
+        assertEquals("3", MeTab.row(rows, "互动消息").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "@我的").<TipView>findViewById(R.id.number).getText());
+        assertEquals("1", MeTab.row(rows, "评论").<TipView>findViewById(R.id.number).getText());
+        assertEquals("1", MeTab.row(rows, "赞").<TipView>findViewById(R.id.number).getText());
+        // 评论 and 赞, tapped where drawn, open the comment (5) and like (6) lists.
+        for (String[] row : new String[][]{{"评论", "5"}, {"赞", "6"}}) {
+            Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, row[0]));
+            Intent opened = shadowOf(centre).getNextStartedActivity();
+            assertEquals(MessageNodeletActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(row[1], opened.getStringExtra("tag_type"));
+        }
 
         MeTab.row(rows, "互动消息").findViewById(R.id.swipeitem_contentlayout).performClick();
         Intent list = shadowOf(centre).getNextStartedActivity();
@@ -80,7 +92,7 @@ public class MessageCentreTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(atMeRoot).stream().anyMatch(t -> t.contains("周末一起自驾")), 10000));
     }
 
-    /** I post; another user comments on it, follows me and mentions me in a post. */
+    /** I post; another user comments on it, follows me, mentions me in a post and likes mine. */
     private static void messagesFromAnotherUser(Backend backend, Map<String, Object> me, String otherPhone) throws Exception {
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "我的新车到了");
         int post = (Integer) backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
@@ -88,5 +100,6 @@ public class MessageCentreTest extends WithBackend {
         Screens.api(backend, "comment/comment/publish", "token", other, "resource_id", String.valueOf(post), "text", "车真漂亮");
         Screens.api(backend, "common/common/executeAttention", "token", other, "favorite_id", String.valueOf(me.get("id")));
         Screens.api(backend, "thread/create/dynamic", "token", other, "content", "@" + me.get("nickname") + " 周末一起自驾");
+        Screens.api(backend, "comment/comment/executePraise", "token", other, "id", String.valueOf(post), "type", "thread");
     }
 }

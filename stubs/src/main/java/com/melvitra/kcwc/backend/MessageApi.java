@@ -39,6 +39,10 @@ final class MessageApi {
                 return "互动消息";
             case CUSTOMER:
                 return "客户管理";
+            case COMMENT:
+                return "评论";
+            case PRAISE:
+                return "赞";
             default:
                 return "消息";
         }
@@ -127,7 +131,7 @@ final class MessageApi {
     }
 
     static void register(Backend backend) {
-        // The centre: one row per type that has messages, newest first, with the unread count.
+        // The centre: one row per type that has messages, and 评论 and 赞 rows for the comments and likes, newest first, with the unread count.
         backend.route("message/message/getMessageCenter", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
             // A merchant's new leads come in as customer-management messages.
@@ -137,24 +141,28 @@ final class MessageApi {
             }
             Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
             for (Map<String, Object> m : mine(backend, me, 0)) {
-                Integer type = (Integer) m.get("type");
-                Map<String, Object> item = rows.get(type);
-                if (item == null) {
-                    item = new LinkedHashMap<>();
-                    item.put("type", type);
-                    item.put("name", typeName(type));
-                    item.put("enname", enName(type));
-                    item.put("title", m.get("text"));
-                    item.put("time", m.get("time"));
-                    item.put("number", 0);
-                    item.put("can_del", 1);
-                    item.put("has_more_icon", 0);
-                    item.put("source_id", 0);
-                    item.put("user_id", m.get("send_user_id"));
-                    rows.put(type, item);
-                }
-                if ((Integer) m.get("read") == 0) {
-                    item.put("number", (Integer) item.get("number") + 1);
+                // A comment or a like also counts on its own row, 评论 (5) or 赞 (6), whose list shows that kind.
+                Integer stored = (Integer) m.get("type");
+                for (Integer type : "comment".equals(m.get("kind")) ? new Integer[]{stored, COMMENT}
+                        : "praise".equals(m.get("kind")) ? new Integer[]{stored, PRAISE} : new Integer[]{stored}) {
+                    Map<String, Object> item = rows.get(type);
+                    if (item == null) {
+                        item = new LinkedHashMap<>();
+                        item.put("type", type);
+                        item.put("name", typeName(type));
+                        item.put("enname", enName(type));
+                        item.put("title", m.get("text"));
+                        item.put("time", m.get("time"));
+                        item.put("number", 0);
+                        item.put("can_del", 1);
+                        item.put("has_more_icon", 0);
+                        item.put("source_id", 0);
+                        item.put("user_id", m.get("send_user_id"));
+                        rows.put(type, item);
+                    }
+                    if ((Integer) m.get("read") == 0) {
+                        item.put("number", (Integer) item.get("number") + 1);
+                    }
                 }
             }
             return Store.page(new ArrayList<>(rows.values()), Math.max(1, r.getInt("page", 1)), 20);
