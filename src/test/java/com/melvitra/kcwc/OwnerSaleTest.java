@@ -17,7 +17,9 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.comment.ReplyMoreEditorActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
+import com.melvitra.kcwc.me.message.view.CommentFiveMessageItem;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
 import com.melvitra.kcwc.mvp.model.FilterItem;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4.13: another owner's second-hand sale shows in the series' sale list and opens its detail, where a comment and a reply to it show, and the seller can
- * delete the comment. Jobs 10.2 and 10.9: the seller's 评论 and 赞 pages show the sale and open it.
+ * delete the comment. Jobs 10.2 and 10.9: the seller's 评论 and 赞 pages show the sale and the time and open it, and a 评论 row's 回复 answers its comment.
  */
 public class OwnerSaleTest extends WithBackend {
 
@@ -132,11 +134,19 @@ public class OwnerSaleTest extends WithBackend {
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> !Screens.texts(all).contains("车况看着不错"), 10000));
         assertFalse(ShadowToast.showedToast("只能删除自己的评论"));
 
-        // The buyer likes the seller's own word on the sale. The seller's 评论 and 赞 pages (as their pushes open them) show the sale
-        // on each row, and a tap on it opens the sale.
+        // The buyer likes the seller's own word on the sale, answers it, and comments on the seller's review. The seller's 评论 and 赞 pages
+        // (as their pushes open them) show the sale and the time on each row, and a tap on it opens the sale.
         String said = new JSONObject(Screens.api(backend, "comment/comment/publish", "token", token, "resource_id", thread, "text", "欢迎看车"))
                 .getJSONObject("data").getString("id");
-        Screens.api(backend, "comment/comment/executePraise", "token", backend.store.signIn(backend.store.userByPhone("13800000414")), "type", "comment", "id", said);
+        String buyer = backend.store.signIn(backend.store.userByPhone("13800000414"));
+        Screens.api(backend, "comment/comment/executePraise", "token", buyer, "type", "comment", "id", said);
+        Object review = new JSONObject(Screens.api(backend, "user/koubei/publish", "token", token, "car_id", "100101", "general_comment", "省油耐开"))
+                .get("data");
+        String onReview = new JSONObject(Screens.api(backend, "comment/comment/publish", "token", buyer, "module", "koubei", "resource_id", review.toString(),
+                "text", "口碑写得实在")).getJSONObject("data").getString("id");
+        Screens.api(backend, "comment/comment/publish", "token", buyer, "resource_id", thread, "pid", said, "text", "周六方便看车吗");
+        // 回复 on a 评论 row answers its comment: on the review, under the buyer's comment; on the sale, under the word his reply answers.
+        Object[][] answers = {{"口碑写得实在", onReview, "koubei", CommentEditorActivity.class}, {"周六方便看车吗", said, "thread", ReplyMoreEditorActivity.class}};
         for (String module : new String[] {"comment", "praise"}) {
             Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"module\":\"" + module + "\",\"data\":{\"id\":0}}");
             new MotoJpushReciever().onReceive(RuntimeEnvironment.getApplication(), push);
@@ -144,6 +154,16 @@ public class OwnerSaleTest extends WithBackend {
             Activity page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
             View rows = page.getWindow().getDecorView();
             assertTrue(module, Screens.waitFor(() -> KoubeiTest.text(rows, "自用轩逸转让") != null, 10000));
+            assertTrue(Screens.texts(rows).toString(), Screens.shows(rows, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+            for (Object[] row : module.equals("comment") ? answers : new Object[0][]) {
+                View item = KoubeiTest.text(rows, (String) row[0]);
+                while (!(item instanceof CommentFiveMessageItem)) {
+                    item = (View) item.getParent();
+                }
+                write(page, item.findViewById(R.id.comment_replyTv), (Class<? extends CommentEditorActivity>) row[3], "谢谢，" + row[0]);
+                Map<String, Object> answer = backend.store.find("comment", c -> ("谢谢，" + row[0]).equals(c.get("text"))).get(0);
+                assertEquals(row[0] + " " + answer, row[1] + " " + row[2], answer.get("pid") + " " + answer.get("module"));
+            }
             Screens.tapDrawn(rows, KoubeiTest.text(rows, "自用轩逸转让"));
             Intent sold = shadowOf(page).getNextStartedActivity();
             assertEquals(module, SaleDetailActivity.class.getName(), sold == null ? null : sold.getComponent().getClassName());
@@ -153,12 +173,15 @@ public class OwnerSaleTest extends WithBackend {
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */
     private static void write(Activity screen, int control, String text) {
-        View view = Screens.views(screen.getWindow().getDecorView(), control).get(0);
+        write(screen, Screens.views(screen.getWindow().getDecorView(), control).get(0), CommentEditorActivity.class, text);
+    }
+
+    private static void write(Activity screen, View view, Class<? extends CommentEditorActivity> type, String text) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.tapDrawn(screen.getWindow().getDecorView(), view);
-        CommentEditorActivity editor = Screens.open(CommentEditorActivity.class, shadowOf(screen).getNextStartedActivity());
+        CommentEditorActivity editor = Screens.open(type, shadowOf(screen).getNextStartedActivity());
         ((EditText) editor.findViewById(R.id.titleText)).setText(text);
-        editor.findViewById(R.id.title_function_btn).performClick();
+        Screens.tapDrawn(editor.getWindow().getDecorView(), editor.findViewById(R.id.title_function_btn));
         assertTrue(Screens.waitFor(editor::isFinishing, 10000));
     }
 

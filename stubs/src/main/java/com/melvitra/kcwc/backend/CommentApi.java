@@ -43,7 +43,7 @@ final class CommentApi {
             row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             row = backend.store.insert("comment", row);
             Object to = ((Integer) row.get("receiver_uid")) > 0 ? row.get("receiver_uid") : owner(backend, row);
-            MessageApi.send(backend, to, me, "comment", text, target(backend, row));
+            MessageApi.send(backend, to, me, "comment", text, target(backend, row), row.get("id"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("id", row.get("id"));
             reply.put("points", new ArrayList<>());

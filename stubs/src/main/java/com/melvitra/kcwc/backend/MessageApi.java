@@ -68,6 +68,11 @@ final class MessageApi {
      * about is the post it concerns, or null.
      */
     static void send(Backend backend, Object to, Map<String, Object> from, String kind, String text, Map<String, Object> about) {
+        send(backend, to, from, kind, text, about, null);
+    }
+
+    /** The same, for a comment: the message keeps the comment's id, which the comment list's 回复 answers. */
+    static void send(Backend backend, Object to, Map<String, Object> from, String kind, String text, Map<String, Object> about, Object commentId) {
         Map<String, Object> receiver = to == null ? null : backend.store.get("user", (Integer) to);
         if (receiver == null || from.get("id").equals(to) || !wanted(backend, receiver, from, kind)) {
             return;
@@ -79,6 +84,7 @@ final class MessageApi {
         row.put("send_user_id", from.get("id"));
         row.put("text", text);
         row.put("thread_id", about == null ? null : about.get("id"));
+        row.put("comment_id", commentId);
         row.put("read", 0);
         row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         backend.store.insert("message", row);
@@ -330,6 +336,7 @@ final class MessageApi {
         out.put("message_id", m.get("id"));
         out.put("template_id", 0);
         out.put("create_time", m.get("time"));
+        out.put("update_msg", m.get("time")); // the like rows' time
         out.put("template_name", m.get("kind"));
         // An interaction names who acted in its title (the follower over 关注了你), as the row templates of HudongMessageItem read it.
         out.put("title", sender != null && Integer.valueOf(INTERACTION).equals(m.get("type")) ? sender.get("nickname") : typeName((Integer) m.get("type")));
@@ -387,7 +394,14 @@ final class MessageApi {
             String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", ""))));
             List<?> images = on.get("images") instanceof List ? (List<?>) on.get("images")
                     : java.util.Arrays.asList(String.valueOf(on.getOrDefault("cover", on.getOrDefault("image", ""))).split(","));
-            comment.put("module", "thread");
+            // The comment a comment message tells of, as the row's 回复 answers it: its kind, its id, its parent and, for a reply, its own id as reply_id.
+            Map<String, Object> c = m.get("comment_id") == null ? null : backend.store.get("comment", (Integer) m.get("comment_id"));
+            comment.put("module", c == null ? "thread" : c.get("module"));
+            if (c != null) {
+                comment.put("comment_id", c.get("id"));
+                comment.put("pid", c.get("pid"));
+                comment.put("reply_id", (Integer) c.get("pid") > 0 ? c.get("id") : 0);
+            }
             comment.put("title", on.get("title") == null ? "" : on.get("title"));
             comment.put("desc", said);
             comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
