@@ -10,9 +10,10 @@ import java.util.Map;
 /**
  * The message centre of the backend stand-in. A message is a row of "message": its receiver
  * (user_id), its centre type (1 system, 16 @me, 21 interactions: comments, likes, fans,
- * forwards), the sender, the text, what it is about and whether it was read. Other areas write
- * them through {@link #send}; the centre lists one row per type with the unread count, and each
- * list shows the messages of one type, marking them read.
+ * forwards), the sender, the text, what it is about (and for a comment, the comment) and whether it
+ * was read. Other areas write them through {@link #send}; the centre lists one row per type, and
+ * 评论 and 赞 rows for the comments and likes, with the unread count, and each list shows the
+ * messages of one type, marking them read.
  */
 final class MessageApi {
 
