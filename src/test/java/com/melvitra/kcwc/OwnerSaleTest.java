@@ -135,7 +135,7 @@ public class OwnerSaleTest extends WithBackend {
         assertFalse(ShadowToast.showedToast("只能删除自己的评论"));
 
         // The buyer likes the seller's own word on the sale, answers it, and comments on the seller's review. The seller's 评论 and 赞 pages
-        // (as their pushes open them) show the sale and the time on each row, and a tap on it opens the sale.
+        // (as their pushes open them) show the sale (or the review's words) and the time on each row, and a tap on it opens the sale.
         String said = new JSONObject(Screens.api(backend, "comment/comment/publish", "token", token, "resource_id", thread, "text", "欢迎看车"))
                 .getJSONObject("data").getString("id");
         String buyer = backend.store.signIn(backend.store.userByPhone("13800000414"));
@@ -154,7 +154,8 @@ public class OwnerSaleTest extends WithBackend {
             Activity page = Screens.open(MessageNodeletActivity.class, shadowOf(main).getNextStartedActivity());
             View rows = page.getWindow().getDecorView();
             assertTrue(module, Screens.waitFor(() -> KoubeiTest.text(rows, "自用轩逸转让") != null, 10000));
-            assertTrue(Screens.texts(rows).toString(), Screens.shows(rows, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+            assertTrue(Screens.texts(rows).toString(), Screens.shows(rows, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")
+                    && (module.equals("praise") || KoubeiTest.text(rows, "省油耐开") != null));
             for (Object[] row : module.equals("comment") ? answers : new Object[0][]) {
                 View item = KoubeiTest.text(rows, (String) row[0]);
                 while (!(item instanceof CommentFiveMessageItem)) {

@@ -392,7 +392,7 @@ final class MessageApi {
         if (about != null || "comment".equals(m.get("kind")) || "praise".equals(m.get("kind"))) {
             Map<String, Object> on = about == null ? new LinkedHashMap<>() : about;
             Map<String, Object> comment = new LinkedHashMap<>();
-            String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", ""))));
+            String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", on.getOrDefault("general_comment", "")))));
             List<?> images = on.get("images") instanceof List ? (List<?>) on.get("images")
                     : java.util.Arrays.asList(String.valueOf(on.getOrDefault("cover", on.getOrDefault("image", ""))).split(","));
             // The comment a comment message tells of, as the row's 回复 answers it: its kind, its id, its parent and, for a reply, its own id as reply_id.
