@@ -50,11 +50,11 @@ public class MessageCentreTest extends WithBackend {
             assertEquals(row[1], opened.getStringExtra("tag_type"));
         }
 
-        MeTab.row(rows, "互动消息").findViewById(R.id.swipeitem_contentlayout).performClick();
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "互动消息"));
         Intent list = shadowOf(centre).getNextStartedActivity();
         assertEquals(MessageCouponActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("21", list.getStringExtra("tag_type"));
-        MeTab.row(rows, "@我的").findViewById(R.id.swipeitem_contentlayout).performClick();
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "@我的"));
         assertEquals(AtMeMessageActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 
