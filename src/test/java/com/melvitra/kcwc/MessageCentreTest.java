@@ -42,6 +42,11 @@ public class MessageCentreTest extends WithBackend {
         assertEquals("1", MeTab.row(rows, "@我的").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "评论").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "赞").<TipView>findViewById(R.id.number).getText());
+        // 更多's 全标为已读, tapped where drawn, reloads the centre with no unread count left.
+        Screens.tapDrawn(centre.getWindow().getDecorView(), KoubeiTest.text(centre.getWindow().getDecorView(), "更多"));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "全标为已读"));
+        assertTrue(Screens.waitFor(() -> Screens.views(rows, R.id.number).isEmpty(), 10000));
         // 评论 and 赞, tapped where drawn, open the comment (5) and like (6) lists.
         for (String[] row : new String[][]{{"评论", "5"}, {"赞", "6"}}) {
             Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, row[0]));

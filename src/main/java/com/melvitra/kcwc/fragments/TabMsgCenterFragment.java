@@ -302,6 +302,8 @@ public class TabMsgCenterFragment extends BaseFragment implements MessageCenterP
         messageList.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));
 
         listPresenter.attachView(presenterView);
+        // Makes the trigger that the pull, the next page and 全标为已读's reload go through.
+        presenterView.prepare();
         // The first page is requested here directly, with the token read just above, instead of
         // through onRequst.
         listPresenter.getAppStatistics(userId, 1);
