@@ -71,11 +71,22 @@ public class MessageCentreTest extends WithBackend {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000419");
         messagesFromAnotherUser(backend, me, "13900000429");
+        // Twenty later comments fill the first page (20 messages), so those interactions come with the next page.
+        String other = backend.store.signIn(backend.store.userByPhone("13900000429"));
+        Object post = backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
+        for (int i = 1; i <= 20; i++) {
+            Screens.api(backend, "comment/comment/publish", "token", other, "resource_id", String.valueOf(post), "text", "第" + i + "条");
+        }
 
         MessageCouponActivity.start(RuntimeEnvironment.getApplication(), "互动消息", "21");
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你"), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(listRoot).contains("第20条"), 10000));
+        // A finger drawn up the list scrolls it to its end, which loads the next page.
+        assertTrue(Screens.waitFor(() -> {
+            scroll(listRoot, list.findViewById(R.id.rv_messsageStore));
+            return Screens.texts(listRoot).contains("车真漂亮") && Screens.texts(listRoot).contains("关注了你");
+        }, 10000));
         // Each interaction's title names who acted.
         View followed = (View) KoubeiTest.text(listRoot, "关注了你").getParent();
         assertTrue(Screens.texts(followed).toString(), Screens.texts(followed).contains(backend.store.userByPhone("13900000429").get("nickname")));
@@ -95,6 +106,20 @@ public class MessageCentreTest extends WithBackend {
         AtMeMessageActivity atMe = Robolectric.buildActivity(AtMeMessageActivity.class).setup().get();
         View atMeRoot = atMe.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(atMeRoot).stream().anyMatch(t -> t.contains("周末一起自驾")), 10000));
+    }
+
+    /** Draws a finger from the foot to the head of the list, as a user scrolls it. */
+    private static void scroll(View root, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, at[1] + list.getHeight() - 40, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 30, android.view.MotionEvent.ACTION_MOVE, x,
+                    at[1] + list.getHeight() - 40 - (list.getHeight() - 80) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 330, android.view.MotionEvent.ACTION_UP, x, at[1] + 40, 0));
     }
 
     /** I post; another user comments on it, follows me, mentions me in a post and likes mine. */

@@ -185,6 +185,7 @@ public abstract class BaseMessageFrag extends BaseFragment implements
             }
         };
         presenter.attachView(presenterView);
+        presenterView.prepare();
         // Page 1 is requested at once. Later pages come through onRequst from the refresh trigger.
         presenter.getMsgList(userId, 1, tagType, messageId);
         showLoadingDialog();
