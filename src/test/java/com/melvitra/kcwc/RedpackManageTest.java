@@ -20,6 +20,7 @@ import com.melvitra.kcwc.redpack.RedpackCreateSuccessActivity;
 import com.melvitra.kcwc.redpack.RedpackJoinerActivity;
 import com.melvitra.kcwc.redpack.RedpackManageListActivity;
 import com.melvitra.kcwc.redpack.RedpackTicketDetailActivity;
+import com.melvitra.kcwc.redpack.RepackErcodeActivity;
 import com.melvitra.kcwc.redpack.view.RedpackManageItemRow;
 
 import org.junit.Test;
@@ -99,13 +100,13 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives; its 中奖记录 lists each opener with phone and time, and a search sent from a phone's keyboard by one opener's name lists only that opener. */
+    /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives, reads the range it was set to, is not under review (as its row), and its 查看二维码 opens a QR packet's code; its 中奖记录 lists each opener with phone and time, and a search sent from a phone's keyboard by one opener's name lists only that opener. */
     @Test
     public void aTicketRedpackNamesItsShow() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> staff = Screens.signIn(backend, STAFF);
-        Screens.api(backend, "redpack/redpack/save", "token", (String) staff.get("token"), "name", "开业门票红包", "send_type", "3", "act_type", "5",
-                "prize_nums", "3", "prize_prize_id", "4202", "welcome_word", "欢迎看展");
+        Screens.api(backend, "redpack/redpack/save", "token", (String) staff.get("token"), "name", "开业门票红包", "send_type", "3", "act_type", "4",
+                "prize_nums", "3", "prize_prize_id", "4202", "welcome_word", "欢迎看展", "diameter", "800");
         Object rid = backend.store.find("redpack", p -> "开业门票红包".equals(p.get("name"))).get(0).get("id");
         Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OPENER)), "rid", String.valueOf(rid));
         Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OTHER)), "rid", String.valueOf(rid));
@@ -115,8 +116,13 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("开业门票红包"), 10000));
         Screens.tapDrawn(root, KoubeiTest.text(root, "开业门票红包"));
         assertTrue(Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
-        View detail = Screens.open(RedpackTicketDetailActivity.class, shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        RedpackTicketDetailActivity ticket = Screens.open(RedpackTicketDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        View detail = ticket.getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> "重庆国际车展".equals(((TextView) detail.findViewById(R.id.redpack_eventNametv)).getText().toString()), 10000));
+        // As set and as the list has it: an 800米 range, not under review, and its 查看二维码 opens the QR code.
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("800米") && !Screens.texts(detail).contains("审核中"));
+        Screens.tapDrawn(detail, ticket.findViewById(R.id.redpack_erweimaIv));
+        assertEquals(RepackErcodeActivity.class.getName(), shadowOf(ticket).getNextStartedActivity().getComponent().getClassName());
 
         View row = KoubeiTest.text(root, "开业门票红包");
         while (!(row instanceof RedpackManageItemRow)) {

@@ -88,6 +88,7 @@ final class RedpackApi {
                 "send_type", Catalogue.toInt(p.get("send_type"), 1), "total_money", String.valueOf(p.getOrDefault("total_money", "0")), "is_on", p.get("is_on"),
                 "is_send_msg", 0, "warning_mobile", "", "warning_money", "", "area_type", 1, "area_ids", String.valueOf(p.get("id")),
                 "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得",
+                "act_type", Catalogue.toInt(p.get("act_type"), 0), "check_status", 1, "diameter", Catalogue.toInt(p.get("diameter"), 0),
                 "can_del", records(backend, p.get("id")).isEmpty() ? 1 : 0));
         reply.put("record", mine.isEmpty() ? null : record(mine.get(0)));
         ((Map<String, Object>) reply.get("redpack")).put("record_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
