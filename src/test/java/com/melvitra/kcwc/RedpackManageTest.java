@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class RedpackManageTest extends WithBackend {
         RedpackCashDetailActivity detail = Screens.open(RedpackCashDetailActivity.class, shadowOf(list).getNextStartedActivity());
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> Screens.texts(detailRoot).contains("80%"), 10000));
+        // A pushed packet has no QR code: no 查看二维码 that a tap would do nothing with.
+        assertFalse(Screens.texts(detailRoot).toString(), Screens.texts(detailRoot).contains("查看二维码"));
         // No one has taken one yet, so it may be deleted: 删除 shows, worded, and a tap asks to confirm.
         View delete = detail.findViewById(R.id.title_function_btn);
         assertEquals(View.VISIBLE, delete.getVisibility());
