@@ -100,8 +100,9 @@ final class RedpackApi {
                 "price_max", prizePrice(backend, p, "prize_price_max"), "probability", Catalogue.toInt(p.get("prize_probability"), 0),
                 "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""), "cover", "", "event_name", eventName(p),
                 "remarks", Catalogue.same(p.get("send_type"), 3) ? Catalogue.byKey(TicketApi.types(), "id", p.get("prize_prize_id")).get("remarks") : "")));
-        reply.put("recommend_con", shop == null ? null : Catalogue.map("id", shop.get("id"), "name", shop.get("name"), "logo", shop.getOrDefault("logo", ""), "type", 1,
-                "hall_id", 0, "hall_name", "", "is_collect", 0));
+        reply.put("recommend_con", shop == null ? null : Catalogue.map("id", shop.get("id"), "name", shop.get("name"), "logo", shop.getOrDefault("logo", ""), "type", 3,
+                "hall_id", 0, "hall_name", "", "is_collect", me == null || backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), me.get("id"))
+                        && "organization".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1));
         return reply;
     }
 
