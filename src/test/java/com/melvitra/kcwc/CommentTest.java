@@ -107,6 +107,32 @@ public class CommentTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.endsWith(": 一起约")), 10000));
     }
 
+    /** Job 8.6: a comment with a photo from the editor's 图片 keeps the uploaded photo's address. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCommentKeepsItsPhoto() throws Exception {
+        Backend backend = Backend.start();
+        int postId = post(backend, "13900000088", "山路的晚霞");
+        Screens.signIn(backend, "13800000088");
+        DynamicDetailActivity detail = openDetail(postId);
+        CommentEditorActivity editor = editorFrom(detail, R.id.askRl);
+        Screens.tapDrawn(editor.getWindow().getDecorView(), editor.findViewById(R.id.picture_iv));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "comment.png");
+        java.nio.file.Files.write(photo.toPath(), Screens.png(0xff2e7d32));
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = photo.getAbsolutePath();
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>(List.of(item));
+        shadowOf(editor).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        assertTrue(Screens.waitFor(() -> item.url != null, 10000));
+        ((EditText) editor.findViewById(R.id.titleText)).setText("晚霞配山路");
+        editor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(() -> !comments(backend, postId, "晚霞配山路").isEmpty(), 10000));
+        assertTrue(String.valueOf(comments(backend, postId, "晚霞配山路").get(0).get("imgs")),
+                String.valueOf(comments(backend, postId, "晚霞配山路").get(0).get("imgs")).startsWith("[" + backend.baseUrl() + "files/get?id="));
+    }
+
     /** Writes the text in the editor the screen started, publishes it and hands its result back to the screen. */
     private static void publish(Activity screen, String text) {
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;

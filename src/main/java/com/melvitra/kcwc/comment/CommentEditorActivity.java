@@ -121,6 +121,7 @@ public class CommentEditorActivity extends BaseActivity implements ImagePickerAd
         if (!TextUtils.isEmpty(targetId)) {
             pictureButton.setVisibility(View.GONE);
         }
+        initImagePicker();
         initImageList();
         commentPresenter = new CommentListPresenter();
         commentPresenter.attachView(this);
@@ -334,6 +335,7 @@ public class CommentEditorActivity extends BaseActivity implements ImagePickerAd
         }
 
         void showUploadResult(DataItem result) {
+            result.imageItem.url = result.url;
             ToastUtil.show(mContext, "" + result.msg);
         }
 
