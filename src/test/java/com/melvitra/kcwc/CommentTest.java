@@ -133,6 +133,30 @@ public class CommentTest extends WithBackend {
                 String.valueOf(comments(backend, postId, "晚霞配山路").get(0).get("imgs")).startsWith("[" + backend.baseUrl() + "files/get?id="));
     }
 
+    /** Job 8.6: the comment list's 按时间, tapped, turns to 按热度 and puts the most-liked comment first. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hotOrderPutsTheMostLikedCommentFirst() throws Exception {
+        Backend backend = Backend.start();
+        int postId = post(backend, "13900000089", "新买的车顶箱");
+        String other = backend.store.signIn(backend.store.userByPhone("13900000090"));
+        Screens.api(backend, "comment/comment/publish", "token", other, "id", String.valueOf(postId), "text", "容量多大");
+        Screens.api(backend, "comment/comment/publish", "token", other, "id", String.valueOf(postId), "text", "什么牌子");
+        Screens.api(backend, "comment/comment/executePraise", "token", other, "type", "comment",
+                "id", String.valueOf(comments(backend, postId, "容量多大").get(0).get("id")));
+        Screens.signIn(backend, "13800000089");
+        DynamicDetailActivity detail = openDetail(postId);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("容量多大"), 10000));
+        AppBarLayout header = (AppBarLayout) detail.findViewById(R.id.layout_app_bar);
+        header.setExpanded(false, false);
+        assertTrue(Screens.waitFor(() -> header.getTop() < 0, 10000));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "按时间"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("按热度")
+                && Screens.texts(root).indexOf("容量多大") < Screens.texts(root).indexOf("什么牌子"), 10000));
+    }
+
     /** Writes the text in the editor the screen started, publishes it and hands its result back to the screen. */
     private static void publish(Activity screen, String text) {
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -197,6 +197,9 @@ final class CommentApi {
                 top.add(c);
             }
         }
+        if ("hot".equals(r.get("sort"))) {
+            top.sort(java.util.Comparator.comparingInt((Map<String, Object> c) -> -praises(backend, "comment", (Integer) c.get("id")).size()));
+        }
         List<Map<String, Object>> comments = new ArrayList<>();
         for (Map<String, Object> c : Store.page(top, Math.max(1, page), Math.max(1, size))) {
             Map<String, Object> item = comment(backend, c, viewer);
