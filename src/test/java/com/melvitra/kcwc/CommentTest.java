@@ -14,6 +14,7 @@ import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.comment.ReplyMoreActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 
@@ -105,6 +106,16 @@ public class CommentTest extends WithBackend {
         Screens.tapDrawn(root, word(root, "枫叶季一定要去", "回复"));
         publish(more, "一起约");
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).stream().anyMatch(t -> t.endsWith(": 一起约")), 10000));
+
+        // The reply's row, tapped where it is drawn away from the names (at its end), opens 全部回复.
+        View reply = HomeFeedTest.shown(root, Screens.texts(root).stream().filter(t -> t.endsWith(": 一起约")).findFirst().get());
+        int[] at = new int[2];
+        reply.getLocationInWindow(at);
+        shadowOf(more).clearNextStartedActivities();
+        Screens.tap(root, at[0] + reply.getWidth() - 4, at[1] + reply.getHeight() / 2f);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent all = shadowOf(more).getNextStartedActivity();
+        assertEquals(ReplyMoreActivity.class.getName(), all == null ? null : all.getComponent().getClassName());
     }
 
     /** Job 8.6: a comment with a photo from the editor's 图片 keeps the uploaded photo's address. */

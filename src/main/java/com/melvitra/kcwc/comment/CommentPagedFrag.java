@@ -493,6 +493,10 @@ public class CommentPagedFrag extends BaseFragment {
                         builder.addText(": ").addText(data.content);
 
                         builder.linkAtMentions(null).applyTo(replyTv);
+                        // The link movement makes the text take every tap; off a name, the row's
+                        // listener (全部回复) gets it.
+                        replyTv.setClickable(false);
+                        replyTv.setLongClickable(false);
                     }
 
                 }
