@@ -28,9 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 3.6 and 3.7: owner reviews (koubei) of a car series, read and written with photos. */
 public class KoubeiTest extends WithBackend {
 
-    /** Job 3.6: another owner's review shows in the series detail, its list and its detail. */
+    /** Job 3.6: another owner's review shows in the series detail, its list and its detail, whose bar's 写评论 and 点赞 work. */
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readAnOwnersReview() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000361");
@@ -50,10 +51,17 @@ public class KoubeiTest extends WithBackend {
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> text(list, "user0361") != null, 20000));
         assertTrue(Screens.texts(list).toString(), Screens.shows(list, Screens.TIME));
         clickable(text(list, "user0361")).performClick();
-        View review = open(shadowOf(listScreen).getNextStartedActivity()).getWindow().getDecorView();
+        Activity reviewScreen = open(shadowOf(listScreen).getNextStartedActivity());
+        View review = reviewScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(review).toString(), Screens.waitFor(() -> Screens.texts(review).contains("省油")
                 && Screens.texts(review).contains("重庆 | 2023-05 | 行驶里程：12000km"), 20000));
         assertTrue(Screens.texts(review).toString(), Screens.shows(review, Screens.TIME));
+        // The bar's 写评论, tapped where drawn, opens the comment editor; its 点赞 likes the review.
+        Screens.tapDrawn(review, text(review, "写评论"));
+        Intent write = shadowOf(reviewScreen).getNextStartedActivity();
+        assertEquals(com.melvitra.kcwc.comment.CommentEditorActivity.class.getName(), write == null ? null : write.getComponent().getClassName());
+        Screens.tapDrawn(review, text(review, "点赞"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("点赞成功"), 10000));
     }
 
     /** Job 3.7's rule: an empty review is refused with the form's message for its first required row. */
