@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -74,7 +74,12 @@ public class ShopTest extends WithBackend {
         Activity shop = KoubeiTest.open(intent);
         View screen = shop.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
-        assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "08:30-18:00", "首页", "店内车", "动态", "优惠", "联系我们")));
+        assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("重庆市渝北区新牌坊二路8号", "日产", "首页", "店内车", "动态", "优惠", "联系我们")));
+        // 分享 opens the shop's card, whose 经营品牌 are the brands the shop sells (not its opening hours).
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "分享"));
+        View card = ((android.support.v4.app.DialogFragment) ((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("ShopShareFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(card).toString(), Screens.waitFor(() -> Screens.texts(card).contains("经营品牌: 日产"), 10000));
+        Screens.tapDrawn(card, KoubeiTest.text(card, "关闭"));
         // The home counts the post as an imprint and the answer in its reply rate.
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.shows(screen, "[1-9]\\d*条印记") && Screens.shows(screen, "[1-9]\\d*%"), 10000));
         // The home's voucher part draws the shop's voucher.

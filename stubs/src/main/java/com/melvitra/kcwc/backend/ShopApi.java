@@ -35,7 +35,8 @@ final class ShopApi {
             out.put("longitude", shop.get("longitude"));
             out.put("latitude", shop.get("latitude"));
             out.put("address", shop.get("address"));
-            out.put("business", shop.get("open_time"));
+            // 经营品牌 (the home's brand card and the share card): the brands the shop sells.
+            out.put("business", ((List<?>) shop.get("brand_ids")).stream().map(b -> String.valueOf(Catalogue.brand(b).get("brand_name"))).collect(java.util.stream.Collectors.joining("、")));
             out.put("text", shop.get("intro"));
             out.put("banner", "");
             out.put("banner_count", 0);
