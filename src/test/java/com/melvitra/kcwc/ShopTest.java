@@ -84,6 +84,8 @@ public class ShopTest extends WithBackend {
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.shows(screen, "[1-9]\\d*条印记") && Screens.shows(screen, "[1-9]\\d*%"), 10000));
         // The home's voucher part draws the shop's voucher.
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸购车抵用券") != null && KoubeiTest.text(screen, "轩逸购车抵用券").getHeight() > 0, 10000));
+        // Its 限时优惠 part draws the shop's offer as a row.
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "轩逸舒适版限时优惠") != null && KoubeiTest.text(screen, "轩逸舒适版限时优惠").getHeight() > 0, 10000));
         // Under 回复率 the home draws the two stored messages, each with its time.
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(screen, "销售讲解很耐心") != null && KoubeiTest.text(screen, "销售讲解很耐心").getHeight() > 0
                 && KoubeiTest.text(screen, "上次的保养预约还在吗").getHeight() > 0, 10000));
