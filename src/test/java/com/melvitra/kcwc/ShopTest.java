@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its offers and the road books through it; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -54,11 +54,15 @@ public class ShopTest extends WithBackend {
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "店里很干净", "star", "4");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "等了很久", "star", "2");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "有停车位吗");
+        // A road book with a stop at the shop, which its home recommends.
+        Screens.api(backend, "thread/roadbook/publish", "token", (String) me.get("token"), "title", "成都大众看车一日", "hold", "成都", "cover", "", "visible", "1",
+                "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"成都大众4S店\",\"org_id\":\"303\"}]}]");
         GotoModuleUtils.openGeneralModule(main, "store", 303);
         ShopActivity dealerShop = (ShopActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
         View dealer = dealerShop.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
         assertEquals("120min 3.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "成都大众看车一日") != null && KoubeiTest.text(dealer, "成都大众看车一日").getHeight() > 0, 10000));
         // 查看更多 (scrolled into sight) opens them all; its 好评 tab lists only the message rated 3 or more.
         TextView more = KoubeiTest.text(dealer, "查看更多1条评价");
         more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
