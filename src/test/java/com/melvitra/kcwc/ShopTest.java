@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its offers and the road books through it; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its offers and the road books through it, 相册 its albums; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -57,12 +57,22 @@ public class ShopTest extends WithBackend {
         // A road book with a stop at the shop, which its home recommends.
         Screens.api(backend, "thread/roadbook/publish", "token", (String) me.get("token"), "title", "成都大众看车一日", "hold", "成都", "cover", "", "visible", "1",
                 "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"成都大众4S店\",\"org_id\":\"303\"}]}]");
+        // Its staff made an album with two photos in the back-office.
+        String staff = backend.store.signIn(backend.store.userByPhone("13900000031"));
+        String album = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/addPhoto", "token", staff, "photoName", "展厅实拍")).getString("data");
+        Screens.api(backend, "orgshop/detail/savePhoto", "token", staff, "id", album, "img", "[\"hall1.png\",\"hall2.png\"]");
         GotoModuleUtils.openGeneralModule(main, "store", 303);
         ShopActivity dealerShop = (ShopActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
         View dealer = dealerShop.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
         assertEquals("120min 3.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "成都大众看车一日") != null && KoubeiTest.text(dealer, "成都大众看车一日").getHeight() > 0, 10000));
+        // 相册 opens the shop's albums, each a tab with its photos.
+        Screens.tapDrawn(dealer, KoubeiTest.text(dealer, "相册"));
+        View albums = ((android.support.v4.app.DialogFragment) dealerShop.getSupportFragmentManager().findFragmentByTag("ShopAlbumFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(albums).toString(), Screens.waitFor(() -> KoubeiTest.text(albums, "展厅实拍") != null
+                && Screens.first(albums, RecyclerView.class) != null && Screens.first(albums, RecyclerView.class).getChildCount() == 2, 10000));
+        Screens.tapDrawn(albums, KoubeiTest.text(albums, "返回"));
         // 查看更多 (scrolled into sight) opens them all; its 好评 tab lists only the message rated 3 or more.
         TextView more = KoubeiTest.text(dealer, "查看更多1条评价");
         more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);

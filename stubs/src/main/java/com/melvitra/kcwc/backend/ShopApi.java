@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * Dealer shops of the backend stand-in: a shop of backend/shops.json with its home page, stock
- * cars, discounts, the events published for it ("activity" rows with its org_id), its album
- * ("store_photo" rows), its sales staff, and the users' evaluations ("shop_comment" rows).
+ * cars, discounts, the events published for it ("activity" rows with its org_id), its albums
+ * ("store_album" rows with their "store_photo" rows), its sales staff, and the users' evaluations ("shop_comment" rows).
  */
 final class ShopApi {
 
@@ -98,15 +98,16 @@ final class ShopApi {
             Map<String, Object> shop = shop(r);
             List<Map<String, Object>> photos = backend.store.find("store_photo", p -> Catalogue.same(p.get("org_id"), shop.get("id")));
             List<Map<String, Object>> albums = new ArrayList<>();
-            if (!photos.isEmpty()) {
-                albums.add(Catalogue.map("id", 1, "name", "门店相册", "img", photos.get(0).get("url"), "img_num", photos.size()));
+            // The shop's albums as its staff made them (MerchantApi), each a tab whose photos categoryList sends by its id.
+            for (Map<String, Object> a : backend.store.find("store_album", a -> Catalogue.same(a.get("org_id"), shop.get("id")))) {
+                List<Map<String, Object>> in = backend.store.find("store_photo", p -> Catalogue.same(p.get("album_id"), a.get("id")));
+                albums.add(Catalogue.map("id", a.get("id"), "name", a.get("name"), "img", in.isEmpty() ? "" : in.get(0).get("url"), "img_num", in.size()));
             }
             return Catalogue.map("storePhotoNum", photos.size(), "storePhotoList", albums);
         });
         backend.route("store/photo/categoryList", r -> {
-            Map<String, Object> shop = shop(r);
             List<Map<String, Object>> photos = new ArrayList<>();
-            for (Map<String, Object> p : backend.store.find("store_photo", p -> Catalogue.same(p.get("org_id"), shop.get("id")))) {
+            for (Map<String, Object> p : backend.store.find("store_photo", p -> Catalogue.same(p.get("album_id"), r.get("category_id")))) {
                 photos.add(Catalogue.map("id", p.get("id"), "link_url", p.get("url"), "nickname", p.get("nickname"), "real_name", p.get("nickname"), "create_by", p.get("user_id")));
             }
             return Catalogue.paged(r, photos);
