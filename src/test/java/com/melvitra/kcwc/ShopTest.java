@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its offers and the road books through it, 相册 its albums; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its events, offers and the road books through it, 相册 its albums; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -61,11 +61,15 @@ public class ShopTest extends WithBackend {
         String staff = backend.store.signIn(backend.store.userByPhone("13900000031"));
         String album = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/addPhoto", "token", staff, "photoName", "展厅实拍")).getString("data");
         Screens.api(backend, "orgshop/detail/savePhoto", "token", staff, "id", album, "img", "[\"hall1.png\",\"hall2.png\"]");
+        // And an event held at the shop, which its home lists.
+        Screens.api(backend, "thread/activity/create", "token", staff, "title", "大众周末试驾会", "org_id", "303", "cover", "", "hold", "成都",
+                "begin_time", "2030-01-01 10:00:00", "end_time", "2030-01-02 10:00:00");
         GotoModuleUtils.openGeneralModule(main, "store", 303);
         ShopActivity dealerShop = (ShopActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
         View dealer = dealerShop.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
         assertEquals("120min 3.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "大众周末试驾会") != null && KoubeiTest.text(dealer, "大众周末试驾会").getHeight() > 0, 10000));
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "成都大众看车一日") != null && KoubeiTest.text(dealer, "成都大众看车一日").getHeight() > 0, 10000));
         // 相册 opens the shop's albums, each a tab with its photos.
         Screens.tapDrawn(dealer, KoubeiTest.text(dealer, "相册"));

@@ -60,6 +60,7 @@ final class ShopApi {
             for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("org_id"), shop.get("id")) && Catalogue.same(a.get("status"), 1))) {
                 Map<String, Object> item = EventApi.summary(backend, a, r);
                 item.put("tags", "");
+                item.put("recruit", ""); // the home reads tags and recruit as text (ShopHomeData.ActivityItem), not as the lists an event keeps
                 item.put("model_id", a.get("id"));
                 events.add(item);
             }
