@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its events, offers and the road books through it, 相册 its albums; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its events, offers and the road books through it, 相册 its albums, 动态 its staff's posts; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -61,7 +61,8 @@ public class ShopTest extends WithBackend {
         String staff = backend.store.signIn(backend.store.userByPhone("13900000031"));
         String album = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/addPhoto", "token", staff, "photoName", "展厅实拍")).getString("data");
         Screens.api(backend, "orgshop/detail/savePhoto", "token", staff, "id", album, "img", "[\"hall1.png\",\"hall2.png\"]");
-        // And an event held at the shop, which its home lists.
+        // A post of its staff, which its 动态 lists, and an event held at the shop, which its home lists.
+        Screens.api(backend, "thread/create/dynamic", "token", staff, "content", "新款帕萨特到店");
         Screens.api(backend, "thread/activity/create", "token", staff, "title", "大众周末试驾会", "org_id", "303", "cover", "", "hold", "成都",
                 "begin_time", "2030-01-01 10:00:00", "end_time", "2030-01-02 10:00:00");
         GotoModuleUtils.openGeneralModule(main, "store", 303);
@@ -86,6 +87,9 @@ public class ShopTest extends WithBackend {
         Screens.tapDrawn(all, KoubeiTest.text(all, "好评 1"));
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> KoubeiTest.text(all, "店里很干净") != null
                 && KoubeiTest.text(all, "等了很久") == null && KoubeiTest.text(all, "有停车位吗") == null, 10000));
+        Screens.tapDrawn(all, KoubeiTest.text(all, "返回"));
+        Screens.tapDrawn(dealer, KoubeiTest.text(dealer, "动态"));
+        assertTrue(Screens.texts(dealer).toString(), Screens.waitFor(() -> KoubeiTest.text(dealer, "新款帕萨特到店") != null, 10000));
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());

@@ -92,13 +92,15 @@ final class HomeFeedApi {
             }
             return Catalogue.map("count", out.size(), "data", Catalogue.page(r, out));
         });
-        // A shop's feed: the posts of its staff.
+        // A shop's feed: the posts of its staff, as flat posts (UserDynamicBean, as getUserDynamic sends them).
         backend.route("feed/home/store", r -> {
             String orgId = r.require("org_id");
-            return HomeApi.feed(backend, r, backend.store.find("thread", t -> {
+            List<Map<String, Object>> rows = backend.store.find("thread", t -> {
                 Map<String, Object> shop = PunchApi.orgOf(Catalogue.user(backend, t.get("user_id")));
                 return shop != null && Catalogue.same(shop.get("id"), orgId) && PostApi.visible(backend, t, r.user());
-            }));
+            });
+            int page = Math.max(1, r.getInt("page", 1));
+            return Catalogue.map("count", rows.size(), "page", page, "size", 10, "feed", PostApi.views(backend, Store.page(rows, page, 10), r.user()));
         });
         // The square's filters: the fixed tabs (data file) and one per topic category.
         backend.route("event/event/getHomeSquareFilter", r -> {
