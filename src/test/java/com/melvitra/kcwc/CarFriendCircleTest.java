@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -33,6 +34,7 @@ public class CarFriendCircleTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browseSearchAndJoinACircle() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13800000521");
@@ -63,6 +65,12 @@ public class CarFriendCircleTest extends WithBackend {
         Object corolla = backend.store.find("circle", c -> "卡罗拉车友圈".equals(c.get("title"))).get(0).get("topic_id");
         assertTrue(Screens.waitFor(() -> !backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))
                 && corolla.equals(f.get("topic_id"))).isEmpty(), 10000));
+        // A finger pulled down the list reloads it with the circle's new number of members.
+        String members = backend.store.find("topic_follow", f -> corolla.equals(f.get("topic_id"))).size() + "人";
+        assertTrue(Screens.waitFor(() -> {
+            drag(byCarRoot, byCar.findViewById(R.id.mycarfriend_circleRv), 0.9f);
+            return Screens.texts(byCarRoot).contains(members);
+        }, 10000));
 
         // The title bar's search button opens the circle search.
         home.findViewById(R.id.title_function_btn).performClick();
@@ -93,5 +101,20 @@ public class CarFriendCircleTest extends WithBackend {
         // 删除 among my circles leaves that circle.
         mine.findViewById(R.id.mycircle_deltv).performClick();
         assertTrue(Screens.waitFor(() -> backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))).size() == 1, 10000));
+    }
+
+    /** Draws a finger over the list by a share of its height, down (a pull) or up (a scroll, below 0), and holds it still before lifting. */
+    private static void drag(View root, View list, float share) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = share < 0 ? at[1] + list.getHeight() - 40 : at[1] + 40;
+        float by = share * list.getHeight() / 10;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 30, android.view.MotionEvent.ACTION_MOVE, x, from + by * i, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 600, android.view.MotionEvent.ACTION_UP, x, from + by * 10, 0));
     }
 }

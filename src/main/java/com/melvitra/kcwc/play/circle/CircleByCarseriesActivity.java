@@ -156,6 +156,7 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
             }
         };
         carfriendPresenter.attachView(carfriendView);
+        carfriendView.prepare();
     }
 
     private void setUpList() {
