@@ -27,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
 
 /** Job 5.21: a signed-in user browses the car-friend circles, joins one by its car, searches another and joins it, and finds them among their circles. */
 public class CarFriendCircleTest extends WithBackend {
@@ -101,6 +106,31 @@ public class CarFriendCircleTest extends WithBackend {
         // 删除 among my circles leaves that circle.
         mine.findViewById(R.id.mycircle_deltv).performClick();
         assertTrue(Screens.waitFor(() -> backend.store.find("topic_follow", f -> me.get("id").equals(f.get("user_id"))).size() == 1, 10000));
+
+        // Twenty-one more circles, all joined: more than a page of the search (10 a page) and of my circles (20).
+        List<String> camps = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            camps.add("星空营地" + i + "号");
+            Screens.api(backend, "thread/topic/createTopic", "token", (String) me.get("token"), "title", camps.get(i - 1), "category_id", "2", "category_title", "生活");
+            Screens.api(backend, "thread/topic/postTopicAttention", "token", (String) me.get("token"), "topic_title", camps.get(i - 1));
+        }
+        // Searched for, they all come as the list is scrolled with a finger, page by page.
+        box.setText("星空营地");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(scrollsThrough(searchRoot, () -> search.findViewById(R.id.rv_common), camps));
+    }
+
+    /** Scrolls the list with a finger until each of the titles has been on screen. */
+    private static boolean scrollsThrough(View root, Supplier<View> list, List<String> titles) {
+        Set<String> seen = new HashSet<>();
+        return Screens.waitFor(() -> {
+            seen.addAll(Screens.texts(root));
+            if (seen.containsAll(titles)) {
+                return true;
+            }
+            drag(root, list.get(), -0.5f);
+            return false;
+        }, 20000);
     }
 
     /** Draws a finger over the list by a share of its height, down (a pull) or up (a scroll, below 0), and holds it still before lifting. */

@@ -160,6 +160,7 @@ public class CircleSearchActivity extends BaseActivity implements CircelAttentio
         };
         keywordPresenter = new CarfriendCircleBykeywordPresenter();
         keywordPresenter.attachView(circleListView);
+        circleListView.prepare();
     }
 
     @Override
