@@ -118,6 +118,16 @@ public class CarFriendCircleTest extends WithBackend {
         box.setText("星空营地");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(scrollsThrough(searchRoot, () -> search.findViewById(R.id.rv_common), camps));
+        // So do my circles, from 我的车友圈's 更多 on the circles home opened again.
+        CarfriendCircleActivity again = Robolectric.buildActivity(CarfriendCircleActivity.class, new Intent(app, CarfriendCircleActivity.class)).setup().get();
+        View againRoot = again.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(againRoot).contains(camps.get(20)), 10000));
+        // The brand picker the circles by car started is passed over.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        Screens.tapDrawn(againRoot, again.findViewById(R.id.carfriend_circle_mymoreBtn));
+        MyCarfriendCircleActivity mineAll = Screens.open(MyCarfriendCircleActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(scrollsThrough(mineAll.getWindow().getDecorView(), () -> mineAll.findViewById(R.id.mycarfriend_circleRv), camps));
     }
 
     /** Scrolls the list with a finger until each of the titles has been on screen. */

@@ -192,6 +192,7 @@ public class MyCarfriendCircleActivity extends BaseActivity implements CircelAtt
                     }
                 };
         circlePresenter.attachView(myCarfirendCirclePresenterView);
+        myCarfirendCirclePresenterView.prepare();
         // This is the first load. It relies on userId having been read in setUpViews and on
         // mPageSize set above.
         circlePresenter.getMyCircle(userId, mPageIndex, mPageSize);
