@@ -188,11 +188,12 @@ final class ShopApi {
         long seconds = 0;
         int good = 0, rated = 0, replied = 0;
         for (Map<String, Object> c : rows) {
-            String kind = c.get("star") == null ? "" : Catalogue.toInt(c.get("star"), 5) >= 3 ? "good" : "bad";
             // A message left without stars (联系我们's 留言) is no rating: it stays out of the score.
+            String kind = "";
             if (c.get("star") != null) {
                 double star = Catalogue.toInt(c.get("star"), 5);
                 sum += star;
+                kind = star >= 3 ? "good" : "bad";
                 good += star >= 3 ? 1 : 0;
                 rated++;
             }
