@@ -11,7 +11,8 @@ import java.util.Map;
  * The message centre of the backend stand-in. A message is a row of "message": its receiver
  * (user_id), its centre type (1 system, 16 @me, 21 interactions: comments, likes, fans,
  * forwards), the sender, the text, what it is about (and for a comment, the comment) and whether it
- * was read. Other areas write them through {@link #send}; the centre lists one row per type, and
+ * was read. Other areas write them through {@link #send}, and the notices of the other lists
+ * (coupons, tickets, red packets...) through {@link #notice}; the centre lists one row per type, and
  * 评论 and 赞 rows for the comments and likes, with the unread count, and each list shows the
  * messages of one type, marking them read.
  */
@@ -23,6 +24,13 @@ final class MessageApi {
     static final int CUSTOMER = 20;
     static final int COMMENT = 5;
     static final int PRAISE = 6;
+    static final int COUPON = 4;
+    static final int ACTIVITY = 7;
+    static final int TICKET = 8;
+    static final int REDPACK = 11;
+    static final int ASK = 15;
+    static final int LOTTERY = 23;
+    static final int ROADBOOK_KOI = 24;
     /** The tables what a message is about may be in (their rows share one run of ids), each with the module the app opens it as. */
     private static final String[][] ABOUT = {{"thread", "twitter"}, {"car_sale", "goods"}, {"activity", "activity"}, {"roadbook", "roadbook"},
             {"node_evaluation", "node_comment"}, {"koubei", "koubei"}};
@@ -44,6 +52,20 @@ final class MessageApi {
                 return "评论";
             case PRAISE:
                 return "赞";
+            case COUPON:
+                return "代金券";
+            case ACTIVITY:
+                return "活动";
+            case TICKET:
+                return "票证";
+            case REDPACK:
+                return "红包";
+            case ASK:
+                return "问答";
+            case LOTTERY:
+                return "抽奖";
+            case ROADBOOK_KOI:
+                return "路书锦鲤";
             default:
                 return "消息";
         }
@@ -100,6 +122,45 @@ final class MessageApi {
         row.put("send_user_id", customerId);
         row.put("text", text);
         row.put("thread_id", null);
+        row.put("read", 0);
+        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        backend.store.insert("message", row);
+    }
+
+    /**
+     * Leaves a notice for a user: a message of one of the centre's other lists (系统消息 1, 代金券 4, 活动 7, 票证 8,
+     * 红包 11, 问答 15, 抽奖 23, 路书锦鲤 24), drawn by the row view that its template picks, with its words and the
+     * links that its row's taps open, given as name, source_type and source_id in turn. from is the user it comes
+     * from (0 for none); about is the id of what it concerns (a question, a post...), or null. The receiver's
+     * 系统消息 setting lets it through or not.
+     */
+    static void notice(Backend backend, Object to, Object from, int type, int template, String title, String text, String text1,
+                       Object about, Object... links) {
+        Map<String, Object> receiver = to == null ? null : backend.store.get("user", (Integer) to);
+        if (receiver == null || ((Number) settings(receiver).getOrDefault("system", 1)).intValue() == 0) {
+            return;
+        }
+        List<Map<String, Object>> linkurl = new ArrayList<>();
+        for (int i = 0; i + 2 < links.length; i += 3) {
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("source_type", links[i + 1]);
+            extra.put("source_id", String.valueOf(links[i + 2]));
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("name", links[i]);
+            link.put("extra", extra);
+            linkurl.add(link);
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", to);
+        row.put("type", type);
+        row.put("kind", "notice");
+        row.put("send_user_id", from);
+        row.put("template", template);
+        row.put("title", title);
+        row.put("text", text);
+        row.put("text1", text1);
+        row.put("thread_id", about);
+        row.put("links", linkurl);
         row.put("read", 0);
         row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         backend.store.insert("message", row);
@@ -335,13 +396,15 @@ final class MessageApi {
         Map<String, Object> sender = backend.store.get("user", (Integer) m.get("send_user_id"));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("message_id", m.get("id"));
-        out.put("template_id", 0);
+        out.put("template_id", m.getOrDefault("template", 0));
         out.put("create_time", m.get("time"));
         out.put("update_msg", m.get("time")); // the like rows' time
         out.put("template_name", m.get("kind"));
         // An interaction names who acted in its title (the follower over 关注了你), as the row templates of HudongMessageItem read it.
-        out.put("title", sender != null && Integer.valueOf(INTERACTION).equals(m.get("type")) ? sender.get("nickname") : typeName((Integer) m.get("type")));
+        out.put("title", m.get("title") != null ? m.get("title")
+                : sender != null && Integer.valueOf(INTERACTION).equals(m.get("type")) ? sender.get("nickname") : typeName((Integer) m.get("type")));
         out.put("text", m.get("text"));
+        out.put("text1", m.get("text1"));
         out.put("send_user_id", m.get("send_user_id"));
         out.put("receive_user_id", m.get("user_id"));
         if (sender != null) {
@@ -378,7 +441,8 @@ final class MessageApi {
         line.put("val", String.valueOf(m.get("text")));
         content.add(line);
         out.put("content", content);
-        List<Map<String, Object>> links = new ArrayList<>();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> links = new ArrayList<>((List<Map<String, Object>>) m.getOrDefault("links", new ArrayList<>()));
         if (Integer.valueOf(CUSTOMER).equals(m.get("type"))) {
             Map<String, Object> extra = new LinkedHashMap<>();
             extra.put("source_type", "qianke");
