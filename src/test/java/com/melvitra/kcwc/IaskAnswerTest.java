@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,10 +16,15 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.ComAskdetailActivity;
 import com.melvitra.kcwc.iask.IaskAnswerActivity;
 import com.melvitra.kcwc.iask.IaskQuesAgainActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageAskActivity;
 import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.TipView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,17 +63,29 @@ public class IaskAnswerTest extends WithBackend {
         ImageView follow = detail.findViewById(R.id.com_askdetail_quesFellowIv);
         Screens.tapDrawn(root, follow);
         assertTrue(Screens.waitFor(() -> follow.getDrawable() != null && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.btn_yiguanzhu, 10000));
-        detail.findViewById(R.id.com_askdetail_anserIv).performClick();
+        Screens.tapDrawn(root, detail.findViewById(R.id.com_askdetail_anserIv));
         IaskAnswerActivity answer = Screens.open(IaskAnswerActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) answer.findViewById(R.id.input_textEd)).setText(ANSWER);
-        answer.findViewById(R.id.title_rightBtn).performClick();
+        Screens.tapDrawn(answer.getWindow().getDecorView(), answer.findViewById(R.id.title_rightBtn));
         assertTrue(Screens.waitFor(() -> !backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).isEmpty(), 10000));
         assertEquals(me.get("id"), backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).get(0).get("user_id"));
         UserUtil.clearUserInfo();
 
-        // The asker sees the answer on the question and adopts it.
+        // The asker's centre counts the 问答 notice; its list row tells of the answer, and opens the question where the asker adopts it.
         Screens.signIn(backend, "13800000133");
-        ComAskdetailActivity mine = detail(id);
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "问答") != null, 10000));
+        assertEquals("1", MeTab.row(rows, "问答").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "问答"));
+        MessageAskActivity list = Screens.open(MessageAskActivity.class, shadowOf(centre).getNextStartedActivity());
+        RecyclerView asks = list.findViewById(R.id.rv_messsageStore);
+        assertTrue(Screens.waitFor(() -> MeTab.row(asks, ANSWER) != null, 10000));
+        assertTrue(Screens.texts(asks).containsAll(Arrays.asList(me.get("nickname") + " 回答了你的问题", QUESTION)));
+        Screens.tapDrawn(list.getWindow().getDecorView(), MeTab.row(asks, ANSWER));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(id, opened.getIntExtra("id", 0));
+        ComAskdetailActivity mine = Screens.open(ComAskdetailActivity.class, opened);
         assertTrue(Screens.waitFor(() -> Screens.texts(mine.getWindow().getDecorView()).contains(ANSWER), 10000));
         // 赞 on the answer: the count shows 1 when the question is opened again.
         View digg = mine.findViewById(R.id.allanswer_diggLayout);
@@ -91,6 +109,9 @@ public class IaskAnswerTest extends WithBackend {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.loginout_oktv).performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).get(0).get("is_adopt")), 10000));
+        // The follow-up and the adoption each leave the answerer a 问答 notice (newest first).
+        assertEquals(Arrays.asList(asker.get("nickname") + " 采纳了你的回答", asker.get("nickname") + " 追问了你的回答"), backend.store.find("message",
+                m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(15).equals(m.get("type"))).stream().map(m -> m.get("title")).collect(Collectors.toList()));
     }
 
     /** Job 13.3's rule: an empty answer is refused with the app's own word and nothing is stored. */

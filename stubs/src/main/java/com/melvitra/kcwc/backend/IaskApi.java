@@ -197,6 +197,7 @@ final class IaskApi {
                 throw new Backend.Failure(1, "不能回答自己的问题");
             }
             backend.store.insert("ask_answer", Catalogue.map("ask_id", q.get("id"), "user_id", me.get("id"), "content", r.get("content"), "images", r.get("images", ""), "is_adopt", 0));
+            MessageApi.notice(backend, q.get("user_id"), me.get("id"), MessageApi.ASK, 0, me.get("nickname") + " 回答了你的问题", r.get("content"), String.valueOf(q.get("content")), q.get("id"));
             return null;
         });
         backend.route("thread/create/modify", r -> {
@@ -218,6 +219,7 @@ final class IaskApi {
                 throw new Backend.Failure(1, "只有提问者可以追问");
             }
             backend.store.insert("ask_answer", Catalogue.map("ask_id", q.get("id"), "parent_id", a.get("id"), "user_id", me.get("id"), "content", r.get("content", ""), "images", r.get("images", "")));
+            MessageApi.notice(backend, a.get("user_id"), me.get("id"), MessageApi.ASK, 0, me.get("nickname") + " 追问了你的回答", r.get("content", ""), String.valueOf(q.get("content")), q.get("id"));
             return null;
         });
         backend.route("thread/create/adopt", r -> {
@@ -231,6 +233,7 @@ final class IaskApi {
                 throw new Backend.Failure(1, "已采纳过回答");
             }
             a.put("is_adopt", 1);
+            MessageApi.notice(backend, a.get("user_id"), me.get("id"), MessageApi.ASK, 0, me.get("nickname") + " 采纳了你的回答", String.valueOf(a.get("content")), String.valueOf(q.get("content")), q.get("id"));
             return null;
         });
         backend.route("thread/create/delanswer", r -> {

@@ -256,8 +256,12 @@ final class MessageApi {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", m.get("id"));
                 item.put("type", m.get("type"));
-                item.put("title", sender == null ? typeName((Integer) m.get("type")) : sender.get("nickname"));
+                item.put("title", m.get("title") != null ? m.get("title") : sender == null ? typeName((Integer) m.get("type")) : sender.get("nickname"));
                 item.put("content", m.get("text"));
+                // The row's logos: the sender's avatar, then the tip word beside the row (a notice's text1); a tap opens the question it is about.
+                item.put("logo", java.util.Arrays.asList(Catalogue.map("link_tag", "", "link_url", sender == null ? "" : sender.getOrDefault("avatar", "")),
+                        Catalogue.map("link_tag", m.getOrDefault("text1", ""), "link_url", "")));
+                item.put("jumplist", m.get("thread_id") == null ? new ArrayList<>() : java.util.Arrays.asList(Catalogue.map("url_id", m.get("thread_id"))));
                 item.put("createtime", m.get("time"));
                 item.put("sender_uid", m.get("send_user_id"));
                 item.put("postingid", m.get("thread_id") == null ? 0 : m.get("thread_id"));
