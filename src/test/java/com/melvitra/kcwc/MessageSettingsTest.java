@@ -23,7 +23,7 @@ import java.util.Map;
 public class MessageSettingsTest extends WithBackend {
 
     @Test
-    public void switchANoticeOffAndChooseWhoseCommentsNotify() {
+    public void switchANoticeOffAndChooseWhoseCommentsNotify() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000417");
         Intent intent = MeTab.tap("消息设置");
@@ -37,6 +37,16 @@ public class MessageSettingsTest extends WithBackend {
         MeTab.row(rows, "系统消息").performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(settings(user).get("system")), 10000));
         assertTrue(Screens.waitFor(() -> Screens.texts(MeTab.row(rows, "系统消息")).contains("关"), 10000));
+        // With it off, an answer to the user's question leaves no notice; another asker's notice still comes.
+        Map<String, Object> other = backend.store.userByPhone("13900000437");
+        Screens.api(backend, "thread/create/ask", "token", (String) user.get("token"), "content", "保养去哪家好");
+        Screens.api(backend, "thread/create/ask", "token", backend.store.signIn(other), "content", "哪里洗车");
+        String answerer = backend.store.signIn(backend.store.userByPhone("13900000438"));
+        for (Map<String, Object> q : backend.store.find("ask", q -> "保养去哪家好".equals(q.get("content")) || "哪里洗车".equals(q.get("content")))) {
+            Screens.api(backend, "thread/create/answer", "token", answerer, "id", String.valueOf(q.get("id")), "content", "4S店");
+        }
+        assertEquals(1, backend.store.find("message", m -> other.get("id").equals(m.get("user_id"))).size());
+        assertTrue(backend.store.find("message", m -> user.get("id").equals(m.get("user_id"))).isEmpty());
 
         MeTab.row(rows, "评论").performClick();
         Intent single = shadowOf(home.get()).getNextStartedActivity();
