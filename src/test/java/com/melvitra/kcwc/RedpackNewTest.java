@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import com.melvitra.kcwc.redpacknew.RedPacketLaunchActivity;
 import com.melvitra.kcwc.redpacknew.RedpackNewDetailActivity;
 import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
@@ -61,6 +62,15 @@ public class RedpackNewTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("红包详情") && Screens.texts(root).contains("日产保养代金券"), 10000));
         List<Map<String, Object>> coupons = backend.store.find("coupon_order", o -> user.get("id").equals(o.get("user_id")) && "redpack".equals(o.get("source")));
         assertEquals(1, coupons.size());
+        // The opener's 红包 list tells of it; the row's link, tapped where drawn, opens this packet's detail again.
+        MessageCouponActivity.start(RuntimeEnvironment.getApplication(), "红包", "11");
+        MessageCouponActivity msgs = Screens.open(MessageCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View msgRoot = msgs.getWindow().getDecorView();
+        assertTrue(Screens.texts(msgRoot).toString(), Screens.waitFor(() -> Screens.texts(msgRoot).containsAll(List.of("领取红包", "渝北日产感谢您的到来")), 10000));
+        Screens.tapDrawn(msgRoot, KoubeiTest.text(msgRoot, "查看红包"));
+        Intent again = shadowOf(msgs).getNextStartedActivity();
+        assertEquals(RedpackNewDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("5201", again.getStringExtra("id"));
     }
 
     @Test

@@ -255,6 +255,12 @@ final class RedpackApi {
                 }
                 rec.put("prize_title", prizeTitle(backend, p));
                 Map<String, Object> x = backend.store.insert("redpack_record", rec);
+                // The opener and the packet's sender each get a 红包 notice whose link opens the packet.
+                String prize = "获得" + (type == 1 ? rec.get("money") + "元" : rec.get("prize_title"));
+                MessageApi.notice(backend, me.get("id"), p.get("user_id"), MessageApi.REDPACK, 0, "领取红包", "您打开了" + p.get("name"), prize, null,
+                        "查看红包", "redpack", p.get("id"));
+                MessageApi.notice(backend, p.get("user_id"), me.get("id"), MessageApi.REDPACK, 0, "红包被领取", me.get("nickname") + "打开了您的" + p.get("name"), prize, null,
+                        "查看红包", "redpack", p.get("id"));
                 return Catalogue.map("record_id", String.valueOf(x.get("id")));
             }
         });

@@ -129,6 +129,9 @@ final class RedpackNewApi {
             }
             Map<String, Object> rec = backend.store.insert("redpack_receive", Catalogue.map("trigger_id", t.get("id"), "user_id", me.get("id"),
                     "distribute_id", r.get("distribute_id", ""), "gifts", gifts, "time", Catalogue.now()));
+            // A 红包 notice whose link opens this packet's detail (a new-style packet is no row of the old redpack table).
+            MessageApi.notice(backend, me.get("id"), 0, MessageApi.REDPACK, 13, "领取红包", "您打开了" + (shop == null ? "" : shop.get("name")) + "的红包",
+                    String.valueOf(t.get("welcome")), null, "查看红包", "redpacket_open_single", t.get("id"));
             return Catalogue.map("id", String.valueOf(rec.get("id")));
         });
         // A physical prize's code: what it is (GET), and its handing over by the shop's staff (PUT).
