@@ -19,6 +19,8 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 10.6: a group member sends a message in the group chat; it is stored and shown, another member's message arrives. */
 public class GroupChatTest extends WithBackend {
@@ -33,7 +35,10 @@ public class GroupChatTest extends WithBackend {
         return g;
     }
 
+    /** The message also reaches another member's message centre: the group's 群聊 row with its count, which opens the group, where it is read. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendInGroup() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> owner = backend.store.userByPhone("13800000106");
@@ -78,5 +83,12 @@ public class GroupChatTest extends WithBackend {
         List<String> shown = Screens.texts(again.findViewById(R.id.secarchat_rv));
         shown.retainAll(Arrays.asList("大家几点出发？", "八点集合"));
         assertEquals(Arrays.asList("大家几点出发？", "八点集合"), shown);
+
+        Screens.signIn(backend, "13800000106");
+        Intent opened = PrivateChatTest.centreRow("周末自驾群", "八点集合", "1");
+        assertEquals(g.get("id"), opened.getIntExtra("id", 0));
+        GroupChatActivity read = Screens.open(GroupChatActivity.class, opened);
+        assertTrue(Screens.waitFor(() -> Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("大家几点出发？"), 10000));
+        PrivateChatTest.centreRow("周末自驾群", "八点集合", null);
     }
 }

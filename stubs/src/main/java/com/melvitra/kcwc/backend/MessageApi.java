@@ -199,7 +199,7 @@ final class MessageApi {
     }
 
     static void register(Backend backend) {
-        // The centre: one row per type that has messages, and 评论 and 赞 rows for the comments and likes, newest first, with the unread count.
+        // The centre: one row per type that has messages, 私信 and 群聊 rows per chat, and 评论 and 赞 rows for the comments and likes, newest first, with the unread count.
         backend.route("message/message/getMessageCenter", r -> {
             Map<String, Object> me = UserApi.requireMe(r);
             // A merchant's new leads come in as customer-management messages.
@@ -233,7 +233,11 @@ final class MessageApi {
                     }
                 }
             }
-            return Store.page(new ArrayList<>(rows.values()), Math.max(1, r.getInt("page", 1)), 20);
+            // With the 私信 and 群聊 rows of the chats, newest first.
+            List<Map<String, Object>> all = new ArrayList<>(rows.values());
+            all.addAll(MessageMoreApi.centre(backend, me));
+            all.sort((a, b) -> String.valueOf(b.get("time")).compareTo(String.valueOf(a.get("time"))));
+            return Store.page(all, Math.max(1, r.getInt("page", 1)), 20);
         });
 
         // One type's messages (MessageAllModel), marked read as they are listed.

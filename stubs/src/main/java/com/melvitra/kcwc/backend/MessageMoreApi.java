@@ -9,9 +9,10 @@ import java.util.Map;
  * The app's own record of chat messages in the backend stand-in (the IM itself is the IM SDK's):
  * each sent message is an "im_record" row (from_id, to_id for a private chat or group_id for a
  * group chat, the text, its content type and the detail_* fields of a shared link, send time,
- * read flag). From them: a chat's history, the record about a car order, the contacts of a
- * car-sale post, the friends to chat with, clearing a chat, the preview of a message to send
- * and the sales person's card at the top of a chat with a shop's staff.
+ * read flag, or for a group message who read it). From them: a chat's history, the message
+ * centre's chat rows, the record about a car order, the contacts of a car-sale post, the friends
+ * to chat with, clearing a chat, the preview of a message to send and the sales person's card at
+ * the top of a chat with a shop's staff.
  */
 final class MessageMoreApi {
 
@@ -33,6 +34,39 @@ final class MessageMoreApi {
     @SuppressWarnings("unchecked")
     private static void clear(Map<String, Object> m, Object viewer) {
         ((List<Object>) m.computeIfAbsent("cleared_by", k -> new ArrayList<>())).add(viewer);
+    }
+
+    /** Whether the viewer has read a group message: their own, or one they were shown (a group message keeps who read it in read_by). */
+    private static boolean readInGroup(Map<String, Object> m, Object viewer) {
+        Object by = m.get("read_by");
+        return Catalogue.same(m.get("from_id"), viewer) || by instanceof List && ((List<?>) by).stream().anyMatch(x -> Catalogue.same(x, viewer));
+    }
+
+    /**
+     * The message centre's chat rows, newest first: a 私信 row (14) per user who wrote to the viewer and a 群聊 row (22) per
+     * group of theirs with messages, each with its unread count and its last message (of that user, of the group) and time.
+     */
+    static List<Map<String, Object>> centre(Backend backend, Map<String, Object> me) {
+        Object id = me.get("id");
+        List<String> groups = new ArrayList<>();
+        for (Map<String, Object> g : backend.store.find("group_member", x -> Catalogue.same(x.get("user_id"), id))) {
+            groups.add(String.valueOf(g.get("group_id")));
+        }
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (Map<String, Object> m : backend.store.find("im_record", m -> !cleared(m, id)
+                && (m.get("group_id") == null ? Catalogue.same(m.get("to_id"), id) : groups.contains(String.valueOf(m.get("group_id")))))) {
+            boolean group = m.get("group_id") != null;
+            Map<String, Object> item = rows.computeIfAbsent(group ? "g" + m.get("group_id") : "u" + m.get("from_id"), k -> {
+                Map<String, Object> chatGroup = group ? backend.store.get("chat_group", (Integer) m.get("group_id")) : null;
+                return Catalogue.map("type", group ? 22 : 14, "name", group ? chatGroup.get("name") : "私信", "enname", group ? "group_chat" : "letter",
+                        "title", m.get("content"), "time", String.valueOf(m.get("create_time")).substring(0, 16), "number", 0, "can_del", 0,
+                        "has_more_icon", 0, "source_id", group ? m.get("group_id") : 0, "user_id", group ? 0 : m.get("from_id"));
+            });
+            if (group ? !readInGroup(m, id) : Catalogue.same(m.get("is_read"), 0)) {
+                item.put("number", (Integer) item.get("number") + 1);
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /** A chat contact (CarFriendListModel.ListData): the user and our last message. */
@@ -121,7 +155,8 @@ final class MessageMoreApi {
             keep(backend, row);
             return null;
         });
-        // A chat's history: with a user (to_id) or a group (group_id), page 1 the newest, each page oldest first; mine to read are marked read.
+        // A chat's history: with a user (to_id) or a group (group_id), page 1 the newest, each page oldest first; mine to read are marked read
+        // (a group message adds the reader to its read_by).
         backend.route("message/message/record", r -> {
             Map<String, Object> me = r.requireUser();
             List<Map<String, Object>> rows;
@@ -135,6 +170,8 @@ final class MessageMoreApi {
             for (Map<String, Object> m : Store.page(rows, Math.max(1, r.getInt("page", 1)), 20)) {
                 if (Catalogue.same(m.get("to_id"), me.get("id"))) {
                     m.put("is_read", 1);
+                } else if (m.get("group_id") != null && !readInGroup(m, me.get("id"))) {
+                    ((List<Object>) m.computeIfAbsent("read_by", k -> new ArrayList<>())).add(me.get("id"));
                 }
                 out.add(0, bean(backend, m, me.get("id")));
             }
