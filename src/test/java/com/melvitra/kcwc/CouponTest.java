@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +13,16 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
+import com.melvitra.kcwc.coupon.CouponOrderDetailActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +34,8 @@ public class CouponTest extends WithBackend {
     private static final String PHONE = "13800000007";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void claimAFreeCouponFromTheNearbyList() {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
@@ -54,6 +65,19 @@ public class CouponTest extends WithBackend {
         Map<String, Object> order = issued(backend, user, title).get(0);
         assertEquals(1, order.get("status"));
         assertTrue(String.valueOf(order.get("code")).length() > 0);
+
+        // 10.2: the centre's 代金券 row tells of it; its list's 查看订单, tapped where drawn, opens the order.
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "代金券") != null, 10000));
+        assertEquals("1", MeTab.row(rows, "代金券").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "代金券"));
+        View messages = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(messages).containsAll(List.of("领券成功", "您已领取" + title, "券码：" + order.get("code"))), 10000));
+        Screens.tapDrawn(messages, KoubeiTest.text(messages, "查看订单"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CouponOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(order.get("id")), opened.getStringExtra("id"));
     }
 
     private static View freeRow(ListView list, List<String> free) {

@@ -165,7 +165,10 @@ final class CouponApi {
                 if (!backend.store.find("coupon_order", o -> Catalogue.same(o.get("coupon_id"), c.get("id")) && Catalogue.same(o.get("user_id"), me.get("id"))).isEmpty()) {
                     throw new Backend.Failure(1, "您已领取过该券");
                 }
-                return order(backend, issue(backend, c, me, 1, "claim"));
+                Map<String, Object> o = issue(backend, c, me, 1, "claim");
+                MessageApi.notice(backend, me.get("id"), 0, MessageApi.COUPON, 10, "领券成功", "您已领取" + c.get("title"), "券码：" + o.get("code"),
+                        null, "查看订单", "coupon_order_detail", o.get("id"));
+                return order(backend, o);
             }
             if (left(backend, c) < num) {
                 throw new Backend.Failure(1, "库存不足");
@@ -231,6 +234,8 @@ final class CouponApi {
             o.put("status", USED);
             o.put("check_time", Catalogue.now());
             o.put("checker_id", me.get("id"));
+            MessageApi.notice(backend, o.get("user_id"), me.get("id"), MessageApi.COUPON, 10, "券已核销", "您的" + c.get("title") + "已在" + shop.get("name") + "核销",
+                    "核销时间：" + o.get("check_time"), null, "查看订单", "coupon_order_detail", o.get("id"));
             return Catalogue.map("title", c.get("title"), "denomination", String.valueOf(c.get("denomination")), "begin_time", c.get("begin_time"),
                     "end_time", c.get("end_time"), "check_time", o.get("check_time"), "code", o.get("id"));
         });

@@ -384,6 +384,8 @@ final class UserApi {
                 row = backend.store.insert("user_car", data);
             }
             me.put("is_master", 1);
+            MessageApi.notice(backend, me.get("id"), 0, MessageApi.SYSTEM, 0, "爱车认证", "您的爱车认证已通过",
+                    data.get("license_header") + "" + data.get("license_code"), null, "查看认证", "lovecar_check_detail", row.get("id"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("user_car_id", row.get("id"));
             return reply;
