@@ -448,7 +448,7 @@ final class MessageApi {
         line.put("key", sender == null ? "" : String.valueOf(sender.get("nickname")));
         line.put("val", String.valueOf(m.get("text")));
         content.add(line);
-        out.put("content", content);
+        out.put("content", "notice".equals(m.get("kind")) ? new ArrayList<>() : content); // a notice says it all in its own words
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> links = new ArrayList<>((List<Map<String, Object>>) m.getOrDefault("links", new ArrayList<>()));
         if (Integer.valueOf(CUSTOMER).equals(m.get("type"))) {
