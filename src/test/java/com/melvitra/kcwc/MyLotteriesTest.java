@@ -1,20 +1,33 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
+import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 6.4: my lotteries: the one I joined on the first tab, the one I created on the second. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyLotteriesTest extends WithBackend {
 
     private static final String PHONE = "13800000064";
@@ -26,7 +39,12 @@ public class MyLotteriesTest extends WithBackend {
         String theirs = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "车友会周年抽奖",
                 "lottery_type", "1", "open_type", "2", "prize_nums", "1")).path("data").path("id").asText();
         String token = (String) Screens.signIn(backend, PHONE).get("token");
-        Screens.api(backend, "lotterynew/index/joinLottery", "token", token, "lottery_id", theirs, "act_type", "19");
+        LotteryInfoActivity info = Robolectric.buildActivity(LotteryInfoActivity.class,
+                new Intent(RuntimeEnvironment.application, LotteryInfoActivity.class).putExtra("id", theirs)).setup().get();
+        TextView join = info.findViewById(R.id.open_status_action_join);
+        assertTrue(Screens.waitFor(() -> "参与抽奖".equals(join.getText().toString()), 10000));
+        Screens.tapDrawn(info.getWindow().getDecorView(), join);
+        assertTrue(Screens.waitFor(() -> "待开奖".equals(join.getText().toString()), 10000));
         Screens.api(backend, "lotterynew/index/pushLottery", "token", token, "name", "我的自驾游抽奖", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
 
         PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
@@ -36,5 +54,23 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("车友会周年抽奖"), 10000));
         pager.setCurrentItem(1, false);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我的自驾游抽奖"), 10000));
+
+        // Job 10.2: the joining leaves a 抽奖 notice whose link opens my draw codes; the draw, once opened, tells me I won.
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "抽奖") != null, 10000));
+        assertEquals("1", MeTab.row(rows, "抽奖").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "抽奖"));
+        Intent listIntent = shadowOf(centre).getNextStartedActivity();
+        MessageCouponActivity list = Screens.open(MessageCouponActivity.class, listIntent);
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("参与成功")
+                && Screens.texts(listRoot).stream().anyMatch(t -> t.startsWith("您已参与「车友会周年抽奖」，抽奖码")), 10000));
+        backend.store.get("lottery", Integer.parseInt(theirs)).put("open_time", "2000-01-01 00:00:00");
+        Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "查看我的抽奖码"));
+        View codes = Screens.open(LotteryUserCouponActivity.class, shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(codes).toString(), Screens.waitFor(() -> Screens.texts(codes).contains("车友会周年抽奖"), 10000));
+        View again = Screens.open(MessageCouponActivity.class, listIntent).getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).contains("「车友会周年抽奖」已开奖，您中奖了"), 10000));
     }
 }

@@ -60,6 +60,12 @@ final class KoiApi {
         l.put("is_open", 1);
         l.put("status", 3);
         l.put("opened_time", Catalogue.now());
+        // Each participant is told whether they won.
+        for (Object user : all.stream().map(c -> c.get("user_id")).distinct().toArray()) {
+            boolean won = winners.contains(user);
+            MessageApi.notice(backend, user, 0, MessageApi.LOTTERY, 13, won ? "恭喜中奖" : "未中奖",
+                    "「" + l.get("name") + "」已开奖，" + (won ? "您中奖了" : "很遗憾您未中奖"), null, l.get("id"), "查看我的抽奖码", "mineLotteryTicket", l.get("id"));
+        }
     }
 
     private static Map<String, Object> member(Backend backend, Map<String, Object> c, Map<String, Object> l) {
@@ -220,7 +226,9 @@ final class KoiApi {
                     && "join".equals(c.get("source"))).isEmpty()) {
                 throw new Backend.Failure(1, "您已参与");
             }
-            issueCode(backend, l, me, "join");
+            Map<String, Object> code = issueCode(backend, l, me, "join");
+            MessageApi.notice(backend, me.get("id"), 0, MessageApi.LOTTERY, 13, "参与成功", "您已参与「" + l.get("name") + "」，抽奖码" + code.get("code"),
+                    null, l.get("id"), "查看我的抽奖码", "mineLotteryTicket", l.get("id"));
             return new ArrayList<>();
         };
         backend.route("lotterynew/index/joinLottery", join);
