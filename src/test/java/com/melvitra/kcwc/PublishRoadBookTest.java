@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -26,7 +27,11 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookTagDialogFragment;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
+import com.melvitra.kcwc.friend.koi.manage.roadbookauth.authbook.AuthBookFragment;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +52,8 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishRoadBookTest extends WithBackend {
+
+    private static final String STAFF = "13800065824";
 
     @Test
     public void firstStepToSecond() throws Exception {
@@ -93,6 +100,7 @@ public class PublishRoadBookTest extends WithBackend {
         answerEditor(three, "\"\"");
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
+        backend.store.userByPhone(STAFF).put("org_id", 302); // a staff member of the stop's shop
         three.findViewById(R.id.publishTv).performClick();
         answerEditor(three, "{}");
         answerEditor(three, "\"重庆两日吃喝路线\"");
@@ -104,7 +112,7 @@ public class PublishRoadBookTest extends WithBackend {
         assertEquals(1, book.get("status"));
         assertEquals("洪崖洞", book.get("hold"));
         assertTrue(String.valueOf(book.get("content")).contains("第二天解放碑"));
-        assertTrue(String.valueOf(book.get("nodes")).contains("解放碑"));
+        assertTrue(String.valueOf(book.get("nodes")).contains("江北丰田4S店"));
         assertTrue(String.valueOf(book.get("cover")).length() > 0);
         assertTrue(String.valueOf(book.get("line_img")).length() > 0);
         // The draft step two saved is the book published, not a second one.
@@ -117,6 +125,21 @@ public class PublishRoadBookTest extends WithBackend {
             prize = shadowOf(three).getNextStartedActivity();
         }
         assertEquals(String.valueOf(book.get("id")), prize.getStringExtra("id"));
+
+        // Job 10.2: the shop's staff get a 路书锦鲤 notice whose link opens the road book's invitation to the shop.
+        StoreBackOfficeTest.signInMerchant(backend, STAFF, 302);
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "路书锦鲤") != null, 10000));
+        assertEquals("1", MeTab.row(rows, "路书锦鲤").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "路书锦鲤"));
+        MessageNodeletActivity list = Screens.open(MessageNodeletActivity.class, shadowOf(centre).getNextStartedActivity());
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).containsAll(java.util.Arrays.asList("路书邀请",
+                me.get("nickname") + "的路书《重庆两日吃喝路线》途经江北丰田4S店")), 10000));
+        Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "去确认"));
+        AuthBookFragment auth = (AuthBookFragment) list.getSupportFragmentManager().findFragmentByTag("authBookFragment");
+        assertTrue(Screens.waitFor(() -> auth.getDialog() != null && Screens.texts(auth.getDialog().getWindow().getDecorView()).contains("重庆两日吃喝路线"), 10000));
     }
 
     /** Fills step one and step two as the user does and saves the draft; returns step two. */
@@ -173,10 +196,10 @@ public class PublishRoadBookTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !Screens.views(days2, R.id.add_tv).isEmpty(), 10000));
         Screens.views(days2, R.id.add_tv).get(0).performClick();
         Intent pickStop = shadowOf(two).getNextStartedActivity();
-        LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"解放碑\",\"address\":\"重庆市渝中区民权路\","
-                + "\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.557\",\"longitude\":\"106.577\"}");
+        LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"江北丰田4S店\",\"org_id\":302,\"address\":\"重庆市江北区北滨一路99号\","
+                + "\"city_name\":\"重庆\",\"city_id\":500100}");
         shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, new Intent().putExtra("data", stop));
-        assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("解放碑"), 10000));
+        assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("江北丰田4S店"), 10000));
         ((EditText) two.findViewById(R.id.need_attention_et)).setText("雨天路滑");
         two.findViewById(R.id.title_bar_save).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))
@@ -184,7 +207,7 @@ public class PublishRoadBookTest extends WithBackend {
         Map<String, Object> draft = backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id")) && "洪崖洞".equals(b.get("hold"))).get(0);
         assertEquals(0, draft.get("status"));
         assertEquals("雨天路滑", draft.get("tips"));
-        assertTrue(String.valueOf(draft.get("nodes")).contains("解放碑"));
+        assertTrue(String.valueOf(draft.get("nodes")).contains("江北丰田4S店"));
         return two;
     }
 

@@ -123,6 +123,7 @@ final class RoadBookApi {
             values.remove("id");
             values.put("status", status);
             Map<String, Object> row;
+            boolean published = old != null && Catalogue.same(old.get("status"), 1);
             if (old != null) {
                 if (!Catalogue.same(old.get("user_id"), me.get("id"))) {
                     throw new Backend.Failure(1, "只能编辑自己的路书");
@@ -132,6 +133,13 @@ final class RoadBookApi {
             } else {
                 values.put("view_count", 0);
                 row = backend.store.insert("roadbook", values);
+            }
+            // Once published, the staff of each shop it stops at are invited to confirm it.
+            for (Map<String, Object> shop : status == 1 && !published ? PunchApi.stopsOf(row) : new ArrayList<Map<String, Object>>()) {
+                for (Map<String, Object> staff : backend.store.find("user", u -> shop.equals(PunchApi.orgOf(u)))) {
+                    MessageApi.notice(backend, staff.get("id"), me.get("id"), MessageApi.ROADBOOK_KOI, 13, "路书邀请",
+                            me.get("nickname") + "的路书《" + row.get("title") + "》途经" + shop.get("name"), null, row.get("id"), "去确认", "roadbook_confirm", row.get("id"));
+                }
             }
             return Catalogue.map("id", row.get("id"), "points", new ArrayList<>(), "continued_time", 0, "koi_id", 0, "diff", 0);
         });
