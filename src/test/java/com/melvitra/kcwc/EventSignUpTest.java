@@ -7,24 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 5.10: a signed-in user opens another user's event, reads its title, signs up and likes it. */
+/** Job 5.10: a signed-in user opens another user's event, reads its title, signs up and likes it; the organiser is told of the sign-up. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EventSignUpTest extends WithBackend {
@@ -56,15 +62,15 @@ public class EventSignUpTest extends WithBackend {
         // The places as city | address.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("杭州 | 杭州") && Screens.texts(root).contains("杭州 | 千岛湖"));
 
-        // The sign-up button opens the sign-up form: how many people come, and a message.
-        detail.findViewById(R.id.signUpRl).performClick();
+        // The sign-up button, tapped where drawn, opens the sign-up form: how many people come, and a message.
+        Screens.tapDrawn(root, detail.findViewById(R.id.signUpRl));
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         PopupWindow form = shadowOf(app).getLatestPopupWindow();
         View content = form.getContentView();
         ((EditText) content.findViewById(R.id.numTv)).setText("2");
         ((EditText) content.findViewById(R.id.edtext)).setText("带两位朋友");
-        content.findViewById(R.id.confirm).performClick();
+        Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
 
         assertTrue(Screens.waitFor(() -> !backend.store.find("activity_apply",
                 x -> Integer.valueOf(eventId).equals(x.get("thread_id")) && me.get("id").equals(x.get("applicant_id"))).isEmpty(), 10000));
@@ -94,5 +100,20 @@ public class EventSignUpTest extends WithBackend {
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
         detail.findViewById(R.id.selfDriveRb).performClick();
         assertTrue(Screens.waitFor(() -> Screens.texts(Screens.views(root, R.id.smoothListView).get(0)).contains("周末千岛湖自驾"), 10000));
+
+        // The organiser is told of the sign-up: the centre's 活动 row with its count opens the list, whose 查看报名 opens the event's sign-ups.
+        Screens.signIn(backend, "13900000510");
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView centreRows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(centreRows, "活动") != null, 10000));
+        assertEquals("1", MeTab.row(centreRows, "活动").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(centreRows, "活动"));
+        MessageExhibitActivity notices = Screens.open(MessageExhibitActivity.class, shadowOf(centre).getNextStartedActivity());
+        View noticesRoot = notices.getWindow().getDecorView();
+        assertTrue(Screens.texts(noticesRoot).toString(), Screens.waitFor(() -> Screens.texts(noticesRoot).containsAll(
+                Arrays.asList("新的报名", me.get("nickname") + " 报名了您的活动「周末千岛湖自驾」", "查看报名")), 10000));
+        Screens.tapDrawn(noticesRoot, MeTab.find(noticesRoot, "查看报名"));
+        View signUps = Screens.open(ApplyListActivity.class, shadowOf(notices).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(signUps).toString(), Screens.waitFor(() -> Screens.texts(signUps).contains(me.get("nickname")), 10000));
     }
 }

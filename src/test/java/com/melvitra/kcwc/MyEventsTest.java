@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +13,22 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.activity.PersonalEventActivity;
+import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
+import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
-/** Job 5.12: a user opens their events, reviews the sign-ups of one and passes an applicant. */
+/** Job 5.12: a user opens their events, reviews the sign-ups of one, passes an applicant and cancels it; the applicant is told. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyEventsTest extends WithBackend {
 
     @Test
@@ -55,11 +64,28 @@ public class MyEventsTest extends WithBackend {
         assertTrue(Screens.texts(listRoot).toString(), Screens.shows(listRoot, "报名时间：" + Screens.TIME));
 
         assertTrue(list.findViewById(R.id.notconsent).isShown());
-        list.findViewById(R.id.consent).performClick();
+        Screens.tapDrawn(listRoot, list.findViewById(R.id.consent));
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("activity_apply",
                 x -> event.get("id").equals(x.get("thread_id"))).get(0).get("check_status")), 10000));
         // The approved row offers neither 同意 nor 拒绝 any more.
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> !list.findViewById(R.id.notconsent).isShown() && !list.findViewById(R.id.consent).isShown(), 10000));
+
+        // The event's 取消活动, tapped where drawn and confirmed, cancels it.
+        Screens.tapDrawn(root, (View) labelled(root, "取消活动").getParent());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(3).equals(event.get("activity_status")), 10000));
+
+        // The applicant's 活动 list tells of both; the pass's 查看活动, tapped where drawn, opens the event.
+        Screens.signIn(backend, "13900005125");
+        MessageExhibitActivity.start(mine, "活动", "7", 0);
+        MessageExhibitActivity notices = Screens.open(MessageExhibitActivity.class, shadowOf(mine).getNextStartedActivity());
+        RecyclerView rows = notices.findViewById(R.id.rv_messsageStore);
+        assertTrue(Screens.texts(rows).toString(), Screens.waitFor(() -> Screens.texts(rows).containsAll(Arrays.asList(
+                "报名已通过", "您报名的「长江边夜骑」已通过审核", "活动已取消", "您报名的「长江边夜骑」已取消")), 10000));
+        Screens.tapDrawn(notices.getWindow().getDecorView(), MeTab.find(MeTab.row(rows, "报名已通过"), "查看活动"));
+        View opened = Screens.open(SelfDriveDetailActivity.class, shadowOf(notices).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(opened).contains("长江边夜骑"), 10000));
     }
 
     /** The shown TextView below the view whose text is the label. */

@@ -622,6 +622,8 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
             otherApplyList.clear();
             otherApplyList.addAll(data.sucList);
             otherAdapter.notifyDataSetChanged();
+            // The list was sized in onCreate while empty (0 high): size it again for its rows.
+            ViewUtil.setListViewHeightBasedOnChildren(otherListView);
             otherTitleView.setVisibility(View.VISIBLE);
             otherTitleView.setText("报名成功" + " (" + data.sucNum + ")");
         } else {

@@ -78,6 +78,11 @@ final class EventApi {
                 backend.store.delete("activity", (Integer) row.get("id"));
             } else {
                 row.put("activity_status", 3);
+                // Each applicant not refused is told, with a link to the event.
+                for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), row.get("id")) && !Catalogue.same(x.get("check_status"), 3))) {
+                    MessageApi.notice(backend, x.get("applicant_id"), user.get("id"), MessageApi.ACTIVITY, 10, "活动已取消",
+                            "您报名的「" + row.get("title") + "」已取消", null, row.get("id"), "查看活动", "activity", row.get("id"));
+                }
             }
             return null;
         };
@@ -103,7 +108,11 @@ final class EventApi {
                     "avatar", user.getOrDefault("avatar", ""), "sex", user.getOrDefault("sex", 0), "tel", user.get("tel"), "num", r.getInt("num", 1),
                     "local_address", r.get("local_address", ""), "remark", r.get("remark", ""), "scene_id", Catalogue.toInt(a.get("scene_id"), 0),
                     "check_status", Catalogue.same(a.get("need_review"), 1) ? 0 : 1);
-            return backend.store.insert("activity_apply", row).get("id");
+            Object id = backend.store.insert("activity_apply", row).get("id");
+            // The organiser is told, with a link to the event's sign-ups.
+            MessageApi.notice(backend, a.get("user_id"), user.get("id"), MessageApi.ACTIVITY, 10, "新的报名",
+                    user.get("nickname") + " 报名了您的活动「" + a.get("title") + "」", null, a.get("id"), "查看报名", "activity_check", a.get("id"));
+            return id;
         };
         backend.route("thread/activity_apply/apply", apply);
         backend.route("thread/app_activity_apply/cycleApply", apply);
@@ -123,6 +132,10 @@ final class EventApi {
             Map<String, Object> a = Catalogue.row(backend, "activity", r, "id");
             List<Map<String, Object>> checking = applies(backend, a, 0);
             List<Map<String, Object>> passed = applies(backend, a, 1);
+            // The 报名成功 rows show the viewer's follow of each applicant (relation), which they read without a check.
+            for (Map<String, Object> x : passed) {
+                x.put("relation", UserApi.relation(backend, user, x.get("applicant_id")));
+            }
             List<Map<String, Object>> mine = applies(backend, a, x -> Catalogue.same(x.get("applicant_id"), user.get("id")));
             return Catalogue.map("check_num", checking.size(), "suc_num", passed.size(), "check_lists", checking, "suc_lists", passed, "my_lists", mine,
                     "create_by", a.get("user_id"), "user_id", user.get("id"), "scene_id", Catalogue.toInt(a.get("scene_id"), 0));
@@ -140,6 +153,11 @@ final class EventApi {
             x.put("check_status", r.getInt("status", 1));
             x.put("check_time", Catalogue.now());
             x.put("reason", r.get("reject_reason", ""));
+            // The applicant is told whether the sign-up passed, with a link to the event.
+            boolean passed = Catalogue.same(x.get("check_status"), 1);
+            MessageApi.notice(backend, x.get("applicant_id"), user.get("id"), MessageApi.ACTIVITY, 10, passed ? "报名已通过" : "报名未通过",
+                    "您报名的「" + a.get("title") + "」" + (passed ? "已通过审核" : "未通过审核"), passed ? null : r.get("reject_reason", ""), a.get("id"),
+                    "查看活动", "activity", a.get("id"));
             return new ArrayList<>();
         });
 
