@@ -14,14 +14,18 @@ import com.melvitra.kcwc.certificate.CheckinActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 7.8: apply for a show's credential (pick its type) and find it, in review, among my credentials. */
+/** Job 7.8: apply for a show's credential (pick its type) and find it, in review, among my credentials (opened from its 票证 notice). */
 public class CertificateTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyForACredential() {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000708");
@@ -50,8 +54,7 @@ public class CertificateTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment") != null
                 && checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment").getView() != null, 10000));
 
-        CertListActivity mine = Robolectric.buildActivity(CertListActivity.class,
-                new Intent(RuntimeEnvironment.application, CertListActivity.class)).setup().get();
+        CertListActivity mine = Screens.open(CertListActivity.class, MyTicketsTest.ticketNotice("1", "您的媒体证申请已提交，请等待审核", "我的证件"));
         View mineRoot = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).stream().anyMatch(t -> t.contains("媒体证")), 10000));
     }

@@ -19,23 +19,27 @@ import com.melvitra.kcwc.ticket.TicketPayStatusActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user); buying one leaves an unpaid order, and paying it ends on the payment result page (not paid, 继续支付). */
+/** Job 7.7: pre-register for a show's free ticket (name and phone required; once per user; a 票证 notice opens it again); buying one leaves an unpaid order, and paying it ends on the payment result page (not paid, 继续支付). */
 public class FreeTicketTest extends WithBackend {
 
     private static final String PHONE = "13800000077";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void preRegisterForAFreeTicket() {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, PHONE);
 
         // As the show's menu opens it: the show (backend/shows.json, 401).
-        PreRegistrationActivity register = open();
+        PreRegistrationActivity register = open(new Intent(RuntimeEnvironment.application, PreRegistrationActivity.class).putExtra("id", "401"));
         // Without a name it is refused with the screen's own message.
         ((TextView) register.findViewById(R.id.pre_reg_phone)).setText(PHONE);
         register.findViewById(R.id.pre_reg_submit).performClick();
@@ -59,8 +63,8 @@ public class FreeTicketTest extends WithBackend {
         assertEquals(1, order.get("status"));
         assertEquals(1, backend.store.find("ticket_item", i -> order.get("id").equals(i.get("order_id"))).size());
 
-        // A second registration is refused.
-        PreRegistrationActivity again = open();
+        // Its 票证 notice's 查看预登记 opens the show's pre-registration again, where a second registration is refused.
+        PreRegistrationActivity again = open(MyTicketsTest.ticketNotice("1", "您已预登记预登记免费票，凭票入场", "查看预登记"));
         ((TextView) again.findViewById(R.id.pre_reg_name)).setText("张三");
         ((TextView) again.findViewById(R.id.pre_reg_phone)).setText(PHONE);
         again.findViewById(R.id.pre_reg_submit).performClick();
@@ -109,9 +113,8 @@ public class FreeTicketTest extends WithBackend {
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
     }
 
-    private static PreRegistrationActivity open() {
-        PreRegistrationActivity register = Robolectric.buildActivity(PreRegistrationActivity.class,
-                new Intent(RuntimeEnvironment.application, PreRegistrationActivity.class).putExtra("id", "401")).setup().get();
+    private static PreRegistrationActivity open(Intent intent) {
+        PreRegistrationActivity register = Screens.open(PreRegistrationActivity.class, intent);
         TextView ticketClass = register.findViewById(R.id.pre_reg_ticket_class);
         assertTrue(Screens.waitFor(() -> "预登记免费票".equals(ticketClass.getText().toString()), 10000));
         return register;

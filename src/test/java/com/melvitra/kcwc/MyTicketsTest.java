@@ -1,26 +1,35 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import com.melvitra.kcwc.ticket.ObtainTicketActivity;
 import com.melvitra.kcwc.ticket.TicketActivity;
+import com.melvitra.kcwc.ticket.TicketForwardActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab until it is claimed, a checked-in one among the used. */
+/** Job 7.6: my tickets: a pre-registered ticket on 我的, a merchant's gift on the free tab until it is claimed (a 票证 notice), a ticket given on (a notice to the friend), a checked-in one among the used. */
 public class MyTicketsTest extends WithBackend {
 
     private static final String PHONE = "13800000076";
@@ -53,8 +62,32 @@ public class MyTicketsTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> obtain.findViewById(R.id.obtain_submit).isEnabled(), 10000));
         Screens.tapDrawn(obtain.getWindow().getDecorView(), obtain.findViewById(R.id.obtain_submit));
         assertTrue(Screens.waitFor(obtain::isFinishing, 10000));
-        View again = Robolectric.buildActivity(TicketActivity.class, new Intent(RuntimeEnvironment.application, TicketActivity.class)).setup().get().getWindow().getDecorView();
-        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).contains("暂无可领的赠票"), 10000));
+        // Its 票证 notice's 查看门票 opens my tickets (我的) again: 赠票 no longer offers it.
+        Intent mine = ticketNotice("3", "您已领取VIP票1张", "查看门票");
+        assertEquals(1, mine.getIntExtra("index", -1));
+        TicketActivity again = Screens.open(TicketActivity.class, mine);
+        View againRoot = again.getWindow().getDecorView();
+        assertTrue(Screens.texts(againRoot).toString(), Screens.waitFor(() -> Screens.texts(againRoot).contains("暂无可领的赠票")
+                && Screens.texts(againRoot).contains("预登记免费票"), 10000));
+
+        // The pre-registered ticket's QR offers 转赠 (at the dialog's foot): given to a friend's phone, the friend has a 票证 notice of it.
+        View card = KoubeiTest.text(againRoot, "预登记免费票");
+        while (card.findViewById(R.id.iv_qrcode) == null) {
+            card = (View) card.getParent();
+        }
+        Screens.tapDrawn(againRoot, card.findViewById(R.id.iv_qrcode));
+        View qr = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        View foot = qr.findViewById(R.id.forwardLayout);
+        ((ScrollView) foot.getParent().getParent()).scrollTo(0, foot.getBottom());
+        Screens.tapDrawn(qr, foot);
+        TicketForwardActivity forward = Screens.open(TicketForwardActivity.class, shadowOf(again).getNextStartedActivity());
+        ((TextView) forward.findViewById(R.id.forward_name)).setText("李四");
+        ((TextView) forward.findViewById(R.id.forward_mobile)).setText("13800000761");
+        Screens.tapDrawn(forward.getWindow().getDecorView(), forward.findViewById(R.id.forward_submit));
+        assertTrue(Screens.waitFor(forward::isFinishing, 10000));
+        Screens.signIn(backend, "13800000761");
+        ticketNotice("1", user.get("nickname") + "转赠给您一张预登记免费票", null);
+        Screens.signIn(backend, PHONE);
 
         // At the show's gate the ticket is checked in; it then counts as used.
         for (Map<String, Object> item : backend.store.find("ticket_item", i -> user.get("id").equals(i.get("user_id")))) {
@@ -63,6 +96,23 @@ public class MyTicketsTest extends WithBackend {
         MyUsedTicketActivity used = Robolectric.buildActivity(MyUsedTicketActivity.class,
                 new Intent(RuntimeEnvironment.application, MyUsedTicketActivity.class)).setup().get();
         View usedRoot = used.getWindow().getDecorView();
-        assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("预登记免费票"), 10000));
+        assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("VIP票"), 10000));
+    }
+
+    /** Signed in as the one a 票证 notice went to: the centre's 票证 row with its unread count, the list's row with the words, and (link not null) the intent its link, tapped where drawn, starts. */
+    static Intent ticketNotice(String count, String words, String link) {
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "票证") != null, 10000));
+        assertEquals(count, MeTab.row(rows, "票证").<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "票证"));
+        MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity());
+        RecyclerView shown = list.findViewById(R.id.rv_messsageStore);
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> MeTab.row(shown, words) != null, 10000));
+        if (link == null) {
+            return null;
+        }
+        Screens.tapDrawn(list.getWindow().getDecorView(), KoubeiTest.text(MeTab.row(shown, words), link));
+        return shadowOf(list).getNextStartedActivity();
     }
 }

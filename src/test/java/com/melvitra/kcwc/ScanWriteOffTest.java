@@ -13,17 +13,22 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
+import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list. */
+/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list; the customer has a 票证 notice of it. */
 public class ScanWriteOffTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void writeOffAScannedCode() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> coupon = backend.store.find("coupon", c -> "日产保养代金券".equals(c.get("title"))).get(0);
@@ -50,5 +55,10 @@ public class ScanWriteOffTest extends WithBackend {
                 && Screens.texts(listRoot).stream().anyMatch(t -> t.contains("日产保养代金券")), 10000));
         list.findViewById(R.id.scanner_iv).performClick();
         assertEquals(ScannerCodeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // The customer's 票证 notice's 使用记录 opens the used tickets.
+        Screens.signIn(backend, "13800000714");
+        Intent used = MyTicketsTest.ticketNotice("1", "您的日产保养代金券已在渝北日产4S店核销使用", "使用记录");
+        assertEquals(MyUsedTicketActivity.class.getName(), used.getComponent().getClassName());
     }
 }

@@ -37,7 +37,8 @@ public class TicketAnimaHandler {
         TicketAnimaBinding b = null;
         if (animaView != null) {
             b = DataBindingUtil.getBinding(animaView);
-            if (b == null) {
+            // The QR dialog's scan line (show_qr_dialog) is a plain view, not this layout: nothing to light up there.
+            if (b == null && animaView.getTag() != null) {
                 b = DataBindingUtil.bind(animaView);
             }
         }

@@ -332,7 +332,6 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
             priceV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         ((TextView) (container.findViewById(R.id.remarkTv))).setText(ticket.ticketInfo.remarks);
-        container.findViewById(R.id.forwardLayout).setVisibility(View.INVISIBLE);
 
     }
 

@@ -11,6 +11,8 @@ import java.util.Map;
  * with); a priced type makes an unpaid order (status 0, no items) since nothing here takes
  * payment. Tickets that merchants hand out ("ticket_free" rows) are received the same way. An
  * item can be forwarded to another phone (its owner changes). Credentials: "cert_apply" rows.
+ * Registering, receiving, a ticket forwarded or handed to you and applying for a credential each
+ * leave the user it concerns a 票证 notice whose link opens what it tells of.
  */
 final class TicketApi {
 
@@ -109,6 +111,8 @@ final class TicketApi {
             Map<String, Object> o = issue(backend, user, t, 1, 1);
             o.put("name", r.get("name"));
             o.put("tel", r.get("tel"));
+            MessageApi.notice(backend, user.get("id"), 0, MessageApi.TICKET, 0, "预登记成功", "您已预登记" + t.get("name") + "，凭票入场", "", null,
+                    "查看预登记", "ticket_apply", t.get("exhibition_id"));
             List<String> sns = new ArrayList<>();
             for (Map<String, Object> i : backend.store.find("ticket_item", i -> Catalogue.same(i.get("order_id"), o.get("id")))) {
                 sns.add(String.valueOf(i.get("ticket_sn")));
@@ -186,6 +190,8 @@ final class TicketApi {
             }
             item.put("user_id", to.get("id"));
             item.put("from_user_id", user.get("id"));
+            MessageApi.notice(backend, to.get("id"), user.get("id"), MessageApi.TICKET, 0, "收到转赠门票", user.get("nickname") + "转赠给您一张" + type(item.get("ticket_id")).get("name"),
+                    "", null, "查看门票", "ticket_my", item.get("id"));
             return null;
         });
         // Tickets handed to me by merchants (status 0 to claim, 1 claimed), and receiving one.
@@ -212,7 +218,10 @@ final class TicketApi {
             if (Catalogue.same(f.get("status"), 1)) {
                 throw new Backend.Failure(1, "已领取");
             }
-            issue(backend, user, type(f.get("ticket_id")), Math.max(1, Catalogue.toInt(f.get("nums"), 1)), 3);
+            Map<String, Object> t = type(f.get("ticket_id"));
+            Map<String, Object> o = issue(backend, user, t, Math.max(1, Catalogue.toInt(f.get("nums"), 1)), 3);
+            MessageApi.notice(backend, user.get("id"), 0, MessageApi.TICKET, 0, "领票成功", "您已领取" + t.get("name") + o.get("num") + "张", "", null,
+                    "查看门票", "ticket_my", o.get("id"));
             f.put("status", 1);
             f.put("to_user_id", user.get("id"));
             return null;
@@ -226,8 +235,13 @@ final class TicketApi {
             if (!phone.matches("1\\d{10}")) {
                 throw new Backend.Failure(1, "请输入正确的手机号");
             }
-            return backend.store.insert("ticket_free", Catalogue.map("from_user_id", user.get("id"), "org_id", shop.get("id"), "ticket_id", t.get("id"),
+            Map<String, Object> f = backend.store.insert("ticket_free", Catalogue.map("from_user_id", user.get("id"), "org_id", shop.get("id"), "ticket_id", t.get("id"),
                     "to_tel", phone, "nums", Math.max(1, r.getInt("nums", 1)), "status", 0));
+            for (Map<String, Object> to : backend.store.find("user", u -> phone.equals(u.get("tel")))) {
+                MessageApi.notice(backend, to.get("id"), user.get("id"), MessageApi.TICKET, 0, "收到赠票", shop.get("name") + "赠送您" + t.get("name") + f.get("nums") + "张，请及时领取",
+                        "", null, "去领取", "ticket_free", f.get("id"));
+            }
+            return f;
         });
         // Credentials of a show: types to apply for, applying, and mine.
         backend.route("ticket/api/getCertTypes", r -> {
@@ -249,7 +263,9 @@ final class TicketApi {
             if (!backend.store.find("cert_apply", a -> Catalogue.same(a.get("user_id"), user.get("id")) && Catalogue.same(a.get("type_id"), c.get("id"))).isEmpty()) {
                 throw new Backend.Failure(1, "您已申请过了");
             }
-            backend.store.insert("cert_apply", Catalogue.map("user_id", user.get("id"), "type_id", c.get("id"), "event_id", c.get("exhibition_id"), "status", 0));
+            Map<String, Object> a = backend.store.insert("cert_apply", Catalogue.map("user_id", user.get("id"), "type_id", c.get("id"), "event_id", c.get("exhibition_id"), "status", 0));
+            MessageApi.notice(backend, user.get("id"), 0, MessageApi.TICKET, 0, "证件申请已提交", "您的" + c.get("name") + "申请已提交，请等待审核", "", null,
+                    "我的证件", "cert_my", a.get("id"));
             return null;
         });
         backend.route("ticket/api/myCertList", r -> {
