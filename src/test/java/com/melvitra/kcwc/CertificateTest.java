@@ -54,7 +54,7 @@ public class CertificateTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment") != null
                 && checkin.getSupportFragmentManager().findFragmentByTag("CheckInSuccessFragment").getView() != null, 10000));
 
-        CertListActivity mine = Screens.open(CertListActivity.class, MyTicketsTest.ticketNotice("1", "您的媒体证申请已提交，请等待审核", "我的证件"));
+        CertListActivity mine = Screens.open(CertListActivity.class, MyTicketsTest.notice("票证", "1", "您的媒体证申请已提交，请等待审核", "我的证件"));
         View mineRoot = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> Screens.texts(mineRoot).stream().anyMatch(t -> t.contains("媒体证")), 10000));
     }

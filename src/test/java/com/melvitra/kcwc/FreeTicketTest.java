@@ -64,7 +64,7 @@ public class FreeTicketTest extends WithBackend {
         assertEquals(1, backend.store.find("ticket_item", i -> order.get("id").equals(i.get("order_id"))).size());
 
         // Its 票证 notice's 查看预登记 opens the show's pre-registration again, where a second registration is refused.
-        PreRegistrationActivity again = open(MyTicketsTest.ticketNotice("1", "您已预登记预登记免费票，凭票入场", "查看预登记"));
+        PreRegistrationActivity again = open(MyTicketsTest.notice("票证", "1", "您已预登记预登记免费票，凭票入场", "查看预登记"));
         ((TextView) again.findViewById(R.id.pre_reg_name)).setText("张三");
         ((TextView) again.findViewById(R.id.pre_reg_phone)).setText(PHONE);
         again.findViewById(R.id.pre_reg_submit).performClick();

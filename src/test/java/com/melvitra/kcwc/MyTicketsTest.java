@@ -63,7 +63,7 @@ public class MyTicketsTest extends WithBackend {
         Screens.tapDrawn(obtain.getWindow().getDecorView(), obtain.findViewById(R.id.obtain_submit));
         assertTrue(Screens.waitFor(obtain::isFinishing, 10000));
         // Its 票证 notice's 查看门票 opens my tickets (我的) again: 赠票 no longer offers it.
-        Intent mine = ticketNotice("3", "您已领取VIP票1张", "查看门票");
+        Intent mine = notice("票证", "3", "您已领取VIP票1张", "查看门票");
         assertEquals(1, mine.getIntExtra("index", -1));
         TicketActivity again = Screens.open(TicketActivity.class, mine);
         View againRoot = again.getWindow().getDecorView();
@@ -86,7 +86,7 @@ public class MyTicketsTest extends WithBackend {
         Screens.tapDrawn(forward.getWindow().getDecorView(), forward.findViewById(R.id.forward_submit));
         assertTrue(Screens.waitFor(forward::isFinishing, 10000));
         Screens.signIn(backend, "13800000761");
-        ticketNotice("1", user.get("nickname") + "转赠给您一张预登记免费票", null);
+        notice("票证", "1", user.get("nickname") + "转赠给您一张预登记免费票", null);
         Screens.signIn(backend, PHONE);
 
         // At the show's gate the ticket is checked in; it then counts as used.
@@ -99,13 +99,13 @@ public class MyTicketsTest extends WithBackend {
         assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("VIP票"), 10000));
     }
 
-    /** Signed in as the one a 票证 notice went to: the centre's 票证 row with its unread count, the list's row with the words, and (link not null) the intent its link, tapped where drawn, starts. */
-    static Intent ticketNotice(String count, String words, String link) {
+    /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words, and (link not null) the intent its link, tapped where drawn, starts. */
+    static Intent notice(String row, String count, String words, String link) {
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "票证") != null, 10000));
-        assertEquals(count, MeTab.row(rows, "票证").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "票证"));
+        assertTrue(Screens.waitFor(() -> MeTab.row(rows, row) != null, 10000));
+        assertEquals(count, MeTab.row(rows, row).<TipView>findViewById(R.id.number).getText());
+        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, row));
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity());
         RecyclerView shown = list.findViewById(R.id.rv_messsageStore);
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> MeTab.row(shown, words) != null, 10000));

@@ -13,7 +13,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.me.hotpot.ScanWriteOffResultActivity;
 import com.melvitra.kcwc.qrcode.ScannerCodeActivity;
-import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
+import com.melvitra.kcwc.coupon.CouponOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list; the customer has a 票证 notice of it. */
+/** Job 7.14: the shop's staff scan a customer's coupon code; it is written off, the result lists the write-off, and so does the scan write-off list; the customer has a 代金券 notice of it. */
 public class ScanWriteOffTest extends WithBackend {
 
     @Test
@@ -56,9 +56,9 @@ public class ScanWriteOffTest extends WithBackend {
         list.findViewById(R.id.scanner_iv).performClick();
         assertEquals(ScannerCodeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        // The customer's 票证 notice's 使用记录 opens the used tickets.
+        // The customer's 代金券 notice of it (beside the claim's) opens the order.
         Screens.signIn(backend, "13800000714");
-        Intent used = MyTicketsTest.ticketNotice("1", "您的日产保养代金券已在渝北日产4S店核销使用", "使用记录");
-        assertEquals(MyUsedTicketActivity.class.getName(), used.getComponent().getClassName());
+        Intent opened = MyTicketsTest.notice("代金券", "2", "您的日产保养代金券已在渝北日产4S店核销", "查看订单");
+        assertEquals(CouponOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

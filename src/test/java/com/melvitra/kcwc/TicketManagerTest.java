@@ -72,7 +72,7 @@ public class TicketManagerTest extends WithBackend {
         Screens.tapDrawn(send, send.findViewById(R.id.send_obj_confirm));
         assertTrue(Screens.waitFor(() -> "补发成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
         Screens.signIn(backend, VISITOR);
-        Intent free = MyTicketsTest.ticketNotice("2", "渝北日产4S店赠送您VIP票1张，请及时领取", "去领取");
+        Intent free = MyTicketsTest.notice("票证", "2", "渝北日产4S店赠送您VIP票1张，请及时领取", "去领取");
         assertEquals(TicketActivity.class.getName(), free.getComponent().getClassName());
         assertEquals(0, free.getIntExtra("index", -1));
     }

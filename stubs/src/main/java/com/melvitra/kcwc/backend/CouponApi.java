@@ -86,6 +86,12 @@ final class CouponApi {
         return shop == null || lat == null || lng == null ? 0 : PunchApi.km(lat, lng, shop.get("latitude"), shop.get("longitude"));
     }
 
+    /** Tells a written-off code's holder (a 代金券 notice whose link opens the order). */
+    static void writtenOff(Backend backend, Map<String, Object> o, Map<String, Object> c, Map<String, Object> shop, Map<String, Object> checker) {
+        MessageApi.notice(backend, o.get("user_id"), checker.get("id"), MessageApi.COUPON, 10, "券已核销", "您的" + c.get("title") + "已在" + shop.get("name") + "核销",
+                "核销时间：" + o.get("check_time"), null, "查看订单", "coupon_order_detail", o.get("id"));
+    }
+
     static void register(Backend backend) {
         load(backend);
         backend.route("coupon/coupon/categoryList", r -> {
@@ -234,8 +240,7 @@ final class CouponApi {
             o.put("status", USED);
             o.put("check_time", Catalogue.now());
             o.put("checker_id", me.get("id"));
-            MessageApi.notice(backend, o.get("user_id"), me.get("id"), MessageApi.COUPON, 10, "券已核销", "您的" + c.get("title") + "已在" + shop.get("name") + "核销",
-                    "核销时间：" + o.get("check_time"), null, "查看订单", "coupon_order_detail", o.get("id"));
+            writtenOff(backend, o, c, shop, me);
             return Catalogue.map("title", c.get("title"), "denomination", String.valueOf(c.get("denomination")), "begin_time", c.get("begin_time"),
                     "end_time", c.get("end_time"), "check_time", o.get("check_time"), "code", o.get("id"));
         });

@@ -8,7 +8,7 @@ import java.util.Map;
  * Scan-to-write-off of the backend stand-in: a shop's staff scan the code of a coupon the user
  * holds (a claimed, bought-and-paid or won coupon: a "coupon_order" row of CouponApi) and write it
  * off; each write-off is kept as a "writeoff" row (the code, the coupon, the shop, who checked it,
- * when), which the result screen lists, and its holder gets a 票证 notice (使用记录). The scanner's
+ * when), which the result screen lists, and its holder gets a 代金券 notice of it. The scanner's
  * token may come as user_id.
  */
 final class WriteOffApi {
@@ -51,10 +51,9 @@ final class WriteOffApi {
             o.put("status", CouponApi.USED);
             o.put("check_time", Catalogue.now());
             o.put("checker_id", me.get("id"));
-            Map<String, Object> w = backend.store.insert("writeoff", Catalogue.map("ticket", code, "coupon_id", c.get("id"), "title", c.get("title"), "org_id", shop.get("id"),
+            backend.store.insert("writeoff", Catalogue.map("ticket", code, "coupon_id", c.get("id"), "title", c.get("title"), "org_id", shop.get("id"),
                     "checker_id", me.get("id"), "nums", Catalogue.toInt(o.get("num"), 1), "time", o.get("check_time")));
-            MessageApi.notice(backend, o.get("user_id"), me.get("id"), MessageApi.TICKET, 0, "票券已使用", "您的" + c.get("title") + "已在" + shop.get("name") + "核销使用", "", null,
-                    "使用记录", "ticket_use_record", w.get("id"));
+            CouponApi.writtenOff(backend, o, c, shop, me);
             return Catalogue.map("ticket_id", code);
         });
         // The write-offs of a code, or (no code) all of the scanner's shop.
