@@ -91,7 +91,7 @@ public class PrivateChatTest extends WithBackend {
         Intent letter = centreRow("私信", "周末一起去看车吗？", "1");
         assertEquals(String.valueOf(me.get("id")), letter.getBundleExtra("data").getString("mToSalerid"));
         PrivateMsgActivity read = Screens.open(PrivateMsgActivity.class, letter);
-        assertTrue(Screens.waitFor(() -> Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
+        assertTrue(Screens.waitFor(() -> read.findViewById(R.id.secarchat_rv) != null && Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
         centreRow("私信", "周末一起去看车吗？", null);
     }
 
