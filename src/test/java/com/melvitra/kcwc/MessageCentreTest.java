@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.imui.LeaveChatSevice;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.AtMeMessageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
@@ -19,6 +21,7 @@ import com.melvitra.kcwc.view.TipView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,7 +45,9 @@ public class MessageCentreTest extends WithBackend {
         assertEquals("1", MeTab.row(rows, "@我的").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "评论").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "赞").<TipView>findViewById(R.id.number).getText());
-        // 更多's 全标为已读, tapped where drawn, reloads the centre with no unread count left.
+        assertEquals("1", MeTab.row(rows, "私信").<TipView>findViewById(R.id.number).getText());
+        assertEquals("1", MeTab.row(rows, "车友群13900000428").<TipView>findViewById(R.id.number).getText());
+        // 更多's 全标为已读, tapped where drawn, reloads the centre with no unread count left (the 私信 row's too).
         Screens.tapDrawn(centre.getWindow().getDecorView(), KoubeiTest.text(centre.getWindow().getDecorView(), "更多"));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "全标为已读"));
@@ -108,6 +113,29 @@ public class MessageCentreTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(atMeRoot).stream().anyMatch(t -> t.contains("周末一起自驾")), 10000));
     }
 
+    /** Job 10.3 from the centre: a letter that comes into the open chat is read there; the chat left, the 私信 row shows it with no count. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLetterReadInTheOpenChatLeavesNoCount() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = Screens.signIn(backend, "13865650011");
+        String other = backend.store.signIn(backend.store.userByPhone("13865650012"));
+        Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "在吗");
+        ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, PrivateChatTest.centreRow("私信", "在吗", "1")).setup();
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("在吗"), 10000));
+        Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "我到店门口了");
+        assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("我到店门口了"), 10000));
+        // Left, the chat starts LeaveChatSevice, which tells the server.
+        chat.pause().stop().destroy();
+        Intent leave;
+        do {
+            leave = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!LeaveChatSevice.class.getName().equals(leave.getComponent().getClassName()));
+        Robolectric.buildIntentService(LeaveChatSevice.class, leave).create().handleIntent();
+        PrivateChatTest.centreRow("私信", "我到店门口了", null);
+    }
+
     /** Draws a finger from the foot to the head of the list, as a user scrolls it. */
     private static void scroll(View root, View list) {
         int[] at = new int[2];
@@ -122,7 +150,7 @@ public class MessageCentreTest extends WithBackend {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 330, android.view.MotionEvent.ACTION_UP, x, at[1] + 40, 0));
     }
 
-    /** I post; another user comments on it, follows me, mentions me in a post and likes mine. */
+    /** I post; another user comments on it, follows me, mentions me in a post, likes mine, writes me a letter and writes in a group of ours. */
     private static void messagesFromAnotherUser(Backend backend, Map<String, Object> me, String otherPhone) throws Exception {
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "我的新车到了");
         int post = (Integer) backend.store.find("thread", t -> me.get("id").equals(t.get("user_id"))).get(0).get("id");
@@ -131,5 +159,10 @@ public class MessageCentreTest extends WithBackend {
         Screens.api(backend, "common/common/executeAttention", "token", other, "favorite_id", String.valueOf(me.get("id")));
         Screens.api(backend, "thread/create/dynamic", "token", other, "content", "@" + me.get("nickname") + " 周末一起自驾");
         Screens.api(backend, "comment/comment/executePraise", "token", other, "id", String.valueOf(post), "type", "thread");
+        Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "在吗");
+        Screens.api(backend, "group/group/addGroup", "token", other, "title", "车友群" + otherPhone);
+        Object group = backend.store.find("chat_group", g -> ("车友群" + otherPhone).equals(g.get("name"))).get(0).get("id");
+        Screens.api(backend, "group/group/addGroupMembers", "token", other, "group_id", String.valueOf(group), "user_ids", String.valueOf(me.get("id")));
+        Screens.api(backend, "message/message/send", "token", other, "group_id", String.valueOf(group), "chat_type", "group", "msg", "八点集合");
     }
 }

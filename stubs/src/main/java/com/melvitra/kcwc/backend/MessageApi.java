@@ -297,10 +297,12 @@ final class MessageApi {
             return reply;
         });
 
+        // 全标为已读: every message, letter and group message of the user's is read.
         backend.route("message/message/setAllRead", r -> {
             for (Map<String, Object> m : mine(backend, UserApi.requireMe(r), 0)) {
                 m.put("read", 1);
             }
+            MessageMoreApi.read(backend, UserApi.requireMe(r).get("id"), null);
             return null;
         });
         backend.route("message/message/delMessage", r -> {
@@ -373,6 +375,10 @@ final class MessageApi {
         backend.route("message/message/getUnreadMsgnum", r -> {
             Map<String, Object> me = UserApi.me(r);
             int unread = 0;
+            // Leaving a chat (LeaveChatSevice) sends the other user as to_id: the letters that came in while it was open are read.
+            if (me != null && r.get("to_id") != null) {
+                MessageMoreApi.read(backend, me.get("id"), r.get("to_id"));
+            }
             if (me != null) {
                 for (Map<String, Object> m : mine(backend, me, 0)) {
                     unread += (Integer) m.get("read") == 0 ? 1 : 0;

@@ -42,6 +42,23 @@ final class MessageMoreApi {
         return Catalogue.same(m.get("from_id"), viewer) || by instanceof List && ((List<?>) by).stream().anyMatch(x -> Catalogue.same(x, viewer));
     }
 
+    /** Marks the user's chat messages read: the letters from one user (from), or with from null every letter and the messages of their groups. */
+    @SuppressWarnings("unchecked")
+    static void read(Backend backend, Object me, Object from) {
+        List<Object> groups = new ArrayList<>();
+        for (Map<String, Object> g : backend.store.find("group_member", x -> from == null && Catalogue.same(x.get("user_id"), me))) {
+            groups.add(String.valueOf(g.get("group_id")));
+        }
+        for (Map<String, Object> m : backend.store.find("im_record", m -> m.get("group_id") == null ? Catalogue.same(m.get("to_id"), me)
+                && (from == null || Catalogue.same(m.get("from_id"), from)) : groups.contains(String.valueOf(m.get("group_id"))) && !readInGroup(m, me))) {
+            if (m.get("group_id") == null) {
+                m.put("is_read", 1);
+            } else {
+                ((List<Object>) m.computeIfAbsent("read_by", k -> new ArrayList<>())).add(me);
+            }
+        }
+    }
+
     /**
      * The message centre's chat rows, newest first: a 私信 row (14) per user who wrote to the viewer and a 群聊 row (22) per
      * group of theirs with messages, each with its unread count and its last message (of that user, of the group) and time.
