@@ -99,7 +99,7 @@ public class MyTicketsTest extends WithBackend {
         assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("VIP票"), 10000));
     }
 
-    /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words, and (link not null) the intent its link, tapped where drawn, starts. */
+    /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words (its name line opens no page of nobody), and (link not null) the intent its link, tapped where drawn, starts. */
     static Intent notice(String row, String count, String words, String link) {
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
@@ -109,6 +109,10 @@ public class MyTicketsTest extends WithBackend {
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity());
         RecyclerView shown = list.findViewById(R.id.rv_messsageStore);
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> MeTab.row(shown, words) != null, 10000));
+        // Its name line, tapped, opens its sender's page: none for a notice from nobody.
+        Screens.tapDrawn(list.getWindow().getDecorView(), MeTab.row(shown, words).findViewById(R.id.announcementname));
+        Intent sender = shadowOf(list).getNextStartedActivity();
+        assertTrue(String.valueOf(sender), sender == null || sender.getIntExtra("id", 0) > 0);
         if (link == null) {
             return null;
         }

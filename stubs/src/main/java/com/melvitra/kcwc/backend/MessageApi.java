@@ -427,7 +427,7 @@ final class MessageApi {
             out.put("send_user_sex", sender.getOrDefault("sex", 0));
         }
         Map<String, Object> avatarUrl = new LinkedHashMap<>();
-        avatarUrl.put("source_type", "user");
+        avatarUrl.put("source_type", sender == null ? "" : "user"); // a notice from nobody: its name line opens no one's page
         avatarUrl.put("source_id", String.valueOf(m.get("send_user_id")));
         out.put("avatarurl", avatarUrl);
         Map<String, Object> about = null;
