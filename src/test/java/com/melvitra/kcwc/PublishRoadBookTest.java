@@ -126,7 +126,7 @@ public class PublishRoadBookTest extends WithBackend {
         }
         assertEquals(String.valueOf(book.get("id")), prize.getStringExtra("id"));
 
-        // Job 10.2: the shop's staff get a 路书锦鲤 notice whose link opens the road book's invitation to the shop.
+        // Job 10.2: the shop's staff get a 路书锦鲤 notice whose link opens the road book's invitation to the shop, which they agree to.
         StoreBackOfficeTest.signInMerchant(backend, STAFF, 302);
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
@@ -140,6 +140,11 @@ public class PublishRoadBookTest extends WithBackend {
         Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "去确认"));
         AuthBookFragment auth = (AuthBookFragment) list.getSupportFragmentManager().findFragmentByTag("authBookFragment");
         assertTrue(Screens.waitFor(() -> auth.getDialog() != null && Screens.texts(auth.getDialog().getWindow().getDecorView()).contains("重庆两日吃喝路线"), 10000));
+        // 同意授权, tapped where drawn, agrees; the invitation, opened again, is answered.
+        Screens.tapDrawn(auth.getDialog().getWindow().getDecorView(), KoubeiTest.text(auth.getDialog().getWindow().getDecorView(), "同意授权"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("授权成功"), 10000));
+        Screens.tapDrawn(listRoot, KoubeiTest.text(listRoot, "去确认"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理"), 10000));
     }
 
     /** Fills step one and step two as the user does and saves the draft; returns step two. */

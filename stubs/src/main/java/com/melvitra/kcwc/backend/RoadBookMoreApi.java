@@ -534,12 +534,16 @@ final class RoadBookMoreApi {
             return Catalogue.map("id", apply.get("id"), "name", shop.get("name"), "status", apply.get("status"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
                     "text", b.getOrDefault("content", ""), "nickname", u.get("nickname"), "create_by", Catalogue.toInt(b.get("user_id"), 0), "book_id", b.get("id"));
         });
-        // The shop answers an invitation (status 1 agrees, 2 refuses).
+        // The shop answers an invitation, the id merchantInviteHtml gives (or a road book's, as book_id): status 1 agrees, 2 refuses.
         backend.route("thread/roadbook_punch/checkMerchantInvite", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
-            Map<String, Object> b = Catalogue.row(backend, "roadbook", r, r.get("book_id") != null ? "book_id" : "id");
-            application(backend, b, shop).put("status", r.getInt("status", 1));
-            return null;
+            Map<String, Object> apply = r.get("book_id") != null ? application(backend, Catalogue.row(backend, "roadbook", r, "book_id"), shop)
+                    : Catalogue.row(backend, "roadbook_apply", r, "id");
+            if (!Catalogue.same(apply.get("org_id"), shop.get("id"))) {
+                throw new Backend.Failure(1, "内容不存在");
+            }
+            apply.put("status", r.getInt("status", 1));
+            return new ArrayList<>();
         });
         backend.route("thread/roadbook_punch/quitRoadbook", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());

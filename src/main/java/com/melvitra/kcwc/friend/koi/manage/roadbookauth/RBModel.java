@@ -119,7 +119,7 @@ public class RBModel extends BaseModel {
         map.put("token", token);
         map.put("id", id);
         map.put("status", status);
-        Observable observable = RoadBookAuthApi.getInstance().queryInvites(map);
+        Observable observable = RoadBookAuthApi.getInstance().checkInvite(map);
         HttpClientUtil.subscribe(observable, new Observer<ResponseMessage<Object>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
