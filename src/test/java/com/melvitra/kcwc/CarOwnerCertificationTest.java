@@ -118,7 +118,7 @@ public class CarOwnerCertificationTest extends WithBackend {
         assertEquals("渝", cars.get(0).get("license_header"));
         assertEquals("A12345", cars.get(0).get("license_code"));
 
-        // 10.2: the centre's 系统消息 row tells of it; its list's 查看认证, tapped where drawn, opens the car's certification.
+        // 10.2: the centre's 系统消息 row tells of it; its list's 查看认证, tapped where drawn, opens the car's certification, which shows the car and that it passed.
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "系统消息") != null, 10000));
@@ -130,6 +130,8 @@ public class CarOwnerCertificationTest extends WithBackend {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoveCarAuthenticationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(car.id, opened.getIntExtra("data", 0));
+        View shown = Screens.open(LoveCarAuthenticationActivity.class, opened).getWindow().getDecorView();
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(List.of("日产 轩逸", "恭喜您，车辆认证已通过审核！")), 10000));
     }
 
     /** A tap; the form's buttons take the next tap once the main looper has run (ButterKnife's debouncing). */

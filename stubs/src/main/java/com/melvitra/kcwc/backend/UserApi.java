@@ -397,10 +397,15 @@ final class UserApi {
                 throw new Backend.Failure(1, "认证信息不存在");
             }
             Map<String, Object> reply = new LinkedHashMap<>(row);
-            reply.put("need_pass", r.getInt("need_pass", 0));
             reply.put("pass_remark", "");
+            // The car as the form shows it: its brand and series by name.
+            Map<String, Object> known = Catalogue.seriesById(row.get("car_series_id"));
+            if (known != null) {
+                reply.put("brand", Catalogue.map("id", known.get("brand_id"), "name", known.get("brand_name")));
+            }
             Map<String, Object> series = new LinkedHashMap<>();
             series.put("id", row.get("car_series_id"));
+            series.put("name", known == null ? "" : known.get("car_series_name"));
             reply.put("car_series", series);
             Map<String, Object> car = new LinkedHashMap<>();
             car.put("id", row.get("car_id"));
