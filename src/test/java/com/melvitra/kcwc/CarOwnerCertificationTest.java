@@ -17,12 +17,10 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.LoveCarAuthenticationActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.UserDetailDataModel;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -119,12 +117,7 @@ public class CarOwnerCertificationTest extends WithBackend {
         assertEquals("A12345", cars.get(0).get("license_code"));
 
         // 10.2: the centre's 系统消息 row tells of it; its list's 查看认证, tapped where drawn, opens the car's certification, which shows the car and that it passed.
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "系统消息") != null, 10000));
-        assertEquals("1", MeTab.row(rows, "系统消息").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "系统消息"));
-        View list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity()).getWindow().getDecorView();
+        View list = Screens.open(MessageCouponActivity.class, MeTab.centreRow("系统消息", "您的爱车认证已通过", "1")).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(list).containsAll(List.of("爱车认证", "您的爱车认证已通过", "渝A12345", "查看认证")), 10000));
         Screens.tapDrawn(list, KoubeiTest.text(list, "查看认证"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +13,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.coupon.CouponOrderDetailActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,12 +64,7 @@ public class CouponTest extends WithBackend {
         assertTrue(String.valueOf(order.get("code")).length() > 0);
 
         // 10.2: the centre's 代金券 row tells of it; its list's 查看订单, tapped where drawn, opens the order.
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "代金券") != null, 10000));
-        assertEquals("1", MeTab.row(rows, "代金券").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "代金券"));
-        View messages = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity()).getWindow().getDecorView();
+        View messages = Screens.open(MessageCouponActivity.class, MeTab.centreRow("代金券", "您已领取" + title, "1")).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(messages).containsAll(List.of("领券成功", "您已领取" + title, "券码：" + order.get("code"))), 10000));
         Screens.tapDrawn(messages, KoubeiTest.text(messages, "查看订单"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +12,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponScanCheckResultAcitivity;
 import com.melvitra.kcwc.coupon.ScanOffCouponActivity;
 import com.melvitra.kcwc.coupon.manage.CouponManagerActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,12 +53,7 @@ public class CouponWriteOffTest extends WithBackend {
 
         // 10.2: the customer's 代金券 row counts the claim and the write-off; its list tells of the write-off.
         Screens.signIn(backend, "13800000175");
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "代金券") != null, 10000));
-        assertEquals("2", MeTab.row(rows, "代金券").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "代金券"));
-        View list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity()).getWindow().getDecorView();
+        View list = Screens.open(MessageCouponActivity.class, MeTab.centreRow("代金券", "您的日产保养代金券已在渝北日产4S店核销", "2")).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(list).containsAll(List.of("券已核销", "您的日产保养代金券已在渝北日产4S店核销")), 10000));
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,9 +15,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -103,12 +100,7 @@ public class EventSignUpTest extends WithBackend {
 
         // The organiser is told of the sign-up: the centre's 活动 row with its count opens the list, whose 查看报名 opens the event's sign-ups.
         Screens.signIn(backend, "13900000510");
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView centreRows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(centreRows, "活动") != null, 10000));
-        assertEquals("1", MeTab.row(centreRows, "活动").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(centreRows, "活动"));
-        MessageExhibitActivity notices = Screens.open(MessageExhibitActivity.class, shadowOf(centre).getNextStartedActivity());
+        MessageExhibitActivity notices = Screens.open(MessageExhibitActivity.class, MeTab.centreRow("活动", me.get("nickname") + " 报名了您的活动「周末千岛湖自驾」", "1"));
         View noticesRoot = notices.getWindow().getDecorView();
         assertTrue(Screens.texts(noticesRoot).toString(), Screens.waitFor(() -> Screens.texts(noticesRoot).containsAll(
                 Arrays.asList("新的报名", me.get("nickname") + " 报名了您的活动「周末千岛湖自驾」", "查看报名")), 10000));

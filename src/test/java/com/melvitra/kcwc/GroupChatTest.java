@@ -85,10 +85,10 @@ public class GroupChatTest extends WithBackend {
         assertEquals(Arrays.asList("大家几点出发？", "八点集合"), shown);
 
         Screens.signIn(backend, "13800000106");
-        Intent opened = PrivateChatTest.centreRow("周末自驾群", "八点集合", "1");
+        Intent opened = MeTab.centreRow("周末自驾群", "八点集合", "1");
         assertEquals(g.get("id"), opened.getIntExtra("id", 0));
         GroupChatActivity read = Screens.open(GroupChatActivity.class, opened);
         assertTrue(Screens.waitFor(() -> Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("大家几点出发？"), 10000));
-        PrivateChatTest.centreRow("周末自驾群", "八点集合", null);
+        MeTab.centreRow("周末自驾群", "八点集合", null);
     }
 }

@@ -16,10 +16,8 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.ComAskdetailActivity;
 import com.melvitra.kcwc.iask.IaskAnswerActivity;
 import com.melvitra.kcwc.iask.IaskQuesAgainActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageAskActivity;
 import com.melvitra.kcwc.util.UserUtil;
-import com.melvitra.kcwc.view.TipView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,12 +71,7 @@ public class IaskAnswerTest extends WithBackend {
 
         // The asker's centre counts the 问答 notice; its list row tells of the answer, and opens the question where the asker adopts it.
         Screens.signIn(backend, "13800000133");
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "问答") != null, 10000));
-        assertEquals("1", MeTab.row(rows, "问答").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "问答"));
-        MessageAskActivity list = Screens.open(MessageAskActivity.class, shadowOf(centre).getNextStartedActivity());
+        MessageAskActivity list = Screens.open(MessageAskActivity.class, MeTab.centreRow("问答", ANSWER, "1"));
         RecyclerView asks = list.findViewById(R.id.rv_messsageStore);
         assertTrue(Screens.waitFor(() -> MeTab.row(asks, ANSWER) != null, 10000));
         assertTrue(Screens.texts(asks).containsAll(Arrays.asList(me.get("nickname") + " 回答了你的问题", QUESTION)));

@@ -1,14 +1,18 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
+import com.melvitra.kcwc.view.TipView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +21,20 @@ import org.robolectric.RuntimeEnvironment;
 final class MeTab {
 
     private MeTab() {
+    }
+
+    /**
+     * The message centre opened from the me tab: its row so named shows the text and the unread count (null: none);
+     * tapped where drawn, it starts the intent returned.
+     */
+    static Intent centreRow(String name, String text, String count) {
+        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, tap("消息中心"));
+        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
+        assertTrue(Screens.waitFor(() -> row(rows, name) != null && Screens.texts(row(rows, name)).contains(text), 10000));
+        TipView number = row(rows, name).findViewById(R.id.number);
+        assertEquals(count, number.isShown() ? number.getText() : null);
+        Screens.tapDrawn(centre.getWindow().getDecorView(), row(rows, name));
+        return shadowOf(centre).getNextStartedActivity();
     }
 
     /** Opens the main screen on the me tab, taps the row and returns the intent it starts. */

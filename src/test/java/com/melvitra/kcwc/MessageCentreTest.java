@@ -122,7 +122,7 @@ public class MessageCentreTest extends WithBackend {
         Map<String, Object> me = Screens.signIn(backend, "13865650011");
         String other = backend.store.signIn(backend.store.userByPhone("13865650012"));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "在吗");
-        ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, PrivateChatTest.centreRow("私信", "在吗", "1")).setup();
+        ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, MeTab.centreRow("私信", "在吗", "1")).setup();
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("在吗"), 10000));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "我到店门口了");
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("我到店门口了"), 10000));
@@ -133,7 +133,7 @@ public class MessageCentreTest extends WithBackend {
             leave = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!LeaveChatSevice.class.getName().equals(leave.getComponent().getClassName()));
         Robolectric.buildIntentService(LeaveChatSevice.class, leave).create().handleIntent();
-        PrivateChatTest.centreRow("私信", "我到店门口了", null);
+        MeTab.centreRow("私信", "我到店门口了", null);
     }
 
     /** Draws a finger from the foot to the head of the list, as a user scrolls it. */

@@ -1,12 +1,10 @@
 package com.melvitra.kcwc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +13,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,12 +52,8 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我的自驾游抽奖"), 10000));
 
         // Job 10.2: the joining leaves a 抽奖 notice whose link opens my draw codes; the draw, once opened, tells me I won.
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "抽奖") != null, 10000));
-        assertEquals("1", MeTab.row(rows, "抽奖").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "抽奖"));
-        Intent listIntent = shadowOf(centre).getNextStartedActivity();
+        Intent listIntent = MeTab.centreRow("抽奖", "您已参与「车友会周年抽奖」，抽奖码"
+                + backend.store.find("lottery_code", c -> theirs.equals(String.valueOf(c.get("lottery_id")))).get(0).get("code"), "1");
         MessageCouponActivity list = Screens.open(MessageCouponActivity.class, listIntent);
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("参与成功")

@@ -12,13 +12,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import com.melvitra.kcwc.ticket.ObtainTicketActivity;
 import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.ticket.TicketForwardActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,12 +99,7 @@ public class MyTicketsTest extends WithBackend {
 
     /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words (its name line opens no page of nobody), and (link not null) the intent its link, tapped where drawn, starts. */
     static Intent notice(String row, String count, String words, String link) {
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, row) != null, 10000));
-        assertEquals(count, MeTab.row(rows, row).<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, row));
-        MessageCouponActivity list = Screens.open(MessageCouponActivity.class, shadowOf(centre).getNextStartedActivity());
+        MessageCouponActivity list = Screens.open(MessageCouponActivity.class, MeTab.centreRow(row, words, count));
         RecyclerView shown = list.findViewById(R.id.rv_messsageStore);
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> MeTab.row(shown, words) != null, 10000));
         // Its name line, tapped, opens its sender's page: none for a notice from nobody.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +16,6 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,20 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
 public class PrivateChatTest extends WithBackend {
-
-    /**
-     * The message centre opened from the me tab: its row so named shows the text and the unread count (null: none);
-     * tapped where drawn, it starts the intent returned.
-     */
-    static Intent centreRow(String name, String text, String count) {
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, name) != null && Screens.texts(MeTab.row(rows, name)).contains(text), 10000));
-        TipView number = MeTab.row(rows, name).findViewById(R.id.number);
-        assertEquals(count, number.isShown() ? number.getText() : null);
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, name));
-        return shadowOf(centre).getNextStartedActivity();
-    }
 
     /** The letter also reaches the receiver's message centre: a 私信 row with its count, which opens the chat with the writer, where it is read. */
     @Test
@@ -88,11 +71,11 @@ public class PrivateChatTest extends WithBackend {
         assertEquals(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"), shown);
 
         Screens.signIn(backend, "13800000103");
-        Intent letter = centreRow("私信", "周末一起去看车吗？", "1");
+        Intent letter = MeTab.centreRow("私信", "周末一起去看车吗？", "1");
         assertEquals(String.valueOf(me.get("id")), letter.getBundleExtra("data").getString("mToSalerid"));
         PrivateMsgActivity read = Screens.open(PrivateMsgActivity.class, letter);
         assertTrue(Screens.waitFor(() -> read.findViewById(R.id.secarchat_rv) != null && Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
-        centreRow("私信", "周末一起去看车吗？", null);
+        MeTab.centreRow("私信", "周末一起去看车吗？", null);
     }
 
     /** Job 10.3's rule: an empty message is refused with the app's own word and nothing is sent. */

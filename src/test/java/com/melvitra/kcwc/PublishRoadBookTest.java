@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -29,9 +28,7 @@ import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeAct
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActivity;
 import com.melvitra.kcwc.friend.koi.manage.roadbookauth.authbook.AuthBookFragment;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
-import com.melvitra.kcwc.me.MsgCenterWrapperActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
-import com.melvitra.kcwc.view.TipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,12 +125,7 @@ public class PublishRoadBookTest extends WithBackend {
 
         // Job 10.2: the shop's staff get a 路书锦鲤 notice whose link opens the road book's invitation to the shop, which they agree to.
         StoreBackOfficeTest.signInMerchant(backend, STAFF, 302);
-        MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
-        RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
-        assertTrue(Screens.waitFor(() -> MeTab.row(rows, "路书锦鲤") != null, 10000));
-        assertEquals("1", MeTab.row(rows, "路书锦鲤").<TipView>findViewById(R.id.number).getText());
-        Screens.tapDrawn(centre.getWindow().getDecorView(), MeTab.row(rows, "路书锦鲤"));
-        MessageNodeletActivity list = Screens.open(MessageNodeletActivity.class, shadowOf(centre).getNextStartedActivity());
+        MessageNodeletActivity list = Screens.open(MessageNodeletActivity.class, MeTab.centreRow("路书锦鲤", me.get("nickname") + "的路书《重庆两日吃喝路线》途经江北丰田4S店", "1"));
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).containsAll(java.util.Arrays.asList("路书邀请",
                 me.get("nickname") + "的路书《重庆两日吃喝路线》途经江北丰田4S店")), 10000));
