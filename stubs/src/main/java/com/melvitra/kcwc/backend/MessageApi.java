@@ -100,31 +100,12 @@ final class MessageApi {
         if (receiver == null || from.get("id").equals(to) || !wanted(backend, receiver, from, kind)) {
             return;
         }
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", to);
-        row.put("type", kind.equals("atme") ? AT_ME : INTERACTION);
-        row.put("kind", kind);
-        row.put("send_user_id", from.get("id"));
-        row.put("text", text);
-        row.put("thread_id", about == null ? null : about.get("id"));
-        row.put("comment_id", commentId);
-        row.put("read", 0);
-        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        backend.store.insert("message", row);
+        leave(backend, to, kind.equals("atme") ? AT_ME : INTERACTION, kind, from.get("id"), text, about == null ? null : about.get("id"), "comment_id", commentId);
     }
 
     /** Leaves a customer-management message (a new lead of the receiver's shop) that links to the tracking of leads. */
     static void customer(Backend backend, Object to, Object customerId, String text) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", to);
-        row.put("type", CUSTOMER);
-        row.put("kind", "customer");
-        row.put("send_user_id", customerId);
-        row.put("text", text);
-        row.put("thread_id", null);
-        row.put("read", 0);
-        row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        backend.store.insert("message", row);
+        leave(backend, to, CUSTOMER, "customer", customerId, text, null);
     }
 
     /**
@@ -150,17 +131,13 @@ final class MessageApi {
             link.put("extra", extra);
             linkurl.add(link);
         }
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", to);
-        row.put("type", type);
-        row.put("kind", "notice");
-        row.put("send_user_id", from);
-        row.put("template", template);
-        row.put("title", title);
-        row.put("text", text);
-        row.put("text1", text1);
-        row.put("thread_id", about);
-        row.put("links", linkurl);
+        leave(backend, to, type, "notice", from, text, about, "template", template, "title", title, "text1", text1, "links", linkurl);
+    }
+
+    /** Stores an unread message for a user, with its time: its type and kind, who it is from, its text, what it is about, and more fields (name, value in turn). */
+    private static void leave(Backend backend, Object to, int type, String kind, Object from, String text, Object about, Object... more) {
+        Map<String, Object> row = Catalogue.map("user_id", to, "type", type, "kind", kind, "send_user_id", from, "text", text, "thread_id", about);
+        row.putAll(Catalogue.map(more));
         row.put("read", 0);
         row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         backend.store.insert("message", row);
