@@ -127,6 +127,8 @@ public class CarFriendCircleTest extends WithBackend {
         }
         Screens.tapDrawn(againRoot, again.findViewById(R.id.carfriend_circle_mymoreBtn));
         MyCarfriendCircleActivity mineAll = Screens.open(MyCarfriendCircleActivity.class, shadowOf(app).getNextStartedActivity());
+        // Its first page (the newest joined first) has come before the finger goes down.
+        assertTrue(Screens.waitFor(() -> Screens.texts(mineAll.getWindow().getDecorView()).contains(camps.get(20)), 10000));
         assertTrue(scrollsThrough(mineAll.getWindow().getDecorView(), () -> mineAll.findViewById(R.id.mycarfriend_circleRv), camps));
     }
 
