@@ -1,11 +1,13 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,17 +16,23 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.storemanager.StoreBaseInfoActivity;
 import com.melvitra.kcwc.me.storemanager.StoreManagerHomeActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.BatchOneResponseActivity;
+import com.melvitra.kcwc.me.storemanager.evaluate.BatchReplyActivity;
 import com.melvitra.kcwc.me.storemanager.evaluate.StoreEvaluateManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
-/** Job 9.19: the store back-office from the me tab: the store's home, a reply to a customer's evaluation, the base info. */
+/** Job 9.19: the store back-office from the me tab: the store's home, a reply to a customer's evaluation (one, and the batch list), the base info. */
 public class StoreBackOfficeTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void replyToACustomersEvaluation() throws Exception {
         Backend backend = Backend.start();
         // A customer evaluates the Nissan dealer (store 301).
@@ -43,6 +51,14 @@ public class StoreBackOfficeTest extends WithBackend {
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> row(list, "服务很周到") >= 0, 10000));
         int position = row(list, "服务很周到");
         assertTrue(Screens.texts(list).toString(), Screens.shows(list.getChildAt(position), Screens.TIME));
+        // 批量回复 lists it too, with no order or salesperson label that has nothing after it.
+        View root = evaluations.getWindow().getDecorView();
+        Screens.tapDrawn(root, KoubeiTest.text(root, "批量回复"));
+        BatchReplyActivity batch = Screens.open(BatchReplyActivity.class, shadowOf(evaluations).getNextStartedActivity());
+        ListView batchList = batch.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> row(batchList, "服务很周到") >= 0, 10000));
+        List<String> labels = Screens.texts(batchList.getChildAt(row(batchList, "服务很周到")));
+        assertFalse(labels.toString(), labels.contains("我要看预约编号：") || labels.contains("抢单人："));
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         BatchOneResponseActivity reply = Screens.open(BatchOneResponseActivity.class, shadowOf(evaluations).getNextStartedActivity());
 

@@ -162,10 +162,10 @@ public class BatchReplyActivity extends BaseActivity implements StoreEvaluateMan
                         }
                     });
                 }
-                if (TextUtil.isEmpty(item.orderSn)) {
+                if (TextUtil.isNotEmpty(item.orderSn)) {
                     holder.setText3(R.id.orderNumTv, "我要看预约编号：" + item.orderSn);
                 }
-                if (TextUtil.isEmpty(item.salename)) {
+                if (TextUtil.isNotEmpty(item.salename)) {
                     holder.setText3(R.id.robPeopleTv, "抢单人：" + item.salename);
                 }
 
