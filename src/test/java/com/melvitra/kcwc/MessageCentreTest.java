@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +53,10 @@ public class MessageCentreTest extends WithBackend {
         // 更多's 全标为已读, tapped where drawn, reloads the centre with no unread count left (the 私信 row's too).
         Screens.tapDrawn(centre.getWindow().getDecorView(), KoubeiTest.text(centre.getWindow().getDecorView(), "更多"));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The menu has an opaque ground of its own: the rows beneath do not show through beside its words.
+        Bitmap drawn = Bitmap.createBitmap(menu.getWidth(), menu.getHeight(), Bitmap.Config.ARGB_8888);
+        menu.draw(new Canvas(drawn));
+        assertEquals(0xFF, Color.alpha(drawn.getPixel(menu.getWidth() - 2, menu.getHeight() / 4)));
         Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "全标为已读"));
         assertTrue(Screens.waitFor(() -> Screens.views(rows, R.id.number).isEmpty(), 10000));
         // 评论 and 赞, tapped where drawn, open the comment (5) and like (6) lists.
