@@ -46,13 +46,14 @@ public class ShopTest extends WithBackend {
         Screens.api(backend, "common/common/executeAttention", "token", (String) me.get("token"), "favorite_id", "3011");
         Screens.api(backend, "thread/create/dynamic", "token", (String) me.get("token"), "content", "来店保养", "latitude", "29.6100", "longitude", "106.5300");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // At a shop no other job writes to (303): messages as 留言 sends them (no stars), one answered two hours after it was left, and one rated 4, one 2.
-        // Its home reads 回复速度 120min, and a score of 3.0 that leaves the unrated messages out.
+        // At a shop no other job writes to (303): messages as 留言 sends them (no stars), one answered two hours after it was left, and ones rated 4, 2 and 5.
+        // Its home, 店铺评价 and its header read 回复速度 120min, and a score of 3.7 (11/3 to one decimal) that leaves the unrated messages out.
         String asked = new org.json.JSONObject(Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "周日能做保养吗")).getString("data");
         backend.store.get("shop_comment", Integer.parseInt(asked)).put("create_time", System.currentTimeMillis() / 1000 - 7200);
         Screens.api(backend, "orgshop/reply/addReply", "token", backend.store.signIn(backend.store.userByPhone("13900000031")), "id", asked, "text", "可以的");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "店里很干净", "star", "4");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "等了很久", "star", "2");
+        Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "试驾安排很周到", "star", "5");
         Screens.api(backend, "orgshop/detail/save_comment", "token", (String) me.get("token"), "org_id", "303", "text", "有停车位吗");
         // A road book with a stop at the shop, which its home recommends.
         Screens.api(backend, "thread/roadbook/publish", "token", (String) me.get("token"), "title", "成都大众看车一日", "hold", "成都", "cover", "", "visible", "1",
@@ -68,8 +69,12 @@ public class ShopTest extends WithBackend {
         GotoModuleUtils.openGeneralModule(main, "store", 303);
         ShopActivity dealerShop = (ShopActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
         View dealer = dealerShop.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "店里很干净") != null, 20000));
-        assertEquals("120min 3.0", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "试驾安排很周到") != null, 20000));
+        assertEquals("120min 3.7", ((TextView) dealer.findViewById(R.id.reply_speed)).getText() + " " + ((TextView) dealer.findViewById(R.id.evaluate_point)).getText());
+        // The header draws 3.7分 with three full stars of five.
+        android.view.ViewGroup stars = (android.view.ViewGroup) ((android.view.ViewGroup) KoubeiTest.text(dealer, "3.7分").getParent()).getChildAt(0);
+        assertEquals(3, java.util.stream.IntStream.range(0, 5).filter(i -> ((android.widget.ImageView) stars.getChildAt(i)).getDrawable().getConstantState()
+                == dealer.getResources().getDrawable(android.R.drawable.star_big_on).getConstantState()).count());
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "大众周末试驾会") != null && KoubeiTest.text(dealer, "大众周末试驾会").getHeight() > 0, 10000));
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(dealer, "成都大众看车一日") != null && KoubeiTest.text(dealer, "成都大众看车一日").getHeight() > 0, 10000));
         // 相册 opens the shop's albums, each a tab with its photos.
@@ -78,13 +83,14 @@ public class ShopTest extends WithBackend {
         assertTrue(Screens.texts(albums).toString(), Screens.waitFor(() -> KoubeiTest.text(albums, "展厅实拍") != null
                 && Screens.first(albums, RecyclerView.class) != null && Screens.first(albums, RecyclerView.class).getChildCount() == 2, 10000));
         Screens.tapDrawn(albums, KoubeiTest.text(albums, "返回"));
-        // 查看更多 (scrolled into sight) opens them all; its 好评 tab lists only the message rated 3 or more.
-        TextView more = KoubeiTest.text(dealer, "查看更多1条评价");
+        // 查看更多 (scrolled into sight) opens them all; its 好评 tab lists only the messages rated 3 or more.
+        TextView more = KoubeiTest.text(dealer, "查看更多2条评价");
         more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
         Screens.tapDrawn(dealer, more);
         View all = ((android.support.v4.app.DialogFragment) dealerShop.getSupportFragmentManager().findFragmentByTag("EvaluateDialogFragment")).getDialog().getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(all, "好评 1") != null, 10000));
-        Screens.tapDrawn(all, KoubeiTest.text(all, "好评 1"));
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(all, "好评 2") != null, 10000));
+        assertEquals("3.7", ((TextView) all.findViewById(R.id.evaluate_point)).getText().toString());
+        Screens.tapDrawn(all, KoubeiTest.text(all, "好评 2"));
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> KoubeiTest.text(all, "店里很干净") != null
                 && KoubeiTest.text(all, "等了很久") == null && KoubeiTest.text(all, "有停车位吗") == null, 10000));
         Screens.tapDrawn(all, KoubeiTest.text(all, "返回"));

@@ -27,7 +27,8 @@ final class ShopApi {
             out.put("org_full_name", shop.get("full_name"));
             out.put("org_logo", "");
             out.put("org_type_id", 1);
-            out.put("org_score", shop.get("star"));
+            Object score = stats(backend, shop, "").get("avg_star"); // the header's 分 and stars: its rated messages' average once there are any
+            out.put("org_score", ((Number) score).doubleValue() > 0 ? score : shop.get("star"));
             out.put("star", shop.get("star"));
             out.put("service_score", shop.get("star"));
             out.put("env_score", shop.get("star"));
@@ -213,7 +214,7 @@ final class ShopApi {
                             "avatar", sender.get("avatar"), "sex", sender.get("sex"), "age", 0, "is_vip", 0)));
         }
         return Catalogue.map("commentlist", list, "commentcounts", rows.size(), "good_counts", good, "bad_counts", rated - good,
-                "avg_star", rated == 0 ? 0 : sum / rated, "avg_reply_speed", replied == 0 ? 0 : seconds / 60 / replied, "reply_percent", rows.isEmpty() ? 0 : replied * 100 / rows.size());
+                "avg_star", rated == 0 ? 0 : Math.round(sum * 10 / rated) / 10.0, "avg_reply_speed", replied == 0 ? 0 : seconds / 60 / replied, "reply_percent", rows.isEmpty() ? 0 : replied * 100 / rows.size());
     }
 
     private static Map<String, Object> benefits(Map<String, Object> shop, Request r) {
