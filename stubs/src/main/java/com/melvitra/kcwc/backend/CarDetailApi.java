@@ -354,7 +354,8 @@ final class CarDetailApi {
                 }
                 for (Map<String, Object> item : Catalogue.sub(shop, "stock")) {
                     Map<String, Object> m = stockCar(shop, item, r);
-                    if (m != null) {
+                    // org_car_id (0: none) asks for that one stock car.
+                    if (m != null && (r.getInt("org_car_id", 0) == 0 || Catalogue.same(r.get("org_car_id"), item.get("id")))) {
                         rows.add(m);
                     }
                 }
