@@ -17,15 +17,22 @@ import com.melvitra.kcwc.cardiscovery.detail.CarDiscoveryDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3.4: tapping the top car card opens the series detail with its price, dealers and auto show. */
+/** Job 3.4: tapping the top car card opens the series detail with its price, its owners' reviews, dealers and auto show. */
 public class CarSeriesDetailTest extends WithBackend {
 
     private static final String PHONE = "13800000034";
 
     @Test
-    public void tapTheTopCardOpensTheSeriesDetail() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapTheTopCardOpensTheSeriesDetail() throws Exception {
         Backend backend = Backend.start();
+        // An owner's review of the top card's series (轩逸).
+        Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone("13800000341")), "car_id", "100101",
+                "general_comment", "首屏就能看到的口碑", "general_comment_score", "4");
         Screens.signIn(backend, PHONE);
         MainActivity main = Screens.mainTab(1);
         View root = main.getWindow().getDecorView();
@@ -41,6 +48,9 @@ public class CarSeriesDetailTest extends WithBackend {
         ActivityController<CarDiscoveryDetailActivity> controller = Robolectric.buildActivity(CarDiscoveryDetailActivity.class, intent).setup();
         View screen = controller.get().getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("9.98-17.49万"), 20000));
+        // The first draw (the card's) lists the series' reviews under 车主口碑 (its first three: in a full run others' may come first).
+        View reviews = (View) KoubeiTest.text(screen, "车主口碑").getParent();
+        assertTrue(Screens.texts(reviews).toString(), Screens.texts(reviews).contains("查看更多") && Screens.shows(reviews, "user\\d{4}"));
 
         // Coming back to the screen fetches the full detail: the dealers that quote and the show.
         controller.pause().resume();

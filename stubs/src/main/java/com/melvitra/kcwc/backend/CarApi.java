@@ -67,6 +67,7 @@ final class CarApi {
                 }
                 Map<String, Object> card = card(s);
                 card.put("images_num", CarDetailApi.images(backend, s.get("carid")));
+                card.put("thread_owner_say", CarDetailApi.ownerSays(backend, String.valueOf(s.get("carid"))));
                 found.add(card);
             }
             int page = Math.max(1, r.getInt("page", 1));

@@ -514,9 +514,8 @@ final class CarDetailApi {
                 "series_color_id", colorId, "title", s.get("car_series_name") + " " + car.get("name"), "order_status", 1, "vehicle_type", s.get("vehicle_type")));
     }
 
-    static Map<String, Object> detail(Backend backend, Request r, Map<String, Object> s) {
-        Map<String, Object> d = CarApi.card(s);
-        String seriesId = String.valueOf(s.get("carid"));
+    /** The series' first three owner reviews (车主口碑), as the series detail and its card send them. */
+    static List<Map<String, Object>> ownerSays(Backend backend, String seriesId) {
         List<Map<String, Object>> says = new ArrayList<>();
         for (Map<String, Object> k : backend.store.find("koubei", k -> seriesId.equals(String.valueOf(k.get("series_id"))))) {
             List<String> album = album(k.get("album"));
@@ -524,7 +523,13 @@ final class CarDetailApi {
                     "cover", album.isEmpty() ? "" : album.get(0), "user_id", k.get("user_id"), "thread_id", k.get("id"),
                     "user_nickname", k.get("user_nickname"), "title", k.get("general_comment"), "car_name", k.get("car_name")));
         }
-        d.put("thread_owner_say", says.size() > 3 ? says.subList(0, 3) : says);
+        return says.size() > 3 ? says.subList(0, 3) : says;
+    }
+
+    static Map<String, Object> detail(Backend backend, Request r, Map<String, Object> s) {
+        Map<String, Object> d = CarApi.card(s);
+        String seriesId = String.valueOf(s.get("carid"));
+        d.put("thread_owner_say", ownerSays(backend, seriesId));
         d.put("images_num", images(backend, seriesId));
         List<Map<String, Object>> goods = new ArrayList<>();
         // The owners' sales card reads a whole number of yuan (CarOwnerSaleViewsHolder): a car's price is given in 万元 (the sale form), a motorbike's in 元.
