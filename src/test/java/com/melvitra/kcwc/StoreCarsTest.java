@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
@@ -56,9 +59,9 @@ public class StoreCarsTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(home, "店内车") != null, 20000));
         Screens.tapDrawn(home, KoubeiTest.text(home, "店内车"));
         // Frames, as the phone draws them, move the pages' slide to 店内车 on (ViewPager.computeScroll).
-        android.support.v4.view.ViewPager pages = Screens.first(home, android.support.v4.view.ViewPager.class);
+        ViewPager pages = Screens.first(home, ViewPager.class);
         assertTrue(Screens.texts(home).toString(), Screens.waitFor(() -> {
-            home.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(home.getWidth(), home.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            home.draw(new Canvas(Bitmap.createBitmap(home.getWidth(), home.getHeight(), Bitmap.Config.ARGB_8888)));
             return pages.getScrollX() == pages.getWidth() && KoubeiTest.text(home, "轩逸 2023款 1.6L CVT 舒适版") != null;
         }, 10000));
         Screens.tapDrawn(home, KoubeiTest.text(home, "轩逸 2023款 1.6L CVT 舒适版"));
