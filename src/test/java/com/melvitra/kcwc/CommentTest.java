@@ -15,6 +15,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.comment.ReplyMoreActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 
@@ -34,9 +35,11 @@ public class CommentTest extends WithBackend {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void commentOnAPostThenReplyToTheComment() {
+    public void commentOnAPostThenReplyToTheComment() throws Exception {
         Backend backend = Backend.start();
         int postId = post(backend, "13900000086", "今天的路况很好");
+        Screens.api(backend, "comment/comment/publish", "token", backend.store.signIn(backend.store.userByPhone("13900000086")),
+                "resource_id", String.valueOf(postId), "text", "早上六点出发不堵车");
         Map<String, Object> me = Screens.signIn(backend, "13800000086");
         DynamicDetailActivity detail = openDetail(postId);
         View root = detail.getWindow().getDecorView();
@@ -52,7 +55,7 @@ public class CommentTest extends WithBackend {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("路线拍得真清楚"), 10000));
         // The 评论 tab, the screen's one count, follows the reloaded list.
-        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("评论 (1)"));
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("评论 (2)"));
 
         // The post scrolls up out of the way, and a tap on the comment's drawn word 赞 likes it.
         AppBarLayout header = (AppBarLayout) detail.findViewById(R.id.layout_app_bar);
@@ -61,6 +64,8 @@ public class CommentTest extends WithBackend {
         Screens.tapDrawn(root, word(root, "路线拍得真清楚", "赞"));
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
                 && "comment".equals(p.get("target_type")) && comment.get("id").equals(p.get("target_id"))).isEmpty(), 10000));
+        // A tap on 赞 under the post author's own comment likes it: his 赞 list's row shows its words (below).
+        Screens.tapDrawn(root, word(root, "早上六点出发不堵车", "赞"));
 
         // A tap on its drawn word 回复 opens the editor for a reply to it.
         Screens.tapDrawn(root, word(root, "路线拍得真清楚", "回复"));
@@ -71,6 +76,9 @@ public class CommentTest extends WithBackend {
         replyEditor.findViewById(R.id.title_function_btn).performClick();
         assertTrue(Screens.waitFor(() -> !comments(backend, postId, "谢谢，下次一起去").isEmpty(), 10000));
         assertEquals(comment.get("id"), comments(backend, postId, "谢谢，下次一起去").get(0).get("pid"));
+        Screens.signIn(backend, "13900000086");
+        View likes = Screens.open(MessageNodeletActivity.class, MeTab.centreRow("赞", "赞了你", "1")).getWindow().getDecorView();
+        assertTrue(Screens.texts(likes).toString(), Screens.waitFor(() -> Screens.shows(likes, ".*：早上六点出发不堵车"), 10000));
     }
 
     /** Job 8.6 on 全部评论, as an article's 查看全部 link opens it: a new comment and a reply to it show there at once. */

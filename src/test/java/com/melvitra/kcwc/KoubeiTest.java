@@ -62,6 +62,10 @@ public class KoubeiTest extends WithBackend {
         assertEquals(com.melvitra.kcwc.comment.CommentEditorActivity.class.getName(), write == null ? null : write.getComponent().getClassName());
         Screens.tapDrawn(review, text(review, "点赞"));
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("点赞成功"), 10000));
+        // The like reaches the owner's 赞 list, on his review.
+        Screens.signIn(backend, "13800000361");
+        View likes = Screens.open(com.melvitra.kcwc.me.message.activity.MessageNodeletActivity.class, MeTab.centreRow("赞", "赞了你", "1")).getWindow().getDecorView();
+        assertTrue(Screens.texts(likes).toString(), Screens.waitFor(() -> Screens.texts(likes).contains("油耗低，后排宽敞，开了一年很省心"), 10000));
     }
 
     /** Job 3.7's rule: an empty review is refused with the form's message for its first required row. */

@@ -84,9 +84,12 @@ final class CommentApi {
                 row.put("target_type", type);
                 row.put("target_id", id);
                 backend.store.insert("praise", row);
-                Map<String, Object> target = PostApi.isPostType(type) ? backend.store.get("thread", id) : backend.store.get("comment", id);
+                String table = PostApi.isPostType(type) ? "thread" : "koubei".equals(type) ? "koubei" : "comment";
+                Map<String, Object> target = backend.store.get(table, id);
                 if (target != null) {
-                    MessageApi.send(backend, target.get("user_id"), me, "praise", "赞了你", PostApi.isPostType(type) ? target : target(backend, target));
+                    // A like on a comment is about what the comment is on, and keeps the comment, as a comment message does.
+                    boolean comment = table.equals("comment");
+                    MessageApi.send(backend, target.get("user_id"), me, "praise", "赞了你", comment ? target(backend, target) : target, comment ? id : null);
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();

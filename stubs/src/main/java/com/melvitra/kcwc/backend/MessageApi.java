@@ -94,7 +94,7 @@ final class MessageApi {
         send(backend, to, from, kind, text, about, null);
     }
 
-    /** The same, for a comment: the message keeps the comment's id, which the comment list's 回复 answers. */
+    /** The same, for a comment or a like on one: the message keeps the comment's id, which the comment list's 回复 answers and the like list shows. */
     static void send(Backend backend, Object to, Map<String, Object> from, String kind, String text, Map<String, Object> about, Object commentId) {
         Map<String, Object> receiver = to == null ? null : backend.store.get("user", (Integer) to);
         if (receiver == null || from.get("id").equals(to) || !wanted(backend, receiver, from, kind)) {
@@ -463,6 +463,9 @@ final class MessageApi {
             comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
             comment.put("user_id", m.get("send_user_id"));
             comment.put("user_nickname", sender == null ? "" : sender.get("nickname"));
+            if (c != null && "praise".equals(m.get("kind"))) {
+                comment.put("comment_text", c.get("text")); // the liked comment's words, as the like list draws them
+            }
             comment.put("url", root);
             out.put("comment", comment);
         }
