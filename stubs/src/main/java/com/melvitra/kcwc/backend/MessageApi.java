@@ -463,8 +463,11 @@ final class MessageApi {
             comment.put("thumb", images.isEmpty() ? "" : String.valueOf(images.get(0)));
             comment.put("user_id", m.get("send_user_id"));
             comment.put("user_nickname", sender == null ? "" : sender.get("nickname"));
-            if (c != null && "praise".equals(m.get("kind"))) {
-                comment.put("comment_text", c.get("text")); // the liked comment's words, as the like list draws them
+            if (c != null && "praise".equals(m.get("kind"))) { // the liked comment's author and words, as the like list draws them
+                Map<String, Object> author = Catalogue.user(backend, c.get("user_id"));
+                comment.put("user_id", c.get("user_id"));
+                comment.put("user_nickname", author == null ? "" : author.get("nickname"));
+                comment.put("comment_text", c.get("text"));
             }
             comment.put("url", root);
             out.put("comment", comment);
