@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
@@ -18,6 +19,7 @@ import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.play.circle.CarfriendCircleActivity;
 import com.melvitra.kcwc.play.circle.CircleByCarseriesActivity;
+import com.melvitra.kcwc.play.circle.CircleCategorylistActivity;
 import com.melvitra.kcwc.play.circle.CircleSearchActivity;
 import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
 
@@ -130,6 +132,13 @@ public class CarFriendCircleTest extends WithBackend {
         // Its first page (the newest joined first) has come before the finger goes down.
         assertTrue(Screens.waitFor(() -> Screens.texts(mineAll.getWindow().getDecorView()).contains(camps.get(20)), 10000));
         assertTrue(scrollsThrough(mineAll.getWindow().getDecorView(), () -> mineAll.findViewById(R.id.mycarfriend_circleRv), camps));
+        // And so do the circles of 生活 in 全部分类, opened at 生活 from the category grid on the circles home.
+        Screens.tapDrawn(againRoot, ((ViewGroup) again.findViewById(R.id.carfriend_circle_cateGv)).getChildAt(2));
+        assertTrue(Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        View catsRoot = Screens.open(CircleCategorylistActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(catsRoot).contains(camps.get(20)), 10000));
+        View life = Screens.views(catsRoot, R.id.rv_common).stream().filter(v -> Screens.texts(v).contains(camps.get(20))).findFirst().get();
+        assertTrue(scrollsThrough(catsRoot, () -> life, camps));
     }
 
     /** Scrolls the list with a finger until each of the titles has been on screen. */

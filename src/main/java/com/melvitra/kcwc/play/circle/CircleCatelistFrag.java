@@ -249,6 +249,7 @@ public class CircleCatelistFrag extends BaseFragment implements CircelAttentionP
         // detached in onDestroy.
         categoryPresenter = new CirclecateListPresenter();
         categoryPresenter.attachView(circleListView);
+        circleListView.prepare();
 
         attentionPresenter = new CircelAttentionPresenter();
         attentionPresenter.attachView(this);
