@@ -119,6 +119,8 @@ public class CarFriendCircleTest extends WithBackend {
         // Searched for, they all come as the list is scrolled with a finger, page by page.
         box.setText("星空营地");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // Its first page (the newest first) is on screen before the finger goes down: a finger drawn while it is on its way scrolls it past its first rows.
+        assertTrue(Screens.waitFor(() -> Screens.texts(searchRoot).contains(camps.get(20)), 10000));
         assertTrue(scrollsThrough(searchRoot, () -> search.findViewById(R.id.rv_common), camps));
         // So do my circles, from 我的车友圈's 更多 on the circles home opened again.
         CarfriendCircleActivity again = Robolectric.buildActivity(CarfriendCircleActivity.class, new Intent(app, CarfriendCircleActivity.class)).setup().get();
