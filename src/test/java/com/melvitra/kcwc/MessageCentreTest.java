@@ -130,7 +130,7 @@ public class MessageCentreTest extends WithBackend {
         String other = backend.store.signIn(backend.store.userByPhone("13865650012"));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "在吗");
         ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, MeTab.centreRow("私信", "在吗", "1")).setup();
-        assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("在吗"), 10000));
+        assertTrue(Screens.waitFor(() -> chat.get().findViewById(R.id.secarchat_rv) != null && Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("在吗"), 10000));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "我到店门口了");
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("我到店门口了"), 10000));
         // Left, the chat starts LeaveChatSevice, which tells the server.
