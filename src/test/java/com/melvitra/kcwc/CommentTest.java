@@ -211,7 +211,9 @@ public class CommentTest extends WithBackend {
         ModuleNavigator.openDynamicDetail(RuntimeEnvironment.getApplication(), postId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).size() > 3, 10000));
+        // The post comes by a request of its own; till it has come, the 加载中… cover takes the taps.
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).toString(), Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).size() > 3
+                && detail.findViewById(R.id.layout_loading).getVisibility() == View.GONE, 20000));
         return detail;
     }
 
