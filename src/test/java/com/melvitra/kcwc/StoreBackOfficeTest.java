@@ -59,6 +59,14 @@ public class StoreBackOfficeTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> row(batchList, "服务很周到") >= 0, 10000));
         List<String> labels = Screens.texts(batchList.getChildAt(row(batchList, "服务很周到")));
         assertFalse(labels.toString(), labels.contains("我要看预约编号：") || labels.contains("抢单人："));
+        // 回复 addresses nobody until a row is chosen: it starts disabled and grey, and choosing a row enables it.
+        View batchRoot = batch.getWindow().getDecorView();
+        View replyAll = batch.findViewById(R.id.batchReplyBtn);
+        Screens.tapDrawn(batchRoot, replyAll);
+        assertNull(shadowOf(batch).getNextStartedActivity());
+        assertEquals(0xFFBDBDBD, ((android.graphics.drawable.ColorDrawable) replyAll.getBackground()).getColor());
+        Screens.tapDrawn(batchRoot, batchList.getChildAt(row(batchList, "服务很周到")));
+        assertTrue(Screens.waitFor(replyAll::isEnabled, 2000));
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         BatchOneResponseActivity reply = Screens.open(BatchOneResponseActivity.class, shadowOf(evaluations).getNextStartedActivity());
 
