@@ -50,11 +50,13 @@ public class KoubeiTest extends WithBackend {
         View list = listScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> text(list, "user0361") != null, 20000));
         assertTrue(Screens.texts(list).toString(), Screens.shows(list, Screens.TIME));
-        clickable(text(list, "user0361")).performClick();
+        Screens.tapDrawn(list, text(list, "user0361"));
         Activity reviewScreen = open(shadowOf(listScreen).getNextStartedActivity());
         View review = reviewScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(review).toString(), Screens.waitFor(() -> Screens.texts(review).contains("省油")
                 && Screens.texts(review).contains("重庆 | 2023-05 | 行驶里程：12000km"), 20000));
+        // The series' power form (轩逸, 燃油) comes with the review, so its 平均油耗 shows the figure given.
+        assertTrue(Screens.texts(review).toString(), Screens.texts(review).containsAll(java.util.Arrays.asList("平均油耗", "6.1\nL/100km")));
         assertTrue(Screens.texts(review).toString(), Screens.shows(review, Screens.TIME));
         // The bar's 写评论, tapped where drawn, opens the comment editor; its 点赞 likes the review.
         Screens.tapDrawn(review, text(review, "写评论"));
