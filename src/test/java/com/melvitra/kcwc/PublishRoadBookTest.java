@@ -21,6 +21,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookSuitDialogFragment;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookTagDialogFragment;
 import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookOneActivity;
@@ -122,6 +123,11 @@ public class PublishRoadBookTest extends WithBackend {
             prize = shadowOf(three).getNextStartedActivity();
         }
         assertEquals(String.valueOf(book.get("id")), prize.getStringExtra("id"));
+        // Job 5.15: opened (as a list opens it, by its id), its 路程 runs from the shop's place to 磁器口, not from 0°/0°.
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
+                new Intent(app, RoadBookDetailActivity.class).putExtra("id", (int) book.get("id"))).setup().get();
+        TextView course = detail.findViewById(R.id.roadbook_coursetv);
+        assertTrue(course.getText().toString(), Screens.waitFor(() -> "11.6".contentEquals(course.getText()), 15000));
 
         // Job 10.2: the shop's staff get a 路书锦鲤 notice whose link opens the road book's invitation to the shop, which they agree to.
         StoreBackOfficeTest.signInMerchant(backend, STAFF, 302);
@@ -193,10 +199,15 @@ public class PublishRoadBookTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !Screens.views(days2, R.id.add_tv).isEmpty(), 10000));
         Screens.views(days2, R.id.add_tv).get(0).performClick();
         Intent pickStop = shadowOf(two).getNextStartedActivity();
+        // The picker's shop (OrgLocationModel): its org_id, no coordinates.
         LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"江北丰田4S店\",\"org_id\":302,\"address\":\"重庆市江北区北滨一路99号\","
                 + "\"city_name\":\"重庆\",\"city_id\":500100}");
         shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, new Intent().putExtra("data", stop));
         assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("江北丰田4S店"), 10000));
+        // Then a place (from AMap's POIs).
+        Screens.views(days2, R.id.add_tv).get(0).performClick();
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", LocationNodeModel.optInstance(
+                "{\"name\":\"磁器口\",\"address\":\"重庆市沙坪坝区磁器口\",\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.58\",\"longitude\":\"106.45\"}")));
         ((EditText) two.findViewById(R.id.need_attention_et)).setText("雨天路滑");
         two.findViewById(R.id.title_bar_save).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))

@@ -69,8 +69,10 @@ final class RoadBookApi {
             for (Map<String, Object> day : nodes) {
                 List<Map<String, Object>> data = Catalogue.sub(day, "data");
                 for (Map<String, Object> stop : data) {
-                    course += last == null ? 0 : PunchApi.km(last.get("latitude"), last.get("longitude"), stop.get("latitude"), stop.get("longitude"));
-                    last = stop;
+                    Map<String, Object> shop = Catalogue.shop(stop.get("org_id")); // a shop picked on screen comes without coordinates: it is at the shop's place
+                    Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop;
+                    course += last == null ? 0 : PunchApi.km(last.get("latitude"), last.get("longitude"), at.get("latitude"), at.get("longitude"));
+                    last = at;
                     stop.put("id", String.valueOf(stopId(stop, ++count)));
                     stop.put("is_punch", me == null || backend.store.find("punch", p -> Catalogue.same(p.get("user_id"), me.get("id"))
                             && Catalogue.same(p.get("book_id"), b.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).isEmpty() ? 0 : 1);
