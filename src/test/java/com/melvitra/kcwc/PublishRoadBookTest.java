@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.app.locationnode.SelectLocationNodeActivity;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
@@ -199,10 +200,13 @@ public class PublishRoadBookTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !Screens.views(days2, R.id.add_tv).isEmpty(), 10000));
         Screens.views(days2, R.id.add_tv).get(0).performClick();
         Intent pickStop = shadowOf(two).getNextStartedActivity();
-        // The picker's shop (OrgLocationModel): its org_id, no coordinates.
-        LocationNodeModel stop = LocationNodeModel.optInstance("{\"name\":\"江北丰田4S店\",\"org_id\":302,\"address\":\"重庆市江北区北滨一路99号\","
-                + "\"city_name\":\"重庆\",\"city_id\":500100}");
-        shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, new Intent().putExtra("data", stop));
+        // The picker lists the shops; the shop is tapped where it is drawn.
+        SelectLocationNodeActivity picker = Screens.open(SelectLocationNodeActivity.class, pickStop);
+        View pickerRoot = picker.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(pickerRoot, "江北丰田4S店") != null, 10000));
+        Screens.tapDrawn(pickerRoot, KoubeiTest.text(pickerRoot, "江北丰田4S店"));
+        assertTrue(Screens.waitFor(picker::isFinishing, 10000));
+        shadowOf(two).receiveResult(pickStop, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(Screens.texts(days2).toString(), Screens.waitFor(() -> Screens.texts(days2).contains("江北丰田4S店"), 10000));
         // Then a place (from AMap's POIs).
         Screens.views(days2, R.id.add_tv).get(0).performClick();
