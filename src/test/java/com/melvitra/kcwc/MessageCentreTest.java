@@ -12,6 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.LeaveChatSevice;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Jobs 10.1/10.2: the message centre from the me tab shows each message type with its unread count; a list shows its messages. */
@@ -39,16 +43,30 @@ public class MessageCentreTest extends WithBackend {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCentreCountsUnreadMessagesByType() throws Exception {
         Backend backend = Backend.start();
-        messagesFromAnotherUser(backend, Screens.signIn(backend, "13800000418"), "13900000428");
+        Map<String, Object> me = Screens.signIn(backend, "13800000418");
+        messagesFromAnotherUser(backend, me, "13900000428");
+        // A second writer, with an avatar of their own, writes too.
+        String second = backend.store.signIn(backend.store.userByPhone("13900000518"));
+        String face = backend.keepFile(Screens.png(0xff2e7d32));
+        Screens.api(backend, "user/user/updateUserInfo", "token", second, "nickname", "江北车友", "avatar", face);
+        Screens.api(backend, "message/message/send", "token", second, "to_id", String.valueOf(me.get("id")), "msg", "明天试驾");
 
         MsgCenterWrapperActivity centre = Screens.open(MsgCenterWrapperActivity.class, MeTab.tap("消息中心"));
         RecyclerView rows = centre.findViewById(R.id.messagecenter_Rv);
         assertTrue(Screens.waitFor(() -> MeTab.row(rows, "互动消息") != null && MeTab.row(rows, "@我的") != null, 10000));
+        // Each writer's 私信 row is named after them (their last letter under it) and shows their avatar.
+        assertTrue(Screens.texts(rows).toString(), Screens.waitFor(() -> MeTab.row(rows, "江北车友") != null, 10000));
+        assertTrue(Screens.texts(MeTab.row(rows, "江北车友")).contains("明天试驾") && Screens.texts(MeTab.row(rows, "user0428")).contains("在吗"));
+        // Robolectric draws no image Fresco fetches, so the avatar's request is read: it asks for the writer's avatar.
+        Field key = PipelineDraweeController.class.getDeclaredField("mCacheKey");
+        key.setAccessible(true);
+        String asked = ((BitmapMemoryCacheKey) key.get(MeTab.row(rows, "江北车友").<SimpleDraweeView>findViewById(R.id.avatar).getController())).getSourceUriString();
+        assertTrue(asked, asked.startsWith(face));
         assertEquals("3", MeTab.row(rows, "互动消息").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "@我的").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "评论").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "赞").<TipView>findViewById(R.id.number).getText());
-        assertEquals("1", MeTab.row(rows, "私信").<TipView>findViewById(R.id.number).getText());
+        assertEquals("1", MeTab.row(rows, "user0428").<TipView>findViewById(R.id.number).getText());
         assertEquals("1", MeTab.row(rows, "车友群13900000428").<TipView>findViewById(R.id.number).getText());
         // 更多's 全标为已读, tapped where drawn, reloads the centre with no unread count left (the 私信 row's too).
         Screens.tapDrawn(centre.getWindow().getDecorView(), KoubeiTest.text(centre.getWindow().getDecorView(), "更多"));
@@ -129,7 +147,7 @@ public class MessageCentreTest extends WithBackend {
         Map<String, Object> me = Screens.signIn(backend, "13865650011");
         String other = backend.store.signIn(backend.store.userByPhone("13865650012"));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "在吗");
-        ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, MeTab.centreRow("私信", "在吗", "1")).setup();
+        ActivityController<PrivateMsgActivity> chat = Robolectric.buildActivity(PrivateMsgActivity.class, MeTab.centreRow("user0012", "在吗", "1")).setup();
         assertTrue(Screens.waitFor(() -> chat.get().findViewById(R.id.secarchat_rv) != null && Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("在吗"), 10000));
         Screens.api(backend, "message/message/send", "token", other, "to_id", String.valueOf(me.get("id")), "msg", "我到店门口了");
         assertTrue(Screens.waitFor(() -> Screens.texts(chat.get().findViewById(R.id.secarchat_rv)).contains("我到店门口了"), 10000));
@@ -140,7 +158,7 @@ public class MessageCentreTest extends WithBackend {
             leave = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!LeaveChatSevice.class.getName().equals(leave.getComponent().getClassName()));
         Robolectric.buildIntentService(LeaveChatSevice.class, leave).create().handleIntent();
-        MeTab.centreRow("私信", "我到店门口了", null);
+        MeTab.centreRow("user0012", "我到店门口了", null);
     }
 
     /** Draws a finger from the foot to the head of the list, as a user scrolls it. */

@@ -75,9 +75,10 @@ final class MessageMoreApi {
             boolean group = m.get("group_id") != null;
             Map<String, Object> item = rows.computeIfAbsent(group ? "g" + m.get("group_id") : "u" + m.get("from_id"), k -> {
                 Map<String, Object> chatGroup = group ? backend.store.get("chat_group", (Integer) m.get("group_id")) : null;
-                return Catalogue.map("type", group ? 22 : 14, "name", group ? chatGroup.get("name") : "私信", "enname", group ? "group_chat" : "letter",
+                Map<String, Object> writer = Catalogue.user(backend, m.get("from_id"));
+                return Catalogue.map("type", group ? 22 : 14, "name", group ? chatGroup.get("name") : writer.get("nickname"), "enname", group ? "group_chat" : "letter",
                         "title", m.get("content"), "time", String.valueOf(m.get("create_time")).substring(0, 16), "number", 0, "can_del", 0,
-                        "has_more_icon", 0, "source_id", group ? m.get("group_id") : 0, "user_id", group ? 0 : m.get("from_id"));
+                        "has_more_icon", 0, "icon_url", group ? "" : writer.getOrDefault("avatar", ""), "source_id", group ? m.get("group_id") : 0, "user_id", group ? 0 : m.get("from_id"));
             });
             if (group ? !readInGroup(m, id) : Catalogue.same(m.get("is_read"), 0)) {
                 item.put("number", (Integer) item.get("number") + 1);
