@@ -71,11 +71,11 @@ public class PrivateChatTest extends WithBackend {
         assertEquals(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"), shown);
 
         Screens.signIn(backend, "13800000103");
-        Intent letter = MeTab.centreRow("私信", "周末一起去看车吗？", "1");
+        Intent letter = MeTab.centreRow((String) me.get("nickname"), "周末一起去看车吗？", "1");
         assertEquals(String.valueOf(me.get("id")), letter.getBundleExtra("data").getString("mToSalerid"));
         PrivateMsgActivity read = Screens.open(PrivateMsgActivity.class, letter);
         assertTrue(Screens.waitFor(() -> read.findViewById(R.id.secarchat_rv) != null && Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
-        MeTab.centreRow("私信", "周末一起去看车吗？", null);
+        MeTab.centreRow((String) me.get("nickname"), "周末一起去看车吗？", null);
     }
 
     /** Job 10.3's rule: an empty message is refused with the app's own word and nothing is sent. */
