@@ -22,7 +22,8 @@ final class FilesApi {
 
     static void register(Backend backend) {
         backend.route("files/get", r -> {
-            Map<String, Object> row = backend.store.get("file", r.getInt("id", -1));
+            // The app asks for a picture at a size by adding "!WH" to its address (ImageUrlUtil.getSizedUrl); the file is served whole.
+            Map<String, Object> row = backend.store.get("file", Catalogue.toInt(r.get("id", "").split("!")[0], -1));
             if (row == null) {
                 throw new Backend.Failure(404, "no such file");
             }
