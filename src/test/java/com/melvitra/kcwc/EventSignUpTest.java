@@ -76,6 +76,12 @@ public class EventSignUpTest extends WithBackend {
         assertEquals("带两位朋友", rows.get(0).get("remark"));
         // The screen reloads the event and now offers to cancel the sign-up.
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
+        // The event's sign-ups, opened from its 报名人员 row scrolled into sight and tapped where drawn, show this user's with the area signed up from.
+        View join = detail.findViewById(R.id.joinLl);
+        join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
+        Screens.tapDrawn(root, join);
+        View mine = Screens.open(ApplyListActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("所在区域：重庆市"), 10000));
 
         // The publisher's +关注, tapped where drawn, follows the publisher and turns to 已关注; a second tap unfollows.
         Object authorId = backend.store.userByPhone("13900000510").get("id");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 5.12: a user opens their events, reviews the sign-ups of one, passes an applicant and cancels it; the applicant is told. */
+/** Job 5.12: a user opens their events, reviews the sign-ups of one, passes an applicant, refuses another and cancels it; the applicants are told. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyEventsTest extends WithBackend {
@@ -36,12 +36,15 @@ public class MyEventsTest extends WithBackend {
         Backend backend = Backend.start();
         Map<String, Object> me = backend.store.userByPhone("13800000512");
         Map<String, Object> other = backend.store.userByPhone("13900005125");
+        Map<String, Object> refused = backend.store.userByPhone("13900005126");
         String token = backend.store.signIn(me);
         Screens.api(backend, "thread/activity/create", "token", token, "title", "长江边夜骑", "intro", "江边骑行",
                 "scene_type", "2", "begin_time", "2030-07-01 19:00", "end_time", "2030-07-01 22:00",
                 "deadline_time", "2030-06-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "南滨路", "dest_city", "重庆",
                 "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         Map<String, Object> event = backend.store.find("activity", a -> "长江边夜骑".equals(a.get("title"))).get(0);
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(refused),
+                "thread_id", String.valueOf(event.get("id")), "num", "1", "remark", "也想去");
         Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(other),
                 "thread_id", String.valueOf(event.get("id")), "num", "1", "remark", "想参加");
 
@@ -69,6 +72,10 @@ public class MyEventsTest extends WithBackend {
                 x -> event.get("id").equals(x.get("thread_id"))).get(0).get("check_status")), 10000));
         // The approved row offers neither 同意 nor 拒绝 any more.
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> !list.findViewById(R.id.notconsent).isShown() && !list.findViewById(R.id.consent).isShown(), 10000));
+        // The earlier applicant's row, below, still offers 拒绝; tapped where drawn, it refuses them.
+        Screens.tapDrawn(listRoot, Screens.views(listRoot, R.id.notconsent).get(0));
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(backend.store.find("activity_apply",
+                x -> refused.get("id").equals(x.get("applicant_id"))).get(0).get("check_status")), 10000));
 
         // The event's 取消活动, tapped where drawn and confirmed, cancels it.
         Screens.tapDrawn(root, (View) labelled(root, "取消活动").getParent());
@@ -86,6 +93,13 @@ public class MyEventsTest extends WithBackend {
         Screens.tapDrawn(notices.getWindow().getDecorView(), MeTab.find(MeTab.row(rows, "报名已通过"), "查看活动"));
         View opened = Screens.open(SelfDriveDetailActivity.class, shadowOf(notices).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.texts(opened).contains("长江边夜骑"), 10000));
+
+        // The refused applicant is told of the refusal, not of the cancelling.
+        Screens.signIn(backend, "13900005126");
+        MessageExhibitActivity.start(mine, "活动", "7", 0);
+        RecyclerView told = Screens.open(MessageExhibitActivity.class, shadowOf(mine).getNextStartedActivity()).findViewById(R.id.rv_messsageStore);
+        assertTrue(Screens.texts(told).toString(), Screens.waitFor(() -> Screens.texts(told).contains("报名未通过"), 10000));
+        assertTrue(Screens.texts(told).toString(), !Screens.texts(told).contains("活动已取消"));
     }
 
     /** The shown TextView below the view whose text is the label. */

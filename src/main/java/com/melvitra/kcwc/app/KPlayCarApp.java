@@ -422,7 +422,7 @@ public class KPlayCarApp extends Application {
     }
 
     public String getLocationData() {
-        return getLocation();
+        return getCurrentCity();
     }
 
     // ---------------------------------------------------------------- user

@@ -89,7 +89,8 @@ final class AppMoreApi {
             if (Catalogue.same(a.get("user_id"), me.get("id"))) {
                 throw new Backend.Failure(1, "不能报名自己发布的活动");
             }
-            if (!backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("applicant_id"), me.get("id"))).isEmpty()) {
+            if (!backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("applicant_id"), me.get("id"))
+                    && !Catalogue.same(x.get("check_status"), 2)).isEmpty()) {
                 throw new Backend.Failure(1, "您已报名");
             }
             return null;

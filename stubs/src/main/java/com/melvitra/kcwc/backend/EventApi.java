@@ -79,7 +79,7 @@ final class EventApi {
             } else {
                 row.put("activity_status", 3);
                 // Each applicant not refused is told, with a link to the event.
-                for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), row.get("id")) && !Catalogue.same(x.get("check_status"), 3))) {
+                for (Map<String, Object> x : backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), row.get("id")) && !Catalogue.same(x.get("check_status"), 2))) {
                     MessageApi.notice(backend, x.get("applicant_id"), user.get("id"), MessageApi.ACTIVITY, 10, "活动已取消",
                             "您报名的「" + row.get("title") + "」已取消", null, row.get("id"), "查看活动", "activity", row.get("id"));
                 }
@@ -97,7 +97,7 @@ final class EventApi {
                 throw new Backend.Failure(1, "不能报名自己发布的活动");
             }
             if (!backend.store.find("activity_apply", x -> Catalogue.same(x.get("thread_id"), a.get("id")) && Catalogue.same(x.get("applicant_id"), user.get("id"))
-                    && !Catalogue.same(x.get("check_status"), 3)).isEmpty()) {
+                    && !Catalogue.same(x.get("check_status"), 2)).isEmpty()) {
                 throw new Backend.Failure(1, "你已报名");
             }
             int max = Catalogue.toInt(a.get("limit_max"), 0);
@@ -142,7 +142,7 @@ final class EventApi {
         };
         backend.route("thread/activity_apply/lists", applyList);
         backend.route("thread/app_activity_apply/lists", applyList);
-        // The publisher passes (status 1) or rejects (status 3) a sign-up.
+        // The publisher passes (status 1) or rejects (status 2) a sign-up.
         backend.route("thread/activity_apply/check", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> x = Catalogue.row(backend, "activity_apply", r, "id");
