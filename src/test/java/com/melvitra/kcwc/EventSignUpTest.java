@@ -114,4 +114,33 @@ public class EventSignUpTest extends WithBackend {
         View signUps = Screens.open(ApplyListActivity.class, shadowOf(notices).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(signUps).toString(), Screens.waitFor(() -> Screens.texts(signUps).contains(me.get("nickname")), 10000));
     }
+
+    /** Job 5.10's rule: an applicant whom the organiser refused is offered 我要报名 again, and may sign up. */
+    @Test
+    public void aRefusedApplicantSignsUpAgain() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000511"));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", "南山夜景自驾", "intro", "看夜景",
+                "scene_type", "4", "begin_time", "2030-06-01 19:00", "end_time", "2030-06-01 23:00",
+                "deadline_time", "2030-05-31 20:00", "start", "重庆", "start_city", "重庆", "hold", "南山", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        int eventId = (Integer) backend.store.find("activity", a -> "南山夜景自驾".equals(a.get("title"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(backend.store.userByPhone("13800000511")),
+                "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
+        Object applyId = backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/check", "token", author, "id", String.valueOf(applyId), "status", "2", "reject_reason", "人数已够");
+
+        Screens.signIn(backend, "13800000511");
+        Application app = RuntimeEnvironment.getApplication();
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我要报名"), 10000));
+        Screens.tapDrawn(root, detail.findViewById(R.id.signUpRl));
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) content.findViewById(R.id.numTv)).setText("1");
+        Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
+        assertTrue(Screens.waitFor(() -> backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).size() == 2, 10000));
+    }
 }
