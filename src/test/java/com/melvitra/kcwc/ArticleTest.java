@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.comment.CommentEditorActivity;
+import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
@@ -26,17 +30,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Jobs 2.9/8.4: articles, as their readers and writers reach them. */
 public class ArticleTest extends WithBackend {
 
-    /** Job 2.9: another user's article, opened from the home feed, shows its title and text; its 更多 offers the share board, whose 收藏 keeps it and, on reopening, removes it. */
+    /** Job 2.9: another user's article, opened from the home feed, shows its title and text; its 更多 offers the share board, whose 收藏 keeps it and, on reopening, removes it; then it is commented on (8.6, 10.2). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readAnArticleFromTheFeed() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000029"));
@@ -66,6 +73,31 @@ public class ArticleTest extends WithBackend {
         collect(again);
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消收藏"), 10000));
         assertTrue(backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty());
+
+        // Job 8.6: its one comment, written from 写评论, offers 查看全部, whose 全部评论 has the comment's 赞 and 回复.
+        View bar = again.getWindow().getDecorView();
+        Screens.tapDrawn(bar, again.findViewById(R.id.askRl));
+        Intent write = shadowOf(again).getNextStartedActivityForResult().intent;
+        CommentEditorActivity editor = Screens.open(CommentEditorActivity.class, write);
+        ((EditText) editor.findViewById(R.id.titleText)).setText("二郎山隧道好走吗");
+        editor.findViewById(R.id.title_function_btn).performClick();
+        assertTrue(Screens.waitFor(editor::isFinishing, 10000));
+        shadowOf(again).receiveResult(write, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(Screens.texts(bar).toString(), Screens.waitFor(() -> HomeFeedTest.shown(bar, "查看全部1条评论") != null, 10000));
+        View link = HomeFeedTest.shown(bar, "查看全部1条评论");
+        link.requestRectangleOnScreen(new android.graphics.Rect(0, 0, link.getWidth(), link.getHeight()), true);
+        Screens.tapDrawn(bar, link);
+        View all = Screens.open(CommentMoreActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).getWindow().getDecorView();
+        assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> Screens.texts(all).containsAll(Arrays.asList("二郎山隧道好走吗", "赞", "回复")), 10000));
+
+        // Job 10.2: the author's 评论 list shows the article's words, and its row opens the article.
+        Screens.signIn(backend, "13900000029");
+        MessageNodeletActivity comments = Screens.open(MessageNodeletActivity.class, MeTab.centreRow("评论", "二郎山隧道好走吗", "1"));
+        View rows = comments.getWindow().getDecorView();
+        assertTrue(Screens.texts(rows).toString(), Screens.waitFor(() -> HomeFeedTest.shown(rows, "第一天从成都出发，翻过二郎山。") != null, 10000));
+        Screens.tapDrawn(rows, HomeFeedTest.shown(rows, "第一天从成都出发，翻过二郎山。"));
+        Intent article = shadowOf(comments).getNextStartedActivity();
+        assertEquals(EssayDetailActivity.class.getName(), article == null ? null : article.getComponent().getClassName());
     }
 
     /** Taps the detail's 更多 and then the board's 收藏, where each is drawn. */

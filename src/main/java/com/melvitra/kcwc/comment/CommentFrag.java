@@ -162,7 +162,7 @@ public class CommentFrag extends BaseFragment implements CommentListView<Object>
             listLayout.addView(row(comments.get(i)));
         }
         emptyTv.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
-        boolean more = embedded && Math.max(model.count, comments.size()) > shown;
+        boolean more = embedded && Math.max(model.count, comments.size()) > 0; // the rows here have no 赞/回复: 全部评论 has them
         moreTv.setVisibility(more ? View.VISIBLE : View.GONE);
         if (more) {
             moreTv.setText("查看全部" + Math.max(model.count, comments.size()) + "条评论");

@@ -417,6 +417,9 @@ final class MessageApi {
         if (about != null && TestDriveApi.MODEL.equals(about.get("model"))) {
             module = "play"; // a test drive, in the activity table, opens as the car-play lists open it
         }
+        if (about != null && "essay".equals(about.get("kind"))) {
+            module = String.valueOf(about.get("model")); // an article opens as its own kind (words, headline, masterSay, evaluate)
+        }
         Map<String, Object> root = new LinkedHashMap<>();
         if (m.get("thread_id") != null) {
             root.put("source_type", module);
@@ -447,7 +450,7 @@ final class MessageApi {
         if (about != null || "comment".equals(m.get("kind")) || "praise".equals(m.get("kind"))) {
             Map<String, Object> on = about == null ? new LinkedHashMap<>() : about;
             Map<String, Object> comment = new LinkedHashMap<>();
-            String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", on.getOrDefault("general_comment", "")))));
+            String said = String.valueOf(on.getOrDefault("content", on.getOrDefault("describe", on.getOrDefault("intro", on.getOrDefault("general_comment", ""))))).replaceAll("<[^>]*>", ""); // an article's rich text, as plain text
             List<?> images = on.get("images") instanceof List ? (List<?>) on.get("images")
                     : java.util.Arrays.asList(String.valueOf(on.getOrDefault("cover", on.getOrDefault("image", ""))).split(","));
             // The comment a comment message tells of, as the row's 回复 answers it: its kind, its id, its parent and, for a reply, its own id as reply_id.
