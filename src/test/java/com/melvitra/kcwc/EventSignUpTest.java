@@ -119,18 +119,18 @@ public class EventSignUpTest extends WithBackend {
     @Test
     public void aRefusedApplicantSignsUpAgain() throws Exception {
         Backend backend = Backend.start();
-        String author = backend.store.signIn(backend.store.userByPhone("13900000511"));
+        String author = backend.store.signIn(backend.store.userByPhone("13900005127"));
         Screens.api(backend, "thread/activity/create", "token", author, "title", "南山夜景自驾", "intro", "看夜景",
                 "scene_type", "4", "begin_time", "2030-06-01 19:00", "end_time", "2030-06-01 23:00",
                 "deadline_time", "2030-05-31 20:00", "start", "重庆", "start_city", "重庆", "hold", "南山", "dest_city", "重庆",
                 "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
         int eventId = (Integer) backend.store.find("activity", a -> "南山夜景自驾".equals(a.get("title"))).get(0).get("id");
-        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(backend.store.userByPhone("13800000511")),
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(backend.store.userByPhone("13800005127")),
                 "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
         Object applyId = backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).get(0).get("id");
         Screens.api(backend, "thread/activity_apply/check", "token", author, "id", String.valueOf(applyId), "status", "2", "reject_reason", "人数已够");
 
-        Screens.signIn(backend, "13800000511");
+        Screens.signIn(backend, "13800005127");
         Application app = RuntimeEnvironment.getApplication();
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
