@@ -37,6 +37,10 @@ public class LoveCarListTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
         root.findViewById(R.id.like_button).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id"))).isEmpty(), 10000));
+        // The button posts the like at once and again as the card leaves, 500 ms later (BaseCarDiscoveryFragment): the second, which
+        // replaces the stand-in's row, is waited for, so that it cannot land after the removal below.
+        Object first = backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id"))).get(0).get("id");
+        assertTrue(Screens.waitFor(() -> backend.store.find("car_like", l -> user.get("id").equals(l.get("user_id")) && !first.equals(l.get("id"))).size() == 1, 10000));
 
         tabs.setCurrentTab(4);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> KoubeiTest.text(root, "我的爱车") != null, 20000));
