@@ -60,6 +60,9 @@ public class IaskHomeTest extends WithBackend {
         assertTrue(Screens.texts(row(homeList, TO_EXPERT)).toString(), Screens.shows(row(homeList, TO_EXPERT), "(刚刚|\\d+分钟前) 解答"));
         assertFalse(shows(homeList));
         Screens.tapDrawn(root, row(homeList, TO_EXPERT).findViewById(R.id.iask_homeFellowIv));
+        // The follow's reply marks the rows at the tapped position of whichever list shows when it comes (showAddAttention), so it is
+        // waited for before the list changes: come after 最新, it would mark the asker's rows there as followed.
+        assertTrue(Screens.waitFor(() -> followed(row(homeList, TO_EXPERT)), 10000));
         // Its header's entry opens the question list.
         home.findViewById(R.id.iaskhome_queslistLL).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
