@@ -131,6 +131,26 @@ public class RoadMapTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), !Screens.texts(root).toString().contains("解放碑逛街"));
     }
 
+    /** A stop picked on screen as a shop (stored at 0°/0° with its org_id) is on the map at the shop's place: its panel counts the post left there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopStopAtTheShop() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900051617"));
+        int bookId = publishBook(backend, author, "成都看车半日", "成都", "去大众店", "1", "成都大众4S店", "303", "0.0", "0.0");
+        Screens.api(backend, "thread/create/dynamic", "token", author, "content", "大众店新车到了", "latitude", "30.57", "longitude", "104.06", "local_address", "成都大众4S店");
+
+        Screens.signIn(backend, "13800051618");
+        RoadBookDetailActivity detail = Robolectric.buildActivity(RoadBookDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoadBookDetailActivity.class).putExtra("id", bookId)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).isEmpty(), 15000));
+        Screens.tapDrawn(root, Screens.views(root.findViewById(R.id.roadbook_nodesELV), R.id.road_progressActionTv).get(0));
+        View mapRoot = Screens.open(RoadMapActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).containsAll(List.of("进入成都大众4S店", "1印记", "大众店新车到了")), 15000));
+    }
+
     /** The author publishes a road book of one stop (its name, store id and place; stop id 7, not its number), as the publish screen sends it; returns its id. */
     static int publishBook(Backend backend, String author, String title, String hold, String intro, String days,
             String stop, String orgId, String latitude, String longitude) throws Exception {

@@ -102,8 +102,9 @@ final class RoadBookMoreApi {
             for (Map<String, Object> day : RoadBookApi.nodes(book)) {
                 for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
                     Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
-                    Object lat = stop.getOrDefault("latitude", shop == null ? "" : shop.get("latitude"));
-                    Object lng = stop.getOrDefault("longitude", shop == null ? "" : shop.get("longitude"));
+                    Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop; // a shop picked on screen comes without coordinates
+                    Object lat = at.getOrDefault("latitude", "");
+                    Object lng = at.getOrDefault("longitude", "");
                     Map<String, Object> n = Catalogue.map("id", RoadBookApi.stopId(stop, nodes.size() + 1), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "color", "",
                             "city", "", "comment_count", 0, "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), book.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).size(),
                             "longitude", String.valueOf(lng), "latitude", String.valueOf(lat), "is_select", 0, "org_id", Catalogue.toInt(stop.get("org_id"), 0));
