@@ -119,10 +119,11 @@ final class RoadBookPunchApi {
         for (Map<String, Object> day : RoadBookApi.nodes(book)) {
             for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
                 Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
+                Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop; // a shop picked on screen comes without coordinates
                 nodes.add(Catalogue.map("id", RoadBookApi.stopId(stop, nodes.size() + 1), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "type", shop == null ? 2 : 1,
                         "org_id", Catalogue.toInt(stop.get("org_id"), 0),
-                        "latitude", String.valueOf(stop.getOrDefault("latitude", shop == null ? "" : shop.get("latitude"))),
-                        "longitude", String.valueOf(stop.getOrDefault("longitude", shop == null ? "" : shop.get("longitude"))),
+                        "latitude", String.valueOf(at.getOrDefault("latitude", "")),
+                        "longitude", String.valueOf(at.getOrDefault("longitude", "")),
                         "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), book.get("id")) && Catalogue.same(p.get("store_id"), stop.get("org_id"))).size(),
                         "comment_count", backend.store.find("node_evaluation", e -> Catalogue.same(e.get("node_id"), stop.get("org_id"))).size()));
             }
