@@ -170,6 +170,13 @@ public class KoubeiTest extends WithBackend {
         clickable(text(again, "查看更多")).performClick();
         View reviews = open(shadowOf(againScreen).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(reviews).toString(), Screens.waitFor(() -> text(reviews, "user0372") != null, 20000));
+        // Scrolled to its end, the last review's 浏览量 line (its gridkoubei_qdcontTV) shows clear of the floating 发布口碑.
+        android.widget.ScrollView scrolled = Screens.first(reviews, android.widget.ScrollView.class);
+        scrolled.scrollTo(0, scrolled.getChildAt(0).getHeight());
+        java.util.List<View> counts = Screens.views(reviews, R.id.gridkoubei_qdcontTV);
+        android.graphics.Rect line = new android.graphics.Rect(), button = new android.graphics.Rect();
+        assertTrue(counts.get(counts.size() - 1).getGlobalVisibleRect(line) && reviews.findViewById(R.id.publicepraiselist_fabuBtn).getGlobalVisibleRect(button));
+        assertTrue(line + " under " + button, !android.graphics.Rect.intersects(line, button));
     }
 
     /** Job 3.7: a hybrid's form asks for both fuel and power consumption, for the model as the series' model picker lists it (汉兰达, 混动 in the catalogue). */
