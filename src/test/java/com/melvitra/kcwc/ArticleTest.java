@@ -111,9 +111,11 @@ public class ArticleTest extends WithBackend {
 
     /**
      * Job 8.4: from a topic's post menu, write an article in a column and publish it; the stand-in
-     * stores it in the topic. An article without a title is refused with the editor's message.
+     * stores it in the topic. An article without a title is refused with the editor's message, and one in
+     * the 车主说 column without a car tag with its own.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void writeAnArticleFromATopic() throws Exception {
         Backend backend = Backend.start();
         int topicId = TopicTest.topicWithPost(backend, "13900000084", "改装心得", "换了一套避震");
@@ -135,6 +137,15 @@ public class ArticleTest extends WithBackend {
         HeadlineCategoryActivity columns = Robolectric.buildActivity(HeadlineCategoryActivity.class, pick).setup().get();
         ListView list = columns.findViewById(R.id.list);
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
+        // Its 车主说, tapped where drawn, asks for a car tag before it publishes.
+        Screens.tapDrawn(list.getRootView(), HomeFeedTest.shown(list.getRootView(), "车主说"));
+        assertTrue(Screens.waitFor(columns::isFinishing, 5000));
+        shadowOf(editor).receiveResult(pick, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+        Screens.tapDrawn(editor.getWindow().getDecorView(), editor.findViewById(R.id.title_function_btn));
+        answerEditor(editor, "避震改装的三点体会");
+        answerEditor(editor, "<p>软硬要跟着路况选。</p>");
+        assertEquals("请选择车标签", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> false, 1100);
         list.performItemClick(null, 0, 0);
         shadowOf(editor).receiveResult(pick, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
 
