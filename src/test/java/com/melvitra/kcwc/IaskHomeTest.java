@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
@@ -59,6 +60,9 @@ public class IaskHomeTest extends WithBackend {
         // The row tells when the expert answered.
         assertTrue(Screens.texts(row(homeList, TO_EXPERT)).toString(), Screens.shows(row(homeList, TO_EXPERT), "(刚刚|\\d+分钟前) 解答"));
         assertFalse(shows(homeList));
+        // 大咖, the list it opens on, shows marked, in the list's filter row and in its copy that pins once that row scrolls away.
+        assertTrue(((RadioButton) home.findViewById(R.id.home_headfilter_expertBtn)).isChecked()
+                && ((RadioButton) home.findViewById(R.id.iaskHomeAct_headfilter_expertBtn)).isChecked());
         Screens.tapDrawn(root, row(homeList, TO_EXPERT).findViewById(R.id.iask_homeFellowIv));
         // The follow's reply marks the rows at the tapped position of whichever list shows when it comes (showAddAttention), so it is
         // waited for before the list changes: come after 最新, it would mark the asker's rows there as followed.
