@@ -119,18 +119,7 @@ public class EventSignUpTest extends WithBackend {
     @Test
     public void aRefusedApplicantSignsUpAgain() throws Exception {
         Backend backend = Backend.start();
-        String author = backend.store.signIn(backend.store.userByPhone("13900005127"));
-        Screens.api(backend, "thread/activity/create", "token", author, "title", "南山夜景自驾", "intro", "看夜景",
-                "scene_type", "4", "begin_time", "2030-06-01 19:00", "end_time", "2030-06-01 23:00",
-                "deadline_time", "2030-05-31 20:00", "start", "重庆", "start_city", "重庆", "hold", "南山", "dest_city", "重庆",
-                "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
-        int eventId = (Integer) backend.store.find("activity", a -> "南山夜景自驾".equals(a.get("title"))).get(0).get("id");
-        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(backend.store.userByPhone("13800005127")),
-                "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
-        Object applyId = backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).get(0).get("id");
-        Screens.api(backend, "thread/activity_apply/check", "token", author, "id", String.valueOf(applyId), "status", "2", "reject_reason", "人数已够");
-
-        Screens.signIn(backend, "13800005127");
+        int eventId = refused(backend, "13900005127", "13800005127", "南山夜景自驾");
         Application app = RuntimeEnvironment.getApplication();
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
@@ -142,5 +131,50 @@ public class EventSignUpTest extends WithBackend {
         ((EditText) content.findViewById(R.id.numTv)).setText("1");
         Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
         assertTrue(Screens.waitFor(() -> backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).size() == 2, 10000));
+    }
+
+    /** Job 5.12: a refused applicant signs up again through 重新报名 in their sign-up list, which then reads the area signed up from. */
+    @Test
+    public void aRefusedApplicantSignsUpAgainFromTheList() throws Exception {
+        Backend backend = Backend.start();
+        int eventId = refused(backend, "13900005128", "13800005128", "南山夜跑自驾");
+        // Another applicant is passed, so the detail shows its 报名人员 row.
+        Map<String, Object> other = backend.store.userByPhone("13900005129");
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(other), "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
+        Object passedId = backend.store.find("activity_apply", x -> other.get("id").equals(x.get("applicant_id"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/check", "token", backend.store.signIn(backend.store.userByPhone("13900005128")),
+                "id", String.valueOf(passedId), "status", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我要报名"), 10000));
+        View join = detail.findViewById(R.id.joinLl);
+        join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
+        Screens.tapDrawn(root, join);
+        View mine = Screens.open(ApplyListActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("重新报名"), 10000));
+        Screens.tapDrawn(mine, MeTab.find(mine, "重新报名"));
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) content.findViewById(R.id.numTv)).setText("1");
+        Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("所在区域：重庆市"), 10000));
+    }
+
+    /** An event that needs review, published by the organiser, whose sign-up by the applicant was refused; the applicant is signed in. */
+    private static int refused(Backend backend, String organiser, String applicant, String title) throws Exception {
+        String author = backend.store.signIn(backend.store.userByPhone(organiser));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", title, "intro", "看夜景",
+                "scene_type", "4", "begin_time", "2030-06-01 19:00", "end_time", "2030-06-01 23:00",
+                "deadline_time", "2030-05-31 20:00", "start", "重庆", "start_city", "重庆", "hold", "南山", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "1", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        int eventId = (Integer) backend.store.find("activity", a -> title.equals(a.get("title"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(backend.store.userByPhone(applicant)),
+                "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
+        Object applyId = backend.store.find("activity_apply", x -> Integer.valueOf(eventId).equals(x.get("thread_id"))).get(0).get("id");
+        Screens.api(backend, "thread/activity_apply/check", "token", author, "id", String.valueOf(applyId), "status", "2", "reject_reason", "人数已够");
+        Screens.signIn(backend, applicant);
+        return eventId;
     }
 }

@@ -418,7 +418,7 @@ public class KPlayCarApp extends Application {
     }
 
     public String getLocation() {
-        return longitude + "," + latitude;
+        return getLocationData();
     }
 
     public String getLocationData() {
