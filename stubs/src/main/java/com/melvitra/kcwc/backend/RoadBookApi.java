@@ -69,8 +69,7 @@ final class RoadBookApi {
             for (Map<String, Object> day : nodes) {
                 List<Map<String, Object>> data = Catalogue.sub(day, "data");
                 for (Map<String, Object> stop : data) {
-                    Map<String, Object> shop = Catalogue.shop(stop.get("org_id")); // a shop picked on screen comes without coordinates: it is at the shop's place
-                    Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop;
+                    Map<String, Object> at = place(stop);
                     course += last == null ? 0 : PunchApi.km(last.get("latitude"), last.get("longitude"), at.get("latitude"), at.get("longitude"));
                     last = at;
                     stop.put("id", String.valueOf(stopId(stop, ++count)));
@@ -251,6 +250,12 @@ final class RoadBookApi {
                 "praise_rate", rows.isEmpty() ? "" : (100 * good / rows.size()) + "%", "cover", photos.isEmpty() ? "" : photos.get(0).get("url"),
                 "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), rated.get("id"))).size(),
                 "roadbook_count", backend.store.find("roadbook", b -> passesShop(backend, b, rated.get("id"))).size());
+    }
+
+    /** Where a stop is: a shop picked on screen comes without coordinates (0.0), and is at the shop's place. */
+    static Map<String, Object> place(Map<String, Object> stop) {
+        Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
+        return shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop;
     }
 
     /** A stop's id, as the detail, the road map, the punch and the ratings know it: a stop at a shop is the shop's node, whose id is the shop's (the node id that the shop's page and the punch list send); else the one it was published with, else (the publish screen sends 0) its number (1..) among the book's stops. */

@@ -102,7 +102,7 @@ final class RoadBookMoreApi {
             for (Map<String, Object> day : RoadBookApi.nodes(book)) {
                 for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
                     Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
-                    Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop; // a shop picked on screen comes without coordinates
+                    Map<String, Object> at = RoadBookApi.place(stop);
                     Object lat = at.getOrDefault("latitude", "");
                     Object lng = at.getOrDefault("longitude", "");
                     Map<String, Object> n = Catalogue.map("id", RoadBookApi.stopId(stop, nodes.size() + 1), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "color", "",

@@ -119,7 +119,7 @@ final class RoadBookPunchApi {
         for (Map<String, Object> day : RoadBookApi.nodes(book)) {
             for (Map<String, Object> stop : Catalogue.sub(day, "data")) {
                 Map<String, Object> shop = Catalogue.shop(stop.get("org_id"));
-                Map<String, Object> at = shop != null && PunchApi.num(stop.get("latitude")) == 0 ? shop : stop; // a shop picked on screen comes without coordinates
+                Map<String, Object> at = RoadBookApi.place(stop);
                 nodes.add(Catalogue.map("id", RoadBookApi.stopId(stop, nodes.size() + 1), "name", stop.getOrDefault("name", shop == null ? "" : shop.get("name")), "type", shop == null ? 2 : 1,
                         "org_id", Catalogue.toInt(stop.get("org_id"), 0),
                         "latitude", String.valueOf(at.getOrDefault("latitude", "")),
