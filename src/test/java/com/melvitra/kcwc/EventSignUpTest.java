@@ -124,7 +124,7 @@ public class EventSignUpTest extends WithBackend {
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我要报名"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("南山夜景自驾") && Screens.texts(root).contains("我要报名"), 10000));
         Screens.tapDrawn(root, detail.findViewById(R.id.signUpRl));
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         View content = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -148,7 +148,7 @@ public class EventSignUpTest extends WithBackend {
         SelfDriveDetailActivity.startWithId(app, eventId);
         SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我要报名"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("南山夜跑自驾") && Screens.texts(root).contains("我要报名"), 10000));
         View join = detail.findViewById(R.id.joinLl);
         join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
         Screens.tapDrawn(root, join);
