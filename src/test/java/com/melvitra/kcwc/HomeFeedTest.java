@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -29,17 +32,26 @@ import java.util.Map;
 /** Jobs 2.1/2.2: the home tab's feeds, as a signed-in user browses them and opens an item. */
 public class HomeFeedTest extends WithBackend {
 
-    /** Job 2.1: a post of the recommended feed opens its detail screen. */
+    /** Job 2.1: a post of the recommended feed opens its detail screen; a 车主说 article's tag is on its blue. */
     @Test
-    public void recommendedFeedItemOpensThePost() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recommendedFeedItemOpensThePost() throws Exception {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000021"));
+        Screens.api(backend, "thread/create/essay", "token", author, "title", "提车一个月", "content", "<p>油耗还行</p>", "model", "masterSay");
         post(backend, author, "山顶的日出值得早起");
         Screens.signIn(backend, "13800000021");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> shown(root, "山顶的日出值得早起") != null, 30000));
+        // The article's card: its white 车主说 is drawn on the blue its placeholder is named for.
+        TextView tag = (TextView) Screens.views(root, R.id.tvTag).get(0);
+        Bitmap drawn = Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), Bitmap.Config.ARGB_8888);
+        tag.draw(new Canvas(drawn));
+        assertEquals("车主说", tag.getText().toString());
+        assertEquals("ff5d88eb", Integer.toHexString(drawn.getPixel(1, 1)));
         clickable(shown(root, "山顶的日出值得早起")).performClick();
 
         Intent intent = shadowOf(main).getNextStartedActivity();
