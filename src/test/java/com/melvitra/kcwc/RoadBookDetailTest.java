@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.adapter.MyPagerAdapter;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.daka.DakaDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,9 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
 
-/** Job 5.15: a signed-in user opens another user's road book, reads its stops, route length and punch count, and likes it. */
+/** Job 5.15: a signed-in user opens another user's road book, reads its stops, route length and punch count, likes it, and opens its 签到打卡榜 on a stop. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoadBookDetailTest extends WithBackend {
@@ -64,5 +68,18 @@ public class RoadBookDetailTest extends WithBackend {
         TextView count = again.findViewById(R.id.btn_praised_count);
         assertTrue(count.getText().toString(), Screens.waitFor(() -> "1".contentEquals(count.getText()), 15000));
         assertEquals(R.drawable.icon_like2, shadowOf(((ImageView) again.findViewById(R.id.btn_praised)).getDrawable()).getCreatedFromResId());
+
+        // Down at 印记, a tap opens 签到打卡榜: a tab for the whole route and one per stop, each turning to its punches.
+        View imprint = again.findViewById(R.id.roadbook_imprintLayout);
+        again.findViewById(R.id.roadbookdetail_sv).scrollTo(0, imprint.getTop());
+        Screens.tapDrawn(again.getWindow().getDecorView(), imprint);
+        DakaDialogFragment daka = (DakaDialogFragment) again.getSupportFragmentManager().findFragmentByTag("DakaDialogFragment");
+        View board = daka.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(board).toString(), Screens.waitFor(() -> Screens.texts(board).containsAll(List.of("全线路", "二郎剑景区", "黑马河")), 10000));
+        Screens.tapDrawn(board, KoubeiTest.text(board, "黑马河"));
+        ViewPager pager = board.findViewById(R.id.viewpager);
+        assertEquals("黑马河", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        View page = ((MyPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("user0515"), 10000));
     }
 }

@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
@@ -70,6 +71,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
     };
 
+    /** Pages added to the adapter later (a road book's stops in DakaDialogFragment) get their tabs too. */
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+    };
+    private PagerAdapter observedAdapter;
+
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
     }
@@ -107,6 +117,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
         pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
+        if (observedAdapter != pager.getAdapter()) {
+            observedAdapter = pager.getAdapter();
+            observedAdapter.registerDataSetObserver(adapterObserver);
+        }
         notifyDataSetChanged();
     }
 
