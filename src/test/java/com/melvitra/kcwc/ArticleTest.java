@@ -14,12 +14,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentEditorActivity;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.me.exhibition.PatEventCarActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
+import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.posting.PublishEssayActivity;
 import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.posting.refactor.HeadlineCategoryActivity;
@@ -112,10 +114,11 @@ public class ArticleTest extends WithBackend {
     /**
      * Job 8.4: from a topic's post menu, write an article in a column and publish it; the stand-in
      * stores it in the topic. An article without a title is refused with the editor's message, and one in
-     * the 车主说 column without a car tag with its own.
+     * the 车主说 column without a car tag with its own; the car tagged is named on the article (2.9).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void writeAnArticleFromATopic() throws Exception {
         Backend backend = Backend.start();
         int topicId = TopicTest.topicWithPost(backend, "13900000084", "改装心得", "换了一套避震");
@@ -129,7 +132,8 @@ public class ArticleTest extends WithBackend {
         menu.getContentView().findViewById(R.id.menuItem1).performClick();
         Intent intent = shadowOf(topic).getNextStartedActivity();
         assertEquals(PublishEssayActivity.class.getName(), intent.getComponent().getClassName());
-        PublishEssayActivity editor = Robolectric.buildActivity(PublishEssayActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<PublishEssayActivity> editing = Robolectric.buildActivity(PublishEssayActivity.class, intent).setup();
+        PublishEssayActivity editor = editing.get();
 
         // The column: the picker lists the columns, the user takes the headline one.
         editor.findViewById(R.id.layout_category).performClick();
@@ -146,8 +150,22 @@ public class ArticleTest extends WithBackend {
         answerEditor(editor, "<p>软硬要跟着路况选。</p>");
         assertEquals("请选择车标签", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> false, 1100);
-        list.performItemClick(null, 0, 0);
-        shadowOf(editor).receiveResult(pick, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
+        // Back in the editor, 添加车标签 opens the car picker, which hands back 日产 轩逸's model (backend/catalogue.json).
+        editing.pause().resume();
+        View page = editor.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(page, "添加车标签") != null && HomeFeedTest.shown(page, "添加车标签").getWidth() > 0, 5000));
+        Screens.tapDrawn(page, HomeFeedTest.shown(page, "添加车标签"));
+        Intent carPick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(GlobalSelectBrandActivity.class.getName(), carPick.getComponent().getClassName());
+        CarBean car = new CarBean();
+        car.id = 100101;
+        car.brandId = 11;
+        car.carSeriesId = 1001;
+        car.brandName = "日产";
+        car.seriesName = "轩逸";
+        car.name = "2023款 1.6L CVT 舒适版";
+        shadowOf(editor).receiveResult(carPick, android.app.Activity.RESULT_OK,
+                new GlobalSelectBrandActivity.SelectBrandIntentBuilder(editor).setSelectedCar(car).buildResultIntent());
 
         // Without a title the editor refuses.
         editor.findViewById(R.id.title_function_btn).performClick();
@@ -163,8 +181,12 @@ public class ArticleTest extends WithBackend {
         Map<String, Object> article = backend.store.find("thread", t -> "避震改装的三点体会".equals(t.get("title"))).get(0);
         assertEquals("essay", article.get("kind"));
         assertEquals(me.get("id"), article.get("user_id"));
-        assertEquals("words", article.get("model"));
+        assertEquals("masterSay", article.get("model"));
         assertTrue(String.valueOf(article.get("topic_ids")), ((java.util.List<?>) article.get("topic_ids")).contains(topicId));
+        // Job 2.9: the article's car-tag row names the car's series.
+        EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, new Intent(editor, EssayDetailActivity.class).putExtra("id", (Integer) article.get("id")));
+        View tags = detail.findViewById(R.id.layout_car_tags);
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).toString(), Screens.waitFor(() -> tags.isShown() && Screens.texts(tags).contains("轩逸"), 10000));
     }
 
     /**

@@ -321,6 +321,9 @@ final class PostApi {
         data.put("model", r.get("model", "words"));
         data.put("source_model", r.get("model", "words"));
         data.put("topic_ids", ids(r.get("topic")));
+        // The car tags: models (cars) and series picked without a model (series).
+        data.put("car_ids", ids(r.get("cars")));
+        data.put("series_ids", ids(r.get("series")));
         data.put("visible", r.getInt("visible", 1));
         data.put("friend_ids", ids(r.get("friend_ids")));
         data.put("word_column_id", r.getInt("word_column_id", 0));
@@ -577,6 +580,28 @@ final class PostApi {
             topics.add(topic);
         }
         v.put("topic", topics);
+        // Each car tag under its series' name (car_series), and beside it, one for one, the pick as the
+        // editor reads it back (cars: a series alone has car 0).
+        List<Map<String, Object>> carSeries = new ArrayList<>();
+        List<Map<String, Object>> cars = new ArrayList<>();
+        List<Object[]> picks = new ArrayList<>();
+        for (Object car : (List<?>) row.getOrDefault("car_ids", new ArrayList<>())) {
+            Map<String, Object> c = Catalogue.car(car);
+            picks.add(new Object[]{c == null ? null : Catalogue.cast(c.get("series")), car});
+        }
+        for (Object s : (List<?>) row.getOrDefault("series_ids", new ArrayList<>())) {
+            picks.add(new Object[]{Catalogue.seriesById(s), 0});
+        }
+        for (Object[] pick : picks) {
+            Map<String, Object> s = Catalogue.cast(pick[0]);
+            if (s != null) {
+                carSeries.add(Catalogue.map("id", s.get("carid"), "name", s.get("car_series_name")));
+                cars.add(Catalogue.map("brand", Catalogue.map("id", s.get("brand_id")), "series", Catalogue.map("id", s.get("carid")),
+                        "car", Catalogue.map("id", pick[1])));
+            }
+        }
+        v.put("car_series", carSeries);
+        v.put("cars", cars);
         Map<String, Object> author = backend.store.get("user", (Integer) row.get("user_id"));
         Map<String, Object> user = new LinkedHashMap<>();
         if (author != null) {
