@@ -85,7 +85,7 @@ public class KoubeiTest extends WithBackend {
         assertTrue(backend.store.find("koubei", k -> user.get("id").equals(k.get("user_id"))).isEmpty());
     }
 
-    /** Job 3.7: an owner fills the review form of 宝来, adds a photo (one tap on 添加图片, where drawn) and sends it; the stand-in stores it with the photo and the series shows the review. */
+    /** Job 3.7: an owner fills the review form of 宝来, adds a photo (one tap on 添加图片, where drawn) and sends it; the stand-in stores it with the photo and the series' list, with two newer reviews above it, shows it when scrolled to its end. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,19 +164,23 @@ public class KoubeiTest extends WithBackend {
         assertEquals(1, mine.size());
         assertTrue(String.valueOf(mine.get(0).get("album")), String.valueOf(mine.get(0).get("album")).startsWith(backend.baseUrl() + "files/get?id="));
         assertEquals("100301", String.valueOf(mine.get(0).get("car_id")));
+        for (String phone : new String[]{"13800000374", "13800000375"}) {
+            Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone(phone)), "car_id", "100302",
+                    "general_comment_score", "4", "yz_score", "4", "yh_score", "4", "kj_score", "4", "ssx_score", "4", "jsty_score", "4");
+        }
         Activity againScreen = seriesDetail("1003");
         View again = againScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> text(again, "查看更多") != null, 20000));
         clickable(text(again, "查看更多")).performClick();
         View reviews = open(shadowOf(againScreen).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(reviews).toString(), Screens.waitFor(() -> text(reviews, "user0372") != null, 20000));
-        // Scrolled to its end, the last review's 浏览量 line (its gridkoubei_qdcontTV) shows clear of the floating 发布口碑.
+        // Scrolled to its end, the last (oldest) of the three reviews shows, its 浏览量 line (its gridkoubei_qdcontTV) clear of the floating 发布口碑.
         android.widget.ScrollView scrolled = Screens.first(reviews, android.widget.ScrollView.class);
         scrolled.scrollTo(0, scrolled.getChildAt(0).getHeight());
         java.util.List<View> counts = Screens.views(reviews, R.id.gridkoubei_qdcontTV);
         android.graphics.Rect line = new android.graphics.Rect(), button = new android.graphics.Rect();
         assertTrue(counts.get(counts.size() - 1).getGlobalVisibleRect(line) && reviews.findViewById(R.id.publicepraiselist_fabuBtn).getGlobalVisibleRect(button));
-        assertTrue(line + " under " + button, !android.graphics.Rect.intersects(line, button));
+        assertTrue(line + " under " + button, !android.graphics.Rect.intersects(line, button) && text(reviews, "user0372").getGlobalVisibleRect(line));
     }
 
     /** Job 3.7: a hybrid's form asks for both fuel and power consumption, for the model as the series' model picker lists it (汉兰达, 混动 in the catalogue). */
