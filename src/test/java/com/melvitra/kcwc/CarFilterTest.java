@@ -3,6 +3,7 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -54,8 +55,10 @@ public class CarFilterTest extends WithBackend {
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
 
-    /** Job 3.2 on the 摩托车 page: the engine-size and range choices read as the stand-in names them, and an engine size keeps its series. */
+    /** Job 3.2 on the 摩托车 page at StartApp's size: the engine-size and range choices read as the stand-in names them, the last brand row (豪爵) is laid out below the first screen and reached by scrolling, and an engine size keeps its series. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void motoFilterNamesItsChoices() {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000032");
@@ -68,10 +71,13 @@ public class CarFilterTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> dialogView(main, MotoComprehensiveFilterFragment.class) != null
                 && ((GridView) dialogView(main, MotoComprehensiveFilterFragment.class).findViewById(R.id.gv_cc)).getCount() == 2, 20000));
         View dialog = dialogView(main, MotoComprehensiveFilterFragment.class);
-        assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下")), 5000));
+        assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下", "豪爵")), 5000));
+        View last = KoubeiTest.text(dialog, "豪爵");
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
         // 150cc以上 leaves the 250cc 春风 and drops the 150cc 豪爵.
         ((GridView) dialog.findViewById(R.id.gv_cc)).performItemClick(null, 1, 1);
-        KoubeiTest.text(dialog, "确定").performClick();
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
     }
 
