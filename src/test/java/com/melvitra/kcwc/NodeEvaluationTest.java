@@ -102,5 +102,10 @@ public class NodeEvaluationTest extends WithBackend {
         View detail = Screens.open(com.melvitra.kcwc.friend.carplay.nodeevalution.NodeEvaluationDetailActivity.class, shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.List.of(store.get("name").asText(), text.getText().toString()))
                 && Screens.shows(detail, "[1-9]\\d*条路书  \\d+人打卡  1条点评"), 10000));
+
+        // Another rating from the list, with photos under a long text, from the grid's add cell (its handler: SwipeRecyclerView swallows a tap on a cell that takes no click): the grid's last cell is reached.
+        Screens.tapDrawn(rated, rated.findViewById(R.id.btn_posting));
+        PublishNodeEvaluationActivity second = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
+        ForwardTest.gridReachesItsLastCell(second, second::pickImages);
     }
 }
