@@ -103,9 +103,10 @@ public class NodeEvaluationTest extends WithBackend {
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.List.of(store.get("name").asText(), text.getText().toString()))
                 && Screens.shows(detail, "[1-9]\\d*条路书  \\d+人打卡  1条点评"), 10000));
 
-        // Another rating from the list, with photos under a long text, from the grid's add cell (its handler: SwipeRecyclerView swallows a tap on a cell that takes no click): the grid's last cell is reached.
+        // Another rating from the list, with photos under a long text, picked through the grid's add cell tapped where drawn: the grid's last cell is reached.
         Screens.tapDrawn(rated, rated.findViewById(R.id.btn_posting));
         PublishNodeEvaluationActivity second = Screens.open(PublishNodeEvaluationActivity.class, shadowOf(app).getNextStartedActivity());
-        ForwardTest.gridReachesItsLastCell(second, second::pickImages);
+        ForwardTest.gridReachesItsLastCell(second, () -> Screens.tapDrawn(second.getWindow().getDecorView(),
+                ((android.support.v7.widget.RecyclerView) second.findViewById(R.id.recyclerView)).getChildAt(0)));
     }
 }
