@@ -81,5 +81,7 @@ public class RoadBookDetailTest extends WithBackend {
         assertEquals("黑马河", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         View page = ((MyPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("user0515"), 10000));
+        // The book has no group chat: 加入群聊's button is hidden, and its word with it.
+        assertEquals(0, KoubeiTest.text(page, "加入群聊").getWidth());
     }
 }
