@@ -164,16 +164,18 @@ public class KoubeiTest extends WithBackend {
         assertEquals(1, mine.size());
         assertTrue(String.valueOf(mine.get(0).get("album")), String.valueOf(mine.get(0).get("album")).startsWith(backend.baseUrl() + "files/get?id="));
         assertEquals("100301", String.valueOf(mine.get(0).get("car_id")));
-        for (String phone : new String[]{"13800000374", "13800000375"}) {
-            Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone(phone)), "car_id", "100302",
-                    "general_comment_score", "4", "yz_score", "4", "yh_score", "4", "kj_score", "4", "ssx_score", "4", "jsty_score", "4");
-        }
+        Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone("13800000374")), "car_id", "100302",
+                "general_comment_score", "4", "yz_score", "4", "yh_score", "4", "kj_score", "4", "ssx_score", "4", "jsty_score", "4");
+        // The newest gives its overall score alone: its other scores read as none (--).
+        Screens.api(backend, "user/koubei/publish", "token", backend.store.signIn(backend.store.userByPhone("13800000375")), "car_id", "100302",
+                "general_comment_score", "4");
         Activity againScreen = seriesDetail("1003");
         View again = againScreen.getWindow().getDecorView();
         assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> text(again, "查看更多") != null, 20000));
         clickable(text(again, "查看更多")).performClick();
         View reviews = open(shadowOf(againScreen).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(reviews).toString(), Screens.waitFor(() -> text(reviews, "user0372") != null, 20000));
+        assertTrue(Screens.texts(reviews).contains("--"));
         // Scrolled to its end, the last (oldest) of the three reviews shows, its 浏览量 line (its gridkoubei_qdcontTV) clear of the floating 发布口碑.
         android.widget.ScrollView scrolled = Screens.first(reviews, android.widget.ScrollView.class);
         scrolled.scrollTo(0, scrolled.getChildAt(0).getHeight());

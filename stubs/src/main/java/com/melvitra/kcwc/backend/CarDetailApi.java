@@ -610,6 +610,9 @@ final class CarDetailApi {
         out.put("is_praise", viewer == null ? 0 : backend.store.find("praise", c -> "koubei".equals(c.get("target_type")) && Catalogue.same(c.get("target_id"), k.get("id")) && Catalogue.same(c.get("user_id"), viewer.get("id"))).isEmpty() ? 0 : 1);
         out.put("read_num", Catalogue.toInt(k.get("read_num"), 0));
         out.put("star", Math.round(parse(k.get("general_comment_score"))));
+        for (String score : new String[]{"yz", "xjb", "ssx", "ck", "yh", "dh", "kj", "jsty"}) {
+            out.putIfAbsent(score + "_score", "0"); // a score not given counts 0, as in the series' averages
+        }
         out.put("car_power_forms", Catalogue.seriesById(k.get("series_id")).get("power_forms"));
         Map<String, Object> author = Catalogue.user(backend, k.get("user_id"));
         out.put("user_info", Catalogue.person(author));
