@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
@@ -66,13 +67,13 @@ public class ArticleTest extends WithBackend {
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> Screens.texts(page).contains("川西自驾攻略"), 10000));
 
         // Its 更多 opens the share board, whose actions keep, report or forward the article: 收藏 keeps it.
-        collect(detail);
+        board(detail, "收藏");
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("收藏成功"), 10000));
         assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
         // Reopened, the article reads collected: the board's 收藏 now removes it.
         EssayDetailActivity again = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(again.getWindow().getDecorView()).contains("川西自驾攻略"), 10000));
-        collect(again);
+        board(again, "收藏");
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消收藏"), 10000));
         assertTrue(backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty());
 
@@ -102,19 +103,20 @@ public class ArticleTest extends WithBackend {
         assertEquals(EssayDetailActivity.class.getName(), article == null ? null : article.getComponent().getClassName());
     }
 
-    /** Taps the detail's 更多 and then the board's 收藏, where each is drawn. */
-    private static void collect(EssayDetailActivity detail) {
+    /** Taps the detail's 更多 and then the board's action, where each is drawn. */
+    private static void board(EssayDetailActivity detail, String action) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.tapDrawn(detail.getWindow().getDecorView(), detail.findViewById(R.id.btn_more));
         assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 5000));
         View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
-        Screens.tapDrawn(board, KoubeiTest.text(board, "收藏"));
+        Screens.tapDrawn(board, KoubeiTest.text(board, action));
     }
 
     /**
      * Job 8.4: from a topic's post menu, write an article in a column and publish it; the stand-in
      * stores it in the topic. An article without a title is refused with the editor's message, and one in
-     * the 车主说 column without a car tag with its own; the car tagged is named on the article (2.9).
+     * the 车主说 column without a car tag with its own; the car tagged is named on the article (2.9), and
+     * its 编辑 reopens it under its column.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -187,6 +189,11 @@ public class ArticleTest extends WithBackend {
         EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, new Intent(editor, EssayDetailActivity.class).putExtra("id", (Integer) article.get("id")));
         View tags = detail.findViewById(R.id.layout_car_tags);
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).toString(), Screens.waitFor(() -> tags.isShown() && Screens.texts(tags).contains("轩逸"), 10000));
+        // Its author's 编辑 reopens it in the editor under its column.
+        board(detail, "编辑");
+        PublishEssayActivity reopened = Screens.open(PublishEssayActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        TextView column = reopened.findViewById(R.id.tv_category);
+        assertTrue(String.valueOf(column.getText()), Screens.waitFor(() -> "车主说".contentEquals(column.getText()), 10000));
     }
 
     /**

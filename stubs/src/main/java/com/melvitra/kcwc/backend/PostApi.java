@@ -567,6 +567,11 @@ final class PostApi {
         v.put("view_count", row.getOrDefault("visit_count", 0));
         v.put("visible", row.get("visible"));
         v.put("word_column_id", row.get("word_column_id"));
+        for (Map<String, Object> c : Content.list("essay_categories")) {
+            if (Catalogue.same(c.get("id"), row.get("word_column_id"))) {
+                v.put("word_column_title", c.get("title"));
+            }
+        }
         v.put("address", row.get("local_address"));
         v.put("is_praise", viewer != null && CommentApi.praise(backend, viewer, "thread", (Integer) id) != null ? 1 : 0);
         v.put("is_collect", viewer != null && favorite(backend, viewer, "thread", String.valueOf(id)) != null ? 1 : 0);
