@@ -166,13 +166,15 @@ final class UserApi {
         return backend.store.find("follow", f -> id.equals(f.get("user_id"))).size();
     }
 
-    /** A user in a following or fans list (AttentionDataModel.UserInfo). */
+    /** A user in a following or fans list (AttentionDataModel.UserInfo): the area is the user's home town; the stand-in keeps no place to measure a distance from. */
     private static Map<String, Object> listed(Backend backend, Map<String, Object> user, Map<String, Object> viewer, Map<String, Object> follow) {
         Map<String, Object> u = card(user);
         u.put("relation", relation(backend, viewer, user.get("id")));
         u.put("remark", follow == null ? null : follow.get("remark"));
         u.put("is_special", follow == null ? 0 : follow.get("is_special"));
         u.put("is_selected", false);
+        u.put("register_area", user.getOrDefault("home_town", ""));
+        u.put("distance", "");
         return u;
     }
 
