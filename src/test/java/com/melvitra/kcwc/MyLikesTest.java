@@ -14,6 +14,8 @@ import com.melvitra.kcwc.me.mylike.PostFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,8 @@ import java.util.Map;
 public class MyLikesTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLikedPostShowsAmongMyLikes() throws Exception {
         Backend backend = Backend.start();
         String friend = backend.store.signIn(backend.store.userByPhone("13900000027"));
@@ -35,7 +39,7 @@ public class MyLikesTest extends WithBackend {
                 String.valueOf(backend.store.userByPhone("13900000027").get("id")));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_like).performClick();
+        Screens.tapDrawn(main.getWindow().getDecorView(), main.findViewById(R.id.btn_like));
         MyLikeActivity likes = Screens.open(MyLikeActivity.class, shadowOf(main).getNextStartedActivity());
 
         assertTrue(Screens.waitFor(() -> posts(likes) != null && posts(likes).getView() != null
