@@ -88,6 +88,9 @@ public class CustomerLeadsTest extends WithBackend {
         AskPriceActivity asks = asks(backend, customer);
         String name = String.valueOf(customer.get("nickname"));
         AskPriceKeyDetail detail = Screens.open(AskPriceKeyDetail.class, tapRow(asks, name));
+        // Job 11.2: each of the lead's details reads under its own label (the ask's purpose under 购车用途).
+        View detailRoot = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> java.util.Collections.indexOfSubList(Screens.texts(detailRoot), java.util.Arrays.asList("购车用途", "询价")) >= 0, 10000));
         // The customer's file: the user and the price asks made to this dealer (its button answers once the lead has loaded).
         assertTrue(Screens.waitFor(() -> {
             detail.findViewById(R.id.key_customer).performClick();
