@@ -386,7 +386,7 @@ final class LeadApi {
                 b.put("price", "");
                 b.put("is_old", 0);
                 b.put("is_finance", 0);
-                b.put("is_first", x == l ? 1 : 0);
+                b.put("is_first", 0);
                 items.add(b);
             }
             int state = Catalogue.toInt(l.get("state"), 1);
