@@ -2,19 +2,25 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.QuestionListActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -60,6 +66,12 @@ public class IaskHomeTest extends WithBackend {
         // The row tells when the expert answered.
         assertTrue(Screens.texts(row(homeList, TO_EXPERT)).toString(), Screens.shows(row(homeList, TO_EXPERT), "(刚刚|\\d+分钟前) 解答"));
         assertFalse(shows(homeList));
+        // A pull from a question's words, and one from the strip above the four tiles, refreshes the list and opens nothing.
+        View words = row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv);
+        assertEquals("正在刷新...", pull(root, homeList, words, words.getHeight() / 2f));
+        View strip = (View) home.findViewById(R.id.iaskhome_createQueLv).getParent().getParent();
+        assertEquals("正在刷新...", pull(root, homeList, strip, strip.getPaddingTop() / 2f));
+        assertNull(shadowOf(home).getNextStartedActivity());
         // 大咖, the list it opens on, shows marked, in the list's filter row and in its copy that pins once that row scrolls away.
         assertTrue(((RadioButton) home.findViewById(R.id.home_headfilter_expertBtn)).isChecked()
                 && ((RadioButton) home.findViewById(R.id.iaskHomeAct_headfilter_expertBtn)).isChecked());
@@ -88,6 +100,28 @@ public class IaskHomeTest extends WithBackend {
         QuestionListActivity list = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> shows(list.findViewById(R.id.queslist_lv)), 10000));
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(), Screens.shows(list.getWindow().getDecorView(), "共[1-9]\\d*条数据"));
+    }
+
+    /**
+     * Pulls the list down from the view, pressed at its middle and the height given, in moves of a finger, then lifts; returns what the
+     * list's top reads at the lift, and waits past the list's pressed-state delay (after which a tap opens a row) until the refresh ends.
+     */
+    private static String pull(View root, View list, View from, float y) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        y += at[1];
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + 50 * i, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + 400, 0));
+        String top = String.valueOf(((TextView) ((ViewGroup) list).getChildAt(0)).getText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Screens.waitFor(() -> ((ViewGroup) list).getChildAt(0).getLayoutParams().height == 0, 10000));
+        return top;
     }
 
     /** The list's row that shows the text, or null. */

@@ -166,6 +166,12 @@ public class SmoothListView extends ListView {
                     } else {
                         setHeaderHeight(0);
                     }
+                    // The pull ends the list's gesture as a cancel, not a tap on where it began.
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
+                    return true;
                 } else if (getCount() > 0 && getLastVisiblePosition() == getCount() - 1) {
                     startLoadMore();
                 }
