@@ -3,6 +3,8 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
@@ -55,7 +57,7 @@ public class CarFilterTest extends WithBackend {
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
 
-    /** Job 3.2 on the 摩托车 page at StartApp's size: the engine-size and range choices read as the stand-in names them, the last brand row (豪爵) is laid out below the first screen and reached by scrolling, and an engine size keeps its series. */
+    /** Job 3.2 on the 摩托车 page at StartApp's size: the engine-size and range choices read as the stand-in names them, the last brand row (豪爵) is laid out below the first screen and reached by scrolling, a brand keeps its series, 重置 drops an applied brand, and an engine size keeps its series. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,20 +67,37 @@ public class CarFilterTest extends WithBackend {
         MainActivity main = Screens.mainTab(1);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
-        KoubeiTest.text(root, "摩托车").performClick();
+        Screens.tapDrawn(root, KoubeiTest.text(root, "摩托车"));
+        // Frames, as the phone draws them, end the pager's slide to 摩托车 (ViewPager.computeScroll).
+        View pager = root.findViewById(R.id.car_vp);
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
-        CarCityTest.find(main.getSupportFragmentManager(), MotoDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click).performClick();
-        assertTrue(Screens.waitFor(() -> dialogView(main, MotoComprehensiveFilterFragment.class) != null
-                && ((GridView) dialogView(main, MotoComprehensiveFilterFragment.class).findViewById(R.id.gv_cc)).getCount() == 2, 20000));
-        View dialog = dialogView(main, MotoComprehensiveFilterFragment.class);
+        View dialog = motoFilter(main, root);
         assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下", "豪爵")), 5000));
         View last = KoubeiTest.text(dialog, "豪爵");
         last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
         assertTrue(last.getGlobalVisibleRect(new Rect()));
-        // 150cc以上 leaves the 250cc 春风 and drops the 150cc 豪爵.
-        ((GridView) dialog.findViewById(R.id.gv_cc)).performItemClick(null, 1, 1);
+        // 豪爵 leaves its UHR150; reopened, 重置 drops 豪爵 too, and 150cc以上 leaves the 250cc 春风 alone.
+        Screens.tapDrawn(dialog, last);
         Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150") && !Screens.texts(root).contains("250SR"), 20000));
+        View again = motoFilter(main, root);
+        Screens.tapDrawn(again, KoubeiTest.text(again, "重置"));
+        GridView cc = again.findViewById(R.id.gv_cc);
+        Screens.tapDrawn(again, cc.getChildAt(1));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) cc.getItemAtPosition(1)).isSelected, 1000));
+        Screens.tapDrawn(again, KoubeiTest.text(again, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
+    }
+
+    /** Taps the 摩托车 page's 筛选 where drawn and waits for the filter's engine sizes and brands. */
+    private static View motoFilter(MainActivity main, View root) {
+        Screens.tapDrawn(root, CarCityTest.find(main.getSupportFragmentManager(), MotoDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click));
+        assertTrue(Screens.waitFor(() -> dialogView(main, MotoComprehensiveFilterFragment.class) != null
+                && ((GridView) dialogView(main, MotoComprehensiveFilterFragment.class).findViewById(R.id.gv_cc)).getCount() == 2
+                && KoubeiTest.text(dialogView(main, MotoComprehensiveFilterFragment.class), "豪爵") != null, 20000));
+        return dialogView(main, MotoComprehensiveFilterFragment.class);
     }
 
     private static View dialogView(MainActivity main) {

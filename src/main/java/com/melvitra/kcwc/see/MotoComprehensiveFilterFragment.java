@@ -440,6 +440,7 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
     }
 
     private void clearBrandSelection() {
+        selectedBrands.clear();
         for(Brand brand : brandList){
             brand.selecetState.isSelected = false;
         }
