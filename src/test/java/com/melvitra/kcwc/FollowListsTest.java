@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
@@ -12,10 +13,14 @@ import com.melvitra.kcwc.me.attentions.FansListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** Job 9.5: my following list and my fans list show the users; following a fan back is stored. */
+/** Job 9.5: my following list and my fans list show the users; following a fan back is stored and its button reads 互相关注 in full. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FollowListsTest extends WithBackend {
 
     @Test
@@ -47,8 +52,8 @@ public class FollowListsTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, FansListActivity.class).putExtra("id", myId)).setup().get();
         View fansRoot = fans.getWindow().getDecorView();
         assertTrue(Screens.texts(fansRoot).toString(), Screens.waitFor(() -> Screens.texts(fansRoot).contains("江北粉丝"), 10000));
-        // Follow the fan back from the fan's row.
-        fansRoot.findViewById(R.id.btn_attention).performClick();
+        // Follow the fan back from the fan's row, tapping its button where it is drawn.
+        Screens.tapDrawn(fansRoot, fansRoot.findViewById(R.id.btn_attention));
         String fanId = String.valueOf(fan.get("id"));
         assertTrue(Screens.waitFor(() -> {
             try {
@@ -57,5 +62,12 @@ public class FollowListsTest extends WithBackend {
                 return false;
             }
         }, 10000));
+        // The row's button reads 互相关注 on one line in full, the fan's name still beside it.
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(fansRoot, "互相关注") != null, 10000));
+        TextView button = HomeFeedTest.shown(fansRoot, "互相关注");
+        android.text.Layout line = button.getLayout();
+        assertTrue(button.getWidth() + " " + line.getLineCount(), line.getLineCount() == 1 && line.getEllipsisCount(0) == 0
+                && line.getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+        assertTrue(HomeFeedTest.shown(fansRoot, "江北粉丝").getWidth() > 0);
     }
 }
