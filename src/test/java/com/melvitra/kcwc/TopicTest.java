@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,6 +107,21 @@ public class TopicTest extends WithBackend {
         shadowOf(editor).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Screens.texts(editor.findViewById(R.id.tagLists)).toString(),
                 Screens.texts(editor.findViewById(R.id.tagLists)).contains("露营装备"));
+    }
+
+    /** Job 8.9: on the topic list, the tab 我创建的, tapped where drawn, reloads the list with the user's own topics alone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTopicListsTabsReloadIt() throws Exception {
+        Backend backend = Backend.start();
+        topicWithPost(backend, "13900000891", "山路骑行", "盘山公路");
+        topicWithPost(backend, "13800000891", "老车修复", "换了新漆");
+        Screens.signIn(backend, "13800000891");
+        View root = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.shows(root, "#山路骑行#") && Screens.shows(root, "我创建的"), 10000));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "我创建的"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.shows(root, "#山路骑行#") && Screens.shows(root, "#老车修复#"), 10000));
     }
 
     /**
