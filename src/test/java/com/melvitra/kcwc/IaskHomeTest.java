@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -66,11 +67,18 @@ public class IaskHomeTest extends WithBackend {
         // The row tells when the expert answered.
         assertTrue(Screens.texts(row(homeList, TO_EXPERT)).toString(), Screens.shows(row(homeList, TO_EXPERT), "(刚刚|\\d+分钟前) 解答"));
         assertFalse(shows(homeList));
+        // At rest the list's first row starts at its top, below the divider: no 下拉刷新 strip above it.
+        assertEquals(((ListView) homeList).getDividerHeight(), ((ViewGroup) homeList).getChildAt(1).getTop());
         // A pull from a question's words, and one from the strip above the four tiles, refreshes the list and opens nothing.
         View words = row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv);
-        assertEquals("正在刷新...", pull(root, homeList, words, words.getHeight() / 2f));
+        assertEquals("正在刷新...", pull(root, homeList, words, words.getHeight() / 2f, 50, 400, 0));
         View strip = (View) home.findViewById(R.id.iaskhome_createQueLv).getParent().getParent();
-        assertEquals("正在刷新...", pull(root, homeList, strip, strip.getPaddingTop() / 2f));
+        assertEquals("正在刷新...", pull(root, homeList, strip, strip.getPaddingTop() / 2f, 50, 400, 0));
+        // So does a slow one, of 1.2 px moves; one drawn down and pushed back to where it began folds back and opens nothing.
+        words = row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv);
+        assertEquals("正在刷新...", pull(root, homeList, words, words.getHeight() / 2f, 1.2f, 240, 0));
+        words = row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv);
+        assertEquals("下拉刷新", pull(root, homeList, words, words.getHeight() / 2f, 10, 150, 150));
         assertNull(shadowOf(home).getNextStartedActivity());
         // 大咖, the list it opens on, shows marked, in the list's filter row and in its copy that pins once that row scrolls away.
         assertTrue(((RadioButton) home.findViewById(R.id.home_headfilter_expertBtn)).isChecked()
@@ -103,24 +111,25 @@ public class IaskHomeTest extends WithBackend {
     }
 
     /**
-     * Pulls the list down from the view, pressed at its middle and the height given, in moves of a finger, then lifts; returns what the
-     * list's top reads at the lift, and waits past the list's pressed-state delay (after which a tap opens a row) until the refresh ends.
+     * Pulls the list down from the view, pressed at its middle and the height given, in moves of step px down by depth px and back up by
+     * back px, then lifts; returns what the list's top reads at the lift, and waits past the list's pressed-state delay (after which a tap
+     * opens a row) until the refresh ends and the top takes no room.
      */
-    private static String pull(View root, View list, View from, float y) {
+    private static String pull(View root, View list, View from, float y, float step, float depth, float back) {
         int[] at = new int[2];
         from.getLocationInWindow(at);
         float x = at[0] + from.getWidth() / 2f;
         y += at[1];
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + 50 * i, 0));
+        for (float d = step; d < depth + back + step / 2; d += step) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + Math.min(d, 2 * depth - d), 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + 400, 0));
-        String top = String.valueOf(((TextView) ((ViewGroup) list).getChildAt(0)).getText());
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + depth - back, 0));
+        String top = String.valueOf(Screens.first(((ViewGroup) list).getChildAt(0), TextView.class).getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Screens.waitFor(() -> ((ViewGroup) list).getChildAt(0).getLayoutParams().height == 0, 10000));
+        assertTrue(Screens.waitFor(() -> ((ViewGroup) list).getChildAt(0).getHeight() == 0, 10000));
         return top;
     }
 

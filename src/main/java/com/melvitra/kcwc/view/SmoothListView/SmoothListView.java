@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +29,7 @@ public class SmoothListView extends ListView {
     private boolean refreshing;
     private boolean loadingMore;
     private float lastY = -1;
+    private boolean pulled;
     private RefreshListener refreshListener;
     private BeforeAfterListener beforeAfterListener;
 
@@ -43,8 +44,11 @@ public class SmoothListView extends ListView {
         headerView = new TextView(context);
         headerView.setGravity(Gravity.CENTER);
         headerView.setTextColor(0xFF999999);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerView, null, false);
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        // The list measures a header of height 0 as wrap-content; in a container it takes no room at 0.
+        LinearLayout header = new LinearLayout(context);
+        header.addView(headerView);
+        addHeaderView(header, null, false);
         footerView = new SmoothListViewFooter(context);
         footerView.setOnClickListener(new OnClickListener() {
             @Override
@@ -104,7 +108,7 @@ public class SmoothListView extends ListView {
     }
 
     private void setHeaderHeight(int height) {
-        AbsListView.LayoutParams params = (AbsListView.LayoutParams) headerView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerView.getLayoutParams();
         params.height = Math.max(0, height);
         headerView.setLayoutParams(params);
         if (refreshing) {
@@ -141,26 +145,32 @@ public class SmoothListView extends ListView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                pulled = false;
                 break;
             case MotionEvent.ACTION_MOVE: {
                 if (lastY < 0) {
                     lastY = ev.getRawY();
                 }
                 float dy = ev.getRawY() - lastY;
-                lastY = ev.getRawY();
                 int currentHeight = headerView.getLayoutParams().height;
                 if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0
                         && (dy > 0 || currentHeight > 0)) {
-                    setHeaderHeight((int) (currentHeight + dy * PULL_RATIO));
+                    int height = (int) (currentHeight + dy * PULL_RATIO);
+                    setHeaderHeight(height);
+                    // Only what the header took is used: slow moves add up.
+                    lastY += (height - currentHeight) / PULL_RATIO;
+                    pulled = true;
                     setSelection(0);
                     return true;
                 }
+                lastY = ev.getRawY();
                 break;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
-                if (!refreshing && refreshEnable && headerView.getLayoutParams().height > 0) {
+                if (pulled) {
+                    pulled = false;
                     if (headerView.getLayoutParams().height >= refreshHeight) {
                         startRefresh();
                     } else {
