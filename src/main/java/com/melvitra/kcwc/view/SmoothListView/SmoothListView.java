@@ -159,7 +159,7 @@ public class SmoothListView extends ListView {
                     setHeaderHeight(height);
                     // Only what the header took is used: slow moves add up.
                     lastY += (height - currentHeight) / PULL_RATIO;
-                    pulled = true;
+                    pulled |= height > 0;
                     setSelection(0);
                     return true;
                 }
