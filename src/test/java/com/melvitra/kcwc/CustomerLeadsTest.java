@@ -91,6 +91,8 @@ public class CustomerLeadsTest extends WithBackend {
         // Job 11.2: each of the lead's details reads under its own label (the ask's purpose under 购车用途).
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> java.util.Collections.indexOfSubList(Screens.texts(detailRoot), java.util.Arrays.asList("购车用途", "询价")) >= 0, 10000));
+        // The ask's 钥匙详情 reads the colour the customer chose; no interior was chosen.
+        assertEquals("外观：钛金灰内饰：--", ((TextView) detail.findViewById(R.id.key_out)).getText().toString());
         // The customer's file: the user and the price asks made to this dealer (its button answers once the lead has loaded).
         assertTrue(Screens.waitFor(() -> {
             detail.findViewById(R.id.key_customer).performClick();
@@ -300,10 +302,10 @@ public class CustomerLeadsTest extends WithBackend {
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, name) != null, 10000));
     }
 
-    /** A customer of the phone likes the Sylphy (series 1001, Nissan), which asks its dealers for a price. */
+    /** A customer of the phone likes the Sylphy (series 1001, Nissan) in 钛金灰, which asks its dealers for a price. */
     private static Map<String, Object> likeSylphy(Backend backend, String phone) throws Exception {
         Map<String, Object> customer = backend.store.userByPhone(phone);
-        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "is_love", "1");
+        Screens.api(backend, "car/car/carLoveSet", "token", backend.store.signIn(customer), "series_id", "1001", "series_color_id", "10012", "is_love", "1");
         return customer;
     }
 
