@@ -102,9 +102,10 @@ public class IaskAnswerTest extends WithBackend {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.loginout_oktv).performClick();
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(backend.store.find("ask_answer", a -> ANSWER.equals(a.get("content"))).get(0).get("is_adopt")), 10000));
-        // The follow-up and the adoption each leave the answerer a 问答 notice (newest first).
-        assertEquals(Arrays.asList(asker.get("nickname") + " 采纳了你的回答", asker.get("nickname") + " 追问了你的回答"), backend.store.find("message",
-                m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(15).equals(m.get("type"))).stream().map(m -> m.get("title")).collect(Collectors.toList()));
+        // The follow-up and the adoption each leave the answerer a 问答 notice (newest first); the adoption's is stored just after it.
+        List<Object> notices = Arrays.asList(asker.get("nickname") + " 采纳了你的回答", asker.get("nickname") + " 追问了你的回答");
+        assertTrue(Screens.waitFor(() -> notices.equals(backend.store.find("message",
+                m -> me.get("id").equals(m.get("user_id")) && Integer.valueOf(15).equals(m.get("type"))).stream().map(m -> m.get("title")).collect(Collectors.toList())), 10000));
     }
 
     /** Job 13.3's rule: an empty answer is refused with the app's own word and nothing is stored. */
