@@ -109,7 +109,7 @@ public class TopicTest extends WithBackend {
                 Screens.texts(editor.findViewById(R.id.tagLists)).contains("露营装备"));
     }
 
-    /** Job 8.9: on the topic list, the tab 我创建的, tapped where drawn, reloads the list with the user's own topics alone. */
+    /** Job 8.9: on the topic list (its hot rows under 热门话题), the tab 我创建的, tapped where drawn, reloads the list with the user's own topics alone, each shown. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,11 +117,15 @@ public class TopicTest extends WithBackend {
         Backend backend = Backend.start();
         topicWithPost(backend, "13900000891", "山路骑行", "盘山公路");
         topicWithPost(backend, "13800000891", "老车修复", "换了新漆");
+        topicWithPost(backend, "13800000891", "车灯改装", "换了车灯");
         Screens.signIn(backend, "13800000891");
-        View root = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get().getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.shows(root, "#山路骑行#") && Screens.shows(root, "我创建的"), 10000));
+        com.melvitra.kcwc.me.topic.TopicListActivity list = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.shows(root, "#山路骑行#") && Screens.shows(root, "我创建的") && Screens.shows(root, "热门话题"), 10000));
         Screens.tapDrawn(root, HomeFeedTest.shown(root, "我创建的"));
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.shows(root, "#山路骑行#") && Screens.shows(root, "#老车修复#"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.shows(root, "#山路骑行#") && Screens.shows(root, "#老车修复#") && Screens.shows(root, "#车灯改装#"), 10000));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "#车灯改装#"));
+        assertEquals(TopicCommonDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
