@@ -85,6 +85,10 @@ public class CustomerLeadsTest extends WithBackend {
     public void customerInfoAskRecordAndLeadStatistics() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> customer = likeSylphy(backend, "13800001104");
+        // The customer asked an hour before the dealer first looks; 询价时间 is the ask's.
+        Map<String, Object> order = backend.store.find("carorder", o -> customer.get("id").equals(o.get("user_id"))).get(0);
+        order.put("create_time", ((Number) order.get("create_time")).longValue() - 3600);
+        String askedAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1000L * ((Number) order.get("create_time")).longValue()));
         AskPriceActivity asks = asks(backend, customer);
         String name = String.valueOf(customer.get("nickname"));
         AskPriceKeyDetail detail = Screens.open(AskPriceKeyDetail.class, tapRow(asks, name));
@@ -93,6 +97,7 @@ public class CustomerLeadsTest extends WithBackend {
         assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> java.util.Collections.indexOfSubList(Screens.texts(detailRoot), java.util.Arrays.asList("购车用途", "询价")) >= 0, 10000));
         // The ask's 钥匙详情 reads the colour the customer chose; no interior was chosen.
         assertEquals("外观：钛金灰内饰：--", ((TextView) detail.findViewById(R.id.key_out)).getText().toString());
+        assertEquals("询价时间：" + askedAt, ((TextView) detail.findViewById(R.id.key_time)).getText().toString());
         // The customer's file: the user and the price asks made to this dealer (its button answers once the lead has loaded).
         assertTrue(Screens.waitFor(() -> {
             detail.findViewById(R.id.key_customer).performClick();

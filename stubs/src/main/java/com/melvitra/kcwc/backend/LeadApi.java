@@ -45,7 +45,7 @@ final class LeadApi {
         Map<String, Object> lead = backend.store.insert("latent", Catalogue.map("org_id", shop.get("id"), "from_type", type, "from_id", src.get("id"), "user_id", userId,
                 "link_man", src.getOrDefault("link_man", u == null ? "" : u.get("nickname")), "link_phone", src.getOrDefault("link_phone", u == null ? "" : u.getOrDefault("tel", "")),
                 "car_name", car != null ? s.get("car_series_name") + " " + car.get("name") : s == null ? String.valueOf(src.getOrDefault("title", "")) : s.get("car_series_name"),
-                "series_id", s == null ? 0 : s.get("carid"), "purpose", purpose, "state", 1, "is_effective", 0, "time", Catalogue.now()));
+                "series_id", s == null ? 0 : s.get("carid"), "purpose", purpose, "state", 1, "is_effective", 0, "time", Catalogue.time(src.get("create_time"))));
         // The shop's salespeople get a customer-management message leading to the tracking of leads.
         for (Map<String, Object> saler : Catalogue.salers(shop)) {
             for (Map<String, Object> to : backend.store.find("user", x -> Catalogue.same(x.get("tel"), saler.get("tel")))) {
@@ -77,8 +77,8 @@ final class LeadApi {
                 && Catalogue.same(x.get("from_id"), l.get("from_id"))).isEmpty()) {
             return;
         }
-        Map<String, Object> copy = Catalogue.map("org_id", to.get("id"), "dispense_from", l.get("org_id"), "state", 1, "is_effective", 0, "time", Catalogue.now());
-        for (String k : new String[]{"from_type", "from_id", "user_id", "link_man", "link_phone", "car_name", "series_id", "purpose"}) {
+        Map<String, Object> copy = Catalogue.map("org_id", to.get("id"), "dispense_from", l.get("org_id"), "state", 1, "is_effective", 0);
+        for (String k : new String[]{"from_type", "from_id", "user_id", "link_man", "link_phone", "car_name", "series_id", "purpose", "time"}) {
             copy.put(k, l.get(k));
         }
         backend.store.insert("latent", copy);
