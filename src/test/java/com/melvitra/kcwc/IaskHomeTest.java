@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.iask.ExpertAskDetailActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.QuestionListActivity;
 
@@ -80,6 +81,9 @@ public class IaskHomeTest extends WithBackend {
         words = row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv);
         assertEquals("下拉刷新", pull(root, homeList, words, words.getHeight() / 2f, 10, 150, 150));
         assertNull(shadowOf(home).getNextStartedActivity());
+        // A tap on a question whose finger drifts 6 px down before the lift opens it.
+        pull(root, homeList, row(homeList, TO_EXPERT).findViewById(R.id.iask_homeContentv), 10, 6, 6, 0);
+        assertEquals(ExpertAskDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // 大咖, the list it opens on, shows marked, in the list's filter row and in its copy that pins once that row scrolls away.
         assertTrue(((RadioButton) home.findViewById(R.id.home_headfilter_expertBtn)).isChecked()
                 && ((RadioButton) home.findViewById(R.id.iaskHomeAct_headfilter_expertBtn)).isChecked());

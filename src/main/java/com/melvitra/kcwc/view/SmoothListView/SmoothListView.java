@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ public class SmoothListView extends ListView {
     private boolean refreshing;
     private boolean loadingMore;
     private float lastY = -1;
+    private float downY;
     private boolean pulled;
     private RefreshListener refreshListener;
     private BeforeAfterListener beforeAfterListener;
@@ -141,6 +143,16 @@ public class SmoothListView extends ListView {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Where the finger went down, also on a clickable child (whose down does not reach onTouchEvent): a pull
+        // starts only past the touch slop below it, so a tap whose finger drifts a little stays a tap.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -154,7 +166,8 @@ public class SmoothListView extends ListView {
                 float dy = ev.getRawY() - lastY;
                 int currentHeight = headerView.getLayoutParams().height;
                 if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0
-                        && (dy > 0 || currentHeight > 0)) {
+                        && (currentHeight > 0 || dy > 0
+                        && ev.getRawY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
                     int height = (int) (currentHeight + dy * PULL_RATIO);
                     setHeaderHeight(height);
                     // Only what the header took is used: slow moves add up.
