@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.hotpot.HotPotListActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import com.melvitra.kcwc.ticket.ObtainTicketActivity;
 import com.melvitra.kcwc.ticket.TicketActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -95,6 +98,32 @@ public class MyTicketsTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, MyUsedTicketActivity.class)).setup().get();
         View usedRoot = used.getWindow().getDecorView();
         assertTrue(Screens.texts(usedRoot).toString(), Screens.waitFor(() -> Screens.texts(usedRoot).contains("VIP票"), 10000));
+    }
+
+    /** Job 7.14: 去预约 on one's own ticket asks for the real name (实名认证) once; given, it and every later 去预约 open the booking page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void realNameThenBooking() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> user = Screens.signIn(backend, "13800000764");
+        Screens.api(backend, "ticket/api/createForms", "token", (String) user.get("token"), "ticket_id", "4201", "name", "王五", "tel", "13800000764");
+        for (int round = 0; round < 2; round++) {
+            TicketActivity tickets = Screens.open(TicketActivity.class, new Intent(RuntimeEnvironment.application, TicketActivity.class));
+            View root = tickets.getWindow().getDecorView();
+            assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> KoubeiTest.text(root, "去预约") != null, 10000));
+            Screens.tapDrawn(root, KoubeiTest.text(root, "去预约"));
+            if (round == 0) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("实名认证"));
+                ((TextView) dialog.findViewById(R.id.dialog_real_name_userName)).setText("王五");
+                ((TextView) dialog.findViewById(R.id.dialog_real_name_userIDcard)).setText("11010519491231002X");
+                Screens.tapDrawn(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.dialog_real_name_commitBtn));
+            }
+            Intent[] next = new Intent[1];
+            assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(tickets).getNextStartedActivity()) != null, 10000));
+            assertEquals(HotPotListActivity.class.getName(), next[0].getComponent().getClassName());
+        }
     }
 
     /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words (its name line opens no page of nobody), and (link not null) the intent its link, tapped where drawn, starts. */

@@ -62,7 +62,7 @@ final class TicketApi {
 
     private static Map<String, Object> itemBean(Map<String, Object> i) {
         return Catalogue.map("id", i.get("id"), "ticket_sn", i.get("ticket_sn"), "serial_sn", i.get("serial_sn"), "status", i.get("status"),
-                "verified", Catalogue.same(i.get("status"), 1) ? 1 : 0, "checkout_time", i.getOrDefault("checkout_time", ""), "reserved", 0, "is_first", false);
+                "verified", Catalogue.same(i.get("status"), 1) || Catalogue.same(i.get("verified"), 1) ? 1 : 0, "checkout_time", i.getOrDefault("checkout_time", ""), "reserved", 0, "is_first", false);
     }
 
     static Map<String, Object> myTicket(Backend backend, Map<String, Object> o, List<Map<String, Object>> items) {

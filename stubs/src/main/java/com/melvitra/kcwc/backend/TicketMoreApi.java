@@ -110,17 +110,21 @@ final class TicketMoreApi {
         };
         backend.route("ticket/api/getWXPayParams", payParams);
         backend.route("ticket/api/loadPayData", payParams);
-        // Real-name check: a name and an 18-character identity number, kept on the user.
+        // Real-name check: the name and 18-character identity number of followers' first entry, kept
+        // on the user; the user's ticket item (ticket_id) is real-named (verified) from then on.
         backend.route("ticket/api/realNameAuthentication", r -> {
             Map<String, Object> me = r.requireUser();
-            String name = r.get("name", r.get("real_name", r.get("realname", ""))).trim();
-            String card = r.get("id_card", r.get("idcard", r.get("card", r.get("id_number", "")))).trim();
+            com.fasterxml.jackson.databind.JsonNode follower = backend.json.readTree(r.get("followers", "[]")).path(0);
+            String name = follower.path("name").asText().trim();
+            String card = follower.path("idNumber").asText().trim();
             if (name.isEmpty() || !card.matches("\\d{17}[0-9Xx]")) {
                 throw new Backend.Failure(1, "请填写正确的姓名和身份证号");
             }
             me.put("real_name", name);
             me.put("id_card", card.toUpperCase());
             me.put("is_real_name", 1);
+            backend.store.find("ticket_item", i -> Catalogue.same(i.get("id"), r.get("ticket_id")) && Catalogue.same(i.get("user_id"), me.get("id")))
+                    .forEach(i -> i.put("verified", 1));
             return null;
         });
         // What happened to the tickets a merchant handed to a phone.
