@@ -98,7 +98,7 @@ public class BuyTicketOrderDetailActivity extends BaseActivity {
             for (TicketItem item : ticket.ticketItems) {
                 TextView row = new TextView(this);
                 row.setPadding(0, 8, 0, 8);
-                row.setText(item.ticketSN + "  " + (item.verified == 1 || item.status == 1
+                row.setText(item.ticketSN + "  " + (item.status == 1
                         ? "已使用" + (TextUtils.isEmpty(item.checkoutTime) ? "" : " " + item.checkoutTime)
                         : "未使用"));
                 items.addView(row);
