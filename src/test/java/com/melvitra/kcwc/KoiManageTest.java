@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -41,6 +42,9 @@ public class KoiManageTest extends WithBackend {
         String staffToken = backend.store.signIn(backend.store.userByPhone("13900000021"));
         Screens.api(backend, "lotterynew/index/addprize", "token", staffToken, "target_id", String.valueOf(book),
                 "coupon_id", String.valueOf(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id")), "nums", "2");
+        // The month's platform koi period, and the shop's 同意授权 of the book.
+        Screens.api(backend, "lotterynew/index/systemlottery", "token", staffToken);
+        Screens.api(backend, "thread/roadbook_punch/checkMerchantInvite", "token", staffToken, "book_id", String.valueOf(book), "status", "1");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -53,6 +57,12 @@ public class KoiManageTest extends WithBackend {
         Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "参与路书锦鲤")));
         assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("TakePartInBookListFragment")
                 && f.getView() != null && Screens.texts(f.getView()).containsAll(Arrays.asList("江北一日游", "本期奖品: 100元"))), 10000));
+        // Its row, tapped where drawn, opens the book's koi detail: the book and the period's values, no 404.
+        View books = koi.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("TakePartInBookListFragment")).findFirst().get().getView();
+        Screens.tapDrawn(books.getRootView(), KoubeiTest.clickable(KoubeiTest.text(books, "江北一日游")));
+        Fragment detail = koi.getSupportFragmentManager().findFragmentByTag("roadBookDetailFragment");
+        assertTrue(Screens.waitFor(() -> detail.getView() != null && Screens.texts(detail.getView()).contains("江北一日游") && Screens.shows(detail.getView(), "中奖名额：\\d+"), 10000));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
 
         // The buy-tickets control of the header opens the purchase form.
         KoiManageBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) koi.findViewById(android.R.id.content)).getChildAt(0));

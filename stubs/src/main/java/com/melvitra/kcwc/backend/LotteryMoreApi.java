@@ -405,11 +405,40 @@ final class LotteryMoreApi {
         backend.route("lotterynew/index/lists", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> l : backend.store.find("lottery", l -> Catalogue.same(l.get("create_type"), 1))) {
+                l.put("listed_thread", r.get("thread_id", ""));
                 out.add(Catalogue.map("id", l.get("id"), "name", l.get("name"), "year", Catalogue.toInt(l.get("year"), 0), "quarter", Catalogue.toInt(l.get("quarter"), 0),
                         "month", Catalogue.toInt(l.get("month"), 0), "lottery_type", Catalogue.toInt(l.get("lottery_type"), 0), "city_id", Catalogue.toInt(l.get("city_id"), 0),
                         "thread_ids", String.valueOf(l.getOrDefault("thread_id", ""))));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
+        });
+        // A koi period (id) in the merchant's road-book koi detail: its values and totals, the shop's share (prizes, codes, punch
+        // clues) and the road book whose periods were listed last (lists' thread_id, kept on the period; this request names none).
+        backend.route("lotterynew/index/details", r -> {
+            Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
+            Map<String, Object> l = lottery(backend, r.require("id"));
+            Map<String, Object> d = KoiApi.detail(backend, l, r.user());
+            double total = 0, ours = 0;
+            for (Map<String, Object> p : prizeRows(backend, l)) {
+                Map<String, Object> c = backend.store.get("coupon", Catalogue.toInt(p.get("coupon_id"), -1));
+                double v = c == null ? 0 : PunchApi.num(c.get("denomination")) * Catalogue.toInt(p.get("prize_nums"), 1);
+                total += v;
+                ours += Catalogue.same(p.get("org_id"), shop.get("id")) ? v : 0;
+            }
+            List<Map<String, Object>> clues = backend.store.find("punch", p -> Catalogue.same(p.get("lottery_id"), l.get("id")) && p.get("code") != null);
+            d.put("price_total", String.format("%.2f", total));
+            d.put("price_coupon_org", String.format("%.2f", ours));
+            d.put("code_nums_org", sentCodes(backend, shop).stream().filter(c -> Catalogue.same(c.get("lottery_id"), l.get("id"))).count());
+            d.put("clue_nums", clues.size());
+            d.put("clue_nums_org", clues.stream().filter(p -> Catalogue.same(p.get("store_id"), shop.get("id"))).count());
+            Map<String, Object> b = backend.store.get("roadbook", Catalogue.toInt(l.get("listed_thread"), -1));
+            if (b != null) {
+                d.put("roadbook", Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "view_count", Catalogue.toInt(b.get("view_count"), 0),
+                        "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
+                        "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
+                        "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size()));
+            }
+            return d;
         });
     }
 }
