@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushLotteryActivity;
@@ -104,6 +105,77 @@ public class PushLotteryTest extends WithBackend {
         View pane = push.findViewById(R.id.layout_pane_container);
         CarCardsTest.tapWhereDrawn(pushRoot, push.findViewById(R.id.add_smile_btn));
         assertTrue(Screens.waitFor(() -> !Screens.views(pane, R.id.iv_emoji).isEmpty(), 5000));
+    }
+
+    /**
+     * A Toyota shop's staff publish a 路书抽奖 from 我发起的's 发起: their road book, 丰田精洗券 as the prize,
+     * 参与动作 关注 and 转发. The lottery's 抽奖详情 lists the prize and the book and reads the actions.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishARoadBookLottery() {
+        Backend backend = Backend.start();
+        java.util.Map<String, Object> me = Screens.signIn(backend, "13800000637");
+        me.put("org_id", 302);
+        java.util.Map<String, Object> book = backend.store.insert("roadbook", java.util.Map.of("title", "歌乐山环线", "user_id", me.get("id")));
+        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        View mineRoot = mine.getWindow().getDecorView();
+        Screens.tapDrawn(mineRoot, MeTab.find(mineRoot, "我发起的"));
+        Screens.tapDrawn(mineRoot, mine.findViewById(R.id.title_function_btn));
+        PushLotteryActivity push = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
+        View root = push.getWindow().getDecorView();
+        pick(push, R.id.action_add_road_book, "歌乐山环线");
+        pick(push, R.id.action_add_coupon, "丰田精洗券");
+        tapIn(root, MeTab.find(root, "关注"));
+        tapIn(root, MeTab.find(root, "转发"));
+        tapIn(root, push.findViewById(R.id.action_open_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = Screens.first(picker, NumberPicker.class);
+        year.setValue(year.getValue() + 1);
+        Screens.tapDrawn(picker, confirm(picker));
+        for (int id : new int[]{R.id.value_open_min_num, R.id.value_open_win_num}) {
+            tapIn(root, push.findViewById(id));
+            ((TextView) push.findViewById(id)).setText("1");
+        }
+        Screens.tapDrawn(root, push.findViewById(R.id.title_function_btn));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> MeTab.find(root, "我已阅读并同意") != null, 10000));
+        tapIn(root, MeTab.find(root, "我已阅读并同意"));
+        Screens.tapDrawn(root, push.findViewById(R.id.title_function_btn));
+        android.webkit.WebView editor = Screens.first(root, android.webkit.WebView.class);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"歌乐山环线抽奖活动\"");
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>周末打卡</p>\"");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> shadowOf(push).peekNextStartedActivity() != null, 10000));
+        LotteryInfoActivity lottery = Screens.open(LotteryInfoActivity.class, shadowOf(push).getNextStartedActivity());
+        View info = lottery.getWindow().getDecorView();
+        RecyclerView prizes = info.findViewById(R.id.lottery_info), books = info.findViewById(R.id.book_info);
+        assertTrue(Screens.texts(info).toString(), Screens.waitFor(() -> prizes.getChildCount() == 1 && books.getChildCount() == 1
+                && Screens.texts(info).contains("在参与活动的路书中完成打卡操作，即可自动参与抽奖活动\n打卡方式：关注、转发"), 10000));
+        // The prize's row opens 丰田精洗券, the road book's opens the book.
+        Screens.tapDrawn(info, prizes.getChildAt(0));
+        Object coupon = backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id");
+        assertEquals(coupon, shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
+        Screens.tapDrawn(info, books.getChildAt(0));
+        assertEquals(book.get("id"), shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
+    }
+
+    /** Brings the view into the window (its scroll view scrolls to it) and taps it where drawn. */
+    private static void tapIn(View root, View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.tapDrawn(root, view);
+    }
+
+    /** Taps the form's add button, then, in the picker it opens, the row that shows the text, and hands the pick back. */
+    private static void pick(Activity form, int add, String text) {
+        tapIn(form.getWindow().getDecorView(), form.findViewById(add));
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        LotterySelectActivity select = Screens.open(LotterySelectActivity.class, shadowOf(form).getNextStartedActivity());
+        View selectRoot = select.getWindow().getDecorView();
+        assertTrue(Screens.texts(selectRoot).toString(), Screens.waitFor(() -> MeTab.find(selectRoot, text) != null, 10000));
+        Screens.tapDrawn(selectRoot, MeTab.find(selectRoot, text));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Screens.waitFor(() -> MeTab.find(form.getWindow().getDecorView(), text) != null, 5000);
     }
 
     private static void collect(View view, java.util.List<android.widget.EditText> out) {

@@ -91,7 +91,7 @@ final class KoiApi {
         for (Map<String, Object> p : backend.store.find("lottery_prize", p -> Catalogue.same(p.get("lottery_id"), l.get("id")))) {
             Map<String, Object> coupon = backend.store.get("coupon", Catalogue.toInt(p.get("coupon_id"), -1));
             Map<String, Object> shop = Catalogue.shop(p.get("org_id"));
-            out.add(Catalogue.map("id", p.get("id"), "prize_id", p.get("id"), "prize_ht_id", p.get("id"), "coupon_cover", coupon == null ? "" : coupon.getOrDefault("cover", ""),
+            out.add(Catalogue.map("id", p.get("id"), "coupon_id", Catalogue.toInt(p.get("coupon_id"), 0), "prize_id", p.get("id"), "prize_ht_id", p.get("id"), "coupon_cover", coupon == null ? "" : coupon.getOrDefault("cover", ""),
                     "coupon_title", coupon == null ? p.getOrDefault("title", "") : coupon.get("title"), "title", coupon == null ? p.getOrDefault("title", "") : coupon.get("title"),
                     "cover", coupon == null ? "" : coupon.getOrDefault("cover", ""), "denomination", coupon == null ? "0" : String.valueOf(coupon.getOrDefault("denomination", coupon.get("price"))),
                     "org_name", shop == null ? "" : shop.get("name"), "issue_org_id", Catalogue.toInt(p.get("org_id"), 0), "create_org_id", Catalogue.toInt(p.get("org_id"), 0),
@@ -110,6 +110,10 @@ final class KoiApi {
         for (String k : new String[]{"id", "name", "intro", "content", "cover", "open_time", "act_types", "follow_uids", "forward_content"}) {
             d.put(k, l.get(k) == null ? "" : String.valueOf(l.get(k)));
         }
+        // act_types: the form's 参与动作, each its place (from 1) in R.array.lottery_add_action.
+        List<String> acts = List.of("关注", "转发", "评论", "点赞");
+        d.put("act_types_name", String.join("、", java.util.Arrays.stream(String.valueOf(d.get("act_types")).split(","))
+                .filter(a -> a.matches("[1-4]")).map(a -> acts.get(Integer.parseInt(a) - 1)).toArray(String[]::new)));
         d.put("id", l.get("id"));
         for (String k : new String[]{"lottery_type", "year", "quarter", "month", "city_id", "open_type", "open_nums", "visible", "create_type", "is_follow_me", "is_follow_org", "is_follow_org_super", "twitter_id"}) {
             d.put(k, Catalogue.toInt(l.get(k), 0));
@@ -128,7 +132,12 @@ final class KoiApi {
         d.put("join_lists", joins.size() > 30 ? joins.subList(0, 30) : joins);
         d.put("lucky_lists", lucky);
         d.put("prize_lists", prizes);
-        d.put("coupon_lists", new ArrayList<>());
+        // The prizes as the coupons they give (the app opens a coupon_lists row's id as a coupon).
+        d.put("coupon_lists", prizes.stream().map(p -> {
+            Map<String, Object> c = new LinkedHashMap<>(p);
+            c.put("id", p.get("coupon_id"));
+            return c;
+        }).collect(java.util.stream.Collectors.toList()));
         d.put("give_lists", new ArrayList<>());
         d.put("city_lists", new ArrayList<>());
         d.put("area_name", "");
@@ -141,13 +150,17 @@ final class KoiApi {
         d.put("is_join", me != null && joins.stream().anyMatch(j -> Catalogue.same(j.get("uid"), me.get("id"))) ? 1 : 0);
         d.put("is_lucky", me != null && lucky.stream().anyMatch(j -> Catalogue.same(j.get("uid"), me.get("id"))) ? 1 : 0);
         d.put("is_first", 0);
-        Map<String, Object> book = backend.store.get("roadbook", Catalogue.toInt(l.get("book_id"), -1));
         List<Map<String, Object>> books = new ArrayList<>();
-        if (book != null) {
+        // The road books: those a published form listed (thread_id), else the book_id.
+        for (String id : String.valueOf(l.getOrDefault("thread_id", l.get("book_id"))).split(",")) {
+            Map<String, Object> book = backend.store.get("roadbook", Catalogue.toInt(id, -1));
+            if (book == null) {
+                continue;
+            }
             Map<String, Object> u = Catalogue.user(backend, book.get("user_id"));
             Map<String, Object> rb = Catalogue.map("id", book.get("id"), "model_id", book.get("id"), "title", book.get("title"), "cover", book.getOrDefault("cover", ""),
                     "create_by", book.get("user_id"), "uid", book.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "create_time", String.valueOf(book.get("create_time")));
-            d.put("roadbook", rb);
+            d.putIfAbsent("roadbook", rb);
             books.add(rb);
         }
         d.put("roadbook_lists", books);
@@ -274,21 +287,37 @@ final class KoiApi {
             Map<String, Object> old = backend.store.get("lottery", r.getInt("id", -1));
             Map<String, Object> values = Catalogue.rowFrom(r, me);
             values.remove("id");
+            // thread: a JSON list of the road books (target_id); the first is the lottery's book, thread_id lists them all.
             if (r.get("thread") != null) {
-                values.put("book_id", r.get("thread"));
-                values.put("thread_id", r.get("thread"));
+                List<String> books = new ArrayList<>();
+                backend.json.readTree(r.get("thread")).forEach(t -> books.add(t.path("target_id").asText()));
+                values.put("book_id", books.isEmpty() ? "" : books.get(0));
+                values.put("thread_id", String.join(",", books));
             }
+            Map<String, Object> row = old;
             if (old != null) {
                 if (!Catalogue.same(old.get("user_id"), me.get("id"))) {
                     throw new Backend.Failure(1, "只能编辑自己的抽奖");
                 }
                 old.putAll(values);
-                return Catalogue.map("id", old.get("id"));
+            } else {
+                values.put("create_type", 2);
+                values.put("status", 1);
+                values.put("is_open", 0);
+                row = backend.store.insert("lottery", values);
             }
-            values.put("create_type", 2);
-            values.put("status", 1);
-            values.put("is_open", 0);
-            Map<String, Object> row = backend.store.insert("lottery", values);
+            // prize: a JSON list of the coupons (prize_id) and their counts (prize_nums), a prize row each, in place of those the user gave before.
+            if (r.get("prize") != null) {
+                Object id = row.get("id");
+                for (Map<String, Object> p : backend.store.find("lottery_prize", p -> Catalogue.same(p.get("lottery_id"), id) && Catalogue.same(p.get("user_id"), me.get("id")))) {
+                    backend.store.delete("lottery_prize", Catalogue.toInt(p.get("id"), -1));
+                }
+                for (com.fasterxml.jackson.databind.JsonNode p : backend.json.readTree(r.get("prize"))) {
+                    Map<String, Object> c = CouponApi.coupon(backend, p.path("prize_id").asText());
+                    backend.store.insert("lottery_prize", Catalogue.map("lottery_id", id, "coupon_id", c.get("id"), "org_id", c.get("org_id"),
+                            "prize_nums", Math.max(1, p.path("prize_nums").asInt(1)), "user_id", me.get("id")));
+                }
+            }
             return Catalogue.map("id", row.get("id"));
         });
         // The user's lotteries: created ones, or (type=join) those the user has a code in.
