@@ -38,7 +38,7 @@ public class KoiManageTest extends WithBackend {
         String author = backend.store.signIn(backend.store.userByPhone("13900000651"));
         int book = RoadMapTest.publishBook(backend, author, "江北一日游", "重庆", "看车", "1", "江北丰田4S店", "302", "29.57", "106.57");
         // The book's koi, with two of the shop's 50-yuan coupons as its prizes.
-        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", String.valueOf(book), "open_time", "2099-01-01 20:00:00");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", "[{\"target_id\":" + book + "}]", "open_time", "2099-01-01 20:00:00");
         String staffToken = backend.store.signIn(backend.store.userByPhone("13900000021"));
         Screens.api(backend, "lotterynew/index/addprize", "token", staffToken, "target_id", String.valueOf(book),
                 "coupon_id", String.valueOf(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id")), "nums", "2");

@@ -37,7 +37,7 @@ public class PunchScanTest extends WithBackend {
         Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "北环无锦鲤之旅", "hold", "重庆", "cover", "", "visible", "1",
                 "days", "1", "nodes", "[{\"date\":\"D1\",\"data\":[{\"id\":\"1\",\"name\":\"渝北日产4S店\",\"org_id\":\"301\"}]}]");
         // The author holds a koi draw on the road book.
-        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "北环锦鲤", "thread", String.valueOf(bookId), "price", "500");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "北环锦鲤", "thread", "[{\"target_id\":" + bookId + "}]", "price", "500");
         String customer = backend.store.signIn(backend.store.userByPhone("13800012021"));
         String confirmId = new ObjectMapper().readTree(Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", customer,
                 "node_id", "301", "activity_id", String.valueOf(bookId), "content", "到店打卡")).get("data").get("confirm_id").asText();

@@ -41,7 +41,7 @@ public class RoadMapTest extends WithBackend {
         int bookId = publishBook(backend, author, "江北看车一日", "重庆", "江边到车店", "1", "江北丰田4S店", "302", "29.58", "106.57");
         Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
         // The author's koi for the book (the draw a punch on it joins).
-        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", String.valueOf(bookId), "open_time", "2099-01-01 20:00:00");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", "[{\"target_id\":" + bookId + "}]", "open_time", "2099-01-01 20:00:00");
 
         Screens.signIn(backend, "13800000516");
         Application app = RuntimeEnvironment.getApplication();

@@ -89,7 +89,7 @@ public class SponsorKoiTest extends WithBackend {
         Backend backend = Backend.start();
         String author = backend.store.signIn(backend.store.userByPhone("13900000651"));
         int bookId = RoadMapTest.publishBook(backend, author, "北碚温泉一日", "重庆", "泡温泉", "1", "北碚温泉", "0", "29.82", "106.43");
-        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "温泉锦鲤", "thread", String.valueOf(bookId),
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "温泉锦鲤", "thread", "[{\"target_id\":" + bookId + "}]",
                 "open_time", "2099-01-01 20:00", "prize_nums", "3");
         Screens.signIn(backend, "13900000651");
         for (int pass = 0; pass < 2; pass++) {
