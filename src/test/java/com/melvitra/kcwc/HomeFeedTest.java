@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeFollowFragment;
 import com.melvitra.kcwc.home.HomeGroupDialogFragment;
+import com.melvitra.kcwc.me.attentions.LocalAttentionListActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
 
 import org.junit.Test;
@@ -98,6 +100,27 @@ public class HomeFeedTest extends WithBackend {
         myGroups.performItemClick(null, 0, 0);
         assertTrue(Screens.texts(follow).toString(), Screens.waitFor(() -> shown(follow, "车友会周日集合") != null
                 && shown(follow, "下班路上的晚霞") == null, 10000));
+    }
+
+    /** Job 9.5: a user who follows no one taps 发现好友 on the home follow tab and is offered another user. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void findFriendsOffersOtherUsers() {
+        Backend backend = Backend.start();
+        backend.store.userByPhone("13900009515");
+        Screens.signIn(backend, "13800009505");
+        MainActivity main = Screens.mainTab(0);
+        View root = main.getWindow().getDecorView();
+        Screens.tapDrawn(root, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0));
+        // Frames, as the phone draws them, end the pager's slide to 关注 (ViewPager.computeScroll), 发现好友 centred.
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Rect drawn = new Rect();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> { root.draw(frame);
+            return shown(root, "发现好友") != null && shown(root, "发现好友").getGlobalVisibleRect(drawn) && drawn.centerX() == root.getWidth() / 2; }, 30000));
+        Screens.tapDrawn(root, shown(root, "发现好友"));
+        View list = Screens.open(LocalAttentionListActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("user9515"), 10000));
     }
 
     /** The shown fragment of the class on the main screen, at any depth. */

@@ -622,7 +622,11 @@ final class UserApi {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("pagination", pagination);
         reply.put("list", Store.page(list, p, Math.max(1, size)));
-        reply.put("recommend_list", new ArrayList<>());
+        List<Map<String, Object>> recommend = new ArrayList<>();
+        for (Map<String, Object> u : backend.store.find("user", u -> !u.get("id").equals(user.get("id")) && !follows(backend, user.get("id"), u.get("id")))) {
+            recommend.add(listed(backend, u, user, null));
+        }
+        reply.put("recommend_list", recommend);
         return reply;
     }
 }
