@@ -433,10 +433,7 @@ final class LotteryMoreApi {
             d.put("clue_nums_org", clues.stream().filter(p -> Catalogue.same(p.get("store_id"), shop.get("id"))).count());
             Map<String, Object> b = backend.store.get("roadbook", Catalogue.toInt(l.get("listed_thread"), -1));
             if (b != null) {
-                d.put("roadbook", Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "view_count", Catalogue.toInt(b.get("view_count"), 0),
-                        "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
-                        "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
-                        "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size()));
+                d.put("roadbook", RoadBookMoreApi.counted(backend, b));
             }
             return d;
         });

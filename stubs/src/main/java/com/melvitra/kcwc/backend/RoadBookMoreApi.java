@@ -206,6 +206,14 @@ final class RoadBookMoreApi {
                 "work", "", "level", 0, "avatar", u == null ? "" : u.getOrDefault("avatar", ""));
     }
 
+    /** A road book as the koi screens show it: its title and cover, and its views, comments (reply_count), likes and punches. */
+    static Map<String, Object> counted(Backend backend, Map<String, Object> b) {
+        return Catalogue.map("id", b.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "view_count", Catalogue.toInt(b.get("view_count"), 0),
+                "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
+                "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
+                "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size());
+    }
+
     static void register(Backend backend) {
         // Road books and self-drive outings as the car-play list.
         backend.route("thread/roadbook/lists", r -> {
@@ -561,20 +569,18 @@ final class RoadBookMoreApi {
                 for (Map<String, Object> day : RoadBookApi.nodes(b)) {
                     nodes += Catalogue.sub(day, "data").size();
                 }
-                // The row draws the shop's standing (status), the book's views, comments (reply_count), likes and punches, the draw's prizes in yuan (price) and its codes.
+                // The row draws the shop's standing (status), the book's counts, the draw's prizes in yuan (price) and its codes.
                 Map<String, Object> lottery = KoiApi.lotteryOfBook(backend, b.get("id"));
                 double prizes = 0;
                 for (Map<String, Object> p : lottery == null ? new ArrayList<Map<String, Object>>() : KoiApi.prizes(backend, lottery)) {
                     prizes += Double.parseDouble((String) p.get("denomination")) * (Integer) p.get("nums");
                 }
-                out.add(Catalogue.map("id", b.get("id"), "node_count", nodes, "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
-                        "status", Catalogue.toInt(application(backend, b, shop).get("status"), 0), "view_count", Catalogue.toInt(b.get("view_count"), 0),
-                        "digg_count", PostApi.count(backend, "praise", "target_id", b.get("id"), "target_type"),
-                        "reply_count", PostApi.count(backend, "comment", "resource_id", b.get("id"), "module"),
-                        "punch_count", backend.store.find("punch", p -> Catalogue.same(p.get("book_id"), b.get("id"))).size(),
+                Map<String, Object> row = counted(backend, b);
+                row.putAll(Catalogue.map("node_count", nodes, "status", Catalogue.toInt(application(backend, b, shop).get("status"), 0),
                         "price", String.format("%.0f元", prizes), "lottery_id", lottery == null ? 0 : lottery.get("id"),
                         "code_nums", lottery == null ? 0 : backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), lottery.get("id"))).size(),
                         "is_lottery", lottery == null ? 0 : 1));
+                out.add(row);
             }
             return out;
         });
