@@ -20,6 +20,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeFollowFragment;
 import com.melvitra.kcwc.home.HomeGroupDialogFragment;
+import com.melvitra.kcwc.me.attentions.AttentionListActivity;
 import com.melvitra.kcwc.me.attentions.LocalAttentionListActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
 
@@ -110,6 +111,24 @@ public class HomeFeedTest extends WithBackend {
         Backend backend = Backend.start();
         backend.store.userByPhone("13900009515");
         Screens.signIn(backend, "13800009505");
+        View list = Screens.open(LocalAttentionListActivity.class, findFriends()).getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("user9515"), 10000));
+    }
+
+    /** One who follows someone (with no posts) is sent by 发现好友 to the users followed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void findFriendsOpensOnesFollows() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900009516");
+        Map<String, Object> me = Screens.signIn(backend, "13800009506");
+        Screens.api(backend, "user/follow", "token", (String) me.get("token"), "follow_id", String.valueOf(other.get("id")));
+        assertEquals(AttentionListActivity.class.getName(), findFriends().getComponent().getClassName());
+    }
+
+    /** Taps 发现好友 on the home 关注 tab where drawn; the intent it starts. */
+    private static Intent findFriends() {
         MainActivity main = Screens.mainTab(0);
         View root = main.getWindow().getDecorView();
         Screens.tapDrawn(root, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0));
@@ -119,8 +138,7 @@ public class HomeFeedTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> { root.draw(frame);
             return shown(root, "发现好友") != null && shown(root, "发现好友").getGlobalVisibleRect(drawn) && drawn.centerX() == root.getWidth() / 2; }, 30000));
         Screens.tapDrawn(root, shown(root, "发现好友"));
-        View list = Screens.open(LocalAttentionListActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
-        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("user9515"), 10000));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** The shown fragment of the class on the main screen, at any depth. */

@@ -32,7 +32,9 @@ final class HomeApi {
                     followed.add(f.get("follow_id"));
                 }
             }
-            return feed(backend, r, backend.store.find("thread", t -> followed.contains(t.get("user_id")) && PostApi.visible(backend, t, r.user())));
+            Map<String, Object> reply = feed(backend, r, backend.store.find("thread", t -> followed.contains(t.get("user_id")) && PostApi.visible(backend, t, r.user())));
+            reply.put("follow_num", backend.store.find("follow", f -> me.equals(f.get("user_id"))).size());
+            return reply;
         });
 
         // Nearby: the viewer's position (latitude/longitude) is kept on the user row; a user's
