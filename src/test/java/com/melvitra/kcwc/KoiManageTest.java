@@ -22,12 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 6.6: a shop's koi management shows its summary; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
+/** Job 6.6: a shop's koi management shows its summary; 路书授权 lists its road books, and a pending one is quit from its koi detail; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
 public class KoiManageTest extends WithBackend {
 
     @Test
@@ -45,6 +46,7 @@ public class KoiManageTest extends WithBackend {
         // The month's platform koi period, and the shop's 同意授权 of the book.
         Screens.api(backend, "lotterynew/index/systemlottery", "token", staffToken);
         Screens.api(backend, "thread/roadbook_punch/checkMerchantInvite", "token", staffToken, "book_id", String.valueOf(book), "status", "1");
+        RoadMapTest.publishBook(backend, author, "两江夜游", "重庆", "夜景", "1", "江北丰田4S店", "302", "29.57", "106.57");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -52,6 +54,21 @@ public class KoiManageTest extends WithBackend {
         View root = koi.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
                 && Screens.texts(root).contains("路书授权"), 10000));
+
+        // 路书授权 lists the shop's books; the pending 两江夜游's 锦鲤详情 opens its koi detail, whose 退出 and 确定 quit the book.
+        Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "路书授权")));
+        Fragment auth = koi.getSupportFragmentManager().findFragmentByTag("RoadBookAuthFragment");
+        assertTrue(Screens.waitFor(() -> auth.getView() != null && KoubeiTest.text(auth.getView(), "两江夜游") != null, 10000));
+        View list = auth.getView();
+        Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "两江夜游").getParent(), "锦鲤详情"));
+        Fragment quit = koi.getSupportFragmentManager().findFragmentByTag("roadBookDetailFragment");
+        assertTrue(Screens.waitFor(() -> quit.getView() != null && quit.getView().isShown() && Screens.texts(quit.getView()).contains("两江夜游"), 10000));
+        Screens.tapDrawn(quit.getView().getRootView(), KoubeiTest.text(quit.getView(), "退出"));
+        View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(sure, KoubeiTest.text(sure, "确定"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("退出成功") && !quit.isAdded(), 10000));
+        assertTrue(!ShadowToast.showedToast("网络错误，数据为空"));
+        Screens.tapDrawn(list.getRootView(), KoubeiTest.text(list, "返回"));
 
         // 参与路书锦鲤 lists the road books that stop at the shop, each with its koi's prizes.
         Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "参与路书锦鲤")));

@@ -507,13 +507,17 @@ final class RoadBookMoreApi {
             // As addPunchAuth, a reply without data is a failure to the app: the row removed.
             return a;
         });
-        // The staff with punch rights (KoiApi) or, with book_id, the road books of the shop (RoadBookAuthApi).
+        // The staff with punch rights (KoiApi's KPModel: token and page alone) or, asked with latitude or a status
+        // (type), the road books of the shop in that status (RoadBookAuthApi's RBModel).
         backend.route("thread/roadbook_punch/punchAuthHtml", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
             List<Map<String, Object>> out = new ArrayList<>();
-            if (r.get("type", "").equals("book") || r.get("book_id") != null) {
+            if (r.get("latitude") != null || r.get("type") != null) {
                 for (Map<String, Object> b : PunchApi.booksAt(backend, shop.get("id"))) {
-                    out.add(bookAuth(backend, b, shop, null));
+                    Map<String, Object> apply = application(backend, b, shop);
+                    if (r.get("type", "").isEmpty() || Catalogue.same(r.get("type"), apply.get("status"))) {
+                        out.add(bookAuth(backend, b, shop, apply));
+                    }
                 }
             } else {
                 for (Map<String, Object> a : backend.store.find("punch_auth", a -> Catalogue.same(a.get("org_id"), shop.get("id")))) {
@@ -557,8 +561,10 @@ final class RoadBookMoreApi {
         backend.route("thread/roadbook_punch/quitRoadbook", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
             Map<String, Object> b = Catalogue.row(backend, "roadbook", r, r.get("book_id") != null ? "book_id" : "id");
-            application(backend, b, shop).put("status", 3);
-            return null;
+            Map<String, Object> apply = application(backend, b, shop);
+            apply.put("status", 3);
+            // The app takes a reply without data for a failure (RBModel.quitRoadbook): the application quit.
+            return apply;
         });
         // The shop's road books that have a koi draw.
         backend.route("thread/roadbook/lotteryRoadbook", r -> {
