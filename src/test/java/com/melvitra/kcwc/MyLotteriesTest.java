@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
+import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
+import com.melvitra.kcwc.friend.lottery.release.PushLotteryActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6.4: my lotteries: the one I joined on the first tab, the one I created on the second. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +69,95 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.texts(codes).toString(), Screens.waitFor(() -> Screens.texts(codes).contains("车友会周年抽奖"), 10000));
         View again = Screens.open(MessageCouponActivity.class, listIntent).getWindow().getDecorView();
         assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).contains("「车友会周年抽奖」已开奖，您中奖了"), 10000));
+    }
+
+    /** Job 6.3: a draft saved on closing the form past its first page is offered for 编辑; the edit keeps its coupon and publishes it with that prize. */
+    @Test
+    public void editADraftAndPublishIt() {
+        Backend backend = Backend.start();
+        java.util.Map<String, Object> me = Screens.signIn(backend, "13800000688");
+        me.put("org_id", 302);
+        backend.store.insert("roadbook", java.util.Map.of("title", "缙云山线", "user_id", me.get("id")));
+        PersonalLotteryActivity first = created();
+        Screens.tapDrawn(first.getWindow().getDecorView(), first.findViewById(R.id.title_function_btn));
+        PushLotteryActivity push = Screens.open(PushLotteryActivity.class, shadowOf(first).getNextStartedActivity());
+        View root = push.getWindow().getDecorView();
+        pick(push, R.id.action_add_road_book, "缙云山线");
+        pick(push, R.id.action_add_coupon, "丰田精洗券");
+        tapIn(root, MeTab.find(root, "关注"));
+        tapIn(root, push.findViewById(R.id.action_open_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker year = Screens.first(picker, android.widget.NumberPicker.class);
+        year.setValue(year.getValue() + 1);
+        Screens.tapDrawn(picker, PushLotteryTest.confirm(picker));
+        for (int id : new int[]{R.id.value_open_min_num, R.id.value_open_win_num}) {
+            ((TextView) push.findViewById(id)).setText("1");
+        }
+        Screens.tapDrawn(root, push.findViewById(R.id.title_function_btn));
+        assertTrue(Screens.waitFor(() -> MeTab.find(root, "我已阅读并同意") != null, 10000));
+        Screens.tapDrawn(root, push.findViewById(R.id.title_bar_close));
+        View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
+        editor(root);
+        assertTrue(Screens.waitFor(push::isFinishing, 10000));
+
+        PersonalLotteryActivity mine = created();
+        View mineRoot = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(mineRoot).toString(), Screens.waitFor(() -> MeTab.find(mineRoot, "编辑") != null, 10000));
+        Screens.tapDrawn(mineRoot, MeTab.find(mineRoot, "编辑"));
+        PushLotteryActivity edit = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
+        View editRoot = edit.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> MeTab.find(editRoot, "丰田精洗券") != null, 10000));
+        Screens.tapDrawn(editRoot, edit.findViewById(R.id.title_function_btn));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> MeTab.find(editRoot, "我已阅读并同意") != null, 10000));
+        tapIn(editRoot, MeTab.find(editRoot, "我已阅读并同意"));
+        Screens.tapDrawn(editRoot, edit.findViewById(R.id.title_function_btn));
+        editor(editRoot);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null, 10000));
+        LotteryInfoActivity lottery = Screens.open(LotteryInfoActivity.class, shadowOf(edit).getNextStartedActivity());
+        View info = lottery.getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView prizes = info.findViewById(R.id.lottery_info);
+        assertTrue(Screens.waitFor(() -> prizes.getChildCount() == 1, 10000));
+        Screens.tapDrawn(info, prizes.getChildAt(0));
+        assertEquals(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id"),
+                shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
+        View again = created().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> MeTab.find(again, "查看参与人") != null && MeTab.find(again, "编辑") == null, 10000));
+    }
+
+    /** 我的抽奖 turned to 我发起的, tapped where drawn. */
+    private static PersonalLotteryActivity created() {
+        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        View root = mine.getWindow().getDecorView();
+        Screens.tapDrawn(root, MeTab.find(root, "我发起的"));
+        // Frames, as the phone draws them, end the pager's slide (ViewPager.computeScroll).
+        View pager = mine.findViewById(R.id.personal_sale_vp);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
+        return mine;
+    }
+
+    /** The form's web editor hands back the title, then the content. */
+    private static void editor(View root) {
+        android.webkit.WebView editor = Screens.first(root, android.webkit.WebView.class);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"缙云山线打卡抽奖\"");
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>周末打卡</p>\"");
+    }
+
+    private static void tapIn(View root, View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.tapDrawn(root, view);
+    }
+
+    /** Taps the form's add button, then the picker's row that shows the text, and hands the pick back. */
+    private static void pick(android.app.Activity form, int add, String text) {
+        tapIn(form.getWindow().getDecorView(), form.findViewById(add));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        LotterySelectActivity select = Screens.open(LotterySelectActivity.class, shadowOf(form).getNextStartedActivity());
+        View root = select.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> MeTab.find(root, text) != null, 10000));
+        Screens.tapDrawn(root, MeTab.find(root, text));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 }

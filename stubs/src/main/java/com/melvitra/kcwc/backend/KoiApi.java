@@ -91,7 +91,7 @@ final class KoiApi {
         for (Map<String, Object> p : backend.store.find("lottery_prize", p -> Catalogue.same(p.get("lottery_id"), l.get("id")))) {
             Map<String, Object> coupon = backend.store.get("coupon", Catalogue.toInt(p.get("coupon_id"), -1));
             Map<String, Object> shop = Catalogue.shop(p.get("org_id"));
-            out.add(Catalogue.map("id", p.get("id"), "coupon_id", Catalogue.toInt(p.get("coupon_id"), 0), "prize_id", p.get("id"), "prize_ht_id", p.get("id"), "coupon_cover", coupon == null ? "" : coupon.getOrDefault("cover", ""),
+            out.add(Catalogue.map("id", p.get("id"), "coupon_id", Catalogue.toInt(p.get("coupon_id"), 0), "prize_id", Catalogue.toInt(p.get("coupon_id"), 0), "prize_ht_id", p.get("id"), "coupon_cover", coupon == null ? "" : coupon.getOrDefault("cover", ""),
                     "coupon_title", coupon == null ? p.getOrDefault("title", "") : coupon.get("title"), "title", coupon == null ? p.getOrDefault("title", "") : coupon.get("title"),
                     "cover", coupon == null ? "" : coupon.getOrDefault("cover", ""), "denomination", coupon == null ? "0" : String.valueOf(coupon.getOrDefault("denomination", coupon.get("price"))),
                     "org_name", shop == null ? "" : shop.get("name"), "issue_org_id", Catalogue.toInt(p.get("org_id"), 0), "create_org_id", Catalogue.toInt(p.get("org_id"), 0),
@@ -278,7 +278,7 @@ final class KoiApi {
         backend.route("app/api/getJotteryJoinMembers", joined);
         backend.route("app/api/getJotteryNewJoinMembers", joined);
         backend.route("app/api/getPersonalJotteryJoinMembers", joined);
-        // Publish (or edit) a lottery; a road book or thread ties it to that content.
+        // Publish (or edit) a lottery, or keep it as a draft (is_fb 0: status 2, which 我发起的 offers to edit); a road book or thread ties it to that content.
         backend.route("lotterynew/index/pushLottery", r -> {
             Map<String, Object> me = r.requireUser();
             if (r.get("name", "").trim().isEmpty()) {
@@ -294,6 +294,7 @@ final class KoiApi {
                 values.put("book_id", books.isEmpty() ? "" : books.get(0));
                 values.put("thread_id", String.join(",", books));
             }
+            values.put("status", "0".equals(r.get("is_fb")) ? 2 : 1);
             Map<String, Object> row = old;
             if (old != null) {
                 if (!Catalogue.same(old.get("user_id"), me.get("id"))) {
@@ -302,7 +303,6 @@ final class KoiApi {
                 old.putAll(values);
             } else {
                 values.put("create_type", 2);
-                values.put("status", 1);
                 values.put("is_open", 0);
                 row = backend.store.insert("lottery", values);
             }
