@@ -1,22 +1,38 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
 import com.melvitra.kcwc.me.attentions.FansListActivity;
+import com.melvitra.kcwc.me.attentions.LocalAttentionListActivity;
+import com.melvitra.kcwc.mvp.model.AttentionDataModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Job 9.5: my following list and my fans list show the users; following a fan back is stored and its button reads 互相关注 in full. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +85,69 @@ public class FollowListsTest extends WithBackend {
         assertTrue(button.getWidth() + " " + line.getLineCount(), line.getLineCount() == 1 && line.getEllipsisCount(0) == 0
                 && line.getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
         assertTrue(HomeFeedTest.shown(fansRoot, "江北粉丝").getWidth() > 0);
+    }
+
+    /** 您可能感兴趣的人 (发现好友 on the home 关注 tab) adds no repeat when pushed up at its end; another user's 关注 list heads
+     *  with a worded label that opens it, over users suggested to the viewer: not the viewer, nor one the viewer follows. */
+    @Test
+    public void suggestionsForTheViewer() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> owner = backend.store.userByPhone("13900009531");
+        String ownerToken = backend.store.signIn(owner);
+        Screens.api(backend, "user/follow", "token", ownerToken, "follow_id", String.valueOf(backend.store.userByPhone("13900009532").get("id")));
+        Map<String, Object> mine = backend.store.userByPhone("13900009533");
+        String myToken = (String) Screens.signIn(backend, "13800009535").get("token");
+
+        // Following no one yet, the viewer taps 发现好友 on the home 关注 tab where drawn, once the pager's slide ends.
+        MainActivity main = Screens.mainTab(0);
+        View home = main.getWindow().getDecorView();
+        Screens.tapDrawn(home, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(home.getWidth(), home.getHeight(), Bitmap.Config.ARGB_8888));
+        Rect drawn = new Rect();
+        assertTrue(Screens.waitFor(() -> { home.draw(frame);
+            return HomeFeedTest.shown(home, "发现好友") != null && HomeFeedTest.shown(home, "发现好友").getGlobalVisibleRect(drawn) && drawn.centerX() == home.getWidth() / 2; }, 30000));
+        Screens.tapDrawn(home, HomeFeedTest.shown(home, "发现好友"));
+        View local = Screens.open(LocalAttentionListActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        ListView rows = local.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> rows.getCount() > 0, 10000));
+        int first = rows.getCount();
+        // Pushed up at its end, the list asks its next page: no more, or other users.
+        assertTrue(Screens.waitFor(() -> { pushUp(local, rows);
+            return rows.getCount() > first || "没有更多了".equals(ShadowToast.getTextOfLatestToast()); }, 20000));
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            ids.add(((AttentionDataModel.UserInfo) rows.getItemAtPosition(i)).id);
+        }
+        assertEquals(rows.getCount(), ids.size());
+
+        // The viewer follows one, then taps the 关注 count on the owner's page.
+        Screens.api(backend, "user/follow", "token", myToken, "follow_id", String.valueOf(mine.get("id")));
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class,
+                new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) owner.get("id"))).setup().get();
+        View pageRoot = page.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(pageRoot, "关注1") != null, 20000));
+        Screens.tapDrawn(pageRoot, HomeFeedTest.shown(pageRoot, "关注1"));
+        AttentionListActivity following = Screens.open(AttentionListActivity.class, shadowOf(page).getNextStartedActivity());
+        View root = following.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).containsAll(List.of("您可能感兴趣的人", "全部关注")), 10000));
+        List<String> shown = Screens.texts(root);
+        List<String> suggested = shown.subList(shown.indexOf("您可能感兴趣的人"), shown.indexOf("全部关注"));
+        assertTrue(shown.toString(), suggested.contains("user9531") && !suggested.contains("user9535") && !suggested.contains("user9533"));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "您可能感兴趣的人"));
+        assertEquals(LocalAttentionListActivity.class.getName(), shadowOf(following).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Draws a finger up the list from near its bottom by half its height. */
+    private static void pushUp(View root, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() - 40;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x, from - list.getHeight() / 20f * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, from - list.getHeight() / 2f, 0));
     }
 }

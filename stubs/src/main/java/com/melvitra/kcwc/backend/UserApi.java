@@ -233,7 +233,7 @@ final class UserApi {
                     list.add(listed(backend, u, viewer, viewer != null && viewer.get("id").equals(user.get("id")) ? f : null));
                 }
             }
-            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, user);
+            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, viewer);
         };
         backend.route("user/user/getAttentionList", following);
         // Fans of a user.
@@ -247,7 +247,7 @@ final class UserApi {
                     list.add(listed(backend, u, viewer, followRow(backend, user.get("id"), u.get("id"))));
                 }
             }
-            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, user);
+            return page(list, r.getInt("page", 1), r.getInt("pageSize", 20), backend, viewer);
         };
         backend.route("user/user/fansListNew", fans);
         // The same lists under the path of my likes' friends: following (status 1, the default) or fans (status 2).
@@ -614,7 +614,7 @@ final class UserApi {
         });
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> list, int page, int size, Backend backend, Map<String, Object> user) {
+    private static Map<String, Object> page(List<Map<String, Object>> list, int page, int size, Backend backend, Map<String, Object> viewer) {
         int p = Math.max(1, page);
         Map<String, Object> pagination = new LinkedHashMap<>();
         pagination.put("page", p);
@@ -623,10 +623,10 @@ final class UserApi {
         reply.put("pagination", pagination);
         reply.put("list", Store.page(list, p, Math.max(1, size)));
         List<Map<String, Object>> recommend = new ArrayList<>();
-        for (Map<String, Object> u : backend.store.find("user", u -> !u.get("id").equals(user.get("id")) && !follows(backend, user.get("id"), u.get("id")))) {
-            recommend.add(listed(backend, u, user, null));
+        for (Map<String, Object> u : backend.store.find("user", u -> viewer == null || !u.get("id").equals(viewer.get("id")) && !follows(backend, viewer.get("id"), u.get("id")))) {
+            recommend.add(listed(backend, u, viewer, null));
         }
-        reply.put("recommend_list", recommend);
+        reply.put("recommend_list", Store.page(recommend, p, Math.max(1, size)));
         return reply;
     }
 }
