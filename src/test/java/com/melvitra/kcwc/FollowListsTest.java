@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
@@ -98,16 +93,8 @@ public class FollowListsTest extends WithBackend {
         Map<String, Object> mine = backend.store.userByPhone("13900009533");
         String myToken = (String) Screens.signIn(backend, "13800009535").get("token");
 
-        // Following no one yet, the viewer taps 发现好友 on the home 关注 tab where drawn, once the pager's slide ends.
-        MainActivity main = Screens.mainTab(0);
-        View home = main.getWindow().getDecorView();
-        Screens.tapDrawn(home, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0));
-        Canvas frame = new Canvas(Bitmap.createBitmap(home.getWidth(), home.getHeight(), Bitmap.Config.ARGB_8888));
-        Rect drawn = new Rect();
-        assertTrue(Screens.waitFor(() -> { home.draw(frame);
-            return HomeFeedTest.shown(home, "发现好友") != null && HomeFeedTest.shown(home, "发现好友").getGlobalVisibleRect(drawn) && drawn.centerX() == home.getWidth() / 2; }, 30000));
-        Screens.tapDrawn(home, HomeFeedTest.shown(home, "发现好友"));
-        View local = Screens.open(LocalAttentionListActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        // Following no one yet, the viewer taps 发现好友 on the home 关注 tab where drawn.
+        View local = Screens.open(LocalAttentionListActivity.class, HomeFeedTest.findFriends()).getWindow().getDecorView();
         ListView rows = local.findViewById(R.id.list);
         assertTrue(Screens.waitFor(() -> rows.getCount() > 0, 10000));
         int first = rows.getCount();

@@ -128,7 +128,7 @@ public class HomeFeedTest extends WithBackend {
     }
 
     /** Taps 发现好友 on the home 关注 tab where drawn; the intent it starts. */
-    private static Intent findFriends() {
+    static Intent findFriends() {
         MainActivity main = Screens.mainTab(0);
         View root = main.getWindow().getDecorView();
         Screens.tapDrawn(root, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0));
