@@ -108,8 +108,9 @@ public class PushLotteryTest extends WithBackend {
     }
 
     /**
-     * A Toyota shop's staff publish a 路书抽奖 from 我发起的's 发起: their road book, 丰田精洗券 as the prize,
-     * 参与动作 关注 and 转发. The lottery's 抽奖详情 lists the prize and the book and reads the actions.
+     * A Toyota shop's staff publish a 路书抽奖 from 我发起的's 发起: their two road books (the picker reads
+     * each book's time), two coupons as the prizes, 参与动作 关注 and 转发. The lottery's 抽奖详情 reads the
+     * actions and draws each prize and each book as a row of its own, which opens it when tapped.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -119,6 +120,11 @@ public class PushLotteryTest extends WithBackend {
         java.util.Map<String, Object> me = Screens.signIn(backend, "13800000637");
         me.put("org_id", 302);
         java.util.Map<String, Object> book = backend.store.insert("roadbook", java.util.Map.of("title", "歌乐山环线", "user_id", me.get("id")));
+        Object book2 = backend.store.insert("roadbook", java.util.Map.of("title", "南山夜骑", "user_id", me.get("id"))).get("id");
+        java.util.Map<String, Object> wax = new java.util.HashMap<>(backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0));
+        Object coupon = wax.get("id");
+        wax.put("title", "丰田打蜡券");
+        Object coupon2 = backend.store.insert("coupon", wax).get("id");
         PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
                 new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
         View mineRoot = mine.getWindow().getDecorView();
@@ -126,8 +132,10 @@ public class PushLotteryTest extends WithBackend {
         Screens.tapDrawn(mineRoot, mine.findViewById(R.id.title_function_btn));
         PushLotteryActivity push = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
         View root = push.getWindow().getDecorView();
-        pick(push, R.id.action_add_road_book, "歌乐山环线");
+        assertTrue(Screens.shows(pick(push, R.id.action_add_road_book, "歌乐山环线"), "user0637 \\| " + Screens.TIME));
+        pick(push, R.id.action_add_road_book, "南山夜骑");
         pick(push, R.id.action_add_coupon, "丰田精洗券");
+        pick(push, R.id.action_add_coupon, "丰田打蜡券");
         tapIn(root, MeTab.find(root, "关注"));
         tapIn(root, MeTab.find(root, "转发"));
         tapIn(root, push.findViewById(R.id.action_open_time));
@@ -150,14 +158,17 @@ public class PushLotteryTest extends WithBackend {
         LotteryInfoActivity lottery = Screens.open(LotteryInfoActivity.class, shadowOf(push).getNextStartedActivity());
         View info = lottery.getWindow().getDecorView();
         RecyclerView prizes = info.findViewById(R.id.lottery_info), books = info.findViewById(R.id.book_info);
-        assertTrue(Screens.texts(info).toString(), Screens.waitFor(() -> prizes.getChildCount() == 1 && books.getChildCount() == 1
+        assertTrue(Screens.texts(info).toString(), Screens.waitFor(() -> prizes.getChildCount() == 2 && books.getChildCount() == 2
                 && Screens.texts(info).contains("在参与活动的路书中完成打卡操作，即可自动参与抽奖活动\n打卡方式：关注、转发"), 10000));
-        // The prize's row opens 丰田精洗券, the road book's opens the book.
-        Screens.tapDrawn(info, prizes.getChildAt(0));
-        Object coupon = backend.store.find("coupon", c -> "丰田精洗券".equals(c.get("title"))).get(0).get("id");
-        assertEquals(coupon, shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
-        Screens.tapDrawn(info, books.getChildAt(0));
-        assertEquals(book.get("id"), shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
+        // Each row, its cover drawn at a size, opens its coupon or its book where tapped.
+        java.util.Set<Object> opened = new java.util.HashSet<>();
+        for (View item : new View[]{prizes.getChildAt(0), prizes.getChildAt(1), books.getChildAt(0), books.getChildAt(1)}) {
+            View cover = item.findViewById(R.id.coverView);
+            assertTrue(cover.getWidth() + "x" + cover.getHeight(), cover.getWidth() > 1 && cover.getHeight() > 1);
+            tapIn(info, item);
+            opened.add(shadowOf(lottery).getNextStartedActivity().getIntExtra("id", -1));
+        }
+        assertEquals(java.util.Set.of(coupon, coupon2, book.get("id"), book2), opened);
     }
 
     /** Brings the view into the window (its scroll view scrolls to it) and taps it where drawn. */
@@ -166,8 +177,8 @@ public class PushLotteryTest extends WithBackend {
         Screens.tapDrawn(root, view);
     }
 
-    /** Taps the form's add button, then, in the picker it opens, the row that shows the text, and hands the pick back. */
-    private static void pick(Activity form, int add, String text) {
+    /** Taps the form's add button, then, in the picker it opens, the row that shows the text, hands the pick back and returns the picker's window. */
+    private static View pick(Activity form, int add, String text) {
         tapIn(form.getWindow().getDecorView(), form.findViewById(add));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         LotterySelectActivity select = Screens.open(LotterySelectActivity.class, shadowOf(form).getNextStartedActivity());
@@ -176,6 +187,7 @@ public class PushLotteryTest extends WithBackend {
         Screens.tapDrawn(selectRoot, MeTab.find(selectRoot, text));
         shadowOf(form).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         Screens.waitFor(() -> MeTab.find(form.getWindow().getDecorView(), text) != null, 5000);
+        return selectRoot;
     }
 
     private static void collect(View view, java.util.List<android.widget.EditText> out) {

@@ -179,7 +179,7 @@ final class LotteryMoreApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : Catalogue.page(r, rows)) {
                 out.add(Catalogue.map("id", b.get("id"), "uid", me.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
-                        "nickname", me.get("nickname"), "create_time", String.valueOf(b.get("create_time"))));
+                        "nickname", me.get("nickname"), "create_time", Catalogue.time(b.get("create_time"))));
             }
             return Catalogue.map("count", rows.size(), "list", out);
         });
