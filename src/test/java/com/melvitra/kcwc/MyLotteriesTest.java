@@ -14,7 +14,6 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
-import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushLotteryActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 
@@ -82,10 +81,10 @@ public class MyLotteriesTest extends WithBackend {
         Screens.tapDrawn(first.getWindow().getDecorView(), first.findViewById(R.id.title_function_btn));
         PushLotteryActivity push = Screens.open(PushLotteryActivity.class, shadowOf(first).getNextStartedActivity());
         View root = push.getWindow().getDecorView();
-        pick(push, R.id.action_add_road_book, "缙云山线");
-        pick(push, R.id.action_add_coupon, "丰田精洗券");
-        tapIn(root, MeTab.find(root, "关注"));
-        tapIn(root, push.findViewById(R.id.action_open_time));
+        PushLotteryTest.pick(push, R.id.action_add_road_book, "缙云山线");
+        PushLotteryTest.pick(push, R.id.action_add_coupon, "丰田精洗券");
+        PushLotteryTest.tapIn(root, MeTab.find(root, "关注"));
+        PushLotteryTest.tapIn(root, push.findViewById(R.id.action_open_time));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         android.widget.NumberPicker year = Screens.first(picker, android.widget.NumberPicker.class);
         year.setValue(year.getValue() + 1);
@@ -110,7 +109,7 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> MeTab.find(editRoot, "丰田精洗券") != null, 10000));
         Screens.tapDrawn(editRoot, edit.findViewById(R.id.title_function_btn));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> MeTab.find(editRoot, "我已阅读并同意") != null, 10000));
-        tapIn(editRoot, MeTab.find(editRoot, "我已阅读并同意"));
+        PushLotteryTest.tapIn(editRoot, MeTab.find(editRoot, "我已阅读并同意"));
         Screens.tapDrawn(editRoot, edit.findViewById(R.id.title_function_btn));
         editor(editRoot);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null, 10000));
@@ -143,21 +142,5 @@ public class MyLotteriesTest extends WithBackend {
         android.webkit.WebView editor = Screens.first(root, android.webkit.WebView.class);
         shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"缙云山线打卡抽奖\"");
         shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>周末打卡</p>\"");
-    }
-
-    private static void tapIn(View root, View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.tapDrawn(root, view);
-    }
-
-    /** Taps the form's add button, then the picker's row that shows the text, and hands the pick back. */
-    private static void pick(android.app.Activity form, int add, String text) {
-        tapIn(form.getWindow().getDecorView(), form.findViewById(add));
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        LotterySelectActivity select = Screens.open(LotterySelectActivity.class, shadowOf(form).getNextStartedActivity());
-        View root = select.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> MeTab.find(root, text) != null, 10000));
-        Screens.tapDrawn(root, MeTab.find(root, text));
-        shadowOf(form).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 }

@@ -172,13 +172,13 @@ public class PushLotteryTest extends WithBackend {
     }
 
     /** Brings the view into the window (its scroll view scrolls to it) and taps it where drawn. */
-    private static void tapIn(View root, View view) {
+    static void tapIn(View root, View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.tapDrawn(root, view);
     }
 
     /** Taps the form's add button, then, in the picker it opens, the row that shows the text, hands the pick back and returns the picker's window. */
-    private static View pick(Activity form, int add, String text) {
+    static View pick(Activity form, int add, String text) {
         tapIn(form.getWindow().getDecorView(), form.findViewById(add));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         LotterySelectActivity select = Screens.open(LotterySelectActivity.class, shadowOf(form).getNextStartedActivity());
