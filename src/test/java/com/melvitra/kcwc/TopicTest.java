@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,7 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 8.8-8.10: topics, as their readers and makers reach them. */
 public class TopicTest extends WithBackend {
@@ -126,6 +131,62 @@ public class TopicTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> !Screens.shows(root, "#山路骑行#") && Screens.shows(root, "#老车修复#") && Screens.shows(root, "#车灯改装#"), 10000));
         Screens.tapDrawn(root, HomeFeedTest.shown(root, "#车灯改装#"));
         assertEquals(TopicCommonDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 8.9: a user who follows 12 topics pushes 我关注的 up where drawn to the first followed, all shown; after 我创建的, 推荐 heads its hot rows with 热门话题 again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void allFollowedTopicsShowAndTheHotHeadingReturns() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900000892"));
+        String me = backend.store.signIn(backend.store.userByPhone("13800000892"));
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            titles.add("#静观花木" + i + "#");
+            Screens.api(backend, "thread/topic/createTopic", "token", author, "title", "静观花木" + i, "intro", "花木");
+            Screens.api(backend, "thread/topic/attention", "token", me, "topic_title", "静观花木" + i);
+        }
+        Screens.signIn(backend, "13800000892");
+        View root = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get().getWindow().getDecorView();
+        View list = root.findViewById(R.id.smoothListView);
+        assertTrue(Screens.waitFor(() -> Screens.shows(root, "我关注的") && Screens.shows(root, "热门话题"), 10000));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "我关注的"));
+        assertTrue(Screens.waitFor(() -> Screens.shows(root, "#静观花木12#") && !Screens.shows(root, "热门话题"), 10000));
+        assertTrue(Screens.texts(root).toString(), scrollUntil(root, list, () -> {
+            TextView first = HomeFeedTest.shown(root, "#静观花木1#");
+            Rect drawn = new Rect();
+            return first != null && first.getGlobalVisibleRect(drawn) && drawn.height() == first.getHeight();
+        }));
+        assertTrue(Screens.texts(root).containsAll(titles));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "我创建的"));
+        assertTrue(Screens.waitFor(() -> Screens.shows(root, "暂无话题"), 10000));
+        Screens.tapDrawn(root, HomeFeedTest.shown(root, "推荐"));
+        assertTrue(Screens.texts(root).toString(), scrollUntil(root, list, () -> {
+            List<String> texts = Screens.texts(root);
+            int heading = texts.indexOf("热门话题");
+            return heading >= 0 && heading + 1 < texts.size() && texts.get(heading + 1).matches("#.+#");
+        }));
+    }
+
+    /** Pushes the list up with a finger where it is drawn until the condition holds. */
+    private static boolean scrollUntil(View root, View list, BooleanSupplier condition) {
+        return Screens.waitFor(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f;
+            float y = at[1] + list.getHeight() - 40;
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y - 300, 0));
+            return false;
+        }, 20000);
     }
 
     /**

@@ -296,6 +296,7 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
         if (mPageIndex==1){
             hotList.clear();
             smoothListView.setLoadMoreEnable(true);
+            hotTv.setVisibility(View.VISIBLE);
             // If the first page has no hot items, the hot title is hidden and load-more is turned
             // off, since there is nothing to page through.
             if (data.list.hotList==null||data.list.hotList.size()==0){

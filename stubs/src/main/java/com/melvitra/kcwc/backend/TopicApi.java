@@ -160,7 +160,7 @@ final class TopicApi {
         backend.route("thread/topic/getCategoryOld", categories);
         backend.route("thread/topic/getCategorySecond", categories);
 
-        // The topic list's tabs and their topics (the tab's type comes back as the list's type).
+        // The topic list's tabs and their topics (the tab's type comes back as the list's type); page 1 holds every recommended row, as the list pages only the hot rows.
         backend.route("thread/topic/getType", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String[][] tabs = {{"rec", "推荐"}, {"attention", "我关注的"}, {"mine", "我创建的"}};
@@ -179,7 +179,7 @@ final class TopicApi {
                     : !"mine".equals(tab) || me != null && me.get("id").equals(t.get("user_id")));
             int page = Math.max(1, r.getInt("page", 1));
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> t : Store.page(rows, page, Math.max(1, r.getInt("limit", 20)))) {
+            for (Map<String, Object> t : page == 1 ? rows : new ArrayList<Map<String, Object>>()) {
                 items.add(item(backend, t));
             }
             List<Map<String, Object>> hot = new ArrayList<>();
