@@ -157,7 +157,7 @@ public class CarFriendCircleTest extends WithBackend {
     }
 
     /** Draws a finger over the list by a share of its height, down (a pull) or up (a scroll, below 0), and holds it still before lifting. */
-    private static void drag(View root, View list, float share) {
+    static void drag(View root, View list, float share) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class FollowListsTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> rows.getCount() > 0, 10000));
         int first = rows.getCount();
         // Pushed up at its end, the list asks its next page: no more, or other users.
-        assertTrue(Screens.waitFor(() -> { pushUp(local, rows);
+        assertTrue(Screens.waitFor(() -> { CarFriendCircleTest.drag(local, rows, -0.5f);
             return rows.getCount() > first || "没有更多了".equals(ShadowToast.getTextOfLatestToast()); }, 20000));
         Set<Integer> ids = new HashSet<>();
         for (int i = 0; i < rows.getCount(); i++) {
@@ -122,19 +121,5 @@ public class FollowListsTest extends WithBackend {
         assertTrue(shown.toString(), suggested.contains("user9531") && !suggested.contains("user9535") && !suggested.contains("user9533"));
         Screens.tapDrawn(root, HomeFeedTest.shown(root, "您可能感兴趣的人"));
         assertEquals(LocalAttentionListActivity.class.getName(), shadowOf(following).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Draws a finger up the list from near its bottom by half its height. */
-    private static void pushUp(View root, View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float from = at[1] + list.getHeight() - 40;
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30, MotionEvent.ACTION_MOVE, x, from - list.getHeight() / 20f * i, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, from - list.getHeight() / 2f, 0));
     }
 }
