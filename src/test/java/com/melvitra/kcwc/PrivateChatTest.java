@@ -65,7 +65,8 @@ public class PrivateChatTest extends WithBackend {
         // Left and reopened, the chat's history reads as it was written, top to bottom.
         chat.finish();
         PrivateMsgActivity again = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(again.findViewById(R.id.secarchat_rv)).contains("好啊，周六上午"), 10000));
+        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.secarchat_rv) != null
+                && Screens.texts(again.findViewById(R.id.secarchat_rv)).contains("好啊，周六上午"), 10000));
         List<String> shown = Screens.texts(again.findViewById(R.id.secarchat_rv));
         shown.retainAll(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"));
         assertEquals(Arrays.asList("周末一起去看车吗？", "好啊，周六上午"), shown);

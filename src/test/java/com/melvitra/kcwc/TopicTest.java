@@ -148,9 +148,10 @@ public class TopicTest extends WithBackend {
         Screens.signIn(backend, "13800000892");
         View root = Robolectric.buildActivity(com.melvitra.kcwc.me.topic.TopicListActivity.class).setup().get().getWindow().getDecorView();
         View list = root.findViewById(R.id.smoothListView);
-        assertTrue(Screens.waitFor(() -> Screens.shows(root, "我关注的") && Screens.shows(root, "热门话题"), 10000));
+        // 推荐 has come (热门话题 stands in the head before it does), so its reply can come no later than 我关注的's.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.shows(root, "我关注的") && Screens.shows(root, "#静观花木1#"), 10000));
         Screens.tapDrawn(root, HomeFeedTest.shown(root, "我关注的"));
-        assertTrue(Screens.waitFor(() -> Screens.shows(root, "#静观花木12#") && !Screens.shows(root, "热门话题"), 10000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.shows(root, "#静观花木12#") && !Screens.shows(root, "热门话题"), 10000));
         assertTrue(Screens.texts(root).toString(), scrollUntil(root, list, () -> {
             TextView first = HomeFeedTest.shown(root, "#静观花木1#");
             Rect drawn = new Rect();
