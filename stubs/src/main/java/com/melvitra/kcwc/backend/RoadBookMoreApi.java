@@ -513,12 +513,7 @@ final class RoadBookMoreApi {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
             List<Map<String, Object>> out = new ArrayList<>();
             if (r.get("latitude") != null || r.get("type") != null) {
-                for (Map<String, Object> b : PunchApi.booksAt(backend, shop.get("id"))) {
-                    Map<String, Object> apply = application(backend, b, shop);
-                    if (r.get("type", "").isEmpty() || Catalogue.same(r.get("type"), apply.get("status"))) {
-                        out.add(bookAuth(backend, b, shop, apply));
-                    }
-                }
+                out.addAll(booksIn(backend, shop, r.get("type", "")));
             } else {
                 for (Map<String, Object> a : backend.store.find("punch_auth", a -> Catalogue.same(a.get("org_id"), shop.get("id")))) {
                     out.add(authItem(backend, a));
@@ -529,14 +524,7 @@ final class RoadBookMoreApi {
         // Road books that ask the shop to join (RoadBookApplyApi's applications).
         backend.route("thread/roadbook_punch/merchantInviteIndex", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
-            String status = r.get("status", "");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> b : PunchApi.booksAt(backend, shop.get("id"))) {
-                Map<String, Object> apply = application(backend, b, shop);
-                if (status.isEmpty() || Catalogue.same(status, apply.get("status"))) {
-                    out.add(bookAuth(backend, b, shop, apply));
-                }
-            }
+            List<Map<String, Object>> out = booksIn(backend, shop, r.get("status", ""));
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });
         backend.route("thread/roadbook_punch/merchantInviteHtml", r -> {
@@ -616,8 +604,19 @@ final class RoadBookMoreApi {
         return found.isEmpty() ? backend.store.insert("roadbook_apply", Catalogue.map("book_id", b.get("id"), "org_id", shop.get("id"), "status", 0)) : found.get(0);
     }
 
-    private static Map<String, Object> bookAuth(Backend backend, Map<String, Object> b, Map<String, Object> shop, Map<String, Object> apply) {
-        Map<String, Object> a = apply == null ? application(backend, b, shop) : apply;
+    /** The shop's road books in the status of their application (all with none), as bookAuth rows. */
+    private static List<Map<String, Object>> booksIn(Backend backend, Map<String, Object> shop, String status) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : PunchApi.booksAt(backend, shop.get("id"))) {
+            Map<String, Object> a = application(backend, b, shop);
+            if (status.isEmpty() || Catalogue.same(status, a.get("status"))) {
+                out.add(bookAuth(backend, b, a));
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> bookAuth(Backend backend, Map<String, Object> b, Map<String, Object> a) {
         Map<String, Object> u = Catalogue.person(Catalogue.user(backend, b.get("user_id")));
         return Catalogue.map("id", a.get("id"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""), "status", Catalogue.toInt(a.get("status"), 0),
                 "book_id", b.get("id"), "nickname", u.get("nickname"), "name", u.get("nickname"), "create_time", String.valueOf(a.get("create_time")));
