@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.melvitra.kcwc.pay.realnameauth.RealNameAuthActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -43,6 +45,8 @@ public class RealNameAuthTest extends WithBackend {
         assertEquals("您还未安装微信客户端", dialogMessage());
         String reply = Screens.api(backend, "user/realnameauth/isauth", "token", (String) user.get("token"));
         assertTrue(reply, reply.contains("\"is_auth\":0"));
+        // The taps' debug words are logged, never toasted.
+        assertFalse(ShadowToast.showedToast("onClickNext") || ShadowToast.showedToast("onClickAuth"));
     }
 
     private static void submit(View form) {

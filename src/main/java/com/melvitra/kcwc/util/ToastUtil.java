@@ -87,9 +87,9 @@ public class ToastUtil {
         }
     }
 
-    /** A toast through the application context. */
+    /** Debug output: every caller passes a developer's word, so it is logged, not toasted. */
     public static void show(String msg) {
-        show(KPlayCarApp.getAppContext(), msg);
+        log(msg);
     }
 
     /** Debug output of several values, as written by the screens while they run. */
@@ -163,10 +163,9 @@ public class ToastUtil {
         log(values);
     }
 
-    /** Shows the message as a toast, and logs it. */
+    /** Debug output: logs the message, as debug(Object...) does. */
     public static void debug(Context context, String msg) {
         log(msg);
-        show(context, msg);
     }
 
     public static void debugPrint(Object... values) {
