@@ -96,6 +96,11 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> MeTab.find(root, "我已阅读并同意") != null, 10000));
         Screens.tapDrawn(root, push.findViewById(R.id.title_bar_close));
         View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The save-draft card reads its question and both buttons whole, each on one line.
+        for (int id : new int[]{R.id.dialog_title, R.id.noSaveTv, R.id.saveTv}) {
+            TextView text = save.findViewById(id);
+            assertTrue(text.getText() + " " + save.getWidth(), text.getLineCount() == 1 && text.getLayout().getLineEnd(0) == text.length());
+        }
         Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
         editor(root);
         assertTrue(Screens.waitFor(push::isFinishing, 10000));
@@ -107,6 +112,7 @@ public class MyLotteriesTest extends WithBackend {
         PushLotteryActivity edit = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
         View editRoot = edit.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> MeTab.find(editRoot, "丰田精洗券") != null, 10000));
+        assertTrue(Screens.texts(editRoot).toString(), Screens.shows(editRoot, "user0688 \\| " + Screens.TIME));
         Screens.tapDrawn(editRoot, edit.findViewById(R.id.title_function_btn));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> MeTab.find(editRoot, "我已阅读并同意") != null, 10000));
         PushLotteryTest.tapIn(editRoot, MeTab.find(editRoot, "我已阅读并同意"));

@@ -159,7 +159,7 @@ final class KoiApi {
             }
             Map<String, Object> u = Catalogue.user(backend, book.get("user_id"));
             Map<String, Object> rb = Catalogue.map("id", book.get("id"), "model_id", book.get("id"), "title", book.get("title"), "cover", book.getOrDefault("cover", ""),
-                    "create_by", book.get("user_id"), "uid", book.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "create_time", String.valueOf(book.get("create_time")));
+                    "create_by", book.get("user_id"), "uid", book.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "create_time", Catalogue.time(book.get("create_time")));
             d.putIfAbsent("roadbook", rb);
             books.add(rb);
         }
