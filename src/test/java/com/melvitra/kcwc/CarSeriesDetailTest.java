@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +60,13 @@ public class CarSeriesDetailTest extends WithBackend {
         // The series recommended beside it are drawn under 推荐车系.
         ViewGroup recommended = screen.findViewById(R.id.recommend_car_content);
         assertTrue(Screens.waitFor(() -> recommended.getChildCount() > 0 && recommended.getChildAt(0).getHeight() > 0, 10000));
+
+        // 卡罗拉 there, a series no show has, opens with no 车展活动 block (an empty one crashed when tapped).
+        View corolla = KoubeiTest.clickable(KoubeiTest.text(recommended, "卡罗拉"));
+        corolla.requestRectangleOnScreen(new android.graphics.Rect(0, 0, corolla.getWidth(), corolla.getHeight()), true);
+        Screens.tapDrawn(screen, corolla);
+        View other = KoubeiTest.open(shadowOf(controller.get()).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(other).toString(), Screens.waitFor(() -> Screens.texts(other).contains("11.98-15.98万"), 20000));
+        assertFalse(Screens.texts(other).toString(), Screens.texts(other).contains("车展活动"));
     }
 }
