@@ -18,8 +18,6 @@ import com.melvitra.kcwc.databinding.ShopContactUsEditBinding;
 import com.melvitra.kcwc.databinding.ShopContactUsBinding;
 import com.melvitra.kcwc.see.shop.ShopActivity;
 import com.melvitra.kcwc.see.shop.contactus.ContactUsFragment;
-import com.melvitra.kcwc.see.shop.contactus.ContactUsInfo;
-import com.melvitra.kcwc.see.shop.contactus.view.SalesListViewHolder;
 import com.melvitra.kcwc.see.shop.orgcar.ShopOrgCarFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its events, offers and the road books through it, 相册 its albums, 动态 its staff's posts; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists a message sent with 留言. */
+/** Job 4.11: a dealer shop opened as a banner or push opens it ("store" module) shows its home, its evaluations and tabs (回复速度 and score from the answered and the rated messages); 分享's card names its brands; the home draws its events, offers and the road books through it, 相册 its albums, 动态 its staff's posts; 收藏 keeps it; 店内车 lists its cars, 联系我们 lists its staff (past four behind 展开更多, again so after a 留言) and a message sent with 留言. */
 public class ShopTest extends WithBackend {
 
     @Test
@@ -96,6 +94,13 @@ public class ShopTest extends WithBackend {
         Screens.tapDrawn(all, KoubeiTest.text(all, "返回"));
         Screens.tapDrawn(dealer, KoubeiTest.text(dealer, "动态"));
         assertTrue(Screens.texts(dealer).toString(), Screens.waitFor(() -> KoubeiTest.text(dealer, "新款帕萨特到店") != null, 10000));
+        // Four more salesmen join the shop for this visit (its staff is operator-entered data), six in all; they leave it at the end.
+        java.lang.reflect.Method shopOf = Class.forName("com.melvitra.kcwc.backend.Catalogue").getDeclaredMethod("shop", Object.class);
+        shopOf.setAccessible(true);
+        java.util.List<Map<String, Object>> salesmen = (java.util.List<Map<String, Object>>) ((Map<String, Object>) shopOf.invoke(null, 301)).get("salers");
+        for (int i = 1; i <= 4; i++) {
+            salesmen.add(new java.util.HashMap<>(Map.of("saler_id", backend.store.userByPhone("1380000411" + i).get("id"), "nickname", "日产顾问" + i, "tel", "1380000411" + i, "realname", "顾问")));
+        }
         GotoModuleUtils.openGeneralModule(main, "store", 301);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
@@ -147,7 +152,19 @@ public class ShopTest extends WithBackend {
         tab.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).containsAll(java.util.Arrays.asList("日产张伟", "日产李娜")), 10000));
         assertTrue(Screens.texts(screen).toString(), Screens.shows(screen, "粉丝[1-9]\\d*"));
-        // 留言 sends a message to the shop, which the page then lists.
+        View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
+        SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
+        // Frames, as the phone draws them, end the pages' slide to 联系我们 (ViewPager.computeScroll).
+        int[] at = new int[2];
+        assertTrue(Screens.waitFor(() -> {
+            screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            sales.mTitleView.getLocationInWindow(at);
+            return at[0] == 0 && sales.mTitleView.isShown() && "展开更多2销售顾问".equals(sales.mTitleView.getText().toString()) && !sales.mTitleText.isShown();
+        }, 10000));
+        sales.mTitleView.requestRectangleOnScreen(new android.graphics.Rect(0, 0, sales.mTitleView.getWidth(), sales.mTitleView.getHeight()), true);
+        Screens.tapDrawn(screen, sales.mTitleView);
+        assertTrue(Screens.texts(contact).toString(), Screens.waitFor(() -> Screens.texts(contact).contains("日产顾问4") && sales.mTitleText.isShown(), 10000));
+        // 留言 sends a message to the shop, which the page then lists; the reloaded page starts collapsed, and 展开更多 lists each salesman once.
         KoubeiTest.text(screen, "留言").performClick();
         assertTrue(Screens.waitFor(() -> ((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow") != null, 10000));
         ShopContactUsEditBinding form = DataBindingUtil.findBinding(((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow").getView());
@@ -155,17 +172,17 @@ public class ShopTest extends WithBackend {
         form.titleText.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("周六上午能试驾吗"), 10000));
         // The newest message stands first (on 联系我们 itself: the home beside it draws the evaluations too).
-        View contact = ((ShopActivity) shop).getSupportFragmentManager().getFragments().stream().filter(ContactUsFragment.class::isInstance).findFirst().get().getView();
         java.util.List<String> texts = Screens.texts(contact);
         assertTrue(texts.toString(), texts.contains("上次的保养预约还在吗") && texts.indexOf("周六上午能试驾吗") < texts.indexOf("上次的保养预约还在吗"));
         // Only the answered message reads the shop's reply (the reloaded rows keep no other message's).
         assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "回复: 在的"));
-        SalesListBinding sales = ((ShopContactUsBinding) DataBindingUtil.getBinding(contact)).salesList;
-        ContactUsInfo five = new ContactUsInfo();
-        five.salers = new java.util.ArrayList<>(java.util.Collections.nCopies(5, new SalesListViewHolder.SalesPerson()));
-        sales.getViewHolder().setData(five);
-        assertEquals("展开更多1销售顾问", sales.mTitleView.getText().toString());
-        assertTrue(sales.mTitleView.isShown());
+        assertTrue(sales.mTitleView.isShown() && "展开更多2销售顾问".equals(sales.mTitleView.getText().toString()) && !sales.mTitleText.isShown());
+        sales.mTitleView.requestRectangleOnScreen(new android.graphics.Rect(0, 0, sales.mTitleView.getWidth(), sales.mTitleView.getHeight()), true);
+        Screens.tapDrawn(screen, sales.mTitleView);
+        assertTrue(Screens.waitFor(() -> sales.mTitleText.isShown() && !sales.mTitleView.isShown(), 10000));
+        java.util.List<String> listed = Screens.texts(contact);
+        assertTrue(listed.toString(), java.util.stream.Stream.of("日产张伟", "日产李娜", "日产顾问1", "日产顾问2", "日产顾问3", "日产顾问4").allMatch(n -> java.util.Collections.frequency(listed, n) == 1));
+        salesmen.subList(2, salesmen.size()).clear();
 
         // The 优惠 tab's vouchers show each one's value: 轩逸购车抵用券's 2000 (it sells for 99).
         View offers = KoubeiTest.text(screen, "优惠");

@@ -71,6 +71,7 @@ public class SalesListViewHolder extends BindingHolder{
         }
         ViewUtil.setVisible( binding10.getRoot());
         adapter.getDataList().clear();
+        adapter.footerList.clear();
         overflow.clear();
         adapter.getDataList().addAll(takeFirst(this.contactUs.salers, previewCount));
         adapter.notifyDataSetChanged();
@@ -80,6 +81,7 @@ public class SalesListViewHolder extends BindingHolder{
         ViewUtil.setTextShow(binding10.mTitleView, "展开更多" + overflow.size() + "销售顾问");
 
         ViewUtil.setVisible( overflow.size() > 0, binding10.mTitleView);
+        ViewUtil.setGone(binding10.mTitleText);
 
     }
 
