@@ -2,6 +2,7 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -10,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.BuyTicketFragmentBinding;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 6.6: a shop's koi management shows its summary; 路书授权 lists its road books, and a pending one is quit from its koi detail; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
+/** Job 6.6: a shop's koi management shows its summary; its 条待处理 are the road books 路书授权 lists 待授权, an authorised one's 授权书 opens its letter, and a pending one is quit from its koi detail; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
 public class KoiManageTest extends WithBackend {
 
     @Test
@@ -47,6 +49,7 @@ public class KoiManageTest extends WithBackend {
         Screens.api(backend, "lotterynew/index/systemlottery", "token", staffToken);
         Screens.api(backend, "thread/roadbook_punch/checkMerchantInvite", "token", staffToken, "book_id", String.valueOf(book), "status", "1");
         RoadMapTest.publishBook(backend, author, "两江夜游", "重庆", "夜景", "1", "江北丰田4S店", "302", "29.57", "106.57");
+        RoadMapTest.publishBook(backend, author, "江北夜市", "重庆", "小吃", "1", "江北丰田4S店", "302", "29.57", "106.57");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
         KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
@@ -54,15 +57,28 @@ public class KoiManageTest extends WithBackend {
         View root = koi.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
                 && Screens.texts(root).contains("路书授权"), 10000));
+        String waiting = Screens.texts(root).stream().filter(t -> t.endsWith("条待处理")).findFirst().get().replace("条待处理", "");
 
         // 路书授权 lists the shop's books; the pending 两江夜游's 锦鲤详情 opens its koi detail, whose 退出 and 确定 quit the book.
         Screens.tapDrawn(root, KoubeiTest.clickable(KoubeiTest.text(root, "路书授权")));
         Fragment auth = koi.getSupportFragmentManager().findFragmentByTag("RoadBookAuthFragment");
         assertTrue(Screens.waitFor(() -> auth.getView() != null && KoubeiTest.text(auth.getView(), "两江夜游") != null, 10000));
         View list = auth.getView();
+        // The authorised 江北一日游's 授权书, tapped where drawn, opens that book's letter (already answered: 已处理).
+        Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "江北一日游").getParent(), "授权书"));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理") && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.thread_name) != null
+                && "江北一日游".contentEquals(((TextView) d.findViewById(R.id.thread_name)).getText())), 10000));
+        assertTrue(!ShadowToast.showedToast("内容不存在"));
+        // The koi page's 条待处理 counts the books that 待授权 lists.
+        Screens.tapDrawn(list.getRootView(), Screens.views(list, R.id.fragment_koi_manage_auth_road_binding_2).get(0));
+        View status = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
+        Screens.tapDrawn(status.getRootView(), KoubeiTest.text(status, "待授权"));
+        Screens.tapDrawn(status.getRootView(), KoubeiTest.text(status, "确定"));
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("共" + waiting + "条数据") && KoubeiTest.text(list, "江北一日游") == null, 10000));
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "两江夜游").getParent(), "锦鲤详情"));
         Fragment quit = koi.getSupportFragmentManager().findFragmentByTag("roadBookDetailFragment");
         assertTrue(Screens.waitFor(() -> quit.getView() != null && quit.getView().isShown() && Screens.texts(quit.getView()).contains("两江夜游"), 10000));
+        assertTrue(!ShadowToast.showedToast("onClickTakePartIn"));
         Screens.tapDrawn(quit.getView().getRootView(), KoubeiTest.text(quit.getView(), "退出"));
         View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.tapDrawn(sure, KoubeiTest.text(sure, "确定"));

@@ -397,7 +397,7 @@ final class LotteryMoreApi {
             }
             int staff = backend.store.find("punch_auth", a -> Catalogue.same(a.get("org_id"), shop.get("id"))).size();
             return Catalogue.map("lucky_nums", (int) sent.stream().filter(c -> Catalogue.same(c.get("is_prize"), 1)).map(c -> c.get("user_id")).distinct().count(),
-                    "send_code_nums", sent.size(), "thread_join_nums", PunchApi.booksAt(backend, shop.get("id")).size(), "punch_auth_nums", staff,
+                    "send_code_nums", sent.size(), "thread_join_nums", RoadBookMoreApi.booksIn(backend, shop, "0").size(), "punch_auth_nums", staff,
                     "punch_nums", backend.store.find("punch", p -> Catalogue.same(p.get("store_id"), shop.get("id")) && Catalogue.same(p.get("confirmed"), 1)).size(),
                     "code_nums", Math.max(0, bought - sent.size()));
         });

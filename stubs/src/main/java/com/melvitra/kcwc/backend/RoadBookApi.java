@@ -139,7 +139,7 @@ final class RoadBookApi {
             for (Map<String, Object> shop : status == 1 && !published ? PunchApi.stopsOf(row) : new ArrayList<Map<String, Object>>()) {
                 for (Map<String, Object> staff : backend.store.find("user", u -> shop.equals(PunchApi.orgOf(u)))) {
                     MessageApi.notice(backend, staff.get("id"), me.get("id"), MessageApi.ROADBOOK_KOI, 13, "路书邀请",
-                            me.get("nickname") + "的路书《" + row.get("title") + "》途经" + shop.get("name"), null, row.get("id"), "去确认", "roadbook_confirm", row.get("id"));
+                            me.get("nickname") + "的路书《" + row.get("title") + "》途经" + shop.get("name"), null, row.get("id"), "去确认", "roadbook_confirm", RoadBookMoreApi.application(backend, row, shop).get("id"));
                 }
             }
             return Catalogue.map("id", row.get("id"), "points", new ArrayList<>(), "continued_time", 0, "koi_id", 0, "diff", 0);

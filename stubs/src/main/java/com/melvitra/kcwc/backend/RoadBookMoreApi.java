@@ -529,8 +529,9 @@ final class RoadBookMoreApi {
         });
         backend.route("thread/roadbook_punch/merchantInviteHtml", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
-            Map<String, Object> b = Catalogue.row(backend, "roadbook", r, r.get("book_id") != null ? "book_id" : "id");
-            Map<String, Object> apply = application(backend, b, shop);
+            Map<String, Object> apply = r.get("book_id") != null ? application(backend, Catalogue.row(backend, "roadbook", r, "book_id"), shop)
+                    : Catalogue.row(backend, "roadbook_apply", r, "id");
+            Map<String, Object> b = backend.store.get("roadbook", Catalogue.toInt(apply.get("book_id"), -1));
             Map<String, Object> u = Catalogue.person(Catalogue.user(backend, b.get("user_id")));
             return Catalogue.map("id", apply.get("id"), "name", shop.get("name"), "status", apply.get("status"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
                     "text", b.getOrDefault("content", ""), "nickname", u.get("nickname"), "create_by", Catalogue.toInt(b.get("user_id"), 0), "book_id", b.get("id"));
@@ -599,13 +600,13 @@ final class RoadBookMoreApi {
     }
 
     /** The join application of a shop on a road book (status 0 waiting, 1 agreed, 2 refused, 3 quit), made when missing. */
-    private static Map<String, Object> application(Backend backend, Map<String, Object> b, Map<String, Object> shop) {
+    static Map<String, Object> application(Backend backend, Map<String, Object> b, Map<String, Object> shop) {
         List<Map<String, Object>> found = backend.store.find("roadbook_apply", a -> Catalogue.same(a.get("book_id"), b.get("id")) && Catalogue.same(a.get("org_id"), shop.get("id")));
         return found.isEmpty() ? backend.store.insert("roadbook_apply", Catalogue.map("book_id", b.get("id"), "org_id", shop.get("id"), "status", 0)) : found.get(0);
     }
 
     /** The shop's road books in the status of their application (all with none), as bookAuth rows. */
-    private static List<Map<String, Object>> booksIn(Backend backend, Map<String, Object> shop, String status) {
+    static List<Map<String, Object>> booksIn(Backend backend, Map<String, Object> shop, String status) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> b : PunchApi.booksAt(backend, shop.get("id"))) {
             Map<String, Object> a = application(backend, b, shop);
