@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class KoiManageTest extends WithBackend {
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "江北一日游").getParent(), "授权书"));
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理") && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.thread_name) != null
                 && "江北一日游".contentEquals(((TextView) d.findViewById(R.id.thread_name)).getText())), 10000));
-        assertTrue(!ShadowToast.showedToast("内容不存在"));
+        assertFalse(ShadowToast.showedToast("内容不存在"));
         // The koi page's 条待处理 counts the books that 待授权 lists.
         Screens.tapDrawn(list.getRootView(), Screens.views(list, R.id.fragment_koi_manage_auth_road_binding_2).get(0));
         View status = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
@@ -78,12 +79,12 @@ public class KoiManageTest extends WithBackend {
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "两江夜游").getParent(), "锦鲤详情"));
         Fragment quit = koi.getSupportFragmentManager().findFragmentByTag("roadBookDetailFragment");
         assertTrue(Screens.waitFor(() -> quit.getView() != null && quit.getView().isShown() && Screens.texts(quit.getView()).contains("两江夜游"), 10000));
-        assertTrue(!ShadowToast.showedToast("onClickTakePartIn"));
+        assertFalse(ShadowToast.showedToast("onClickTakePartIn"));
         Screens.tapDrawn(quit.getView().getRootView(), KoubeiTest.text(quit.getView(), "退出"));
         View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.tapDrawn(sure, KoubeiTest.text(sure, "确定"));
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("退出成功") && !quit.isAdded(), 10000));
-        assertTrue(!ShadowToast.showedToast("网络错误，数据为空"));
+        assertFalse(ShadowToast.showedToast("网络错误，数据为空"));
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text(list, "返回"));
 
         // 参与路书锦鲤 lists the road books that stop at the shop, each with its koi's prizes.

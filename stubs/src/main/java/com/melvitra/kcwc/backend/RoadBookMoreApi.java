@@ -529,8 +529,7 @@ final class RoadBookMoreApi {
         });
         backend.route("thread/roadbook_punch/merchantInviteHtml", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
-            Map<String, Object> apply = r.get("book_id") != null ? application(backend, Catalogue.row(backend, "roadbook", r, "book_id"), shop)
-                    : Catalogue.row(backend, "roadbook_apply", r, "id");
+            Map<String, Object> apply = invitation(backend, r, shop);
             Map<String, Object> b = backend.store.get("roadbook", Catalogue.toInt(apply.get("book_id"), -1));
             Map<String, Object> u = Catalogue.person(Catalogue.user(backend, b.get("user_id")));
             return Catalogue.map("id", apply.get("id"), "name", shop.get("name"), "status", apply.get("status"), "title", b.get("title"), "cover", b.getOrDefault("cover", ""),
@@ -539,8 +538,7 @@ final class RoadBookMoreApi {
         // The shop answers an invitation, the id merchantInviteHtml gives (or a road book's, as book_id): status 1 agrees, 2 refuses.
         backend.route("thread/roadbook_punch/checkMerchantInvite", r -> {
             Map<String, Object> shop = PunchApi.requireOrg(r.requireUser());
-            Map<String, Object> apply = r.get("book_id") != null ? application(backend, Catalogue.row(backend, "roadbook", r, "book_id"), shop)
-                    : Catalogue.row(backend, "roadbook_apply", r, "id");
+            Map<String, Object> apply = invitation(backend, r, shop);
             if (!Catalogue.same(apply.get("org_id"), shop.get("id"))) {
                 throw new Backend.Failure(1, "内容不存在");
             }
@@ -603,6 +601,11 @@ final class RoadBookMoreApi {
     static Map<String, Object> application(Backend backend, Map<String, Object> b, Map<String, Object> shop) {
         List<Map<String, Object>> found = backend.store.find("roadbook_apply", a -> Catalogue.same(a.get("book_id"), b.get("id")) && Catalogue.same(a.get("org_id"), shop.get("id")));
         return found.isEmpty() ? backend.store.insert("roadbook_apply", Catalogue.map("book_id", b.get("id"), "org_id", shop.get("id"), "status", 0)) : found.get(0);
+    }
+
+    /** The application an invitation names: its id, or a road book's as book_id. */
+    private static Map<String, Object> invitation(Backend backend, Request r, Map<String, Object> shop) throws Backend.Failure {
+        return r.get("book_id") != null ? application(backend, Catalogue.row(backend, "roadbook", r, "book_id"), shop) : Catalogue.row(backend, "roadbook_apply", r, "id");
     }
 
     /** The shop's road books in the status of their application (all with none), as bookAuth rows. */
