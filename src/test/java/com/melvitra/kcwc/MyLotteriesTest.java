@@ -97,10 +97,7 @@ public class MyLotteriesTest extends WithBackend {
         Screens.tapDrawn(root, push.findViewById(R.id.title_bar_close));
         View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The save-draft card reads its question and both buttons whole, each on one line.
-        for (int id : new int[]{R.id.dialog_title, R.id.noSaveTv, R.id.saveTv}) {
-            TextView text = save.findViewById(id);
-            assertTrue(text.getText() + " " + save.getWidth(), text.getLineCount() == 1 && text.getLayout().getLineEnd(0) == text.length());
-        }
+        Screens.readsWhole(save, R.id.dialog_title, R.id.noSaveTv, R.id.saveTv);
         Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
         editor(root);
         assertTrue(Screens.waitFor(push::isFinishing, 10000));

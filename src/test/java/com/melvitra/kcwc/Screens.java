@@ -176,6 +176,14 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Asserts that each text of the dialog's window lays out whole on one line, as it reads when the window is wide enough. */
+    static void readsWhole(View window, int... ids) {
+        for (int id : ids) {
+            TextView text = window.findViewById(id);
+            assertTrue(text.getText() + " " + window.getWidth(), text.getLineCount() == 1 && text.getLayout().getLineEnd(0) == text.length());
+        }
+    }
+
     /** Clicks every TextView below the view that shows the text. */
     static void clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -131,7 +131,7 @@ public class RedpackCashDetailActivity extends BaseActivity implements RedpackEv
             return;
         }
         NotifyDialog.newBuilder(this)
-                .setContent("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
+                .setMessage("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         paramBuilder.setId("" + redpackDetail.id);

@@ -111,7 +111,7 @@ public class RedpackCouponDetailActivity extends BaseActivity implements Redpack
         if (redpackDetail == null)
             return;
         NotifyDialog.newBuilder(this)
-                .setContent("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
+                .setMessage("确认删除红包吗？").setContent("确定").setPrimaryListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -344,7 +344,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
         initData();
 
         NotifyDialog.newBuilder(getActivity())
-                .setContent("上传销售名片头像成功~\n是否同步到您的社区个人主页头像")
+                .setMessage("上传销售名片头像成功~\n是否同步到您的社区个人主页头像")
                 .setContent("确定")
                 .setPrimaryListener(new View.OnClickListener() {
                     @Override

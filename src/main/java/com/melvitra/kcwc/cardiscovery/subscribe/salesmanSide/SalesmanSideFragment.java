@@ -134,7 +134,7 @@ public class SalesmanSideFragment extends BaseBGARefreshFragment {
 
         NotifyDialog.newBuilder(getActivity())
                 .setTitle("操作提示")
-                .setContent("你确定要删除该订单吗？")
+                .setMessage("你确定要删除该订单吗？")
                 .setContent("确定")
                 .setPrimaryListener(new View.OnClickListener() {
                     @Override

@@ -104,7 +104,7 @@ public class EnterRoomActivitySave extends BaseBindingActivity<ActivityTakePartI
      */
     private void showErrorDialog(String tip) {
         NotifyDialog.newBuilder(mContext)
-                .setContent(ViewUtil.getSpannableString(tip,
+                .setMessage(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
                 .setContent("我知道了")

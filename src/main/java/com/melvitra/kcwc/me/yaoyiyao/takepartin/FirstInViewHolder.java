@@ -103,7 +103,7 @@ public class FirstInViewHolder extends AbstractBindingHolder<ActivityTakePartInF
      */
     private void showErrorDialog(String tip) {
         NotifyDialog.newBuilder(context)
-                .setContent(ViewUtil.getSpannableString(tip,
+                .setMessage(ViewUtil.getSpannableString(tip,
                         new ForegroundColorSpan(0xff333333),
                         new AbsoluteSizeSpan(18, true)))
                 .setContent("我知道了")

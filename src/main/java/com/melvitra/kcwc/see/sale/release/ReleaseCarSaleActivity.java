@@ -315,13 +315,14 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
     public void editSuccess(ReleaseCarSaleModel success, boolean isSave) {
         //编辑保存/发布成功
         if (isSave){
-            notifyDialog = NotifyDialog.newBuilder(mContext).setTitle("提示").setContent("已保存为草稿！").setContent("知道了").build2();
+            notifyDialog = NotifyDialog.newBuilder(mContext).setTitle("提示").setMessage("已保存为草稿！").setContent("知道了").build2();
             notifyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     onBackPressed();
                 }
             });
+            notifyDialog.show();
         }else {
             //data 需缓存
             isEditing = true;
@@ -339,13 +340,14 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
     public void releaseSuccess(ReleaseCarSaleModel success, boolean isSave) {
         //发布保存
         if (isSave){
-            notifyDialog = NotifyDialog.newBuilder(mContext).setTitle("提示").setContent("已保存为草稿！").setContent("知道了").build2();
+            notifyDialog = NotifyDialog.newBuilder(mContext).setTitle("提示").setMessage("已保存为草稿！").setContent("知道了").build2();
             notifyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     onBackPressed();
                 }
             });
+            notifyDialog.show();
         }else {
             //发布
             isEditing = false;

@@ -447,7 +447,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
     @Override
     public void editSuccess(ReleaseCarSaleModel model, boolean isDraft) {
         if (isDraft) {
-            draftDialog = NotifyDialog.newBuilder(getActivity()).setTitle("提示").setContent("已保存为草稿！").setContent("知道了").build2();
+            draftDialog = NotifyDialog.newBuilder(getActivity()).setTitle("提示").setMessage("已保存为草稿！").setContent("知道了").build2();
             // The activity finishes once the user dismisses the draft notice.
             draftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
