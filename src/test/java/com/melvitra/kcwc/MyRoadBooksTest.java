@@ -97,6 +97,11 @@ public class MyRoadBooksTest extends WithBackend {
             next = shadowOf(edit).getNextStartedActivity(); // the publishing notice may open too
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), next != null);
+        // Closed, the published book's form asks whether to leave, its question and buttons each whole.
+        Screens.tapDrawn(edit.getWindow().getDecorView(), edit.findViewById(R.id.title_bar_back));
+        View exit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, KoubeiTest.text(exit, "内容尚未发布，确定退出吗？").getLineCount());
+        Screens.readsWhole(exit, R.id.noSaveTv, R.id.saveTv);
 
         // The board's 删除, confirmed, deletes the book.
         Screens.tapDrawn(book.getWindow().getDecorView(), book.findViewById(R.id.roaddetail_morebtn));

@@ -31,6 +31,7 @@ import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookTwoActiv
 import com.melvitra.kcwc.friend.koi.manage.roadbookauth.authbook.AuthBookFragment;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
+import com.melvitra.kcwc.me.roadbook.MyRoadBookActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -217,7 +218,7 @@ public class PublishRoadBookTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id"))
                 && "洪崖洞".equals(b.get("hold"))).isEmpty(), 10000));
         Map<String, Object> draft = backend.store.find("roadbook", b -> me.get("id").equals(b.get("user_id")) && "洪崖洞".equals(b.get("hold"))).get(0);
-        assertEquals(0, draft.get("status"));
+        assertEquals(2, draft.get("status"));
         assertEquals("雨天路滑", draft.get("tips"));
         assertTrue(String.valueOf(draft.get("nodes")).contains("江北丰田4S店"));
         return two;
@@ -230,11 +231,11 @@ public class PublishRoadBookTest extends WithBackend {
         callback.onReceiveValue(json);
     }
 
-    /** Job 5.17's rule: step one goes on only with a destination, refused with the app's own word. */
+    /** Job 5.17's rule: step one goes on only with a destination, refused with the app's own word; closed with one, 保存 keeps a draft that 我的路书 lists as 草稿 and reopens in the form. */
     @Test
     public void destinationRequired() {
         Backend backend = Backend.start();
-        Screens.signIn(backend, "13800000518");
+        Screens.signIn(backend, "13800000527");
         PublishRoadBookOneActivity one = Robolectric.buildActivity(PublishRoadBookOneActivity.class).setup().get();
         one.findViewById(R.id.nextTv).performClick();
         assertEquals("请选择目的地", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -243,6 +244,20 @@ public class PublishRoadBookTest extends WithBackend {
             assertNotEquals(PublishRoadBookTwoActivity.class.getName(), next.getComponent().getClassName());
             next = shadowOf(one).getNextStartedActivity();
         }
+
+        View root = one.getWindow().getDecorView();
+        Screens.tapDrawn(root, one.findViewById(R.id.endAddressLl));
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", LocationNodeModel.optInstance(
+                "{\"name\":\"南山一棵树\",\"city_name\":\"重庆\",\"city_id\":500100,\"latitude\":\"29.55\",\"longitude\":\"106.6\"}")));
+        Screens.tapDrawn(root, one.findViewById(R.id.title_bar_back));
+        View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
+        assertTrue(Screens.waitFor(one::isFinishing, 10000));
+        MyRoadBookActivity mine = Robolectric.buildActivity(MyRoadBookActivity.class).setup().get();
+        View list = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("草稿"), 10000));
+        Screens.tapDrawn(list, mine.findViewById(R.id.left_ll));
+        Screens.open(PublishRoadBookOneActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void pickFirstChip(PublishRoadBookOneActivity one, String tag) {

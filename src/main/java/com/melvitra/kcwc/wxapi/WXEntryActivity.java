@@ -38,7 +38,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         result.take(1).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                RxBus.getInstance().removeSubject(state, result);
                 if (o instanceof WXAuthModel) {
                     listener.onValue((WXAuthModel) o);
                 } else {
@@ -139,6 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static void dispatch(String state, Object event) {
         if (state != null) {
             RxBus.getInstance().dispatchEvent(state, event);
+            RxBus.getInstance().unregister(state);
         }
     }
 }

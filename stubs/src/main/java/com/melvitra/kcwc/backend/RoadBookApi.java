@@ -116,7 +116,7 @@ final class RoadBookApi {
         backend.route("thread/roadbook/publish", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> old = backend.store.get("roadbook", r.getInt("id", -1));
-            int status = r.getInt("status", 1); // 1 publishes; the publishing steps save drafts with the book's own status (0 when new)
+            int status = r.getInt("status", 1) == 1 ? 1 : 2; // 1 publishes; the publishing steps save with the book's own status (0 when new), kept as a draft (2)
             if (status == 1 && (r.get("title") == null || r.get("title").trim().isEmpty())) {
                 throw new Backend.Failure(1, "请填写路书标题");
             }
