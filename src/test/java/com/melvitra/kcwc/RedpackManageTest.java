@@ -96,11 +96,14 @@ public class RedpackManageTest extends WithBackend {
         assertTrue(Screens.texts(detailRoot).toString(), Screens.waitFor(() -> Screens.texts(detailRoot).contains("80%"), 10000));
         // A pushed packet has no QR code: no 查看二维码 that a tap would do nothing with.
         assertFalse(Screens.texts(detailRoot).toString(), Screens.texts(detailRoot).contains("查看二维码"));
-        // No one has taken one yet, so it may be deleted: 删除 shows, worded, and a tap asks to confirm.
+        // No one has taken one yet, so it may be deleted: 删除 shows, worded, and a tap asks 确认删除红包吗？ over 确定.
         View delete = detail.findViewById(R.id.title_function_btn);
         assertEquals(View.VISIBLE, delete.getVisibility());
         Screens.tapDrawn(detailRoot, delete);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView question = sure.findViewById(R.id.custom_choose_dialog_content);
+        assertTrue(Screens.texts(sure).toString(), question.isShown() && "确认删除红包吗？".contentEquals(question.getText()) && PushLotteryTest.confirm(sure).isShown());
     }
 
     /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives, reads the range it was set to, is not under review (as its row), and its 查看二维码 opens a QR packet's code; its 中奖记录 lists each opener with phone and time, and a search sent from a phone's keyboard by one opener's name lists only that opener. */

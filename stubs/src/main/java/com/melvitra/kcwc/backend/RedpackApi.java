@@ -87,7 +87,8 @@ final class RedpackApi {
         reply.put("redpack", Catalogue.map("id", p.get("id"), "event_id", 0, "name", p.get("name"), "type", 1, "redpack_count", Catalogue.toInt(p.get("prize_nums"), 0),
                 "send_type", Catalogue.toInt(p.get("send_type"), 1), "total_money", String.valueOf(p.getOrDefault("total_money", "0")), "is_on", p.get("is_on"),
                 "is_send_msg", 0, "warning_mobile", "", "warning_money", "", "area_type", 1, "area_ids", String.valueOf(p.get("id")),
-                "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得",
+                "welcome_word", p.getOrDefault("welcome_word", ""), "rules", "每人限领一次，先到先得", "is_need_sign", needSign(p),
+                "sign_question", p.getOrDefault("area_sign_question", ""), "from_name", shop == null ? "" : shop.get("name"),
                 "act_type", Catalogue.toInt(p.get("act_type"), 0), "check_status", 1, "diameter", Catalogue.toInt(p.get("diameter"), 0),
                 "can_del", records(backend, p.get("id")).isEmpty() ? 1 : 0));
         reply.put("record", mine.isEmpty() ? null : record(mine.get(0)));
@@ -104,6 +105,11 @@ final class RedpackApi {
                 "hall_id", 0, "hall_name", "", "is_collect", me == null || backend.store.find("favorite", f -> Catalogue.same(f.get("user_id"), me.get("id"))
                         && "organization".equals(f.get("model")) && Catalogue.same(f.get("source_id"), shop.get("id"))).isEmpty() ? 0 : 1));
         return reply;
+    }
+
+    /** 1 for a packet made with a 口令 (area_sign), which its opener must answer. */
+    private static int needSign(Map<String, Object> p) {
+        return String.valueOf(p.getOrDefault("area_sign", "")).trim().isEmpty() ? 0 : 1;
     }
 
     private static boolean online(Backend backend, Map<String, Object> p) {
@@ -194,7 +200,7 @@ final class RedpackApi {
             for (Map<String, Object> p : backend.store.find("redpack", p -> online(backend, p))) {
                 Map<String, Object> shop = Catalogue.shop(p.get("org_id"));
                 Map<String, Object> item = Catalogue.map("rid", p.get("id"), "issue_org_id", p.get("org_id"), "area_id", p.get("id"), "create_oid", p.get("org_id"),
-                        "is_need_sign", 0, "send_type", Catalogue.toInt(p.get("send_type"), 1), "type", 1, "act_type", Catalogue.toInt(p.get("act_type"), 0),
+                        "is_need_sign", needSign(p), "send_type", Catalogue.toInt(p.get("send_type"), 1), "type", 1, "act_type", Catalogue.toInt(p.get("act_type"), 0),
                         "diameter", Catalogue.toInt(p.get("diameter"), 500), "sign", "", "sign_question", p.getOrDefault("area_sign_question", ""),
                         "from_name", shop == null ? "" : shop.get("name"), "create_by", p.get("user_id"), "lat", PunchApi.num(p.get("latitude")), "lng", PunchApi.num(p.get("longitude")),
                         "juli", r.get("lat") == null ? 0 : (int) (1000 * PunchApi.km(r.get("lat"), r.get("lng"), p.get("latitude"), p.get("longitude"))),
@@ -227,10 +233,13 @@ final class RedpackApi {
             return Catalogue.map("is_can_receive", !opened && online(backend, p) ? 1 : 0, "msg", opened ? "您已领取过该红包" : online(backend, p) ? "" : "红包已领完或已下线",
                     "id", p.get("id"));
         });
-        // Open a redpack: once per user, while prizes are left.
+        // Open a redpack: once per user, while prizes are left, with its 口令 answered if it has one.
         backend.route("redpack/redpack/sendRedpack", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> p = redpack(backend, r.get("rid", r.get("id")));
+            if (needSign(p) == 1 && !String.valueOf(p.get("area_sign")).trim().equals(r.get("redpack_sign", "").trim())) {
+                throw new Backend.Failure(1, "口令错误");
+            }
             synchronized (RedpackApi.class) {
                 if (!backend.store.find("redpack_record", x -> Catalogue.same(x.get("rid"), p.get("id")) && Catalogue.same(x.get("user_id"), me.get("id"))).isEmpty()) {
                     throw new Backend.Failure(1, "您已领取过该红包");
