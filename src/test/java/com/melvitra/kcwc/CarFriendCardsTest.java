@@ -77,8 +77,10 @@ public class CarFriendCardsTest extends WithBackend {
                 && other.get("id").equals(l.get("friend_id")) && Integer.valueOf(0).equals(l.get("is_like"))).isEmpty(), 10000));
     }
 
-    /** A like sends the hello over IM and follows; the say-hello dialog then opens the chat. */
+    /** A like sends the hello over IM and follows; the say-hello dialog, reading whole, then opens the chat. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void likeSendsHelloAndFollows() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> other = backend.store.userByPhone("13900000071");
@@ -86,7 +88,8 @@ public class CarFriendCardsTest extends WithBackend {
         MainActivity main = openCardOf(backend, me, other);
         View root = main.getWindow().getDecorView();
 
-        root.findViewById(R.id.commonRightIv).performClick();
+        Screens.tapDrawn(root, KoubeiTest.text(root, "开始"));
+        Screens.tapDrawn(root, root.findViewById(R.id.commonRightIv));
         Object otherId = other.get("id");
         assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
                 && otherId.equals(f.get("follow_id"))).isEmpty(), 10000));
@@ -100,7 +103,10 @@ public class CarFriendCardsTest extends WithBackend {
         // The say-hello dialog follows the like; 打招呼 opens the chat with the card's user.
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.saveTv) != null, 10000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        View hello = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, KoubeiTest.text(hello, "已赞！向TA打个招呼吧").getLineCount());
+        Screens.readsWhole(hello, R.id.noSaveTv, R.id.saveTv);
+        Screens.tapDrawn(hello, hello.findViewById(R.id.saveTv));
         assertTrue(Screens.waitFor(() -> {
             Intent started = shadowOf(main).getNextStartedActivity();
             return started != null && PrivateMsgActivity.class.getName().equals(started.getComponent().getClassName())

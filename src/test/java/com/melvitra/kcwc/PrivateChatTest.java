@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +24,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10.3: a signed-in user chats with another user; the message is stored and shown, the reply arrives unread. */
 public class PrivateChatTest extends WithBackend {
@@ -77,6 +80,14 @@ public class PrivateChatTest extends WithBackend {
         PrivateMsgActivity read = Screens.open(PrivateMsgActivity.class, letter);
         assertTrue(Screens.waitFor(() -> read.findViewById(R.id.secarchat_rv) != null && Screens.texts(read.findViewById(R.id.secarchat_rv)).contains("周末一起去看车吗？"), 10000));
         MeTab.centreRow((String) me.get("nickname"), "周末一起去看车吗？", null);
+
+        // The menu's 清空消息 asks first, its question and buttons each on one line.
+        Screens.tapDrawn(read.getWindow().getDecorView(), read.findViewById(R.id.privatemsg_isBlackiv));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Screens.tapDrawn(menu, KoubeiTest.text(menu, "清空消息"));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, KoubeiTest.text(ask, "确定清空聊天记录吗？").getLineCount());
+        Screens.readsWhole(ask, R.id.noSaveTv, R.id.saveTv);
     }
 
     /** Job 10.3's rule: an empty message is refused with the app's own word and nothing is sent. */
