@@ -23,6 +23,8 @@ import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.see.sale.release.AskShowActivity;
 import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
+import com.melvitra.kcwc.view.dialog.NotifyDialog;
+import com.melvitra.kcwc.view.dialog.SaveDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.14: an owner publishes a second-hand car sale through the two-step release form (step one refuses a sale with no photo). */
+/** Job 4.14: an owner publishes a second-hand car sale through the two-step release form (step one refuses a sale with no photo), and keeps another as a draft. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReleaseSaleTest extends WithBackend {
@@ -157,6 +159,23 @@ public class ReleaseSaleTest extends WithBackend {
         Activity order = KoubeiTest.open(pay);
         View orderView = order.getWindow().getDecorView();
         assertTrue(Screens.texts(orderView).toString(), Screens.waitFor(() -> Screens.texts(orderView).toString().contains("200"), 10000));
+
+        // A second sale, closed on step one and kept by 保存: the 已保存为草稿！ notice shows over 知道了,
+        // whose tap closes the form, and the stand-in holds the one draft.
+        ReleaseSaleActivity draft = Robolectric.buildActivity(ReleaseSaleActivity.class, new Intent()).setup().get();
+        ((EditText) draft.findViewById(R.id.goods_title)).setText("轩逸先存个草稿");
+        Screens.tapDrawn(draft.getWindow().getDecorView(), draft.findViewById(R.id.title_bar_close));
+        answerEditor(draft, "<p>改天再发。</p>");
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveDialog, 5000));
+        View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotifyDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("已保存为草稿！", ((TextView) notice.findViewById(R.id.custom_choose_dialog_content)).getText().toString());
+        Screens.tapDrawn(notice, KoubeiTest.text(notice, "知道了"));
+        assertTrue(draft.isFinishing());
+        assertEquals(1, backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id")))
+                && "轩逸先存个草稿".equals(s.get("title"))).size());
     }
 
     private static void pickPhoto(ReleaseSaleActivity release) throws Exception {
