@@ -11,31 +11,39 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
 import com.melvitra.kcwc.app.KPlayCarApp;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.app.SelectAddressActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
+import com.melvitra.kcwc.friend.carplay.testdrive.PublishTestDriveOneActivity;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
+import com.melvitra.kcwc.me.testdrive.MyTestDriveActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete, and hers, in his 评论 page, opens the test drive. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete, and hers, in his 评论 page, opens the test drive; his draft keeps the place picked and is edited from 我的试驾. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen lays out the detail's second page, the list of test drives
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ReleaseEventTest.ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder") // a phone's screen lays out the detail's second page, the list of test drives
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openTestDriveAndSignUp() throws Exception {
         Backend backend = Backend.start();
@@ -114,6 +122,33 @@ public class TestDriveSignUpTest extends WithBackend {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(TestDriveDetailActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         assertEquals(driveId, opened.getIntExtra("id", 0));
+
+        // His 我的试驾's + opens the publish form; the place picked there (AMap's tips and reverse geocoding answered here, as
+        // their server is not reached) stays in the draft that close → 保存 stores, whose row's 编辑 reopens the form at that place.
+        ActivityController<MyTestDriveActivity> mine = Robolectric.buildActivity(MyTestDriveActivity.class, new Intent(app, MyTestDriveActivity.class)).setup();
+        Screens.tapDrawn(mine.get().getWindow().getDecorView(), mine.get().findViewById(R.id.title_function_btn));
+        PublishTestDriveOneActivity publish = Screens.open(PublishTestDriveOneActivity.class, shadowOf(mine.get()).getNextStartedActivity());
+        Screens.tapDrawn(publish.getWindow().getDecorView(), publish.findViewById(R.id.endAddressLl));
+        Tip park = new Tip();
+        park.setName("礼嘉智慧公园");
+        park.setAddress("礼嘉街道");
+        park.setPostion(new LatLonPoint(29.68, 106.46));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", park).putExtra("data2", "重庆市"));
+        RegeocodeAddress area = new RegeocodeAddress();
+        area.setProvince("重庆市");
+        area.setCity("重庆市");
+        area.setDistrict("渝北区");
+        ReleaseEventTest.ShadowGeocodeSearch.listener.onRegeocodeSearched(new RegeocodeResult(ReleaseEventTest.ShadowGeocodeSearch.query, area), 1000);
+        Screens.tapDrawn(publish.getWindow().getDecorView(), publish.findViewById(R.id.title_bar_back));
+        View save = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(save, save.findViewById(R.id.saveTv));
+        assertTrue(Screens.waitFor(publish::isFinishing, 10000));
+        ListView drives = mine.pause().resume().get().findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> MeTab.row(drives, "礼嘉智慧公园") != null
+                && MeTab.find(MeTab.row(drives, "礼嘉智慧公园"), "编辑") != null, 10000));
+        Screens.tapDrawn(mine.get().getWindow().getDecorView(), MeTab.find(MeTab.row(drives, "礼嘉智慧公园"), "编辑"));
+        TextView reopened = Screens.open(PublishTestDriveOneActivity.class, shadowOf(mine.get()).getNextStartedActivity()).findViewById(R.id.endAddressTv);
+        assertTrue(reopened.getText().toString(), Screens.waitFor(() -> "礼嘉智慧公园".contentEquals(reopened.getText()), 10000));
     }
 
     /** Taps the title's more button where drawn and returns the menu's item that reads the text, or null. */

@@ -202,9 +202,7 @@ final class EventApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : backend.store.find("activity", a -> Catalogue.same(a.get("user_id"), me.get("id")))) {
                 Map<String, Object> m = summary(backend, a, r);
-                // The owner's actions, as on my events: a draft is edited or deleted, a published one edited or its sign-ups reviewed.
-                boolean draft = Catalogue.same(a.get("status"), 2);
-                m.put("status_button", draft ? Arrays.asList("编辑", "删除") : Arrays.asList("编辑", "审核"));
+                m.put("status_button", ownerButtons(a));
                 m.put("activity_status_button", Catalogue.same(a.get("activity_status"), 3) ? "已取消" : "报名中");
                 out.add(m);
             }
@@ -220,6 +218,11 @@ final class EventApi {
             }
             return null;
         });
+    }
+
+    /** The owner's actions in my events and my test drives: a draft is edited or deleted, a published one edited or its sign-ups reviewed. */
+    static List<String> ownerButtons(Map<String, Object> a) {
+        return Catalogue.same(a.get("status"), 2) ? Arrays.asList("编辑", "删除") : Arrays.asList("编辑", "审核");
     }
 
     private static List<Map<String, Object>> scenes() {

@@ -111,6 +111,7 @@ final class TestDriveApi {
             }
             Map<String, Object> d = EventApi.plain(a);
             d.put("model_id", a.get("id"));
+            d.put("rend_adds", a.getOrDefault("rendezvous", "")); // the form reads back as rend_adds the place it sends as rendezvous
             d.put("limit_max", Catalogue.toInt(a.get("limit_max"), 0));
             d.put("car_id", PleaseApi.cars(a.get("car_id")));
             return d;
@@ -203,7 +204,7 @@ final class TestDriveApi {
                         "status", Catalogue.toInt(a.get("status"), 1), "check_status", check, "is_pass", check == 1 ? 1 : 0, "create_by", Catalogue.toInt(a.get("user_id"), 0),
                         "rendezvous", a.getOrDefault("rendezvous", ""), "limit_max", Catalogue.toInt(a.get("limit_max"), 0), "activity_status", Catalogue.toInt(a.get("activity_status"), 1),
                         "apply_num", applicants(backend, a).size(), "begin_time", a.getOrDefault("begin_time", ""), "end_time", a.getOrDefault("end_time", ""),
-                        "activity_status_button", owner ? "管理" : check == 0 ? "待审核" : "已报名", "status_button", new ArrayList<>()));
+                        "activity_status_button", owner ? "管理" : check == 0 ? "待审核" : "已报名", "status_button", owner ? EventApi.ownerButtons(a) : new ArrayList<>()));
             }
             return Catalogue.map("count", out.size(), "list", Catalogue.page(r, out));
         });

@@ -893,13 +893,6 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
      * and need_review are always sent.
      */
     private Map<String, Serializable> buildRequestMap() {
-        destination="中央公园";
-        destLatitude="106.63";
-        destLongitude="29.72";
-        endProvince="重庆市";
-        endCity="重庆市";
-        endDistrict="渝北区";
-        endArea="渝北区中央公园";
         Map<String, Serializable> param = new HashMap<String, Serializable>();
         // 目的地
         if (TextUtil.isValidText(destination)) {
