@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -128,6 +129,8 @@ public class TestDriveSignUpTest extends WithBackend {
         ActivityController<MyTestDriveActivity> mine = Robolectric.buildActivity(MyTestDriveActivity.class, new Intent(app, MyTestDriveActivity.class)).setup();
         Screens.tapDrawn(mine.get().getWindow().getDecorView(), mine.get().findViewById(R.id.title_function_btn));
         PublishTestDriveOneActivity publish = Screens.open(PublishTestDriveOneActivity.class, shadowOf(mine.get()).getNextStartedActivity());
+        Screens.tapDrawn(publish.getWindow().getDecorView(), publish.findViewById(R.id.nextTv));
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
         Screens.tapDrawn(publish.getWindow().getDecorView(), publish.findViewById(R.id.endAddressLl));
         Tip park = new Tip();
         park.setName("礼嘉智慧公园");

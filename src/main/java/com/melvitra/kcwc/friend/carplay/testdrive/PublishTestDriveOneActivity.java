@@ -476,15 +476,6 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
      * end; deadline before start; then none in the past.
      */
     private void submitAndNext() {
-        // 固定的测试目的地数据
-        destination = "中央公园";
-        destLatitude = "106.63";
-        destLongitude = "29.72";
-        endProvince = "重庆市";
-        endCity = "重庆市";
-        endDistrict = "渝北区";
-        endArea = "渝北区中央公园";
-
         // 目的地
         if (TextUtil.isValidText(destination)) {
             cacheTestDrive.destination = destination;
