@@ -10,23 +10,26 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
+import com.melvitra.kcwc.view.dialog.PunchDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 5.14: a signed-in user opens the road-book page of the friend tab, opens the coupons from its menu, keeps and shares a road book, opens its ranking, and finds a road book by searching. */
+/** Job 5.14: a signed-in user opens the road-book page of the friend tab, opens the coupons from its menu, keeps and shares a road book, opens its ranking and punches a road book there, and finds a road book by searching. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoadBookBrowseTest extends WithBackend {
@@ -82,6 +85,14 @@ public class RoadBookBrowseTest extends WithBackend {
         RoadBookRankActivity rank = Screens.open(RoadBookRankActivity.class, shadowOf(main).getNextStartedActivity());
         View rankRoot = rank.getWindow().getDecorView();
         assertTrue(Screens.texts(rankRoot).toString(), Screens.waitFor(() -> Screens.texts(rankRoot).contains("川西环线七日"), 10000));
+        // Its row's 打卡, tapped where drawn, earns points: the punch dialog reads 打卡成功, the score and 进入群聊 whole.
+        View row = MeTab.row(rank.findViewById(R.id.road_book_guess), "川西环线七日");
+        Screens.tapDrawn(rankRoot, KoubeiTest.clickable(KoubeiTest.text(row, "打卡")));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PunchDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        View punched = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.readsWhole(punched, R.id.sign_score, R.id.sign_chat_single);
+        assertEquals("5", ((TextView) punched.findViewById(R.id.sign_score)).getText().toString());
+        assertEquals(1, KoubeiTest.text(punched, "打卡成功").getLineCount());
 
         // The road-book page's search button opens the search; a keyword narrows the list.
         root.findViewById(R.id.listPlusRl).performClick();

@@ -160,7 +160,7 @@ final class PunchApi {
             }
             return out;
         });
-        // Punch a road book at its stop nearest to the user.
+        // Punch a road book at its stop nearest to the user: a new punch earns points, listed in the reply.
         backend.route("thread/roadbook_punch/bookPunch", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> book = Catalogue.row(backend, "roadbook", r, "book_id");
@@ -178,7 +178,10 @@ final class PunchApi {
             }
             Map<String, Object> p = punch(backend, me, storeId, book.get("id"));
             p.put("status", 1);
-            return signed(p, near);
+            PointsApi.log(backend, me, null, "路书打卡", 5, 1, 1);
+            Map<String, Object> reply = signed(p, near);
+            reply.put("points", List.of(Catalogue.map("rule_name", "路书打卡", "points", "5")));
+            return reply;
         });
         // Punch a store with a short post (photo, text, topic).
         backend.route("thread/roadbook_punch/bookPunchSay", r -> {
