@@ -28,11 +28,14 @@ import com.melvitra.kcwc.potentialcustomertrack.PotentialCustomerTrackActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SelectAskPriceActivity;
 import com.melvitra.kcwc.potentialcustomertrack.SendSalersActivity;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
+import com.melvitra.kcwc.view.dialog.AskPriceNoticeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,6 +70,8 @@ public class CustomerLeadsTest extends WithBackend {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLeadAnotherSalespersonGrabbedIsRefused() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> customer = likeSylphy(backend, "13800001102");
@@ -79,6 +84,13 @@ public class CustomerLeadsTest extends WithBackend {
         action.performClick();
         assertTrue(Screens.waitFor(() -> "该线索已被抢".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+        // The price asks opened again: the lead, tapped where drawn, shows the grabbed notice, its 知道了 whole and its words in two lines.
+        View listRoot = asks(backend, customer).getWindow().getDecorView();
+        Screens.tapDrawn(listRoot, rowShowing(listRoot, String.valueOf(customer.get("nickname"))));
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof AskPriceNoticeDialog);
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.readsWhole(notice, R.id.saveTv);
+        assertEquals(2, ((TextView) notice.findViewById(R.id.noSaveTv)).getLineCount());
     }
 
     @Test

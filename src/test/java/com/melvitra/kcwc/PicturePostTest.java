@@ -134,7 +134,7 @@ public class PicturePostTest extends WithBackend {
     }
 
     /** A photo on the phone, as the picker hands it back. */
-    private static ArrayList<ImageItem> photo(int color) throws Exception {
+    static ArrayList<ImageItem> photo(int color) throws Exception {
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), Screens.png(color));
         ImageItem item = new ImageItem();

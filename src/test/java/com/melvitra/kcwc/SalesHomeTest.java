@@ -3,25 +3,35 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
+import com.melvitra.kcwc.view.dialog.NotifyDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 4.12: a salesperson's card, opened as a scanned code or share link opens it, shows the dealer and the buy button. */
 public class SalesHomeTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void visitASalespersonsCard() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13800000412");
@@ -33,6 +43,20 @@ public class SalesHomeTest extends WithBackend {
         View view = card.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("张伟 | 渝北日产4S店")
                 && Screens.texts(view).contains("找TA买"), 20000));
+
+        // The salesperson's own card: 换头像, tapped where drawn, uploads the picture picked; the notice then asks its question over 取消 / 确定.
+        Screens.signIn(backend, "13900000011");
+        MainActivity own = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openSalesHomePage(own, 3011);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(own.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
+        View mine = CarCityTest.find(own.getSupportFragmentManager(), SalesHomePageFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("找TA买"), 20000));
+        Screens.tapDrawn(mine, mine.findViewById(R.id.sales_home_avatar));
+        Intent pick = shadowOf(own).getNextStartedActivityForResult().intent;
+        shadowOf(own).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", PicturePostTest.photo(0xff3949ab)));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotifyDialog, 20000));
+        assertEquals(Arrays.asList("上传销售名片头像成功~\n是否同步到您的社区个人主页头像", "取消", "确定"),
+                Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     /** Job 4.12: 关注 on a salesperson's card follows the salesperson's account; the card then shows 已关注. */

@@ -17,6 +17,7 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadbookChoujiangActivity;
 import com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.SalerJoinJinliActivity;
+import com.melvitra.kcwc.view.dialog.NoCouponDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,6 +35,8 @@ import java.util.Map;
 public class SponsorKoiTest extends WithBackend {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sponsorACouponPrize() throws Exception {
         Backend backend = Backend.start();
         Screens.signIn(backend, "13900000011");
@@ -59,6 +63,17 @@ public class SponsorKoiTest extends WithBackend {
         String title = Screens.texts(coupons.getChildAt(0)).get(0);
         coupons.getChildAt(0).performClick();
         shadowOf(join).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        // + past the coupon's 剩余, tapped where drawn, shows the coupon-short notice: 知道了 reads whole and the question (with the coupon's name) in at most two lines.
+        RecyclerView chosen = join.findViewById(R.id.coupon_list);
+        assertTrue(Screens.waitFor(() -> chosen.getChildCount() > 0, 5000));
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof NoCouponDialog); i++) {
+            Screens.tapDrawn(root, chosen.getChildAt(0).findViewById(R.id.item_action_increase));
+        }
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.readsWhole(notice, R.id.saveTv);
+        TextView question = notice.findViewById(R.id.dialog_title);
+        assertTrue(question.getText() + " " + question.getLineCount(), question.getLineCount() <= 2);
+        Screens.tapDrawn(notice, notice.findViewById(R.id.saveTv));
 
         join.findViewById(R.id.action_do_commit).performClick();
         assertEquals("请阅读并同意：看车玩车抽奖平台协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -72,7 +87,7 @@ public class SponsorKoiTest extends WithBackend {
         RoadbookChoujiangActivity again = Robolectric.buildActivity(RoadbookChoujiangActivity.class,
                 new Intent(RuntimeEnvironment.application, RoadbookChoujiangActivity.class).putExtra("id", 9065)).setup().get();
         View pool = again.getWindow().getDecorView();
-        assertTrue(Screens.texts(pool).toString(), Screens.waitFor(() -> Screens.texts(pool).contains("1家") && Screens.shows(pool, "¥[1-9][0-9.]*元"), 10000));
+        assertTrue(Screens.texts(pool).toString(), Screens.waitFor(() -> Screens.texts(pool).contains("1家") && Screens.shows(pool, "¥[1-9][0-9.]*万?元"), 10000));
 
         // The road book's prize settings (the month tab) tell the spend per draw code and how long a prize coupon must stay valid.
         com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity.start(join, "9065");

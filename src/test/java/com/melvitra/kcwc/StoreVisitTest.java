@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -64,6 +66,8 @@ public class StoreVisitTest extends WithBackend {
 
     /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSalespersonSeesTheBooking() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> customer = backend.store.userByPhone("13800000314");
@@ -75,6 +79,11 @@ public class StoreVisitTest extends WithBackend {
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "预约时间：2024-06-09 15:00")));
+        // Its 删除, tapped where drawn, asks the question over 取消 / 确定; 取消 closes it.
+        Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314")), "删除"));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("操作提示", "你确定要删除该订单吗？", "取消", "确定"), Screens.texts(confirm));
+        Screens.tapDrawn(confirm, KoubeiTest.text(confirm, "取消"));
 
         // The state filter's 已取消 leaves out the booking, which is not cancelled.
         KoubeiTest.clickable(KoubeiTest.text(screen, "全部")).performClick();
