@@ -80,7 +80,7 @@ public class PublishPostTest extends WithBackend {
     }
 
     /** The button's word stands out from the ground it is drawn on. */
-    private static void assertReads(TextView button) {
+    static void assertReads(TextView button) {
         Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(drawn));
         double contrast = ColorUtils.calculateContrast(button.getCurrentTextColor(), drawn.getPixel(2, button.getHeight() / 2));

@@ -256,6 +256,7 @@ public class PublishRoadBookTest extends WithBackend {
         MyRoadBookActivity mine = Robolectric.buildActivity(MyRoadBookActivity.class).setup().get();
         View list = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("草稿"), 10000));
+        PublishPostTest.assertReads((TextView) Screens.views(list, R.id.statusTv).get(0)); // the draft, newest first
         Screens.tapDrawn(list, mine.findViewById(R.id.left_ll));
         Screens.open(PublishRoadBookOneActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
