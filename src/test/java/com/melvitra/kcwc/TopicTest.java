@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,9 +182,12 @@ public class TopicTest extends WithBackend {
 
     /**
      * Job 8.10: a seed (VIP) user creates a topic from the topic list: refused without a cover,
-     * then with a cover photo, name, intro and category it is stored with the user as its host.
+     * then with a cover photo, name, intro and category it is stored with the user as its host;
+     * 返回, tapped where drawn with input typed, asks before leaving.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createATopic() throws Exception {
         Backend backend = Backend.start();
         backend.store.userByPhone("13800000810").put("is_vip", 1); // a seed user, as the operator marked
@@ -216,6 +220,10 @@ public class TopicTest extends WithBackend {
 
         ((EditText) create.findViewById(R.id.labeltext)).setText("周末露营地");
         ((EditText) create.findViewById(R.id.edtext)).setText("分享城市周边的露营好去处");
+        Screens.tapDrawn(create.getWindow().getDecorView(), create.findViewById(R.id.title_bar_back));
+        View exit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(exit).toString(), Screens.shows(exit, "内容尚未发布，确定退出吗？"));
+        Screens.tapDrawn(exit, exit.findViewById(R.id.noSaveTv)); // 继续编辑
 
         // The category: a first-level one, then one of its second level.
         create.findViewById(R.id.type).performClick();

@@ -156,6 +156,7 @@ public class CreateTopicActivity extends BaseActivity implements FoundTopicView
             titleTv)
     {
         titleTv.setText(R.string.topicfound);
+        leftImageBtn.setOnClickListener(this);
         // The "创建" title-bar button runs submit.
         functionView.addTextViewWithColor("创建", R.color.bg_10, 15);
         functionView.setOnClickListener(new View.OnClickListener()
@@ -227,7 +228,8 @@ public class CreateTopicActivity extends BaseActivity implements FoundTopicView
 
         switch (view.getId())
         {
-            //取消
+            //返回、取消
+            case R.id.title_bar_back:
             case R.id.cancelTv:
                 confirmExit();
                 break;
@@ -256,8 +258,8 @@ public class CreateTopicActivity extends BaseActivity implements FoundTopicView
 
     /**
      * With any input present, ExitDialog asks first: onRefresh closes the dialog and finishes,
-     * onLoadMore only closes it. Without input the activity finishes at once. Both cancel and back
-     * come here.
+     * onLoadMore only closes it. Without input the activity finishes at once. 返回, cancel and back
+     * all come here.
      */
     private void confirmExit()
     {
