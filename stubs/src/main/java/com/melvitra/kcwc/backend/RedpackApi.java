@@ -10,7 +10,7 @@ import java.util.Map;
  * redpack ("redpack" row) at their shop: cash (send_type 1: total_money shared by prize_nums),
  * a coupon (2) or a show ticket (3) (prize_prize_id, prize_nums). Users near the shop open it once
  * each ("redpack_record" rows): a coupon or ticket redpack issues the coupon or ticket; a cash
- * share is only recorded, nothing real is credited. The merchant sets a redpack on/off line
+ * share is credited to the opener's wallet (WalletApi). The merchant sets a redpack on/off line
  * (is_on 1/2), deletes an unopened one and lists its joiners.
  */
 final class RedpackApi {
@@ -257,6 +257,11 @@ final class RedpackApi {
                     }
                     double rest = PunchApi.num(p.get("total_money")) - spent;
                     rec.put("money", String.format("%.2f", left <= 1 ? rest : Math.floor(rest / left * 100) / 100));
+                    synchronized (me) {
+                        me.put("wallet_balance", String.format("%.2f", WalletApi.balance(me) + PunchApi.num(rec.get("money"))));
+                        backend.store.insert("wallet_trade", Catalogue.map("user_id", me.get("id"), "flag", 1, "money", rec.get("money"), "remarks", p.get("name"),
+                                "act_type", "红包", "status", 1, "balance", me.get("wallet_balance"), "time", Catalogue.now()));
+                    }
                 } else if (type == 2) {
                     rec.put("order_id", CouponApi.issue(backend, CouponApi.coupon(backend, p.get("prize_prize_id")), me, 1, "redpack").get("id"));
                 } else {

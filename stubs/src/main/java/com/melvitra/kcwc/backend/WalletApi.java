@@ -9,7 +9,8 @@ import java.util.Map;
  * in yuan), the statement ("wallet_trade" rows: flag 1 in, 2 out), bank cards ("bank_card"
  * rows), the pay password ("pay_pwd" on the user row, kept as the app sends it) and feedback
  * ("feedback" rows). Top-up makes an unpaid order ("wallet_prepaid", status 0) that nothing marks
- * paid, so the balance only changes by withdrawals, which check the pay password and the balance.
+ * paid, so the balance only changes by withdrawals, which check the pay password and the balance,
+ * and by the cash shares of opened redpacks (RedpackApi).
  */
 final class WalletApi {
 
