@@ -67,6 +67,10 @@ public class CustomerLeadsTest extends WithBackend {
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
         assertEquals(2, lead.get("state"));
         assertEquals(saler.get("id"), lead.get("rob_user_id"));
+        // Opened again, the list reads the lead as the salesperson's own grab, not as handed out.
+        View listRoot = asks(backend, customer).getWindow().getDecorView();
+        String grabbed = "我于 " + lead.get("rob_time") + "抢单";
+        assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> rowShowing(listRoot, String.valueOf(customer.get("nickname")), grabbed) != null, 10000));
     }
 
     @Test
@@ -158,6 +162,11 @@ public class CustomerLeadsTest extends WithBackend {
         Map<String, Object> lead = backend.store.find("latent", l -> customer.get("id").equals(l.get("user_id"))).get(0);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(lead.get("state")), 10000));
         assertEquals(backend.store.userByPhone("13900000012").get("id"), lead.get("rob_user_id"));
+        // The salesperson's list names the manager who handed the lead out.
+        Screens.signIn(backend, "13900000012");
+        View theirs = Robolectric.buildActivity(AskPriceActivity.class).setup().get().getWindow().getDecorView();
+        String allotted = backend.store.userByPhone("13900000011").get("nickname") + "于" + lead.get("rob_time") + "分配于我";
+        assertTrue(Screens.texts(theirs).toString(), Screens.waitFor(() -> rowShowing(theirs, name, allotted) != null, 10000));
     }
 
     /** Job 11.3: the manager sets how new leads are handed out (抢单设置 of the leads home); a salesperson may not. */

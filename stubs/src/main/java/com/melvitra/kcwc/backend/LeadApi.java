@@ -109,13 +109,13 @@ final class LeadApi {
 
     private static Map<String, Object> bean(Backend backend, Map<String, Object> l) {
         int state = Catalogue.toInt(l.get("state"), 1);
-        Map<String, Object> saler = Catalogue.user(backend, l.get("rob_user_id"));
+        Map<String, Object> allotter = Catalogue.user(backend, l.get("allot_user_id"));
         Map<String, Object> order = Catalogue.same(l.get("from_type"), XUNJIA) ? backend.store.get("carorder", Catalogue.toInt(l.get("from_id"), -1)) : null;
         Map<String, Object> color = order == null ? null : Catalogue.color(Catalogue.seriesById(order.get("series_id")), order.get("series_color_id"));
         return Catalogue.map("id", l.get("id"), "org_id", l.get("org_id"), "sn", "L" + l.get("id"), "from_id", l.get("from_id"), "from_type", l.get("from_type"),
                 "from_desc", l.get("purpose"), "state", String.valueOf(state), "state_text", STATES[state], "purpose", l.get("purpose"), "wanna_buy_id",
                 Catalogue.same(l.get("from_type"), JIKE) ? l.get("from_id") : 0, "link_man", l.get("link_man"), "link_phone", l.get("link_phone"),
-                "allot_saler_id", Catalogue.toInt(l.get("rob_user_id"), 0), "allot_saler_name", saler == null ? "" : saler.get("nickname"), "allot_time", l.getOrDefault("rob_time", ""),
+                "allot_saler_id", Catalogue.toInt(l.get("allot_user_id"), 0), "allot_saler_name", allotter == null ? "" : allotter.get("nickname"), "allot_time", allotter == null ? "" : l.get("rob_time"),
                 "rob_time", l.getOrDefault("rob_time", ""), "is_rob", state >= 2 ? 1 : 0, "is_sure", state >= 3 ? 1 : 0, "is_public", 0, "is_private", 0,
                 "is_effective", Catalogue.toInt(l.get("is_effective"), 0), "create_time", l.get("time"), "car_name", l.get("car_name"), "license_city", "", "registerarea", "",
                 "in_color_name", "", "out_color_name", color == null ? "" : color.get("name"), "user", person(backend, l.get("user_id")), "rob_user_id", person(backend, l.get("rob_user_id")),
