@@ -17,6 +17,7 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
+import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.view.dialog.PunchDialog;
 
 import org.junit.Test;
@@ -93,6 +94,11 @@ public class RoadBookBrowseTest extends WithBackend {
         Screens.readsWhole(punched, R.id.sign_score, R.id.sign_chat_single);
         assertEquals("5", ((TextView) punched.findViewById(R.id.sign_score)).getText().toString());
         assertEquals(1, KoubeiTest.text(punched, "打卡成功").getLineCount());
+        // Its 进入群聊, tapped where drawn, opens the chat of the book's punch group.
+        Screens.tapDrawn(punched, punched.findViewById(R.id.sign_chat_single));
+        GroupChatActivity chat = Screens.open(GroupChatActivity.class, shadowOf(rank).getNextStartedActivity());
+        TextView name = chat.findViewById(R.id.groupchat_nameTv);
+        assertTrue(name.getText().toString(), Screens.waitFor(() -> "川西环线七日".contentEquals(name.getText()), 10000));
 
         // The road-book page's search button opens the search; a keyword narrows the list.
         root.findViewById(R.id.listPlusRl).performClick();

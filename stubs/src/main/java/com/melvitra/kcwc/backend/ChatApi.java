@@ -47,7 +47,7 @@ final class ChatApi {
                 "is_manage", Catalogue.toInt(m.get("is_manage"), 0));
     }
 
-    private static void join(Backend backend, Map<String, Object> g, Object userId) {
+    static void join(Backend backend, Map<String, Object> g, Object userId) {
         if (membership(backend, g.get("id"), userId) == null && Catalogue.user(backend, userId) != null) {
             backend.store.insert("group_member", Catalogue.map("group_id", g.get("id"), "user_id", Catalogue.toInt(userId, 0), "is_manage", 0));
         }

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Punch-in at road-book stores in the backend stand-in: one "punch" row per user, store and road
  * book (store_id is the shop's id, book_id the road book's). The user punches a road book
- * (bookPunch: at its stop nearest to the user), or a store with a short post (bookPunchSay), or
+ * (bookPunch: at its stop nearest to the user, joining the book's punch group, a "chat_group" row
+ * with its book_id), or a store with a short post (bookPunchSay), or
  * declares what was spent at a store (bookPunchConfirm), which gives a confirmation number that
  * the store's staff scan (storeScanQrcode, punchConfirmStore) and confirm with a road book and its
  * koi draw (bookPunchConfirmCommit): the punch row is then confirmed and the user gets a draw code
@@ -160,7 +161,7 @@ final class PunchApi {
             }
             return out;
         });
-        // Punch a road book at its stop nearest to the user: a new punch earns points, listed in the reply.
+        // Punch a road book at its stop nearest to the user: a new punch earns points, listed in the reply, and joins the book's punch group (made when it has none).
         backend.route("thread/roadbook_punch/bookPunch", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> book = Catalogue.row(backend, "roadbook", r, "book_id");
@@ -179,8 +180,17 @@ final class PunchApi {
             Map<String, Object> p = punch(backend, me, storeId, book.get("id"));
             p.put("status", 1);
             PointsApi.log(backend, me, null, "路书打卡", 5, 1, 1);
+            List<Map<String, Object>> groups = backend.store.find("chat_group", g -> Catalogue.same(g.get("book_id"), book.get("id")));
+            Map<String, Object> group = groups.isEmpty() ? backend.store.insert("chat_group", Catalogue.map("name", book.get("title"), "cover", "", "notice", "",
+                    "owner_id", book.get("user_id"), "is_invite_confirm", 0, "book_id", book.get("id"))) : groups.get(0);
+            if (groups.isEmpty()) {
+                group.put("code", "G" + group.get("id") + Long.toHexString(System.nanoTime()));
+                ChatApi.join(backend, group, book.get("user_id"));
+            }
+            ChatApi.join(backend, group, me.get("id"));
             Map<String, Object> reply = signed(p, near);
             reply.put("points", List.of(Catalogue.map("rule_name", "路书打卡", "points", "5")));
+            reply.put("group_id", String.valueOf(group.get("id")));
             return reply;
         });
         // Punch a store with a short post (photo, text, topic).
