@@ -47,6 +47,14 @@ final class ChatApi {
                 "is_manage", Catalogue.toInt(m.get("is_manage"), 0));
     }
 
+    /** A new group with its join code, its owner its first member. */
+    static Map<String, Object> newGroup(Backend backend, Object name, Object ownerId) {
+        Map<String, Object> g = backend.store.insert("chat_group", Catalogue.map("name", name, "cover", "", "notice", "", "owner_id", ownerId, "is_invite_confirm", 0));
+        g.put("code", "G" + g.get("id") + Long.toHexString(System.nanoTime()));
+        join(backend, g, ownerId);
+        return g;
+    }
+
     static void join(Backend backend, Map<String, Object> g, Object userId) {
         if (membership(backend, g.get("id"), userId) == null && Catalogue.user(backend, userId) != null) {
             backend.store.insert("group_member", Catalogue.map("group_id", g.get("id"), "user_id", Catalogue.toInt(userId, 0), "is_manage", 0));
@@ -115,9 +123,7 @@ final class ChatApi {
             if (title.isEmpty()) {
                 throw new Backend.Failure(1, "请输入群名称");
             }
-            Map<String, Object> g = backend.store.insert("chat_group", Catalogue.map("name", title, "cover", "", "notice", "", "owner_id", me.get("id"), "is_invite_confirm", 0));
-            g.put("code", "G" + g.get("id") + Long.toHexString(System.nanoTime()));
-            join(backend, g, me.get("id"));
+            Map<String, Object> g = newGroup(backend, title, me.get("id"));
             return Catalogue.map("id", g.get("id"), "group_id", g.get("id"), "name", title);
         });
         backend.route("group/group/getGroupInfo", r -> {

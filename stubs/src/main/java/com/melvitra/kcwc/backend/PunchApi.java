@@ -181,12 +181,8 @@ final class PunchApi {
             p.put("status", 1);
             PointsApi.log(backend, me, null, "路书打卡", 5, 1, 1);
             List<Map<String, Object>> groups = backend.store.find("chat_group", g -> Catalogue.same(g.get("book_id"), book.get("id")));
-            Map<String, Object> group = groups.isEmpty() ? backend.store.insert("chat_group", Catalogue.map("name", book.get("title"), "cover", "", "notice", "",
-                    "owner_id", book.get("user_id"), "is_invite_confirm", 0, "book_id", book.get("id"))) : groups.get(0);
-            if (groups.isEmpty()) {
-                group.put("code", "G" + group.get("id") + Long.toHexString(System.nanoTime()));
-                ChatApi.join(backend, group, book.get("user_id"));
-            }
+            Map<String, Object> group = groups.isEmpty() ? ChatApi.newGroup(backend, book.get("title"), book.get("user_id")) : groups.get(0);
+            group.put("book_id", book.get("id"));
             ChatApi.join(backend, group, me.get("id"));
             Map<String, Object> reply = signed(p, near);
             reply.put("points", List.of(Catalogue.map("rule_name", "路书打卡", "points", "5")));
