@@ -57,6 +57,12 @@ public class SalesHomeTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotifyDialog, 20000));
         assertEquals(Arrays.asList("上传销售名片头像成功~\n是否同步到您的社区个人主页头像", "取消", "确定"),
                 Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        // 确定, tapped where drawn, makes the uploaded picture the salesperson's avatar.
+        View sync = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(sync, KoubeiTest.text(sync, "确定"));
+        Map<String, Object> account = backend.store.userByPhone("13900000011");
+        Object picture = backend.store.find("saler_img", i -> account.get("id").equals(i.get("user_id"))).get(0).get("url");
+        assertTrue(String.valueOf(account.get("avatar")), Screens.waitFor(() -> picture.equals(account.get("avatar")), 10000));
     }
 
     /** Job 4.12: 关注 on a salesperson's card follows the salesperson's account; the card then shows 已关注. */

@@ -74,6 +74,7 @@ public class StoreVisitTest extends WithBackend {
         Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", backend.store.signIn(customer),
                 "saler_id", "3012", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
                 "management_type", "试驾", "bek_time", "2024-06-09 15:00", "link_man", "赵女士", "link_phone", "13800000314");
+        Object booking = backend.store.find("visit_order", o -> customer.get("id").equals(o.get("user_id"))).get(0).get("id");
         StoreBackOfficeTest.signInMerchant(backend, "13900000012", 301);
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店"));
         View screen = orders.getWindow().getDecorView();
@@ -92,5 +93,17 @@ public class StoreVisitTest extends WithBackend {
         Screens.clickText(filter, "已取消");
         Screens.clickText(filter, "确定");
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> !Screens.texts(screen).contains("user0314"), 20000));
+
+        // Back on 全部, 删除 then 确定, tapped where drawn, deletes it: gone from the reloaded list and from the store.
+        KoubeiTest.clickable(KoubeiTest.text(screen, "已取消")).performClick();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(filter, "全部") != null, 10000));
+        Screens.clickText(filter, "全部");
+        Screens.clickText(filter, "确定");
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
+        Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314")), "删除"));
+        View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(sure, KoubeiTest.text(sure, "确定"));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> !Screens.texts(screen).contains("user0314"), 20000));
+        assertTrue(backend.store.find("visit_order", o -> booking.equals(o.get("id"))).isEmpty());
     }
 }

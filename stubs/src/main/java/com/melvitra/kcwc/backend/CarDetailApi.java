@@ -462,9 +462,13 @@ final class CarDetailApi {
         backend.route("onlineservice/onlineservice/delOrder", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> o = Catalogue.row(backend, "visit_order", r, "order_id");
-            if (Catalogue.same(o.get("user_id"), user.get("id"))) {
-                backend.store.delete("visit_order", (Integer) o.get("id"));
+            // The booking's customer or its salesperson (as salerorderlist finds the salesperson's bookings).
+            Map<String, Object> saler = Catalogue.saler(o.get("saler_id"));
+            if (!Catalogue.same(o.get("user_id"), user.get("id")) && !Catalogue.same(o.get("saler_id"), user.get("id"))
+                    && (saler == null || !Catalogue.same(saler.get("tel"), user.get("tel")))) {
+                throw new Backend.Failure(1, "只能删除自己的订单");
             }
+            backend.store.delete("visit_order", (Integer) o.get("id"));
             return null;
         });
         backend.route("onlineservice/onlineservice/getmanagementtype", r -> Arrays.asList("看车", "试驾", "保养", "维修"));

@@ -179,11 +179,11 @@ final class SalerHomeApi {
             }
             return ids;
         });
-        // The cover picture of the user's own home page.
+        // The card's picture, synced as the user's own avatar (the card's 是否同步到您的社区个人主页头像).
         backend.route("user/homepage/pushCover", r -> {
             Map<String, Object> me = r.requireUser();
-            me.put("bj_image", r.require("cover"));
-            return Catalogue.map("bj_image", me.get("bj_image"));
+            me.put("avatar", r.require("cover"));
+            return Catalogue.map("avatar", me.get("avatar"));
         });
     }
 }
