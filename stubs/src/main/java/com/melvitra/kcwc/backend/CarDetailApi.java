@@ -18,6 +18,12 @@ final class CarDetailApi {
     private CarDetailApi() {
     }
 
+    /** Whether the user is the booking's salesperson: a salesperson's account is the one of the salesperson's phone. */
+    private static boolean salesperson(Map<String, Object> o, Map<String, Object> user) {
+        Map<String, Object> saler = Catalogue.saler(o.get("saler_id"));
+        return Catalogue.same(o.get("saler_id"), user.get("id")) || (saler != null && Catalogue.same(saler.get("tel"), user.get("tel")));
+    }
+
     static void register(Backend backend) {
         backend.route("car/car/seriesDetailNew", r -> {
             Map<String, Object> s = Catalogue.seriesById(r.require("series_id"));
@@ -425,9 +431,7 @@ final class CarDetailApi {
             // The salesperson's filter sends the state's code (0 待确认 ... -1 已取消), none for 全部.
             String status = r.get("order_status", "");
             List<Map<String, Object>> rows = new ArrayList<>();
-            // A salesperson's account is the one of the salesperson's phone.
-            for (Map<String, Object> o : backend.store.find("visit_order", o -> Catalogue.same(o.get("saler_id"), user.get("id"))
-                    || (Catalogue.saler(o.get("saler_id")) != null && Catalogue.same(Catalogue.saler(o.get("saler_id")).get("tel"), user.get("tel"))))) {
+            for (Map<String, Object> o : backend.store.find("visit_order", o -> salesperson(o, user))) {
                 if (status.isEmpty() || status.equals(String.valueOf(o.get("order_status")))) {
                     rows.add(listed(backend, o));
                 }
@@ -462,10 +466,8 @@ final class CarDetailApi {
         backend.route("onlineservice/onlineservice/delOrder", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> o = Catalogue.row(backend, "visit_order", r, "order_id");
-            // The booking's customer or its salesperson (as salerorderlist finds the salesperson's bookings).
-            Map<String, Object> saler = Catalogue.saler(o.get("saler_id"));
-            if (!Catalogue.same(o.get("user_id"), user.get("id")) && !Catalogue.same(o.get("saler_id"), user.get("id"))
-                    && (saler == null || !Catalogue.same(saler.get("tel"), user.get("tel")))) {
+            // The booking's customer or its salesperson.
+            if (!Catalogue.same(o.get("user_id"), user.get("id")) && !salesperson(o, user)) {
                 throw new Backend.Failure(1, "只能删除自己的订单");
             }
             backend.store.delete("visit_order", (Integer) o.get("id"));
