@@ -307,7 +307,7 @@ public class ReleaseEventTest extends WithBackend {
     }
 
     /** Sets the time dialog the row opens to next year at the given hour and confirms it. */
-    private static void pickTime(Activity form, int row, int hour) {
+    static void pickTime(Activity form, int row, int hour) {
         form.findViewById(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();

@@ -24,6 +24,7 @@ import com.melvitra.kcwc.app.SelectAddressActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.comment.CommentMoreActivity;
 import com.melvitra.kcwc.friend.carplay.testdrive.PublishTestDriveOneActivity;
+import com.melvitra.kcwc.friend.carplay.testdrive.PublishTestDriveTwoActivity;
 import com.melvitra.kcwc.friend.carplay.testdrive.TestDriveDetailActivity;
 import com.melvitra.kcwc.me.testdrive.MyTestDriveActivity;
 import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete, and hers, in his 评论 page, opens the test drive; his draft keeps the place picked and is edited from 我的试驾. */
+/** Job 5.13: a signed-in user opens another user's test drive, signs up for it, likes it and keeps it as a favourite; the organiser's comment is not hers to delete, and hers, in his 评论 page, opens the test drive; his draft keeps the place picked, is edited from 我的试驾 and goes on to step two. */
 public class TestDriveSignUpTest extends WithBackend {
 
     @Test
@@ -51,7 +52,7 @@ public class TestDriveSignUpTest extends WithBackend {
         String author = backend.store.signIn(backend.store.userByPhone("13900000513"));
         Screens.api(backend, "thread/app_play/create", "token", author, "title", "新能源车型试驾会", "intro", "到店试驾",
                 "begin_time", "2030-08-01 09:00", "end_time", "2030-08-01 17:00", "deadline_time", "2030-07-31 20:00",
-                "rendezvous", "解放碑", "limit_max", "20", "need_review", "0", "visible", "1", "latitude", "29.58", "longitude", "106.57");
+                "rendezvous", "解放碑", "dest_city", "重庆市", "limit_max", "20", "need_review", "0", "visible", "1", "latitude", "29.58", "longitude", "106.57");
         int driveId = (Integer) backend.store.find("activity", a -> "新能源车型试驾会".equals(a.get("title"))).get(0).get("id");
         Screens.api(backend, "comment/comment/publish", "token", author, "id", String.valueOf(driveId), "text", "欢迎到店试驾");
 
@@ -71,8 +72,11 @@ public class TestDriveSignUpTest extends WithBackend {
         assertTrue(distance.getText().toString(), Screens.waitFor(() -> "2.9km".contentEquals(distance.getText()), 10000));
         // The organiser has published one call (this test drive), whatever its limit of 20.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("共发布1次召集"));
+        // 集合地 reads the place's city and the place.
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("重庆市 | 解放碑"));
 
-        detail.findViewById(R.id.signUpRl).performClick();
+        // 我要报名 of the foot, tapped where drawn (the tag chips hold hidden views of the foot's ids).
+        Screens.tapDrawn(root, Screens.views(root, R.id.signUpRl).get(0));
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         View form = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -93,19 +97,19 @@ public class TestDriveSignUpTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
 
         // The like button, tapped where drawn, likes the test drive; opened again, it is drawn liked.
-        Screens.tapDrawn(root, detail.findViewById(R.id.likeIv));
+        Screens.tapDrawn(root, Screens.views(root, R.id.likeIv).get(0));
         assertTrue(Screens.waitFor(() -> backend.store.find("praise", p -> Integer.valueOf(driveId).equals(p.get("target_id"))).size() == 1, 10000));
         // The more menu's 收藏, tapped where drawn, stores the favourite; opened again, the menu offers 取消收藏.
         TextView collect = menu(detail, "收藏");
         Screens.tapDrawn(collect.getRootView(), collect);
         assertTrue(Screens.waitFor(() -> backend.store.find("favorite", f -> "play".equals(f.get("model")) && String.valueOf(driveId).equals(f.get("source_id"))).size() == 1, 10000));
         TestDriveDetailActivity again = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
-        ImageView like = again.findViewById(R.id.likeIv);
+        ImageView like = (ImageView) Screens.views(again.getWindow().getDecorView(), R.id.likeIv).get(0);
         assertTrue(Screens.waitFor(() -> like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
         assertTrue(menu(again, "取消收藏") != null);
 
         // The foot's 评论 opens 全部评论: on the organiser's comment this viewer may report (举报) but not delete.
-        Screens.tapDrawn(again.getWindow().getDecorView(), again.findViewById(R.id.commentLayout));
+        Screens.tapDrawn(again.getWindow().getDecorView(), Screens.views(again.getWindow().getDecorView(), R.id.commentLayout).get(0));
         View all = Screens.open(CommentMoreActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Screens.texts(all).toString(), Screens.waitFor(() -> Screens.texts(all).containsAll(List.of("欢迎到店试驾", "举报")), 20000));
         assertFalse(Screens.texts(all).toString(), Screens.texts(all).contains("删除"));
@@ -150,8 +154,17 @@ public class TestDriveSignUpTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> MeTab.row(drives, "礼嘉智慧公园") != null
                 && MeTab.find(MeTab.row(drives, "礼嘉智慧公园"), "编辑") != null, 10000));
         Screens.tapDrawn(mine.get().getWindow().getDecorView(), MeTab.find(MeTab.row(drives, "礼嘉智慧公园"), "编辑"));
-        TextView reopened = Screens.open(PublishTestDriveOneActivity.class, shadowOf(mine.get()).getNextStartedActivity()).findViewById(R.id.endAddressTv);
+        PublishTestDriveOneActivity edit = Screens.open(PublishTestDriveOneActivity.class, shadowOf(mine.get()).getNextStartedActivity());
+        TextView reopened = edit.findViewById(R.id.endAddressTv);
         assertTrue(reopened.getText().toString(), Screens.waitFor(() -> "礼嘉智慧公园".contentEquals(reopened.getText()), 10000));
+        // With the times and 主办方 filled, 下一步 opens step two at the draft's privacy, 公开.
+        ReleaseEventTest.pickTime(edit, R.id.dueDateLl, 8);
+        ReleaseEventTest.pickTime(edit, R.id.startTimeLl, 10);
+        ReleaseEventTest.pickTime(edit, R.id.endTimeLl, 18);
+        ((EditText) edit.findViewById(R.id.sponsorEt)).setText("礼嘉车友会");
+        Screens.tapDrawn(edit.getWindow().getDecorView(), edit.findViewById(R.id.nextTv));
+        PublishTestDriveTwoActivity two = Screens.open(PublishTestDriveTwoActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
+        assertEquals("公开", ((TextView) two.findViewById(R.id.privacyTypeTv)).getText().toString());
     }
 
     /** Taps the title's more button where drawn and returns the menu's item that reads the text, or null. */

@@ -114,6 +114,7 @@ final class TestDriveApi {
             d.put("rend_adds", a.getOrDefault("rendezvous", "")); // the form reads back as rend_adds the place it sends as rendezvous
             d.put("limit_max", Catalogue.toInt(a.get("limit_max"), 0));
             d.put("car_id", PleaseApi.cars(a.get("car_id")));
+            d.put("visible", Catalogue.toInt(a.get("visible"), 1));
             return d;
         });
         backend.route("thread/app_play/detail", r -> {
@@ -140,6 +141,7 @@ final class TestDriveApi {
             // 0: the test drive takes sign-ups (1 would tell the viewer it cannot be joined).
             d.put("is_activity", 0);
             d.put("rend_adds", a.getOrDefault("rendezvous", ""));
+            d.put("rend_city", a.getOrDefault("dest_city", "")); // the city the form sends as dest_city
             d.put("start_adds", a.getOrDefault("local_address", ""));
             int digg = PostApi.count(backend, "praise", "target_id", a.get("id"), "target_type");
             d.put("digg_count", digg);
