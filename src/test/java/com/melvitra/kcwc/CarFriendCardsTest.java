@@ -114,7 +114,7 @@ public class CarFriendCardsTest extends WithBackend {
         }, 10000));
     }
 
-    /** Job 5.1: liking the card of a user who hands out a redpack opens it; the share is recorded, nothing is paid out. */
+    /** Job 5.1: liking the card of a user who hands out a redpack opens it; the share is recorded and credited to the wallet. */
     @Test
     public void likeOpensTheCardsRedpack() throws Exception {
         Backend backend = Backend.start();
@@ -141,7 +141,9 @@ public class CarFriendCardsTest extends WithBackend {
             }
             return opened != null;
         }, 10000));
-        assertEquals(balance, me.get("wallet_balance"));
+        Object share = backend.store.find("redpack_record", x -> me.get("id").equals(x.get("user_id"))).get(0).get("money");
+        assertEquals((balance == null ? 0 : Double.parseDouble(String.valueOf(balance))) + Double.parseDouble(String.valueOf(share)),
+                Double.parseDouble(String.valueOf(me.get("wallet_balance"))), 0.001);
     }
 
     /** Job 5.1: 查看活动 on the card of a user with an event opens that event. */
