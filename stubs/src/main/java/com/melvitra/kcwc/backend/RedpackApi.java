@@ -258,9 +258,7 @@ final class RedpackApi {
                     double rest = PunchApi.num(p.get("total_money")) - spent;
                     rec.put("money", String.format("%.2f", left <= 1 ? rest : Math.floor(rest / left * 100) / 100));
                     synchronized (me) {
-                        me.put("wallet_balance", String.format("%.2f", WalletApi.balance(me) + PunchApi.num(rec.get("money"))));
-                        backend.store.insert("wallet_trade", Catalogue.map("user_id", me.get("id"), "flag", 1, "money", rec.get("money"), "remarks", p.get("name"),
-                                "act_type", "红包", "status", 1, "balance", me.get("wallet_balance"), "time", Catalogue.now()));
+                        WalletApi.trade(backend, me, 1, PunchApi.num(rec.get("money")), "红包", p.get("name"), 1);
                     }
                 } else if (type == 2) {
                     rec.put("order_id", CouponApi.issue(backend, CouponApi.coupon(backend, p.get("prize_prize_id")), me, 1, "redpack").get("id"));

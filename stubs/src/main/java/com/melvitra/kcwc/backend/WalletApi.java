@@ -25,6 +25,13 @@ final class WalletApi {
         return String.format("%.2f", v);
     }
 
+    /** Moves the amount into (flag 1) or out of (flag 2) the user's balance, with its statement row. */
+    static void trade(Backend backend, Map<String, Object> me, int flag, double amount, String kind, Object remarks, int status) {
+        me.put("wallet_balance", money(balance(me) + (flag == 1 ? amount : -amount)));
+        backend.store.insert("wallet_trade", Catalogue.map("user_id", me.get("id"), "flag", flag, "money", money(amount), "remarks", remarks,
+                "act_type", kind, "status", status, "balance", me.get("wallet_balance"), "time", Catalogue.now()));
+    }
+
     private static void checkPayPwd(Map<String, Object> me, String pwd) throws Backend.Failure {
         if (me.get("pay_pwd") == null) {
             throw new Backend.Failure(2, "请先设置支付密码");
@@ -137,9 +144,7 @@ final class WalletApi {
                 if (card == null || !Catalogue.same(card.get("user_id"), me.get("id"))) {
                     throw new Backend.Failure(1, "请选择银行卡");
                 }
-                me.put("wallet_balance", money(balance(me) - amount));
-                backend.store.insert("wallet_trade", Catalogue.map("user_id", me.get("id"), "flag", 2, "money", money(amount), "remarks", "提现到" + card.get("bank"),
-                        "act_type", "提现", "status", 0, "balance", me.get("wallet_balance"), "time", Catalogue.now()));
+                trade(backend, me, 2, amount, "提现", "提现到" + card.get("bank"), 0);
             }
             return null;
         });
