@@ -88,6 +88,11 @@ public class SponsorKoiTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, RoadbookChoujiangActivity.class).putExtra("id", 9065)).setup().get();
         View pool = again.getWindow().getDecorView();
         assertTrue(Screens.texts(pool).toString(), Screens.waitFor(() -> Screens.texts(pool).contains("1家") && Screens.shows(pool, "¥[1-9][0-9.]*万?元"), 10000));
+        // 参与 there, tapped where drawn, opens the form again, whose 奖金池 reads the same total (a whole number), not ¥0元.
+        String total = ((TextView) again.findViewById(R.id.lottery_price)).getText().toString().replace(".0元", "元");
+        Screens.tapDrawn(pool, again.findViewById(R.id.lottery_joinTV));
+        TextView price = Screens.open(SalerJoinJinliActivity.class, shadowOf(again).getNextStartedActivity()).findViewById(R.id.lottery_price);
+        assertTrue(price.getText() + " " + total, Screens.waitFor(() -> total.contentEquals(price.getText()), 10000));
 
         // The road book's prize settings (the month tab) tell the spend per draw code and how long a prize coupon must stay valid.
         com.melvitra.kcwc.friend.lottery.RoadBookPrizeSettingActivity.start(join, "9065");

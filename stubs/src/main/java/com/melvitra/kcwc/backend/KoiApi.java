@@ -126,6 +126,7 @@ final class KoiApi {
         d.put("code_nums", joins.size());
         d.put("lucky_nums", lucky.size());
         d.put("coupon_nums", prizes.size());
+        d.put("money_total", (int) Math.round(prizes.stream().mapToDouble(p -> CarMoreApi.num(String.valueOf(p.get("denomination")), 0) * (Integer) p.get("nums")).sum()));
         d.put("join_org_nums", (int) prizes.stream().map(p -> p.get("issue_org_id")).distinct().count());
         d.put("create_time", String.valueOf(l.get("create_time")));
         d.put("fb_time", String.valueOf(l.get("create_time")));
@@ -225,7 +226,6 @@ final class KoiApi {
             l = l == null ? platform(backend, r) : l;
             Map<String, Object> d = detail(backend, l, r.user());
             d.put("money", 0);
-            d.put("money_total", prizes(backend, l).stream().mapToDouble(p -> CarMoreApi.num(String.valueOf(p.get("denomination")), 0) * (Integer) p.get("nums")).sum());
             return Catalogue.map("lottery_id", l.get("id"), "lottery_info", d);
         });
         Backend.Handler join = r -> {
