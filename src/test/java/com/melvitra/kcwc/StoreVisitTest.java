@@ -64,7 +64,7 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.texts(cancelled).toString(), Screens.waitFor(() -> Screens.texts(cancelled).contains("已取消") && !Screens.texts(cancelled).contains("取消预约"), 20000));
     }
 
-    /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店. */
+    /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店, with its car's series. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +79,7 @@ public class StoreVisitTest extends WithBackend {
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店"));
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "预约时间：2024-06-09 15:00")));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "车型：轩逸", "预约时间：2024-06-09 15:00")));
         // Its 删除, tapped where drawn, asks the question over 取消 / 确定; 取消 closes it.
         Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314")), "删除"));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();

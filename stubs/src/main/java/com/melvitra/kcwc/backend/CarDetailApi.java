@@ -872,6 +872,7 @@ final class CarDetailApi {
         Map<String, Object> car = Catalogue.car(o.get("car_id"));
         if (car != null) {
             out.put("car_name", car.get("name"));
+            out.put("car_series_title", Catalogue.cast(car.get("series")).get("car_series_name"));
         }
         out.put("customer_info", Catalogue.person(Catalogue.user(backend, o.get("user_id"))));
         return out;
