@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list; a ticket redpack's page names its show, and its 中奖记录 its openers; a nameless one, or one whose share is above its total, is refused. */
+/** Job 7.12: a shop's staff create a cash redpack, which then heads the shop's redpack list and, a 定额 one, pays each opener its share; a ticket redpack's page names its show, and its 中奖记录 its openers; a nameless one, or one whose share is above its total, is refused. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedpackManageTest extends WithBackend {
@@ -50,7 +50,7 @@ public class RedpackManageTest extends WithBackend {
     private static final String OTHER = "13800000719";
 
     @Test
-    public void createACashRedpack() {
+    public void createACashRedpack() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> staff = Screens.signIn(backend, STAFF);
 
@@ -58,18 +58,18 @@ public class RedpackManageTest extends WithBackend {
         RedpackCashActivity create = Robolectric.buildActivity(RedpackCashActivity.class,
                 new Intent(RuntimeEnvironment.application, RedpackCashActivity.class)).setup().get();
         ((TextView) create.findViewById(R.id.redpack_nameEd)).setText("开业现金红包");
-        ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("100");
-        ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("10");
+        ((TextView) create.findViewById(R.id.redpack_totalmoneyed)).setText("25");
+        ((TextView) create.findViewById(R.id.redpack_dingePriceEd)).setText("8");
         ((TextView) create.findViewById(R.id.redpack_welcomeed)).setText("欢迎光临");
         ((TextView) create.findViewById(R.id.repback_possibiltyEd)).setText("80");
         pickTime(create, R.id.redpack_starttimetv);
         pickTime(create, R.id.redpack_endtimetv);
-        create.findViewById(R.id.redpack_createbtn).performClick();
+        Screens.tapDrawn(create.getWindow().getDecorView(), create.findViewById(R.id.redpack_createbtn));
         assertTrue(Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null, 10000));
         assertEquals(RedpackCreateSuccessActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         List<Map<String, Object>> made = backend.store.find("redpack", p -> "开业现金红包".equals(p.get("name")));
         assertEquals(1, made.size());
-        assertEquals(10, made.get(0).get("prize_nums"));
+        assertEquals(3, made.get(0).get("prize_nums"));
         assertEquals(staff.get("id"), made.get(0).get("user_id"));
 
         RedpackManageListActivity list = Robolectric.buildActivity(RedpackManageListActivity.class,
@@ -104,6 +104,11 @@ public class RedpackManageTest extends WithBackend {
         View sure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView question = sure.findViewById(R.id.custom_choose_dialog_content);
         assertTrue(Screens.texts(sure).toString(), question.isShown() && "确认删除红包吗？".contentEquals(question.getText()) && PushLotteryTest.confirm(sure).isShown());
+        // Put on again (上架), the 定额 packet pays an opener its 8, not an even third of the 25.
+        Screens.tapDrawn(root, Screens.views(root, R.id.redpack_isonbtn).get(0));
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(made.get(0).get("is_on")), 10000));
+        Screens.api(backend, "redpack/redpack/sendRedpack", "token", backend.store.signIn(backend.store.userByPhone(OPENER)), "rid", String.valueOf(made.get(0).get("id")));
+        assertEquals("8.00", backend.store.find("redpack_record", x -> made.get(0).get("id").equals(x.get("rid"))).get(0).get("money"));
     }
 
     /** A ticket redpack's page names, in its 门票 row, the show whose ticket it gives, reads the range it was set to, is not under review (as its row), and its 查看二维码 opens a QR packet's code; its 中奖记录 lists each opener with phone and time, and a search sent from a phone's keyboard by one opener's name lists only that opener. */

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The old-style redpacks of the backend stand-in. A merchant's staff (PunchApi.orgOf) create a
- * redpack ("redpack" row) at their shop: cash (send_type 1: total_money shared by prize_nums),
+ * redpack ("redpack" row) at their shop: cash (send_type 1: total_money in prize_nums shares),
  * a coupon (2) or a show ticket (3) (prize_prize_id, prize_nums). Users near the shop open it once
  * each ("redpack_record" rows): a coupon or ticket redpack issues the coupon or ticket; a cash
  * share is credited to the opener's wallet (WalletApi). The merchant sets a redpack on/off line
@@ -256,7 +256,9 @@ final class RedpackApi {
                         spent += PunchApi.num(x.get("money"));
                     }
                     double rest = PunchApi.num(p.get("total_money")) - spent;
-                    rec.put("money", String.format("%.2f", left <= 1 ? rest : Math.floor(rest / left * 100) / 100));
+                    // A 定额 packet, sent with one price as both min and max, pays that price (at most what is left); 拼手气 shares the rest evenly.
+                    double price = PunchApi.num(p.get("prize_price_min"));
+                    rec.put("money", String.format("%.2f", price > 0 && price == PunchApi.num(p.get("prize_price_max")) ? Math.min(price, rest) : left <= 1 ? rest : Math.floor(rest / left * 100) / 100));
                     synchronized (me) {
                         WalletApi.trade(backend, me, 1, PunchApi.num(rec.get("money")), "红包", p.get("name"), 1);
                     }
