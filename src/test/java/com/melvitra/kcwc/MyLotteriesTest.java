@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,11 @@ public class MyLotteriesTest extends WithBackend {
         View root = mine.getWindow().getDecorView();
         ViewPager pager = mine.findViewById(R.id.personal_sale_vp);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("车友会周年抽奖"), 10000));
+        // The title row shows no 发布 of my sale cars: none on 我参与的, and only its own 发起 on 我发起的.
+        assertNull(MeTab.find(root, "发布"));
         pager.setCurrentItem(1, false);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我的自驾游抽奖"), 10000));
+        assertEquals(java.util.List.of("发起"), Screens.texts((View) mine.findViewById(R.id.title_function_btn).getParent()));
 
         // Job 10.2: the joining leaves a 抽奖 notice whose link opens my draw codes; the draw, once opened, tells me I won.
         Intent listIntent = MeTab.centreRow("抽奖", "您已参与「车友会周年抽奖」，抽奖码"

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ public class MySalePostsTest extends WithBackend {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takeASalePostOffTheShelf() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> me = StoreBackOfficeTest.signInMerchant(backend, "13800001211", 0);
@@ -43,6 +45,9 @@ public class MySalePostsTest extends WithBackend {
         PersonalSaleCarsActivity mine = Screens.open(PersonalSaleCarsActivity.class, MeTab.tap("我的卖车"));
         View root = mine.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("自用轩逸转让") && MeTab.find(root, "帖子下架") != null, 10000));
+        // The title row's 发布, tapped where drawn, opens the release form.
+        Screens.tapDrawn(root, MeTab.find(root, "发布"));
+        Screens.open(ReleaseCarSaleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // The seller's own post opens with the author's 全部评论 and 可见范围, and no 私信 or 打电话 to himself.
         Screens.tapDrawn(root, MeTab.find(root, "自用轩逸转让"));
         View detail = Screens.open(SaleDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getWindow().getDecorView();

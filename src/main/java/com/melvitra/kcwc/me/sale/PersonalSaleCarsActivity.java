@@ -98,6 +98,7 @@ public class PersonalSaleCarsActivity extends DbBaseActivity<ActivityPersonalSal
         backEvent(backImg);
         functionView.removeAllViews();
         functionView.setImageResource(R.drawable.icon_add);
+        findViewById(R.id.title_function_word).setVisibility(View.VISIBLE);
         functionView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 ReleaseCarSaleActivity.start(mContext,-1, -1,0);
