@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.dealerbalance.BalanceStatementActivity;
 import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
+import com.melvitra.kcwc.me.mybalance.MyBalanceActivity;
 import com.melvitra.kcwc.redpacknew.RedPacketLaunchActivity;
 import com.melvitra.kcwc.redpacknew.RedpackNewDetailActivity;
 import com.melvitra.kcwc.redpacknew.list.RedPacketListActivity;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon; a password redpack wants the right answer. */
+/** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon; a password redpack wants the right answer, and its cash reaches the opener's wallet. */
 public class RedpackNewTest extends WithBackend {
 
     private static final String PHONE = "13800000710";
@@ -74,9 +78,11 @@ public class RedpackNewTest extends WithBackend {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPasswordRedpackOpensOnlyWithTheRightAnswer() {
         Backend backend = Backend.start();
-        Map<String, Object> user = Screens.signIn(backend, "13800000711");
+        Map<String, Object> user = Screens.signIn(backend, "13800000715");
 
         // As a group list's item opens it (the single redpack's detail).
         RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class,
@@ -95,6 +101,18 @@ public class RedpackNewTest extends WithBackend {
         answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(Screens.waitFor(() -> backend.store.find("redpack_receive", x -> user.get("id").equals(x.get("user_id"))).size() == 1, 10000));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("红包详情") && Screens.texts(root).contains("现金红包"), 10000));
+        // Its 现金已到账 line (看车玩车>我的), tapped where drawn, opens 我的, whose 我的钱包 holds the cash; the statement (明细) lists it.
+        Screens.tapDrawn(root, Screens.views(root, R.id.address).get(0));
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View mainRoot = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> MeTab.find(mainRoot, "我的钱包") != null, 10000));
+        View wallet = MeTab.find(mainRoot, "我的钱包");
+        wallet.requestRectangleOnScreen(new android.graphics.Rect(0, 0, wallet.getWidth(), wallet.getHeight()), true);
+        Screens.tapDrawn(mainRoot, wallet);
+        TextView balance = Screens.open(MyBalanceActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.my_balance_money);
+        assertTrue(balance.getText().toString(), Screens.waitFor(() -> "￥5.00".equals(balance.getText().toString()), 10000));
+        View statement = Robolectric.buildActivity(BalanceStatementActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(statement).toString(), Screens.waitFor(() -> Screens.texts(statement).containsAll(List.of("红包", "到店试驾有礼", "+5.00")), 10000));
     }
 
     /** The shown view whose texts hold the text, as far up as a clickable row. */

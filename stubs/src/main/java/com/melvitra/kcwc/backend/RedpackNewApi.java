@@ -9,7 +9,7 @@ import java.util.Map;
  * own host (redpack.service.example, pointed here by the system property
  * kcwc.url.redpack.service.example). The redpacks ("triggers") and their groups are operator
  * data (backend/redpacks.json): a shop's redpack holds a package of prizes (a cash share, which is
- * only recorded, and coupons, which are issued with a write-off code). Opening one ("redpack_receive"
+ * credited to the opener's wallet, and coupons, which are issued with a write-off code). Opening one ("redpack_receive"
  * row) is once per user, with the answer to its password question where it has one. A physical
  * prize ("redpack_gift" row) gets a code that the shop's staff scan to hand it over (v1/check).
  */
@@ -94,7 +94,7 @@ final class RedpackNewApi {
                     "pwd_question", t.getOrDefault("pwd_question", ""), "is_need_pwd", Catalogue.toInt(t.get("is_need_pwd"), 0), "prize_package", gifts,
                     "is_receive", mine == null ? 0 : 1, "distribute_id", r.get("distribute_id", ""), "receive_id", mine == null ? "" : String.valueOf(mine.get("id")));
         });
-        // Open a redpack: once per user; the coupons of its package are issued.
+        // Open a redpack: once per user; the coupons of its package are issued, its cash credited to the wallet.
         backend.route("v1/open", r -> {
             Map<String, Object> me = r.requireUser();
             if ("GET".equals(r.method)) {
@@ -124,6 +124,8 @@ final class RedpackNewApi {
                     order = backend.store.insert("redpack_gift", Catalogue.map("trigger_id", t.get("id"), "user_id", me.get("id"), "title", p.get("title"),
                             "price", p.get("price"), "verified", 0, "time", Catalogue.now()));
                     order.put("code", "RPG" + order.get("id"));
+                } else if ("cash".equals(p.get("type"))) {
+                    WalletApi.trade(backend, me, 1, PunchApi.num(p.get("price")), "红包", t.get("welcome"), 1);
                 }
                 gifts.add(gift(backend, p, shop, order));
             }

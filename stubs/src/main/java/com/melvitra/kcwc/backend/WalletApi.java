@@ -10,7 +10,7 @@ import java.util.Map;
  * rows), the pay password ("pay_pwd" on the user row, kept as the app sends it) and feedback
  * ("feedback" rows). Top-up makes an unpaid order ("wallet_prepaid", status 0) that nothing marks
  * paid, so the balance only changes by withdrawals, which check the pay password and the balance,
- * and by the cash shares of opened redpacks (RedpackApi).
+ * and by the cash shares of opened redpacks (RedpackApi, RedpackNewApi).
  */
 final class WalletApi {
 
