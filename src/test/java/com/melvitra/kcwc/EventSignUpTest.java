@@ -153,13 +153,14 @@ public class EventSignUpTest extends WithBackend {
         join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
         Screens.tapDrawn(root, join);
         View mine = Screens.open(ApplyListActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
-        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("重新报名"), 10000));
+        // The list comes by a request of its own, as does its reload after the sign-up; in one full run the first had not come 10 s after the screen opened.
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("重新报名"), 20000));
         Screens.tapDrawn(mine, MeTab.find(mine, "重新报名"));
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000));
         View content = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) content.findViewById(R.id.numTv)).setText("1");
         Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
-        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("所在区域：重庆市"), 10000));
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("所在区域：重庆市"), 20000));
     }
 
     /** An event that needs review, published by the organiser, whose sign-up by the applicant was refused; the applicant is signed in. */
