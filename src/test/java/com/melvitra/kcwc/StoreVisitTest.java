@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
+import com.melvitra.kcwc.imui.PrivateMsgActivity;
+import com.melvitra.kcwc.imui.activity.CostomerYuyueSeecarOrderActivity;
+import com.melvitra.kcwc.imui.activity.SelectcarActivity;
+import com.melvitra.kcwc.imui.activity.SelectseriesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,7 +71,7 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.texts(cancelled).toString(), Screens.waitFor(() -> Screens.texts(cancelled).contains("已取消") && !Screens.texts(cancelled).contains("取消预约"), 20000));
     }
 
-    /** Job 3.13, the salesperson's side: the booking made with the salesperson shows in the me tab's 预约到店, with its car's series. */
+    /** Job 3.13, the salesperson's side: the bookings made with the salesperson show in the me tab's 预约到店, with the booked car's series. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,11 +82,40 @@ public class StoreVisitTest extends WithBackend {
                 "saler_id", "3012", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
                 "management_type", "试驾", "bek_time", "2024-06-09 15:00", "link_man", "赵女士", "link_phone", "13800000314");
         Object booking = backend.store.find("visit_order", o -> customer.get("id").equals(o.get("user_id"))).get(0).get("id");
+        // Another customer books 轩逸 in the chat with the salesperson, taking 不限车型, the first model offered.
+        Screens.signIn(backend, "13800000315");
+        Bundle data = new Bundle();
+        data.putString("mToSalerid", "3012");
+        data.putString("type", "2");
+        PrivateMsgActivity chat = Robolectric.buildActivity(PrivateMsgActivity.class, new Intent().putExtra("data", data)).setup().get();
+        assertTrue(Screens.waitFor(() -> chat.findViewById(R.id.privatemsg_buyCarIv).isShown(), 10000));
+        Screens.tapDrawn(chat.getWindow().getDecorView(), chat.findViewById(R.id.privatemsg_buyCarIv));
+        CostomerYuyueSeecarOrderActivity form = Screens.open(CostomerYuyueSeecarOrderActivity.class, shadowOf(chat).getNextStartedActivity());
+        Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_carELV));
+        Intent toSeries = shadowOf(form).getNextStartedActivity();
+        SelectseriesActivity seriesScreen = Screens.open(SelectseriesActivity.class, toSeries);
+        View series = seriesScreen.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> !Screens.views(series, R.id.series_nameTV).isEmpty(), 10000));
+        Screens.tapDrawn(series, Screens.views(series, R.id.series_nameTV).get(0));
+        Intent toCars = shadowOf(seriesScreen).getNextStartedActivity();
+        SelectcarActivity cars = Screens.open(SelectcarActivity.class, toCars);
+        View models = cars.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(models, "不限车型") != null, 10000));
+        Screens.tapDrawn(models, KoubeiTest.text(models, "不限车型"));
+        shadowOf(seriesScreen).receiveResult(toCars, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        shadowOf(form).receiveResult(toSeries, shadowOf(seriesScreen).getResultCode(), shadowOf(seriesScreen).getResultIntent());
+        Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_timeELV));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(picker, KoubeiTest.text(picker, "确定"));
+        Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_submittv));
+        assertTrue(Screens.waitFor(form::isFinishing, 10000));
         StoreBackOfficeTest.signInMerchant(backend, "13900000012", 301);
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店"));
         View screen = orders.getWindow().getDecorView();
-        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0314"), 20000));
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("类型：试驾", "车型：轩逸", "预约时间：2024-06-09 15:00")));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).containsAll(Arrays.asList("user0314", "user0315")), 20000));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314"))).containsAll(Arrays.asList("类型：试驾", "车型：轩逸", "预约时间：2024-06-09 15:00")));
+        // The 不限车型 booking's row names the series it was made for.
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(KoubeiTest.clickable(KoubeiTest.text(screen, "user0315"))).contains("车型：轩逸"));
         // Its 删除, tapped where drawn, asks the question over 取消 / 确定; 取消 closes it.
         Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314")), "删除"));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();

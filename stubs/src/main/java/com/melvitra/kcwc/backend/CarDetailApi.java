@@ -873,6 +873,8 @@ final class CarDetailApi {
         if (car != null) {
             out.put("car_name", car.get("name"));
             out.put("car_series_title", Catalogue.cast(car.get("series")).get("car_series_name"));
+        } else if (Catalogue.seriesById(o.get("car_series_id")) != null) {
+            out.put("car_series_title", Catalogue.seriesById(o.get("car_series_id")).get("car_series_name"));
         }
         out.put("customer_info", Catalogue.person(Catalogue.user(backend, o.get("user_id"))));
         return out;
