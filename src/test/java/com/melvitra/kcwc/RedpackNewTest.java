@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon; a password redpack wants the right answer, and its cash reaches the opener's wallet. */
+/** Job 7.10: a scanned redpack of a shop's group lists the group; opening one shows its prizes and issues its coupon, and its row then reads 已领取; a password redpack wants the right answer, and its cash reaches the opener's wallet. */
 public class RedpackNewTest extends WithBackend {
 
     private static final String PHONE = "13800000710";
@@ -50,8 +53,8 @@ public class RedpackNewTest extends WithBackend {
         RedPacketListActivity list = Screens.open(RedPacketListActivity.class, shadowOf(launch).getNextStartedActivity());
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.texts(listRoot).toString(), Screens.waitFor(() -> Screens.texts(listRoot).contains("到店试驾有礼"), 10000));
-        View row = row(listRoot, "渝北日产感谢您的到来");
-        row.performClick();
+        // The packet's 打开, tapped where drawn.
+        Screens.tapDrawn(listRoot, row(listRoot, "渝北日产感谢您的到来").findViewById(R.id.tv_open));
         Intent singleIntent = shadowOf(list).getNextStartedActivity();
         Activity single = Robolectric.buildActivity(RedPacketLaunchActivity.class, singleIntent).setup().get();
         RedpackNewDetailActivity detail = Screens.open(RedpackNewDetailActivity.class, shadowOf(single).getNextStartedActivity());
@@ -75,6 +78,27 @@ public class RedpackNewTest extends WithBackend {
         Intent again = shadowOf(msgs).getNextStartedActivity();
         assertEquals(RedpackNewDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("5201", again.getStringExtra("id"));
+        // Scanned again, the list's opened packet reads 已领取 on its button (the received picture), the other 打开.
+        RedPacketLaunchActivity rescan = Robolectric.buildActivity(RedPacketLaunchActivity.class, launchIntent).setup().get();
+        assertTrue(Screens.waitFor(() -> shadowOf(rescan).peekNextStartedActivity() != null, 10000));
+        View relisted = Screens.open(RedPacketListActivity.class, shadowOf(rescan).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Screens.texts(relisted).toString(), Screens.waitFor(() -> Screens.texts(relisted).contains("到店试驾有礼"), 10000));
+        assertButtonReads(row(relisted, "渝北日产感谢您的到来"), "已领取");
+        assertButtonReads(row(relisted, "到店试驾有礼"), "打开");
+    }
+
+    /** The row's button word is the text, whole on one line, at 4.5:1 or more on what the button draws under its first letter and its middle. */
+    private static void assertButtonReads(View row, String text) {
+        TextView word = row.findViewById(R.id.tv_open);
+        View button = row.findViewById(R.id.btn_open);
+        assertEquals(text, word.getText().toString());
+        Screens.readsWhole(row, R.id.tv_open);
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        for (int x : new int[] {(int) (button.getWidth() - word.getLayout().getLineWidth(0)) / 2 + 1, button.getWidth() / 2}) {
+            double contrast = ColorUtils.calculateContrast(word.getCurrentTextColor(), drawn.getPixel(x, button.getHeight() / 2));
+            assertTrue(text + " " + contrast, contrast >= 4.5);
+        }
     }
 
     @Test

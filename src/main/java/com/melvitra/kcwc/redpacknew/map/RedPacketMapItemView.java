@@ -2,12 +2,14 @@ package com.melvitra.kcwc.redpacknew.map;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -95,6 +97,12 @@ public class RedPacketMapItemView extends AutoHeightByWidthLayout implements Bas
                 }
             });
         }
+        // The word over the button says what its picture shows: 已领取 (black, to read on the
+        // received picture's green) or 开; the button's description says the same.
+        TextView word = (TextView) findViewById(R.id.tv_open);
+        word.setText(model.isReceive() ? "已领取" : "开");
+        word.setTextColor(model.isReceive() ? Color.BLACK : Color.WHITE);
+        binding.btnOpen.setContentDescription(word.getText());
         binding.tvTitle.setText(model.welcome_screen);
         binding.tvDesc.setText(model.getDesc());
         setOnClickListener(new OnClickListener() {

@@ -2,12 +2,14 @@ package com.melvitra.kcwc.redpacknew.list.itemview;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -90,6 +92,12 @@ public class RedPacketItemView extends AutoHeightByWidthLayout implements BaseRV
                 }
             });
         }
+        // The word over the button says what its picture shows: 已领取 (in black, as white reads
+        // neither on the received green nor on the blue beside it) or 打开; its description too.
+        TextView word = (TextView) findViewById(R.id.tv_open);
+        word.setText(item.isReceive() ? "已领取" : "打开");
+        word.setTextColor(item.isReceive() ? Color.BLACK : Color.WHITE);
+        binding.leftIcon.setContentDescription(word.getText());
 
         binding.timeView.setText(item.welcome_screen);
         binding.titleView.setText(item.getDesc());
