@@ -122,7 +122,7 @@ final class LotteryMoreApi {
     }
 
     static void register(Backend backend) {
-        // Lotteries open to join (create_type 2: published by users), newest first.
+        // Lotteries of a create_type (1: the platform's koi, 2: published by users), newest first, each with its prizes' total (money_total) also as its 奖金 (money).
         backend.route("lotterynew/index/getLotteryHome", r -> {
             Map<String, Object> me = r.user();
             String type = r.get("create_type", "");
@@ -140,8 +140,7 @@ final class LotteryMoreApi {
                     }
                 }
                 d.put("coupon_lists", coupons);
-                d.put("money", "0");
-                d.put("money_total", 0);
+                d.put("money", String.valueOf(d.get("money_total")));
                 d.put("group_id", 0);
                 out.add(d);
             }
