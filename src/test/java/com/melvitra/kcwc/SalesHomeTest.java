@@ -14,6 +14,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
+import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
 import com.melvitra.kcwc.view.dialog.NotifyDialog;
 
 import org.junit.Test;
@@ -63,6 +64,9 @@ public class SalesHomeTest extends WithBackend {
         Map<String, Object> account = backend.store.userByPhone("13900000011");
         Object picture = backend.store.find("saler_img", i -> account.get("id").equals(i.get("user_id"))).get(0).get("url");
         assertTrue(String.valueOf(account.get("avatar")), Screens.waitFor(() -> picture.equals(account.get("avatar")), 10000));
+        // The user is told 同步成功, and the card's reload after the upload has come back (its loading notice gone): no reply outlives the test.
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof FullScreenLoadingDialog && d.isShowing()), 20000));
     }
 
     /** Job 4.12: 关注 on a salesperson's card follows the salesperson's account; the card then shows 已关注. */
