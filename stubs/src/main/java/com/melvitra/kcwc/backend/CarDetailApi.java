@@ -872,9 +872,11 @@ final class CarDetailApi {
         Map<String, Object> car = Catalogue.car(o.get("car_id"));
         if (car != null) {
             out.put("car_name", car.get("name"));
-            out.put("car_series_title", Catalogue.cast(car.get("series")).get("car_series_name"));
-        } else if (Catalogue.seriesById(o.get("car_series_id")) != null) {
-            out.put("car_series_title", Catalogue.seriesById(o.get("car_series_id")).get("car_series_name"));
+        }
+        // The booked car's series, or the series booked alone (不限车型 sends car_id 0).
+        Map<String, Object> series = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(o.get("car_series_id"));
+        if (series != null) {
+            out.put("car_series_title", series.get("car_series_name"));
         }
         out.put("customer_info", Catalogue.person(Catalogue.user(backend, o.get("user_id"))));
         return out;
