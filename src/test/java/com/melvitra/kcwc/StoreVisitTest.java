@@ -116,6 +116,24 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314"))).containsAll(Arrays.asList("类型：试驾", "车型：轩逸", "预约时间：2024-06-09 15:00")));
         // The 不限车型 booking's row names the series it was made for.
         assertTrue(Screens.texts(screen).toString(), Screens.texts(KoubeiTest.clickable(KoubeiTest.text(screen, "user0315"))).contains("车型：轩逸"));
+        // Its detail, opened by a tap where the row is drawn, lays its first rows whole below 取消预约 and 导航到店 (拨打电话 is hidden for its salesperson).
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "user0315"));
+        assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
+        View detail = ((DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList("取消预约", "导航到店", "预约时间", "user0315"))
+                && !Screens.texts(detail).contains("拨打电话"), 20000));
+        android.view.ViewGroup list = detail.findViewById(R.id.orderList);
+        for (int i = 0; i < 3; i++) {
+            android.graphics.Rect row = new android.graphics.Rect();
+            assertTrue(i + " " + row, list.getChildAt(i).getGlobalVisibleRect(row) && row.height() == list.getChildAt(i).getHeight());
+            for (String button : Arrays.asList("取消预约", "导航到店")) {
+                android.graphics.Rect drawn = new android.graphics.Rect();
+                assertTrue(button, KoubeiTest.text(detail, button).getGlobalVisibleRect(drawn));
+                assertTrue(Screens.texts(list.getChildAt(i)) + " " + row + " under " + button + " " + drawn, !android.graphics.Rect.intersects(row, drawn));
+            }
+        }
+        Screens.tapDrawn(detail, KoubeiTest.text(detail, "返回"));
+        assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") == null, 10000));
         // Its 删除, tapped where drawn, asks the question over 取消 / 确定; 取消 closes it.
         Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0314")), "删除"));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
