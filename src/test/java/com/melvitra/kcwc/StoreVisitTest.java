@@ -40,6 +40,10 @@ public class StoreVisitTest extends WithBackend {
         Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
                 "saler_id", "3011", "org_id", "301", "car_id", "100102", "car_series_id", "1001", "car_name", "轩逸 2023款 1.6L CVT 智享版",
                 "management_type", "看车", "bek_time", "2024-06-08 10:00", "link_man", "王先生", "link_phone", "13800000313");
+        // A 卡罗拉 booked with 不限车型 (car_id 0) and an outer colour, as the see-car form posts it (no type).
+        Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
+                "saler_id", "3021", "org_id", "302", "car_id", "0", "car_series_id", "1002", "car_name", "一汽丰田 卡罗拉", "out_color_id", "10022", "in_color_id", "0",
+                "bek_time", "2024-06-10 09:30", "link_man", "王先生", "link_phone", "13800000313");
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
@@ -59,6 +63,8 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).containsAll(Arrays.asList(
                 "王先生", "13800000313", "重庆市渝北区新牌坊二路8号", "user0313")), 20000));
         assertTrue(Screens.texts(shown).toString(), Screens.shows(shown, Screens.TIME));
+        // A 看车 booking is a service of the customer's car: its type, car and mileage rows.
+        assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).containsAll(Arrays.asList("看车", "2023款 1.6L CVT 智享版", "--万公里")));
         // 取消预约 cancels it: the list, opened again, and its details show it as 已取消.
         KoubeiTest.text(shown, "取消预约").performClick();
         assertTrue(Screens.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -69,6 +75,14 @@ public class StoreVisitTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
         View cancelled = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(cancelled).toString(), Screens.waitFor(() -> Screens.texts(cancelled).contains("已取消") && !Screens.texts(cancelled).contains("取消预约"), 20000));
+        // 返回, tapped where drawn, closes it; the 不限车型 booking's row opens a detail naming the series it was booked for, with its colour.
+        Screens.tapDrawn(cancelled, cancelled.findViewById(R.id.title_bar_back));
+        assertTrue(Screens.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") == null, 10000));
+        Screens.tapDrawn(list, KoubeiTest.clickable(KoubeiTest.text(list, "江北丰田4S店")));
+        assertTrue(Screens.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
+        View seen = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(seen).toString(), Screens.waitFor(() -> Screens.texts(seen).containsAll(Arrays.asList(
+                "服务类型", "买车", "意向车型", "一汽丰田 卡罗拉", "外观/星辰黑")), 20000));
     }
 
     /** Job 3.13, the salesperson's side: the bookings made with the salesperson show in the me tab's 预约到店, with the booked car's series. */

@@ -443,6 +443,17 @@ final class CarDetailApi {
             Map<String, Object> o = visitOrder(backend, Catalogue.row(backend, "visit_order", r, "order_id"));
             // The detail prints status as its state's word (OrderDetails.status) and reads order_status as the code.
             o.put("status", statusText(o));
+            // is_cars picks the detail's car rows by the booking's kind, as the chat card tells it: 1 a car to see (买车; the see-car form sends no type),
+            // 2 the customer's own car, 0 (none) for 非车服务; with the booked colours of the car's series (the series alone where 不限车型 was chosen).
+            String type = String.valueOf(o.getOrDefault("management_type", ""));
+            o.put("is_cars", type.isEmpty() || "买车".equals(type) ? 1 : "非车服务".equals(type) ? 0 : 2);
+            o.put("management_type", type.isEmpty() ? "买车" : type);
+            Map<String, Object> car = Catalogue.car(o.get("car_id"));
+            Map<String, Object> series = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(o.get("car_series_id"));
+            for (String side : new String[]{"out", "in"}) {
+                Map<String, Object> c = series == null ? null : Catalogue.color(series, o.get(side + "_color_id"));
+                o.put("color_" + side, c == null ? null : Catalogue.map("name", c.get("name"), "color", Arrays.asList(c.get("value"))));
+            }
             return o;
         });
         backend.route("onlineservice/onlineservice/cancelorder", r -> {
