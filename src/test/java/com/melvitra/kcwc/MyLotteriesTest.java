@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.friend.lottery.JinLiInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryUserCouponActivity;
 import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
@@ -37,8 +37,12 @@ public class MyLotteriesTest extends WithBackend {
     public void joinedAndCreatedLotteries() throws Exception {
         Backend backend = Backend.start();
         String other = backend.store.signIn(backend.store.userByPhone("13900000064"));
+        // Coupons of our own as the prizes (no stock: out of the coupon lists): ¥586 on the lottery joined, ¥418 on the one made.
+        java.util.function.BiFunction<String, String, Object> coupon = (title, value) -> backend.store.insert("coupon", java.util.Map.of("title", title,
+                "denomination", value, "price", "0", "stock", 0, "end_time", "2030-12-31")).get("id");
         String theirs = new ObjectMapper().readTree(Screens.api(backend, "lotterynew/index/pushLottery", "token", other, "name", "车友会周年抽奖",
-                "lottery_type", "1", "open_type", "2", "prize_nums", "1")).path("data").path("id").asText();
+                "lottery_type", "1", "open_type", "2", "prize_nums", "1", "prize", "[{\"prize_id\":" + coupon.apply("车友加油卡", "293") + ",\"prize_nums\":2}]"))
+                .path("data").path("id").asText();
         String token = (String) Screens.signIn(backend, PHONE).get("token");
         LotteryInfoActivity info = Robolectric.buildActivity(LotteryInfoActivity.class,
                 new Intent(RuntimeEnvironment.application, LotteryInfoActivity.class).putExtra("id", theirs)).setup().get();
@@ -46,17 +50,22 @@ public class MyLotteriesTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> "参与抽奖".equals(join.getText().toString()), 10000));
         Screens.tapDrawn(info.getWindow().getDecorView(), join);
         assertTrue(Screens.waitFor(() -> "待开奖".equals(join.getText().toString()), 10000));
-        Screens.api(backend, "lotterynew/index/pushLottery", "token", token, "name", "我的自驾游抽奖", "lottery_type", "1", "open_type", "2", "prize_nums", "1");
+        Screens.api(backend, "lotterynew/index/pushLottery", "token", token, "name", "我的自驾游抽奖", "lottery_type", "1", "open_type", "2", "prize_nums", "1",
+                "prize", "[{\"prize_id\":" + coupon.apply("帐篷券", "218") + "},{\"prize_id\":" + coupon.apply("睡袋券", "200") + "}]");
 
-        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
-                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        // 我的抽奖 opens from the 锦鲤详情's 更多 (the me tab has no such row), tapped where drawn.
+        JinLiInfoActivity koi = Screens.open(JinLiInfoActivity.class, new Intent(RuntimeEnvironment.application, JinLiInfoActivity.class).putExtra("id", theirs));
+        Screens.tapDrawn(koi.getWindow().getDecorView(), koi.findViewById(R.id.bar_action_more));
+        PersonalLotteryActivity mine = Screens.open(PersonalLotteryActivity.class, shadowOf(koi).getNextStartedActivity());
         View root = mine.getWindow().getDecorView();
-        ViewPager pager = mine.findViewById(R.id.personal_sale_vp);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("车友会周年抽奖"), 10000));
+        // Each row reads its prizes' total and titles, whole on one line, where it is drawn.
+        prizes(root, "奖品：价值￥586元，车友加油卡");
         // The title row shows no 发布 of my sale cars: none on 我参与的, and only its own 发起 on 我发起的.
         assertNull(MeTab.find(root, "发布"));
-        pager.setCurrentItem(1, false);
+        created(mine);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("我的自驾游抽奖"), 10000));
+        prizes(root, "奖品：价值￥418元，睡袋券; 帐篷券; ");
         assertEquals(java.util.List.of("发起"), Screens.texts((View) mine.findViewById(R.id.title_function_btn).getParent()));
 
         // Job 10.2: the joining leaves a 抽奖 notice whose link opens my draw codes; the draw, once opened, tells me I won.
@@ -133,8 +142,11 @@ public class MyLotteriesTest extends WithBackend {
 
     /** 我的抽奖 turned to 我发起的, tapped where drawn. */
     private static PersonalLotteryActivity created() {
-        PersonalLotteryActivity mine = Robolectric.buildActivity(PersonalLotteryActivity.class,
-                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get();
+        return created(Robolectric.buildActivity(PersonalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.application, PersonalLotteryActivity.class)).setup().get());
+    }
+
+    private static PersonalLotteryActivity created(PersonalLotteryActivity mine) {
         View root = mine.getWindow().getDecorView();
         Screens.tapDrawn(root, MeTab.find(root, "我发起的"));
         // Frames, as the phone draws them, end the pager's slide (ViewPager.computeScroll).
@@ -142,6 +154,15 @@ public class MyLotteriesTest extends WithBackend {
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
         return mine;
+    }
+
+    /** A row's prizes line reads the text whole, on one line, all of it on screen. */
+    private static void prizes(View root, String text) {
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> MeTab.find(root, text) != null, 10000));
+        View line = MeTab.find(root, text);
+        Screens.readsWhole((View) line.getParent(), line.getId());
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue(drawn.toString(), line.getGlobalVisibleRect(drawn) && drawn.width() == line.getWidth() && drawn.height() == line.getHeight());
     }
 
     /** The form's web editor hands back the title, then the content. */

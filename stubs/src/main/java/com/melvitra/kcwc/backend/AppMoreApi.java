@@ -24,19 +24,21 @@ final class AppMoreApi {
     private AppMoreApi() {
     }
 
-    /** A lottery in the personal list shape (PersonalLottteryModel.ListBean). */
+    /** A lottery in the personal list shape (PersonalLottteryModel.ListBean), with its prize coupons and their total (KoiApi.detail's) as its money, money_coupon and money_total. */
     private static Map<String, Object> lottery(Backend backend, Map<String, Object> l, Map<String, Object> me) {
+        Map<String, Object> d = KoiApi.detail(backend, l, me);
+        String money = String.valueOf(d.get("money_total"));
         List<Map<String, Object>> codes = backend.store.find("lottery_code", c -> Catalogue.same(c.get("lottery_id"), l.get("id")));
         long joined = codes.stream().map(c -> String.valueOf(c.get("user_id"))).distinct().count();
         boolean lucky = me != null && codes.stream().anyMatch(c -> Catalogue.same(c.get("user_id"), me.get("id")) && Catalogue.same(c.get("is_prize"), 1));
         return Catalogue.map("id", l.get("id"), "lottery_id", l.get("id"), "name", l.get("name"), "cover", l.getOrDefault("cover", ""),
                 "lottery_type", Catalogue.toInt(l.get("lottery_type"), 0), "open_nums", Catalogue.toInt(l.get("open_nums"), 0), "join_nums", (int) joined,
                 "lucky_nums", codes.stream().filter(c -> Catalogue.same(c.get("is_prize"), 1)).count(), "prize_nums", Catalogue.toInt(l.get("prize_nums"), 0),
-                "money_total", String.valueOf(l.getOrDefault("money_total", "0")), "is_open", Catalogue.toInt(l.get("is_open"), 0),
+                "money_total", money, "is_open", Catalogue.toInt(l.get("is_open"), 0),
                 "open_time", String.valueOf(l.getOrDefault("open_time", "")), "status", Catalogue.toInt(l.get("status"), 1),
                 "create_type", Catalogue.toInt(l.get("create_type"), 0), "create_time", String.valueOf(l.get("create_time")), "act_type", 0,
                 "is_lucky", lucky ? 1 : 0, "is_open_real", Catalogue.toInt(l.get("is_open"), 0), "open_time_real", String.valueOf(l.getOrDefault("opened_time", "")),
-                "money", "0", "open_type", Catalogue.toInt(l.get("open_type"), 1), "money_coupon", "", "act_types", "", "coupon_lists", new ArrayList<>());
+                "money", money, "open_type", Catalogue.toInt(l.get("open_type"), 1), "money_coupon", money, "act_types", "", "coupon_lists", d.get("coupon_lists"));
     }
 
     private static Map<String, Object> threadOrNull(Backend backend, String table, Object id) {
