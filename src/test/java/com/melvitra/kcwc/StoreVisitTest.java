@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.subscribe.SubscribeActivity;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.imui.activity.CostomerYuyueSeecarOrderActivity;
+import com.melvitra.kcwc.imui.activity.SaleYuyueSeecarOrderActivity;
 import com.melvitra.kcwc.imui.activity.SelectcarActivity;
 import com.melvitra.kcwc.imui.activity.SelectseriesActivity;
+import com.melvitra.kcwc.view.EditInfoLayoutView;
+import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Job 3.13: a user's store-visit bookings, seen from the me tab's 预约服务, and one booking's details, where it is cancelled. */
@@ -44,6 +52,12 @@ public class StoreVisitTest extends WithBackend {
         Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceCreateOreder", "token", String.valueOf(me.get("token")),
                 "saler_id", "3021", "org_id", "302", "car_id", "0", "car_series_id", "1002", "car_name", "一汽丰田 卡罗拉", "out_color_id", "10022", "in_color_id", "0",
                 "bek_time", "2024-06-10 09:30", "link_man", "王先生", "link_phone", "13800000313");
+        // Their salespeople confirm them (the list opens no details of a 待确认 booking); the newest is the 卡罗拉.
+        List<Map<String, Object>> booked = backend.store.find("visit_order", o -> me.get("id").equals(o.get("user_id")));
+        Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceSaleConfirmOrder", "token", backend.store.signIn(backend.store.userByPhone("13900000021")),
+                "order_id", String.valueOf(booked.get(0).get("id")));
+        Screens.api(backend, "onlineservice/onlineservice/postOnlineServiceSaleConfirmOrder", "token", backend.store.signIn(backend.store.userByPhone("13900000011")),
+                "order_id", String.valueOf(booked.get(1).get("id")));
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
         View screen = orders.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("渝北日产4S店"), 20000));
@@ -136,14 +150,14 @@ public class StoreVisitTest extends WithBackend {
         View detail = ((DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList("取消预约", "导航到店", "预约时间", "user0315"))
                 && !Screens.texts(detail).contains("拨打电话"), 20000));
-        android.view.ViewGroup list = detail.findViewById(R.id.orderList);
+        ViewGroup rows = detail.findViewById(R.id.orderList);
         for (int i = 0; i < 3; i++) {
-            android.graphics.Rect row = new android.graphics.Rect();
-            assertTrue(i + " " + row, list.getChildAt(i).getGlobalVisibleRect(row) && row.height() == list.getChildAt(i).getHeight());
+            Rect row = new Rect();
+            assertTrue(i + " " + row, rows.getChildAt(i).getGlobalVisibleRect(row) && row.height() == rows.getChildAt(i).getHeight());
             for (String button : Arrays.asList("取消预约", "导航到店")) {
-                android.graphics.Rect drawn = new android.graphics.Rect();
+                Rect drawn = new Rect();
                 assertTrue(button, KoubeiTest.text(detail, button).getGlobalVisibleRect(drawn));
-                assertTrue(Screens.texts(list.getChildAt(i)) + " " + row + " under " + button + " " + drawn, !android.graphics.Rect.intersects(row, drawn));
+                assertTrue(Screens.texts(rows.getChildAt(i)) + " " + row + " under " + button + " " + drawn, !Rect.intersects(row, drawn));
             }
         }
         Screens.tapDrawn(detail, KoubeiTest.text(detail, "返回"));
@@ -173,5 +187,35 @@ public class StoreVisitTest extends WithBackend {
         Screens.tapDrawn(sure, KoubeiTest.text(sure, "确定"));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> !Screens.texts(screen).contains("user0314"), 20000));
         assertTrue(backend.store.find("visit_order", o -> booking.equals(o.get("id"))).isEmpty());
+
+        // The other booking waits 待确认: the filter's 待确认 lists it, and its 确认 opens the form where the salesperson takes a new time (next year).
+        Screens.tapDrawn(screen, KoubeiTest.text(screen, "全部"));
+        View states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Screens.tapDrawn(states, KoubeiTest.text(states, "待确认"));
+        Screens.tapDrawn(states, KoubeiTest.text(states, "确定"));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("user0315") && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof FullScreenLoadingDialog && d.isShowing()), 20000));
+        Screens.tapDrawn(screen, KoubeiTest.text(KoubeiTest.clickable(KoubeiTest.text(screen, "user0315")), "确认"));
+        Activity sale = Screens.open(SaleYuyueSeecarOrderActivity.class, shadowOf(orders).getNextStartedActivity());
+        Screens.tapDrawn(sale.getWindow().getDecorView(), sale.findViewById(R.id.yuyue_timeELV));
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = Screens.first(wheels, NumberPicker.class);
+        year.setValue(year.getValue() + 1);
+        Screens.tapDrawn(wheels, KoubeiTest.text(wheels, "确定"));
+        String time = ((EditInfoLayoutView) sale.findViewById(R.id.yuyue_timeELV)).getDesc();
+        Screens.tapDrawn(sale.getWindow().getDecorView(), sale.findViewById(R.id.yuyue_submittv));
+        assertTrue(Screens.waitFor(sale::isFinishing, 10000));
+        // 已确认 on the salesperson's list, opened again, with the customer's car; on the customer's, the new time, and the
+        // booking's details, now open to him, read 已确认 with his phone.
+        View again = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店")).getWindow().getDecorView();
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).containsAll(Arrays.asList("已确认", "车型：轩逸")), 20000));
+        Screens.signIn(backend, "13800000315");
+        SubscribeActivity mine = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        View list = mine.getWindow().getDecorView();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("预约" + time + "到店"), 20000));
+        Screens.tapDrawn(list, KoubeiTest.text(list, "渝北日产4S店"));
+        assertTrue(Screens.waitFor(() -> mine.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
+        View details = ((DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(details).toString(), Screens.waitFor(() -> Screens.texts(details).containsAll(Arrays.asList("已确认", time, "13800000315")), 20000));
     }
 }

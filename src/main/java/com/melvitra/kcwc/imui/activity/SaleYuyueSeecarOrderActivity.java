@@ -16,9 +16,10 @@ public class SaleYuyueSeecarOrderActivity extends CommitYuYueSeecarOrderAcitvity
 
     @Override
     void configureViews() {
-        // The phone row is hidden on this screen. The remark hint becomes a single space, which
-        // replaces any earlier hint.
+        // The phone row is hidden on this screen, and emptied: it holds the salesperson's own number, not the
+        // customer's. The remark hint becomes a single space, which replaces any earlier hint.
         phoneLayout.setVisibility(View.GONE);
+        phoneTv.setText("");
         remarkEt.setHint(" ");
     }
 
@@ -43,6 +44,8 @@ public class SaleYuyueSeecarOrderActivity extends CommitYuYueSeecarOrderAcitvity
         // The management type is fixed to "买车" before posting, so every request from this screen
         // carries it.
         postBuilder.setManagement_type("买车");
+        // "id" is the booking (or, from a chat, the car order) the form was opened for, sent as its order_id.
+        postBuilder.setOrder_id(getIntent().getStringExtra("id"));
         postBuilder.postSaleYuyuecar(new ResultListener() {
             @Override
             public void onText(String s) {

@@ -396,7 +396,7 @@ final class CarDetailApi {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> row = Catalogue.rowFrom(r, user);
             row.put("order_sn", "YY" + System.currentTimeMillis());
-            row.put("order_status", 1);
+            row.put("order_status", 0);
             row.put("status", 1);
             Map<String, Object> order = backend.store.insert("visit_order", row);
             if (!r.get("saler_id", "").isEmpty()) {

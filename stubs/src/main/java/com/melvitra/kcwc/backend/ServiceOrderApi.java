@@ -82,7 +82,8 @@ final class ServiceOrderApi {
             }
             return nosure(backend, Catalogue.map("id", 0, "car_id", car.get("id"), "create_time", ""), shop);
         });
-        // A salesperson books a see-car / use-car visit for the customer of a chat (or confirms one).
+        // A salesperson books a see-car / use-car visit for the customer of a chat (order_id a car order), or confirms a
+        // customer's booking (order_id the booking): 已确认 (1), at the form's time; what the form leaves blank keeps the customer's.
         backend.route("onlineservice/onlineservice/postOnlineServiceSaleConfirmOrder", r -> {
             Map<String, Object> me = r.requireUser();
             Map<String, Object> shop = PunchApi.requireOrg(me);
@@ -90,13 +91,14 @@ final class ServiceOrderApi {
             values.remove("order_id");
             values.put("org_id", shop.get("id"));
             values.put("saler_id", me.get("id"));
-            values.put("order_status", 2);
+            values.put("order_status", 1);
             values.put("confirm_time", Catalogue.now());
             Map<String, Object> visit = backend.store.get("visit_order", r.getInt("order_id", -1));
             if (visit != null) {
                 if (!Catalogue.same(visit.get("org_id"), shop.get("id")) && !Catalogue.same(visit.get("saler_id"), me.get("id"))) {
                     throw new Backend.Failure(1, "不是本店的预约");
                 }
+                values.values().removeIf(v -> "".equals(v) || "0".equals(v));
                 visit.putAll(values);
                 return visit.get("id");
             }
