@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.melvitra.kcwc.imui.activity.CostomerYuyueSeecarOrderActivity;
 import com.melvitra.kcwc.imui.activity.SaleYuyueSeecarOrderActivity;
 import com.melvitra.kcwc.imui.activity.SelectcarActivity;
 import com.melvitra.kcwc.imui.activity.SelectseriesActivity;
+import com.melvitra.kcwc.seecar.SeeCarColorActivity;
 import com.melvitra.kcwc.view.EditInfoLayoutView;
 import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
 
@@ -132,11 +134,30 @@ public class StoreVisitTest extends WithBackend {
         Screens.tapDrawn(models, KoubeiTest.text(models, "不限车型"));
         shadowOf(seriesScreen).receiveResult(toCars, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         shadowOf(form).receiveResult(toSeries, shadowOf(seriesScreen).getResultCode(), shadowOf(seriesScreen).getResultIntent());
+        // 颜色 opens 选择颜色, whose rows name their colours; 珍珠白 and 确定, tapped where drawn, write it on the form.
+        Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_colorELV));
+        Intent toColors = shadowOf(form).getNextStartedActivity();
+        SeeCarColorActivity colorScreen = Screens.open(SeeCarColorActivity.class, toColors);
+        View colors = colorScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(colors).toString(), Screens.waitFor(() -> KoubeiTest.text(colors, "珍珠白") != null, 10000));
+        Screens.tapDrawn(colors, KoubeiTest.text(colors, "珍珠白"));
+        assertTrue(Screens.waitFor(() -> !Screens.views(colors, R.id.seecar_checkstatusIv).isEmpty(), 2000));
+        Screens.tapDrawn(colors, KoubeiTest.text(colors, "确定"));
+        shadowOf(form).receiveResult(toColors, shadowOf(colorScreen).getResultCode(), shadowOf(colorScreen).getResultIntent());
+        assertEquals("外观：珍珠白", ((EditInfoLayoutView) form.findViewById(R.id.yuyue_colorELV)).getDesc());
         Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_timeELV));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.tapDrawn(picker, KoubeiTest.text(picker, "确定"));
         Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_submittv));
         assertTrue(Screens.waitFor(form::isFinishing, 10000));
+        // On his 预约服务 the booking waits: its row reads 待确认, shows no 服务码 icon, and a tap opens nothing.
+        SubscribeActivity waiting = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
+        View mineNow = waiting.getWindow().getDecorView();
+        assertTrue(Screens.texts(mineNow).toString(), Screens.waitFor(() -> KoubeiTest.text(mineNow, "渝北日产4S店") != null, 20000));
+        assertTrue(Screens.texts(mineNow).toString(), Screens.texts(KoubeiTest.clickable(KoubeiTest.text(mineNow, "渝北日产4S店"))).contains("待确认"));
+        assertTrue(Screens.views(mineNow, R.id.service_qr).isEmpty());
+        Screens.tapDrawn(mineNow, KoubeiTest.text(mineNow, "渝北日产4S店"));
+        assertFalse(Screens.waitFor(() -> waiting.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 2000));
         StoreBackOfficeTest.signInMerchant(backend, "13900000012", 301);
         SubscribeActivity orders = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店"));
         View screen = orders.getWindow().getDecorView();
@@ -148,7 +169,7 @@ public class StoreVisitTest extends WithBackend {
         Screens.tapDrawn(screen, KoubeiTest.text(screen, "user0315"));
         assertTrue(Screens.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
         View detail = ((DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();
-        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList("取消预约", "导航到店", "预约时间", "user0315"))
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList("取消预约", "导航到店", "预约时间", "user0315", "外观/珍珠白"))
                 && !Screens.texts(detail).contains("拨打电话"), 20000));
         ViewGroup rows = detail.findViewById(R.id.orderList);
         for (int i = 0; i < 3; i++) {
@@ -205,14 +226,15 @@ public class StoreVisitTest extends WithBackend {
         String time = ((EditInfoLayoutView) sale.findViewById(R.id.yuyue_timeELV)).getDesc();
         Screens.tapDrawn(sale.getWindow().getDecorView(), sale.findViewById(R.id.yuyue_submittv));
         assertTrue(Screens.waitFor(sale::isFinishing, 10000));
-        // 已确认 on the salesperson's list, opened again, with the customer's car; on the customer's, the new time, and the
+        // 已确认 on the salesperson's list, opened again, with the customer's car; on the customer's, the new time and the 服务码 icon, and the
         // booking's details, now open to him, read 已确认 with his phone.
         View again = Screens.open(SubscribeActivity.class, MeTab.tap("预约到店")).getWindow().getDecorView();
         assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> Screens.texts(again).containsAll(Arrays.asList("已确认", "车型：轩逸")), 20000));
         Screens.signIn(backend, "13800000315");
         SubscribeActivity mine = Screens.open(SubscribeActivity.class, MeTab.tap("预约服务"));
         View list = mine.getWindow().getDecorView();
-        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("预约" + time + "到店"), 20000));
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("预约" + time + "到店")
+                && !Screens.views(list, R.id.service_qr).isEmpty(), 20000));
         Screens.tapDrawn(list, KoubeiTest.text(list, "渝北日产4S店"));
         assertTrue(Screens.waitFor(() -> mine.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment") != null, 10000));
         View details = ((DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("SubscribeOrderDetailsFragment")).getDialog().getWindow().getDecorView();

@@ -181,12 +181,12 @@ final class CarApi {
             return out;
         });
         Backend.Handler colors = r -> {
-            // id is a car, or a series when type is "car_series".
+            // id is a car, or a series when type is "car_series"; each colour as CarColor reads it (its name under color_name).
             Map<String, Object> car = "car_series".equals(r.get("type")) ? null : Catalogue.car(r.get("id"));
             Map<String, Object> s = car != null ? Catalogue.cast(car.get("series")) : Catalogue.seriesById(r.get("id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : Catalogue.sub(s, "colors")) {
-                out.add(Catalogue.map("id", c.get("id"), "name", c.get("name"), "value", c.get("value"), "color_value", c.get("value")));
+                out.add(Catalogue.map("id", c.get("id"), "color_name", c.get("name"), "value", c.get("value"), "color_value", c.get("value")));
             }
             return out;
         };

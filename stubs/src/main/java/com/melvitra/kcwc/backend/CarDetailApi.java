@@ -852,9 +852,13 @@ final class CarDetailApi {
         return item;
     }
 
-    /** A booking in the lists' form: order_status is the word the rows print and compare (待确认, ...), the detail keeps the code. */
+    /**
+     * A booking in the lists' form: order_status is the word the rows print and compare (待确认, ...), the detail keeps the code;
+     * status is the state's code (0 待确认, 1 已确认, ...), which picks the customer's row's state, not the chat card's stored 1.
+     */
     private static Map<String, Object> listed(Backend backend, Map<String, Object> o) {
         Map<String, Object> out = visitOrder(backend, o);
+        out.put("status", o.get("order_status"));
         out.put("order_status", statusText(o));
         return out;
     }
