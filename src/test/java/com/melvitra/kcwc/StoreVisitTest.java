@@ -134,13 +134,14 @@ public class StoreVisitTest extends WithBackend {
         Screens.tapDrawn(models, KoubeiTest.text(models, "不限车型"));
         shadowOf(seriesScreen).receiveResult(toCars, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         shadowOf(form).receiveResult(toSeries, shadowOf(seriesScreen).getResultCode(), shadowOf(seriesScreen).getResultIntent());
-        // 颜色 opens 选择颜色, whose rows name their colours; 珍珠白 and 确定, tapped where drawn, write it on the form.
+        // 颜色 opens 选择颜色, whose rows name their colours; 外观颜色's 珍珠白 and 确定, tapped where drawn, write it on the form.
         Screens.tapDrawn(form.getWindow().getDecorView(), form.findViewById(R.id.yuyue_colorELV));
         Intent toColors = shadowOf(form).getNextStartedActivity();
         SeeCarColorActivity colorScreen = Screens.open(SeeCarColorActivity.class, toColors);
         View colors = colorScreen.getWindow().getDecorView();
-        assertTrue(Screens.texts(colors).toString(), Screens.waitFor(() -> KoubeiTest.text(colors, "珍珠白") != null, 10000));
-        Screens.tapDrawn(colors, KoubeiTest.text(colors, "珍珠白"));
+        View outside = colorScreen.findViewById(R.id.seecarcolor_outlv);
+        assertTrue(Screens.texts(colors).toString(), Screens.waitFor(() -> KoubeiTest.text(outside, "珍珠白") != null, 10000));
+        Screens.tapDrawn(colors, KoubeiTest.text(outside, "珍珠白"));
         assertTrue(Screens.waitFor(() -> !Screens.views(colors, R.id.seecar_checkstatusIv).isEmpty(), 2000));
         Screens.tapDrawn(colors, KoubeiTest.text(colors, "确定"));
         shadowOf(form).receiveResult(toColors, shadowOf(colorScreen).getResultCode(), shadowOf(colorScreen).getResultIntent());
