@@ -117,6 +117,7 @@ public class MotoJpushReciever extends BroadcastReceiver {
             ImMessageManager.getInstance().getMessageHandler().handleMessage(extras);
         } catch (Exception ex) {
             // 转发失败时忽略该消息
+            Log.e(TAG, "[MyReceiver] forwardToIm failed", ex);
         }
     }
 }
