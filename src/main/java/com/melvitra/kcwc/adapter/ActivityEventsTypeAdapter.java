@@ -2,6 +2,7 @@ package com.melvitra.kcwc.adapter;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,9 +56,11 @@ public class ActivityEventsTypeAdapter extends PositionDataBoundListAdapter<Acti
     @Override
     protected boolean areContentsTheSame2(ActivityEventsTypeModel oldItem, ActivityEventsTypeModel newItem) {
 
-        // Contents compare only ids too, so a title or logo change under the same id does not
-        // count as a change.
-        return oldItem.id == newItem.id;
+        // Contents compare the id along with the title, short title and logo shown in the row.
+        return oldItem.id == newItem.id
+                && TextUtils.equals(oldItem.title, newItem.title)
+                && TextUtils.equals(oldItem.short_title, newItem.short_title)
+                && TextUtils.equals(oldItem.big_logo, newItem.big_logo);
     }
 
     @Override
