@@ -31,14 +31,16 @@ public class ActivityHomeCalenderAdapter extends PositionDataBoundListAdapter<Ac
 
     @Override
     protected boolean areItemsTheSame2(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
-        // Identity relies on the model's equals, while content equality compares ids.
+        // Identity relies on the model's equals, while content equality compares id, selection and colour.
         return newItem.equals(oldItem);
     }
 
     @Override
     protected boolean areContentsTheSame2(ActivityHomeCalenderPolo oldItem, ActivityHomeCalenderPolo newItem) {
 
-        return oldItem.id == newItem.id;
+        return oldItem.id == newItem.id
+                && oldItem.isSelected == newItem.isSelected
+                && oldItem.color == newItem.color;
     }
 
     @Override
