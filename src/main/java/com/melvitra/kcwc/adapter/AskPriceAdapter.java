@@ -50,8 +50,7 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
             binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_ask_price, parent, false);
         }
-        // The badge starts invisible. bindItem only makes it visible, and only for is_effective 1
-        // or 2.
+        // The badge starts invisible. bindItem shows it only for is_effective 1 or 2.
         binding.usableText.setVisibility(View.INVISIBLE);
         return binding;
     }
@@ -86,7 +85,8 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
             if(item.action != null)
                 binding.infoText.setText(item.action.object);
         }else{
-            binding.infoText.setText(item.action.object);
+            if(item.action != null)
+                binding.infoText.setText(item.action.object);
         }
 
         binding.createTimeText.setText(DateUtil.formatTime(DateUtil.parseTime(item.create_time)));
@@ -103,6 +103,7 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
             }
         } else {
             binding.robTimeText.setText(item.allot_saler_name+"于"+item.allot_time + "分配于我");
+            binding.robTimeText.setVisibility(View.VISIBLE);
         }
         // Only ASK rows pick an icon from is_private and is_effective. Every other type uses one
         // fixed icon.
@@ -146,6 +147,8 @@ public class AskPriceAdapter extends PositionDataBoundListAdapter<AskPriceModel.
             binding.usableText.setText("无效");
             binding.usableText.setBackgroundResource(R.drawable.bg_key_list_status_off);
             binding.usableText.setVisibility(View.VISIBLE);
+        }else{
+            binding.usableText.setVisibility(View.INVISIBLE);
         }
 
     }
