@@ -116,6 +116,8 @@ public class CarPlayAdapter extends BaseAdapter {
         holder.destinationText.setText(item.start);
         if(TextUtil.isValidText(item.startTime)) {
             holder.timeText.setText(item.startTime);
+        } else {
+            holder.timeText.setText("");
         }
         fillTags(holder.tagLayout, item);
         return convertView;
@@ -175,8 +177,8 @@ public class CarPlayAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds a "roadbook" row. Unlike the self-drive row, a null budget skips parsing and leaves
-     * the price text untouched.
+     * Builds a "roadbook" row. Unlike the self-drive row, a null budget skips parsing and clears
+     * the price text.
      */
     private View getRoadBookView(int position, View convertView, ViewGroup parent) {
         final  RoadBookViewHolder holder ;
@@ -217,6 +219,8 @@ public class CarPlayAdapter extends BaseAdapter {
             } else {
                 holder.priceText.setText(item.budget + "起/人");
             }
+        } else {
+            holder.priceText.setText("");
         }
         // The title strip is drawn at 90% opacity on every bind.
         holder.titleLayout.setAlpha(0.9f);
