@@ -84,6 +84,9 @@ public class CarPlayListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         .inflate(R.layout.layout_head, viewGroup, false);
                 holder = new BannerViewHolder(layoutView);
                 break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {};
+                break;
         }
         return holder;
     }
@@ -115,7 +118,7 @@ public class CarPlayListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Maps the item's model string to a view type: cycle 1, play 2, roadbook 3, coupon 4. The
      * model must not be null, since equals is called on it. Any other string yields -1, which
-     * onCreateViewHolder has no case for.
+     * onCreateViewHolder turns into an empty row.
      */
     @Override
     public int getItemViewType(int position) {
@@ -287,6 +290,8 @@ public class CarPlayListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.destinationView.setText(listData.start);
         if(TextUtil.isValidText(listData.startTime)){
             viewHolder.timeView.setText(listData.startTime);
+        } else {
+            viewHolder.timeView.setText("");
         }
         //标签
         fillTags(viewHolder.tagLayout, listData);
@@ -490,7 +495,7 @@ public class CarPlayListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         //价格
         if (listData.budget != null) {
-            // Budget is optional here: when null, the price text is left as it is. Otherwise the
+            // Budget is optional here: when null, the price text is cleared. Otherwise the
             // same free or per-person rule as the self-drive row applies.
             double budget = Double.parseDouble(listData.budget);
             if (budget == 0) {
@@ -499,6 +504,8 @@ public class CarPlayListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 String price = listData.budget + "起/人";
                 viewHolder.priceView.setText(price);
             }
+        } else {
+            viewHolder.priceView.setText("");
         }
 
         viewHolder.titleLayout.setAlpha(0.9f);
