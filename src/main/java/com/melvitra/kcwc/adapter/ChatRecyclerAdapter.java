@@ -211,10 +211,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 long diff = d1.getTime() - d2.getTime();
                 long dd = diff / day;
-                // mm holds only the minutes left after whole hours. A 61-minute gap gives 1 and a
-                // label; a 120-minute gap gives 0 and no label. A negative gap also gives no
+                // mm holds the whole minutes between the two messages. A 61-minute gap gives 61
+                // and a label; a 120-minute gap gives 120 and a label. A negative gap gives no
                 // label.
-                long mm = diff / minute - 24 * 60 * dd - 60 * (diff / hour - dd * 24);
+                long mm = diff / minute;
 
                 if (mm >= 1)//超过一分钟
                 {
