@@ -115,7 +115,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
         public static void register(MultiTypeAdapter multiTypeAdapter) {
 
             BaseMultiTypeViewHolder.inject(multiTypeAdapter,
-                    R.layout.check_ticketcontact_item, PRFHeadViewHolder.class);
+                    R.layout.check_ticketcontact_item, ViewHolder.class);
         }
 
         /**
@@ -131,6 +131,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
             ViewUtil.setTextShow(itemBinding.contactName, ((ContactUser) bindData).name);
 
             ViewUtil.setVisible(((ContactUser) bindData).isSelected, itemBinding.selectStatusImg);
+            itemBinding.contactName.setTextColor(((ContactUser) bindData).isSelected ? 0xff1FB497 : 0xff333333);
         }
 
 
