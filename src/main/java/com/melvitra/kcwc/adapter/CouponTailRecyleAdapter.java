@@ -82,6 +82,8 @@ public class CouponTailRecyleAdapter extends RecyclerView.Adapter {
                     str_coupons=str_coupons+code+"\n";//换行显示
                 }
                 sender.couponCodeView.setText(str_coupons);
+            } else {
+                sender.couponCodeView.setText("");
             }
         } else if (holder instanceof RecieverViewHolder) {
             RecieverViewHolder receiver = ((RecieverViewHolder) holder);
@@ -94,6 +96,8 @@ public class CouponTailRecyleAdapter extends RecyclerView.Adapter {
                     str=str+code+"\n";//换行显示
                 }
                 receiver.codeView.setText(str);
+            } else {
+                receiver.codeView.setText("");
             }
 
         }else if(holder instanceof MsgViewHolder){//消息类型
