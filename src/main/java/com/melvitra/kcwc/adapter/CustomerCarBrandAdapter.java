@@ -66,11 +66,13 @@ public class CustomerCarBrandAdapter extends PositionDataBoundListAdapter<Custom
         // factory_brand is dereferenced directly, so every bean needs one.
         binding.carName.setText(bean.factory_brand.name);
 
-        // rate is a fraction. For example, 0.125 shows "12.5%", and double concatenation always
+        // rate is a fraction, shown as a percentage rounded to two decimal places. For example,
+        // 0.125 shows "12.5%", and double concatenation always
         // keeps a decimal, so 0.5 shows "50.0%". The progress bar gets the truncated int, which is
         // 12 for 0.125.
-        binding.caskTimes.setText(bean.rate * 100.0+"%");
-        binding.progress.setProgress((int) (bean.rate * 100.0));
+        double percent = Math.round(bean.rate * 10000.0) / 100.0;
+        binding.caskTimes.setText(percent+"%");
+        binding.progress.setProgress((int) percent);
 
 
         // The click reports the position captured at bind time.
