@@ -1,5 +1,7 @@
 package com.melvitra.kcwc.adapter;
 
+import java.math.BigDecimal;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
@@ -42,9 +44,10 @@ public class CustomerCarSeriesAdapter extends PositionDataBoundListAdapter<Custo
         binding.carName.setText(item.car_series.name);
         // The rate is treated as a fraction, so 0.5 shows as "50.0%" because the double is
         // concatenated as it stands.
-        binding.caskTimes.setText(item.rate*100.0 + "%");
+        double percent = BigDecimal.valueOf(item.rate).movePointRight(2).doubleValue();
+        binding.caskTimes.setText(percent + "%");
         // The cast truncates toward zero, so 0.255 gives progress 25.
-        binding.progress.setProgress((int) (item.rate*100.0));
+        binding.progress.setProgress((int) percent);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
