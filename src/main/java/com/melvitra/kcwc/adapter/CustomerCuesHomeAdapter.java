@@ -15,6 +15,9 @@ import com.melvitra.kcwc.databinding.ItemCustomerCuesBinding;
 import com.melvitra.kcwc.entity.DataItem;
 import com.melvitra.kcwc.view.badgeview.QBadgeView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 首页顾客提醒
  */
@@ -28,6 +31,8 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
 
     private final DataBindingComponent bindingComponent;
     private final OnCueClickListener listener;
+    private final Map<ItemCustomerCuesBinding, QBadgeView> badges =
+            new WeakHashMap<ItemCustomerCuesBinding, QBadgeView>();
 
     public interface OnCueClickListener {
         void onItemClick(DataItem item);
@@ -68,16 +73,23 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
     @Override
     protected void onBindItem(ItemCustomerCuesBinding binding, DataItem item, int position) {
         binding.setItem(item);
-        // A badge is added only for a positive count; zero or a negative count leaves the icon as
-        // it is. A new badge object is built on every bind.
+        // A badge is shown only for a positive count; zero or a negative count hides it. One badge
+        // object is built per row and reused on later binds.
+        QBadgeView badge = badges.get(binding);
         if (item.count > 0) {
-            new QBadgeView(binding.getRoot().getContext())
-                    .a(binding.iconIv)
-                    .a(item.count)
+            if (badge == null) {
+                badge = new QBadgeView(binding.getRoot().getContext());
+                badge.a(binding.iconIv);
+                badges.put(binding, badge);
+            }
+            badge.setVisibility(View.VISIBLE);
+            badge.a(item.count)
                     .d(Gravity.END | Gravity.TOP)
                     .a(9f, true)
                     .a(0f, 1f, true)
                     .c(Color.parseColor("#ffffff")).b(Color.parseColor("#f52a47"));
+        } else if (badge != null) {
+            badge.setVisibility(View.GONE);
         }
     }
 
