@@ -2,6 +2,7 @@ package com.melvitra.kcwc.adapter;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,13 @@ public class CustomerInfoEventAdapter extends PositionDataBoundListAdapter<Custo
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onItemClick(event, position);
+                if (listener == null) return;
+                int current = position;
+                if (v.getParent() instanceof RecyclerView) {
+                    current = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
+                    if (current == RecyclerView.NO_POSITION) return;
+                }
+                listener.onItemClick(event, current);
             }
         });
     }
