@@ -56,7 +56,7 @@ public class DiscoverFriendAdapter extends BaseRVAdapter {
         if (model instanceof CarFriendModel.ListData) {
             CarFriendModel.ListData dataItem = (CarFriendModel.ListData) model;
 
-            Log.e("--model.type-", dataItem.type);
+            Log.e("--model.type-", String.valueOf(dataItem.type));
             if (TextUtils.equals("roadbook", dataItem.type)) {
                 return TYPE_ROADBOOK;
             } else if (TextUtils.equals("activity", dataItem.type)) {

@@ -925,7 +925,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         if (cardList.size() > 0) {
             CarFriendModel.ListData firstItem = cardList.get(0);
 
-            Log.e("--firstItem.type--", firstItem.type);
+            Log.e("--firstItem.type--", String.valueOf(firstItem.type));
 
             if (TextUtils.equals(firstItem.type, "user")) {
                 actionIv.setImageResource(R.drawable.icon_yiqiwan);
