@@ -111,8 +111,8 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 // Example: 10 items and span 3 give 10 - 1 = 9, so only position 9 counts. With 9
-                // items the bound is 9 and no position matches.
-                return pos >= childCount - childCount % spanCount;
+                // items the bound is 6 and positions 6 to 8 match.
+                return pos >= childCount - ((childCount - 1) % spanCount + 1);
             }
         }
         return false;
@@ -121,15 +121,15 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Example: 10 items in 3 columns give 10 - 10 % 3 = 9, so only position 9 counts as
-            // the last row. With 9 items the bound is 9 and no position matches.
-            if (pos >= childCount - childCount % spanCount) {// 如果是最后一行，则不需要绘制底部
+            // Example: 10 items in 3 columns give 10 - ((10 - 1) % 3 + 1) = 9, so only position 9
+            // counts as the last row. With 9 items the bound is 6 and positions 6 to 8 match.
+            if (pos >= childCount - ((childCount - 1) % spanCount + 1)) {// 如果是最后一行，则不需要绘制底部
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (pos >= childCount - childCount % spanCount) {// 如果是最后一行，则不需要绘制底部
+                if (pos >= childCount - ((childCount - 1) % spanCount + 1)) {// 如果是最后一行，则不需要绘制底部
                     return true;
                 }
             } else {
