@@ -43,7 +43,7 @@ public class EventHomeCityActivityAdapter extends PositionDataBoundListAdapter<A
         this.listener = listener;
         this.resources = resources;
         this.itemWidth = scrWidth;
-        // One LayoutParams instance is shared by every statusLayout this adapter binds.
+        // Size template for statusLayout; each bind gives the view its own LayoutParams instance.
         layoutParams = new RelativeLayout.LayoutParams(itemWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
     }
 
@@ -90,7 +90,7 @@ public class EventHomeCityActivityAdapter extends PositionDataBoundListAdapter<A
 
     @Override
     protected void onBindItem(ActivityHomeCityBinding binding, ActivityModel item, int position) {
-        binding.statusLayout.setLayoutParams(layoutParams);
+        binding.statusLayout.setLayoutParams(new RelativeLayout.LayoutParams(layoutParams));
         binding.setActivity(item);
         binding.coverImage.setHierarchy(buildHierarchy(resources));
         // The DensityUtil2.convertSize result for itemWidth is doubled and truncated, then used as
