@@ -86,6 +86,7 @@ public class FriendDiscoverAdapter extends PositionDataBoundListAdapter {
         if (TextUtil.isValidText(discover.avatar)) {
             com.bumptech.glide.Glide.with(context).load(ImageUrlUtil.getResizedUrl(discover.avatar, 345, 345)).dontAnimate().placeholder(R.drawable.cover_default).into(binding.avatarImage);
         } else {
+            com.bumptech.glide.Glide.clear(binding.avatarImage);
             ViewUtil.setImgByGender(binding.avatarImage, discover.sex);
         }
 
