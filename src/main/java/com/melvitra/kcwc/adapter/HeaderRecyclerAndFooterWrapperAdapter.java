@@ -82,7 +82,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     /**
      * When position is inside the header range, the entry is replaced and rebound at once through
-     * the holder cached for key, with no notify. Any other position appends at the end instead.
+     * the holder cached for that header's view type, if one exists, with no notify. Any other
+     * position appends at the end instead.
      */
     public void updateHeaderValue(int position,int key,Object o){
 
@@ -90,7 +91,9 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             SparseArrayCompat arrayCompat=new SparseArrayCompat();
             arrayCompat.put(key, o);
             headerItems.setValueAt(position,arrayCompat);
-            bindHeaderHolder(headerHolders.get(key),position,  key, o);
+            ViewHolder cached=headerHolders.get(headerItems.keyAt(position));
+            if(cached!=null)
+                bindHeaderHolder(cached,position,  key, o);
         }else if(headerItems.size()==position){
             addHeader(key,o);
         }else {
@@ -144,9 +147,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             // inner items, position 7 is footer 0.
             return footerViews.keyAt(position-getHeaderCount()-getInnerItemCount());
         }
-        // This returns the base default for every inner item. innerAdapter.getItemViewType is not
-        // consulted.
-        return super.getItemViewType(position-getHeaderCount());
+        // Inner items take their view type from innerAdapter.
+        return innerAdapter.getItemViewType(position-getHeaderCount());
     }
 
     @Override
@@ -155,8 +157,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         // innerAdapter.
         if(headerItems.get(viewType)!=null){
             ViewHolder holder= ViewHolder.get(parent.getContext(),null,parent,headerItems.get(viewType).keyAt(0),-1);
-            // Caches the holder by header key so that updateHeaderValue can rebind it directly.
-            headerHolders.put(headerItems.get(viewType).keyAt(0),holder);
+            // Caches the holder by view type so that updateHeaderValue can rebind it directly.
+            headerHolders.put(viewType,holder);
             return holder;
         }
         if(footerViews.get(viewType)!=null){
