@@ -98,6 +98,7 @@ public class HonerScoreAdapter extends PositionDataBoundListAdapter<HonerRollMod
 
         // Id 0 shows the waiting icon and loads no avatar.
         if (honerList.getId() == 0) {
+            com.bumptech.glide.Glide.clear(binding.userLogoView);
             binding.userLogoView.setImageResource(R.drawable.icon_honer_wait);
         } else {
             // An empty avatar falls back to a bundled image chosen by sex.
