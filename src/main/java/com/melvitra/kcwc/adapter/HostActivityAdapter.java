@@ -77,7 +77,7 @@ public class HostActivityAdapter extends PositionDataBoundListAdapter<ActivityIn
         // An is_digg of 0 shows the not-liked icon. Any other value shows the liked icon.
         binding.actionLike.setImageResource(activityInfo.is_digg==0?R.drawable.icon_dislike5:R.drawable.icon_like2);
 
-        // With an empty begin_time, the day and month texts are left as last set on this reused
+        // With an empty begin_time, the day and month texts are cleared on this reused
         // binding.
         if(!TextUtils.isEmpty(activityInfo.begin_time)) {
             Date date=DateUtil.parseDate(activityInfo.begin_time);
@@ -86,6 +86,9 @@ public class HostActivityAdapter extends PositionDataBoundListAdapter<ActivityIn
             binding.activityDay.setText(calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + calendar.get(Calendar.DAY_OF_MONTH) + "" : calendar.get(Calendar.DAY_OF_MONTH) + "");
             // Calendar.MONTH counts from 0, hence the +1. A MONTH of 2 is shown as YEAR + " . 03".
             binding.activityMonth.setText(calendar.get(Calendar.YEAR)+ " . " + ((calendar.get(Calendar.MONTH) + 1) < 10 ? "0" + (calendar.get(Calendar.MONTH) + 1) :  (calendar.get(Calendar.MONTH) + 1)));
+        } else {
+            binding.activityDay.setText("");
+            binding.activityMonth.setText("");
         }
     }
 
