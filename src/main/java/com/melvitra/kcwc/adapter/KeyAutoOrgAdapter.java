@@ -87,9 +87,9 @@ public class KeyAutoOrgAdapter
     @Override
     protected boolean areContentsTheSame2(KeyAutoDistributionStatusModel.OrgInfoBean item,
             KeyAutoDistributionStatusModel.OrgInfoBean otherItem) {
-        // Content is judged by id alone, exactly like identity. Changes to other fields of an org
-        // with the same id are not seen as content changes.
-        return item.id == otherItem.id;
+        // Content is judged by equals, which OrgInfoBean leaves to identity, so an org from a new
+        // list is always rebound, and changes to its other fields show.
+        return item.equals(otherItem);
     }
 
     public static interface OrgActionListener {
