@@ -43,7 +43,7 @@ public class KeyDistributionAdapter
             @Override
             public void onClick(View v) {
                 // Only the listener reads the bound item. bindOrg sets the text views directly and
-                // never calls setItem.
+                // also calls setItem.
                 KeyDistributionModel.ListBean obj = binding.getItem();
                 if (null != clickListener && null != obj) {
                     clickListener.onOrgClick(obj);
@@ -63,6 +63,7 @@ public class KeyDistributionAdapter
     protected void bindOrg(ItemKeyOrgBinding binding, KeyDistributionModel.ListBean item,
             int position) {
         // Requires org_data to be non-null. Binding and both diff checks dereference it.
+        binding.setItem(item);
         binding.itemOrgTitle.setText(item.org_data.name);
         // Shows sent, handled and pending counts separated by runs of spaces, for example "已发：5
         // 已处理：3      待处理：2".
@@ -78,9 +79,11 @@ public class KeyDistributionAdapter
     @Override
     protected boolean areContentsTheSame2(KeyDistributionModel.ListBean item,
             KeyDistributionModel.ListBean otherItem) {
-        // Content equality uses the org id only, like hasSameId, so count changes alone are not
-        // compared.
-        return item.org_data.id == otherItem.org_data.id;
+        // Content equality uses the org id and the sent, handled and pending counts.
+        return item.org_data.id == otherItem.org_data.id
+                && item.count == otherItem.count
+                && item.rob_count == otherItem.rob_count
+                && item.not_rob_count == otherItem.not_rob_count;
     }
 
     public static interface OrgClickListener {
