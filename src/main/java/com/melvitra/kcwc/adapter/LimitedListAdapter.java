@@ -156,9 +156,10 @@ public abstract class LimitedListAdapter<T> extends BaseAdapter {
             if (convertView == null || layoutId != ((ViewHolder2) convertView.getTag()).layoutId) {
                 return new ViewHolder2(context, parent, layoutId, position);
             }
-            // Reuse leaves position unchanged, so getPosition reports the position the holder was
-            // first created for.
-            return (ViewHolder2) convertView.getTag();
+            // On reuse the holder takes the new position, so getPosition reports the current row.
+            ViewHolder2 holder = (ViewHolder2) convertView.getTag();
+            holder.position = position;
+            return holder;
         }
 
         public View getView3() {
