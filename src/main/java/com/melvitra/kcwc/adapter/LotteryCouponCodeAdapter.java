@@ -78,6 +78,7 @@ public class LotteryCouponCodeAdapter
         // Rows are reused, so each bind first resets the QR view, the text colours and the
         // strike-through before a status changes them.
         binding.smallQrView.setVisibility(View.GONE);
+        binding.statusView.setVisibility(View.VISIBLE);
         binding.ticketIdView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.tv_666666));
         binding.statusView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.tv_999999));
         // 去掉删除线
