@@ -28,6 +28,14 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
     private final DataBindingComponent bindingComponent;
     private RoadBookActionListener actionListener;
     /**
+     * Copy of the list held before a search narrowed it; null while no search is active.
+     */
+    private List<LotteryRoadBookModel.ListBean> allItems;
+    /**
+     * The list the last search published; once the caller replaces it, allItems is out of date.
+     */
+    private List<LotteryRoadBookModel.ListBean> filteredItems;
+    /**
      * Set only by a constructor; when true each row shows its delete action.
      */
     private boolean selectMode = false;
@@ -127,15 +135,19 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // No separate full list is kept here. An empty query returns getItems() as it
-                // stands, and a non-empty query searches getItems(), the list the adapter holds at
-                // that moment.
+                // The first non-empty query keeps a copy of the full list and later queries search
+                // it, until the caller sets a new list. An empty query returns that copy and drops
+                // it.
                 FilterResults filterResults = new FilterResults();
+                if (allItems == null || getItems2() != filteredItems) {
+                    allItems = new ArrayList<>(getItems2());
+                }
                 if (TextUtils.isEmpty(constraint.toString())) {
-                    filterResults.values = getItems2();
+                    filterResults.values = allItems;
+                    allItems = null;
                 } else {
                     List<LotteryRoadBookModel.ListBean> filterList = new ArrayList<>();
-                    for (LotteryRoadBookModel.ListBean event : getItems2()) {
+                    for (LotteryRoadBookModel.ListBean event : allItems) {
                         // Case-sensitive substring match on title.
                         if (event.title.contains(constraint)) {
                             filterList.add(event);
@@ -148,11 +160,12 @@ public class LotterySelectRoadBookAdapter extends PositionDataBoundListAdapter<L
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // replaceItems makes this result the adapter's list, so the next search starts
-                // from it.
+                // replaceItems makes this result the adapter's list; the full list stays in
+                // allItems until the query is cleared.
                 List<LotteryRoadBookModel.ListBean> filtered =
                         (List<LotteryRoadBookModel.ListBean>) results.values;
                 replaceItems(filtered);
+                filteredItems = getItems2();
             }
         };
     }
