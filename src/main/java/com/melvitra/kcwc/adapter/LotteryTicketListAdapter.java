@@ -62,9 +62,11 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
         binding.setItem(item);
         // item.coupon must be non-null; only its end_time is shown, after the label.
         binding.timeView.setText("有效期至 " + item.coupon.end_time);
-        // With a null issue_org the address text is left as it was.
+        // With a null issue_org the address text is cleared.
         if (item.issue_org != null)
             binding.addressView.setText(item.issue_org.name);
+        else
+            binding.addressView.setText(null);
         // A new code adapter with no binding component is created on every bind. A code click
         // reports the ticket together with the clicked code.
         LotteryCouponCodeAdapter codesAdapter = new LotteryCouponCodeAdapter(null,
@@ -81,7 +83,7 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
         // Green background when any code has status 1, gray otherwise
         int finalStatus = 1;
         // finalStatus becomes 0 when a status-1 code is found and stays 1 otherwise. Null or empty
-        // codes return before any color is set.
+        // codes keep it at 1, so the row is gray.
         if (item.codes != null && !item.codes.isEmpty()) {
             for (LotteryTicketListModel.ListBean.CodesBean code : item.codes) {
                 if (code.status == 1) {
@@ -89,8 +91,6 @@ public class LotteryTicketListAdapter extends PositionDataBoundListAdapter<Lotte
                     break;
                 }
             }
-        } else {
-            return;
         }
         if (finalStatus == 0) {
             binding.specRectView.setBGColor(Color.parseColor("#1fb497"));
