@@ -74,10 +74,12 @@ public class PersonalLotteryCreateAdapter extends PositionDataBoundListAdapter<P
 
       }
       binding.mPrizeView.setText(coupon.toString());
+    } else {
+      binding.mPrizeView.setText("");
     }
 
-    // Status 1 and unopened: view members, plus open-now only for open_type 2. Status 3: view
-    // members only. Status 2: edit only.
+    // Status 1 and unopened: view members, plus open-now only for open_type 2. Status 1 and
+    // opened, or status 3: view members only. Status 2: edit only.
     if (item.status == 1) {
       if(item.is_open == 0){
         binding.mEditButton.setVisibility(View.GONE);
@@ -87,6 +89,10 @@ public class PersonalLotteryCreateAdapter extends PositionDataBoundListAdapter<P
         } else {
           binding.mOpenNowButton.setVisibility(View.GONE);
         }
+      } else {
+        binding.mEditButton.setVisibility(View.GONE);
+        binding.mOpenNowButton.setVisibility(View.GONE);
+        binding.mViewMembersButton.setVisibility(View.VISIBLE);
       }
     } else if (item.status == 3) {
       binding.mEditButton.setVisibility(View.GONE);
