@@ -83,6 +83,8 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
         }
       }
       binding.mEditView.setText(coupon.toString());
+    } else {
+      binding.mEditView.setText("");
     }
 
     // Status 1 and unopened shows "waiting". Status 3 has ended, and the win/lose badge follows
