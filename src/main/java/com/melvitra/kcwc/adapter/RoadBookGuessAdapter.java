@@ -129,7 +129,7 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookH
                 }
             }
         });
-        // All three avatar slots start hidden. bindAvatars only switches on the slots it fills.
+        // All three avatar slots start hidden. bindAvatars hides them again and switches on the slots it fills.
         binding.avatarSdv1.setVisibility(View.GONE);
         binding.avatarSdv2.setVisibility(View.GONE);
         binding.avatarSdv3.setVisibility(View.GONE);
@@ -176,6 +176,7 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookH
             }
             bindTags(binding.getRoot().getContext(), binding.itemTags, allTags);
         } else {
+            binding.itemTags.removeAllViews();
             if (item.crowd != null && !item.crowd.isEmpty() && item.crowd.size() > 0) {
                 if (item.tags != null && !item.tags.isEmpty() && item.tags.size() > 0) {
                     item.crowd.addAll(item.tags);
@@ -221,6 +222,9 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookH
     private void bindAvatars(RoadBookGuessBinding binding, List<RoadBookHomeModel.UserBean> beenList) {
 
         binding.itemLogo.setVisibility(View.VISIBLE);
+        binding.avatarSdv1.setVisibility(View.GONE);
+        binding.avatarSdv2.setVisibility(View.GONE);
+        binding.avatarSdv3.setVisibility(View.GONE);
 
         if (beenList != null && !beenList.isEmpty()) {
             int beenListLength = beenList.size();
