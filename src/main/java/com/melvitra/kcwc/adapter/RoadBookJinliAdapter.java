@@ -141,6 +141,8 @@ public class RoadBookJinliAdapter extends PositionDataBoundListAdapter {
         // Tags are bound only when the list has entries.
         if (item.tags != null && !item.tags.isEmpty() && (item.tags.size()) > 0) {
             bindTags(binding.getRoot().getContext(), binding.tagsLayout, item.tags);
+        } else {
+            binding.tagsLayout.removeAllViews();
         }
 
         bindAvatars(binding, item.been_lists);
@@ -189,6 +191,9 @@ public class RoadBookJinliAdapter extends PositionDataBoundListAdapter {
      */
     private void bindAvatars(RoadBookJinliItemBinding binding, List<JinliModel.ListBean.BeanList> beenList) {
 
+        binding.avatarOne.setVisibility(View.GONE);
+        binding.avatarTwo.setVisibility(View.GONE);
+        binding.avatarThree.setVisibility(View.GONE);
         if (beenList != null && !beenList.isEmpty()) {
             int beenListLength = beenList.size();
             for (int index = 0; index < beenListLength; index++) {
