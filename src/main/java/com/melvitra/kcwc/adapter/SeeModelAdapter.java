@@ -111,6 +111,9 @@ public class SeeModelAdapter extends RecyclerView.Adapter {
 
                 }
             });
+        } else {
+            holder.coverView.setImageURI((Uri) null);
+            holder.coverView.setOnClickListener(null);
         }
 
         // 名字
