@@ -3,6 +3,7 @@ package com.melvitra.kcwc.adapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,8 @@ public class StoreCarTopMenuAdapter extends PositionDataBoundListAdapter
     }
 
     /**
-     * The click listener captures the position from bind time, so rows must be rebound after the
-     * list changes for the reported position to stay correct.
+     * The click listener looks up the item's current position by id at click time, falling back to
+     * the position from bind time.
      */
     protected void bindItem(ItemStoreCarTopBinding binding, final DataItem item, final int position)
     {
@@ -77,7 +78,7 @@ public class StoreCarTopMenuAdapter extends PositionDataBoundListAdapter
             {
                 if (listener != null)
                 {
-                    listener.onItemClick(item, position);
+                    listener.onItemClick(item, currentPosition(item, position));
                 }
             }
         });
@@ -92,9 +93,21 @@ public class StoreCarTopMenuAdapter extends PositionDataBoundListAdapter
     @Override
     protected boolean areContentsTheSame2(Object oldItem, Object newItem)
     {
-        // Only isSelected is compared, so an item with the same id and selection but a new name is
-        // treated as unchanged and is not rebound.
-        return isSameSelection((DataItem) oldItem, (DataItem) newItem);
+        // Both isSelected and name are compared, so a renamed item is rebound.
+        return isSameSelection((DataItem) oldItem, (DataItem) newItem)
+                && TextUtils.equals(((DataItem) oldItem).name, ((DataItem) newItem).name);
+    }
+
+    private int currentPosition(DataItem item, int fallback)
+    {
+        for (int i = 0; i < getItems2().size(); i++)
+        {
+            if (isSameId((DataItem) getItems2().get(i), item))
+            {
+                return i;
+            }
+        }
+        return fallback;
     }
 
     protected boolean isSameId(DataItem oldItem, DataItem newItem)
