@@ -80,7 +80,7 @@ public class VoucherMenuAdapter extends PageGridView.PagingAdapter<VoucherMenuAd
             holder.iconView.setImageURI(Uri.parse(url2));
             holder.iconView.setVisibility(View.VISIBLE);
         }
-        holder.titleView.setText(item.name);
+        holder.titleView.setText(item == null ? "" : item.name);
 
 
     }
