@@ -3,6 +3,7 @@ package com.melvitra.kcwc.adapter.cartype;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 public class CarSelectBrandAdapter extends RecyclerView.Adapter {
     /**
      * Letter of the most recently bound row. A row shows its letter header only when its letter
-     * differs from this one.
+     * differs from that of the previous list entry.
      */
     private String currentLetter = "";
 
@@ -93,9 +94,9 @@ public class CarSelectBrandAdapter extends RecyclerView.Adapter {
     }
 
     public  void bindBrandViewHolder(final BrandViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Compares against the previously bound row, not the previous list entry. Headers
-        // therefore assume rows are bound in list order and brands are grouped by letter.
-        if (!currentLetter.equals(brands.get(position).letter)) {
+        // Compares against the previous list entry, so headers do not depend on bind order.
+        // Brands are assumed to be grouped by letter.
+        if (position == 0 || !TextUtils.equals(brands.get(position - 1).letter, brands.get(position).letter)) {
             currentLetter = brands.get(position).letter;
             holder.letterText.setVisibility(View.VISIBLE);
             holder.letterText.setText(currentLetter);
