@@ -2,6 +2,7 @@ package com.melvitra.kcwc.adapter.huodong;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -146,10 +147,12 @@ public class HuodongAdapter  extends RecyclerView.Adapter{
             holder.publisherLayout.setVisibility(View.GONE); // 隐藏发布人信息
         }
 
-        // The cover is set only when the activity has at least one image, and the first image is
-        // used.
+        // The cover shows the first image when the activity has at least one image, and is
+        // cleared otherwise.
         if (items.get(position).getImgs()!=null && items.get(position).getImgs().size()>0){
             holder.coverImage.setImageURI(ImageUrlUtil.buildImageUrl(((HuoDongMsgModel.ImageModel) items.get(position).getImgs().get(0)).getImg_url()));
+        } else {
+            holder.coverImage.setImageURI((Uri) null);
         }
         holder.titleText.setText(""+items.get(position).getTitle());
         // Start and end times are shown joined by a single space.
