@@ -73,9 +73,9 @@ public class CarSearchBrandAdapter extends RecyclerView.Adapter {
 
 
     public void bindBrandViewHolder(final BrandViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // lastLetter carries over from the previous bind call, so the header shows whenever this
-        // item's letter differs from the item bound just before it. The outcome depends on the
-        // order in which rows are bound, not only on position.
+        // lastLetter is taken from the item at the previous position, so the header shows whenever
+        // this item's letter differs from the one before it in the list, whatever the bind order.
+        lastLetter = position > 0 ? brands.get(position - 1).letter : "";
         if (!lastLetter.equals(brands.get(position).letter)) { //若该字母首次出现,则显示表头字母
             lastLetter = brands.get(position).letter;
             holder.letterView.setVisibility(View.VISIBLE);
