@@ -216,6 +216,7 @@ public class BrandListsActivity extends BaseActivity implements
 				for (int i = 0; i < brandsList.size(); i++) {
 					if (brandsList.get(i).brandId == 0) {
 						brandsList.remove(i);
+						i--;
 					}
 				}
 			}
