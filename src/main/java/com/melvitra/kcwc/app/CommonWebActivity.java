@@ -255,11 +255,11 @@ public class CommonWebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1004: 图片选择器返回所选图片
-        if (resultCode == 1004) {
+        if (requestCode == imageRequestCode && filePathCallback != null) {
 
             Uri[] result = null;
             try {
-                if (data != null && requestCode == imageRequestCode) {
+                if (data != null && resultCode == 1004) {
 
                     ArrayList<ImageItem> imageItems =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -332,6 +332,8 @@ public class CommonWebActivity extends BaseActivity {
         contentView.clearCache(true);
 
         contentView.clearFormData();
+
+        contentView.destroy();
 
         super.onDestroy();
     }
