@@ -98,7 +98,8 @@ public class MainActivity extends BaseActivity implements ActionDispatcher {
             mainFragment = new MainFragment();
             manager.beginTransaction().add(R.id.main_fragment_container, mainFragment, TAG_MAIN).commitNow();
         }
-        pendingIntent = getIntent();
+        // a restored MainFragment means the activity was recreated and its intent was already handled
+        pendingIntent = existing instanceof MainFragment ? null : getIntent();
         pendingCreated = true;
     }
 
