@@ -100,6 +100,9 @@ public class PhotoViewerActivity extends BaseActivity {
         setContentView(R.layout.activity_photobigpage);
         Intent intent = this.getIntent();
         imagePaths = intent.getStringArrayExtra(IMGS_EXTRA_KEY);
+        if (imagePaths == null) {
+            imagePaths = new String[0];
+        }
         startIndex = intent.getIntExtra("index", 0);
 
         // Must run before the adapter is set, because pages read imagePaths[position] as already
