@@ -77,7 +77,7 @@ public class PoiHistoryCache {
         if (start > limit) {
             start = limit;
         }
-        for (int i = start - 1; i >= 0; i--) {
+        for (int i = keys.length - 1; i >= keys.length - start; i--) {
             PoiItem item = (PoiItem) items.get(keys[i]);
             list.add(item);
         }
