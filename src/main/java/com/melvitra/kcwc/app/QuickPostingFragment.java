@@ -317,7 +317,7 @@ public class QuickPostingFragment extends BaseFragment implements com.oden.syd_c
                         if (doNotAskAgain) {
                             com.oden.syd_camera.utils.PermissionDialogs.showSettingsDialog(getActivity(), "文件存储");
                         } else {
-                            com.oden.syd_camera.utils.PermissionDialogs.showRationaleDialog(getActivity(), "文件存储", permissions, CAMERA_PERMISSION_REQUEST);
+                            com.oden.syd_camera.utils.PermissionDialogs.showRationaleDialog(getActivity(), "文件存储", permissions, STORAGE_PERMISSION_REQUEST);
                         }
                     }
                 });
