@@ -3,6 +3,7 @@ package com.melvitra.kcwc.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -56,9 +57,9 @@ public class SelectAddressActivity extends BaseActivity implements TextWatcher,
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        Tip tip = data.getParcelableExtra(EXTRA_TIP);
-        if (tip != null && callback != null) {
-            callback.onSuccess(tip);
+        Parcelable picked = data.getParcelableExtra(EXTRA_TIP);
+        if (picked instanceof Tip && callback != null) {
+            callback.onSuccess(picked);
         }
     }
 
@@ -123,7 +124,7 @@ public class SelectAddressActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void afterTextChanged(Editable s) {
-        String keyword = s.toString().trim();
+        final String keyword = s.toString().trim();
         clearView.setVisibility(keyword.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         if (keyword.isEmpty()) {
             showTips(new ArrayList<Tip>());
@@ -132,7 +133,14 @@ public class SelectAddressActivity extends BaseActivity implements TextWatcher,
         InputtipsQuery query = new InputtipsQuery(keyword, cityName);
         query.setCityLimit(true);
         Inputtips inputtips = new Inputtips(this, query);
-        inputtips.setInputtipsListener(this);
+        inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> list, int resultCode) {
+                if (keyword.equals(searchEdit.getText().toString().trim())) {
+                    SelectAddressActivity.this.onGetInputtips(list, resultCode);
+                }
+            }
+        });
         inputtips.requestInputtipsAsyn();
     }
 
