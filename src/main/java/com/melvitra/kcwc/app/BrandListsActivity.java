@@ -77,6 +77,7 @@ public class BrandListsActivity extends BaseActivity implements
 	private int type = -1; // 1.跳转，2.选择回传状态
 	private TextView functionButton;
 	private String selectCountText;
+	private BrandListPresenter presenter;
 
 	@Override
 	public void onItemClick(ViewGroup parent, View view, Object object,
@@ -110,7 +111,7 @@ public class BrandListsActivity extends BaseActivity implements
 
 		selectCountText = getString(R.string.select_count_text);
 
-		BrandListPresenter presenter = new BrandListPresenter();
+		presenter = new BrandListPresenter();
 		presenter.attachView(this);
 		presenter.getBrandsDatas(UserUtil.getToken(mContext), "0");
 	}
@@ -322,5 +323,13 @@ public class BrandListsActivity extends BaseActivity implements
 			finish();
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (presenter != null) {
+			presenter.detachView();
+		}
+		super.onDestroy();
 	}
 }

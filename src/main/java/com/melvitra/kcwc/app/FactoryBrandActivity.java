@@ -118,7 +118,7 @@ public class FactoryBrandActivity extends BaseActivity implements ItemEventListe
         titleFunctionButton = (TextView) findViewById(R.id.title_function_btn);
         selectCountText = getString(R.string.select_count_text);
 
-        BrandListPresenter presenter = new BrandListPresenter();
+        presenter = new BrandListPresenter();
         presenter.attachView(this);
         String moduleId = "pre_reg_cert".equals(moduleType) ? "0" : "1";
 
@@ -333,4 +333,14 @@ public class FactoryBrandActivity extends BaseActivity implements ItemEventListe
     private int selectedPosition = -1;
 
     private int selectedSeriesId = -1;
+
+    private BrandListPresenter presenter;
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
 }

@@ -60,6 +60,7 @@ public class SelectBrandActivity extends BaseActivity implements ItemEventListen
     CommonAdapter<Brand> brandAdapter = null;
     private boolean pendingState = false ;
     private int currentIndex =-1 ;
+    private BrandListPresenter listPresenter;
 
     public String moduleType = "";
 
@@ -77,7 +78,7 @@ public class SelectBrandActivity extends BaseActivity implements ItemEventListen
         backButton = (ImageView) findViewById(R.id.backBtn);
         backButton.setOnClickListener(this);
 
-        BrandListPresenter listPresenter = new BrandListPresenter();
+        listPresenter = new BrandListPresenter();
         listPresenter.attachView(this);
         // The include-all flag defaults to true when the extra is absent and is sent as "1" or
         // "0".
@@ -258,6 +259,9 @@ public class SelectBrandActivity extends BaseActivity implements ItemEventListen
 
     @Override
     protected void onDestroy() {
+        if (listPresenter != null) {
+            listPresenter.detachView();
+        }
         super.onDestroy();
     }
 }
