@@ -394,6 +394,11 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         // write the fresh result.
         PrefUtils.setDownloadUrl(StartPageActivity.this, "");
 
+        // onDestroy may already have run on the main thread; then nothing is started.
+        Handler mainHandler = handler;
+        if (mainHandler == null) {
+            return;
+        }
         updatePresenter = new UpdateAppPresenter();
         updatePresenter.attachView(StartPageActivity.this);
         //获取开机图片接口
@@ -406,8 +411,8 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
 
         // Both messages are due at the same moment. MSG_GO_MAIN is queued first, so it is handled
         // first.
-        handler.sendEmptyMessageDelayed(MSG_GO_MAIN, 1000);
-        handler.sendEmptyMessageDelayed(MSG_SHOW_SKIP, 1000);
+        mainHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, 1000);
+        mainHandler.sendEmptyMessageDelayed(MSG_SHOW_SKIP, 1000);
     }
 
     /**
@@ -466,8 +471,13 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
     protected void onDestroy()
     {
 
-        updatePresenter.detachView();
-        imagePresenter.detachView();
+        if (updatePresenter != null) {
+            updatePresenter.detachView();
+        }
+        if (imagePresenter != null) {
+            imagePresenter.detachView();
+        }
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         super.onDestroy();
     }
