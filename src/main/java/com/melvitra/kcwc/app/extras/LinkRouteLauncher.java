@@ -72,8 +72,15 @@ public class LinkRouteLauncher
             String model = (String) cellMap.get(MODEL_KEY);
             String webUrl = (String) cellMap.get(WEB_URL_KEY);
             Map paramsMap = (Map) cellMap.get(ROUTE_PARAM_MAP_KEY);
-            route.android = (String) (((Map) cellMap.get(ROUTE_MAP_KEY)).get(PLATFORM_KEY));
-            routeParams.android = (HashMap) paramsMap.get(ANDROID_KEY);
+            Map routeMap = (Map) cellMap.get(ROUTE_MAP_KEY);
+            if (routeMap != null && paramsMap != null)
+            {
+                route.android = (String) (routeMap.get(PLATFORM_KEY));
+                routeParams.android = (HashMap) paramsMap.get(ANDROID_KEY);
+            } else
+            {
+                route = null;
+            }
             routeOrWebPage(context, route, routeParams, model, webUrl, extraArg);
         } catch (Exception e)
         {
@@ -136,9 +143,10 @@ public class LinkRouteLauncher
                 Bundle arg = new Bundle();
                 for (Map.Entry<String, String> entry : routeParams.android.entrySet())
                 {
-                    if (TextUtils.isDigitsOnly(entry.getValue()))
+                    Integer intValue = parseIntOrNull(entry.getValue());
+                    if (intValue != null)
                     {
-                        arg.putInt(entry.getKey(), Integer.valueOf(entry.getValue()));
+                        arg.putInt(entry.getKey(), intValue);
                     } else
                     {
                         arg.putString(entry.getKey(), entry.getValue());
@@ -166,9 +174,10 @@ public class LinkRouteLauncher
         realIntent.setComponent(new ComponentName("com.melvitra.kcwc", "com.melvitra.kcwc" + route.android));
         for (Map.Entry<String, String> entry : routeParams.android.entrySet())
         {
-            if (TextUtils.isDigitsOnly(entry.getValue()))
+            Integer intValue = parseIntOrNull(entry.getValue());
+            if (intValue != null)
             {
-                realIntent.putExtra(entry.getKey(), Integer.valueOf(entry.getValue()));
+                realIntent.putExtra(entry.getKey(), intValue);
             } else
             {
                 realIntent.putExtra(entry.getKey(), entry.getValue());
@@ -176,6 +185,19 @@ public class LinkRouteLauncher
         }
         ModuleNavigator.applyExtras(realIntent, extraArg);
         context.startActivity(realIntent);
+    }
+
+    private static Integer parseIntOrNull(String value)
+    {
+        if (TextUtils.isEmpty(value) || !TextUtils.isDigitsOnly(value))
+            return null;
+        try
+        {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e)
+        {
+            return null;
+        }
     }
 
 }
