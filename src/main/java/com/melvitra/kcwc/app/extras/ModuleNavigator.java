@@ -120,10 +120,9 @@ public class ModuleNavigator {
 
     //<editor-fold desc="晒单">
     public static void openPraiseDetail(Context context, String id, ExtraArg... extras) {
-        // Unlike the other String overloads, this one uses Integer.parseInt, which throws
-        // NumberFormatException for null or non-numeric text. openPraiseDetailFromString goes
-        // through ToastUtil.toInt instead.
-        openPraiseDetail(context, Integer.parseInt(id), extras);
+        // Like the other String overloads, this one converts the id with ToastUtil.toInt, as
+        // openPraiseDetailFromString does.
+        openPraiseDetail(context, ToastUtil.toInt(id), extras);
     }
     //</editor-fold>
 
@@ -425,9 +424,9 @@ public class ModuleNavigator {
             if (value instanceof String) {
                 intent.putExtra(extra.getKey(), (String) value);
             } else if (value instanceof Number) {
-                // Only Integer, Long, Short, Float and Double are written. Any other Number type
-                // matches none of these and is dropped, because the outer chain has already chosen
-                // this branch and never reaches Serializable.
+                // Integer, Long, Short, Float and Double are written as primitives. Any other
+                // Number type is written as Serializable here, because the outer chain has
+                // already chosen this branch and never reaches its Serializable case.
                 if (value instanceof Integer) {
                     intent.putExtra(extra.getKey(), ((Integer) value).intValue());
                 } else if (value instanceof Boolean) {
@@ -440,6 +439,8 @@ public class ModuleNavigator {
                     intent.putExtra(extra.getKey(), ((Float) value).floatValue());
                 } else if (value instanceof Double) {
                     intent.putExtra(extra.getKey(), ((Double) value).doubleValue());
+                } else {
+                    intent.putExtra(extra.getKey(), (Serializable) value);
                 }
             } else if (value instanceof Serializable) {
                 // Reached by other Serializable values, such as Boolean, enums and collections.
@@ -485,6 +486,8 @@ public class ModuleNavigator {
                     args.putFloat(extra.getKey(), ((Float) value).floatValue());
                 } else if (value instanceof Double) {
                     args.putDouble(extra.getKey(), ((Double) value).doubleValue());
+                } else {
+                    args.putSerializable(extra.getKey(), (Serializable) value);
                 }
             } else if (value instanceof Serializable) {
                 args.putSerializable(extra.getKey(), (Serializable) value);
