@@ -38,6 +38,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
     ListView mAddressLv;
     private CommonListAdapter adapter;
     private ArrayList<PoiItem> poiItems = new ArrayList<>();
+    private String mLatestKey;
     @BindView(R.id.layout_empty)
     View layoutEmpty;
 
@@ -123,6 +124,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
         if (!TextUtils.isEmpty(s)) {
             searchPoi(s.toString());
         } else {
+            mLatestKey = null;
             poiItems.clear();
             adapter.notifyDataSetChanged();
         }
@@ -130,6 +132,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
 
     private void searchPoi(@Nullable String searchKey) {
         Logger.log("   doSearchQuery;" + searchKey);
+        mLatestKey = searchKey;
         // No category is passed and the search is limited to the host's city. It asks for the
         // first page (0) of up to 30 items.
         PoiSearch.Query poiQuery = new PoiSearch.Query(searchKey, "", getCityName());
@@ -142,10 +145,11 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // Only result code 1000 is handled. Any other code, or a null result or query, leaves the
-        // shown list as it was.
+        // Only result code 1000 is handled. Any other code, or a null result or query, or a query
+        // that is not the latest text, leaves the shown list as it was.
         if (rCode == 1000) {
-            if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
+            if (poiResult != null && poiResult.getQuery() != null
+                    && TextUtils.equals(poiResult.getQuery().getQueryString(), mLatestKey)) {// 搜索poi的结果
                 poiItems.clear();
                 poiItems.addAll(poiResult.getPois());
                 if (poiItems != null && poiItems.size() != 0) {
@@ -168,6 +172,8 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
                         Logger.logObject((Object) "   item.getAdName();4");
                         adapter.setItems(poiItems);
                     }
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

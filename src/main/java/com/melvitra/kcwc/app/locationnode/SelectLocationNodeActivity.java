@@ -374,6 +374,9 @@ public class SelectLocationNodeActivity extends BaseActivity implements TextWatc
 
                 poiItems.addAll(poiResult.getPois());
                 if (poiItems == null || poiItems.size() == 0) {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     return;
                 }
 

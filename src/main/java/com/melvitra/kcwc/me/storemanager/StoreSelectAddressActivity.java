@@ -274,12 +274,13 @@ public class StoreSelectAddressActivity extends BaseActivity
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode)
     {
-        // Only result code 1000 is handled. Any other code, a null result or a null query leaves
-        // the list untouched.
+        // Only result code 1000 is handled. Any other code, a null result, a null query or a query
+        // that is not the latest keyword leaves the list untouched.
         if (resultCode == 1000)
         {
 
-            if (poiResult != null && poiResult.getQuery() != null)
+            if (poiResult != null && poiResult.getQuery() != null
+                    && TextUtils.equals(poiResult.getQuery().getQueryString(), keyword))
             {
                 // Search results replace everything, including history and the location entry.
                 poiItems.clear();
@@ -307,6 +308,10 @@ public class StoreSelectAddressActivity extends BaseActivity
                         // Passes the same `poiItems` list the adapter was built with.
                         adapter.setItems(poiItems);
                     }
+                }
+                else if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
                 }
 
             }
