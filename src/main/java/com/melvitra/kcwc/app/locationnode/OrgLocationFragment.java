@@ -145,6 +145,9 @@ public class OrgLocationFragment extends BaseFragment implements TextWatcher, Lo
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             presenter.getOrgLocation((String) msg.obj, getCityId());
         }
     };
