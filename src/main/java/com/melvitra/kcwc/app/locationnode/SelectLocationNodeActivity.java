@@ -466,6 +466,8 @@ public class SelectLocationNodeActivity extends BaseActivity implements TextWatc
         if (locationClient != null && locationListener != null) {
             locationClient.unRegisterLocationListener(locationListener);
             this.locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }

@@ -278,6 +278,8 @@ public class SelectCityActivity extends BaseActivity {
         if (locationClient != null && locationListener != null) {
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }

@@ -532,6 +532,8 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
         if (null != locationClient && null != locationListener) {
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }

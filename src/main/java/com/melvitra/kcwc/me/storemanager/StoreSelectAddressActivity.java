@@ -362,6 +362,8 @@ public class StoreSelectAddressActivity extends BaseActivity
             // 必须销毁，请记住要移除任何回调object引用，以避免内存泄漏。
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
 
         super.onDestroy();

@@ -1269,6 +1269,8 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
             // The listener is removed only once; a second call finds it null.
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
 
         destroyWebView(binding.editorWebView);

@@ -408,6 +408,8 @@ public class RoadBookSearchActivity extends BaseActivity
         if (locationClient != null && locationListener != null) {
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         if (seekDetailsPresenter != null) {
             seekDetailsPresenter.detachView();

@@ -761,6 +761,8 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
         if (locationClient != null && locationListener != null) {
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
 
         }
 

@@ -630,6 +630,8 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
         if (null != locationClient && null != locationListener) {
             locationClient.unRegisterLocationListener(locationListener);
             locationListener = null;
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
 
         // Destroys the editor before super.onDestroy while binding is still usable.
