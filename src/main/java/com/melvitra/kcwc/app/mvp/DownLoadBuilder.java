@@ -45,7 +45,6 @@ public class DownLoadBuilder extends BaseModel {
     }
 
     public void postStaticDownload(final ResultListener listener) {
-        listener.onFailure("");
         HttpClientUtil.subscribe(ServiceFactory.getApiService().postLogDownload(buildParamsMap()), new Observer<ResponseMessage>() {
             @Override
             public void onSubscribe(Disposable d) {
