@@ -26,11 +26,12 @@ public class BrandApiProvider {
      * threads from building at once.
      */
     public synchronized static CarService getInstance() {
-        if(instance==null||instance.get()==null){
-            CarService carService = HttpClientUtil.ServiceFactory2.create(CarService.class);
+        CarService carService = instance == null ? null : instance.get();
+        if(carService==null){
+            carService = HttpClientUtil.ServiceFactory2.create(CarService.class);
             instance = new WeakReference<>(carService);
         }
-        return instance.get();
+        return carService;
     }
 
     public interface CarService {
