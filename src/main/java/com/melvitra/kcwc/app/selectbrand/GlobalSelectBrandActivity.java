@@ -86,7 +86,7 @@ public class GlobalSelectBrandActivity extends BaseActivity {
      * a single title.
      */
     private String tabTitles[] = new String[]{"汽车", "摩托车"};
-    private List<BaseFragment>         fragments;
+    private List<BaseFragment>         fragments = new ArrayList<>();
 
     @BindView(R.id.tab_car)
     TextView  tabCar;
@@ -131,8 +131,9 @@ public class GlobalSelectBrandActivity extends BaseActivity {
 
         int category = SelectBrandIntentBuilder.getCategory(SelectBrandIntentBuilder.extractBundle(getIntent()));
         int orgId = SelectBrandIntentBuilder.getOrgId(SelectBrandIntentBuilder.extractBundle(getIntent()));
-        // On this path tabs, fragments and tabViews stay unset until the presenter answers through
-        // showCategory. Anything that reads them must not run before then.
+        // On this path tabs and tabViews stay unset, and fragments empty, until the presenter
+        // answers through showCategory. Anything that reads tabs or tabViews must not run before
+        // then.
         if(category == LEVEL_ALL && orgId > 0 && SelectBrandIntentBuilder.getAutoShowTab(SelectBrandIntentBuilder.extractBundle(getIntent()))) {
             // 进入需要自动展示tab界面
             brandPresenter.setOrgId(orgId);
