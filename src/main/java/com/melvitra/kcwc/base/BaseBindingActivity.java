@@ -20,8 +20,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Exceptions from the subclass setup steps are printed and swallowed, so onCreate returns
-        // normally; binding stays null if the failure came before it was set.
+        // Exceptions from the subclass setup steps are printed and rethrown, so the activity
+        // does not continue half-initialized.
         try {
             // Runs before the content view is set, so binding is not usable here.
             initBeforeBinding(savedInstanceState);
@@ -30,6 +30,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
             initViews(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
