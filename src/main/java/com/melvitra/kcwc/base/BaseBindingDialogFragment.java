@@ -265,6 +265,12 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         }
     }
 
+    @Override
+    public void onDestroy() {
+        clearDisposables();
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean isAwardForwardEnable() {
