@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.melvitra.kcwc.R;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -15,8 +17,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -30,8 +30,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder {
 
-    private static final Map<View, BaseMultiTypeViewHolder> HOLDERS = new WeakHashMap<>();
-
     /** The item bound last. */
     public T bindData;
 
@@ -42,12 +40,14 @@ public abstract class BaseMultiTypeViewHolder<T> extends RecyclerView.ViewHolder
 
     public BaseMultiTypeViewHolder(@NonNull View itemView) {
         super(itemView);
-        HOLDERS.put(itemView, this);
+        // Kept on the view itself, so the holder lives as long as its view and no longer.
+        itemView.setTag(R.id.view_holder, this);
     }
 
     /** The holder built on view, or null. */
     public static BaseMultiTypeViewHolder getViewHolder(View view) {
-        return view == null ? null : HOLDERS.get(view);
+        Object holder = view == null ? null : view.getTag(R.id.view_holder);
+        return holder instanceof BaseMultiTypeViewHolder ? (BaseMultiTypeViewHolder) holder : null;
     }
 
     public Context getContext() {
