@@ -119,9 +119,15 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 		super.onDestroy();
 		binding = null;
 		clearDisposables();
+		if (loadingDialog != null) {
+			if (loadingDialog.isShowing())
+				loadingDialog.dismiss();
+			loadingDialog = null;
+		}
 	}
 
 	FullScreenLoadingDialog loadingDialog;
+	private int loadingShowCount;
 
 	/**
 	 * Hiding waits 1500 ms rather than dismissing at once.
@@ -139,6 +145,7 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 	 */
 	protected void showLoadingDialog() {
 		try {
+			loadingShowCount++;
 			if (isFinishing())
 				return;
 			if (loadingDialog == null) {
@@ -166,10 +173,11 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 					return;
 				loadingDialog.dismiss();
 			} else {
+				final int showCount = loadingShowCount;
 				Task<Object> task = new Task<Object>() {
 					@Override
 					public void execute() {
-						if (loadingDialog == null)
+						if (loadingDialog == null || showCount != loadingShowCount)
 							return;
 						loadingDialog.dismiss();
 					}

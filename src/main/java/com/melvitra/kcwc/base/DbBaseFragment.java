@@ -41,6 +41,7 @@ public abstract class DbBaseFragment<DB extends ViewDataBinding>
     public Context context;
 
     private FullScreenLoadingDialog loadingDialog;
+    private int loadingShowCount;
 
     protected Resources resources;
     protected KPlayCarApp app;
@@ -221,6 +222,7 @@ public abstract class DbBaseFragment<DB extends ViewDataBinding>
      */
     protected void showLoadingDialog2() {
         try {
+            loadingShowCount++;
             if (getActivity() == null) {
                 return ;
             }
@@ -254,10 +256,11 @@ public abstract class DbBaseFragment<DB extends ViewDataBinding>
      */
     public void dismissLoadingDelayed(long delayMills) {
         try {
+            final int showCount = loadingShowCount;
             RxTasks.runTaskDelayedWithUnit(new Task<Object>() {
                 @Override
                 public void execute() {
-                    if (getActivity() == null) {
+                    if (getActivity() == null || showCount != loadingShowCount) {
                         return ;
                     }
                     if(getActivity() instanceof BaseActivity){
