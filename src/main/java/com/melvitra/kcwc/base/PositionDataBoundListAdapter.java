@@ -160,8 +160,13 @@ public abstract class PositionDataBoundListAdapter<T, V extends ViewDataBinding>
                     }
                     // items is swapped before dispatching, because the dispatched updates make
                     // RecyclerView read the new size.
+                    boolean unchanged = items == oldItems;
                     items = newItems;
-                    diffResult.dispatchUpdatesTo(PositionDataBoundListAdapter.this);
+                    if (unchanged) {
+                        diffResult.dispatchUpdatesTo(PositionDataBoundListAdapter.this);
+                    } else {
+                        notifyDataSetChanged();
+                    }
                 }
             }.execute();
         }
@@ -242,7 +247,9 @@ public abstract class PositionDataBoundListAdapter<T, V extends ViewDataBinding>
     public void removeItem(int position) {
         // Positions at or beyond the current size are ignored.
         if (getItems2().size() > position) {
-            getItems2().remove(position);
+            List<T> temp = new ArrayList<>(getItems2());
+            temp.remove(position);
+            items = temp;
             notifyItemRemoved(position);
         }
     }
