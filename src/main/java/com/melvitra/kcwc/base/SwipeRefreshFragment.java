@@ -26,6 +26,7 @@ public abstract class SwipeRefreshFragment extends BaseFragment implements Paged
     @Override
     public void refresh() {
         adapter.getDataList().clear();
+        adapter.notifyDataSetChanged();
         // Clears the shown data and restarts from page 1.
         mPageIndex = 1;
         updateData();
@@ -107,7 +108,7 @@ public abstract class SwipeRefreshFragment extends BaseFragment implements Paged
                 if (lastItemPosition == itemCount - 1 && scrollingDown) {
                     // With a total of 8 and a page size of 10, reaching the end never requests
                     // another page.
-                    if (getTotalCount() > getPageSize()) {
+                    if (isLoadMoreEnabled() && getTotalCount() > getPageSize()) {
                         mPageIndex++;
                         updateData();
 
