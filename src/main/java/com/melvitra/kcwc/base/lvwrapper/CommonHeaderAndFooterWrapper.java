@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 public class CommonHeaderAndFooterWrapper<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
 
     /**
-     * Header types start at 100000 and footer types at 200000; each added view takes base plus
-     * current count, so the third header gets 100002.
+     * Header types start at 100000 and footer types at 200000; each added view takes one more than
+     * the highest key in use (or the base when empty), so the third header gets 100002.
      */
     private static final int HEADER_VIEW_TYPE_BASE = 100000;
     private static final int FOOTER_VIEW_TYPE_BASE = HEADER_VIEW_TYPE_BASE * 2;
@@ -154,11 +154,13 @@ public class CommonHeaderAndFooterWrapper<T, V extends ViewDataBinding> extends 
      * No change notification is sent here, unlike the remove and clear methods.
      */
     public void addHeaderView(View view) {
-        headerViews.put(headerViews.size() + HEADER_VIEW_TYPE_BASE, view);
+        headerViews.put(headerViews.size() == 0 ? HEADER_VIEW_TYPE_BASE
+                : headerViews.keyAt(headerViews.size() - 1) + 1, view);
     }
 
     public void addFooterView(View view) {
-        footerViews.put(footerViews.size() + FOOTER_VIEW_TYPE_BASE, view);
+        footerViews.put(footerViews.size() == 0 ? FOOTER_VIEW_TYPE_BASE
+                : footerViews.keyAt(footerViews.size() - 1) + 1, view);
     }
 
     public void clearHeaders() {
