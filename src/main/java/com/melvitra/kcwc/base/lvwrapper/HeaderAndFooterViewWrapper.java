@@ -18,8 +18,8 @@ import java.util.List;
 public class HeaderAndFooterViewWrapper<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
 
     /**
-     * Header types start at 100000 and footer types at 200000; each added view takes base plus
-     * current count, so the second footer gets 200001.
+     * Header types start at 100000 and footer types at 200000; each added view takes one above
+     * the highest key in use (or the base when empty), so the second footer gets 200001.
      */
     private static final int HEADER_VIEW_TYPE_BASE = 100000;
     private static final int FOOTER_VIEW_TYPE_BASE = HEADER_VIEW_TYPE_BASE * 2;
@@ -149,11 +149,13 @@ public class HeaderAndFooterViewWrapper<T, V extends ViewDataBinding> extends Re
      * No change notification is sent here, unlike the remove and clear methods.
      */
     public void addHeaderView(View view) {
-        headerViews.put(headerViews.size() + HEADER_VIEW_TYPE_BASE, view);
+        headerViews.put(headerViews.size() == 0 ? HEADER_VIEW_TYPE_BASE
+                : headerViews.keyAt(headerViews.size() - 1) + 1, view);
     }
 
     public void addFooterView(View view) {
-        footerViews.put(footerViews.size() + FOOTER_VIEW_TYPE_BASE, view);
+        footerViews.put(footerViews.size() == 0 ? FOOTER_VIEW_TYPE_BASE
+                : footerViews.keyAt(footerViews.size() - 1) + 1, view);
     }
 
     public void clearHeaders() {
