@@ -21,8 +21,8 @@ import java.util.List;
 public class HeaderAndFooterWrapper<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
 
     /**
-     * Header types start at 100000 and footer types at 200000; each added layout takes base plus
-     * current count, so the third header gets 100002.
+     * Header types start at 100000 and footer types at 200000; each added layout takes one more
+     * than the highest key in use (or the base), so the third header gets 100002.
      */
     private static final int HEADER_VIEW_TYPE_BASE = 100000;
     private static final int FOOTER_VIEW_TYPE_BASE = HEADER_VIEW_TYPE_BASE * 2;
@@ -172,11 +172,13 @@ public class HeaderAndFooterWrapper<T, V extends ViewDataBinding> extends Recycl
      * No change notification is sent here, unlike the remove and clear methods.
      */
     public void addHeaderLayout(int layoutId) {
-        headerLayoutIds.put(headerLayoutIds.size() + HEADER_VIEW_TYPE_BASE, layoutId);
+        int size = headerLayoutIds.size();
+        headerLayoutIds.put(size == 0 ? HEADER_VIEW_TYPE_BASE : headerLayoutIds.keyAt(size - 1) + 1, layoutId);
     }
 
     public void addFooterLayout(int layoutId) {
-        footerLayoutIds.put(footerLayoutIds.size() + FOOTER_VIEW_TYPE_BASE, layoutId);
+        int size = footerLayoutIds.size();
+        footerLayoutIds.put(size == 0 ? FOOTER_VIEW_TYPE_BASE : footerLayoutIds.keyAt(size - 1) + 1, layoutId);
     }
 
     public void clearHeaders() {
