@@ -16,6 +16,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         Log.e("---onError---", String.valueOf(e.getMessage()));
+        hideDialog();
         if (e instanceof ExceptionHandle.ResponeThrowable) {
             onError((ExceptionHandle.ResponeThrowable) e);
         } else {
@@ -25,7 +26,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // showDialog runs on subscribe. hideDialog is called only from onComplete.
+        // showDialog runs on subscribe. hideDialog is called from onComplete and onError.
         showDialog();
     }
 
