@@ -72,7 +72,7 @@ public class AddCustomerActivity extends BaseActivity {
                 submit();
             }
         });
-        ServiceFactory.getApiService().getFriendGroups(UserUtil.getToken(mContext))
+        disposables.add(ServiceFactory.getApiService().getFriendGroups(UserUtil.getToken(mContext))
                 .compose(RxSchedulers.<FriendGroupingModel>applySchedulers())
                 .subscribe(new Consumer<FriendGroupingModel>() {
                     @Override
@@ -87,7 +87,7 @@ public class AddCustomerActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.show(mContext, "网络错误");
                     }
-                });
+                }));
     }
 
     private void chooseGroup() {
