@@ -444,9 +444,11 @@ public class BusinessAttentionActivity
                                                                 .shape_bg10);
                 }
 
-                // The age text is only written when the age is positive.
+                // The age text is shown only when the age is positive.
                 if (item.age > 0) {
                     toAgeTv.setText("" + item.age);
+                } else {
+                    toAgeTv.setText("");
                 }
 
                 helper.setText3(R.id.item_nickname, item.name);
