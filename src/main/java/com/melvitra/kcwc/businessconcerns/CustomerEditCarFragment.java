@@ -110,6 +110,7 @@ public class CustomerEditCarFragment extends DbBaseFragment<FragmentCustomerCarF
             carBean = new CarBean();
             carBean.carSeriesId = buyModel.car_series_id;
             carBean.carId = buyModel.car_id;
+            carBean.id = buyModel.car_id;
             carBean.seriesName = buyModel.car_name;
             carBean.carName = buyModel.car_name;
             color = new CarColor();
