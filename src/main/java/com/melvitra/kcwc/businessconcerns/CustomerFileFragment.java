@@ -116,10 +116,10 @@ public class CustomerFileFragment extends DbBaseFragment<FragmentCustomerFileBin
             // A city of "0" counts as unset and shows as empty, like a missing one.
             binding.valueZone.setText(TextUtils.isEmpty(userDetailModel.getCity())||TextUtils.equals("0",userDetailModel.getCity())?"":userDetailModel.getCity());
             binding.valueBirthday.setText(userDetailModel.getBirthday());
-            // When an old name exists, the label and editRemarks both get "name(曾用称呼:old)".
-            // collectFormData sends editRemarks back as "name", suffix included.
+            // When an old name exists, the label gets "name(曾用称呼:old)" and editRemarks gets the name only.
+            // collectFormData sends editRemarks back as "name".
             binding.labelRemarks.setText(TextUtils.isEmpty(userDetailModel.getOldName())?userDetailModel.getName() :userDetailModel.getName()+"(曾用称呼:"+userDetailModel.getOldName()+")");
-            binding.editRemarks.setText(TextUtils.isEmpty(userDetailModel.getOldName())?userDetailModel.getName() :userDetailModel.getName()+"(曾用称呼:"+userDetailModel.getOldName()+")");
+            binding.editRemarks.setText(userDetailModel.getName());
             binding.labelName.setText(userDetailModel.getCompany());
             // View names do not match the fields they hold: editNickname holds company, editMobile
             // holds s_address, and so on. collectFormData reads the same views under the same
