@@ -197,7 +197,7 @@ public class CustomerIntentFragment extends DbBaseFragment<FragmentCustomerInten
         if (!TextUtils.isEmpty(userId)) {
             options.put("user_id", userId);
         }
-        options.put("car_id", car.id);
+        options.put("car_id", car.carId);
         options.put("car_series_id", car.carSeriesId);
         if (null != outerColor) {
             options.put("out_color_name", outerColor.name);
@@ -372,6 +372,10 @@ public class CustomerIntentFragment extends DbBaseFragment<FragmentCustomerInten
                             .getFirstBrand(bundle);
                     this.car = GlobalSelectBrandActivity.SelectBrandIntentBuilder
                             .getSelectedSeries(bundle);
+                    if (null != intentBuy) {
+                        intentBuy.car_id = 0;
+                        intentBuy.car_series_id = car.seriesId;
+                    }
                     // Brand and series are joined with two spaces, the same as fillForm uses.
                     binding.labelCity.setText(brand.brandName + "  " + car.seriesName);
                     ToastUtil.print(this.brand);
@@ -460,7 +464,8 @@ public class CustomerIntentFragment extends DbBaseFragment<FragmentCustomerInten
         }
         if (!TextUtils.isEmpty(model.minPrice) || !TextUtils.isEmpty(model.maxPrice)) {
             // Prices are in 万, e.g. "10" and "20" give "10万 — 20万".
-            binding.valueBook.setText(model.minPrice + "万 — " + model.maxPrice + "万");
+            binding.valueBook.setText((TextUtils.isEmpty(model.minPrice) ? "" : model.minPrice + "万")
+                    + " — " + (TextUtils.isEmpty(model.maxPrice) ? "" : model.maxPrice + "万"));
         }
 
         binding.editBook.setText(model.minPrice);
