@@ -52,7 +52,9 @@ public class CarColorSelectActivity extends AppCompatActivity {
         // index comes separately as int extra "cur", defaulting to 0.
         colorList = getIntent().getBundleExtra("mBundle").getParcelableArrayList("colorList");
         selectedPosition = intent.getIntExtra("cur", 0);
-        Log.i("11","-->颜色："+colorList.get(0).getColorName());
+        if (!colorList.isEmpty()) {
+            Log.i("11","-->颜色："+colorList.get(0).getColorName());
+        }
 
 
     }
@@ -64,7 +66,9 @@ public class CarColorSelectActivity extends AppCompatActivity {
         confirmButton = (TextView) findViewById(R.id.confirm_select_color_btn);
 
 
-        Log.i("11","-->222颜色："+colorList.get(0).getColorName());
+        if (!colorList.isEmpty()) {
+            Log.i("11","-->222颜色："+colorList.get(0).getColorName());
+        }
         colorAdapter = new ColorSelectAdapter(this, colorList);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         colorRecycler.setLayoutManager(manager);
