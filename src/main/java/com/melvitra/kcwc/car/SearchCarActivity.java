@@ -118,6 +118,9 @@ public class SearchCarActivity extends BaseActivity {
         // "car" sends searches to car results; any other value sends them to motorcycle results.
         searchType = getIntent().getStringExtra("type");
         carBrands = intent.getParcelableArrayListExtra("carBrands");
+        if (carBrands == null) {
+            carBrands = new ArrayList<>();
+        }
         Log.i("111", "---> search: " + carBrands.size());
         brandAdapter = new CarSearchBrandAdapter(this,carBrands);
         rvCarBrandRecycle.setAdapter(brandAdapter);
@@ -261,7 +264,7 @@ public class SearchCarActivity extends BaseActivity {
         // The keyword is stored in history before leaving, so it shows up on return.
         SearchHistoryDao.getInstance().insert(keyword); //加入历史记录
         Log.i("111","--->getTargetTab值： "+ Starter.getTabFromIntent(getIntent()));
-        if(searchType.equals("car")){
+        if("car".equals(searchType)){
             // The tab from the Starter extra is passed through unchanged.
             SearchCarResultActivity.launch(this,keyword, Starter.getTabFromIntent(getIntent()));
         }else {
@@ -448,6 +451,7 @@ public class SearchCarActivity extends BaseActivity {
 
         private String keyword;
         private String tab;
+        private String type;
         /**
          * Stays -1 unless set; startActivityForResult with a negative code delivers no result.
          */
@@ -464,6 +468,11 @@ public class SearchCarActivity extends BaseActivity {
             return this;
         }
 
+        public Starter setType(String type) {
+            this.type = type;
+            return this;
+        }
+
         public Starter setRequestCode(int code) {
             this.requestCode = code;
             return this;
@@ -477,6 +486,7 @@ public class SearchCarActivity extends BaseActivity {
             if (!TextUtils.isEmpty(this.tab)) {
                 intent.putExtra(KEY_TAB, this.tab);
             }
+            intent.putExtra("type", this.type);
             return intent;
         }
 

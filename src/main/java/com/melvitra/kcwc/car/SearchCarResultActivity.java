@@ -462,14 +462,14 @@ public class SearchCarResultActivity extends BaseActivity {
                 break;
             case R.id.btn_clear_text:
                 // Opens an empty search screen and closes this one.
-                new SearchCarActivity.Starter().start(this);
+                new SearchCarActivity.Starter().setType("car").start(this);
                 finish();
                 break;
             case R.id.et_search:
 
                 // Opens the search screen with the current keyword and tab. This screen stays open
                 // underneath.
-                new SearchCarActivity.Starter().setKeyword(searchKeyword).setTab(initialTab).start(this);
+                new SearchCarActivity.Starter().setType("car").setKeyword(searchKeyword).setTab(initialTab).start(this);
 
                 break;
             case R.id.tab_menu:

@@ -520,7 +520,7 @@ public class SearchMotoResultActivity extends BaseActivity {
             case R.id.btn_clear_text:
                 // Opens an empty search and closes this screen. Tapping the search field instead
                 // opens the search with the current keyword and tab, and keeps this screen open.
-                new SearchCarActivity.Starter().start(this);
+                new SearchCarActivity.Starter().setType("moto").start(this);
                 finish();
 
                 break;
@@ -528,7 +528,7 @@ public class SearchMotoResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.et_search:
-                new SearchCarActivity.Starter().setKeyword(keyword).setTab(tabName).start(this);
+                new SearchCarActivity.Starter().setType("moto").setKeyword(keyword).setTab(tabName).start(this);
                 break;
             case R.id.tab_menu:
                 tabMenuPopup = new TabMenuPopup(mContext, tabs);
