@@ -159,7 +159,7 @@ public class SearchCarResultActivity extends BaseActivity {
             for (SeekTypeBean typeBean : typeList) {
                 index++;
                 if (typeBean.name.equals(initialTab)) {
-                    selectIndex = index;
+                    selectIndex = index - 1;
                     typeBean.isClick = true;
                     currentType = typeBean;
                 } else {
@@ -533,7 +533,7 @@ public class SearchCarResultActivity extends BaseActivity {
                 pageIndex++;
                 loadData();
             }
-            return true;
+            return hasMore;
         }
     };
 
@@ -583,6 +583,12 @@ public class SearchCarResultActivity extends BaseActivity {
 
         @Override
         public void dataListDefeated(String message) {
+            stopRefreshAll();
+            setLoadingIndicator(false);
+            loadView.setVisibility(View.GONE);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             ToastUtil.show(mContext, message);
 
         }
