@@ -145,6 +145,12 @@ public class SearchMotoResultActivity extends BaseActivity {
         }
 
         @Override public void dataListDefeated(String message) {
+            stopRefreshAll();
+            setLoadingIndicator(false);
+            loadView.setVisibility(View.GONE);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             ToastUtil.show(mContext, message);
         }
 
@@ -169,14 +175,15 @@ public class SearchMotoResultActivity extends BaseActivity {
             requestData();
         }
 
-        // This always returns true, even when hasMore is false. Only the page number and the
-        // request depend on hasMore.
+        // This returns true only when hasMore is true. The page number and the request also
+        // depend on hasMore.
         @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
             if (hasMore) {
                 pageNumber++;
                 requestData();
+                return true;
             }
-            return true;
+            return false;
         }
     };
 
