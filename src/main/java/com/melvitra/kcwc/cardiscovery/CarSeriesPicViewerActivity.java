@@ -127,7 +127,9 @@ public class CarSeriesPicViewerActivity extends BaseActivity {
         }
         // The starting picture fills the bar here, because onPageSelected does not run for a start
         // index of 0.
-        showPicInfo(pics.get(index));
+        if (pics.size() != 0) {
+            showPicInfo(pics.get(index));
+        }
     }
     /**
      * The first two tabs show only the description. The third shows the event name and cover. The
