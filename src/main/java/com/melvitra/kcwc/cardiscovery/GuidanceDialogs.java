@@ -60,7 +60,7 @@ public class GuidanceDialogs {
         // Hides the platform title divider by making it transparent.
         View divider = loginDialog.findViewById(loginDialog.getContext().getResources()
                 .getIdentifier("android:id/titleDivider", null, null));
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
         loginDialog.setContentView(view);
         loginDialog.show();
         // The listener is attached after show and decides alone what happens on login.
@@ -76,7 +76,7 @@ public class GuidanceDialogs {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_show_store_car_guide, null, false);
         View divider = loginDialog.findViewById(loginDialog.getContext().getResources()
                 .getIdentifier("android:id/titleDivider", null, null));
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
         loginDialog.setContentView(view);
         loginDialog.show();
         // Unlike the login guidance, outside taps end up dismissing this guide once shown.
