@@ -27,6 +27,17 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     static int LAYOUT_RES = R.layout.car_color_list_item2;
     Data.ListBean bean;
     CarColorListItemBinding binding;
+    private final ViewTreeObserver.OnGlobalLayoutListener nameLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
+    {
+        @Override
+        public void onGlobalLayout() {
+            if (binding.nameText.getLayout() == null) {
+                return;
+            }
+            binding.nameText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            updateSeriesText();
+        }
+    };
 
     /**
      * Registers the ListBean row type and returns the same adapter, so calls can be chained.
@@ -78,13 +89,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         ViewUtil.setTextShow(binding.nameText, bean.carSeriesName, "-", bean.factoryName);
         // The name is first laid out as "series-factory". After layout, updateSeriesText may
         // replace the dash with a line break.
-        binding.nameText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
-        {
-            @Override
-            public void onGlobalLayout() {
-                updateSeriesText();
-            }
-        });
+        binding.nameText.getViewTreeObserver().removeGlobalOnLayoutListener(nameLayoutListener);
+        binding.nameText.getViewTreeObserver().addOnGlobalLayoutListener(nameLayoutListener);
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
