@@ -122,12 +122,13 @@ public class CarDetailApi {
      * synchronized so that the null check and re-creation run as one step across threads.
      */
     public synchronized static CarDetailService getService() {
-        if (serviceRef == null || serviceRef.get() == null) {
-            CarDetailService service = HttpClientUtil.ServiceFactory2.create
+        CarDetailService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create
                     (CarDetailService.class);
             serviceRef = new WeakReference<>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 
 }
