@@ -70,9 +70,9 @@ public class CarDetailHeader {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // An AlphaAnimation only affects drawing while it runs. The view's real alpha was
-                // set to 0 in the constructor, so it must be set to 1 here or the title would
-                // vanish when the animation ends.
+                // An AlphaAnimation only affects drawing while it runs, and its alpha is multiplied
+                // by the view's real alpha, which was set to 0 in the constructor. The real alpha
+                // is set to 1 before the animation starts and is kept at 1 here.
                 headerBinding.titleText.setAlpha(1f);
             }
 
@@ -81,6 +81,7 @@ public class CarDetailHeader {
 
             }
         });
+        headerBinding.titleText.setAlpha(1f);
         headerBinding.titleText.startAnimation(anim);
     }
 
