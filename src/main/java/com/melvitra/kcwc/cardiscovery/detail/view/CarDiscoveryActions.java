@@ -82,6 +82,7 @@ public class CarDiscoveryActions {
                 if (CarDiscoveryActions.this.activity != activity)
                     return;
                 likePresenter.detachView();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
 
             @Override
