@@ -38,6 +38,7 @@ public class CarFriendViewHolder extends BaseMultiTypeViewHolder {
     final int maxAvatars = 3;
     int itemSpacing;
     int itemSize;
+    boolean decorationAdded;
 
     public CarFriendViewHolder(ActivityCarDiscoveryDetailCarFriendBinding binding) {
         super(binding.getRoot());
@@ -95,17 +96,20 @@ public class CarFriendViewHolder extends BaseMultiTypeViewHolder {
         // Each avatar is five spacings square with one spacing on its left. If dp4 is 4dp, that is
         // a 20dp avatar with a 4dp gap.
         itemSize = itemSpacing * 5;
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (!decorationAdded) {
+            decorationAdded = true;
+            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.set(itemSpacing, 0, 0, 0);
-                // The size is forced on the child's layout params from inside the offset pass.
-                view.getLayoutParams().height = itemSize;
-                view.getLayoutParams().width = itemSize;
-                view.invalidate();
-            }
-        });
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    outRect.set(itemSpacing, 0, 0, 0);
+                    // The size is forced on the child's layout params from inside the offset pass.
+                    view.getLayoutParams().height = itemSize;
+                    view.getLayoutParams().width = itemSize;
+                    view.invalidate();
+                }
+            });
+        }
 
         binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
