@@ -113,7 +113,7 @@ public class CarSeriesHeaderHolder extends AbstractBindingHolder<CarDiscoveryDet
                     @Override
                     public void convert(ViewHolder holder, CarSeriesDetailModel.ColorListBean carColor) {
                         CircleColorView colorView = (CircleColorView) holder.findView(R.id.colorImg);
-                        String[] colorStrings = null;
+                        String[] colorStrings = new String[0];
                         if (!TextUtils.isEmpty(carColor.colorValue)) {
                             colorStrings = carColor.colorValue.split(",");
                         }
@@ -239,7 +239,7 @@ public class CarSeriesHeaderHolder extends AbstractBindingHolder<CarDiscoveryDet
     }
 
     public void onStoreCarClick() {
-        if (data == null) {
+        if (data == null || TextUtils.isEmpty(data.car_series_id)) {
             return;
         }
         AnalyticsEvents.trackEvent(activity, "TGF_CarPageCarDetailHavaCarClick");
