@@ -103,7 +103,7 @@ public class ExpertOfCarDisDetail extends BaseBindMultiTypeViewHolder {
     private void fillMockEvaluate(CarSeriesDetailModel data) {
         // With mock data enabled, six generated entries replace the server list. Only three of
         // them are shown.
-        if (AppConfig.isMockData()) {
+        if (AppConfig.isMockData() && data != null) {
             data.evaluate = new ArrayList<>();
             for (int i = 0; i < 6; ++i) {
                 CarSeriesDetailModel.EvaluateBean bean = new CarSeriesDetailModel.EvaluateBean();
