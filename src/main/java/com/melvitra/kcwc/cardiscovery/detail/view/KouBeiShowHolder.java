@@ -57,6 +57,7 @@ public class KouBeiShowHolder {
             this.binding.recyclerView.setVisibility(View.GONE);
             this.binding.actionText.setText("去发表");
             this.binding.footerView.setVisibility(View.GONE);
+            shownSays = null;
             return;
         }
 
@@ -76,6 +77,7 @@ public class KouBeiShowHolder {
 
 
         this.binding.recyclerView.setVisibility(View.VISIBLE);
+        this.binding.footerView.setVisibility(View.VISIBLE);
         // A new adapter is built on every bind.
         MultiTypeAdapter adapter = new MultiTypeAdapter(shownSays);
         DetailCarSayItemView.register(adapter);
