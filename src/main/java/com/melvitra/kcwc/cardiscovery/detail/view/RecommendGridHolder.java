@@ -92,6 +92,7 @@ public class RecommendGridHolder {
         ViewUtil.setVisible(titleView);
         this.items.clear();
         this.items.addAll(list);
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     // 调试代码
