@@ -309,10 +309,10 @@ public class BuyCarAskFragment extends BaseDialogFragment {
     }
 
     private void applyBuyCarInfo(CarBuyInfo data) {
-        buyCarInfo = data;
-        if (buyCarInfo == null) {
+        if (data == null) {
             return;
         }
+        buyCarInfo = data;
 
         // Cars show the series name plus a configuration line. Other types show the car name and
         // hide the configuration line.
@@ -493,7 +493,7 @@ public class BuyCarAskFragment extends BaseDialogFragment {
 
                         @Override
                         public void onFailure(String msg) {
-
+                            applyResult(buyCarAskConfigResponseMessage.data);
                         }
                     });
                 }else{
@@ -504,7 +504,8 @@ public class BuyCarAskFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                dismissLoadingDialog3();
+                ToastUtil.show(getActivity(),msg);
             }
         });
     }
