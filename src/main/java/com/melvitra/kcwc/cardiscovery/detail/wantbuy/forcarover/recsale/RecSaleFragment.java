@@ -106,8 +106,7 @@ public class RecSaleFragment extends BaseFragment {
             submitModel.submitwannabuy(new ResultListener<Object>() {
                 @Override
                 public void onValue(Object o) {
-                    // The loading dialog shown before the submit is dismissed on both value and
-                    // text replies.
+                    // The loading dialog shown before the submit is dismissed on every reply.
                     dismissLoadingDialog();
                 }
 
@@ -119,7 +118,8 @@ public class RecSaleFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
-
+                    dismissLoadingDialog();
+                    ToastUtil.show(getActivity(), msg);
                 }
             });
         }
@@ -141,7 +141,9 @@ public class RecSaleFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                dismissLoadingDialog();
+                stopRefreshAll();
+                ToastUtil.show(getActivity(), msg);
             }
         });
     }

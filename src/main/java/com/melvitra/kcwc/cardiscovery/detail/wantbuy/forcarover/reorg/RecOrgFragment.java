@@ -114,7 +114,7 @@ public class RecOrgFragment extends BaseFragment {
 
                  @Override
                  public void onFailure(String msg) {
-
+                     ToastUtil.show(getActivity(),msg);
                  }
              });
         }
@@ -136,7 +136,9 @@ public class RecOrgFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                dismissLoadingDialog();
+                stopRefreshAll();
+                ToastUtil.show(getActivity(), msg);
             }
         });
     }
