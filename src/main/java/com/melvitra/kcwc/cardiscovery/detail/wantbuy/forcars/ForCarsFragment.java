@@ -144,10 +144,11 @@ public class ForCarsFragment extends BaseDialogFragment {
 
 
     /**
-     * Renders the confirmed choices. Null or empty shows the arrow and divider and clears the
-     * tags. Otherwise it replaces model.purposeList, which is the list that gets submitted.
+     * Renders the confirmed choices and makes them model.purposeList, the list that gets
+     * submitted. Null or empty shows the arrow and divider and clears the tags and the list.
      */
     private void showPurposeTags(ArrayList<String> selectList) {
+        model.purposeList.clear();
         if (ListUtils.isEmpty(selectList)) {
             ViewUtil.setVisible(binding.arrowImage, binding.dividerView);
             binding.tagsLayout.removeAllViews();
@@ -155,7 +156,6 @@ public class ForCarsFragment extends BaseDialogFragment {
         }
 
         ViewUtil.setGone(binding.arrowImage, binding.dividerView);
-        model.purposeList.clear();
         for (String s : selectList) {
             TagViewHoler.TagData item = new TagViewHoler.TagData().setText(s)
                     .setHeight((int) getActivity().getResources().getDimension(R.dimen.dp29))
@@ -173,11 +173,10 @@ public class ForCarsFragment extends BaseDialogFragment {
     }
 
     /**
-     * selectedCount counts the tags currently toggled on in the popup (0 to 3), not the tags last
-     * confirmed.
+     * Submits the tags last confirmed in the popup, held in model.purposeList.
      */
     public void submitPurpose() {
-        if (selectedCount == 0) {
+        if (model.purposeList.isEmpty()) {
             ToastUtil.show(getActivity(), "请至少选择一项用途");
             return;
         }
@@ -251,7 +250,8 @@ public class ForCarsFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(String s) {
-
+                dismissLoadingDialog3();
+                ToastUtil.show(getActivity(), s);
             }
         });
 
