@@ -84,7 +84,7 @@ public class SelectTagViewHolder extends BaseMultiTypeViewHolder {
          */
         public void toggle() {
             this.selected = !selected;
-            if (holder != null && holder.get() != null) {
+            if (holder != null && holder.get() != null && holder.get().data == this) {
                 holder.get().updateSelected(selected);
             }
         }
