@@ -52,14 +52,19 @@ public class TagViewHoler extends BaseMultiTypeViewHolder<TagViewHoler.TagData> 
                     }
                 }
             });
+        } else {
+            textView.setOnClickListener(null);
         }
 
         // Replaced on each bind, so TagData.setSelected updates whichever holder bound this data
         // last.
+        final TagData bound = this.data;
         this.data.stateListener = new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean b) {
-                updateState(b);
+                if (TagViewHoler.this.data == bound) {
+                    updateState(b);
+                }
             }
         };
 
