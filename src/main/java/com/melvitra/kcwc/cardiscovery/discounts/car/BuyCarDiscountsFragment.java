@@ -61,6 +61,9 @@ public class BuyCarDiscountsFragment extends BaseBGARefreshFragment implements C
 
             @Override
             public void onFailure(String error) {
+                dismissLoadingDialog();
+                stopRefreshAll();
+                showBenefits(null);
             }
         });
     }
