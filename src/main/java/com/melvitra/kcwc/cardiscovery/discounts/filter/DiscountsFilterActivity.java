@@ -562,7 +562,9 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
 
             @Override
             public void onFailure(String message) {
-
+                dismissLoadingDialog();
+                stopRefreshAll();
+                ToastUtil.show(DiscountsFilterActivity.this, message);
             }
 
             @Override
