@@ -119,7 +119,8 @@ public class FilterPopFragment extends BaseBGARDialogFragment {
 
             @Override
             public void onFailure(String message) {
-
+                endRefreshing();
+                showResponse(null);
             }
 
             @Override
