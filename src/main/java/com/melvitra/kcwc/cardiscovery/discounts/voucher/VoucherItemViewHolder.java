@@ -80,8 +80,10 @@ public class VoucherItemViewHolder extends BaseMultiTypeViewHolder {
     }
 
     private void bindOnlinePersons() {
-        // With no online persons this returns before touching the avatar list or the count text.
+        // With no online persons this clears the avatar list and the count text, then returns.
         if (item.OnlinePersonlist == null  || item.OnlinePersonlist.size() == 0) {
+            binding.hashslingerIcons.setAdapter(null);
+            ViewUtil.setTextShow(binding.hashslingerCount, "");
             return;
         }
 
