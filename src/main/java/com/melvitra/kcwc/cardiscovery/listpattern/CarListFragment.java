@@ -91,6 +91,7 @@ public class CarListFragment extends CarListBaseFragment {
 
             @Override
             public void onFailure(String status) {
+                stopRefreshAll();
             }
 
             @Override
@@ -164,10 +165,10 @@ public class CarListFragment extends CarListBaseFragment {
                             if (max == null)
                                 max = "0";
                             if ("0".equals(max) && "0".equals(min)) {
-                                dialog.dismiss();
                                 paramBuilder.price_range_key(null);
                                 paramBuilder.price_range_min(null);
                                 paramBuilder.price_range_max(null);
+                                dialog.dismiss();
                                 return;
                             }
                             String str;
