@@ -89,7 +89,8 @@ public class ListPatternItemHolder extends RecyclerView.ViewHolder {
         ViewUtil.setTextShow(carName, carBean.seriesName);
         ViewUtil.setTextShow(guidePriceContent, carBean.price);
         // Mode 1 shows the match count: matchNums 3 gives "共3款符合条件". Mode 2 shows the displacement
-        // only when cc parses above 0. Other modes leave the tip alone.
+        // only when cc parses above 0. Other modes leave the tip hidden.
+        ViewUtil.setGone(moreTip);
         switch (listMode) {
             case 1:
                 if (carBean.matchNums > 0) {
