@@ -70,10 +70,10 @@ public class MotoListFragment extends CarListBaseFragment {
 
                     // "0" for both bounds means no price limit
                     if ("0".equals(max) && "0".equals(min)) {
-                        dialog.dismiss();
                         paramBuilder.price_range_key(null);
                         paramBuilder.price_range_min(null);
                         paramBuilder.price_range_max(null);
+                        dialog.dismiss();
                         return;
                     }
 
@@ -326,6 +326,7 @@ public class MotoListFragment extends CarListBaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
+                stopRefreshAll();
             }
         });
     }
