@@ -30,12 +30,13 @@ public class KoubeiApiProvider {
      */
     public synchronized static KoubeiApi getInstance() {
 
-        if (instanceRef == null || instanceRef.get() == null) {
+        KoubeiApi api = instanceRef == null ? null : instanceRef.get();
+        if (api == null) {
 
-            KoubeiApi api = HttpClientUtil.ServiceFactory2.create(KoubeiApi.class);
+            api = HttpClientUtil.ServiceFactory2.create(KoubeiApi.class);
             instanceRef = new WeakReference<>(api);
         }
-        return instanceRef.get();
+        return api;
     }
 
     /**
