@@ -62,9 +62,10 @@ public class KoubeiListPresenter extends WrapPresenter {
                 handleResponse(message);
             }
 
-            // Network errors are only logged; the view gets no callback for them.
+            // Network errors are logged and passed to the view as a page failure.
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.onPageFailure("", e.getMessage());
             }
 
             public void onComplete() {
