@@ -100,8 +100,8 @@ public class PublicPraiseListActivity extends BaseActivity {
     private String carType = "car";
 
     /**
-     * Page number of the latest request, set in onRequst; adaptData binds the header sections only
-     * when it is 1.
+     * Page number of the latest request, set in onRequst and onResume; adaptData binds the header
+     * sections only when it is 1.
      */
     int page = 1;
 
@@ -348,9 +348,11 @@ public class PublicPraiseListActivity extends BaseActivity {
                     }
                 }
 
-                for (KoubeiListModel.Koubei item : result.koubei_list) {
-                    // Each item is stamped with the vehicle type in effect when its page arrived.
-                    item.vehicle_type = carType;
+                if (result.koubei_list != null) {
+                    for (KoubeiListModel.Koubei item : result.koubei_list) {
+                        // Each item is stamped with the vehicle type in effect when its page arrived.
+                        item.vehicle_type = carType;
+                    }
                 }
                 return result.koubei_list;
             }
@@ -360,7 +362,7 @@ public class PublicPraiseListActivity extends BaseActivity {
 
                 stopRefreshAll();
                 // Page 1 replaces the list; other pages are appended.
-                if (getCurPage() == 1) {
+                if (page == 1) {
                     koubeiItems.clear();
 
                 }
@@ -422,6 +424,7 @@ public class PublicPraiseListActivity extends BaseActivity {
         super.onResume();
 
         // Reloads page mPageIndex on every resume, including the return from the publish screen.
+        page = mPageIndex;
         presenter.loadKoubeiList(UserUtil.getToken(getGlobalContext()),
                                 carId,
                                 mPageIndex,
