@@ -200,8 +200,8 @@ public class PraiseDetailActivity extends BaseActivity {
                 .setPraiseView(binding.getRoot().findViewById(R.id.comment_and_praise_list))
                 .setObjectId(this.koubeiDetail.id)
                 .setModel(commentSource)
-                .setCount(this.koubeiDetail.userId)
-                .setCategoryId(this.koubeiDetail.commentNum)
+                .setCount(this.koubeiDetail.commentNum)
+                .setCategoryId(this.koubeiDetail.userId)
                 .setEnabled(this.koubeiDetail.isPraise == 1)
                 .bind(new ValueCallback2<Boolean>() {
                     @Override
