@@ -1211,7 +1211,7 @@ public class PublicPraiseIssueActivity extends BaseActivity {
         }
         // The new slots are inserted and shown before the uploads start. Each slot is filled in
         // later by onUploaded.
-        imageAdapter.notifyItemRangeInserted(imageAdapter.getItems2().size(), images.size());
+        imageAdapter.notifyItemRangeInserted(before_len, images.size());
 
 
         for (ImageItem item : images) {
@@ -1267,6 +1267,11 @@ public class PublicPraiseIssueActivity extends BaseActivity {
                             postPresenter.uploadImg(file, "thread", "", imageItem);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 })
 
