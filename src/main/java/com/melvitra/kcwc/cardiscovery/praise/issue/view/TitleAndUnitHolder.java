@@ -113,7 +113,7 @@ public class TitleAndUnitHolder extends RecyclerView.ViewHolder {
         num.setText(item.value);
         star.setVisibility(item.showStar ? View.VISIBLE : View.GONE);
         // Typing "." into an empty field becomes "0.". Once the text contains a dot, further input
-        // is rejected when the part after the dot already has maxDecimals digits. For example,
+        // after the dot is rejected when that part already has maxDecimals digits. For example,
         // with maxDecimals 2, "3.14" gives ".14", whose length 3 equals 2 + 1. Returning null
         // accepts the input as typed.
         num.setFilters(new InputFilter[]{new InputFilter() {
@@ -125,7 +125,7 @@ public class TitleAndUnitHolder extends RecyclerView.ViewHolder {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == item.maxDecimals + 1) {
+                    if (dstart > index && mlength == item.maxDecimals + 1) {
                         return "";
                     }
                 }
