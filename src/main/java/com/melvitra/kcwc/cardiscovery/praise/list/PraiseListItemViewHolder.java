@@ -79,10 +79,11 @@ public class PraiseListItemViewHolder extends BaseMultiTypeViewHolder {
         koubei = item;
         if (koubei == null) return;
 
-        // Only the avatar image is set here; its visibility is not changed.
+        // The avatar image is set here and the avatar is made visible again.
         if (koubei.userInfo != null) {
             sexAgeHolder.renderSexAndAge(new SexAndAgeViewHolder.SexAndAgeData(koubei.userInfo.sex,koubei.userInfo.age));
             binding.avatar.setImageURI(ImageUrlUtil.toImageUri(koubei.userInfo.ownerCarBrandLogo));
+            binding.avatar.setVisibility(View.VISIBLE);
         }
 
         binding.badge.setAvatarUrl(koubei.user_avatar);
