@@ -39,10 +39,11 @@ public class SubscribeActivity extends BaseActivity {
     public static final String EXTRA_TYPE = "extra_type_string";
 
     /**
-     * The type argument is not put into the intent, so this opens the salesman layout.
+     * The type argument is put into the intent as EXTRA_TYPE.
      */
     public static void startWithType(Context context, String type) {
         Intent intent = new Intent(context, SubscribeActivity.class);
+        intent.putExtra(EXTRA_TYPE, type);
         context.startActivity(intent);
     }
 
