@@ -74,11 +74,12 @@ public class SubscribeApi {
      * Synchronized so that concurrent calls do not each create a service.
      */
     public static synchronized SubscribeApiService getInstance() {
-        if (instanceRef == null || instanceRef.get() == null) {
-            SubscribeApiService service = HttpClientUtil.ServiceFactory2.create(SubscribeApiService.class);
+        SubscribeApiService service = instanceRef == null ? null : instanceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(SubscribeApiService.class);
             instanceRef = new WeakReference<SubscribeApiService>(service);
         }
-        return instanceRef.get();
+        return service;
     }
 
     /**
