@@ -56,17 +56,21 @@ public class ItemViewHolder extends BaseMultiTypeViewHolder {
         ViewUtil.setTextShow(binding.subtitle, order.carName);
 
         // Each swatch is only drawn when its colour info is present. Otherwise the image view
-        // keeps whatever it showed before.
+        // is cleared.
         if (null != order.colorOut) {
             binding.actionIcon.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(itemView
                     .getContext(), order.colorOut.colors,
                     15, 15, R.color.style_bg4, 1));
+        } else {
+            binding.actionIcon.setImageDrawable(null);
         }
 
         if (null != order.colorIn) {
             binding.icon.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(itemView
                     .getContext(), order.colorIn.colors,
                     15, 15, R.color.style_bg4, 1));
+        } else {
+            binding.icon.setImageDrawable(null);
         }
     }
 
