@@ -143,6 +143,7 @@ public class QiangDanFragment2 extends BaseFragment implements PreSeecarView {
         // Marks the reply as a replacement, so showPreBuylist clears items instead of appending to
         // them.
         refreshing = true;
+        mPageIndex = 1;
         presenter.getPreSeecarList(token, type, 1, mPageSize);
     }
 
@@ -192,17 +193,17 @@ public class QiangDanFragment2 extends BaseFragment implements PreSeecarView {
                 ImageView inColorIv = (ImageView) holder.findView(R.id.prebuyorder_inColorIv);
                 MyloverCarModel.Color colorOut = item.color_out;
                 MyloverCarModel.Color colorIn = item.color_in;
-                // A missing or empty colour list leaves the image untouched, so a recycled row
-                // keeps its previous swatch.
+                // A missing or empty colour list clears the image, so a recycled row does not
+                // keep its previous swatch.
                 if (colorOut == null || colorOut.color == null || colorOut.color.length == 0) {
-
+                    outColorIv.setImageDrawable(null);
                 } else {
                     outColorIv.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(QiangDanFragment2.this.getContext(), colorOut.color,
                             15, 15, R.color.style_bg4, 1));
                 }
 
                 if (colorIn == null || colorIn.color == null || colorIn.color.length == 0) {
-
+                    inColorIv.setImageDrawable(null);
                 } else {
                     inColorIv.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(QiangDanFragment2.this.getContext(), colorIn.color,
                             15, 15, R.color.style_bg4, 1));
@@ -359,6 +360,7 @@ public class QiangDanFragment2 extends BaseFragment implements PreSeecarView {
             // Reloads page 1 and replaces the list whenever the action registered in initView is
             // broadcast.
             refreshing = true;
+            mPageIndex = 1;
             presenter.getPreSeecarList(token, type, 1, mPageSize);
         }
     }
