@@ -53,18 +53,20 @@ public class SalesManSideItemViewHolder extends BaseMultiTypeViewHolder {
             return;
         }
 
-        // A new header holder is built over the included view on every bind. The extra badge shows
-        // only when vipFlag is exactly 1.
-        UserHeadViewHolder userHeadViewHolder = (UserHeadViewHolder) new UserHeadViewHolder(binding.userHeadInclude.getRoot())
-                .bindNew( new UserHeadViewHolder.UserHeadViewBean()
-                        .setAvatarUrl(order.customer.avatarUrl)
-                        .setShowExtra(order.customer.vipFlag == 1)
-                        .setUserId(order.customer.userId));
-        binding.userHeadInclude.setViewHolder(userHeadViewHolder);
+        // A new header holder is built over the included view on every bind that has a customer.
+        // The extra badge shows only when vipFlag is exactly 1.
+        if (order.customer != null) {
+            UserHeadViewHolder userHeadViewHolder = (UserHeadViewHolder) new UserHeadViewHolder(binding.userHeadInclude.getRoot())
+                    .bindNew( new UserHeadViewHolder.UserHeadViewBean()
+                            .setAvatarUrl(order.customer.avatarUrl)
+                            .setShowExtra(order.customer.vipFlag == 1)
+                            .setUserId(order.customer.userId));
+            binding.userHeadInclude.setViewHolder(userHeadViewHolder);
+        }
 
         ViewUtil.setTextShow(binding.timeText, "订单编号：NO", order.orderSn);
         ViewUtil.setTextShow(binding.remarkText, order.orderStatus);
-        ViewUtil.setTextShow(binding.subscribeTimeText, order.customer.nickname);
+        ViewUtil.setTextShow(binding.subscribeTimeText, order.customer != null ? order.customer.nickname : "");
         ViewUtil.setTextShow(binding.serveClassText, "类型：", order.managementType);
         ViewUtil.setTextShow(binding.nameText, "车型：", order.carSeriesTitle);
         ViewUtil.setTextShow(binding.carTypeText, "预约时间：", order.bookTime);
