@@ -255,11 +255,11 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
     private void hideOverlay(boolean hide) {
         if (!undoing) {
         }
-        binding.bottomIcons.overlayLayout.setVisibility(View.GONE);
+        binding.bottomIcons.overlayLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     private void checkTopCardAd( ){
-        T topItem = adapter.getItem(0);
+        T topItem = adapter.getCount() == 0 ? null : adapter.getItem(0);
         if (topItem == null){
             return;
         }
@@ -315,6 +315,7 @@ public abstract class BaseCarDiscoveryFragment<T extends CarSeriesDetailModel> e
         // so the size is 2 and the state is LOADED.
         if (mPageIndex == 1) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (!showEmpty) {
             dataList.addAll(value.list);
