@@ -175,8 +175,13 @@ public class CarDiscoveryItemHolder extends BaseMultiTypeViewHolder {
     }
 
     private void bindColors(CarSeriesDetailModel item) {
-        // With no colors this returns before touching dateText, icon or picList.
-        if(item.colorList ==null || item.colorList.size() ==0) return;
+        // With no colors this clears dateText, icon and picList and returns.
+        if(item.colorList ==null || item.colorList.size() ==0) {
+            binding.dateText.setText("");
+            binding.icon.setVisibility(View.GONE);
+            binding.picList.setAdapter(null);
+            return;
+        }
         int colorCnt = item.colorList.size();
         ViewUtil.setTextShow(binding.dateText,"" + colorCnt + "色");
         // Example: 6 colors show "6色", the more-icon appears, and only the first 4 swatches are
@@ -198,7 +203,7 @@ public class CarDiscoveryItemHolder extends BaseMultiTypeViewHolder {
             public void convert(ViewHolder holder, CarSeriesDetailModel.ColorListBean colorListBean) {
                 CircleColorView colorImg  =  (CircleColorView)holder.findView(R.id.colorImg);
 
-                String[] s = null;
+                String[] s = new String[0];
                 // colorValue is a comma-separated list of color strings for one swatch.
                 if(!TextUtils.isEmpty(colorListBean.colorValue)){
 
