@@ -1049,7 +1049,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
         int titleDividerId = loginGuideDialog.getContext().getResources()
                 .getIdentifier("android:id/titleDivider", null, null);
         View titleDivider = loginGuideDialog.findViewById(titleDividerId);
-        titleDivider.setBackgroundColor(0);
+        if (titleDivider != null) titleDivider.setBackgroundColor(0);
         loginGuideDialog.setContentView(view);
         loginGuideDialog.show();
         view.findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {
@@ -1090,7 +1090,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
         int titleDividerId = completeGuideDialog.getContext().getResources()
                 .getIdentifier("android:id/titleDivider", null, null);
         View titleDivider = completeGuideDialog.findViewById(titleDividerId);
-        titleDivider.setBackgroundColor(0);
+        if (titleDivider != null) titleDivider.setBackgroundColor(0);
         completeGuideDialog.setContentView(view);
         completeGuideDialog.show();
         view.findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {

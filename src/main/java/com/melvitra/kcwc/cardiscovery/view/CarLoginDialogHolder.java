@@ -42,7 +42,8 @@ public class CarLoginDialogHolder {
 
         // 此处是去掉 showdialog 的黑色线条
         int identifier = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        dialog.findViewById(identifier).setBackgroundColor(Color.TRANSPARENT);
+        View titleDivider = dialog.findViewById(identifier);
+        if (titleDivider != null) titleDivider.setBackgroundColor(Color.TRANSPARENT);
         // End 去掉
         dialog.setContentView(view);
 

@@ -445,7 +445,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
         int dividerID = loginDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = loginDialog.findViewById(dividerID);
 
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
 
 
         loginDialog.setContentView(view);
@@ -492,7 +492,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
         //去除标题分割线
         int dividerID = completeDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = completeDialog.findViewById(dividerID);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
 
 
         completeDialog.setContentView(view);

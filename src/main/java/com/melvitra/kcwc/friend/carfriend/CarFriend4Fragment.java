@@ -1180,7 +1180,8 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         int dividerId =
                 loginDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null,
                         null);
-        loginDialog.findViewById(dividerId).setBackgroundColor(0);
+        View loginDivider = loginDialog.findViewById(dividerId);
+        if (loginDivider != null) loginDivider.setBackgroundColor(0);
         loginDialog.setContentView(view);
         loginDialog.show();
         view.findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {
@@ -1221,7 +1222,8 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         int dividerId =
                 completeInfoDialog.getContext().getResources()
                         .getIdentifier("android:id/titleDivider", null, null);
-        completeInfoDialog.findViewById(dividerId).setBackgroundColor(0);
+        View completeDivider = completeInfoDialog.findViewById(dividerId);
+        if (completeDivider != null) completeDivider.setBackgroundColor(0);
         completeInfoDialog.setContentView(view);
         completeInfoDialog.show();
         view.findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {

@@ -173,7 +173,7 @@ public class CarFriendFragment extends BaseFragment implements CarFriendView, Fr
             // transparent before the custom content is set.
             int loginDividerId = loginDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
             View loginDivider = loginDialog.findViewById(loginDividerId);
-            loginDivider.setBackgroundColor(Color.TRANSPARENT);
+            if (loginDivider != null) loginDivider.setBackgroundColor(Color.TRANSPARENT);
 
             loginDialog.setContentView(parentView);
             loginDialog.show();

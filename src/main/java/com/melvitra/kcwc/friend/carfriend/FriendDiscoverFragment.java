@@ -694,7 +694,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
         });
         int divierId = loginDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = loginDialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
         loginDialog.setContentView(contentView);
         loginDialog.show();
 
@@ -733,7 +733,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
         });
         int divierId = completeDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = completeDialog.findViewById(divierId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT);
         completeDialog.setContentView(contentView);
         completeDialog.show();
 
