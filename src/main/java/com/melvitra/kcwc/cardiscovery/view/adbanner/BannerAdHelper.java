@@ -166,16 +166,20 @@ public class BannerAdHelper {
         }
 
         final List<String> resItems = new ArrayList<>();
+        final List<BannerNewModel.Data> shownItems = new ArrayList<>();
         for (BannerNewModel.Data item : data.data) {
             // items of type 103 are only shown when filter is positive
             if (item.type == 103) {
                 if (filter > 0) {
                     resItems.add(ImageUrlUtil.getSizedImageUrl(item.image, w, h));
+                    shownItems.add(item);
                 }
                 continue;
             }
             resItems.add(ImageUrlUtil.getSizedImageUrl(item.image, w, h));
+            shownItems.add(item);
         }
+        items = shownItems;
         banner.setVisibility(View.VISIBLE);
         banner.setShowIndicator(false);
 
@@ -352,12 +356,13 @@ public class BannerAdHelper {
             @Override
             public void onValue(BannerNewModel data) {
 
-                // An empty list hides the Banner passed in; showBanners itself draws into the
-                // field set in the constructor.
+                // An empty list hides the Banner passed in; otherwise it becomes the field that
+                // showBanners draws into.
                 if (data.data == null || data.data.isEmpty() || data.data.size() <= 0) {
                     banner.setVisibility(View.GONE);
                     return;
                 }
+                BannerAdHelper.this.banner = banner;
                 showBanners(data);
                 banner.setVisibility(View.VISIBLE);
             }
