@@ -40,6 +40,7 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
     CIModel model;
 
     Disposable subscription;
+    Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     private static final String SUFFIX_WITH_FOLLOW = " 刚刚预约观展,关注 ";
     private static final String SUFFIX_PLAIN = " 刚刚预约观展 ";
 
@@ -99,7 +100,10 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
 
         ToastUtil.log("ApplyListShowHolder Observable");
         scheduleScroll();
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (lifecycleCallbacks != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -136,8 +140,11 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
             public void onActivityDestroyed(Activity activity) {
                 if (activity != ApplyListHolder.this.activity) return;
                 subscription.dispose();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                lifecycleCallbacks = null;
             }
-        });
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     private void scheduleScroll() {
@@ -190,7 +197,7 @@ public class ApplyListHolder extends AbstractBindingHolder<ActivityCertificateCh
                 }
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffe12c0e);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-                SpannableString prefix = ViewUtil.getSpannableString("  " + user.nickname + suffix + user.brand + user.series, colorSpan, sizeSpan);
+                SpannableString prefix = ViewUtil.getSpannableString("  " + user.nickname + suffix + (user.brand == null ? "" : user.brand) + (user.series == null ? "" : user.series), colorSpan, sizeSpan);
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(0xff1e2124);
                 text = ViewUtil.getSpannableString(prefix, suffix, colorSpan2);
             }
