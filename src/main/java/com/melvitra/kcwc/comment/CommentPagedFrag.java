@@ -457,19 +457,18 @@ public class CommentPagedFrag extends BaseFragment {
             }
 
             // With three or more replies an empty Comment is appended, so the cut below always has
-            // a third row to carry the "view all" label. It adds to item.replies on every bind of
-            // this row.
+            // a third row to carry the "view all" label. It is added to a copy, so item.replies
+            // stays as loaded.
+            List<Comment> replies = item.replies == null ? new ArrayList<Comment>()
+                    : new ArrayList<Comment>(item.replies);
             if (item.repliesCount >= 3) {
-                item.replies.add(new Comment());
+                replies.add(new Comment());
             }
-            List<Comment> replies;
-            if (item.replies != null && item.replies.size() >= 3) {
+            if (replies.size() >= 3) {
                 // Keeps at most three rows: two real replies plus the row at index 2, which the
                 // adapter turns into the "view all" label. For example, with 5 replies and 2
                 // loaded, the list becomes [r1, r2, empty] and shows r1, r2 and "查看全部5条回复".
-                replies = item.replies.subList(0, 2 + 1);
-            } else {
-                replies = item.replies;
+                replies = replies.subList(0, 2 + 1);
             }
             // This field is replaced on every bind, so it only holds the adapter of the row bound
             // last.
