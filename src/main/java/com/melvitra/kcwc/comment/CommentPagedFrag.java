@@ -115,12 +115,13 @@ public class CommentPagedFrag extends BaseFragment {
         }
 
         public void toggleFab(Comment comment) {
-            // Only the liked flag flips. fabNum keeps its old value until the list is reloaded, so
-            // the icon changes but the count does not.
+            // The liked flag flips, and fabNum moves by one to match.
             if (comment.isFab == 1) {
                 comment.isFab = 0;
+                comment.fabNum--;
             } else {
                 comment.isFab = 1;
+                comment.fabNum++;
             }
             commentAdapter.notifyDataSetChanged();
         }

@@ -239,11 +239,13 @@ public class CommentPagedFragNew extends BaseFragment {
          */
         public void toggleFab(Comment comment) {
             // Any isFab value other than 1 is treated as "not praised" and becomes 1. fabNum is
-            // left unchanged.
+            // moved by one to match.
             if (comment.isFab == 1) {
                 comment.isFab = 0;
+                comment.fabNum--;
             } else {
                 comment.isFab = 1;
+                comment.fabNum++;
             }
 
             commentAdapter.notifyDataSetChanged();
@@ -613,17 +615,16 @@ public class CommentPagedFragNew extends BaseFragment {
                 nestListView.setVisibility(View.VISIBLE);
             }
 
-            // When there are 3 or more replies, an empty Comment is appended so that the list
-            // reaches a third row to hold the "view all" link.
+            // When there are 3 or more replies, an empty Comment is appended to the shown list so
+            // that it reaches a third row to hold the "view all" link.
+            List<Comment> replyCommentList = item.replies == null ? new ArrayList<Comment>() : new ArrayList<Comment>(item.replies);
             if (item.repliesCount >= 3) {
-                item.replies.add(new Comment());
+                replyCommentList.add(new Comment());
             }
 
-            List<Comment> replyCommentList = item.replies;
-            // The list is capped at three rows. subList returns a view backed by item.replies, not
-            // a copy.
-            if (item.replies != null && item.replies.size() >= 3) {
-                replyCommentList = item.replies.subList(0, 3);
+            // The list is capped at three rows. It is a copy, so item.replies is not changed.
+            if (replyCommentList.size() >= 3) {
+                replyCommentList = replyCommentList.subList(0, 3);
             }
 
             // The field is reassigned on every bind, so it only refers to the adapter of the most
