@@ -220,19 +220,19 @@ public class EvaluateFrag extends BaseFragment implements CommentListView {
                 //回复列表
                 NestFullListView replyList = (NestFullListView) nestViewHolder.getView(R.id.listview_item_reply_lv);
                 // 回复数达到3条时追加一项“查看全部”
+                List<Comment> replyItems = comment.replies != null ? new ArrayList<Comment>(comment.replies) : new ArrayList<Comment>();
                 if (comment.repliesCount >= 3) {
-                    // A blank Comment marks the "view all" row. It is appended into
-                    // comment.replies itself.
+                    // A blank Comment marks the "view all" row. It is appended to a copy of
+                    // comment.replies.
                     Comment c = new Comment();
-                    comment.replies.add(c);
+                    replyItems.add(c);
                 }
                 List<Comment> replies;
-                // At most three rows are shown. subList is a view backed by comment.replies, not a
-                // copy.
-                if (comment.replies != null && comment.replies.size() >= 3) {
-                    replies = comment.replies.subList(0, 3);
+                // At most three rows are shown. subList is a view backed by that copy.
+                if (replyItems.size() >= 3) {
+                    replies = replyItems.subList(0, 3);
                 } else {
-                    replies = comment.replies;
+                    replies = replyItems;
                 }
                 // The field is reassigned on every bind, so it holds only the adapter of the last
                 // bound comment.
@@ -283,12 +283,12 @@ public class EvaluateFrag extends BaseFragment implements CommentListView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A reload runs only when the result is OK and carries an Intent. It uses loadCommentList,
-        // not loadEvaluateList as commentView does.
+        // A reload runs only when the result is OK and carries an Intent. It uses loadEvaluateList,
+        // as commentView does.
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // 刷新列表
-                commentPresenter.loadCommentList(type, id + "", "car");
+                commentPresenter.loadEvaluateList(type, id + "", "car");
 
             }
         }
