@@ -90,6 +90,7 @@ public class PraiseNiceFrag extends BaseFragment {
     @Override
     public void onDestroy() {
         destoryPresenter(likeListPresenter);
+        destoryPresenter(praisePresenter);
         super.onDestroy();
     }
 
