@@ -264,6 +264,7 @@ public class PraisePagedFrag extends BaseFragment implements AttentionView {
             if (TextUtil.isNotEmpty(item.user.avatar)) {
                 img.setImageURI(Uri.parse(ImageUrlUtil.getResizedUrl(item.user.avatar, 144, 144)));
             } else {
+                img.setImageURI((Uri) null);
                 if (item.user.sex == 1) {
                     img.setBackgroundResource(R.drawable.icon_default_man);
                 } else {
