@@ -42,7 +42,7 @@ public class CommentListPresenter2 extends WrapPresenter {
     public void loadCommentList(String objId, String addtime, String updtime, int page) {
 
         // Requests one page of 20 comments of type "car", using the token from the view's context.
-        // The trailing Consumer turns the loading indicator on; only onComplete turns it off.
+        // The trailing Consumer turns the loading indicator on; onComplete and onError turn it off.
         HttpClientUtil.subscribeWithAction(commentService.getCommentList(UserUtil.getUserToken(view.getContext()), objId, addtime, updtime, "car", page, 20), new Observer<ResponseMessage<CommentModel>>() {
 
             @Override
@@ -59,8 +59,8 @@ public class CommentListPresenter2 extends WrapPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // The loading indicator is not cleared on this path; only onComplete calls
-                // setLoadingIndicator(false).
+                // The loading indicator is cleared on this path as well as in onComplete.
+                view.setLoadingIndicator(false);
                 view.showLoadingTasksError();
             }
 
