@@ -57,7 +57,8 @@ public class LikeListPresenter extends WrapPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // The loading indicator is not cleared here; only onComplete turns it off.
+                // The loading indicator is cleared here as well as in onComplete.
+                view.setLoadingIndicator(false);
                 view.showLoadingTasksError();
             }
 
