@@ -94,11 +94,11 @@ public class BottomCommentViewHolder extends BaseFragment {
         if (commentData == null) return;
         AnalyticsEvents.trackEvent(getActivity(), "TGF_TrendDetailLikeClick");
         if (!UserUtil.checkLogin(mContext)) return;
-        // The builder is created once and keeps the type and id seen on the first click. Changing
-        // them on commentData later does not reach it.
+        // The builder is created once and given the current type and id on every click.
         if (praiseParams == null) {
-            praiseParams = new PraisedParamBuilder(this).setType(commentData.type).setId(commentData.id);
+            praiseParams = new PraisedParamBuilder(this);
         }
+        praiseParams.setType(commentData.type).setId(commentData.id);
         // The overlay is created before the request is sent, so handlePraiseResult can use it when
         // the result arrives.
         if (praiseHelper == null) {
