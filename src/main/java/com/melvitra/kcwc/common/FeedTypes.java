@@ -111,7 +111,7 @@ public class FeedTypes {
         String EVENT_GALLERY = "eventGallery";
         String EVENT_DISCOUNT_LIST = "eventDiscountList";
         String EVENT_DISCOUNT = "eventDiscount";
-        String SPECIAL_BENEFIT = " specialBenefit";
+        String SPECIAL_BENEFIT = "specialBenefit";
         String EVENT_NEW_CAR = "eventNewCar";
         String EVENT_NEW_CAR_LIST = "eventNewCarList";
         String EVENT_MODEL_LIST = "eventModelList";

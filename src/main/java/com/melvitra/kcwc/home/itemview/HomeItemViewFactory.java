@@ -99,7 +99,7 @@ public class HomeItemViewFactory {
             String routeKey = attache.source_info.link_info.route_key;
             if ("benefit".equals(routeKey)) {
                 return new PostMiddleLinkBenefitView(context);
-            } else if (" specialBenefit".equals(routeKey)) {
+            } else if ("specialBenefit".equals(routeKey)) {
                 return new PostMiddleLinkBenefitView(context);
             } else if ("coupon".equals(routeKey)) {//优惠券
                 return new PostMiddleLinkBenefitView(context);

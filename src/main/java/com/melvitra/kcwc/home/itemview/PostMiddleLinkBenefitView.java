@@ -100,7 +100,7 @@ public class PostMiddleLinkBenefitView extends LinearLayout implements DynamicIt
         // from a previous bind.
         if ("benefit".equals(linkInfo.route_key)) {
             btnApply.setText("我要买");
-        } else if (" specialBenefit".equals(linkInfo.route_key)) {
+        } else if ("specialBenefit".equals(linkInfo.route_key)) {
             btnApply.setText("申领门票");
         } else if ("coupon".equals(linkInfo.route_key)) {
             btnApply.setText("免费领");
