@@ -99,7 +99,7 @@ public class MultiTypeViewPagerAdapter extends PagerAdapter {
 
                     Constructor c;
                     // getConstructor finds only public constructors, so the holder needs a public
-                    // (View) constructor. Any reflection failure is logged and null is returned.
+                    // (View) constructor. Any reflection failure is logged and then thrown.
                     c = (holderClass.getConstructor(View.class));
                     c.setAccessible(true);
                     return (BaseMultiTypeViewHolder<E>) c.newInstance(root);
@@ -116,7 +116,7 @@ public class MultiTypeViewPagerAdapter extends PagerAdapter {
                     ToastUtil.log(e.getMessage());
                     e.printStackTrace();
                 }
-                return null;
+                throw new IllegalStateException("Cannot create holder " + holderClass.getName());
 
             }
         });
