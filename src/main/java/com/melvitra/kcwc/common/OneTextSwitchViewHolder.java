@@ -40,9 +40,11 @@ public class OneTextSwitchViewHolder extends BaseMultiTypeViewHolder {
         binding.iconImage.setSelected(this.bean.selected);
         // Each bind replaces the bean's stateListener. From then on, updateState only reaches the
         // holder that bound this bean last.
+        final OneTextSwitchBean boundBean = this.bean;
         this.bean.stateListener =  new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
+                if (OneTextSwitchViewHolder.this.bean != boundBean) return;
                 binding.iconImage.setSelected(aBoolean);
             }
         };
