@@ -55,9 +55,8 @@ public class PicUploadManager {
                     super.onFragmentDestroyed(fm, f);
                     if (f == fragment) {
                         release();
+                        fm.unregisterFragmentLifecycleCallbacks(this);
                     }
-
-                    fragment.getFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                 }
             }, false);
         }
@@ -183,7 +182,7 @@ public class PicUploadManager {
     }
 
     public void handleUploadResult(DataItem item) {
-        final Intent intent = PicViewerActivity.createIntent(fragment.getActivity(), item.imageItem, items.indexOf(item));
+        final Intent intent = PicViewerActivity.createIntent(fragment != null ? fragment.getActivity() : activity, item.imageItem, items.indexOf(item));
 
         if (fragment != null) {
             fragment.startActivityForResult(intent, REQUEST_CODE);
@@ -269,7 +268,7 @@ public class PicUploadManager {
                 return compressFile((File) o);
             }
 
-            // Returns null on IOException. The consumer then skips the upload, and that entry
+            // Returns null on IOException. The error handler then skips the upload, and that entry
             // keeps its pre-upload data.
             public File compressFile(File file) {
                 try {
@@ -290,6 +289,10 @@ public class PicUploadManager {
                     Logger.logObject("图片压缩文件路径:" + file.getAbsolutePath());
                     presenter.uploadImg(file, "thread", "", imageItem);
                 }
+            }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override public void accept(final Throwable t) throws Exception {
+                t.printStackTrace();
             }
         }));
     }
