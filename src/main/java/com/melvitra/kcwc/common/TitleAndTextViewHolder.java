@@ -27,6 +27,11 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
     TitleAndTextItemBinding binding;
 
     TitleAndTextBean bean;
+
+    private TextWatcher editWatcher;
+
+    private boolean settingText;
+
     public static void register(MultiTypeAdapter adapter) {
         inject(adapter, R.layout.title_and_text_item, TitleAndTextViewHolder.class);
     }
@@ -89,7 +94,10 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
 
         // Typed text goes straight into whichever bean is bound when the text changes. The icon is
         // hidden while the text is blank.
-        binding.edit.addTextChangedListener(new TextWatcher() {
+        if (editWatcher != null) {
+            binding.edit.removeTextChangedListener(editWatcher);
+        }
+        editWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +105,9 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TitleAndTextViewHolder.this.bean.text = s;
+                if (!settingText) {
+                    TitleAndTextViewHolder.this.bean.text = s;
+                }
                 ViewUtil.setVisible(!HtmlFontUtil.isBlankText(s.toString()), binding.icon, iconWord);
             }
 
@@ -105,7 +115,8 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.edit.addTextChangedListener(editWatcher);
 
     }
 
@@ -118,7 +129,9 @@ public class TitleAndTextViewHolder extends BaseMultiTypeViewHolder {
             text = this.bean.placeholder;
         }
         ViewUtil.setTextShow(binding.content, text);
+        settingText = true;
         binding.edit.setText(text);
+        settingText = false;
     }
 
     public void onItemClick(){
