@@ -37,10 +37,11 @@ public class DiscountApi {
     static WeakReference<DiscountService> instanceRef;
 
     public static synchronized DiscountService getInstance() {
-        if (instanceRef == null || instanceRef.get() == null) {
-            DiscountService service = HttpClientUtil.ServiceFactory2.create(DiscountService.class);
+        DiscountService service = instanceRef == null ? null : instanceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(DiscountService.class);
             instanceRef = new WeakReference<DiscountService>(service);
         }
-        return instanceRef.get();
+        return service;
     }
 }

@@ -45,11 +45,12 @@ public class DiscountsApiProvider {
      * Synchronized so concurrent first calls do not each create a service.
      */
     public synchronized static DiscountsApi getInstance() {
-        if (instance == null || instance.get() == null) {
-            DiscountsApi api = HttpClientUtil.ServiceFactory2.create(DiscountsApi.class);
+        DiscountsApi api = instance == null ? null : instance.get();
+        if (api == null) {
+            api = HttpClientUtil.ServiceFactory2.create(DiscountsApi.class);
             instance = new WeakReference<DiscountsApi>(api);
         }
 
-        return instance.get();
+        return api;
     }
 }

@@ -42,10 +42,11 @@ public class ReportApi
      * service.
      */
     public static synchronized ReportService  getService() {
-        if (serviceRef == null || serviceRef.get() == null) {
-            ReportService service = HttpClientUtil.ServiceFactory2.create(ReportService.class);
+        ReportService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(ReportService.class);
             serviceRef = new WeakReference<>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 }

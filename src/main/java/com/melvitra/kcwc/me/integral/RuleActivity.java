@@ -109,10 +109,12 @@ public class RuleActivity extends BaseActivity implements AboutView {
      * Returns null for codes that have no entry in the table.
      */
     static RuleInfo findRule(int code) {
-        if (cache == null || cache.get() == null) {
-            cache = new WeakReference<HashMap<Integer, RuleInfo>>(buildRuleTable());
+        HashMap<Integer, RuleInfo> map = cache == null ? null : cache.get();
+        if (map == null) {
+            map = buildRuleTable();
+            cache = new WeakReference<HashMap<Integer, RuleInfo>>(map);
         }
-        return cache.get().get(code);
+        return map.get(code);
     }
 
     public static void openPrizeRule(Context context) {

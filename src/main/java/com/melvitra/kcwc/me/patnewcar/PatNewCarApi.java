@@ -33,11 +33,12 @@ public class PatNewCarApi {
      * Synchronized so that concurrent first calls do not each create a service.
      */
     public static synchronized PatNewCarService getInstance() {
-        if (instance == null || instance.get() == null) {
-            PatNewCarService service = HttpClientUtil.ServiceFactory2.create(PatNewCarService.class);
+        PatNewCarService service = instance == null ? null : instance.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(PatNewCarService.class);
             instance = new WeakReference<PatNewCarService>(service);
         }
-        return instance.get();
+        return service;
     }
 
     public interface PatNewCarService {

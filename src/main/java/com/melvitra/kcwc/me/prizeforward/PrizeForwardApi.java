@@ -113,11 +113,12 @@ public class PrizeForwardApi {
      * Cached weakly, as in the other API holders: a new service is built once nobody holds it.
      */
     public synchronized static Service getService() {
-        if (null == serviceRef || serviceRef.get() == null) {
-            Service service = HttpClientUtil.ServiceFactory2.create(Service.class);
+        Service service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(Service.class);
             serviceRef = new WeakReference<>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 
     public static Service getInstance() {

@@ -27,12 +27,13 @@ public class UserInfoServiceHolder {
      * Synchronized so that concurrent calls do not each create a service.
      */
     public synchronized static UserInfoApi getService() {
-        if (cachedService == null || cachedService.get() == null) {
-            UserInfoApi service = HttpClientUtil.ServiceFactory2.create(UserInfoApi.class);
+        UserInfoApi service = cachedService == null ? null : cachedService.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(UserInfoApi.class);
             cachedService = new WeakReference<>(service);
         }
 
-        return cachedService.get();
+        return service;
     }
 
     public interface UserInfoApi {

@@ -58,10 +58,11 @@ public class YaoyiyaoApi {
      * reference is empty.
      */
     public synchronized static YaoyiyaoService getService() {
-        if (null == serviceRef || serviceRef.get() == null) {
-            YaoyiyaoService service = HttpClientUtil.ServiceFactory2.create(YaoyiyaoService.class);
+        YaoyiyaoService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(YaoyiyaoService.class);
             serviceRef = new WeakReference<>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 }

@@ -27,11 +27,12 @@ public class RealNameAuthService {
      */
     public static synchronized RealNameAuthApi getInstance(){
 
-        if (instanceRef==null || instanceRef.get()==null){
-            RealNameAuthApi api = HttpClientUtil.ServiceFactory2.create(RealNameAuthApi.class);
+        RealNameAuthApi api = instanceRef == null ? null : instanceRef.get();
+        if (api == null) {
+            api = HttpClientUtil.ServiceFactory2.create(RealNameAuthApi.class);
             instanceRef = new WeakReference<RealNameAuthApi>(api);
         }
-        return instanceRef.get();
+        return api;
     }
 
     public  interface RealNameAuthApi{

@@ -64,11 +64,12 @@ public class TicketApi {
      * synchronized so two threads cannot each build a service at the same time.
      */
     public static synchronized TicketService2 getInstance() {
-        if(instance == null || instance.get() == null){
-            TicketService2 service2 = HttpClientUtil.ServiceFactory2.create(TicketService2.class);
+        TicketService2 service2 = instance == null ? null : instance.get();
+        if (service2 == null) {
+            service2 = HttpClientUtil.ServiceFactory2.create(TicketService2.class);
             instance =  new WeakReference<>(service2);
         }
 
-        return instance.get();
+        return service2;
     }
 }

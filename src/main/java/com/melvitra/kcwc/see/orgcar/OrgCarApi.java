@@ -24,11 +24,12 @@ public class OrgCarApi {
      * Synchronized so concurrent first calls create and store only one service instance.
      */
     public synchronized static OrgCarService getService() {
-        if (instance == null || instance.get() == null) {
-            OrgCarService service = HttpClientUtil.ServiceFactory2.create(OrgCarService.class);
+        OrgCarService service = instance == null ? null : instance.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(OrgCarService.class);
             instance = new WeakReference<>(service);
         }
-        return instance.get();
+        return service;
     }
 
     public interface OrgCarService {

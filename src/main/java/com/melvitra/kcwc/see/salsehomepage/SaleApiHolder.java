@@ -25,11 +25,12 @@ public class SaleApiHolder {
      * 单例获取
      */
     public static synchronized SaleApiHolder.SaleApi getInstance() {
-        if (instance == null || instance.get() == null) {
-            SaleApiHolder.SaleApi api = HttpClientUtil.ServiceFactory2.create(SaleApiHolder.SaleApi.class);
+        SaleApiHolder.SaleApi api = instance == null ? null : instance.get();
+        if (api == null) {
+            api = HttpClientUtil.ServiceFactory2.create(SaleApiHolder.SaleApi.class);
             instance = new WeakReference<SaleApiHolder.SaleApi>(api);
         }
-        return instance.get();
+        return api;
     }
     //----------接口----------
     public interface SaleApi {

@@ -124,11 +124,12 @@ public class ShopApi {
      * Synchronized so that concurrent first calls do not each create a service.
      */
     public static synchronized ShopService getService() {
-        if (serviceRef == null || serviceRef.get() == null) {
-            ShopService service = HttpClientUtil.ServiceFactory2.create(ShopService.class);
+        ShopService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(ShopService.class);
             serviceRef = new WeakReference<ShopService>(service);
         }
 
-        return serviceRef.get();
+        return service;
     }
 }

@@ -47,11 +47,12 @@ public class KoiApi {
      * one.
      */
     public synchronized static KoiService getService() {
-        if (serviceRef == null || serviceRef.get() == null) {
-            KoiService service = HttpClientUtil.ServiceFactory2.create(KoiService.class);
+        KoiService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(KoiService.class);
             serviceRef = new WeakReference<KoiService>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 
     public interface KoiService {

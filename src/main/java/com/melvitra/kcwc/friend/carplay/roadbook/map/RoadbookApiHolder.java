@@ -27,11 +27,12 @@ public class RoadbookApiHolder {
      */
     static WeakReference<RoadbookApi>  cachedApi = null;
     public static synchronized RoadbookApi getApi(){
-        if (cachedApi == null || cachedApi.get() == null) {
-            RoadbookApi service = HttpClientUtil.ServiceFactory2.create(RoadbookApi.class);
+        RoadbookApi service = cachedApi == null ? null : cachedApi.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(RoadbookApi.class);
             cachedApi = new WeakReference<>(service);
         }
-        return cachedApi.get();
+        return service;
     }
 
 }

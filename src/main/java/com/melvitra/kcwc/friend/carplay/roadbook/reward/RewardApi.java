@@ -25,11 +25,12 @@ public class RewardApi {
      * service.
      */
     public static synchronized RewardService getInstance() {
-        if (cached == null || cached.get() == null) {
-            RewardService s = HttpClientUtil.ServiceFactory2.create(RewardService.class);
+        RewardService s = cached == null ? null : cached.get();
+        if (s == null) {
+            s = HttpClientUtil.ServiceFactory2.create(RewardService.class);
             cached = new WeakReference<>(s);
         }
-        return cached.get();
+        return s;
     }
 
     /**

@@ -26,11 +26,12 @@ public class BuyTicketApi {
      * call builds another.
      */
     public synchronized static BuyTicketService getService() {
-        if (serviceRef == null || serviceRef.get() == null) {
-            BuyTicketService service = HttpClientUtil.ServiceFactory2.create(BuyTicketService.class);
+        BuyTicketService service = serviceRef == null ? null : serviceRef.get();
+        if (service == null) {
+            service = HttpClientUtil.ServiceFactory2.create(BuyTicketService.class);
             serviceRef = new WeakReference<BuyTicketService>(service);
         }
-        return serviceRef.get();
+        return service;
     }
 
     /**

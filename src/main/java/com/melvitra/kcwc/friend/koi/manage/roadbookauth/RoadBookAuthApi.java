@@ -49,11 +49,12 @@ public class RoadBookAuthApi {
    * Synchronized so two callers cannot both find the reference empty and each create a service.
    */
   public static synchronized RoadBookAuthService getInstance() {
-    if (instance == null || instance.get() == null) {
-      RoadBookAuthService service =
+    RoadBookAuthService service = instance == null ? null : instance.get();
+    if (service == null) {
+      service =
           HttpClientUtil.ServiceFactory2.create(RoadBookAuthService.class);
       instance = new WeakReference<>(service);
     }
-    return instance.get();
+    return service;
   }
 }

@@ -25,11 +25,12 @@ public class NearbyShopCache {
      * Synchronized so that concurrent first calls do not each create their own service.
      */
     public synchronized static ShopService getInstance() {
-        if (cachedInstance == null || cachedInstance.get() == null)  {
-            ShopService service = HttpClientUtil.ServiceFactory2.create(ShopService.class);
+        ShopService service = cachedInstance == null ? null : cachedInstance.get();
+        if (service == null)  {
+            service = HttpClientUtil.ServiceFactory2.create(ShopService.class);
             cachedInstance = new WeakReference<>(service);
         }
-        return cachedInstance.get();
+        return service;
     }
     public interface ShopService {
         //  周边商家
