@@ -69,7 +69,7 @@ public class CommentPraiseBuilder {
         BottomCommentViewHolder bottomCommentViewHolder = (BottomCommentViewHolder) commentView.getTag(R.id.view_holder);
         bottomBuilder = new BottomCommentViewHolder.CommentBarData().
                 setType(model).setId("" + objectId)
-                .setCommentCount(categoryId)
+                .setCommentCount(count)
                 .setTitle("" + count).setPraised(enabled).setShowComments(visible)
                 .setPraiseCallback(new ValueCallback2<Boolean>() {
                     @Override
@@ -114,7 +114,7 @@ public class CommentPraiseBuilder {
                     }
                 }).setVisible(visible)
                 .setModel(model)
-                .setCategoryId(count);
+                .setCategoryId(categoryId);
         praiseListHolder.setConfig(listBuilder);
     }
 
