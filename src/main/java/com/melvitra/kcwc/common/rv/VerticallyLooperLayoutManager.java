@@ -35,10 +35,15 @@ public class VerticallyLooperLayoutManager extends RecyclerView.LayoutManager {
         if (state.isPreLayout()) {
             return;
         }
-        detachAndScrapAttachedViews(recycler);
         int top = getPaddingTop();
-        int bottomLimit = getHeight() - getPaddingBottom();
         int position = 0;
+        if (getChildCount() > 0) {
+            View anchor = getChildAt(0);
+            position = Math.max(0, getPosition(anchor)) % getItemCount();
+            top = getDecoratedTop(anchor);
+        }
+        detachAndScrapAttachedViews(recycler);
+        int bottomLimit = getHeight() - getPaddingBottom();
         // Fills the visible height once; a list shorter than the view is shown once, not repeated.
         int placed = 0;
         while ((bottomLimit <= getPaddingTop() ? placed < getItemCount() : top < bottomLimit)
