@@ -30,9 +30,10 @@ public class BindingHolder<T extends ViewDataBinding> {
      * the input list.
      */
     public List takeFirst(List list, int showCount) {
+        overflow.clear();
         if (list == null || list.size() < showCount) return list;
 
-        // Overflow is appended to and never cleared here, so items from earlier calls remain.
+        // Overflow holds only the hidden items of the current list.
         overflow.addAll(list.subList(showCount, list.size()));
         return list.subList(0, showCount);
     }
