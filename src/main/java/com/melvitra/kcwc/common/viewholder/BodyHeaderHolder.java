@@ -38,11 +38,12 @@ public class BodyHeaderHolder extends BaseMultiTypeViewHolder {
 
     public void bindHeader(HeaderData data) {
         this.header = data;
-        // A null header hides the row; the non-null path below does not change visibility.
+        // A null header hides the row; the non-null path below shows it again.
         if (header == null) {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
 
         ViewUtil.setTextShow(binding.showText, header.text);
         // The listener reads the header field at click time, so a later bind changes what runs; a
