@@ -45,16 +45,15 @@ public class ListBottomViewHolder extends BaseMultiTypeViewHolder {
     }
 
     /**
-     * Outside a RecyclerView only the visibility flag changes.
+     * Without RecyclerView layout params only the visibility flag changes.
      */
     public void applyVisibility(int visibility) {
-        if (!(itemView.getParent() instanceof RecyclerView)) {
+        if (!(itemView.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
             itemView.setVisibility(visibility);
             return;
         }
 
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-        // Assumes that a RecyclerView parent gives the item RecyclerView.LayoutParams.
         RecyclerView.LayoutParams rvLp = (RecyclerView.LayoutParams) lp;
 
         // 隐藏时把宽高置 0，避免在列表中占位
