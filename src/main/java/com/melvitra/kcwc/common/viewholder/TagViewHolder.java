@@ -29,11 +29,12 @@ public class TagViewHolder extends BaseMultiTypeViewHolder {
 
     public void bindTag(TagData data) {
         this.tag = data;
-        // A null tag hides the row; a non-null tag does not change visibility.
+        // A null tag hides the row; a non-null tag shows it.
         if (tag == null) {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
 
         ViewUtil.setTextShow(binding.filterTitle, this.tag.text);
         itemView.setOnClickListener(new View.OnClickListener() {
