@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.coupon;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -39,6 +40,8 @@ public class Adapter {
             name.setText(anonymous ? "匿名用户" : comment.senderInfo.nickName);
             if (!anonymous && !TextUtils.isEmpty(comment.senderInfo.avatar)) {
                 avatar.setImageURI(ImageUrlUtil.getImageUrl(comment.senderInfo.avatar));
+            } else {
+                avatar.setImageURI((Uri) null);
             }
             star.setText(TextUtils.isEmpty(comment.star) ? "" : comment.star + "分");
             content.setText(comment.content);
