@@ -312,7 +312,7 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
                 // the "view all N replies" row. So at most two real replies are shown. With two
                 // stored replies and a count of 3 or more, the appended empty Comment fills that
                 // third slot.
-                if (item.repliesCount >= 3) {
+                if (item.repliesCount >= 3 && null != item.replies && item.replies.size() == 2) {
                     item.replies.add(new Comment());
                 }
                 List<Comment> replysList;
