@@ -46,6 +46,10 @@ public class CouponEvaluateFrag extends BaseFragment implements CommentListView 
 
     }
 
+    public CouponEvaluateFrag() {
+        this(null, 0, null);
+    }
+
     /**
      * Null or empty input leaves the list empty. The presenter is attached here, before any view
      * exists.
@@ -135,6 +139,11 @@ public class CouponEvaluateFrag extends BaseFragment implements CommentListView 
     public void showComments(List<Comment> data) {
         comments.clear();
         comments.addAll(data);
+        if (comments.size() > 2) {
+            addMoreFooter();
+        } else {
+            headerAndFooterWrapper.clearFootViews();
+        }
         if (comments == null || comments.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
