@@ -477,9 +477,7 @@ public class CouponOnlineActivity
                 AnalyticsEvents.onEvent(getContext(), "TGF_CouponListBrandFilterClick");
                 // 品牌
                 new GlobalSelectBrandActivity.SelectBrandIntentBuilder(this).setRequestCode(
-                        3500)
-                        .setFlags(
-                                Intent.FLAG_ACTIVITY_NEW_TASK).start();
+                        3500).start();
                 break;
             case R.id.voucher_addressTv:
                 AnalyticsEvents.onEvent(getContext(), "TGF_CouponListAdressSet");
@@ -683,12 +681,25 @@ public class CouponOnlineActivity
                 if (item != null) {
                     // The list is reloaded only when the category actually changes. Reselecting
                     // the current one just closes the pop-up.
-                    if (categoryId != item.id) {
+                    boolean changed = categoryId != item.id;
+                    if (changed) {
                         categoryId = item.id;
 
                         ViewTextUtil.setFilterText(categoryLayout, item.name);
                         mPageIndex = 1;
                         refreshing = true;
+                    }
+                    // Applied before the reload below, so the query already carries these
+                    // resets. Choosing the buy-car category sends category 0 and shows the
+                    // brand filter; any other category clears the brand and hides it.
+                    if (categoryFilter.isBuyCarChosen()) {
+                        categoryId = 0;
+                        brandLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        brandId = 0;
+                        brandLayout.setVisibility(View.GONE);
+                    }
+                    if (changed) {
                         onlinePresenter.loadOnlineCoupons(
                                 deviceId,
                                 mPageIndex,
@@ -700,16 +711,6 @@ public class CouponOnlineActivity
                                 latitude,
                                 longitude,
                                 cityId);
-                    }
-                    // Runs after the reload above, so these resets only reach the server on the
-                    // next load. Choosing the buy-car category sends category 0 and shows the
-                    // brand filter; any other category clears the brand and hides it.
-                    if (categoryFilter.isBuyCarChosen()) {
-                        categoryId = 0;
-                        brandLayout.setVisibility(View.VISIBLE);
-                    } else {
-                        brandId = 0;
-                        brandLayout.setVisibility(View.GONE);
                     }
                 }
             }

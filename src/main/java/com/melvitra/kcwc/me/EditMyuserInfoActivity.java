@@ -708,7 +708,7 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
             public void onClick(View v) {
 
                 new GlobalSelectBrandActivity.SelectBrandIntentBuilder(EditMyuserInfoActivity.this)
-                        .setRequestCode(3500).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
+                        .setRequestCode(3500).start();
 
             }
         });
