@@ -83,8 +83,8 @@ public class AuthTipBindingImpl extends AuthTipBinding implements PositionClickL
                 , (CustomTextView) bindings[3]//confirmButton
                 , (TextView) bindings[10]//inviteText
                 , (TextView) bindings[5]//rejectButton
-                , (ImageView) bindings[21]//leftTopIcon
-                , (ImageView) bindings[20]//leftBottomIcon
+                , (ImageView) bindings[20]//leftTopIcon
+                , (ImageView) bindings[21]//leftBottomIcon
                 , (View) bindings[19]//nameBottom
                 , (View) bindings[16]//nameTop
                 , (TextView) bindings[9]//greetingText
