@@ -91,8 +91,8 @@ public class ExhibitDetailBindingImpl extends ExhibitDetailBinding implements Po
         setRootTag(root);
         // listeners
         actionListener = new PositionClickListener(this, 2);
-        backListener = new PositionClickListener(this, 3);
-        shareListener = new PositionClickListener(this, 1);
+        backListener = new PositionClickListener(this, 1);
+        shareListener = new PositionClickListener(this, 3);
         invalidateAll();
     }
 
