@@ -90,6 +90,12 @@ public class HelpMeBuyTest extends WithBackend {
         View list = popup.getContentView();
         assertTrue(Screens.waitFor(() -> KoubeiTest.text(list, "家用代步") != null, 10000));
         ((View) KoubeiTest.text(list, "家用代步").getParent()).performClick();
+        // Closed without 确定, the tick is not a choice: the submit is still refused.
+        popup.dismiss();
+        ShadowToast.reset();
+        step.titleText.performClick();
+        assertEquals("请至少选择一项用途", ShadowToast.getTextOfLatestToast());
+        KoubeiTest.text(step.getRoot(), "选择").performClick();
         list.findViewById(R.id.window_select_button0).performClick();
         step.titleText.performClick();
         assertTrue(Screens.waitFor(() -> "家用代步".equals(String.valueOf(backend.store.get("wanna_buy", (Integer) asks.get(0).get("id")).get("purpose"))), 10000));
