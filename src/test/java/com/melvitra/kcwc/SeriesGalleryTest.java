@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -21,6 +22,7 @@ import com.melvitra.kcwc.databinding.CarDiscoveryDetailBannerBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -92,5 +94,15 @@ public class SeriesGalleryTest extends WithBackend {
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("轩逸"), 20000));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("日产"));
         assertFalse(Screens.texts(list).toString(), Screens.texts(list).contains("卡罗拉"));
+
+        // A price range the brand has no series in empties the list; a range of 0 clears the price filter again.
+        Screens.tapDrawn(list, KoubeiTest.text(list, "价格"));
+        KoubeiTest.text(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView(), "20万以上").performClick();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> !Screens.texts(list).contains("轩逸"), 20000));
+        Screens.tapDrawn(list, KoubeiTest.text(list, "价格"));
+        View prices = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
+        Screens.first(prices, EditText.class).setText("0");
+        KoubeiTest.clickable(KoubeiTest.text(prices, "确定")).performClick();
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("轩逸"), 20000));
     }
 }
