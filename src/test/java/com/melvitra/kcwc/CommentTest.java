@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
@@ -64,6 +65,9 @@ public class CommentTest extends WithBackend {
         Screens.tapDrawn(root, word(root, "路线拍得真清楚", "赞"));
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
                 && "comment".equals(p.get("target_type")) && comment.get("id").equals(p.get("target_id"))).isEmpty(), 10000));
+        // The count beside its 赞 follows the like.
+        assertTrue(Screens.waitFor(() -> "1".equals(((TextView) ((View) word(root, "路线拍得真清楚", "赞").getParent())
+                .findViewById(R.id.commnt_good)).getText().toString()), 10000));
         // A tap on 赞 under the post author's own comment likes it: his 赞 list's row shows its words (below).
         Screens.tapDrawn(root, word(root, "早上六点出发不堵车", "赞"));
 
