@@ -40,6 +40,9 @@ public class KoubeiTest extends WithBackend {
                 "yz_score", "4", "yz_comment", "耐看", "yh_score", "5", "yh_comment", "百公里6升", "kj_score", "4", "kj_comment", "后排宽",
                 "ssx_score", "4", "ssx_comment", "座椅软", "jsty_score", "3", "jsty_comment", "平顺", "buy_time", "2023-05", "driving_kilometers", "12000",
                 "fuel_consumption", "6.1", "city_id", "500100");
+        Object koubeiId = backend.store.find("koubei", k -> owner.get("id").equals(k.get("user_id"))).get(0).get("id");
+        Screens.api(backend, "comment/comment/publish", "token", backend.store.signIn(owner), "module", "koubei",
+                "resource_id", String.valueOf(koubeiId), "text", "补充一下保养很便宜");
         Screens.signIn(backend, "13800000362");
 
         Activity detailScreen = seriesDetail("1001");
@@ -58,6 +61,8 @@ public class KoubeiTest extends WithBackend {
         // The series' power form (轩逸, 燃油) comes with the review, so its 平均油耗 shows the figure given.
         assertTrue(Screens.texts(review).toString(), Screens.texts(review).containsAll(java.util.Arrays.asList("平均油耗", "6.1\nL/100km")));
         assertTrue(Screens.texts(review).toString(), Screens.shows(review, Screens.TIME));
+        // The owner's own comment under the review is marked as the author's.
+        assertTrue(Screens.texts(review).toString(), Screens.waitFor(() -> Screens.texts(review).contains("user0361（作者）：补充一下保养很便宜"), 10000));
         // The bar's 写评论, tapped where drawn, opens the comment editor; its 点赞 likes the review.
         Screens.tapDrawn(review, text(review, "写评论"));
         Intent write = shadowOf(reviewScreen).getNextStartedActivity();
