@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,13 @@ public class ShowDetailTest extends WithBackend {
         KoubeiTest.clickable(KoubeiTest.text(screen, "重庆国际车展")).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ExhibitDetailActivity.class.getName(), intent.getComponent().getClassName());
-        View show = KoubeiTest.open(intent).getWindow().getDecorView();
+        Activity shown = KoubeiTest.open(intent);
+        View show = shown.getWindow().getDecorView();
         assertTrue(Screens.texts(show).toString(), Screens.waitFor(() -> Screens.texts(show).contains("N1馆"), 20000));
         assertTrue(Screens.texts(show).containsAll(java.util.Arrays.asList("重庆国际车展", "展会优惠", "展会活动", "展馆", "观展指南")));
+        // 返回, tapped where drawn, closes the show's detail and opens nothing else.
+        Screens.tapDrawn(show, KoubeiTest.text(show, "返回"));
+        assertTrue(shown.isFinishing());
+        assertNull(shadowOf(shown).getNextStartedActivity());
     }
 }
