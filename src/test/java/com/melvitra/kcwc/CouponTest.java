@@ -18,6 +18,7 @@ import com.melvitra.kcwc.me.message.activity.MessageCouponActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,7 +53,10 @@ public class CouponTest extends WithBackend {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("2.9 km | 江北丰田4S店"));
         String title = free.stream().filter(Screens.texts(row)::contains).findFirst().get();
         row.performClick();
-        CouponDetailActivity detail = Screens.open(CouponDetailActivity.class, shadowOf(online).getNextStartedActivity());
+        Intent toDetail = shadowOf(online).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        ActivityController<CouponDetailActivity> shown = Robolectric.buildActivity(CouponDetailActivity.class, toDetail).setup();
+        CouponDetailActivity detail = shown.get();
         TextView titleView = detail.findViewById(R.id.coupon_detail_title);
         View claim = detail.findViewById(R.id.coupon_detail_buy);
         assertTrue(Screens.waitFor(() -> title.equals(titleView.getText().toString()) && claim.isEnabled(), 10000));
@@ -70,6 +74,11 @@ public class CouponTest extends WithBackend {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CouponOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(order.get("id")), opened.getStringExtra("id"));
+
+        // Turned sideways, the coupon's detail is built again, its reviews' part with it.
+        RuntimeEnvironment.setQualifiers("+land");
+        CouponDetailActivity turned = shown.configurationChange().get();
+        assertTrue(Screens.waitFor(() -> title.equals(((TextView) turned.findViewById(R.id.coupon_detail_title)).getText().toString()), 10000));
     }
 
     private static View freeRow(ListView list, List<String> free) {
