@@ -109,8 +109,9 @@ public class PushLotteryTest extends WithBackend {
 
     /**
      * A Toyota shop's staff publish a 路书抽奖 from 我发起的's 发起: their two road books (the picker reads
-     * each book's time), two coupons as the prizes, 参与动作 关注 and 转发. The lottery's 抽奖详情 reads the
-     * actions and draws each prize and each book as a row of its own, which opens it when tapped.
+     * each book's time, and its search narrows the books and widens them again), two coupons as the
+     * prizes, 参与动作 关注 and 转发. The lottery's 抽奖详情 reads the actions and draws each prize and
+     * each book as a row of its own, which opens it when tapped.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -132,6 +133,18 @@ public class PushLotteryTest extends WithBackend {
         Screens.tapDrawn(mineRoot, mine.findViewById(R.id.title_function_btn));
         PushLotteryActivity push = Screens.open(PushLotteryActivity.class, shadowOf(mine).getNextStartedActivity());
         View root = push.getWindow().getDecorView();
+        // The picker's search narrows the books as typed, and widens them as letters are taken back.
+        tapIn(root, push.findViewById(R.id.action_add_road_book));
+        shadowOf(push).getNextStartedActivityForResult();
+        LotterySelectActivity search = Screens.open(LotterySelectActivity.class, shadowOf(push).getNextStartedActivity());
+        View searchRoot = search.getWindow().getDecorView();
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> MeTab.find(searchRoot, "南山夜骑") != null, 10000));
+        TextView box = (TextView) Screens.views(searchRoot, R.id.search_content).get(0);
+        box.setText("山环");
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> MeTab.find(searchRoot, "南山夜骑") == null, 5000));
+        box.setText("山");
+        assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> MeTab.find(searchRoot, "南山夜骑") != null
+                && MeTab.find(searchRoot, "歌乐山环线") != null, 5000));
         assertTrue(Screens.shows(pick(push, R.id.action_add_road_book, "歌乐山环线"), "user0637 \\| " + Screens.TIME));
         pick(push, R.id.action_add_road_book, "南山夜骑");
         pick(push, R.id.action_add_coupon, "丰田精洗券");
