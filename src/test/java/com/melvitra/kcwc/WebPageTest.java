@@ -1,17 +1,21 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -21,9 +25,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2.13: an H5 content page opened with its share data is shared to a platform from its title bar. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2.13: an H5 content page opened with its share data is shared to a platform from its title bar; its file input is answered. */
 public class WebPageTest extends WithBackend {
 
     @Test
@@ -59,5 +67,22 @@ public class WebPageTest extends WithBackend {
         assertEquals("分享到微信", String.valueOf(shadowOf(sheet).getTitle()));
         assertTrue(said, said.contains("观展攻略") && said.contains("三号馆的新车一览"));
         sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A page's file input opens the image picker; left without a pick, the picker still answers the page, so its input works again. */
+    @Test
+    public void leavingThePickerAnswersThePage() {
+        Backend backend = Backend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra(CommonWebActivity.EXTRA_TITLE, "观展攻略").putExtra(CommonWebActivity.EXTRA_URL, backend.baseUrl() + "h5/guide");
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        android.webkit.WebView web = Screens.first(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
