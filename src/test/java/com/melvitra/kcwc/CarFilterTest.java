@@ -1,18 +1,26 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.car.SearchCarActivity;
+import com.melvitra.kcwc.car.SearchCarResultActivity;
 import com.melvitra.kcwc.cardiscovery.CarDiscoveryFragment2;
 import com.melvitra.kcwc.cardiscovery.MotoDiscoveryFragment2;
 import com.melvitra.kcwc.mvp.model.CarFilterCond;
@@ -89,6 +97,39 @@ public class CarFilterTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> ((CarFilterCond) cc.getItemAtPosition(1)).isSelected, 1000));
         Screens.tapDrawn(again, KoubeiTest.text(again, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
+    }
+
+    /** Job 3.2: the filter's search box searches a series; on the results, the search box opens the search again with the word, and a new word is searched among the cars again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void searchesAgainFromTheResults() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000324");
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+        Screens.tapDrawn(root, CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click));
+        assertTrue(Screens.waitFor(() -> dialogView(main) != null, 20000));
+        Screens.tapDrawn(dialogView(main), dialogView(main).findViewById(R.id.car_search_input));
+        SearchCarActivity search = Screens.open(SearchCarActivity.class, shadowOf(main).getNextStartedActivity());
+        EditText box = search.findViewById(R.id.et_search);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("轩逸");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SearchCarResultActivity results = Screens.open(SearchCarResultActivity.class, shadowOf(search).getNextStartedActivity());
+
+        Screens.tapDrawn(results.getWindow().getDecorView(), results.findViewById(R.id.et_search));
+        SearchCarActivity again = Screens.open(SearchCarActivity.class, shadowOf(results).getNextStartedActivity());
+        EditText box2 = again.findViewById(R.id.et_search);
+        assertEquals("轩逸", box2.getText().toString());
+        shadowOf(again).setCurrentFocus(box2);
+        box2.setText("汉兰达");
+        box2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SearchCarResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("汉兰达", next.getStringExtra("key_keyword"));
     }
 
     /** Taps the 摩托车 page's 筛选 where drawn and waits for the filter's engine sizes and brands. */
