@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,19 @@ public class LaunchTest {
         // The page shows the salesperson and the shop (shops.json: 3011 is 张伟 at 渝北日产4S店).
         assertTrue(Screens.waitFor(() -> home.getView() != null
                 && Screens.texts(home.getView()).contains("张伟 | 渝北日产4S店"), 10000));
+    }
+
+    /** Job 1.1: back pressed on the start page within its first second: no main screen opens after it. */
+    @Test
+    public void backWithinTheFirstSecondOpensNoMainScreen() {
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
+        StartPageActivity start = controller.get();
+        TextView countdown = start.findViewById(R.id.count_timeTv);
+        assertTrue(idleUntil(() -> countdown.getVisibility() == View.VISIBLE, 10000));
+        start.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, shadowOf(start).getNextStartedActivity());
     }
 
     /** Opens the start page and runs its looper, without moving its clock, until the ad's countdown shows. */
