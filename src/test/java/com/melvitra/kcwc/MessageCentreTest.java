@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey;
+import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.LeaveChatSevice;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
@@ -159,6 +160,19 @@ public class MessageCentreTest extends WithBackend {
         } while (!LeaveChatSevice.class.getName().equals(leave.getComponent().getClassName()));
         Robolectric.buildIntentService(LeaveChatSevice.class, leave).create().handleIntent();
         MeTab.centreRow("user0012", "我到店门口了", null);
+    }
+
+    /** Job 10.1 through the main screen: its message action opens the centre once; the screen turned (recreated), not again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMainScreensMessageActionOpensTheCentreOnce() {
+        Screens.signIn(Backend.start(), "13800007112");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), "action_to_main_msg")).setup();
+        assertEquals(MsgCenterWrapperActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.recreate();
+        assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
     }
 
     /** Draws a finger from the foot to the head of the list, as a user scrolls it. */
