@@ -135,6 +135,10 @@ public class KoubeiTest extends WithBackend {
 
         type(row(form, "目前行驶里程数"), "8000");
         type(row(form, "使用油耗"), "6.5");
+        // A digit typed before the dot of a figure with all its decimals still goes in.
+        android.widget.EditText fuel = Screens.first(row(form, "使用油耗"), android.widget.EditText.class);
+        fuel.getText().insert(0, "1");
+        assertEquals("16.5", fuel.getText().toString());
         String words = "这台车开了大半年，城市通勤和周末自驾都用得上，整体非常满意。";
         type(row(form, "最满意"), "油耗低，保养便宜，" + words);
         type(row(form, "最不满意"), "隔音一般，高速风噪明显，" + words);
