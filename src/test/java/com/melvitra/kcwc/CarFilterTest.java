@@ -65,6 +65,29 @@ public class CarFilterTest extends WithBackend {
         assertFalse(Screens.texts(root).contains("轩逸"));
     }
 
+    /** Job 3.2: a filter that no series meets (7座 under 10万) leaves the deck empty, without the cards it showed before. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFilterNoSeriesMeetsEmptiesTheDeck() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000322");
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸"), 30000));
+        Screens.tapDrawn(root, CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click));
+        assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_seats)).getCount() == 2, 20000));
+        View dialog = dialogView(main);
+        GridView seats = dialog.findViewById(R.id.gv_seats);
+        GridView prices = dialog.findViewById(R.id.gv_price);
+        Screens.tapDrawn(dialog, seats.getChildAt(1));
+        Screens.tapDrawn(dialog, prices.getChildAt(0));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) seats.getItemAtPosition(1)).isSelected && ((CarFilterCond) prices.getItemAtPosition(0)).isSelected, 1000));
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("啊哦，没有更多了"), 20000));
+        assertFalse(Screens.texts(root).toString(), Screens.texts(root).contains("轩逸"));
+    }
+
     /** Job 3.2 on the 摩托车 page at StartApp's size: the engine-size and range choices read as the stand-in names them, the last brand row (豪爵) is laid out below the first screen and reached by scrolling, a brand keeps its series, 重置 drops an applied brand, and an engine size keeps its series. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
