@@ -16,7 +16,7 @@ import com.melvitra.kcwc.listener.PositionClickListener;
 import com.melvitra.kcwc.ticket.chooseticketclass.ChooseTicketClassFragment;
 
 /**
- * Binds the choose-ticket-class screen. Only the image view gets a listener, and it calls close2()
+ * Binds the choose-ticket-class screen. Only the image view gets a listener, and it calls close()
  * on the fragment.
  */
 public class ChooseTicketClassFragmentBindingImpl extends ChooseTicketClassFragmentBinding implements PositionClickListener.Callback {
@@ -50,7 +50,7 @@ public class ChooseTicketClassFragmentBindingImpl extends ChooseTicketClassFragm
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // onItemClick ignores the position, so this listener reaches close2() whatever number it
+        // onItemClick ignores the position, so this listener reaches close() whatever number it
         // carries.
         clickListener = new PositionClickListener(this, 1);
         invalidateAll();
