@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.melvitra.kcwc.BR;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.friend.koi.manage.quan.QuanRecordItemViewHolder;
 
@@ -63,8 +64,8 @@ public class QuanRecordItemBindingImpl extends QuanRecordItemBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// 50 is the id that stores itemHolder. Other ids return false.
-		if (50 == variableId) {
+		// BR.itemHolder is the id that stores itemHolder. Other ids return false.
+		if (BR.itemHolder == variableId) {
 			setItemHolder((QuanRecordItemViewHolder) variable);
 		} else {
 			variableSet = false;
