@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.melvitra.kcwc.BR;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.see.shop.shophome.view.FocusBannerViewHolder;
 import com.melvitra.kcwc.view.bannerview.Banner;
@@ -71,8 +72,8 @@ public class ShopHomeFocusBindingImpl extends ShopHomeFocusBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The same id 50 that the sibling bindings use for item reaches setFocusItem here.
-    if (50 == variableId) {
+    // The layout's own focusItem id reaches setFocusItem here.
+    if (BR.focusItem == variableId) {
       setFocusItem((FocusBannerViewHolder) variable);
     }
     else {
