@@ -107,7 +107,7 @@ public final class RideDataStore {
         }
 
         for (RideData rideData : dataList) {
-            if (!(rideData.latitude + "").contains("0.") && !(rideData.longitude + "").contains("0.")) {
+            if (rideData.latitude != 0 && rideData.longitude != 0) {
                 actualDataList.add(rideData);
             }
         }
