@@ -3,7 +3,7 @@ package com.melvitra.kcwc.driving.track;
 import com.google.gson.Gson;
 
 public class RideDataWriterThread extends Thread {
-    public static boolean writing = false;
+    public static volatile boolean writing = false;
     private String fileName;
 
     public RideDataWriterThread(String name) {
@@ -17,18 +17,25 @@ public class RideDataWriterThread extends Thread {
         this.writing = true;
         Gson gson = new Gson();
 
-        while (!RideDataStore.pendingRides.isEmpty()) {
-            try {
+        while (true) {
+            while (!RideDataStore.pendingRides.isEmpty()) {
+                try {
 
-                RideDataStore.appendRecord(gson.toJson(RideDataStore.pendingRides.poll()), fileName);
-            } catch (Exception e) {
+                    RideDataStore.appendRecord(gson.toJson(RideDataStore.pendingRides.poll()), fileName);
+                } catch (Exception e) {
 
-                e.printStackTrace();
+                    e.printStackTrace();
+                }
+
+
             }
 
-
+            this.writing = false;
+            // Records queued after the last check but before the flag was cleared must still be written.
+            if (RideDataStore.pendingRides.isEmpty() || this.writing) {
+                break;
+            }
+            this.writing = true;
         }
-
-        this.writing = false;
     }
 }
