@@ -202,7 +202,7 @@ public class ExhibitDiscountFragment extends BaseFragment implements EventDiscou
         }
 
         // 展会结束（剩余时间小于0）且有优惠活动时，修改为已结束状态
-        for (LimitDiscountEveModel.DataList dataList : data.list) {
+        for (LimitDiscountEveModel.DataList dataList : data.list != null ? data.list : new ArrayList<LimitDiscountEveModel.DataList>()) {
             // If the event's end time has passed, every returned offer is marked with applyStatus
             // 3. Each item also takes the event's status, which the row binding uses to pick its
             // bottom view.
@@ -217,7 +217,9 @@ public class ExhibitDiscountFragment extends BaseFragment implements EventDiscou
 
         }
 
-        dataList.addAll(data.list);
+        if (data.list != null) {
+            dataList.addAll(data.list);
+        }
         adapter.notifyDataSetChanged();
         // With no rows the empty text replaces the list.
         if (dataList.size() == 0) {
@@ -274,7 +276,9 @@ public class ExhibitDiscountFragment extends BaseFragment implements EventDiscou
 
     @Override
     public void showLoadingTasksError() {
-
+        if (!isRefresh && mPageIndex > 1) {
+            mPageIndex--;
+        }
     }
 
     @Override

@@ -41,17 +41,20 @@ public class EventDiscountPresenter extends WrapPresenter<EventDiscountPresenter
 
                     @Override
                     public void onNext(ResponseMessage<LimitDiscountEveModel> value) {
-                            // A non-zero status code leaves the list unchanged. Only the indicator
-                            // is updated.
+                            // A non-zero status code leaves the list unchanged and, as an error
+                            // does, lets the view take back its page.
                             if (value.statusCode == 0) {
                                 mView.showEventDiscount(value.getData());
+                            } else {
+                                mView.showLoadingTasksError();
                             }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the indicator here. No error state is shown.
+                        // An error hides the indicator and lets the view take back its page.
                         mView.setLoadingIndicator(false);
+                        mView.showLoadingTasksError();
                     }
 
                     @Override
