@@ -223,6 +223,7 @@ public class ExhibitionDiscountDetailDialogFragment extends BaseBindingDialogFra
 
             @Override
             public void onText(String text) {
+                ToastUtil.showToast(getActivity(), text);
             }
 
             @Override

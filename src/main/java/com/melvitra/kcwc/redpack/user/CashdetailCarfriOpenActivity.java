@@ -302,7 +302,7 @@ public class CashdetailCarfriOpenActivity extends BaseActivity implements Attent
         shareParamBuilder.executeCollect(complete, new ResultListener<Boolean>() {
             @Override
             public void onText(String text) {
-
+                ToastUtil.showToast(CashdetailCarfriOpenActivity.this, text);
             }
 
             @Override

@@ -190,6 +190,7 @@ public class ShopOrganization {
         collectParams.executeCollect(isCollect == 0, new ResultListener<Boolean>() {
             @Override
             public void onText(String str) {
+                ToastUtil.show(activity, str);
             }
 
             @Override

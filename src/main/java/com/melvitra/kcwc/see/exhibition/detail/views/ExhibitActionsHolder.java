@@ -102,7 +102,7 @@ public class ExhibitActionsHolder extends AbstractBindingHolder<ExhibitBottomBut
                     ResultListener<Boolean>() {
                         @Override
                         public void onText(String txt) {
-
+                            ToastUtil.show(context, txt);
                         }
 
                         @Override
