@@ -210,7 +210,7 @@ public class LimitDiscountDetailDialogFragment
         praisedParamBuilder.executeCollect(targetStatus, new ResultListener<Boolean>() {
             @Override
             public void onText(String text) {
-
+                ToastUtil.show(getActivity(),text);
             }
 
             @Override
