@@ -132,8 +132,8 @@ public class CarsHolder extends BindingHolder<LimitDiscountCarsBinding> {
                     , new StrikethroughSpan()));
 
             // rateType picks the label style. Types 1 and 4 add a down-arrow prefix in the same
-            // green; type 2 shows rateValue in grey and type 3 in orange. Any other value leaves
-            // typeText unchanged from its previous content.
+            // green; type 2 shows rateValue in grey and type 3 in orange. Any other value clears
+            // typeText.
             switch (product.rateType) {
                 case 1: {
                     ViewUtil.setTextShow(((LimitDiscountCarsItemBinding) binding).typeText, ViewUtil.getSpannableString("↓ 降"
@@ -158,6 +158,10 @@ public class CarsHolder extends BindingHolder<LimitDiscountCarsBinding> {
                     ViewUtil.setTextShow(((LimitDiscountCarsItemBinding) binding).typeText, ViewUtil.getSpannableString("↓ 降"
                                     + product.rateValue
                             , new ForegroundColorSpan(0xFF1FB497)));
+                }
+                break;
+                default: {
+                    ViewUtil.setTextShow(((LimitDiscountCarsItemBinding) binding).typeText, "");
                 }
                 break;
             }
