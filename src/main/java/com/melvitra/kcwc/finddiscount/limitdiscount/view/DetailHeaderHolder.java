@@ -40,11 +40,13 @@ public class DetailHeaderHolder extends BindingHolder<LimitDiscountHeadBinding> 
             // Measured against the model's currentTime, not the device clock. Example: begin 10:00
             // and current 09:30 give 1,800,000 ms.
             long countdown = DateUtil.parseToMillis(this.model.beginTime) - DateUtil.parseToMillis(this.model.currentTime);
+            startCountdown(binding.countdownView, countdown);
             binding.countdownView.start(countdown);
         } else if (this.model.benefitStatus == 2) {
             ViewUtil.setVisible(binding.timeIcon, binding.countdownView);
             long countdown = DateUtil.parseToMillis(this.model.endTime) - DateUtil.parseToMillis(
                     this.model.currentTime);
+            startCountdown(binding.countdownView, countdown);
             binding.countdownView.start(countdown);
         } else {
             // Any status other than 1 or 2 is treated as ended.
