@@ -38,10 +38,9 @@ public class OrgItemViewHolder extends BaseBindMultiTypeViewHolder {
     public void bindDealer(DealerInfo dealerInfo) {
         super.bind(dealerInfo);
         ViewUtil.setTextShow(((OrgsItemBinding) binding).nameText, dealerInfo.fullName);
-        // A blank address hides the address views and returns early, so distanceText is left as it
-        // was.
+        // A blank address hides the address views and the distance view, and returns early.
         if (HtmlFontUtil.isBlankText(dealerInfo.address)) {
-            ViewUtil.setGone(((OrgsItemBinding) binding).locationIcon, ((OrgsItemBinding) binding).addressText, ((OrgsItemBinding) binding).addressText);
+            ViewUtil.setGone(((OrgsItemBinding) binding).locationIcon, ((OrgsItemBinding) binding).addressText, ((OrgsItemBinding) binding).distanceText);
             return;
         }
 
@@ -56,7 +55,7 @@ public class OrgItemViewHolder extends BaseBindMultiTypeViewHolder {
 
     @Override
     public void clearViewState() {
-        ViewUtil.setGone(((OrgsItemBinding) binding).locationIcon, ((OrgsItemBinding) binding).addressText, ((OrgsItemBinding) binding).addressText);
+        ViewUtil.setGone(((OrgsItemBinding) binding).locationIcon, ((OrgsItemBinding) binding).addressText, ((OrgsItemBinding) binding).distanceText);
     }
 
     public void onClickShop() {
