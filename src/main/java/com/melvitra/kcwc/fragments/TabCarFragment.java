@@ -59,6 +59,7 @@ public class TabCarFragment extends BaseFragment {
     DiscountsFragment discountsFragment;
     Handler handler;
     private EasyPopup tipPopup;
+    private boolean lastTabLoaded = false;
     private ResultListener<Integer> countListener = new ResultListener<Integer>() {
         @Override
         public void onText(String text) {
@@ -68,6 +69,7 @@ public class TabCarFragment extends BaseFragment {
         @Override
         public void onValue(Integer val) {
             binding.msgCount.setText("" + val);
+            binding.msgCount.setVisibility(val > 0 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -103,8 +105,8 @@ public class TabCarFragment extends BaseFragment {
     @Override
     protected void updateData() {
         Logger.log(this.hashCode());
-        // The unread count arrives in countListener and is written to msgCount; on failure the old
-        // text stays.
+        // The unread count arrives in countListener and is written to msgCount, shown while above
+        // 0; on failure the old text stays.
         presenter.loadUnreadCount(UserUtil.getToken(getActivity()), countListener);
     }
 
@@ -162,8 +164,8 @@ public class TabCarFragment extends BaseFragment {
 
             }
         });
-        // Hides the unread badge and runs showTab(0), which also stores "car" as this user's last
-        // tab.
+        // Hides the unread badge and runs showTab(0); the tab is stored only after loadLastTab has
+        // read this user's last tab.
         resetTab();
         // Falls back to 重庆 when the app is not KPlayCarApp or its city name is blank.
         String cityCode = "重庆";
@@ -224,6 +226,7 @@ public class TabCarFragment extends BaseFragment {
                     }
 
                     public void handleLastTab(Boolean isMoto) {
+                        lastTabLoaded = true;
                         // Only moto moves the pager; otherwise the car page set in initView stays.
                         if (isMoto) {
                             binding.carViewPager.setCurrentItem(1);
@@ -233,8 +236,9 @@ public class TabCarFragment extends BaseFragment {
     }
 
     /**
-     * Shows youhui instead of root only for a DiscountsFragment page, then saves "car" or "moto"
-     * under the user's key off the main thread. Any other page type is saved as "car".
+     * Shows youhui instead of root only for a DiscountsFragment page, then, once the last tab has
+     * been read, saves "car" or "moto" under the user's key off the main thread. Any other page
+     * type is saved as "car".
      */
     private void showTab(int index) {
         ToastUtil.log("hhhh showTab", this.hashCode());
@@ -247,6 +251,9 @@ public class TabCarFragment extends BaseFragment {
             binding.carTabShow.setVisibility(View.VISIBLE);
         }
 
+        if (!lastTabLoaded) {
+            return;
+        }
         HttpClientUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
