@@ -213,7 +213,7 @@ public class TabMsgCenterFragment extends BaseFragment implements MessageCenterP
 
                                     @Override
                                     public void onFailure(String text) {
-                                        showLoadingDialog();
+                                        dismissLoadingDialog();
                                     }
                                 });
                     }
@@ -265,6 +265,7 @@ public class TabMsgCenterFragment extends BaseFragment implements MessageCenterP
             @Override
             public void onFailed(String code, String errMsg) {
                 dismissLoadingDialog();
+                stopRefreshAll();
                 ToastUtil.show(mContext, errMsg);
             }
 

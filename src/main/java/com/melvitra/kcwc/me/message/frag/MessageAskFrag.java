@@ -146,7 +146,8 @@ public class MessageAskFrag extends BaseFragment implements SelectionController 
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-                // A failure only shows the server's message.
+                // A failure stops the spinners and shows the server's message.
+                stopRefreshAll();
                 ToastUtil.show(mContext, errorMsg);
             }
 
