@@ -348,6 +348,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
        if(listParams ==null) {
            listParams = new RoadBookSearchPresenter.SearchQueryBuilder().setToken(UserUtil.getToken(context)).setColumn(sortKey).setType(timeRange).setPage(pageIndex).setPageSize(20);
        }
+       listParams.setPage(pageIndex);
        listParams.toQueryMap();
        roadBookListPresenter.loadSearchResults(listParams.toQueryMap());
     }
@@ -369,6 +370,9 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
 
     @Override
     public void showLoadingTasksError() {
+        if(pageIndex>1 && binding.refreshLayout.isLoading()){
+            pageIndex--;
+        }
         setRefreshFinished(false);
 
     }
