@@ -423,6 +423,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                     .page(page)
                     .pageSize(20);
         }
+        paramBuilder.page(page);
         paramBuilder.build();
         searchPresenter.getRoadBookSearch(paramBuilder
                 .build());
@@ -607,7 +608,16 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                         addDisposable(disposable);
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@NonNull Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
 
@@ -941,11 +951,12 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
      */
     private String buildClassifyTagJson(Intent data) {
         String tagStr = "";
-        // The old selection is cleared before copying, so the intent's list fully replaces it.
+        // The intent's list is copied first and the old selection is then cleared, so the intent's
+        // list fully replaces it.
+        ArrayList<CommonModel> selected = new ArrayList<CommonModel>((ArrayList<CommonModel>) data.getSerializableExtra("data"));
         selectedClassifies.clear();
         Logger.d("--classifyTag--" + selectedClassifies.size(), new Object[0]);
 
-        ArrayList<CommonModel> selected = (ArrayList<CommonModel>) data.getSerializableExtra("data");
         selectedClassifies.addAll(selected);
 
         Logger.d("--classifyTag--" + selectedClassifies.size(), new Object[0]);
@@ -975,6 +986,13 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
             }
         }
         int typeLength = tags.size();
+        for (int i = tagList.size() - 1; i >= 0; i--) {
+            if (tagList.get(i).pid == 3) {
+                tagList.remove(i);
+            }
+        }
+        tagAdapter.setItems(tagList);
+        tagAdapter.notifyDataSetChanged();
         if (typeLength > 0) {
             tagStr = gson.toJson(tags);
             List<RoadBookSearchTagPolo> displayTags = new ArrayList<>();
