@@ -521,7 +521,15 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
             public void accept(Object o) throws Exception {
                 addDisposable((Disposable) o);
             }
-        }).subscribe();
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        });
     }
     protected void addToFavorites(String courseId, String title, int postion,boolean isFavorite) {
 
@@ -566,10 +574,10 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
             e.printStackTrace();
         }
         // The dialog is shown only when the response carries points, and it uses the first entry's
-        // score. It is built once per activity, so its address, score and group id come from the
-        // punch that first created it.
+        // score. It is built again for each punch unless one is open, so its address, score and
+        // group id come from that punch.
         if(roadBookSignModel!=null && roadBookSignModel.points!=null && !roadBookSignModel.points.isEmpty()){
-            if(punchDialog ==null){
+            if(punchDialog ==null || !punchDialog.isShowing()){
             punchDialog = new PunchDialog.Builder().setAddress(app.address).setScore(roadBookSignModel.points.get(0).points).setGroupId(groupId).setJoined(false).setListener(new PunchDialog.PunchDialogListener() {
                 @Override
                 public void onTakePicClicked() {

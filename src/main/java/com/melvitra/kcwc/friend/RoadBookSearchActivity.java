@@ -486,6 +486,9 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
 
     @Override
     public void showLoadingTasksError() {
+        if (page > 1 && binding.refreshLayout.isLoading()) {
+            page--;
+        }
         finishRefresh(false);
     }
 
@@ -662,9 +665,9 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
             ex.printStackTrace();
         }
         if (null != model && null != model.points && !model.points.isEmpty()) {
-            // The dialog is built only on the first success that has points. Later successes reuse
-            // it with the score and group id from that first build.
-            if (null == punchDialog) {
+            // The dialog is built for each success that has points, unless one is open, with that
+            // success's score and group id.
+            if (null == punchDialog || !punchDialog.isShowing()) {
                 punchDialog = new PunchDialog.Builder()
                         .setAddress(app.address)
                         .setScore(model.points.get(0).points)

@@ -603,7 +603,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     }
 
     private void reportShareSuccess(String resourceId) {
-        // The report is sent without any handling of its result.
+        // The report is sent, and its result and any error are ignored.
         ServiceFactory.getApiService().roadbookShareSuccess(UserUtil.getToken(context), resourceId)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -611,7 +611,15 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     private void initRecommendList() {
@@ -687,9 +695,9 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
         }
         if (model != null && model.points != null && !model.points.isEmpty()) {
 
-            // The dialog is built only once. Address, score and group id come from the first
-            // successful punch that has points, and later punches reuse that same dialog.
-            if (punchDialog == null) {
+            // The dialog is built for each successful punch that has points, unless one is
+            // already open. Address, score and group id come from that punch.
+            if (punchDialog == null || !punchDialog.isShowing()) {
                 punchDialog = new PunchDialog.Builder()
                         .setAddress(app.address)
                         .setScore(model.points.get(0).points)
@@ -764,6 +772,9 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     public void showLoadingTasksError() {
         setLoading(false);
         ToastUtil.show(getContext(), "网络错误");
+        if (page > 1 && ((FragmentRoadBookBinding) binding).roadBookRefresh.isLoading()) {
+            page--;
+        }
         // Called with false after an error, where getRoadBookHomeData calls it with true after
         // data arrives.
         setRefreshState(false);

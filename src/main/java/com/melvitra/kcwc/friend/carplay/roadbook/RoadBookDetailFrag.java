@@ -1546,10 +1546,10 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
 
         if (model != null && model.points != null && !model.points.isEmpty()) {
 
-            // The dialog is built once, so its score and group id come from the first successful
-            // punch. Points are requested when the punch succeeds and again each time the dialog
-            // is dismissed.
-            if (punchDialog == null) {
+            // The dialog is built for each successful punch, unless one is open, with that punch's
+            // score and group id. Points are requested when the punch succeeds and again each time
+            // the dialog is dismissed.
+            if (punchDialog == null || !punchDialog.isShowing()) {
                 punchDialog = new PunchDialog.Builder()
                         .setAddress(mApp.address)
                         .setScore(model.points.get(0).points)
