@@ -2,8 +2,12 @@ package com.melvitra.kcwc.friend;
 
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 /**
  * 逐渐从0加到指定数字的计数动画效果
@@ -14,11 +18,18 @@ public class TextCountAnimator {
      */
     private static final int DEFAULT_STEPS = 100;//1秒100帧
 
+    private static final Map<TextView, WeakReference<CountTask>> RUNNING = new WeakHashMap<>();
+
     public static void animateTo(TextView textView, double value) {
         animateTo(textView, value, 500);
     }
 
     public static void animateTo(TextView textView, double value, long duration) {
+        WeakReference<CountTask> oldRef = RUNNING.remove(textView);
+        CountTask old = oldRef == null ? null : oldRef.get();
+        if (old != null) {
+            textView.removeCallbacks(old);
+        }
         // Zero is shown at once with two decimals and nothing is posted.
         if (value == 0) {
             textView.setText(formatDecimal(value, 2));
@@ -28,6 +39,7 @@ public class TextCountAnimator {
         Double[] vs = buildSteps(value, steps);
         CountTask task = new CountTask(textView, vs, duration);
         textView.removeCallbacks(task);
+        RUNNING.put(textView, new WeakReference<>(task));
         textView.post(task);
     }
 
@@ -66,7 +78,7 @@ public class TextCountAnimator {
 
     //小数点位数截取
     private static double roundTo(double num, int decimal) {
-        return Double.parseDouble(formatDecimal(num, decimal));
+        return Double.parseDouble(String.format(Locale.ROOT, "%." + decimal + "f", num));
     }
 
     static class CountTask implements Runnable {
