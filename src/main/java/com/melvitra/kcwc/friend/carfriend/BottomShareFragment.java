@@ -89,7 +89,7 @@ public class BottomShareFragment extends DbBaseFragment<BottomShareBinding> {
                 shareNames) {
             DataItem dataItem = new DataItem();
             dataItem.title = s;
-            dataItem.iconRes = SHARE_ICONS.get(s);
+            dataItem.iconRes = SHARE_ICONS.containsKey(s) ? SHARE_ICONS.get(s) : 0;
             items.add(dataItem);
         }
         ShareAdapter adapter = new ShareAdapter();
