@@ -1002,7 +1002,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
      * either way. id is copied to a final for the listener.
      */
     private void showRedPacket(CarFriendModel.RedPacket model, final int userId) {
-
+        redPackId = 0;
         if (model != null) {
             redPackId = model.id;
             final int id = redPackId;

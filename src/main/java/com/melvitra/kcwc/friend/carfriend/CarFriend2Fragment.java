@@ -400,6 +400,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
      * dialog's claim request uses this card's packet even if redpackId changes later.
      */
     private void showRedPacketDialog(CarFriendModel.RedPacket mExtra, int cardId) {
+        redpackId = 0;
         if (mExtra != null) {
             redpackId = mExtra.id;
             final int packetId = redpackId;
