@@ -833,6 +833,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
 
             cardAdapter.notifyDataSetChanged();
         } else {
+            cardAdapter.notifyDataSetChanged();
             updateLoadingState(STATE_NO_MORE);
         }
         pageNo++;

@@ -1254,6 +1254,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
             }
             
         } else {
+            adapter.notifyDataSetChanged();
             updateEmptyState(STATE_NO_MORE);
         }
 

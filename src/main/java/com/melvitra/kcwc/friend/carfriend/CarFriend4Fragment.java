@@ -198,8 +198,8 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
 
     private int redPacketCategory = 1; // 红包类型
     /**
-     * Set from the last red packet shown. While above 0, showSuccess returns before notifying
-     * messageCountListener.
+     * Set from the red packet of the last liked card, or 0 when it had none. While above 0,
+     * showSuccess returns before notifying messageCountListener.
      */
     private int redPacketId = 0;
 
@@ -685,6 +685,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
                                 if (listData1.redpack != null && listData1.redpack.id > 0) {
                                     showRedPacket(listData1.redpack, listData1.id);
                                 } else {
+                                    redPacketId = 0;
                                     if (TextUtils.equals(clickedCard.type, "ad")) {
                                         // 是广告
                                     } else {
@@ -1451,6 +1452,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
 
 
         } else {
+            adapter.notifyDataSetChanged();
             setEmptyState(STATE_EMPTY);
         }
 
