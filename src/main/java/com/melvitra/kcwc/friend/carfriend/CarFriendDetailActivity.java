@@ -156,6 +156,10 @@ public class CarFriendDetailActivity extends BaseActivity implements CarFriendDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailPresenter != null) {
+            detailPresenter.detachView();
+            detailPresenter = null;
+        }
         if (attentionPresenter != null) {
             attentionPresenter.detachView();
             attentionPresenter = null;
@@ -286,11 +290,11 @@ public class CarFriendDetailActivity extends BaseActivity implements CarFriendDe
         message.setAttribute("userName" , nickname);
         message.setAttribute("userPic" , avatar);
         message.setAttribute("user_id" , UserUtil.getChatUserId(mContext));
-        EMClient.getInstance().chatManager().sendMessage(message);
 
         // msgId is read by messageCallback.onSuccess when it posts the like.
         this.msgId = message.getMsgId();
         message.setMessageStatusCallback(messageCallback);
+        EMClient.getInstance().chatManager().sendMessage(message);
 
     }
 
@@ -612,7 +616,7 @@ public class CarFriendDetailActivity extends BaseActivity implements CarFriendDe
         if (bean.hobby.sport.names.size() == 0 && bean.hobby.music.names.size() == 0
                         && bean.hobby.food.names.size() == 0 && bean.hobby.movie.names.size() == 0
                         && bean.hobby.life.names.size() == 0 && bean.hobby.read.names.size() == 0
-                        && bean.hobby.pug.names.size() == 0) {
+                        && (bean.hobby.pug == null || bean.hobby.pug.names == null || bean.hobby.pug.names.size() == 0)) {
             hobbyLl.setVisibility(View.GONE);
         } else {
             hobbyLl.setVisibility(View.VISIBLE);
