@@ -105,8 +105,8 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests whatever page mPageIndex holds now. Only when it is 1 does showCarFriendList
-        // replace the list rather than append.
+        // Resets to page 1 so showCarFriendList replaces the list rather than appending.
+        mPageIndex = 1;
         carFriendPresenter.getCarFriendList(UserUtil.getToken(mContext),mPageIndex,mPageSize);
     }
 
@@ -272,6 +272,10 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
             friendLikeOrNotPresenter.detachView();
             friendLikeOrNotPresenter = null;
         }
+        if (carFriendPresenter != null){
+            carFriendPresenter.detachView();
+            carFriendPresenter = null;
+        }
     }
 
     @Override
@@ -295,8 +299,8 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
         friendList.remove(deletePosition);
         adapter.notifyDataSetChanged();
         ToastUtil.show(mContext,"删除成功");
-        // Requests page mPageIndex as it stands; showCarFriendList decides from that index whether
-        // to replace or append.
+        // Resets to page 1 so showCarFriendList replaces the list with the server's current rows.
+        mPageIndex = 1;
         carFriendPresenter.getCarFriendList(UserUtil.getToken(mContext),mPageIndex,mPageSize);
     }
 
