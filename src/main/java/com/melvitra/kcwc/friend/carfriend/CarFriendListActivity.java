@@ -55,10 +55,11 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
      */
     FriendLikeOrNotPresenter friendLikeOrNotPresenter;
     /**
-     * Set by a row's delete tap and read by showResetSuccess to remove that row. Only the latest
-     * tap is kept, so a second tap before the reply overwrites it.
+     * Set by a row's delete tap. Only the latest tap is kept, so a second tap before the reply
+     * overwrites it.
      */
     int deletePosition;
+    private final List<CarFriendListModel.ListData> pendingDeletes = new ArrayList<>();
 
     /**
      * The adapter is given this instance, so rows are changed in place and then
@@ -147,6 +148,7 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
                         // rebound to other rows as the list scrolls.
                         deletePosition = holder.getPosition();
                         swipeLayout.closeMenu();
+                        pendingDeletes.add(friendList.get(deletePosition));
                         // The row is removed only in showResetSuccess, after the server replies.
                         friendLikeOrNotPresenter.postFriendReset(UserUtil.getToken(context),friendList.get(deletePosition).id+"");
                     }
@@ -295,8 +297,10 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
 
     @Override
     public void showResetSuccess() {
-        // Removes by the stored index, which assumes the list has not shifted since the tap.
-        friendList.remove(deletePosition);
+        // Removes the row recorded by the oldest pending delete tap.
+        if (!pendingDeletes.isEmpty()) {
+            friendList.remove(pendingDeletes.remove(0));
+        }
         adapter.notifyDataSetChanged();
         ToastUtil.show(mContext,"删除成功");
         // Resets to page 1 so showCarFriendList replaces the list with the server's current rows.
@@ -306,6 +310,8 @@ public class CarFriendListActivity extends BaseActivity implements CarFriendList
 
     @Override
     public void showResetFail(ResponseMessage<List<Object>> data) {
-
+        if (!pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 }

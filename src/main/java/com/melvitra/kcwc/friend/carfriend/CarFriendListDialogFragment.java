@@ -59,10 +59,11 @@ public class CarFriendListDialogFragment extends BaseDialogFragment implements C
 
     FriendLikeOrNotPresenter friendLikeOrNotPresenter;
     /**
-     * Set by a row's delete tap and read by showResetSuccess. Only the latest tap is kept, so a
-     * second tap before the reply overwrites it.
+     * Set by a row's delete tap. Only the latest tap is kept, so a second tap before the reply
+     * overwrites it.
      */
     int deletePosition;
+    private final List<CarFriendListModel.ListData> pendingDeletes = new ArrayList<>();
     private TitleContentTwoBtnDialog deleteDialog;
     private CarFriendDeleteChatPresenter deleteChatPresenter;
 
@@ -169,6 +170,7 @@ public class CarFriendListDialogFragment extends BaseDialogFragment implements C
                         // rebound to other rows as the list scrolls.
                         deletePosition = holder.getPosition();
                         swipeLayout.closeMenu();
+                        pendingDeletes.add(friendList.get(deletePosition));
                         // The row is removed only in showResetSuccess, after the server replies.
                         friendLikeOrNotPresenter.postFriendReset(UserUtil.getToken(context),friendList.get(deletePosition).id+"");
                     }
@@ -303,8 +305,8 @@ public class CarFriendListDialogFragment extends BaseDialogFragment implements C
         friendList.clear();
         adapter.notifyDataSetChanged();
         ToastUtil.show(context,"删除成功");
-        // Requests page defaultPage as it stands; showCarFriendList decides from that index
-        // whether to replace or append.
+        // Reloads from page 1 so showCarFriendList replaces the list.
+        defaultPage = 1;
         carFriendPresenter.getCarFriendList(UserUtil.getToken(context),defaultPage,pageSize);
     }
 
@@ -342,6 +344,14 @@ public class CarFriendListDialogFragment extends BaseDialogFragment implements C
             friendLikeOrNotPresenter.detachView();
             friendLikeOrNotPresenter = null;
         }
+        if (carFriendPresenter != null){
+            carFriendPresenter.detachView();
+            carFriendPresenter = null;
+        }
+        if (deleteChatPresenter != null){
+            deleteChatPresenter.detachView();
+            deleteChatPresenter = null;
+        }
     }
 
     @Override
@@ -361,17 +371,21 @@ public class CarFriendListDialogFragment extends BaseDialogFragment implements C
 
     @Override
     public void showResetSuccess() {
-        // Removes by the stored index, which assumes the list has not shifted since the tap.
-        friendList.remove(deletePosition);
+        // Removes the row recorded by the oldest pending delete tap.
+        if (!pendingDeletes.isEmpty()) {
+            friendList.remove(pendingDeletes.remove(0));
+        }
         adapter.notifyDataSetChanged();
         ToastUtil.show(context,"删除成功");
-        // Requests page defaultPage as it stands; showCarFriendList decides from that index
-        // whether to replace or append.
+        // Reloads from page 1 so showCarFriendList replaces the list.
+        defaultPage = 1;
         carFriendPresenter.getCarFriendList(UserUtil.getToken(context), defaultPage,pageSize);
     }
 
     @Override
     public void showResetFail(ResponseMessage<List<Object>> data) {
-
+        if (!pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 }
