@@ -43,6 +43,7 @@ public class CarFriendShareHandler extends BaseShare {
                     case "QQ":
                     case "QQ好友":
                         doShare(act, SHARE_MEDIA.QQ, shareContent);
+                        break;
                     default:
                         ShareActionHandler shareActionHandler = new ShareActionHandler(name);
                         shareActionHandler.share2(act, shareContent, args);
