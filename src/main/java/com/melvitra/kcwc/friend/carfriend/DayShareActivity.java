@@ -47,6 +47,7 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
 
     DiscoverFriendGuideModel guideModel;
     Bitmap shareBitmap;
+    private boolean qrCodeLoaded;
 
     public static void start(Context context, DiscoverFriendGuideModel data) {
         Intent intent = new Intent(context, DayShareActivity.class);
@@ -108,9 +109,9 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
         Log.e("--shareBit---", (shareBitmap == null) + "");
         Log.e("--shareBit---", ShareUrls.friendDiscoveryUrl(context));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        boolean isSave = BitmapUtils.saveAndScanJpeg(context, shareBitmap, dir, "kcwc_day_share.png", 100, false);
+        boolean isSave = BitmapUtils.saveAndScanJpeg(context, shareBitmap, dir, "kcwc_day_share.jpg", 100, false);
         if (isSave) {
-            File file = new File(dir + "/kcwc_day_share.png");
+            File file = new File(dir + "/kcwc_day_share.jpg");
             Logger.info("---------file----" + file.length());
             ShareFactory.createShare(CarFriendShareHandler.class)
                     .setSubShareTargets(subTargetName)
@@ -161,11 +162,13 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
                         if (response.statusCode == 0) {
                             binding.qrCodeImage.setImageBitmap(QrCodeUtil.createQrCodeWithLevel(response.data.url, ErrorCorrectionLevel.H));
                         }
+                        qrCodeLoaded = true;
                         shareDayShareImage();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        qrCodeLoaded = true;
                         shareDayShareImage();
                         onNetworkError(throwable);
                     }
@@ -221,7 +224,9 @@ public class DayShareActivity extends DbActivity<DiscoverShareBinding> {
                                 binding.quoteText.setText("");
                                 binding.quoteAuthorText.setText("");
                             }
-                            shareDayShareImage();
+                            if (qrCodeLoaded) {
+                                shareDayShareImage();
+                            }
                         }
 
                     }
