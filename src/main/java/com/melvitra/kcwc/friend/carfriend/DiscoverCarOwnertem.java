@@ -190,7 +190,7 @@ public class DiscoverCarOwnertem extends RelativeLayout
             mAgeTv.setVisibility(View.VISIBLE);
             mAgeTv.setText("" + data.age);
         } else {
-            mAgeTv.setText("" + data.age);
+            mAgeTv.setVisibility(View.GONE);
         }
 
         // 职位标签 认证
