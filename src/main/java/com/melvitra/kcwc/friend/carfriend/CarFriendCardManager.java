@@ -130,7 +130,7 @@ public class CarFriendCardManager extends RecyclerView.LayoutManager {
                     Logger.log("jdoe card ACTION_MOVE");
                     // Squared distance is compared with squared touch slop, which avoids a square
                     // root. Moving past the slop hands the card to ItemTouchHelper to swipe.
-                    if (Math.pow(event.getX() - downX, 2) + Math.pow(event.getY() - downY, 2) > Math.pow(ViewConfiguration.getTouchSlop(), 2)){
+                    if (Math.pow(event.getX() - downX, 2) + Math.pow(event.getY() - downY, 2) > Math.pow(ViewConfiguration.get(view.getContext()).getScaledTouchSlop(), 2)){
                         itemTouchHelper.startSwipe(holder);
                         moved = true;
                     }
@@ -139,7 +139,7 @@ public class CarFriendCardManager extends RecyclerView.LayoutManager {
                     Logger.log("jdoe card ACTION_UP");
                     // A tap means no move past the slop and a release inside it. It is consumed
                     // here. Every other event returns false.
-                    if (!moved&&Math.pow(event.getX() - downX, 2) + Math.pow(event.getY() - downY, 2) < Math.pow(ViewConfiguration.getTouchSlop(), 2)){
+                    if (!moved&&Math.pow(event.getX() - downX, 2) + Math.pow(event.getY() - downY, 2) < Math.pow(ViewConfiguration.get(view.getContext()).getScaledTouchSlop(), 2)){
                         if(cardListener != null) {
                             cardListener.onCardClick(holder.getLayoutPosition());
                         }

@@ -173,7 +173,7 @@ public class DiscoverFriendCardManager extends RecyclerView.LayoutManager {
 
                     // Squared distance is compared with the squared touch slop, so no square root
                     // is needed. Once past the slop, every further MOVE calls startSwipe again.
-                    if(Math.pow(e.getX() - downX, 2) + Math.pow(e.getY() - downY,2) > Math.pow(ViewConfiguration.getTouchSlop(),2))
+                    if(Math.pow(e.getX() - downX, 2) + Math.pow(e.getY() - downY,2) > Math.pow(ViewConfiguration.get(v.getContext()).getScaledTouchSlop(),2))
                     {
                         touchHelper.startSwipe(holder);
                         moved = true;
@@ -185,7 +185,7 @@ public class DiscoverFriendCardManager extends RecyclerView.LayoutManager {
                     Logger.d("heke card ACTION_UP");
                     // A tap counts only if the gesture never passed the slop and ends within it.
                     // In that case the UP is consumed.
-                    if(!moved&&(Math.pow(e.getX() - downX, 2) + Math.pow(e.getY() - downY,2) < Math.pow(ViewConfiguration.getTouchSlop(),2)))
+                    if(!moved&&(Math.pow(e.getX() - downX, 2) + Math.pow(e.getY() - downY,2) < Math.pow(ViewConfiguration.get(v.getContext()).getScaledTouchSlop(),2)))
                     {
                         if (swipeListener != null)
                             swipeListener.onCardClick(holder.getLayoutPosition());

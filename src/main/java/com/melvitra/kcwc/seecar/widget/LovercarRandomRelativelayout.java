@@ -102,7 +102,7 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
         // These are only defaults. arrangeItems overwrites both with each item's own size.
         childHeight = DensityUtil2.dip2px(context, 40);
         childWidth = DensityUtil2.dip2px(context, 50);
-        touchSlop = ViewConfiguration.getTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         gestureDetector = new GestureDetector(context, gestureListener);
     }
 
