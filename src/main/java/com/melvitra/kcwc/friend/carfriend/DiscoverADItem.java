@@ -67,6 +67,7 @@ public class DiscoverADItem extends LinearLayout implements View.OnClickListener
         if (TextUtil.isValidText(data.ads.image)) {
             Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.ads.image, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
+            Glide.clear(mAvatarSdvOval);
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }
         mNameTv.setText(data.ads.title);

@@ -84,6 +84,7 @@ public class DiscoverActivityItem extends LinearLayout implements View.OnClickLi
         if (TextUtil.isValidText(data.cover)) {
             Glide.with(getContext()).load(ImageUrlUtil.buildImageUrl(data.cover, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
+            Glide.clear(mAvatarSdvOval);
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }
         if (data.user_info != null) {

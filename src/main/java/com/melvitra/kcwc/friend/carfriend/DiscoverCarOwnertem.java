@@ -135,6 +135,7 @@ public class DiscoverCarOwnertem extends RelativeLayout
                     .placeholder(R.drawable.cover_default)
                     .into(mAvatarSdvOval);
         } else {
+            Glide.clear(mAvatarSdvOval);
             ViewUtil.setImgByGender(mAvatarSdvOval, data.sex);
         }
         // 同步 朋友圈

@@ -97,6 +97,7 @@ public class DiscoverRoadBookItem extends LinearLayout implements View.OnClickLi
         if (TextUtil.isValidText(data.cover)) {
             Glide.with(getContext()).load(ImageUrlUtil.resizeUrl(data.cover, 690, 690)).dontAnimate().placeholder(R.drawable.cover_default).into(mAvatarSdvOval);
         } else {
+            Glide.clear(mAvatarSdvOval);
             mAvatarSdvOval.setImageResource(R.drawable.cover_default);
         }
 
