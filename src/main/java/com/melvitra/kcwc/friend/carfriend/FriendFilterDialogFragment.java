@@ -376,7 +376,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
             if (filterModel.getCurrentDistanceValue() > 3f) {
                 distanceValue = filterModel.getCurrentDistanceValue();
             } else {
-                distanceValue = 10f;
+                distanceValue = 3f;
                 distanceUnset = true;
             }
 
@@ -471,8 +471,8 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
 
     public void updateDistanceLabel(float leftValue, float rightValue) {
         // distanceUnset is set only when loadArguments got a distance of 3 or less, after it put
-        // 10 into distanceValue. refreshViews hands that 10 to the seek bar first. This first
-        // label update then puts distanceValue back to 3 and clears the flag, so it happens once.
+        // 3 into distanceValue. refreshViews hands that 3 to the seek bar first. This first
+        // label update then sets distanceValue to 3 and clears the flag, so it happens once.
         if (distanceUnset) {
             distanceValue = 3f;
             distanceUnset = false;
@@ -666,6 +666,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
         // Reset sets genderIndex to 0 (no limit), not the starting value 1. Tags are kept but all
         // deselected.
         genderIndex = 0;
+        genderAdapter.setSelectedPosition(2);
         genderAdapter.notifyDataSetInvalidated();
         professionName = "不限";
         starName = "不限";
