@@ -508,6 +508,7 @@ public class FriendFilterDialogFragment extends BaseDialogFragment implements Ra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 

@@ -45,6 +45,14 @@ public class ProfessionListActivity extends BaseActivity implements WorkPresente
         setContentView(R.layout.activity_profession_list);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 为视图对象设置数据
      */
