@@ -72,6 +72,14 @@ public class TagFilterListActivity extends BaseActivity implements TagFilterList
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUpViews() {
         name = getIntent().getStringExtra("name");
         fromType = getIntent().getStringExtra("from_type");
