@@ -586,6 +586,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
         // Store the response before any notifyDataSetChanged below, because the own-list adapter
         // reads applyListData.createBy and userId while binding each row.
         applyListData = data;
+        scrollView.setVisibility(View.VISIBLE);
         //1:自己是创建人 否则不是
         boolean isCreator = (data.createBy == data.userId) ? true : false;
         if (isCreator) {    //当前用户是创建人
@@ -635,6 +636,8 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
         // myList still counts as empty when both counts are 0.
         if (data.sucNum == 0 && data.checkNum == 0) {
             emptyTextView.setVisibility(View.VISIBLE);
+        } else {
+            emptyTextView.setVisibility(View.GONE);
         }
 
     }
@@ -692,6 +695,9 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
         // Detach so that responses arriving after destruction do not reach this activity.
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (signUpPresenter != null) {
+            signUpPresenter.detachView();
         }
     }
 
