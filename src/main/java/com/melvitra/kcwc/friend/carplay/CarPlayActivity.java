@@ -166,7 +166,6 @@ public class CarPlayActivity extends BaseActivity implements RadioGroup.OnChecke
         presenter = new CarPlayPresenter();
         presenter.attachView(this);
         initHeaderAndList();
-        updateTypeSelection();
 
     }
 
@@ -284,7 +283,7 @@ public class CarPlayActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume as well as in setUpViews, so returning from a detail screen reloads
+        // Runs on every resume, including the first, so returning from a detail screen reloads
         // page 1 of the current type.
         updateTypeSelection();
     }
@@ -331,6 +330,7 @@ public class CarPlayActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void updateTypeSelection() {
+        filterTagGroup.setOnCheckedChangeListener(null);
         switch (type){
             case "all":
                 filterIv.setVisibility(View.INVISIBLE);
@@ -353,6 +353,7 @@ public class CarPlayActivity extends BaseActivity implements RadioGroup.OnChecke
                 onRefresh() ;
                 break;
         }
+        filterTagGroup.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -406,7 +407,7 @@ public class CarPlayActivity extends BaseActivity implements RadioGroup.OnChecke
                 onRefresh();
                 break;
             case R.id.testDriveRb:
-                filterIv.setVisibility(View.INVISIBLE);
+                filterIv.setVisibility(View.VISIBLE);
                 testDriveRb.setChecked(true);
                 type = typePlay;
                 onRefresh();
