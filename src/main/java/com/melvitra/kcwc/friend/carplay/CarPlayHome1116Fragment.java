@@ -194,13 +194,13 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
     });
     // After login the whole home page is reloaded from page 1, so the request carries the new
     // token from buildHomeParams.
-    RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
+    addDisposable(RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
       @Override
       public void accept(Object o) throws Exception {
         binding.setLoginHint(true);
         CarPlayHome1116Fragment.this.refreshData();
       }
-    });
+    }));
   }
 
   private void refreshData() {
@@ -416,6 +416,9 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
 
   @Override
   public void getActivityHomeFail(String error) {
+    if (page > 1) {
+      page--;
+    }
     finishRefreshing(false);
     ToastUtil.show(context, error);
   }
