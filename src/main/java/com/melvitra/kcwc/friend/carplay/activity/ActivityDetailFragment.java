@@ -2259,6 +2259,18 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
         if ( cancelSelfDrivePresenter != null){
             cancelSelfDrivePresenter.detachView();
         }
+
+        if ( topicOperatorPresenter != null){
+            topicOperatorPresenter.detachView();
+        }
+
+        if ( favorPresenter != null){
+            favorPresenter.detachView();
+        }
+
+        if ( signUpSelfDrivePresenter != null){
+            signUpSelfDrivePresenter.detachView();
+        }
     }
 
     public interface ScrollStateListener {
