@@ -713,6 +713,13 @@ public class ActivityFilterActivity extends BaseActivity implements ActivityFilt
     private BannerNewPresenter bannerPresenter;
 
     @Override
+    protected void onDestroy() {
+        eventsTypePresenter.detachView();
+        bannerPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showBannerView(List<BannerNewModel.Data> data) {
         // No banner clears the search bar. openSearch then starts the search without a keyword.
         if (ListUtils.isListEmpty(data)) {
