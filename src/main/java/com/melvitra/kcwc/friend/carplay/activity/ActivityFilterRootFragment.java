@@ -176,6 +176,8 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
     public void onDetach() {
         if (null != eventsTypePresenter)
             eventsTypePresenter.detachView();
+        if (null != bannerPresenter)
+            bannerPresenter.detachView();
 
         super.onDetach();
     }
