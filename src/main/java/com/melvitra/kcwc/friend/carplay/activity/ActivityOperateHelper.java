@@ -223,7 +223,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
         if (m.is_digg == 0) {
             favorPresenter.addRoadBookHomeFavorite(params, position);
         } else {
-            favorPresenter.addRoadBookHomeFavorite(params, position);
+            favorPresenter.cancelFavoriteData(params, position);
         }
     }
 
