@@ -237,7 +237,6 @@ public class EventHomeSearchActivity extends DbBaseActivity<HomeSearchBinding> {
                     if (m.isExhibition()) {
                         operateHelper.favoriteRecycler(m, adapter.getList(), (Integer) params[1], adapter);
                     } else {
-                        operateHelper.praiseRecycler(m, adapter.getList(), (Integer) params[1], adapter);
                         if (m.scene_id == 1) {
                             operateHelper.favoriteRecycler(m, adapter.getList(), (Integer) params[1], adapter);
                         } else {
