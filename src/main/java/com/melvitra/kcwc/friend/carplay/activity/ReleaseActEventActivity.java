@@ -303,6 +303,7 @@ public class ReleaseActEventActivity extends DbBaseActivity<ReleaseActivityBindi
                 // A new activity creates a draft, or edits the one in releaseModel with status
                 // "2".
                 if (status == -1) {
+                    mergeModel(model, false);
                     if(releaseModel != null &&!TextUtils.isEmpty(releaseModel.id) && !TextUtils.isEmpty(releaseModel.model_id)) {
                         Map<String, String> params = buildDraftParams(eventModel);
                         params.put("id", "" + releaseModel.id);
