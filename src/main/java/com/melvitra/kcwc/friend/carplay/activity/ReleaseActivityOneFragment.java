@@ -65,6 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class ReleaseActivityOneFragment extends DbBaseFragment<ReleaseActivityOneBinding2> implements View.OnClickListener, ActivityTypeView,UserinfoPresenterView{
@@ -108,6 +109,8 @@ public class ReleaseActivityOneFragment extends DbBaseFragment<ReleaseActivityOn
     ArrayList<SkillModel> skills = new ArrayList<>();
 
     ArrayList<CarBeanPlus> cars = new ArrayList<>();
+
+    private Disposable carSeriesDisposable;
 
     /**
      * The cache model is stored with putSerializable, so EventCacheModel must stay Serializable.
@@ -177,7 +180,7 @@ public class ReleaseActivityOneFragment extends DbBaseFragment<ReleaseActivityOn
         showCars(binding.testDriveFlow,cars);
 
         //选择车系后加入试驾车型列表，已存在的车系不重复添加
-        RxBus.getInstance().observe("select_carseries").subscribe(new Consumer<Object>() {
+        carSeriesDisposable = RxBus.getInstance().observe("select_carseries").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(o!=null&&o instanceof CarBean){
@@ -478,6 +481,14 @@ public class ReleaseActivityOneFragment extends DbBaseFragment<ReleaseActivityOn
             // resume.
             KPlayCarApp.putValue("SPONSORIS",false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (carSeriesDisposable != null && !carSeriesDisposable.isDisposed()) {
+            carSeriesDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
