@@ -385,6 +385,10 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
         // The uploaded path is stored in cacheModel.weekday, which validateAndSubmit checks as the
         // cover, and shown at 690 x 220.
         public void onCoverUploaded(DataItem dataItem) {
+            if (dataItem.code != 0) {
+                ToastUtil.showToast(context, "" + dataItem.msg);
+                return;
+            }
             PathItem pathItem = dataItem.resp.data;
             cacheModel.weekday = pathItem.path;
             binding.coverHintLayout.setVisibility(View.GONE);

@@ -205,6 +205,10 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
         // The uploaded cover path is kept in cacheModel.weekday. Hiding coverLayout removes the
         // empty-cover placeholder so the loaded image shows.
         public void onCoverUploaded(DataItem dataItem) {
+            if (dataItem.code != 0) {
+                ToastUtil.showToast(context, "" + dataItem.msg);
+                return;
+            }
             PathItem data = dataItem.resp.data;
             cacheModel.weekday = data.path;
             binding.coverLayout.setVisibility(View.GONE);
