@@ -365,8 +365,8 @@ public class ActivityFilterItemView extends RelativeLayout implements BaseRVAdap
                                         .setUrl("cycle")
                                         .setTargetId(activity.id)
                                         .setTitle(activity.title)
-                                        .setDesc(activity.cover)
-                                        .setImageUrl(activity.forward_intro)
+                                        .setDesc(activity.forward_intro)
+                                        .setImageUrl(activity.cover)
                                         .launch(getContext());
                             }
                         });
