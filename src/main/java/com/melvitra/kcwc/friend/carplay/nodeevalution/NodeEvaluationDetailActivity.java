@@ -285,6 +285,9 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
             {R.id.btn_praised, R.id.btn_comment, R.id.btn_attention, R.id.layout_node, R.id.btn_share, R.id.btn_publish_comment,
                     R.id.iv_avatar, R.id.tv_name})
     public void onViewClicked(View view) {
+        if (detailModel == null && view.getId() != R.id.btn_publish_comment) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_praised: // 点赞/取消点赞
                 // is_digg 0 asks for a like and 1 for an unlike; showResult flips the local flag
