@@ -53,6 +53,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
 
         @Override
         public void addFavoriteSuccess(Object resultMessageModel) {
+            if (pending == null) return;
             final Integer code = (Integer) resultMessageModel;
 
 
@@ -73,6 +74,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
 
         @Override
         public void cancelFavorite(Object resultMessageModel) {
+            if (pending == null) return;
             final int sourceId = pending.model.source_id;
 
             for (Object o : pending.list) {
@@ -90,8 +92,8 @@ public class ActivityOperateHelper implements PraisePresenterView {
 
     public ActivityOperateHelper(Context context) {
         this.context = context;
-        // The token is read once here for praise requests. Favorite requests read it again on each
-        // call.
+        // The token is read here and again before each praise request. Favorite requests read it
+        // on each call.
         token = UserUtil.getToken(context);
     }
 
@@ -119,6 +121,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
      */
     @Override
     public void doPraseSuccess(LikeBean likeBean, int position) {
+        if (pending == null) return;
         if (pending.model.is_digg == 1) {
             pending.model.is_digg = 0;
             pending.model.digg_count--;
@@ -159,6 +162,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
         pending.list = list;
         pending.position = position;
         pending.rvAdapter = adapter;
+        token = UserUtil.getToken(context);
         praisePresenter.executePraise(m.id + "", "thread", token, position);
     }
 
@@ -172,6 +176,7 @@ public class ActivityOperateHelper implements PraisePresenterView {
         pending.list = list;
         pending.position = position;
         pending.baseAdapter = adapter;
+        token = UserUtil.getToken(context);
         praisePresenter.executePraise(m.id + "", "thread", token, position);
     }
 

@@ -24,8 +24,8 @@ public class NodeEvaluationOperateHelper implements PraisePresenterView {
 
     public NodeEvaluationOperateHelper(Context context) {
         this.context = context;
-        // The token is read once here, so a login after construction is not seen by later
-        // requests.
+        // The token is read here and read again before each request, so a login after
+        // construction is seen by later requests.
         token = UserUtil.getToken(context);
     }
 
@@ -42,6 +42,9 @@ public class NodeEvaluationOperateHelper implements PraisePresenterView {
     public void doPraseSuccess(LikeBean model, int requestCode) {
         // The reply body is not read; the local state is toggled. is_digg 1 becomes 0 with
         // like_count down by one, and anything else becomes 1 with the count up by one.
+        if (pendingPraise == null) {
+            return;
+        }
         if (pendingPraise.node.is_digg == 1) {
             pendingPraise.node.is_digg = 0;
             pendingPraise.node.like_count--;
@@ -103,6 +106,7 @@ public class NodeEvaluationOperateHelper implements PraisePresenterView {
         pendingPraise.rvAdapter = rvAdapter;
         // The id is sent as a string with type "node_comment", and the position is passed as the
         // request code.
+        token = UserUtil.getToken(context);
         praisePresenter.executePraise(node.id + "", "node_comment", token, position);
     }
 
@@ -115,6 +119,7 @@ public class NodeEvaluationOperateHelper implements PraisePresenterView {
         pendingPraise.nodes = nodes;
         pendingPraise.position = position;
         pendingPraise.listAdapter = listAdapter;
+        token = UserUtil.getToken(context);
         praisePresenter.executePraise(node.id + "", "node_comment", token, position);
     }
 }
