@@ -275,9 +275,13 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
             @Override
             public void onRightClick(final int position, String id) {
 
-                // The item is removed by position only; the ids of later items are left as they
-                // are.
+                // The item is removed by position, and the ids of later items shift down so that
+                // id == position + 1 still holds.
                 dataItems.remove(position);
+                for (int i = position; i < dataItems.size(); i++) {
+                    DataItem dataItem = (DataItem) dataItems.get(i);
+                    dataItem.id--;
+                }
                 imageAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, " position = " + position, Toast.LENGTH_SHORT).show();
             }
@@ -586,8 +590,9 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
         }
         submitData.put("images", picPaths.toString());
 
-        // This assumes the list adapter is a NodeEvaluationStarAdapter set by bindStarAdapter.
-        List<NodeEvaluationSubItem> evaluationItems = ((NodeEvaluationStarAdapter) lvEvaluationStars.getAdapter()).getItems();
+        // The list adapter is a NodeEvaluationStarAdapter set by bindStarAdapter, or null if it was never bound.
+        NodeEvaluationStarAdapter starAdapter = (NodeEvaluationStarAdapter) lvEvaluationStars.getAdapter();
+        List<NodeEvaluationSubItem> evaluationItems = starAdapter == null ? null : starAdapter.getItems();
         List detailData = new ArrayList<>();
         if (!ListUtils.isListEmpty(evaluationItems)) {
             for (NodeEvaluationSubItem subItem : evaluationItems) {
