@@ -91,7 +91,7 @@ public class NodeEvaluationMiddleMultiFivePicView extends RelativeLayout impleme
         loadImage(ivPic4, images.get(start < 3 ? 3 : 2), start < 3 ? 3 : 2);
         loadImage(ivPic5, images.get(start < 4 ? 4 : 3), start < 4 ? 4 : 3);
         // The label shows the total count, for example "8" for eight images.
-        if (images.size() > 6) {
+        if (images.size() > 5) {
             labelPic.setText(images.size() + "");
             labelPic.setVisibility(View.VISIBLE);
         } else {
