@@ -78,9 +78,10 @@ public class NodeEvaluationListPresenter extends WrapPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A network error only clears the indicator. onPageFailure is not
-                                // called for it.
+                                // A network error clears the indicator and is reported to the
+                                // view as a page failure.
                                 view.setLoadingIndicator(false);
+                                view.onPageFailure(e.getClass().getSimpleName(), e.getMessage());
                             }
 
                             @Override
