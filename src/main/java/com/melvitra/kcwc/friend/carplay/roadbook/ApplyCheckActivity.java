@@ -54,7 +54,7 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
         detailParam.getRoadApplyDetail(new ResultListener<ApplydetailBean>() {
             @Override
             public void onText(String text) {
-
+                ToastUtil.show(getContext(), text);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
 
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.show(getContext(), reason);
             }
         });
     }
@@ -175,6 +175,9 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
                 break;
             case R.id.road_applycheck_agreeBtn:
                 // 发送网络请求
+                if (agreeCallback == null) {
+                    break;
+                }
                 agreeParam.setStatus("1");// 同意
                 showLoadingDialog();
                 agreeParam.postApplycheck(agreeCallback);
@@ -196,6 +199,9 @@ public class ApplyCheckActivity extends DbBaseActivity<ActivityApplycheckBinding
             public void onSubmitReason(String reason) {
                 // The refusal is posted with status "2" and the typed reason. Cancelling sends
                 // nothing.
+                if (agreeCallback == null) {
+                    return;
+                }
                 agreeParam.setStatus("2");
                 showLoadingDialog();
                 agreeParam.setRefuse_reason(reason);
