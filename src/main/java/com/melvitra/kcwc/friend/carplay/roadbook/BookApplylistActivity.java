@@ -98,12 +98,13 @@ public class BookApplylistActivity extends DbBaseActivity<ActivityBookapplylistB
                 ImageLoadUtil.loadImage(binding.avatar, value.book.cover, 105, 70);
                 adapter.notifyDataSetChanged();
                 // An empty result hides the header and shows the empty view; a non-empty one hides
-                // the empty view.
+                // the empty view and shows the header.
                 if (ListUtils.isListEmpty(applyList)) {
                     binding.headerText.setVisibility(View.GONE);
                     binding.emptyTitleContent.setVisibility(View.VISIBLE);
                 } else {
                     binding.emptyTitleContent.setVisibility(View.GONE);
+                    binding.headerText.setVisibility(View.VISIBLE);
                 }
             }
 
