@@ -26,6 +26,7 @@ public class AutoHeightByWidthLayout extends FrameLayout {
         // Reads the first attribute of the styleable. It defaults to 1, a square content area. The
         // one-argument constructor also keeps 1.
         ratio = a.getFloat(0, 1f);
+        a.recycle();
     }
 
     public AutoHeightByWidthLayout(Context context, @Nullable AttributeSet attrs) {

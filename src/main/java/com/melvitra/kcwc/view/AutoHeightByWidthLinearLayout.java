@@ -26,6 +26,7 @@ public class AutoHeightByWidthLinearLayout extends LinearLayout {
         // Uses the AutoHeightByWidthLayout styleable and reads its first attribute. It defaults to
         // 1; the one-argument constructor also keeps 1.
         ratio = a.getFloat(0, 1f);
+        a.recycle();
     }
 
     public AutoHeightByWidthLinearLayout(Context context, @Nullable AttributeSet attrs) {

@@ -27,6 +27,7 @@ public class AutoHeightByWidthRelativeLayout extends RelativeLayout {
         // Uses the AutoHeightByWidthLayout styleable and reads its first attribute. It defaults to
         // 1; the one-argument constructor also keeps 1.
         ratio = a.getFloat(0, 1f);
+        a.recycle();
     }
 
     public AutoHeightByWidthRelativeLayout(Context context, @Nullable AttributeSet attrs) {

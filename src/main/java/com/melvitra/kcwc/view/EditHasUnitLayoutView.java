@@ -64,6 +64,7 @@ public class EditHasUnitLayoutView extends RelativeLayout {
         splitView.setLayoutParams(params);
 
         boolean isMustFill = mTypedArray.getBoolean(4, false);
+        mTypedArray.recycle();
         descEdit = (EditText) findViewById(R.id.edite_descTv);
         TextView unitView = (TextView) findViewById(R.id.edite_unittv);
         nameView = (TextView) findViewById(R.id.edite_nameTv);

@@ -74,6 +74,7 @@ public class EditInfoLayoutEditView extends RelativeLayout {
 
         boolean isHaveMore = mTypedArray.getBoolean(3, false);
         boolean isMustFill = mTypedArray.getBoolean(4, false);
+        mTypedArray.recycle();
         descEdit = (EditText) findViewById(R.id.edite_descTv);
         ImageView edite_moreiv = (ImageView) findViewById(R.id.edite_moreiv);
         descEdit.setHint(descHint);

@@ -65,6 +65,7 @@ public class EditInfoLayoutView extends RelativeLayout {
 
         boolean isHaveMore = mTypedArray.getBoolean(3, false);
         boolean isMustFill = mTypedArray.getBoolean(4, false);
+        mTypedArray.recycle();
         descView = (TextView) findViewById(R.id.edite_descTv);
         ImageView edite_moreiv = (ImageView) findViewById(R.id.edite_moreiv);
         descView.setText(desc);

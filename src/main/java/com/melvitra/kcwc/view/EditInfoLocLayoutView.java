@@ -72,6 +72,7 @@ public class EditInfoLocLayoutView extends RelativeLayout {
         // The icon falls back to the default drawable when unset.
         String title = typedArray.getString(0);
         iconRes = typedArray.getResourceId(1, R.drawable.editmyinfo_aiche);
+        typedArray.recycle();
 
 
         nameTv = (TextView) findViewById(R.id.editeTag_nameTv);

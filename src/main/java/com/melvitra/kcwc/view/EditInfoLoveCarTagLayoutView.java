@@ -78,6 +78,7 @@ public class EditInfoLoveCarTagLayoutView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoTagLayoutView);
 
         String title = typedArray.getString(0);
+        typedArray.recycle();
 
         nameTv = (TextView) findViewById(R.id.editeTag_nameTv);
         addIv = (ImageView) findViewById(R.id.editeTag_addiv);

@@ -72,6 +72,7 @@ public class EditInfoTagLayoutView extends RelativeLayout {
         // when the icon is absent.
         String title = typedArray.getString(0);
         iconRes = typedArray.getResourceId(1, R.drawable.editmyinfo_aiche);
+        typedArray.recycle();
         nameTv = (TextView) findViewById(R.id.editeTag_nameTv);
         addIv = (ImageView) findViewById(R.id.editeTag_addiv);
         titleIconIv = (ImageView) findViewById(R.id.editeTag_titleIconIv);

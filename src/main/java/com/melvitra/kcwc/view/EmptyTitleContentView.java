@@ -78,6 +78,7 @@ public class EmptyTitleContentView extends RelativeLayout implements BaseRVAdapt
             String desc = a.getString(1);
             // 背景颜色
             int bgColor  = a.getColor(3, 0);
+            a.recycle();
 
             setBackgroundColor(bgColor);
 

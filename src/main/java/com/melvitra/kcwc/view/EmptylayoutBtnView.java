@@ -74,6 +74,7 @@ public class EmptylayoutBtnView extends RelativeLayout {
         String btnText = a.getString(0);
 
         String tipText = a.getString(4);
+        a.recycle();
 
         if (btnVisible) {
             button.setVisibility(VISIBLE);

@@ -47,6 +47,7 @@ public class IndicatorViewForBanner extends View {
         selectedWidth = ta.getDimension(4, 40);
         spacing = ta.getDimension(1, 15);
         radius = ta.getDimension(2, 10);
+        ta.recycle();
         initPaint();
     }
 

@@ -50,6 +50,7 @@ public class SeeMoreLayoutView extends RelativeLayout {
         // A missing attribute gives null, which TextView shows as empty text.
         String name = a.getString(1);
         desc = a.getString(0);
+        a.recycle();
 
         nameView = (TextView) this.findViewById(R.id.seemore_name);
         selectNameView = (TextView) this.findViewById(R.id.select_name);

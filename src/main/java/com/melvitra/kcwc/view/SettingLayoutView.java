@@ -50,6 +50,7 @@ public class SettingLayoutView extends RelativeLayout {
 
         // A missing attribute gives null, which shows as empty text.
         String name = a.getString(0);
+        a.recycle();
 
         titleView = (TextView) this.findViewById(R.id.setting_name);
         statusIcon = (ImageView) this.findViewById(R.id.setting_statusIv);

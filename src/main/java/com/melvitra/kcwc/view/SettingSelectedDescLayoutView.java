@@ -51,6 +51,7 @@ public class SettingSelectedDescLayoutView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingSelectedLayoutView);
         String name = a.getString(3);
         selected = a.getBoolean(1, false);
+        a.recycle();
 
         nameView = (TextView)this.findViewById(R.id.setting_name);
         statusView = (ImageView)this.findViewById(R.id.setting_statusiv);

@@ -57,6 +57,7 @@ public class SettingSelectedLayoutView extends RelativeLayout {
                 false);
         headingVisible = a.getBoolean(2, false);
         headingText = a.getString(0);
+        a.recycle();
 
 
         nameView = (TextView) this.findViewById(R.id.setting_name);

@@ -56,6 +56,7 @@ public class HomeNearEmptyItemView extends RelativeLayout   implements BaseRVAda
             String title = a.getString(4);
             String msg = a.getString(1);
             int bgColor = a.getColor(3,Color.WHITE);
+            a.recycle();
             this.setBackgroundColor(bgColor);
             // An empty title or message, or a missing image, keeps whatever the inflated layout
             // already shows.

@@ -62,6 +62,7 @@ public class HomeRecommendEmptyItemView extends RelativeLayout
             String desc = typedArray.getString(1);
             // Falls back to white when the attribute is unset, matching the default above.
             int bg = typedArray.getColor(3,Color.WHITE);
+            typedArray.recycle();
 
             setBackgroundColor(bg);
             // A missing or empty string keeps the text from the layout.

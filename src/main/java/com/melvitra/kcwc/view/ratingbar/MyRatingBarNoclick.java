@@ -68,6 +68,7 @@ public class MyRatingBarNoclick extends LinearLayout {
         starCount = a.getInteger(2, 5);
         fillCount = a.getInteger(10, 0);
         clickable = a.getBoolean(0, true);
+        a.recycle();
         // Children are fillCount always-filled stars followed by starCount stars; setStar indexes
         // from child 0 across both groups.
         for (int i = 0; i < fillCount; i++) {

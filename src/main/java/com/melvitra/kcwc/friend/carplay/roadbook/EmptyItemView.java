@@ -35,6 +35,7 @@ public class EmptyItemView extends RelativeLayout implements BaseRVAdapter.Event
 
     public EmptyItemView(Context context) {
         super(context, null);
+        initView(context,null);
     }
 
     public EmptyItemView(Context context,  AttributeSet attrs) {
@@ -67,6 +68,7 @@ public class EmptyItemView extends RelativeLayout implements BaseRVAdapter.Event
             String desc = a.getString(1);
 
             int bgColor = a.getColor(3, Color.WHITE);
+            a.recycle();
             setBackgroundColor(bgColor);
 
             // A null or empty attribute keeps the text from the layout.
