@@ -45,14 +45,13 @@ public class TagImagePresenter extends WrapPresenter<TagImagePresentView> {
             }
 
             public void onNext(ResponseMessage<TagImageModel> value) {
-                if (value.statusCode == 0&&value!=null) {
-                    mView.showData(value.data, -1);
-                }
+                mView.showData(value.statusCode == 0 ? value.data : null, -1);
             }
 
-            // On error this only clears the loading indicator; the view gets no error callback.
+            // On error the view gets no tags, so it still shows the image.
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.showData(null, -1);
             }
 
             public void onComplete() {
@@ -77,13 +76,12 @@ public class TagImagePresenter extends WrapPresenter<TagImagePresentView> {
             }
 
             public void onNext(ResponseMessage<TagImageModel> value) {
-                if (value.statusCode == 0&&value!=null) {
-                    mView.showData(value.data, position);
-                }
+                mView.showData(value.statusCode == 0 ? value.data : null, position);
             }
 
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.showData(null, position);
             }
 
             public void onComplete() {
