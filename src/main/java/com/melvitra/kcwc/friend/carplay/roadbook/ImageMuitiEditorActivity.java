@@ -520,7 +520,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
             ToastUtil.show(this, "第" + index + "张图片导出失败");
             return false;
         }
-        uploadFile(fileCacheItem.getAbsolutePath(), tagUploadPresenter, index);
+        uploadFile(fileCacheItem.getAbsolutePath(), tagUploadPresenter, index + 1);
         return true;
 
     }
@@ -528,6 +528,10 @@ public class ImageMuitiEditorActivity extends BaseActivity {
     private int processedCount = 0;
 
     private void saveAllImages() {
+        if (imagePaths.contains(null)) {
+            ToastUtil.show(this, "图片尚未上传完成");
+            return;
+        }
         // Reset so that a second tap counts from zero. The loop stops at the first image that
         // fails to export or save, and any images already sent keep uploading.
         processedCount = 0;
