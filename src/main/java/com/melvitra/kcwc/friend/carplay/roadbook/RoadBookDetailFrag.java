@@ -837,7 +837,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
 
         jinliItemView.showJinli(roadbookLotteryNewModel);
 
-        if (roadbookLotteryNewModel.lottery_id != 0) {
+        if (roadbookLotteryNewModel != null && roadbookLotteryNewModel.lottery_id != 0) {
             // 添加锦鲤菜单
             menuItems.add(menuItems.size() - 1, new DetailMenuItem.MenuItemData("锦鲤", false));
         }
@@ -1364,7 +1364,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
                 if (UserUtil.checkLogin(getContext())) {
                     praisePresenter.executePraise(roadBookId + "", threadType, UserUtil.getToken(mContext));
 
-                    if (roadBookModel.getIsDiggest() == 0) {
+                    if (roadBookModel != null && roadBookModel.getIsDig() == 0) {
                         praiseAnim.attach(v);
                         praiseAnim.start();
                     }
