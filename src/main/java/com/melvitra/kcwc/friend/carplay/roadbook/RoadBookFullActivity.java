@@ -255,6 +255,9 @@ public class RoadBookFullActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     // Show the avatars of the last three applicants
+                    relativeLayout1.setVisibility(View.GONE);
+                    relativeLayout2.setVisibility(View.GONE);
+                    relativeLayout3.setVisibility(View.GONE);
                     for (int i = 0; i < k; i++) {
                         // Fills the slots from the end of the list. With k = 5, index 4 goes to
                         // slot 1, 3 to slot 2 and 2 to slot 3, and indices 0 and 1 are skipped.
