@@ -78,6 +78,7 @@ public class RoadBookRouteMap implements RouteSearch.OnRouteSearchListener {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
     }
 
     public void addMarkers() {
@@ -133,7 +134,8 @@ public class RoadBookRouteMap implements RouteSearch.OnRouteSearchListener {
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
         // 1000 is the AMap success code. Only the first returned path is drawn.
-        if (rCode != 1000 || driveRouteResult == null || driveRouteResult.getPaths() == null)
+        if (rCode != 1000 || driveRouteResult == null || driveRouteResult.getPaths() == null
+                || driveRouteResult.getPaths().isEmpty())
             return;
         DrivePath path = driveRouteResult.getPaths().get(0);
         DriveRouteDrawer routeDrawer = new DriveRouteDrawer(context, map, path, points.get(0), points.get(points.size() - 1), null);
