@@ -400,6 +400,7 @@ public class RoadBookSearchActivity extends BaseActivity
      * page.
      */
     @Override protected void onDestroy() {
+        handler.removeMessages(MSG_SEARCH);
         destoryPresenter(seekPresenter);
         destoryPresenter(addressPresenter);
         destoryPresenter(seekDetailsPresenter);
@@ -419,6 +420,10 @@ public class RoadBookSearchActivity extends BaseActivity
         if (addressPresenter != null) {
             addressPresenter.detachView();
             addressPresenter = null;
+        }
+
+        if (locationNodePresenter != null) {
+            locationNodePresenter.detachView();
         }
         super.onDestroy();
     }
@@ -589,6 +594,7 @@ public class RoadBookSearchActivity extends BaseActivity
     private void searchDelayed(String searchKeyword) {
         handler.removeMessages(MSG_SEARCH);
         cancelPending();
+        pageNum = 1;
 
         Message msg = new Message();
         msg.what = MSG_SEARCH;
