@@ -254,6 +254,12 @@ public class RoadBookSearchResultActivity extends BaseActivity {
 
         @Override
         public void dataListDefeated(String string) {
+            stopRefreshAll();
+            setLoadingIndicator(false);
+            loadView.setVisibility(View.GONE);
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.showToast(mContext, string);
         }
 
@@ -332,8 +338,8 @@ public class RoadBookSearchResultActivity extends BaseActivity {
                 adapter.getList().add(model.user);
             }
             adapter.getList().addAll(model.topic);
-            adapter.getList().addAll(model.getList());
-        } else {
+            if (model.getList() != null) adapter.getList().addAll(model.getList());
+        } else if (model.getList() != null) {
             adapter.getList().addAll(model.getList());
         }
         // The view type and keyword are reapplied after every list change.
@@ -343,8 +349,8 @@ public class RoadBookSearchResultActivity extends BaseActivity {
     public void showSearchResult(ISearchResult model) {
         if (page == 1) {
             adapter.getList().clear();
-            adapter.getList().addAll(model.getList());
-        } else {
+            if (model.getList() != null) adapter.getList().addAll(model.getList());
+        } else if (model.getList() != null) {
             adapter.getList().addAll(model.getList());
         }
         adapter.setForcedViewTypeAndKeyword(selectedTab.number, keyword);
