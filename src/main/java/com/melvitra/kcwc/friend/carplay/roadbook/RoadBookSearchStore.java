@@ -37,6 +37,7 @@ public class RoadBookSearchStore {//上次搜索数据存储
     }
 
     public void release(){
+        if (dbHelper != null) dbHelper.close();
         dbHelper = null;
         instance=null;
     }
@@ -95,7 +96,9 @@ public class RoadBookSearchStore {//上次搜索数据存储
                 item.getName(),item.getId()
         });
     // Returns true if at least one row matches the name, type and id together.
-    return     cursor.moveToNext();
+    boolean found = cursor.moveToNext();
+    cursor.close();
+    return     found;
     }
 
     public void clear() {

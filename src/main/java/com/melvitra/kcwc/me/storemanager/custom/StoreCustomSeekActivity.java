@@ -139,6 +139,7 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
         if (presenter != null) {
             presenter.detachView();
         }
+        dbHelper.close();
     }
 
     @Override
@@ -245,7 +246,9 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
         //该表store，字段name中查询等于某个值的数据
         Cursor cursor = localSQLiteDatabase.rawQuery("select id as _id,name from store where name =?", new String[]{record});
         // True when the query returned at least one row, meaning the keyword is already stored.
-        return cursor.moveToNext();//将光标移动到下一行，从而判断该结果集是否还有下一条数据
+        boolean found = cursor.moveToNext();//将光标移动到下一行，从而判断该结果集是否还有下一条数据
+        cursor.close();
+        return found;
     }
 
     /**
