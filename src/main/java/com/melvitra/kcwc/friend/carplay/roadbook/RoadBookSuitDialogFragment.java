@@ -296,6 +296,7 @@ public class RoadBookSuitDialogFragment extends BaseDialogFragment implements Ro
                 model.isCustom = true;
                 tagModels.get(holder.getPosition()).commonList.add(0, model);//最新添加的放到列表的第一个
                 adapter.notifyDataSetChanged();
+                ViewUtil.setListViewHeightBasedOnChildren(tagListView);
             }
 
             @Override
@@ -372,5 +373,6 @@ public class RoadBookSuitDialogFragment extends BaseDialogFragment implements Ro
             }
         }
         adapter.notifyDataSetChanged();
+        ViewUtil.setListViewHeightBasedOnChildren(tagListView);
     }
 }
