@@ -204,7 +204,7 @@ public class IaskTagDialogFragment extends BaseDialogFragment implements SetActi
             ImageView contentDeleteIv = (ImageView) convertView
                     .findViewById(R.id.contentDeleteIv);
             if (isCustom) {
-                contentDeleteIv.setVisibility(View.GONE);
+                contentDeleteIv.setVisibility(View.VISIBLE);
                 // The index is captured at render time. A removal shifts later tags, but the
                 // notify re-renders the row and captures new indexes.
                 final int index = i;

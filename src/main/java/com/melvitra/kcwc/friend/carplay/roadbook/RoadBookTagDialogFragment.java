@@ -196,7 +196,7 @@ public class RoadBookTagDialogFragment extends BaseDialogFragment implements Set
             contentTv.setText(tag);
             ImageView contentDeleteIv = view.findViewById(R.id.contentDeleteIv);
             if (isCustom) {
-                contentDeleteIv.setVisibility(View.GONE);
+                contentDeleteIv.setVisibility(View.VISIBLE);
                 final int finalI = i;
                 contentDeleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
