@@ -37,13 +37,13 @@ public class RoadImprintActivity extends BaseMorePointActivity {
     protected void setUpViews() {
         super.setUpViews();
         // Both start methods always put a "data" bundle. The same bundle becomes the fragment's
-        // arguments and is the source of the share-URL fields.
+        // arguments and is the source of the share-URL fields other than the id.
         dataBundle = getIntent().getBundleExtra("data");
         imprintFrag = new RoadbookImprintFrag();
         imprintFrag.setArguments(dataBundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.roadimprint_contFl, imprintFrag).commit();
         // This must run after dataBundle is assigned, because initMorePointActiondata reads lat,
-        // lng, title and id from it.
+        // lng and title from it.
         initMorePointActiondata();
     }
 
@@ -55,8 +55,8 @@ public class RoadImprintActivity extends BaseMorePointActivity {
         model.actions = othersValues;
         model.threadTitle = "路书印记";
         model.desc = "路书印记";
-        // The URL is built once, from whatever the bundle held at setup.
-        model.shareUrl = ShareUrls.roadBookImprintUrl(getContext(), dataBundle.getString("id"), dataBundle.getString("title"), dataBundle.getString("lat"), dataBundle.getString("lng"));
+        // The URL is built once, from the intent's "id" and whatever the bundle held at setup.
+        model.shareUrl = ShareUrls.roadBookImprintUrl(getContext(), getIntent().getStringExtra("id"), dataBundle.getString("title"), dataBundle.getString("lat"), dataBundle.getString("lng"));
         setMorePointdata(model);
         initAwardForwardBuz();
     }
