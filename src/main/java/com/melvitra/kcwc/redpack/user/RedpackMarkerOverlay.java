@@ -45,6 +45,7 @@ public class RedpackMarkerOverlay {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
     }
 
     public void addMarkers() {

@@ -108,6 +108,8 @@ public class RoadRouteOverlay implements OnRouteSearchListener {
         for (Marker mker : markers) {
             mker.remove();
         }
+        markers.clear();
+        boundsBuilder = LatLngBounds.builder();
     }
 
     /**
@@ -179,7 +181,7 @@ public class RoadRouteOverlay implements OnRouteSearchListener {
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         // 1000 表示搜索成功
         if (rCode == 1000) {
-            if (result != null && result.getPaths() != null) {
+            if (result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
 
                     // Only the first returned path is drawn.
                     DrivePath  mDrivePath = result.getPaths().get(0);
