@@ -103,6 +103,9 @@ public class RoadbookChoujiangActivity extends BaseActivity implements PlatformL
     public void jionOnclick() {
         // This uses lotteryModel, which is set only in getPlatformLotterySuccess. This screen
         // closes after handing off.
+        if (lotteryModel == null) {
+            return;
+        }
         SalerJoinJinliActivity.start(getContext(),lotteryModel.lottery_id+"",activityId +"");
         finish();
 
