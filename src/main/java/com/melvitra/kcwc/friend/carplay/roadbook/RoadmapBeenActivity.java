@@ -218,6 +218,9 @@ public class RoadmapBeenActivity extends BaseActivity implements RoadBeenPresent
         // Both the refresh and load-more indicators are stopped so a failed request does not leave
         // a spinner running.
         stopRefreshAll();
+        if (!refreshing && pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtil.show(getContext(),message);
     }
 
@@ -243,6 +246,7 @@ public class RoadmapBeenActivity extends BaseActivity implements RoadBeenPresent
         // Only a refresh clears the list; load-more results are appended after the existing rows.
         if(refreshing) {//刷新数据时
             beenList.clear();
+            beenAdapter.notifyDataSetChanged();
         }
         if(model.list == null||model.list.size() == 0){
             // An empty first page shows no message. Only an empty later page reports that there is
