@@ -147,6 +147,7 @@ public class DetaiNodeItemView extends BaseMultiTypeViewHolder {
     public void showNodes(final ArrayList<NodesModel> nodesList) {
         // nodes is the adapter's backing list, and it is cleared before the input is checked.
         nodes.clear();
+        adapter.notifyDataSetChanged();
 
         if (ListUtils.isListEmpty(nodesList)){
             moreLayout.setVisibility(View.GONE);
