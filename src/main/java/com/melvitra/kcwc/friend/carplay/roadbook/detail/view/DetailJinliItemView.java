@@ -89,7 +89,7 @@ public class DetailJinliItemView extends BaseMultiTypeViewHolder implements View
         rootView.setVisibility(View.VISIBLE);
 
         // large totals are shown in units of ten thousand
-        if (ToastUtil.toFloat(detail.price_coupon, 0) > 10000) {
+        if (detail.price_total > 10000) {
             priceText.setText(String.format("%.2f", detail.price_total * 1.0 / 10000) + "万");
         } else {
             priceText.setText(detail.price_total + "");
