@@ -254,7 +254,8 @@ public class RimMapActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
+                // The tab that loses the selection gets back the normal weight.
+                onTabReselected(tab);
             }
 
             // Reselecting only restores normal weight and does not reload.
