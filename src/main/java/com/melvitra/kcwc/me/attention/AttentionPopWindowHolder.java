@@ -121,7 +121,11 @@ public class AttentionPopWindowHolder {
             public void onActivitySaveInstanceState(Activity activity1, Bundle bundle) {}
 
             @Override
-            public void onActivityDestroyed(Activity activity1) {}
+            public void onActivityDestroyed(Activity activity1) {
+                if (activity1 == AttentionPopWindowHolder.this.activity) {
+                    activity1.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
         });
     }
 

@@ -56,6 +56,7 @@ public class MapInitializer {
             public void onActivityDestroyed(Activity activity) {
                 if (MapInitializer.this.activity != activity) return;
                 mapView.onDestroy();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
         });
     }
