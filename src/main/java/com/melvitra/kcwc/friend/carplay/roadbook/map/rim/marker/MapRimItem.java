@@ -31,6 +31,7 @@ import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.ToastUtil;
 import com.melvitra.kcwc.util.ViewUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
@@ -48,6 +49,7 @@ public class MapRimItem {
     Context context;
     SuccessCallback<MotionEvent> touchCallback;
     private final ArrayList<Marker> markers  = new ArrayList();
+    private Disposable addDisposable;
 
     ActivityRimMapBinding binding;
     MyLocationStyle locationStyle;
@@ -249,7 +251,7 @@ public class MapRimItem {
 
         Observable<ShopInfo> source = Observable.fromIterable(list);
         Observable<Long> durationSource = Observable.interval(DELAY_MS, TimeUnit.MILLISECONDS);
-        Observable.zip(source, durationSource, new io.reactivex.functions.BiFunction<ShopInfo, Long, ShopInfo>() {
+        addDisposable = Observable.zip(source, durationSource, new io.reactivex.functions.BiFunction<ShopInfo, Long, ShopInfo>() {
             @Override
             public ShopInfo apply(ShopInfo shopInfo, Long aLong) {
                 return shopInfo;
@@ -276,9 +278,13 @@ public class MapRimItem {
 
 
     /**
-     * Removes every tracked marker from the map and empties the list.
+     * Stops any pending marker additions, removes every tracked marker from the map and empties the list.
      */
     public void clearMarkers() {
+        if (addDisposable != null) {
+            addDisposable.dispose();
+            addDisposable = null;
+        }
         for (Marker item:markers) {
             item.remove();
         }
