@@ -63,6 +63,7 @@ public class BeenRootViewHolder extends BaseMultiTypeViewHolder {
                 RoadbookDetail.BeenUser user = roadmap.beenLists.get(i);
                 headViews[i].getViewHolder().render(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(user.avatar)
                         .setClickable(false));
+                headViews[i].getRoot().setVisibility(View.VISIBLE);
             }
             // Unused slots are hidden. For example, with 2 users, indexes 2 and 3 (headIconSecond
             // and headIconFirst) go GONE.
