@@ -73,6 +73,8 @@ public class LotteryListHolder extends BindingHolder {
         // give 324 − 3 = 321.
         if (lottery.couponNums > 3) {
             ViewUtil.setTextShow(binding2.name, "查看更多" + (lottery.couponNums - 3) + "项奖品");
+        } else {
+            ViewUtil.setGone(binding2.name);
         }
         HeaderAndFooterAdapter adapter = new HeaderAndFooterAdapter();
         ItemViewHolder.register(adapter);
