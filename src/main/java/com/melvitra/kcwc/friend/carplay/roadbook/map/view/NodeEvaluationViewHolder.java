@@ -78,7 +78,7 @@ public class NodeEvaluationViewHolder extends AbstractBindingHolder<RoadMapDianP
     public void onClickEmpty() {
         ToastUtil.debug(" DianPinListViewHolder onClickEmpty");
         // Ignored while reviews are shown; a login check comes before publishing.
-        if (!empty) {
+        if (!empty || data == null) {
             return;
         }
         if (!UserUtil.checkLogin(context)) {
