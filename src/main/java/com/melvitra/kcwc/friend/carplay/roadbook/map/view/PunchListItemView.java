@@ -129,7 +129,7 @@ public class PunchListItemView extends AbstractBindingHolder<RoadMapDakaListBind
         }
 
         private void updateRankBadge() {
-            // Positions 0–2 get a badge icon; from 3 on, the position number itself is shown as
+            // Positions 0–2 get a badge icon; from 3 on, the rank (position + 1) is shown as
             // text.
             int position = getAdapterPosition();
 
@@ -139,7 +139,7 @@ public class PunchListItemView extends AbstractBindingHolder<RoadMapDakaListBind
             if (position < 3) {
                 binding.orderIcon.setImageResource(badgeIcons[position]);
             } else {
-                binding.orderNum.setText("" + position);
+                binding.orderNum.setText("" + (position + 1));
             }
         }
 
