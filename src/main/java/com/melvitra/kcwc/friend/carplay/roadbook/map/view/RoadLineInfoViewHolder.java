@@ -86,6 +86,7 @@ public class RoadLineInfoViewHolder extends AbstractBindingHolder<RoadMapInfoIte
             return ;
         }
         ViewUtil.setGone( binding.nullGroup);
+        ViewUtil.setVisible(images);
 
         // With 5 photos the first 3 are shown. With 1 photo, slot 0 gets it and slots 1 and 2 fall
         // through to the default cover below.
