@@ -131,6 +131,7 @@ public class RoadMapController {
                 // Pairs with the onCreate call in the constructor, so the map is released when the
                 // activity is destroyed.
                 mapView.onDestroy();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
         });
     }
