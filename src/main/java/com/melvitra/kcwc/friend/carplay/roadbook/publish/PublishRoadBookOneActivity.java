@@ -65,8 +65,9 @@ import java.util.Map;
 public class PublishRoadBookOneActivity extends BaseActivity implements RefreshListener, IntentCallback,
         RoadBookEditView, RoadBookView, UserinfoPresenterView {
     /**
-     * Set in setUpViews and handed to SaveDialog as its listener, so the dialog's callbacks arrive
-     * in onRefresh and onLoadMore below.
+     * Set in setUpViews; the later steps and the notice page finish this page through it. SaveDialog
+     * gets this page itself as its listener, so the dialog's callbacks arrive in onRefresh and
+     * onLoadMore below.
      */
     public static PublishRoadBookOneActivity instance;
     private final static int REQUEST_CODE_TOPIC = 1234;
@@ -178,7 +179,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
         roadBookPresenter.attachView(this);
         // Edit mode means a non-empty id other than "0"; the stored road book is fetched and
         // fillFromModel runs when it returns. Until then roadBookModel stays null in this mode,
-        // while goNext and buildPublishParams both read it.
+        // and saving or going on does nothing.
         if (TextUtil.isValidText(roadBookId)&& !"0".equals(roadBookId)) {
             roadBookEditPresenter = new RoadBookEditPresenter();
             roadBookEditPresenter.attachView(this);
@@ -206,6 +207,8 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
 
             @Override
             public void onFailure(String error) {
+                dismissLoadingDialog();
+                ToastUtil.show(mContext, error);
 
             }
         });
@@ -239,7 +242,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
                         exitDialog.show();
 
                     } else {
-                        saveDialog = new SaveDialog(mContext, instance);
+                        saveDialog = new SaveDialog(mContext, PublishRoadBookOneActivity.this);
                         saveDialog.show();
                     }
                 }
@@ -323,7 +326,9 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
         case R.id.title_bar_save:
             // Saves the current fields as they are, without goNext's checks; showSuccess then
             // stores the id the server returns.
-            roadBookPresenter.postRoadBookDrive(buildPublishParams());
+            if (roadBookModel != null) {
+                roadBookPresenter.postRoadBookDrive(buildPublishParams());
+            }
             break;
         default:
             break;
@@ -411,9 +416,11 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (REQUEST_CODE_LOCATION == requestCode) {
-                // Only city, name, address, coordinates and org id are replaced; destProvince and
-                // destDistrict keep whatever fillFromModel loaded.
+                // City, name, address, coordinates and org id are replaced; destProvince and
+                // destDistrict are cleared, since the picked node does not supply them.
                 LocationNodeModel model = (LocationNodeModel) data.getSerializableExtra("data");
+                destProvince = "";
+                destDistrict = "";
                 destCity = model.getCity();
                 destination = model.getName();
                 destArea = model.getAddress();
@@ -432,7 +439,7 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
 
     /**
      * Joins crowd names with commas, e.g. ["A", "B"] gives "A,B". When crowd is empty, crowdNames
-     * keeps its previous value.
+     * becomes empty.
      */
     public void updateCrowdText() {
         StringBuffer stringBuffer = new StringBuffer();
@@ -443,6 +450,8 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
         }
         if (stringBuffer.length() > 0) {
             crowdNames = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
+        } else {
+            crowdNames = "";
         }
         suitText.setText(crowdNames);
     }
@@ -584,6 +593,9 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
 
     @Override
     public void onRefresh() {
+        if (roadBookModel == null) {
+            return;
+        }
         // Set before posting so showSuccess closes the page once this save succeeds.
         finishAfterSave = true;
         roadBookPresenter.postRoadBookDrive(buildPublishParams());
@@ -615,6 +627,9 @@ public class PublishRoadBookOneActivity extends BaseActivity implements RefreshL
     private void goNext() {
 
 
+        if (roadBookModel == null) {
+            return;
+        }
         if (!HtmlFontUtil.isBlankText(roadBookId)) {
             roadBookModel.setId(ToastUtil.toInt(roadBookId));
         }
