@@ -196,6 +196,10 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
     private FileUploadView<DataItem> coverUploadView = new FileUploadView<DataItem>() {
         @Override
         public void resultData(DataItem item) {
+            if (0 != item.code) {
+                ToastUtil.showToast(mContext, "" + item.msg);
+                return;
+            }
             PathItem data = item.resp.data;
             coverPath = data.path;
             coverLl.setVisibility(View.GONE);
@@ -469,6 +473,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
             @Override
             protected void onThrottledClick(View v) {
                 publishRoadBook();
+                finishAfterSave = false;
             }
         });
     }
@@ -655,6 +660,7 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
 
             case R.id.add_video_btn:
                 webView.showAddVideoDialog();
+                break;
             case R.id.reset_all_btn:
                 webView.undo();
                 break;
@@ -815,6 +821,12 @@ public class PublishRoadBookThreeActivity extends BaseActivity implements Refres
         RxBus.getInstance().unregister(REQUEST_SEARCH);
         if (coverPresenter != null) {
             coverPresenter.detachView();
+        }
+        if (picturePresenter != null) {
+            picturePresenter.detachView();
+        }
+        if (roadBookPresenter != null) {
+            roadBookPresenter.detachView();
         }
         if (imagePicker != null) {
             imagePicker.setCropType(-1);

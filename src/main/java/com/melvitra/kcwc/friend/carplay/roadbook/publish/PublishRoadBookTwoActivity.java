@@ -120,6 +120,11 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
         }
 
         public void onUploadResult(DataItem object) {
+            if (0 != object.code) {
+                ToastUtil.show(mContext, "" + object.msg);
+                uploadStep = 0;
+                return;
+            }
             String imgPath = object.resp.data.path;
             roadBook.setLineImg(imgPath);// 设置报告封面路径
 
@@ -370,6 +375,12 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
         if (saveDialog != null) {
             saveDialog.dismiss();
             saveDialog = null;
+        }
+        if (fileUploadPresenter != null) {
+            fileUploadPresenter.detachView();
+        }
+        if (roadBookPresenter != null) {
+            roadBookPresenter.detachView();
         }
     }
 
