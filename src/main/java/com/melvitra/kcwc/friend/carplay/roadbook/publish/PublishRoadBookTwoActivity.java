@@ -253,7 +253,9 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
                         // added. With 3 nodes on day 1, the second node of day 2 shows 5.
                         for (int i = 0; i < holder.getPosition(); i++) {
                             List<MapNodesModel.DataModel> data = nodes.get(i).getData();
-                            count += data.size();
+                            if (data != null) {
+                                count += data.size();
+                            }
                         }
                         indexTv.setText(count + (holder2.getPosition() + 1) + "");
                         ImageView deleteIv = (ImageView) holder2.findView(R.id.delete_iv);
@@ -504,6 +506,9 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
         latLngs.clear();
         for (MapNodesModel nodesModel : nodes) {
             List<MapNodesModel.DataModel> data = nodesModel.getData();
+            if (data == null) {
+                continue;
+            }
             for (MapNodesModel.DataModel d : data) {
                 // Every node must hold parseable latitude and longitude strings. All days are
                 // flattened into one point list, in day order, before the route is redrawn.
@@ -527,6 +532,7 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
 
         if (isEmpty) {
             ToastUtil.show(getContext(), "必须添加节点");
+            uploadStep = 0;
             return;
         }
 
