@@ -83,10 +83,10 @@ public class RewardItemViewHolder extends BaseMultiTypeViewHolder {
 
         // A koi with id 0 counts as absent, so the icon stays hidden.
         ViewUtil.setVisible(item.koi != null && item.koi.id > 0, binding.logoIcon);
+        ViewUtil.setGone(binding.actionContainer);
         bindLottery();
         ViewUtil.setVisible(item.arouseId > 0, binding.giftIcon);
 
-        ViewUtil.setGone(binding.actionContainer);
         bindTags(binding.itemTags, this.item.tags);
 
         ViewUtil.setTextShow(binding.actionLog, item.actionLog);
@@ -296,6 +296,7 @@ public class RewardItemViewHolder extends BaseMultiTypeViewHolder {
         // The value is passed as a line limit, so every tag is still inflated but at most one line
         // shows.
         tagLayout.setMaxLine(displayTagCount);
+        if (tags == null) return;
         for (int i = 0, size = tags.size(); i < size; i++) {
             // Inflating with a null root means the XML root's layout params are not applied.
             View childView = LayoutInflater.from(tagLayout.getContext()).inflate(R.layout.common_tag, null, false);
