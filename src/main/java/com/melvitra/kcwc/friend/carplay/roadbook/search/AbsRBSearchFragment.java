@@ -72,12 +72,14 @@ public abstract class AbsRBSearchFragment extends BaseFragment implements //
     };
     /**
      * Receives the debounced message from scheduleSearch. Its text becomes the current keyword,
-     * and it searches with pageNo as it stands.
+     * and it searches from page one with paging re-enabled.
      */
     Handler              searchHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             keyword = (String)msg.obj;
+            pageNo = firstPage;
+            hasMore = true;
             search(keyword, pageNo);
         }
     };
