@@ -213,6 +213,8 @@ public class CarPlayPlusFragment extends BaseFragment implements CarPlayView,Ban
             // never stack footers.
             if (model.list.size() <= 0 && listView.getFooterViewsCount() <= 0) {
                 listView.addFooterView(footerView);
+            } else if (model.list.size() > 0 && listView.getFooterViewsCount() > 0) {
+                listView.removeFooterView(footerView);
             }
         } else {
             // An empty later page keeps the loaded rows and only shows a toast; a non-empty one
