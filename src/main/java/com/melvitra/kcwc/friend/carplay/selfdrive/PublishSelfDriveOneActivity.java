@@ -68,6 +68,7 @@ import com.melvitra.kcwc.view.window.PricePopupWindow;
 import com.melvitra.kcwc.view.window.SkillPopupWindow;
 import com.melvitra.kcwc.view.window.UpperLimitPopupWindow;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -94,6 +95,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
     private static final int REQUEST_PUBLISH_TWO = 1234;
 
     public static PublishSelfDriveOneActivity currentInstance;
+    private Disposable carSeriesDisposable;
     private PublishSelfDrivePresenter publishPresenter;
     private EditSelfDrivePresenter editPresenter;
     private SelfDriveSaveBoxPresenter saveBoxPresenter;
@@ -183,7 +185,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
 
         // The brand picker opened from the car tag "add" button sends the chosen series on this
         // bus key, not through onActivityResult.
-        RxBus.getInstance().observe("select_carseries").subscribe(new Consumer<Object>() {
+        carSeriesDisposable = RxBus.getInstance().observe("select_carseries").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object entity) throws Exception {
                 // A series already in selectedCars, matched by seriesId, returns early and the
@@ -327,7 +329,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
         // A usable "id" extra means editing an existing activity. Its data is loaded from the
         // server and the local draft cache is never read. Otherwise the user's organisation
         // prefills the sponsor and any saved draft is restored.
-        if (TextUtil.isValidText(activityId)&&activityId!="0") {
+        if (TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
             editPresenter = new EditSelfDrivePresenter();
             editPresenter.attachView(this);
             editPresenter.getEditDrive(UserUtil.getToken(mContext), activityId);
@@ -576,7 +578,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
             }
         });
         functionView.addTextViewWithColor("下一步", R.color.bg_10, 15);
-        if (TextUtil.isValidText(activityId)&&activityId!="0") {
+        if (TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
             titleTextView.setText("编辑活动");
         }else{
             titleTextView.setText("发布活动");
@@ -875,6 +877,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                     cacheModel.activityDistrict = activityDistrict;
                 } else {
                     ToastUtil.show(mContext, "请选择活动地点");
+                    return;
                 }
 
                 int id = selectedEventType.id;
@@ -978,7 +981,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
             }
             Topic topic = (Topic) getIntent().getSerializableExtra("key_topic");
             Intent intent = new Intent(mContext, PublishSelfDriveTwoActivity.class);
-            if (TextUtil.isValidText(activityId)&&activityId!="0") {
+            if (TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
                 intent.putExtra("id", activityId);
                 intent.putExtra("data2", editModel);
                 intent.putExtra("status",status);
@@ -1457,6 +1460,9 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
         if(userinfoPresenter!=null){
             userinfoPresenter.detachView();
         }
+        if (carSeriesDisposable != null) {
+            carSeriesDisposable.dispose();
+        }
         super.onDestroy();
         KPlayCarApp.removeValue("SPONSORIS");
         KPlayCarApp.removeValue("SPONSOR");
@@ -1570,7 +1576,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
         }
 
         // The same route id is sent under both keys. An id of "0" is left out.
-        if (TextUtil.isValidText(roadbookId)&&roadbookId!="0") {
+        if (TextUtil.isValidText(roadbookId)&&!"0".equals(roadbookId)) {
             params.put("roadbook_id", roadbookId);
             params.put("line_id", roadbookId);
         }
@@ -1596,7 +1602,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
             }
         }
 
-        if(TextUtil.isValidText(activityId)&&activityId!="0") {
+        if(TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
             params.put("model_id", "" + editModel.modelId);
             params.put("id", "" + editModel.id);
         }
@@ -1673,7 +1679,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
 
             params.put("token", UserUtil.getToken(mContext));
 
-            if (TextUtil.isValidText(activityId)&&activityId!="0") {
+            if (TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
                 params.put("model_id", "" + editModel.modelId);
                 params.put("id", "" + editModel.id);
             }
@@ -1967,7 +1973,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 // In edit mode the step-two fields are copied back onto editModel. A save from
                 // this screen then sends what the user entered on step two, not the server's
                 // original values.
-                if(TextUtil.isValidText(activityId)&&activityId!="0") {
+                if(TextUtil.isValidText(activityId)&&!"0".equals(activityId)) {
                     editModel.tags = cacheTwoModel.tags;
                     editModel.visibleFriends = cacheTwoModel.visibleFriends;
                     editModel.visible = cacheTwoModel.visible;
