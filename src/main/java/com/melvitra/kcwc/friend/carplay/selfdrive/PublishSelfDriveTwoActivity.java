@@ -141,6 +141,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
     private String currentAddress;
     private RelativeLayout coverRl;
     private ArrayList<CommonModel> lists = new ArrayList<>();
+    private Runnable mDraftLoader; // 编辑器加载完成后回显草稿
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -199,6 +200,11 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                 // The hint is set by script, so it can only be applied after the editor page has
                 // finished loading.
                 mWebView.setTitleHint("活动名称（6~30字）");
+                if (mDraftLoader != null) {
+                    Runnable loader = mDraftLoader;
+                    mDraftLoader = null;
+                    loader.run();
+                }
             }
         });
         mWebView.loadEditor();
@@ -303,9 +309,8 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
             mCoverLayout.setVisibility(View.VISIBLE);
         }
 
-        // The title and body are pushed 1000 ms after loadEditor() started. Nothing here waits for
-        // the page-finished event, so this relies on the editor being ready by then.
-        mWebView.postDelayed(new Runnable() {
+        // The title and body are pushed once the editor page has finished loading.
+        mDraftLoader = new Runnable() {
             @Override
             public void run() {
                 if (TextUtil.isValidText(editModel.title)) {
@@ -317,7 +322,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                     mWebView.setHtml(intro);
                 }
             }
-        }, 1000);
+        };
 
         if (editModel.tags != null && editModel.tags.size() > 0) {
             // From here lists is the draft model's own list object, so later tag edits change it
@@ -363,9 +368,9 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
             mCoverLayout.setVisibility(View.VISIBLE);
         }
 
-        // The same one-second delay as loadEditDraft before the cached title and body are written
-        // into the editor.
-        mWebView.postDelayed(new Runnable() {
+        // As in loadEditDraft, the cached title and body are written into the editor once the
+        // editor page has finished loading.
+        mDraftLoader = new Runnable() {
             @Override
             public void run() {
                 if (TextUtil.isValidText(cacheTwoModel.title)) {
@@ -377,7 +382,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                     mWebView.setHtml(intro);
                 }
             }
-        }, 1000);
+        };
 
         if (cacheTwoModel.tags != null && cacheTwoModel.tags.size() > 0) {
             lists = cacheTwoModel.tags;
@@ -569,8 +574,10 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
                 }
                 break;
             case R.id.currentAddressIv:
-                // Only the views change: currentAddress, latitude and longitude keep their values
-                // and are still saved and sent.
+                // The location is cleared, so it is no longer saved or sent.
+                currentAddress = null;
+                latitude = null;
+                longitude = null;
                 currentAddressLl.setVisibility(View.GONE);
                 addressNameTv.setVisibility(View.VISIBLE);
                 break;
@@ -726,6 +733,10 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
         }
 
         public void handleResult(DataItem dataItem) {
+            if (dataItem.code != 0) {
+                ToastUtil.showToast(mContext, dataItem.msg + "");
+                return;
+            }
             PathItem pathItem = dataItem.resp.data;
             coverUrl = pathItem.path;
             mCoverLayout.setVisibility(View.GONE);
@@ -842,6 +853,12 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
         super.onDestroy();
         if (coverUploadPresenter != null) {
             coverUploadPresenter.detachView();
+        }
+        if (contentUploadPresenter != null) {
+            contentUploadPresenter.detachView();
+        }
+        if (publishPresenter != null) {
+            publishPresenter.detachView();
         }
 
         if (coverPicker != null) {

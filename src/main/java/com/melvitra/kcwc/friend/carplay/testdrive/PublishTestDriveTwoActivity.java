@@ -468,8 +468,11 @@ public class PublishTestDriveTwoActivity extends BaseActivity
                         ImageGridActivity.class);
                 startActivityForResult(coverIntent, coverRequestCode);
                 break;
-            // Only the views are swapped; the stored address and coordinates stay as they are.
+            // The location is cleared, so it is no longer saved or sent.
             case R.id.currentAddressIv:
+                currentAddress = null;
+                latitude = null;
+                longitude = null;
                 currentAddressLayout.setVisibility(View.GONE);
                 addressNameText.setVisibility(View.VISIBLE);
                 break;
