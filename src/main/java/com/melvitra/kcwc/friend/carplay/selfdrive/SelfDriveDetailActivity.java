@@ -112,7 +112,7 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
 
     public static void startWithIdString(Context context, String id) {
         Intent intent = new Intent(context, SelfDriveDetailActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("id", Integer.parseInt(id));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -135,6 +135,7 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
         // setIntent makes later getIntent() calls see the new intent. setUpViews then rebuilds
         // both pages.
         setIntent(intent);
+        activityId = intent.getIntExtra("id", -1);
         setUpViews();
     }
 
@@ -684,9 +685,10 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
                 activityTagBean.names = tagNames;
                 activityList.add(activityTagBean);
             }
+        }
 
-            // data3 groups are added after the merged groups, and only when data or data2 is
-            // non-empty. A type present in both sources therefore gives two separate beans.
+            // data3 groups are added after the merged groups. A type present in both sources
+            // therefore gives two separate beans.
             if (roadBookData3.size() > 0) {
                 List<String> tagTypes2 = new ArrayList<>();
                 for (int i = 0; i < roadBookData3.size(); i++) {
@@ -708,8 +710,6 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
                     activityList.add(activityTagBean);
                 }
             }
-
-        }
 
         // With nothing selected, roadBookTags stays "", and buildRoadBookParams then leaves out
         // "tags".
