@@ -729,6 +729,9 @@ public class SelfDriveDetailFragment extends BaseFragment
         Map<String, Serializable> data = new HashMap<>();
         switch (v.getId()) {
             case R.id.commentLayout:
+                if (detailModel == null) {
+                    return;
+                }
                 AnalyticsEvents.trackEvent(mContext, "TGF_ActivityDetailCommentListClick");
                 data.put("title", "thread");
                 data.put("id", threadId);
@@ -823,6 +826,9 @@ public class SelfDriveDetailFragment extends BaseFragment
                 }
                 break;
             case R.id.askRl:
+                if (detailModel == null) {
+                    return;
+                }
                 AnalyticsEvents.trackEvent(mContext, "TGF_ActivityDetailCommentClick");
                 data.put("title", "thread");
                 data.put("id", threadId);
@@ -1331,9 +1337,9 @@ public class SelfDriveDetailFragment extends BaseFragment
                         @Override
                         public void onConfirm(String phone, String alias) {
                             // Confirmation is refused when detailModel.userInfo.id equals
-                            // detailModel.userId.
+                            // the current user's id.
                             if (detailModel != null && detailModel.userInfo.id
-                                    == detailModel.userId) {
+                                    == UserUtil.getUserIntId(mContext)) {
                                 ToastUtil.show(getActivity(), "不能报名自己发起的活动!");
                                 return;
                             }
@@ -1448,6 +1454,18 @@ public class SelfDriveDetailFragment extends BaseFragment
 
         if (cancelPresenter != null) {
             cancelPresenter.detachView();
+        }
+
+        if (signUpPresenter != null) {
+            signUpPresenter.detachView();
+        }
+
+        if (favorPresenter != null) {
+            favorPresenter.detachView();
+        }
+
+        if (topicPresenter != null) {
+            topicPresenter.detachView();
         }
     }
 
