@@ -126,7 +126,7 @@ public class SelfDriveFullActivity extends AppCompatActivity implements View.OnC
                 CustomTextView attentionStatusImg = (CustomTextView) holder.findView(R.id.attentionStatusImg);
                 // The status view is hidden when user_id equals the poster's userInfo id.
                 // Otherwise it is shown only when activity_status is 1.
-                if (t.user_id == t.userInfo.id) {
+                if (t.userInfo != null && t.user_id == t.userInfo.id) {
                     attentionStatusImg.setVisibility(View.GONE);
                 } else {
                     if (t.activity_status == 1) {
@@ -234,6 +234,9 @@ public class SelfDriveFullActivity extends AppCompatActivity implements View.OnC
                     // slot 1, the second-to-last to slot 2, and the third-to-last to slot 3.
                     // Earlier entries are skipped. For example, with size 5, j=4 goes to slot 1,
                     // j=3 to slot 2, j=2 to slot 3, and j=0 and j=1 are not shown.
+                    relativeLayout1.setVisibility(View.GONE);
+                    relativeLayout2.setVisibility(View.GONE);
+                    relativeLayout3.setVisibility(View.GONE);
                     for (int j = 0; j < size; j++) {
                         if (j == size - 1) {
                             relativeLayout1.setVisibility(View.VISIBLE);
