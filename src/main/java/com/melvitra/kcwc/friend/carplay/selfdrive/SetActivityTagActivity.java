@@ -134,6 +134,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
                         tagModels.get(i).commonList.get(j).isSelect = false;
                     }
                 }
+                selectedCount = 0;
                 tagAdapter.notifyDataSetChanged();
             }
         });
@@ -186,7 +187,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
      */
     public String getTypeTitle(String type){
         String title = "";
-        if (type.equals("activity_pepole_group")){
+        if (type.equals("activity_peple_group")){
             title = "目的/人群特点";
         }else if (type.equals("activity_leisure")){
             title = "休闲之旅";
@@ -209,7 +210,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
      */
     public int getTypeIndex(String type){
         int index = -1;
-        if (type.equals("activity_pepole_group")){
+        if (type.equals("activity_peple_group")){
             index = 0;
         }else if (type.equals("activity_leisure")){
             index = 1;
@@ -347,7 +348,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
             contentTv.setText(name);
             ImageView contentDeleteIv = (ImageView) v.findViewById(R.id.contentDeleteIv);
             if (isAdd){
-                contentDeleteIv.setVisibility(View.GONE);
+                contentDeleteIv.setVisibility(View.VISIBLE);
                 // The index is captured when the views are built. Each notifyDataSetChanged
                 // rebuilds the views, so the captured indices follow the list after a removal.
                 final int finalI1 = i;
@@ -435,6 +436,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
                 if (tagModels.get(helper.getPosition()).commonList.size() >= 20) {
                     if (tagModels.get(helper.getPosition()).commonList.get(19).isSelect){
                         model.isSelect = true;
+                        selectedCount --;
                     }
                     Logger.d("-----mSeletcedTagNum--777777777-----");
                     tagModels.get(helper.getPosition()).commonList.remove(19);
