@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -82,7 +83,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
     private static final int REQUEST_CODE_SELECT_TIME = 1111;
     private static final int REQUEST_CODE_SELECT_ADDRESS = 1112;// 获取地址请求代码
     /**
-     * Set in setUpViews; the back button hands it to SaveDialog as that dialog's RefreshListener.
+     * Set in setUpViews; step two finishes this page through it.
      */
     public static PublishTestDriveOneActivity instance;
     private String deadlineTime;
@@ -135,6 +136,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
      */
     private String orgName; //工作单位 用户信息
     private ArrayList<CarBeanPlus> selectedCars = new ArrayList<>();
+    private Disposable carSeriesDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
         setContentView(R.layout.activity_publish_test_drive_one);
 
         //订阅接收选择车型
-        RxBus.getInstance().observe("select_carseries")
+        carSeriesDisposable = RxBus.getInstance().observe("select_carseries")
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -378,7 +380,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
                         });
                         exitDialog.show();
                     } else {
-                        saveDialog = new SaveDialog(mContext, instance);
+                        saveDialog = new SaveDialog(mContext, PublishTestDriveOneActivity.this);
                         saveDialog.show();
                     }
                 }
@@ -853,6 +855,12 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
         if (editPresenter != null) {
             editPresenter.detachView();
         }
+        if (userinfoPresenter != null) {
+            userinfoPresenter.detachView();
+        }
+        if (carSeriesDisposable != null) {
+            carSeriesDisposable.dispose();
+        }
     }
 
     @Override
@@ -927,7 +935,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
             }
         }
 
-        if (TextUtil.isValidText(activityId) && !"0".equals(activityId)) {
+        if (TextUtil.isValidText(activityId) && !"0".equals(activityId) && editModel != null) {
             param.put("model_id", editModel.modelId + "");
             param.put("id", editModel.id + "");
         }
@@ -1090,7 +1098,8 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
         @Override
         public void showEditSuccess() {
             ToastUtil.showToast(mContext, "保存成功");
-            // Clears the "cacheSelfDriveOne" and "cacheSelfDriveTwo" keys before closing.
+            // Clears the "cacheTestDriveOne", "cacheSelfDriveOne" and "cacheSelfDriveTwo" keys before closing.
+            UserUtil.removeCache(mContext,"cacheTestDriveOne");
             UserUtil.removeCache(mContext,"cacheSelfDriveOne");
             UserUtil.removeCache(mContext,"cacheSelfDriveTwo");
             finish();
