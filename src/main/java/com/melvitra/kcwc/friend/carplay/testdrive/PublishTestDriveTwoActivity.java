@@ -581,6 +581,10 @@ public class PublishTestDriveTwoActivity extends BaseActivity
 
         public void handleCoverResult(DataItem i) {
             // The response data is cast to PathItem; its path becomes the cover sent on publish.
+            if (i.code != 0) {
+                ToastUtil.show(mContext, i.msg + "");
+                return;
+            }
             PathItem pathItem = (PathItem) i.resp.data;
             coverUrl = pathItem.path;
             coverContainer.setVisibility(View.GONE);
@@ -676,6 +680,12 @@ public class PublishTestDriveTwoActivity extends BaseActivity
         super.onDestroy();
         if (coverUploadPresenter != null) {
             coverUploadPresenter.detachView();
+        }
+        if (contentUploadPresenter != null) {
+            contentUploadPresenter.detachView();
+        }
+        if (publishPresenter != null) {
+            publishPresenter.detachView();
         }
         if (null != imagePicker) {
             imagePicker.setCropType(-1);
