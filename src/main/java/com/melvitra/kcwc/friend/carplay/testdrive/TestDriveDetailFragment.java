@@ -546,7 +546,8 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         int carLen=testDriveDetail.carId.size() ;
         if (carLen > 0) {
             testDriveRl.setVisibility(View.VISIBLE);
-            testDriveRl.removeAllViews();
+            // Keeps the list's first child, its 试驾车型 label.
+            testDriveLl.removeViews(1, testDriveLl.getChildCount() - 1);
             for (int i = 0; i<carLen; i++) {
                 TestDriveDetailModel.CarId item= testDriveDetail.carId.get(i);
                 View testDriveLayout = LayoutInflater.from(mContext).inflate(R.layout.test_drive_layout, testDriveRl, false);
@@ -1121,11 +1122,12 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         int length = txt.length();
         if (length == 0) {
             txt = testDriveDetail.rendAdds;
+            length = txt == null ? 0 : txt.length();
         }
         String shareText = length >= 50 ? txt.substring(0, 50) : txt; //只取前50个字
 
         AppConfig.ShareImage shareImage = null;
-        String imgUrl = shareImage.url;
+        String imgUrl = shareImage != null ? shareImage.url : ImageUrlUtil.getResizedUrl(testDriveDetail.cover, 750, 750);
 
         ShareFactory.createDefaultShare().share(getActivity(), AppConfig.UrlConfig.SHARE_URL, title, shareText, imgUrl, new Object[0]);
     }
@@ -1403,6 +1405,15 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         }
         if (cancelSelfDrivePresenter != null) {
             cancelSelfDrivePresenter.detachView();
+        }
+        if (favorPresenter != null) {
+            favorPresenter.detachView();
+        }
+        if (topicOperatorPresenter != null) {
+            topicOperatorPresenter.detachView();
+        }
+        if (signUpSelfDrivePresenter != null) {
+            signUpSelfDrivePresenter.detachView();
         }
     }
 
