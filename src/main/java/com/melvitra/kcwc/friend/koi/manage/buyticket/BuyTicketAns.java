@@ -18,8 +18,8 @@ public class BuyTicketAns extends BaseDialogFragment {
     PayChannel payRequest;
 
     /**
-     * payRequest is assigned only here, so the dialog must be shown through open(), because pay()
-     * uses it without a null check.
+     * payRequest is assigned only here, so the dialog must be shown through open(); a dialog
+     * recreated by the framework has no payRequest, and pay() then only closes it.
      */
     public static void open(FragmentManager fragmentManager, PayChannel payRequest) {
         BuyTicketAns buyTicketAns = new BuyTicketAns();
@@ -51,6 +51,10 @@ public class BuyTicketAns extends BaseDialogFragment {
     public void pay() {
         // Failure keeps the dialog open so the user can try again; success, cancel and any other
         // result close it.
+        if (payRequest == null) {
+            dismiss();
+            return;
+        }
         payRequest.pay(getActivity(), new PayChannel.PayCallback() {
             @Override
             public void onSuccess(PayChannel payChannel, Object value) {

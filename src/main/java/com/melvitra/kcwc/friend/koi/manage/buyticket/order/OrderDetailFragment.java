@@ -43,8 +43,8 @@ public class OrderDetailFragment extends BaseDialogFragment {
 
 
     /**
-     * The order is set before show() because initViews reads its fields straight away, so a null
-     * order fails there.
+     * The order is set before show() because initViews reads its fields straight away; without
+     * one the dialog closes there.
      */
     public static void open(FragmentManager fragmentManager, OrderInfo order){
         OrderDetailFragment frag=new OrderDetailFragment();
@@ -79,6 +79,11 @@ public class OrderDetailFragment extends BaseDialogFragment {
         paddingPx =  ToastUtil.dp2px(getActivity(), 20f);
         binding.setOrderDetailFragment(this);
         model=new KBModel(this);
+        // A dialog recreated by the framework has no order, and only closes.
+        if (order == null) {
+            dismiss();
+            return;
+        }
         JustOneTextHolder.register(adapter);
         addText("订单编号: "+ order.orderSn);
         addText("订单名称: "+ order.orderTitle);
