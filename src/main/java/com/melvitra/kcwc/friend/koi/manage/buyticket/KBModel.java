@@ -78,19 +78,25 @@ public class KBModel extends BaseModel {
         paramsMap.put("nums", nums);
         paramsMap.put("cid", "4");
 
-        BuyTicketApi.getService().createOrder(paramsMap)
+        HttpClientUtil.subscribe(BuyTicketApi.getService().createOrder(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .concatMap(new Function<ResponseMessage<BuyTicketApi.CreateOrderResult>, Observable<ResponseMessage<OrderInfo>>>() {
                     @Override
                     public Observable<ResponseMessage<OrderInfo>> apply(ResponseMessage<BuyTicketApi.CreateOrderResult> createOrderForTicketResponseMessage) throws Exception {
+                        if (createOrderForTicketResponseMessage.statusCode != 0) {
+                            throw new Exception(createOrderForTicketResponseMessage.statusMessage);
+                        }
+                        if (createOrderForTicketResponseMessage.data == null) {
+                            throw new Exception("网络错误，数据为空");
+                        }
                         // A fresh params map for the second request, so nums and cid are not sent
                         // to the details call.
                         HashMap<String, String> paramsMap = buildParamsMap();
                         paramsMap.put("id", createOrderForTicketResponseMessage.data.orderId);
                         return BuyTicketApi.getService().getOrderDetails(paramsMap);
                     }
-                }).subscribeWith(new Observer<ResponseMessage<OrderInfo>>() {
+                }), new Observer<ResponseMessage<OrderInfo>>() {
             @Override
             public void onError(Throwable e) {
                 // A failure in either request ends here and is reported once through onText.
@@ -106,7 +112,7 @@ public class KBModel extends BaseModel {
             @Override
             public void onNext(ResponseMessage<OrderInfo> responseMessage) {
                 // These status checks apply to the details response only, because the creation
-                // response is read just for its id.
+                // response is checked in the concatMap step.
                 if (responseMessage.statusCode == 0) {
                     if (responseMessage.data == null) {
                         listener.onText("网络错误，数据为空");
