@@ -127,6 +127,7 @@ public class ChoiceStaffFragment extends BaseDialogFragment {
         sampleList.add(new PunchManageItemViewHolder.PunchUserItem().withCurrentUsername());
         sampleList.add(new PunchManageItemViewHolder.PunchUserItem().withCurrentUsername());
         sampleList.add(new PunchManageItemViewHolder.PunchUserItem().withCurrentUsername());
+        staffList = sampleList;
         showStaff (sampleList);
         return true;
     }
@@ -192,8 +193,8 @@ public class ChoiceStaffFragment extends BaseDialogFragment {
     public void submitSelection(){
         selectedIds.setLength(0);
         ArrayList<PunchManageItemViewHolder.PunchUserItem> selectedUser = new ArrayList<PunchManageItemViewHolder.PunchUserItem>();
-        // Only rows currently shown are walked. Checked rows hidden by a search are not sent.
-        for (PunchManageItemViewHolder.PunchUserItem commentItem : staffItems) {
+        // The full loaded list is walked, so checked rows hidden by a search are still sent.
+        for (PunchManageItemViewHolder.PunchUserItem commentItem : staffList != null ? staffList : staffItems) {
             if (commentItem.checked) {
                 // A comma goes only before the second and later ids, giving "12,34".
                 if(!HtmlFontUtil.isBlankText(selectedIds.toString())){
