@@ -110,7 +110,7 @@ public class RBAFItemViewHolder extends BaseMultiTypeViewHolder {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GotoModuleUtils.openContentModule(getContext(), "roadbook", item.id);
+                GotoModuleUtils.openContentModule(getContext(), "roadbook", item.bookId);
 
             }
         });
