@@ -123,6 +123,7 @@ public class AuthBookFragment extends BaseDialogFragment {
       }
 
       dismiss();
+      return;
     }
 
     ViewUtil.setVisible(binding.getRoot());
