@@ -25,7 +25,7 @@ public class RoadBookHeaderHolder extends BindingHolder {
     }
     
     
-    public void bindRoadBook(RoadBookDetail data) {
+    public void bindRoadBook(final RoadBookDetail data) {
         this.detail = data;
         
         // Without a detail or nested road book, the views and click handler keep whatever the
@@ -46,13 +46,13 @@ public class RoadBookHeaderHolder extends BindingHolder {
             @Override
             public void onClick(View view) {
                 // Status 4 from the dialog arguments shows a deleted message instead of opening.
-                // The handler reads the holder's detail at click time, so it follows the latest
-                // bind.
-                if (4 == detail.localStatus) {
+                // The handler reads the detail it was bound with, so it follows the latest
+                // bind that set it.
+                if (4 == data.localStatus) {
                     showToast("该路书已删除");
                     return;
                 }
-                GotoModuleUtils.openContentModuleById(context , "roadbook" , String.valueOf(detail.roadBook.roadBookId));
+                GotoModuleUtils.openContentModuleById(context , "roadbook" , String.valueOf(data.roadBook.roadBookId));
             }
         });
         
