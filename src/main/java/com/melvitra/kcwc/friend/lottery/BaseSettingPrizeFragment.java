@@ -357,7 +357,7 @@ public abstract class BaseSettingPrizeFragment<DB extends ViewDataBinding> exten
                         if (info.statusCode == 0) {
                             ToastUtil.show(context, "操作成功");
                             // Reloads the current tab so the new city and its prizes are fetched.
-                            loadLotteryForType(getPrizeType());
+                            loadLottery(getPrizeType(), selectedCity.id);
                         } else {
                             ToastUtil.show(context, info.statusMessage);
                         }
