@@ -255,7 +255,7 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
             if (page == 1) {
                 adapterWrapper.addItems(model.list);
             } else {
-                adapterWrapper.removeItems(model.list);
+                adapterWrapper.addItems(model.list);
             }
             adapterWrapper.notifyDataSetChanged();
         }
