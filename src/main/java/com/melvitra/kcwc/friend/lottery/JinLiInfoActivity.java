@@ -56,6 +56,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -278,9 +279,10 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
         // The state is reported as success even when the model is null or has no items.
         setRefreshState(true);
         if (model != null) {
-            // A count of 0 changes nothing, even on page 1, so a refresh with no results keeps the
-            // old items.
-            if (model.count > 0) {
+            // A count of 0 clears the list on page 1 and changes nothing on later pages.
+            if (model.count <= 0 && pageNo == 1) {
+                roadBookAdapter.replaceItems(new ArrayList<>());
+            } else if (model.count > 0) {
                 // Page 1 replaces the list and later pages append to it.
                 if (pageNo == 1) {
                     roadBookAdapter.replaceItems(model.list);
@@ -302,7 +304,7 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
     }
 
     private void loadNextPage() {
-        // pageNo advances before the request; getJinLiFail leaves it advanced.
+        // pageNo advances before the request; getJinLiFail moves it back.
         pageNo++;
         requestPage(pageNo);
     }
@@ -322,6 +324,9 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
     @Override
     public void getJinLiFail(String errorMessage) {
         ToastUtil.show(getContext(), errorMessage);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         setRefreshState(false);
     }
 
@@ -435,7 +440,16 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
-        }).subscribe();
+        }).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
     }
 
     // ***收藏的点击事件**//
@@ -504,9 +518,9 @@ public class JinLiInfoActivity extends DbActivity<ActivityJinliInfoBinding> impl
 
         if (data != null && data.points != null && !data.points.isEmpty()) {
 
-            // The dialog is built once, with the points and group of the first punch that has
-            // points. Later punches only show it again.
-            if (punchDialog == null) {
+            // The dialog is built with the points and group of the current punch unless it is
+            // already showing.
+            if (punchDialog == null || !punchDialog.isShowing()) {
                 punchDialog = new PunchDialog.Builder().setAddress(app.address).setScore(data.points.get(0).points).setJoined(false)
                         .setGroupId(gid).setListener(new PunchDialog.PunchDialogListener() {
                             @Override

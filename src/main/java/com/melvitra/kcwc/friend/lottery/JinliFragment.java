@@ -940,7 +940,16 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             public void accept(Disposable disposable) throws Exception {
                 JinliFragment.this.addDisposable(disposable);
             }
-        }).subscribe();
+        }).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
     }
 
 
@@ -995,9 +1004,9 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             e.printStackTrace();
         }
         if (model != null && model.points != null && !model.points.isEmpty()) {
-            // The dialog is built only once, so its address, score and groupId come from the first
-            // successful punch.
-            if (punchDialog == null) {
+            // The dialog is built with the address, score and groupId of the current punch unless
+            // it is already showing.
+            if (punchDialog == null || !punchDialog.isShowing()) {
                 punchDialog = new PunchDialog.Builder()
                         .setAddress(app.address)
                         .setScore(model.points.get(0).points)
