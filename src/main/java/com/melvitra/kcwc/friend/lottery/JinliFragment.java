@@ -508,6 +508,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                         ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar7.setVisibility(View.INVISIBLE);
+                        break;
                     default:
                         ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
@@ -715,6 +716,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                         ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar7.setVisibility(View.INVISIBLE);
+                        break;
                     default:
                         ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
                         ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
@@ -817,6 +819,9 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
 
     @Override
     public void getJinLiFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(getContext(),msg);
         setRefreshState(false);
     }

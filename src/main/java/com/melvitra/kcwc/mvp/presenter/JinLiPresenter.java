@@ -55,7 +55,7 @@ public class JinLiPresenter extends WrapPresenter<JinLiView> {
                     @Override
                     public void onError(Throwable e) {
                         mView.setLoadingIndicator(false);
-                        mView.showLoadingTasksError();
+                        mView.getJinLiFail("网络错误");
                     }
 
                     @Override
