@@ -227,6 +227,9 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
 
     @Override
     public void showLoadingTasksError() {
+        if (page > 1) {
+            page--;
+        }
         setLoadingEnabled(false);
         showLoading(false);
         Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();

@@ -180,6 +180,9 @@ public class LotteryFragment extends DbBaseFragment<LotteryBinding> implements V
 
     @Override
     public void showLoadingTasksError() {
+        if (page > 1) {
+            page--;
+        }
         setRefreshState(false);
 
         setLoading(false);

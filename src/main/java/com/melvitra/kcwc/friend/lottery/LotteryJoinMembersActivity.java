@@ -134,6 +134,7 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
         // refreshing is already finished by this point. A null or zero-count result leaves the
         // existing rows and count text unchanged, and page keeps any increment made by load-more.
         if (model == null || model.count <= 0) {
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
         binding.joinMembersCount.setText(model.count + "位参与者");
@@ -142,6 +143,9 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
             joinMemberAdapter.replaceItems(model.list);
         } else {
             joinMemberAdapter.appendItems(model.list);
+            if (model.list == null || model.list.isEmpty()) {
+                binding.refreshLayout.setNoMoreData(true);
+            }
         }
         // The winner panel is updated here only when is_open is 1. Otherwise it keeps whatever
         // getLotteryWinMembers set.
@@ -176,7 +180,7 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
     }
 
     private void loadMoreMembers(String is_lucky) {
-        // page is advanced before the request is sent and is not restored on failure.
+        // page is advanced before the request is sent and is restored on a network error.
         page++;
         presenter.getLotteryJoinMembers(buildParams(is_lucky));
     }
@@ -184,9 +188,9 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
     private Map<String, String> buildParams(String is_lucky) {
         Map<String, String> params = new HashMap<>();
         params.put("token", UserUtil.getToken(context));
-        params.put("page", page + "");
-        // The first page is twice the size of later pages. For example, page 1 asks for 90 rows
-        // and page 2 for 45.
+        params.put("page", page == 1 ? "1" : (page + 1) + "");
+        // The first page is twice the size of later pages, so later pages skip one page number.
+        // For example, page 1 asks for 90 rows and page 2 for the 45 after them (page 3 of 45).
         params.put("pageSize", page == 1 ? "90" : "45");
         if (!TextUtils.isEmpty(is_lucky)) {
             // is_lucky is sent only when non-empty. All calls from this class pass "" except the
@@ -255,6 +259,9 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
 
     @Override
     public void showLoadingTasksError() {
+        if (page > 1) {
+            page--;
+        }
         finishRefreshing(false);
         showLoading(false);
         Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();

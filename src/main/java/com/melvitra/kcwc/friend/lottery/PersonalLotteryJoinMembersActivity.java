@@ -209,6 +209,9 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
 
     @Override
     public void showLoadingTasksError() {
+        if (page > 1) {
+            page--;
+        }
         setRefreshState(false);
         showLoading(false);
         Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
