@@ -149,6 +149,14 @@ public class LotterySelectCityActivity extends BaseActivity {
 
     Disposable disposable;
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Used by both the success and error paths. The success path has already hidden the dialog
      * just before this call.
@@ -164,6 +172,9 @@ public class LotterySelectCityActivity extends BaseActivity {
      * appending to it.
      */
     public void loadCities() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         showLoadingDialog();
 
         Map<String, String> params = new HashMap<>();
