@@ -448,8 +448,8 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
 
         // The all-zero open time is treated as unset and shown blank.
         binding.inputEdit.setText(TextUtils.equals(eventInfoModel.open_time,"0000-00-00 00:00:00")?"": eventInfoModel.open_time);
-        // An open_nums of 0 is shown blank. buildMonthParams() sends "不限" back as "0".
-        binding.errorText.setText(eventInfoModel.open_nums==0?"":eventInfoModel.open_nums+"");
+        // An open_nums of 0 is shown as "不限". buildMonthParams() sends "不限" back as "0".
+        binding.errorText.setText(eventInfoModel.open_nums==0?"不限":eventInfoModel.open_nums+"");
         binding.amountEdit.setText(""+eventInfoModel.prize_nums);
         binding.titleText.setText(eventInfoModel.price_to_code+"元");
         binding.subtitleText.setText("表示客户确认消费每满"+eventInfoModel.price_to_code+"元，可获得1张抽奖券");
