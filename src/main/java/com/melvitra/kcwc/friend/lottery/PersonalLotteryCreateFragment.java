@@ -197,6 +197,9 @@ public class PersonalLotteryCreateFragment extends DbBaseFragment<FragmentLotter
 
     @Override
     public void showLoadingTasksError() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         setRefreshing(false);
         setLoading(false);
             Toast.makeText(context,"网络错误",Toast.LENGTH_SHORT).show();
