@@ -146,6 +146,7 @@ public class PersonalLotteryJoinFragment extends DbBaseFragment<FragmentLotteryJ
     @Override
     public void getJoinLotteryFail(String msg) {
         setRefreshing(false);
+        if (pageNo > 1) pageNo--;
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
     }
 
@@ -159,6 +160,7 @@ public class PersonalLotteryJoinFragment extends DbBaseFragment<FragmentLotteryJ
         // Stops both indicators before showing the generic network error.
         setRefreshing(false);
         setLoading(false);
+        if (pageNo > 1) pageNo--;
         Toast.makeText(context,"网络错误",Toast.LENGTH_SHORT).show();
     }
 }
