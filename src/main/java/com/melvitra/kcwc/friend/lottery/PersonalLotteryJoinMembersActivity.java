@@ -120,7 +120,9 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
     public void getLotteryJoinMembers(LotteryJoinMembersModel membersModel) {
         setRefreshState(true);
         // The total count is updated on every response, including responses for later pages.
-        binding.showsCount.setText("共" + membersModel.count + "人");
+        if (membersModel != null) {
+            binding.showsCount.setText("共" + membersModel.count + "人");
+        }
         if (membersModel != null && membersModel.count>0) {
             binding.emptyContent.setVisibility(View.GONE);
             // Page 1 comes from a refresh or a filter change and replaces the whole list. Later
@@ -129,6 +131,9 @@ public class PersonalLotteryJoinMembersActivity extends DbActivity<ActivityLotte
                 adapter.replaceItems(membersModel.list);
             } else {
                 adapter.appendItems(membersModel.list);
+                if (membersModel.list == null || membersModel.list.isEmpty()) {
+                    binding.refreshLayout.setNoMoreData(true);
+                }
             }
         } else {
             // An empty result on page 1 shows the empty view and clears the list. On later pages
