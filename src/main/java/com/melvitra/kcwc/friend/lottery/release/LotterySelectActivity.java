@@ -127,8 +127,14 @@ public class LotterySelectActivity extends DbActivity<ActivityLotteryReleaseSele
                 break;
         }
 
-        // This is the only switch, so there is no previous fragment to hide.
-        switchFragment(null,currentFragment);
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (restored != null) {
+            currentFragment = restored;
+        } else {
+            // This is the only switch, so there is no previous fragment to hide.
+            switchFragment(null,currentFragment);
+        }
 
 
     }
