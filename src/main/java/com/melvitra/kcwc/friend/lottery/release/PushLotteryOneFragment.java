@@ -548,7 +548,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             }
         });
         if (joinGroupDialog.isAdded()) {
-            getChildFragmentManager().beginTransaction().show(joinGroupDialog);
+            getChildFragmentManager().beginTransaction().show(joinGroupDialog).commit();
         } else {
             joinGroupDialog.show(getChildFragmentManager(), "userGroup");
         }
@@ -568,7 +568,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             }
         });
         if (customUseDialog.isAdded()) {
-            getChildFragmentManager().beginTransaction().show(customUseDialog);
+            getChildFragmentManager().beginTransaction().show(customUseDialog).commit();
         } else {
             customUseDialog.show(getChildFragmentManager(), "use");
         }
@@ -593,7 +593,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             }
         });
         if (openConditionDialog.isAdded()) {
-            getChildFragmentManager().beginTransaction().show(openConditionDialog);
+            getChildFragmentManager().beginTransaction().show(openConditionDialog).commit();
         } else {
             openConditionDialog.show(getChildFragmentManager(), "openCondition");
         }
@@ -807,6 +807,7 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
             if (model.config != null) {
                 // 地区
                 if (!TextUtils.isEmpty(model.config.value_4)) {
+                    cityId = model.config.value_4;
                     mCacheModel.mCityID = model.config.value_4;
                 }
                 if (!TextUtils.isEmpty(model.config.value_4_name)) {
