@@ -539,6 +539,10 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
         // 690, 220 URL arguments as fillFromInfo, so both cover sources render alike.
         public void showCoverImage(DataItem data) {
             ResponseMessage responseMessage = data.resp;
+            if (data.code != 0) {
+                ToastUtil.show(context, "" + data.msg);
+                return;
+            }
             PathItem pathItem = (PathItem) responseMessage.data;
             cacheModel.coverUrl = pathItem.path;
             binding.tipTv.setVisibility(View.GONE);
