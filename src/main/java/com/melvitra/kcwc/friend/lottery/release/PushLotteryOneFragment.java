@@ -403,11 +403,11 @@ public class PushLotteryOneFragment extends DbBaseFragment<PushLotteryOneBinding
 
                     binding.progressBar.setEnabled(true);
                 } else {
+                    binding.progressBar.setProgress(0);
                     mCacheModel.Six_Man = 0;
                     mCacheModel.Six_Woman = 0;
                     binding.labelSeven.setText("0%");
                     binding.labelSix.setText("0%");
-                    binding.progressBar.setProgress(mCacheModel.Six_Man);
                     binding.progressBar.setEnabled(false);
                 }
 

@@ -422,11 +422,11 @@ public class PushNomalLotteryOneFragment extends DbBaseFragment<PushNormalLotter
                     this.binding.sexSeekBar.setEnabled(true);
 
                 } else {
+                    this.binding.sexSeekBar.setProgress(0);
                     cacheModel.Six_Man = 0;
                     cacheModel.Six_Woman = 0;
                     this.binding.sexWomanText.setText(cacheModel.Six_Woman + "%");
                     this.binding.sexManText.setText(cacheModel.Six_Man + "%");
-                    this.binding.sexSeekBar.setProgress(cacheModel.Six_Man);
                     this.binding.sexSeekBar.setEnabled(false);
 
                 }
