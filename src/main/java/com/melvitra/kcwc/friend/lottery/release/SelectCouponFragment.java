@@ -192,6 +192,7 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
 
         } else {
             if(page == 1){
+                couponAdapter.replaceItems(new ArrayList<LotteryCouponModel.ListBean>());
                 binding.emptyContent.setVisibility(View.VISIBLE);
             }else{
                 binding.refreshLayout.setNoMoreData(true);
@@ -208,6 +209,9 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
 
     @Override public void getLotteryCouponFail(String msg) {
         ToastUtil.show(getContext(), msg);
+        if (page > 1) {
+            page -= 1;
+        }
         finishRefresh(false);
     }
 
@@ -256,6 +260,9 @@ public class SelectCouponFragment extends DbBaseFragment<FragmentLotterySelectCo
     public void showLoadingTasksError() {
         setLoading(false);
         ToastUtil.show(getContext(), "网络错误");
+        if (page > 1) {
+            page -= 1;
+        }
         finishRefresh(false);
     }
 }
