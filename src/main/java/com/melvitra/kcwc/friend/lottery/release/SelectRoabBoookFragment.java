@@ -205,6 +205,9 @@ public class SelectRoabBoookFragment extends DbBaseFragment<FragmentLotterySelec
     }
 
     private void finishRefresh(boolean success) {
+        if (!success && page > 1) {
+            page -= 1;
+        }
         binding.refreshLayout.finishRefresh(success);
         binding.refreshLayout.finishLoadMore(success);
     }
