@@ -205,6 +205,9 @@ public class GroupManager {
             }
             builder.append(friend.id).append(",");
         }
+        if (builder.length() == 0) {
+            return;
+        }
         addMembers(builder.substring(0, builder.length() - 1));
     }
 
