@@ -60,6 +60,7 @@ public class InvitingConfirmPresenter extends WrapPresenter {
                 // Both terminal events clear the indicator, so a failure does not leave it
                 // showing.
                 view.setLoadingIndicator(false);
+                view.showLoadingTasksError();
             }
 
             @Override
