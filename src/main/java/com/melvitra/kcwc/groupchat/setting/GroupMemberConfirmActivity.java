@@ -156,6 +156,9 @@ public class GroupMemberConfirmActivity extends BaseGroupSettingActivity impleme
                 break;
             case R.id.iv_inviter_avatar:
             case R.id.tv_inviter_name:
+                if (invitingDetail == null) {
+                    break;
+                }
                 UserPageActivity.start(mContext, invitingDetail.inviter_id);
                 break;
         }
