@@ -172,7 +172,8 @@ public class GroupMembersActivity extends BaseGroupSettingActivity implements Ob
         // Empty text skips the delay and shows the cached full list at once, which needs groupInfo
         // already loaded.
         if (TextUtils.isEmpty(searchContent)) {
-            showMembers(groupInfo.users);
+            if (groupInfo != null)
+                showMembers(groupInfo.users);
             return;
         }
         Message msg = new Message();
@@ -234,12 +235,13 @@ public class GroupMembersActivity extends BaseGroupSettingActivity implements Ob
     }
 
     private void addMembers() {
-        // Collects the id of every cell now shown, including the -1 and -2 action cells and, after
-        // a search, only the matches.
-        List<GroupMember> members = ((CommonListAdapter) gvMembers.getAdapter()).getItems();
+        // Collects the id of every real member in the cached full list, whatever the grid now
+        // shows, and skips the action cells.
+        List<GroupMember> members = groupInfo.users;
         ArrayList<Integer> selectedFriendIds = new ArrayList<>();
         for (GroupMember member : members) {
-            selectedFriendIds.add(member.id);
+            if (member.id > 0)
+                selectedFriendIds.add(member.id);
         }
 
         // Request code 6666 must match the check in onActivityResult.
