@@ -291,8 +291,8 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
         if (GroupChatEvents.isLoadGroupNotice(observable)) {
             GroupNoticeModel noticeModel = (GroupNoticeModel) o;
 
-            // Blank content shows nothing and leaves noticePending as it was.
-            if(HtmlFontUtil.isBlankText(noticeModel.content)) {
+            // A missing notice or blank content shows nothing and leaves noticePending as it was.
+            if(noticeModel == null || HtmlFontUtil.isBlankText(noticeModel.content)) {
                 return;
             }
 

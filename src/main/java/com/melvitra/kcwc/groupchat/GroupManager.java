@@ -312,7 +312,7 @@ public class GroupManager {
 
         @Override
         public void showNotice(GroupNoticeModel data, boolean noticeOnly) {
-            if (groupInfo != null) {
+            if (groupInfo != null && data != null) {
                 groupInfo.notice = data.content;
             }
             if (noticeOnly) {

@@ -245,7 +245,9 @@ public class ModifyNoticeActivity extends BaseGroupSettingActivity implements Ob
                 isManager = notice.current_user.is_manage == 1
                         || notice.current_user.is_owner == 1;
             }
-            showNotice(notice.content);
+            if (notice != null) {
+                showNotice(notice.content);
+            }
             showPublisher(notice);
         }
     }
