@@ -73,6 +73,7 @@ public abstract class HomeBaseFrag extends BaseFragment implements AttentionView
     private Activity activity;
     private TopicOperatorPresenter topicOperatorPresenter;
     private int clickedPosition;
+    private HomeListItem reportItem;
     private AttentionDataPresenter attentionPresenter;
     private PraisePresenter praisePresenter;
     private FavorPresenter favorPresenter;
@@ -200,6 +201,7 @@ public abstract class HomeBaseFrag extends BaseFragment implements AttentionView
                         // Reporting first asks whether this post was already reported. The answer
                         // arrives in reportView.handleReportResult, which decides whether to open
                         // the report screen.
+                        reportItem = homeListItem;
                         data.put("resource_id", "" + homeListItem.id);
                         data.put("resource_type", MODULE_TYPE);
                         data.put("vehicle_type", "car");
@@ -401,7 +403,7 @@ public abstract class HomeBaseFrag extends BaseFragment implements AttentionView
 
         public void handleReportResult(DataItem item) {
 
-            HomeListItem homeItem = items.get(clickedPosition);
+            HomeListItem homeItem = reportItem;
             // A count of 0 means this user has not reported the post yet, so the report screen
             // opens. Otherwise only a toast is shown.
             if (item.count == 0) {

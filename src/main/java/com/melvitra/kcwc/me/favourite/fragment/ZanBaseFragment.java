@@ -71,9 +71,11 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
     private DynamicActionPresenter dynamicActionPresenter;
     /**
      * Row the last tap or popup belongs to. The callbacks set it before acting, and the popup
-     * dismiss handler, toggleFavorite, toggleOrgFollow, share and the report check all read it.
+     * dismiss handler, toggleFavorite, toggleOrgFollow and share read it; the report check reads
+     * the row kept in reportItem.
      */
     private int position;
+    private HomeListItem reportItem;
     /**
      * Sent as the resource type for reports, favourites and report pages, and compared with a
      * reference's source type in share.
@@ -144,6 +146,7 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
 
                         // This only asks whether the user has already reported the post. The
                         // report page is opened later in handleReportCheck.
+                        reportItem = item;
                         topicPresenter.isExistReport(param);
                     } else if (action.id == 1) {// 收藏
                         toggleFavorite();
@@ -321,7 +324,7 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
         // A count of 0 means not yet reported, so the report page opens with the title "@nickname:
         // ". Otherwise only a toast is shown.
         public void handleReportCheck(DataItem isReport) {
-            HomeListItem item = items.get(position);
+            HomeListItem item = reportItem;
             if (isReport.count == 0) {
                 Map<String, String> info = new HashMap<>();
                 info.put("id", "" + item.id);
