@@ -242,11 +242,11 @@ public class HomeFollowFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
 
         // A successful login reloads the feed from the first page.
-        RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
                 pageCallback.refresh();
             }
-        });
+        }));
         bannerModel = new HomeBannerModel();
         followPresenter = new HomeFollowPresenter();
         followPresenter.setView(pageCallback);
@@ -293,7 +293,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
     }
 
     private void showDynamicTipAnimation() {
-        RxBus.getInstance().observe(NEW_DYNAMIC_TIP_EVENT).subscribe(new Consumer<Object>() {
+        addSubscription(RxBus.getInstance().observe(NEW_DYNAMIC_TIP_EVENT).subscribe(new Consumer<Object>() {
             @Override public void accept(Object obj) throws Exception {
                 tvDynamicTip.setText((Integer) obj + "条新动态");
                 // The slide distance equals the tip's own height. The tip drops in over 1s. The
@@ -333,7 +333,7 @@ public class HomeFollowFragment extends AbsDynamicFragment {
                 animatorSet.play(animatorShow).before(animatorHide);
                 animatorSet.start();
             }
-        });
+        }));
     }
 
     void showLoginHint() {

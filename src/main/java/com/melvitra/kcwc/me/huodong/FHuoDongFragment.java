@@ -99,9 +99,9 @@ public class FHuoDongFragment extends AbsDynamicFragment {
 
         // Reloads from the first page whenever a login succeeds, so the list reflects the new
         // user.
-        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) kycUserInfo ->
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) kycUserInfo ->
                 onLoginSuccess(kycUserInfo)
-        );
+        ));
         presenter = new HuodongListPresenter();
         presenter.bindLoader(listener);
 

@@ -143,10 +143,10 @@ public class CarFragment extends AbsDynamicFragment {
     @Override
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
-        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> {
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> {
             //登录成功更新
             mView.refresh();
-        });
+        }));
         // The presenter must be attached before anything can call onRequst, which uses mPresenter
         // without a null check.
         mPresenter = new CarPresenter();

@@ -141,7 +141,7 @@ public class FriendFragment extends AbsDynamicFragment {
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         //注册订阅者
-        RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> mView.refresh());
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe((Consumer<Object>) o -> mView.refresh()));
         //先为Presenter设置LoadingView
         mPresenter = new FriendPresenter();
         // Attached before the first refresh below, since onRequst calls mPresenter.

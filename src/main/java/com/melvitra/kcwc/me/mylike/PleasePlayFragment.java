@@ -62,9 +62,9 @@ public class PleasePlayFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         // Every "loginSuccess" event refreshes mView, so the list is requested again with the new
         // token.
-        RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
             mView.refresh();
-        });
+        }));
         // The presenter must be attached before the first refresh at the end of this method,
         // because onRequst calls mPresenter.getData.
         mPresenter = new PleasePlayPresenter();

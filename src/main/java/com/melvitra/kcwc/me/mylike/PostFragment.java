@@ -153,10 +153,10 @@ public class PostFragment extends AbsDynamicFragment {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
         // Reload after login. Each request reads the token when it is built, so the new token is
         // picked up.
-        RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe(o -> {
             mView.refresh();
 
-        });
+        }));
         // Attach the presenter before the trigger below is created, because onRequst calls
         // mPresenter.getData.
         mPresenter = new PostPresenter();
