@@ -74,10 +74,10 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
 
     @Override public void onDestroy() {
         if (groupPresenter != null) {
-            groupPresenter.setView(this);
+            groupPresenter.detachView();
         }
-        if (groupPresenter != null) {
-            groupPresenter.setView(this);
+        if (dataPresenter != null) {
+            dataPresenter.detachView();
         }
         super.onDestroy();
     }
@@ -267,11 +267,13 @@ public class HomeGroupDialogFragment extends BaseDialogFragment implements FeedV
     }
 
     private void toggleEditMode() {
-        // myGroupAdapter must already exist, so this assumes showMyGroups has run. Only the user
+        // myGroupAdapter exists only after showMyGroups has run. Only the user
         // grid redraws, because system groups have no remove icon.
         editMode = !editMode;
         btnEdit.setText(editMode ? "完成" : "编辑");
-        myGroupAdapter.notifyDataSetChanged();
+        if (myGroupAdapter != null) {
+            myGroupAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override public void showUserGroups(HomeUserGroupModel data) {
