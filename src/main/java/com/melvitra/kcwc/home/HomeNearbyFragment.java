@@ -72,6 +72,7 @@ public class HomeNearbyFragment extends AbsDynamicFragment {
     String                      longitude;
     String                      latitude;
     private NearbyPresenter     nearbyPresenter;
+    private AMapLocationClient  locationClient;
     HomeBannerModel bannerModel;
     String                      locationName;
     HomeNearbyLocationModel     nearbyLocation  = new HomeNearbyLocationModel();
@@ -184,6 +185,15 @@ public class HomeNearbyFragment extends AbsDynamicFragment {
         super.onDetach();
     }
 
+    @Override public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @Override protected boolean isButterKnifeEnable() {
         return true;
     }
@@ -260,7 +270,7 @@ public class HomeNearbyFragment extends AbsDynamicFragment {
         layoutLoading.setVisibility(View.VISIBLE);
         layoutNetworkFailed.setVisibility(View.GONE);
         //启动定位
-        AMapLocationClient locationClient = GeocodeUtil.createLocationClient(getActivity());
+        locationClient = GeocodeUtil.createLocationClient(getActivity());
         //异步获取定位结果
         AMapLocationListener aMapLocationListener = new AMapLocationListener() {
             @Override public void onLocationChanged(AMapLocation aMapLocation) {
