@@ -78,8 +78,7 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Avatar and user id are read only once, here. The praise callback keeps using these
-        // values, and the login event below reloads pages without re-reading them.
+        // Avatar and user id are read here, and read again by the praise callback before use.
         Account userInfos = UserUtil.getAccount(mContext);
         if (userInfos != null && userInfos.userInfo != null){
             avatarUrl = userInfos.userInfo.avatar;
@@ -92,6 +91,9 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
         return new DynamicOperateHelper(getActivity()) {
             @Override
             protected void onDynamicPraised(HomeListItem homeListItem,int position) { // 操作点击后回调刷新UI
+                Account account = UserUtil.getAccount(mContext);
+                avatarUrl = (account != null && account.userInfo != null) ? account.userInfo.avatar : avatarUrl;
+                userId = UserUtil.getUserId(mContext);
                 if (homeListItem.is_praise == 1){
 
                     HomeListItem.PraiseUser itemModel = new HomeListItem.PraiseUser();
@@ -231,13 +233,13 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
     protected void initView() {
         AnalyticsEvents.trackEvent(getContext(), "TGF_MainPageFocusLoad");
 
-        RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
+        addSubscription(RxBus.getInstance().observe("loginSuccess").subscribe(new Consumer<Object>() {
             // A login event reloads the list from the first page.
             @Override
             public void accept(Object o) throws Exception {
                 pageCallback.refresh();
             }
-        });
+        }));
 
         // Models, presenter and adapter must exist before pageCallback is attached to the refresh
         // layout, because its callbacks read all of them.
