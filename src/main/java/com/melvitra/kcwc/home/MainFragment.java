@@ -178,6 +178,7 @@ public class MainFragment extends BaseFragment {
         int tabIndex = getActivity().getIntent().getIntExtra("index", -1);
         if (tabIndex != -1) {
             tabHost.setCurrentTab(tabIndex);
+            currentTabIndex = tabIndex;
         } else {
             tabHost.setCurrentTab(0);
         }
@@ -249,9 +250,9 @@ public class MainFragment extends BaseFragment {
             case "message":
                 // When the user is not logged in, switching back re-enters this method with the
                 // previous tab's id and runs that tab's branch again.
+                AnalyticsEvents.trackEvent(getContext(), "TGF_PubButtonClick");
                 if (!UserUtil.checkLogin(mContext)) {
                     tabHost.setCurrentTab(currentTabIndex);
-                    AnalyticsEvents.trackEvent(getContext(), "TGF_PubButtonClick");
                     return;
                 }
                 ((MainActivity) getActivity()).onLoginTabSelected();
@@ -289,9 +290,9 @@ public class MainFragment extends BaseFragment {
             case "me":
                 // Same fallback as the message tab: without login, the previous tab is selected
                 // again through the listener.
+                AnalyticsEvents.trackEvent(getContext(), "TGF_MinePageClick");
                 if (!UserUtil.checkLogin(mContext)) {
                     tabHost.setCurrentTab(currentTabIndex);
-                    AnalyticsEvents.trackEvent(getContext(), "TGF_MinePageClick");
                     return;
                 }
                 ((MainActivity) getActivity()).onLoginTabSelected();
