@@ -270,11 +270,11 @@ public class TabHomeFragment extends BaseFragment
                     // from it.
                     selectedGroup = item;
                     followFragment.applyFilter(selectedGroup);
-                    // A missing group or an empty group value resets the title to tabTitles[1].
+                    // A missing group or an empty group value resets the title to tabTitles[0].
                     if ( selectedGroup != null && !TextUtils.isEmpty(selectedGroup.args.value) ) {
                         followFragment.setFragmentTitle(selectedGroup.text);
                     } else {
-                        followFragment.setFragmentTitle(tabTitles[1]);
+                        followFragment.setFragmentTitle(tabTitles[0]);
                     }
                     // Notifies the pager adapter after the follow page's title changes.
                     mViewPager.getAdapter().notifyDataSetChanged();
@@ -325,6 +325,7 @@ public class TabHomeFragment extends BaseFragment
 
     @Override
     public void onDetach() {
+        handler.removeMessages(adMessageWhat);
         // A presenter is still null if initView never ran, hence each check.
         if ( startPagePresenter != null ) {
             startPagePresenter.detachView();
