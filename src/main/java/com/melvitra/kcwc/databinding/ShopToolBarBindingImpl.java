@@ -165,9 +165,9 @@ public class ShopToolBarBindingImpl extends ShopToolBarBinding implements com.me
     }
     // sourceId is the id each PositionClickListener was created with
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        // With no model set, a click is ignored. Mapping: 1 backButton → onClickBack, 2 backIcon →
-        // onClickClose, 3 and 6 → onClickMessage, 4 and 7 → onClickShare, 5 and 8 →
-        // onClickNavigation.
+        // With no model set, a click is ignored. Mapping: 1 backButton and 2 backIcon (关闭) →
+        // onClickBack, which closes the shop, 3 and 6 → onClickMessage, 4 and 7 → onClickShare, 5
+        // and 8 → onClickNavigation.
         switch (sourceId) {
             case 1: {
                 com.melvitra.kcwc.see.shop.view.ShopToolbarViewHolder viewModel = mViewModel;
