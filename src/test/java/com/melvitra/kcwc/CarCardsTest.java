@@ -43,11 +43,11 @@ public class CarCardsTest extends WithBackend {
         assertEquals(1, likes.get(0).get("is_love"));
     }
 
-    /** Job 3.1 (the dialog of 3.4 and 3.9 too): 我要买 on the top card opens the ask dialog whole at StartApp's size; its 确定, tapped where drawn, asks for the price and opens the ask's dealers. */
+    /** Job 3.1 (the dialog of 3.4 and 3.9 too): 我要买 on the top card opens the ask dialog whole at StartApp's size; its 确定, tapped where drawn, asks for the price and opens the ask's dealers, and a dealer's reply is counted beside 爱车 on the car tab. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void askThePriceOfTheTopCard() {
+    public void askThePriceOfTheTopCard() throws Exception {
         Backend backend = Backend.start();
         Map<String, Object> user = Screens.signIn(backend, "13800000315");
         MainActivity main = Screens.mainTab(1);
@@ -61,6 +61,12 @@ public class CarCardsTest extends WithBackend {
         assertEquals(1001, backend.store.find("carorder", o -> user.get("id").equals(o.get("user_id"))).get(0).get("series_id"));
         assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
         assertEquals(LovecarSalerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A salesman of the Nissan dealer takes the ask up; the car tab counts his unread reply beside 爱车.
+        Screens.api(backend, "carorder/order/rapOrder", "token", backend.store.signIn(backend.store.userByPhone("13900000011")),
+                "id", String.valueOf(backend.store.find("carorder", o -> user.get("id").equals(o.get("user_id"))).get(0).get("id")));
+        MainActivity again = Screens.mainTab(1);
+        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.msg_count) != null && again.findViewById(R.id.msg_count).isShown()
+                && "1".equals(((android.widget.TextView) again.findViewById(R.id.msg_count)).getText().toString()), 10000));
     }
 
     /** Taps the view at its middle, through the window that draws it, which must hold the view whole. */
