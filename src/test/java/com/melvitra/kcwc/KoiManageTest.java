@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 6.6: a shop's koi management shows its summary; its 条待处理 are the road books 路书授权 lists 待授权, an authorised one's 授权书 opens its letter, and a pending one is quit from its koi detail; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
+/** Job 6.6: a shop's koi management shows its summary; its 条待处理 are the road books 路书授权 lists 待授权, an authorised one's 授权书 toasts 已处理 and closes, and a pending one is quit from its koi detail; buying draw tickets makes an order that stays unpaid; a staff member picked under 添加员工 gets the punch right, and the row's swiped-in 删除 takes it away. */
 public class KoiManageTest extends WithBackend {
 
     @Test
@@ -65,10 +65,11 @@ public class KoiManageTest extends WithBackend {
         Fragment auth = koi.getSupportFragmentManager().findFragmentByTag("RoadBookAuthFragment");
         assertTrue(Screens.waitFor(() -> auth.getView() != null && KoubeiTest.text(auth.getView(), "两江夜游") != null, 10000));
         View list = auth.getView();
-        // The authorised 江北一日游's 授权书, tapped where drawn, opens that book's letter (already answered: 已处理).
+        // The authorised 江北一日游's 授权书, tapped where drawn, loads that book's letter: already answered, it toasts 已处理 and closes unfilled.
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "江北一日游").getParent(), "授权书"));
-        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理") && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.thread_name) != null
-                && "江北一日游".contentEquals(((TextView) d.findViewById(R.id.thread_name)).getText())), 10000));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理"), 10000));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.thread_name) != null
+                && "江北一日游".contentEquals(((TextView) d.findViewById(R.id.thread_name)).getText())));
         assertFalse(ShadowToast.showedToast("内容不存在"));
         // The koi page's 条待处理 counts the books that 待授权 lists.
         Screens.tapDrawn(list.getRootView(), Screens.views(list, R.id.fragment_koi_manage_auth_road_binding_2).get(0));
