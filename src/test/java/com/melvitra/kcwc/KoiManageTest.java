@@ -12,6 +12,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -148,6 +150,39 @@ public class KoiManageTest extends WithBackend {
         Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "确认删除"));
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> KoubeiTest.text(page, "已授权0人") != null && KoubeiTest.text(page, "王强") == null
                 && KoubeiTest.text(page, "已授权列表为空") != null, 10000));
+    }
+
+    /** Job 6.6: a staff member checked under 添加员工 and then hidden by a search gets the punch right with the one checked after it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void staffCheckedBeforeASearchGetTheRightToo() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13900000011");
+        KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
+                new Intent(RuntimeEnvironment.application, KoiManageActivity.class)).setup().get();
+        View root = koi.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "打卡确认授权") != null, 10000));
+        KoubeiTest.clickable(KoubeiTest.text(root, "打卡确认授权")).performClick();
+        assertTrue(Screens.waitFor(() -> koi.getSupportFragmentManager().findFragmentByTag("punchManageFragment") != null
+                && koi.getSupportFragmentManager().findFragmentByTag("punchManageFragment").getView() != null, 10000));
+        View page = koi.getSupportFragmentManager().findFragmentByTag("punchManageFragment").getView();
+        Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "添加员工"));
+        assertTrue(Screens.waitFor(() -> picker(koi) != null && picker(koi).getDialog() != null && KoubeiTest.text(picker(koi).getDialog().getWindow().getDecorView(), "李娜") != null, 10000));
+        View pick = picker(koi).getDialog().getWindow().getDecorView();
+        Screens.tapDrawn(pick, KoubeiTest.text(pick, "张伟"));
+        // A search for 李娜 hides 张伟, still checked: 确定(2) gives both the right.
+        EditText search = pick.findViewById(R.id.search_edit);
+        search.setText("李娜");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(pick, "张伟") == null, 10000));
+        Screens.tapDrawn(pick, KoubeiTest.text(pick, "李娜"));
+        Screens.tapDrawn(pick, KoubeiTest.text(pick, "确定(2)"));
+        assertTrue(Screens.waitFor(() -> picker(koi) == null, 10000));
+        for (String phone : Arrays.asList("13900000011", "13900000012")) {
+            Object id = backend.store.userByPhone(phone).get("id");
+            assertFalse(phone, backend.store.find("punch_auth", a -> String.valueOf(id).equals(String.valueOf(a.get("user_id")))).isEmpty());
+        }
     }
 
     private static DialogFragment picker(KoiManageActivity koi) {
