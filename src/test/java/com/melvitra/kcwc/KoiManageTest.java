@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +56,9 @@ public class KoiManageTest extends WithBackend {
         RoadMapTest.publishBook(backend, author, "江北夜市", "重庆", "小吃", "1", "江北丰田4S店", "302", "29.57", "106.57");
         Map<String, Object> staff = Screens.signIn(backend, "13900000021");
 
-        KoiManageActivity koi = Robolectric.buildActivity(KoiManageActivity.class,
-                new Intent(RuntimeEnvironment.application, KoiManageActivity.class)).setup().get();
+        ActivityController<KoiManageActivity> screen = Robolectric.buildActivity(KoiManageActivity.class,
+                new Intent(RuntimeEnvironment.application, KoiManageActivity.class)).setup();
+        KoiManageActivity koi = screen.get();
         View root = koi.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("参与路书锦鲤")
                 && Screens.texts(root).contains("路书授权"), 10000));
@@ -150,6 +152,9 @@ public class KoiManageTest extends WithBackend {
         Screens.tapDrawn(page.getRootView(), KoubeiTest.text(page, "确认删除"));
         assertTrue(Screens.texts(page).toString(), Screens.waitFor(() -> KoubeiTest.text(page, "已授权0人") != null && KoubeiTest.text(page, "王强") == null
                 && KoubeiTest.text(page, "已授权列表为空") != null, 10000));
+        // Turned while the order's details are up, the screen comes back without them.
+        screen.recreate();
+        assertTrue(Screens.waitFor(() -> screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f.getClass().getSimpleName().equals("OrderDetailFragment")), 10000));
     }
 
     /** Job 6.6: a staff member checked under 添加员工 and then hidden by a search gets the punch right with the one checked after it. */
