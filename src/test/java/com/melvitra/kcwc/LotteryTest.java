@@ -96,5 +96,17 @@ public class LotteryTest extends WithBackend {
         backend.store.get("lottery", Integer.parseInt(lotteryId)).put("open_time", "2000-01-01 00:00:00");
         controller.pause().resume();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("恭喜！您已中奖"), 10000));
+
+        // With 100 codes the members list shows the first 90 and, pulled up, the other 10, none of them twice.
+        for (int i = 0; i < 99; i++) {
+            backend.store.insert("lottery_code", Map.of("lottery_id", lotteryId, "user_id", user.get("id"), "code", "9" + i, "is_prize", 0));
+        }
+        info.findViewById(R.id.info_join_num).performClick();
+        LotteryJoinMembersActivity all = Screens.open(LotteryJoinMembersActivity.class, shadowOf(info).getNextStartedActivity());
+        RecyclerView allJoined = all.findViewById(R.id.join_members);
+        assertTrue(Screens.waitFor(() -> allJoined.getAdapter().getItemCount() == 90, 10000));
+        CarFriendCircleTest.drag(all.getWindow().getDecorView(), all.findViewById(R.id.refreshLayout), -0.5f);
+        Screens.waitFor(() -> allJoined.getAdapter().getItemCount() >= 100, 10000);
+        assertEquals(100, allJoined.getAdapter().getItemCount());
     }
 }
