@@ -97,6 +97,11 @@ public class PushLotteryTest extends WithBackend {
         collect((View) push.findViewById(R.id.action_open_time).getParent(), numbers);
         numbers.get(numbers.size() - 2).setText("2");
         numbers.get(numbers.size() - 1).setText("1");
+        // 男女比例 switched on, off and on again starts from an even split.
+        for (int i = 0; i < 3; i++) {
+            tapIn(pushRoot, push.findViewById(R.id.sex_switch));
+        }
+        assertEquals("50%|50%", ((TextView) push.findViewById(R.id.value_sex_man)).getText() + "|" + ((TextView) push.findViewById(R.id.value_sex_woman)).getText());
 
         next.performClick();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
