@@ -497,14 +497,15 @@ public class CarFriendFragment extends BaseFragment implements CarFriendView, Fr
         message.setAttribute("userPic", myAvatar);
         message.setAttribute("user_id", UserUtil.getUserId(mContext));
 
-        // The message id is read after sendMessage and stored for the like request posted from
-        // sendCallback.
-        EMClient.getInstance().chatManager().sendMessage(message);
+        // The message id is stored for the like request posted from sendCallback, which is set
+        // before sending so that it cannot miss the send's end.
         messageId = message.getMsgId();
         message.setMessageStatusCallback(sendCallback);
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     private void bindCarTags(LinearLayout carLayout, CarFriendModel.ListData listData) {
+        carLayout.removeAllViews();
         int carNumber = listData.carList.size();
         for (int i = 0; i < carNumber; i++) {
             View carTag = LayoutInflater.from(mContext).inflate(R.layout.car_tag, null, false);
