@@ -607,9 +607,10 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
     // 发送红包逻辑end---------------------------------------------------------------
 
     private void showRedPacket(final CarFriendModel.RedPacket redPacket, final int id) {
+        this.redPacketId = 0;
         if (redPacket != null) {
             // The id is copied into a final local for the dialog's listener and also stored in the
-            // field. A card without a red packet leaves the field unchanged.
+            // field. A card without a red packet clears the field.
             final int redPacketId = redPacket.id;
             this.redPacketId = redPacketId;
             // The dialog opens only for a positive id. Its refresh action sends the packet,
@@ -802,7 +803,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
             clickedCard.message_id = data.message_id;
             Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id, new Object[0]);
             // Once redPacketId is positive, the like dialog is skipped. The field keeps that value
-            // until a later card with a red packet replaces it.
+            // until the next liked card replaces or clears it.
             if (redPacketId > 0 || (redPacketDialog != null && redPacketDialog.isShowing())) {
                 return;
             }
