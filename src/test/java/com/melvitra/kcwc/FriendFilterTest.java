@@ -1,14 +1,18 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carfriend.FriendFilterDialogFragment;
+import com.melvitra.kcwc.view.RangeSeekBar;
 
 import org.junit.Test;
 
@@ -42,7 +46,15 @@ public class FriendFilterTest extends WithBackend {
         FriendFilterDialogFragment filter = find(main.getSupportFragmentManager().getFragments());
         assertTrue(filter != null);
         View dialog = filter.getDialog().getWindow().getDecorView();
+        // The distance bar stands where its label says, at the tab's 3 km.
+        assertEquals("3km", ((TextView) dialog.findViewById(R.id.distance_tv)).getText().toString());
+        assertEquals(3f, ((RangeSeekBar) dialog.findViewById(R.id.distance_seek_bar)).getCurrentRange()[0], 0f);
         GridView genders = dialog.findViewById(R.id.gender_grid_view);
+        // 重置 after a pick marks 不限制 again.
+        genders.performItemClick(genders.getChildAt(1), 1, 1);
+        dialog.findViewById(R.id.btn_reset).performClick();
+        assertTrue(Screens.waitFor(() -> ((TextView) genders.getChildAt(2)).getCurrentTextColor() == Color.WHITE
+                && ((TextView) genders.getChildAt(1)).getCurrentTextColor() != Color.WHITE, 5000));
         genders.performItemClick(genders.getChildAt(1), 1, 1);
         dialog.findViewById(R.id.btn_submit).performClick();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(woman.get("nickname"))
