@@ -69,8 +69,9 @@ public class CarFriendCardsTest extends WithBackend {
         Map<String, Object> other = backend.store.userByPhone("13900000021");
         Map<String, Object> me = backend.store.userByPhone("13800000021");
         View root = openCardOf(backend, me, other).getWindow().getDecorView();
-        // A user without an event has no event box on the card.
+        // A user without an event has no event box on the card; one without an age shows no age.
         assertTrue(Screens.views(root, R.id.card_friend_discover_mark).isEmpty());
+        assertTrue(Screens.views(root, R.id.ageTv).isEmpty());
 
         root.findViewById(R.id.commonLeftIv).performClick();
         assertTrue(Screens.waitFor(() -> !backend.store.find("friend_like", l -> me.get("id").equals(l.get("user_id"))
