@@ -29,7 +29,7 @@ public class DayShareTest extends WithBackend {
         root.findViewById(R.id.discover_share).performClick();
         DayShareActivity share = Screens.open(DayShareActivity.class, shadowOf(main).getNextStartedActivity());
         ImageView qr = share.findViewById(R.id.action_qrcode);
-        File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "kcwc_day_share.png");
+        File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "kcwc_day_share.jpg");
         assertTrue(Screens.waitFor(() -> qr.getDrawable() != null && card.length() > 0, 15000));
     }
 }
