@@ -109,4 +109,24 @@ public class NodeEvaluationTest extends WithBackend {
         ForwardTest.gridReachesItsLastCell(second, () -> Screens.tapDrawn(second.getWindow().getDecorView(),
                 ((android.support.v7.widget.RecyclerView) second.findViewById(R.id.recyclerView)).getChildAt(0)));
     }
+
+    /** A stop's ratings opened before signing in: once signed in, a rating's 赞 tapped where drawn likes it. */
+    @Test
+    public void likeARatingAfterSigningIn() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900005192"));
+        // A shop that rateAStop does not rate (this class's tests share the stand-in).
+        Screens.api(backend, "line/line_node/publishNodeEvaluation", "token", author, "node_id", "303",
+                "content", "江景很好，适合傍晚来坐一坐喝杯茶", "star", "4.0");
+        Application app = RuntimeEnvironment.getApplication();
+        NodeEvaluationListActivity list = Robolectric.buildActivity(NodeEvaluationListActivity.class,
+                new Intent(app, NodeEvaluationListActivity.class).putExtra("id", 303)).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("江景很好，适合傍晚来坐一坐喝杯茶"), 10000));
+
+        Map<String, Object> me = Screens.signIn(backend, "13800005192");
+        Screens.tapDrawn(root, list.findViewById(R.id.btn_praise));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
+                && "node_comment".equals(p.get("target_type"))).isEmpty(), 10000));
+    }
 }
