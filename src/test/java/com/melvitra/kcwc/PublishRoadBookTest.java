@@ -183,6 +183,19 @@ public class PublishRoadBookTest extends WithBackend {
         pickFirstChip(one, RoadBookSuitDialogFragment.class.getSimpleName());
 
         Screens.views(one.findViewById(R.id.tagFl), R.id.addIv).get(0).performClick();
+        // A tag the user adds to a group is taken off again by its 删除 mark.
+        Screens.waitFor(() -> false, 500);
+        View tags = ((DialogFragment) one.getSupportFragmentManager().findFragmentByTag(RoadBookTagDialogFragment.class.getSimpleName())).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> chip(tags, "添加") != null, 10000));
+        chip(tags, "添加").performClick();
+        View input = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.edtext)).setText("钓鱼");
+        input.findViewById(R.id.confirm).performClick();
+        assertTrue(Screens.waitFor(() -> chip(tags, "钓鱼") != null, 10000));
+        View delete = ((View) chip(tags, "钓鱼").getParent()).findViewById(R.id.contentDeleteIv);
+        assertTrue(delete.isShown());
+        Screens.tapDrawn(tags, delete);
+        assertTrue(Screens.waitFor(() -> chip(tags, "钓鱼") == null, 10000));
         pickFirstChip(one, RoadBookTagDialogFragment.class.getSimpleName());
 
         // The 需要审核 switch reads 关 until a tap where it is drawn turns it, and reads 开.
@@ -259,6 +272,11 @@ public class PublishRoadBookTest extends WithBackend {
         PublishPostTest.assertReads((TextView) Screens.views(list, R.id.statusTv).get(0)); // the draft, newest first
         Screens.tapDrawn(list, mine.findViewById(R.id.left_ll));
         Screens.open(PublishRoadBookOneActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The shown chip of the dialog whose word is the text, or null. */
+    private static View chip(View root, String text) {
+        return Screens.views(root, R.id.contentTv).stream().filter(v -> text.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
     }
 
     private static void pickFirstChip(PublishRoadBookOneActivity one, String tag) {
