@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.RoadMapBinding;
@@ -40,6 +41,10 @@ public class RoadMapTest extends WithBackend {
         String author = backend.store.signIn(backend.store.userByPhone("13900000516"));
         int bookId = publishBook(backend, author, "江北看车一日", "重庆", "江边到车店", "1", "江北丰田4S店", "302", "29.58", "106.57");
         Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", author, "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
+        for (String phone : new String[] {"13900516001", "13900516002", "13900516003"}) { // three riders more
+            Screens.api(backend, "thread/roadbook_punch/bookPunch", "token", backend.store.signIn(backend.store.userByPhone(phone)),
+                    "book_id", String.valueOf(bookId), "lat", "29.58", "lng", "106.57");
+        }
         // The author's koi for the book (the draw a punch on it joins).
         Screens.api(backend, "lotterynew/index/pushLottery", "token", author, "name", "江北锦鲤", "thread", "[{\"target_id\":" + bookId + "}]", "open_time", "2099-01-01 20:00:00");
 
@@ -57,10 +62,12 @@ public class RoadMapTest extends WithBackend {
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("进入江北丰田4S店")
                 && Screens.texts(mapRoot).contains("路线导航"), 15000));
 
-        // The stop's 打卡 part lists the author, who punched in there.
+        // The stop's 打卡 part lists the author, who punched in there, and the riders after, the fourth with its rank.
         String authorName = (String) backend.store.userByPhone("13900000516").get("nickname");
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains(authorName)
                 && Screens.texts(mapRoot).contains("1次打卡"), 5000));
+        assertTrue(Screens.waitFor(() -> !Screens.views(mapRoot, R.id.order_num).isEmpty(), 5000));
+        assertEquals("4", ((TextView) Screens.views(mapRoot, R.id.order_num).get(0)).getText().toString());
 
         // The shop's coupons left are drawn under the coupon part's heading.
         assertTrue(Screens.texts(mapRoot).toString(), Screens.waitFor(() -> Screens.texts(mapRoot).contains("优惠券")
