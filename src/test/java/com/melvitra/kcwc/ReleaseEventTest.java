@@ -129,7 +129,14 @@ public class ReleaseEventTest extends WithBackend {
         String group = ((TextView) Screens.views(tagRoot, R.id.typeTv).get(0)).getText().toString();
         assertTrue(Screens.texts(tagRoot).toString(), !group.isEmpty());
         assertEquals("请输入" + group + "标签，2-8字", String.valueOf(Screens.first(shadowOf(app).getLatestPopupWindow().getContentView(), EditText.class).getHint()));
-        shadowOf(app).getLatestPopupWindow().dismiss();
+        // The custom tag, confirmed, joins the group with its 删除, which a tap where drawn takes away again.
+        Screens.first(shadowOf(app).getLatestPopupWindow().getContentView(), EditText.class).setText("露营看星");
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        assertTrue(Screens.texts(tagRoot).toString(), Screens.waitFor(() -> KoubeiTest.text(tagRoot, "露营看星") != null, 10000));
+        View delete = ((View) KoubeiTest.text(tagRoot, "露营看星").getParent()).findViewById(R.id.contentDeleteIv);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Screens.tapDrawn(tagRoot, delete);
+        assertTrue(Screens.texts(tagRoot).toString(), Screens.waitFor(() -> KoubeiTest.text(tagRoot, "露营看星") == null, 10000));
         ((View) Screens.views(tagRoot, R.id.contentTv).get(0).getParent()).performClick();
         tags.findViewById(R.id.title_function_btn).performClick();
         shadowOf(form).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
