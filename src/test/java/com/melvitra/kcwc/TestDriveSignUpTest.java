@@ -103,6 +103,10 @@ public class TestDriveSignUpTest extends WithBackend {
         TextView collect = menu(detail, "收藏");
         Screens.tapDrawn(collect.getRootView(), collect);
         assertTrue(Screens.waitFor(() -> backend.store.find("favorite", f -> "play".equals(f.get("model")) && String.valueOf(driveId).equals(f.get("source_id"))).size() == 1, 10000));
+        // The menu's 分享, tapped where drawn, opens the share board.
+        TextView share = menu(detail, "分享");
+        Screens.tapDrawn(share.getRootView(), share);
+        assertTrue(Screens.texts(shadowOf(app).getLatestPopupWindow().getContentView()).contains("微信好友"));
         TestDriveDetailActivity again = Robolectric.buildActivity(TestDriveDetailActivity.class, intent).setup().get();
         ImageView like = (ImageView) Screens.views(again.getWindow().getDecorView(), R.id.likeIv).get(0);
         assertTrue(Screens.waitFor(() -> like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_like2, 10000));
