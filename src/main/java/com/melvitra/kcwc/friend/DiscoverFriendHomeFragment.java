@@ -148,7 +148,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
 
         // typeName is the simple name of CarFriend4Fragment, so posts addressed to that name drive
         // swipes here.
-        RxBus.getInstance().observe(typeName).subscribe(new Consumer<Object>() {
+        addDisposable(RxBus.getInstance().observe(typeName).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object orientation) throws Exception {
                 // Clearing needRefresh makes the next requestCarFriends skip the network fetch.
@@ -161,7 +161,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
                     swipeCard(binding.commonRightIcon, ItemTouchHelper.RIGHT);
                 }
             }
-        });
+        }));
         carFriendPresenter = new CarFriendPresenter();
         carFriendPresenter.attachView(this);
 
