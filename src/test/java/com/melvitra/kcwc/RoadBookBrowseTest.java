@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.view.dialog.PunchDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -78,9 +80,13 @@ public class RoadBookBrowseTest extends WithBackend {
         KoubeiTest.clickable(KoubeiTest.text(board, "复制链接")).performClick();
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
 
-        // The ranking puts the most viewed road book first.
+        // The ranking puts the most viewed road book first, and 海南东线三日, viewed one time fewer, next.
+        Object second = backend.store.find("roadbook", b -> "海南东线三日".equals(b.get("title"))).get(0).get("id");
         for (int i = 0; i < 20; i++) {
             Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(top));
+            if (i > 0) {
+                Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(second));
+            }
         }
         root.findViewById(R.id.friend_recommend_container).performClick();
         RoadBookRankActivity rank = Screens.open(RoadBookRankActivity.class, shadowOf(main).getNextStartedActivity());
@@ -99,6 +105,16 @@ public class RoadBookBrowseTest extends WithBackend {
         GroupChatActivity chat = Screens.open(GroupChatActivity.class, shadowOf(rank).getNextStartedActivity());
         TextView name = chat.findViewById(R.id.groupchat_nameTv);
         assertTrue(name.getText().toString(), Screens.waitFor(() -> "川西环线七日".contentEquals(name.getText()), 10000));
+        // Closed, it gives way to the next punch's dialog: 海南东线三日's 进入群聊 opens that book's chat.
+        Screens.tapDrawn(punched, punched.findViewById(R.id.dialog_close));
+        View punch = KoubeiTest.clickable(KoubeiTest.text(MeTab.row(rank.findViewById(R.id.road_book_guess), "海南东线三日"), "打卡"));
+        punch.requestRectangleOnScreen(new Rect(0, 0, punch.getWidth(), punch.getHeight()), true);
+        Screens.tapDrawn(rankRoot, punch);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing(), 10000));
+        View next = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(next, next.findViewById(R.id.sign_chat_single));
+        TextView nextName = Screens.open(GroupChatActivity.class, shadowOf(rank).getNextStartedActivity()).findViewById(R.id.groupchat_nameTv);
+        assertTrue(nextName.getText().toString(), Screens.waitFor(() -> "海南东线三日".contentEquals(nextName.getText()), 10000));
 
         // The road-book page's search button opens the search; a keyword narrows the list.
         root.findViewById(R.id.listPlusRl).performClick();
@@ -111,5 +127,31 @@ public class RoadBookBrowseTest extends WithBackend {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.texts(searchRoot).toString(), Screens.waitFor(() -> Screens.texts(searchRoot).contains("海南东线三日")
                 && !Screens.texts(searchRoot).contains("川西环线七日"), 10000));
+    }
+
+    /** The ranking, scrolled to its end, loads its next pages; a sort tapped then lists the first page again. */
+    @Test
+    public void sortAfterASecondPageListsTheFirst() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900051401"));
+        for (int i = 1; i <= 21; i++) {
+            Screens.api(backend, "thread/roadbook/publish", "token", author, "title", "环线" + i, "hold", "稻城",
+                    "cover", "", "intro", "", "visible", "1", "days", "1");
+        }
+        Screens.signIn(backend, "13800051401");
+        RoadBookRankActivity rank = Robolectric.buildActivity(RoadBookRankActivity.class).setup().get();
+        View root = rank.getWindow().getDecorView();
+        RecyclerView list = rank.findViewById(R.id.road_book_guess);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() >= 20, 10000));
+        // Scrolled to its end, the list loads its next pages until it has no more.
+        assertTrue(Screens.waitFor(() -> { list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.texts(root).contains("没有更多数据了"); }, 10000));
+        // Viewed meanwhile, 环线2 now leads the ranking: the sort tapped shows it on top.
+        Object top = backend.store.find("roadbook", b -> "环线2".equals(b.get("title"))).get(0).get("id");
+        for (int i = 0; i < 50; i++) {
+            Screens.api(backend, "thread/roadbook/detail", "id", String.valueOf(top));
+        }
+        Screens.tapDrawn(root, rank.findViewById(R.id.roadrank_careBtn));
+        assertTrue(Screens.waitFor(() -> { list.scrollToPosition(0); return Screens.texts(list).contains("环线2"); }, 10000));
     }
 }
