@@ -141,7 +141,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
     private String currentAddress;
     private RelativeLayout coverRl;
     private ArrayList<CommonModel> lists = new ArrayList<>();
-    private Runnable mDraftLoader; // 编辑器加载完成后回显草稿
+    private Runnable mDraftLoader; // Fills the editor with the draft once the editor page has loaded.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
