@@ -338,8 +338,8 @@ public class RoadBookSearchResultActivity extends BaseActivity {
                 adapter.getList().add(model.user);
             }
             adapter.getList().addAll(model.topic);
-            if (model.getList() != null) adapter.getList().addAll(model.getList());
-        } else if (model.getList() != null) {
+        }
+        if (model.getList() != null) {
             adapter.getList().addAll(model.getList());
         }
         // The view type and keyword are reapplied after every list change.
@@ -349,8 +349,8 @@ public class RoadBookSearchResultActivity extends BaseActivity {
     public void showSearchResult(ISearchResult model) {
         if (page == 1) {
             adapter.getList().clear();
-            if (model.getList() != null) adapter.getList().addAll(model.getList());
-        } else if (model.getList() != null) {
+        }
+        if (model.getList() != null) {
             adapter.getList().addAll(model.getList());
         }
         adapter.setForcedViewTypeAndKeyword(selectedTab.number, keyword);
