@@ -126,6 +126,17 @@ public class ExpertCertificationActivity extends BaseActivity implements ExpertC
         askTypeLayout.setOnClickListener(this);
         idCardTrueLayout.setOnClickListener(this);
         applyText.setOnClickListener(this);
+
+        addSelectedItem(0, "");
+        addSelectedItem(2, "从相册选择");
+        addSelectedItem(3, "拍照");
+    }
+
+    private void addSelectedItem(int id, String name) {
+        DataItem item = new DataItem();
+        item.id = id;
+        item.name = name;
+        selectedItems.add(item);
     }
 
     @Override
