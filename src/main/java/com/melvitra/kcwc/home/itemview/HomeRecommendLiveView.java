@@ -137,7 +137,7 @@ public class HomeRecommendLiveView extends RelativeLayout
                                     Object object) {
                 // The view stays in pageViews, so it is re-added if that page is instantiated
                 // again.
-                container.removeView(pageViews.get(position));
+                container.removeView((View) object);
             }
 
             @Override
