@@ -210,6 +210,9 @@ public class ImagesView<T> extends FrameLayout
             // Without a reference only horizontal padding is kept.
             binding.middleLayout.setPadding(mediaPadding15, 0, mediaPadding15, 0);
             binding.referenceNicknameView.setVisibility(GONE);
+            binding.middleLayout.setOnClickListener(null);
+            binding.middleLayout.setClickable(false);
+            binding.referenceNicknameView.setOnClickListener(null);
             bindMedia(item, true, style);
         }
 
