@@ -132,6 +132,7 @@ public class PleasePlayView<T> extends FrameLayout implements View.OnClickListen
                 if (sourceInfo != null) {
                     binding.sourceTitleTv.setText(sourceInfo.title);
                 }
+                binding.deletedTipTv.setVisibility(GONE);
                 binding.referenceLayout.setOnClickListener((view) -> onReferenceClick(item, view));
                 loadImages(item.getImages());
             }
@@ -147,6 +148,8 @@ public class PleasePlayView<T> extends FrameLayout implements View.OnClickListen
             ((ViewGroup.MarginLayoutParams) binding.referenceLayout.getLayoutParams()).topMargin = margin10;
             binding.referenceLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             binding.referenceLayout.setPadding(padding15, 0, padding15, 0);
+            binding.referenceLayout.setOnClickListener(null);
+            binding.referenceLayout.setClickable(false);
             binding.titleTv.setVisibility(GONE);
             binding.contentTv.setVisibility(GONE);
             binding.deletedTipTv.setVisibility(GONE);
