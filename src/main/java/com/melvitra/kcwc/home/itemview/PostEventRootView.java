@@ -552,11 +552,14 @@ public class PostEventRootView extends RelativeLayout implements View.OnClickLis
         if ("全部".equals(info.appearance_color_value)) {
             colorIv.setVisibility(INVISIBLE);
         } else {
+            colorIv.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(info.appearance_color_value)) {
                 // A comma-separated colour value gives a gradient swatch. The default colour
                 // resource is passed for when the bitmap cannot be built from these values.
                 Bitmap gB = BitmapUtils.createGradientBitmapOrDefault(getContext(), info.appearance_color_value.split(","), h, h, R.color.style_bg4, 1);
                 colorIv.setImageBitmap(gB);
+            } else {
+                colorIv.setImageBitmap(null);
             }
 
         }
