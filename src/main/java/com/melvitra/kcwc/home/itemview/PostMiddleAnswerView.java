@@ -103,7 +103,7 @@ public class PostMiddleAnswerView extends LinearLayout implements DynamicItemVie
         if ("ask".equals(this.item.getSourceType())) {
             tvStatus.setText("待解答");
         } else if ("answer".equals(this.item.getSourceType())) {
-            tvStatus.setText("待解答");
+            tvStatus.setText("已解答");
         } else if ("followQuestion".equals(this.item.getSourceType())) {
             // For example, looker_number 12 gives "12人围观".
             tvStatus.setText(this.item.getAttache().source_info.looker_number + "人围观");
