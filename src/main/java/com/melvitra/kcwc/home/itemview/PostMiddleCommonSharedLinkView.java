@@ -40,6 +40,7 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
     int c_grey;
 
     HomeListItem homeItem;
+    private int titleMaxLines;
 
     @Override
     public void refresh() {
@@ -77,6 +78,7 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
         setBackgroundResource(R.drawable.bg_rect_stroke_solid_gray_white);
 
         ButterKnife.bind(this);
+        titleMaxLines = tvTitle.getMaxLines();
     }
 
     public void bindDynamic(IDynamic<HomeListItem> d, int position, Object... payload) {
@@ -94,9 +96,10 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
 
         String desc = ((GlobalLinkObj)homeItem.getAttache().source_info.link_info).desc;
         // A null or empty description hides the description. Otherwise the title is limited to one
-        // line and the description to two. When the description is hidden, the line limits are
-        // left as they were.
+        // line and the description to two. When the description is hidden, the title's line limit
+        // goes back to the one from the layout.
         if (TextUtils.isEmpty(desc)) {
+            tvTitle.setMaxLines(titleMaxLines);
             tvDesc.setVisibility(View.GONE);
         } else {
             tvDesc.setMaxLines(2);
