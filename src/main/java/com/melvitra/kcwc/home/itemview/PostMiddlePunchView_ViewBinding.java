@@ -13,7 +13,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.view.OvalImageView;
 
 /**
- * Binds PostMiddlePunchView's ivPic and tvOrg fields and routes taps on tvOrg to onViewClicked.
+ * Binds PostMiddlePunchView's ivPic and tvOrg fields and routes taps on layout_org to onViewClicked.
  */
 public class PostMiddlePunchView_ViewBinding implements Unbinder {
     private PostMiddlePunchView target;
@@ -34,10 +34,9 @@ public class PostMiddlePunchView_ViewBinding implements Unbinder {
 
         View view;
         target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_org, "field 'tvOrg' and method 'onViewClicked'");
-        target.tvOrg = Utils.castView(view, R.id.tv_org, "field 'tvOrg'", TextView.class);
-        // Kept separately so unbind can still clear the click listener after the tvOrg field is
-        // nulled.
+        target.tvOrg = Utils.findRequiredViewAsType(source, R.id.tv_org, "field 'tvOrg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_org, "method 'onViewClicked'");
+        // Kept so unbind can still clear the click listener set on layout_org.
         tvOrgView = view;
         // Debounced, so taps that arrive right after an accepted one are dropped before reaching
         // onViewClicked.
