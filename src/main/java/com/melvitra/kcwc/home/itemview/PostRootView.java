@@ -150,7 +150,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
             text = TextUtil.truncateText(currentItem.content,140);
         }
         builder.appendMentionedText(text,
-                currentItem.at,
+                users,
                 new BaseRVAdapter.EventCallback() {
                     @Override
                     public void onEvent(int eventId, Object... args) {
@@ -286,7 +286,7 @@ public class PostRootView extends LinearLayout implements View.OnClickListener,
                 && TextUtils.isEmpty(hui.owner_car_brand)) {
             comTimeTv.setText(currentItem.time_human);
         } else {
-            comTimeTv.setText(currentItem.time_human + "·" + hui.owner_car_brand +
+            comTimeTv.setText(currentItem.time_human + "·" + (TextUtils.isEmpty(hui.owner_car_brand) ? "" : hui.owner_car_brand) +
                     (TextUtils.isEmpty(hui.owner_car_series_name) ? "" : hui.owner_car_series_name));
         }
 
