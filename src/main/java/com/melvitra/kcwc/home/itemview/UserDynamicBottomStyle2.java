@@ -314,7 +314,7 @@ public class UserDynamicBottomStyle2 extends LinearLayout implements BaseRVAdapt
     }
 
 
-    @OnClick({R.id.et_comment, R.id.homecom_liketv, R.id.homecom_shareNumTv})
+    @OnClick({R.id.et_comment, R.id.homecom_liketv, R.id.homecom_shareNumTv, R.id.homecom_commentv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.et_comment:

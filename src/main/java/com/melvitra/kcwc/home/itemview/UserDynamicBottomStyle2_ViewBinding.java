@@ -24,6 +24,8 @@ public class UserDynamicBottomStyle2_ViewBinding implements Unbinder {
 
   private View viewHomecomLiketv;
 
+  private View viewHomecomCommentv;
+
   private View viewEtComment;
 
   /**
@@ -59,8 +61,15 @@ public class UserDynamicBottomStyle2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // Bound only as a field; no listener is attached to it here.
-    target.homecomCommentv = Utils.findRequiredViewAsType(source, R.id.homecom_commentv, "field 'homecomCommentv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.homecom_commentv, "field 'homecomCommentv' and method 'onViewClicked'");
+    target.homecomCommentv = Utils.castView(view, R.id.homecom_commentv, "field 'homecomCommentv'", TextView.class);
+    viewHomecomCommentv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.lvComment = Utils.findRequiredViewAsType(source, R.id.lv_comment, "field 'lvComment'", MyListView.class);
     target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
     target.ivPraiseState = Utils.findRequiredViewAsType(source, R.id.iv_prase_state, "field 'ivPraiseState'", ImageView.class);
@@ -101,6 +110,8 @@ public class UserDynamicBottomStyle2_ViewBinding implements Unbinder {
     this.viewHomecomShareNumTv = null;
     this.viewHomecomLiketv.setOnClickListener(null);
     this.viewHomecomLiketv = null;
+    this.viewHomecomCommentv.setOnClickListener(null);
+    this.viewHomecomCommentv = null;
     this.viewEtComment.setOnClickListener(null);
     this.viewEtComment = null;
   }
