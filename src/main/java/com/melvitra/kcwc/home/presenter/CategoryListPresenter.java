@@ -52,6 +52,7 @@ public class CategoryListPresenter extends WrapPresenter {
 
             @Override
             public void onError(Throwable throwable) {
+                view.setLoadingIndicator(false);
                 view.showLoadingTasksError();
             }
 
