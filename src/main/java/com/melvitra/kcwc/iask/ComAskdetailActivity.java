@@ -1045,6 +1045,9 @@ public class ComAskdetailActivity extends BaseMorePointActivity
         adoptPresenter.detachView();
         diggPresenter.detachView();
         favorPresenter.detachView();
+        userinfoPresenter.detachView();
+        attentionPresenter.detachView();
+        deletePresenter.detachView();
     }
 
     @Override
@@ -1076,7 +1079,7 @@ public class ComAskdetailActivity extends BaseMorePointActivity
 
     @Override
     public void showDelanserFailed(String message) {
-
+        ToastUtil.show(getContext(), message);
     }
 
     /**
