@@ -330,6 +330,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
     protected void onDestroy() {
         fileUploadPresenter.detachView();
         expertAddPresenter.detachView();
+        expertStatusPresenter.detachView();
         super.onDestroy();
     }
 
@@ -553,8 +554,11 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
         // 收起键盘
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focusView = getCurrentFocus();
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
 
         // 禁用EditText
         disableEditing(nameEdit);
