@@ -29,6 +29,7 @@ import com.melvitra.kcwc.view.nestlistview.NestFullListView;
 import com.melvitra.kcwc.view.nestlistview.NestListAdapter;
 import com.melvitra.kcwc.view.nestlistview.NestViewHolder;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -45,6 +46,7 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
     private LinearLayout       cateLayout, brandLayout;
     private int                cateId;
     private int                brandId;
+    private Disposable         brandSubscription;
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
@@ -52,7 +54,7 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
         setContentView(R.layout.activity_findexpert);
         // The brand choice comes back on the "select_brand" bus topic, not through
         // onActivityResult. Payloads that are not a CarBean are ignored.
-        RxBus.getInstance().observe("select_brand").subscribe(new Consumer<Object>() {
+        brandSubscription = RxBus.getInstance().observe("select_brand").subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o != null && o instanceof CarBean) {
@@ -68,6 +70,14 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (brandSubscription != null && !brandSubscription.isDisposed()) {
+            brandSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
