@@ -47,6 +47,14 @@ public class IaskCreateMulTypeActivity extends BaseActivity implements IasktypeP
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUpViews() {
         listView = (ListView) findViewById(R.id.iaskcreate_typelv);
         // The extra is expected as comma-separated integers, e.g. "3,7". A non-numeric piece makes
