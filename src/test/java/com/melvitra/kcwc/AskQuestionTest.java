@@ -1,6 +1,7 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.melvitra.kcwc.posting.refactor.EssayDetailActivity;
 import com.melvitra.kcwc.iask.IaskCreateQuesActivity;
 import com.melvitra.kcwc.iask.IaskHomeActivity;
 import com.melvitra.kcwc.iask.IaskTagDialogFragment;
+import com.melvitra.kcwc.setting.privacy.PrivacyTypesActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,6 +127,17 @@ public class AskQuestionTest extends WithBackend {
                 new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) expert.get("id"))).setup().get();
         ActivityUserPageBottomBinding mine = DataBindingUtil.findBinding(own.findViewById(R.id.attentionTv));
         assertTrue(Screens.waitFor(() -> mine.answerLayout.isShown() && "1".equals(mine.answerNumberTip.getText()), 10000));
+    }
+
+    /** On a question to an expert, the privacy row opens the privacy settings only, not the expert's page too. */
+    @Test
+    public void privacyRowOnAQuestionToAnExpert() throws Exception {
+        Screens.signIn(Backend.start(), "13800001323");
+        IaskCreateQuesActivity ask = Robolectric.buildActivity(IaskCreateQuesActivity.class, new Intent(RuntimeEnvironment.application,
+                IaskCreateQuesActivity.class).putExtra(IaskCreateQuesActivity.EXTRA_EXPERT_ID, 7)).setup().get();
+        Screens.tapDrawn(ask.getWindow().getDecorView(), ask.findViewById(R.id.privacyLayout));
+        assertEquals(PrivacyTypesActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(ask).getNextStartedActivity());
     }
 
     /** The shown TextView below the root that shows the text. */

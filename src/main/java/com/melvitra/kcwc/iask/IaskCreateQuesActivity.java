@@ -394,6 +394,7 @@ public class IaskCreateQuesActivity extends BaseActivity implements IntentCallba
                 break;
             case R.id.privacyLayout:
                 openPrivacySettings();
+                break;
             case R.id.iask_createques_expert_icon:
             case R.id.title_bar_text:
                 // The expert's page opens only when the page was started for an expert.
