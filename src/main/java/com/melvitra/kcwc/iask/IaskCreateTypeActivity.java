@@ -84,7 +84,7 @@ public class IaskCreateTypeActivity extends BaseActivity implements IasktypePres
                     sdv.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(item.icon, 360, 360)));
                 }else{
                     // 不限的按钮有自己单独的图标
-                    sdv.getHierarchy().setPlaceholderImage(R.drawable.icon_iaskinfinite);
+                    sdv.setImageURI(Uri.parse("res:///" + R.drawable.icon_iaskinfinite));
                 }
                 holder.setText3(R.id.com_askdetail_adaptNickTv, item.name);
                 holder.setText3(R.id.com_askdetail_adaptDescTv, item.description);
