@@ -114,6 +114,19 @@ public class IaskHomeTest extends WithBackend {
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(), Screens.shows(list.getWindow().getDecorView(), "共[1-9]\\d*条数据"));
     }
 
+    /** A tap on the header above the rows opens nothing, and the home stays. */
+    @Test
+    public void headerTapOpensNothing() throws Exception {
+        Screens.signIn(Backend.start(), "13800000137");
+        IaskHomeActivity home = Robolectric.buildActivity(IaskHomeActivity.class).setup().get();
+        View strip = (View) home.findViewById(R.id.iaskhome_createQueLv).getParent().getParent();
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        Screens.tap(home.getWindow().getDecorView(), at[0] + strip.getWidth() / 2f, at[1] + strip.getPaddingTop() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /**
      * Pulls the list down from the view, pressed at its middle and the height given, in moves of step px down by depth px and back up by
      * back px, then lifts; returns what the list's top reads at the lift, and waits past the list's pressed-state delay (after which a tap

@@ -378,6 +378,9 @@ public class IaskHomeActivity extends BaseActivity implements
                             public void onClick(View v) {
                                 if (filterType == 1) {
                                     final ToUser cMainbean = item.to_user;
+                                    if (cMainbean == null) {
+                                        return;
+                                    }
                                     int user_id = cMainbean.id;
                                     if (1 == cMainbean.is_follow) {
                                         attentionPresenter.cancelAttention(
@@ -414,6 +417,10 @@ public class IaskHomeActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view,
                                     int pos, long l) {
+                int index = pos - listView.getHeaderViewsCount();
+                if (index < 0 || index >= items.size()) {
+                    return;
+                }
                 if (filterType == 1) {
                     Intent it = new Intent(getContext(),
                             ExpertAskDetailActivity.class);
@@ -614,7 +621,7 @@ public class IaskHomeActivity extends BaseActivity implements
             // The same author can appear on many rows. Every row for that user gets the new follow
             // state, not only the tapped one.
             for (IaskHomeModelItem item : items) {
-                if (item.to_user.user_id == user_id) {
+                if (item.to_user != null && item.to_user.user_id == user_id) {
                     item.to_user.is_follow = 1;
                 }
             }
@@ -639,7 +646,7 @@ public class IaskHomeActivity extends BaseActivity implements
             // This mirrors showAddAttention: every row whose user matches the tapped row is set
             // back to not followed.
             for (IaskHomeModelItem item : items) {
-                if (item.to_user.user_id == user_id) {
+                if (item.to_user != null && item.to_user.user_id == user_id) {
                     item.to_user.is_follow = 0;
                 }
             }
