@@ -92,6 +92,17 @@ public class IaskQuesAgainActivity extends BaseActivity implements IaskAnswerPre
   }
 
   @Override
+  protected void onDestroy() {
+    if (quesAgainPresenter != null) {
+      quesAgainPresenter.detachView();
+    }
+    if (uploadPresenter != null) {
+      uploadPresenter.detachView();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void setUpViews() {
     intentData = getIntent().getParcelableExtra("data");
     questionId = intentData.id;
