@@ -110,7 +110,7 @@ public class ImagePickAdapter extends BaseAdapter {
         } else {
             // Read-only mode: every cell is an image and none can be deleted.
             holder.deleteView.setVisibility(View.GONE);
-            holder.image.getHierarchy().setPlaceholderImage(R.drawable.iask_addpic);
+            holder.image.getHierarchy().setPlaceholderImage(R.drawable.icon_the_default__diagram_n);
             holder.image.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(items.get(position).imgeUrl, 360, 360)));
         }
 
