@@ -298,7 +298,9 @@ public class MyToQuesFrag extends BaseFragment implements ExpertSatusPresenterVi
                 // goes into a different view, e.g. 3 answers gives "<time>更新 | 3个回答 | 3围观".
                 if (item.answer_count == 0) {// 还没有回答
                     holder.setText3(R.id.iask_homeAnswerv, (item.answer_count + "个回答"));
+                    holder.setText3(R.id.iask_homeViewCountv, "");
                 } else {// 已有回答: 更新时间 | 回答数 | 围观数
+                    holder.setText3(R.id.iask_homeAnswerv, "");
 
                     holder.setText3(R.id.iask_homeViewCountv, MyDateUtils.getTimestampMinString(item.last_reply_time) + "更新" + " | " + (item.answer_count + "个回答") + " | " + (item.answer_count + "围观"));
 
