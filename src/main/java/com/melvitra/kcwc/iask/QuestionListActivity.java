@@ -331,7 +331,7 @@ public class QuestionListActivity extends BaseActivity implements QuesListPresen
             listView.removeFooterView(noMoreView);
         }
 
-        if (models.list != null && models.list.size() != 0) {
+        if (models != null && models.list != null && models.list.size() != 0) {
             items.addAll(models.list);
         }
 
@@ -343,7 +343,7 @@ public class QuestionListActivity extends BaseActivity implements QuesListPresen
             // The footer appears once every row the server counts has been loaded. For example,
             // with count 25 it shows after the pages add up to 25 items. It is removed first
             // because ListView would otherwise stack a second copy.
-            if (items.size() == models.pagination.count) {
+            if (models != null && models.pagination != null && items.size() == models.pagination.count) {
                 listView.removeFooterView(noMoreView);
                 listView.addFooterView(noMoreView);
             }
@@ -367,7 +367,10 @@ public class QuestionListActivity extends BaseActivity implements QuesListPresen
 
     @Override
     public void showLoadingTasksError() {
-
+        // A failed load-more steps the page index back so the same page is requested again.
+        if (!needRefresh && mPageIndex > 1) {
+            mPageIndex -= 1;
+        }
     }
 
     @Override

@@ -59,8 +59,8 @@ public class QuesListPresenter extends WrapPresenter<QuesListPresenterView> {
 
             @Override
             public void onError(Throwable e) {
-                // A failed request only hides the indicator. The view gets no error callback.
                 mView.setLoadingIndicator(false);
+                mView.showLoadingTasksError();
             }
 
             @Override
