@@ -70,7 +70,7 @@ public class SearchHistoryManager {
         if (size > maxSize) {
             size = maxSize;
         }
-        for (int i = size - 1; i >= 0; i--) {
+        for (int i = keys.length - 1; i >= keys.length - size; i--) {
             items.add((String) allEntries.get(keys[i]));
         }
         return items;
