@@ -104,6 +104,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
     private int blocked;
     private Bundle arguments;
     private SmartRefreshLayout smartRefreshLayout;
+    private int historyOffset = 0;
 
     /**
      * 0 means no group. Any other value makes sendTextMessage stamp a group role tag on the
@@ -267,14 +268,13 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
     }
 
     /**
-     * Appends on the calling thread and refreshes on the UI thread, so SDK callbacks may call this
-     * from any thread.
+     * Appends and refreshes on the UI thread, so SDK callbacks may call this from any thread.
      */
-    protected void appendMessage(EMMessage message,NewMsgBean msgBean){
-        messageList.add(messageList.size(), msgBean);
+    protected void appendMessage(EMMessage message,final NewMsgBean msgBean){
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                messageList.add(messageList.size(), msgBean);
                 Logger.debug("messageList5"+messageList.size());
                 headerFooterWrapper.notifyDataSetChanged();
                 recyclerView.smoothScrollToPosition(headerFooterWrapper.getItemCount() - 1);
@@ -295,6 +295,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
             // History pages are inserted at the top, so each page must already be ordered oldest
             // first.
             messageList.addAll(0,newMsgBeen);
+            historyOffset += newMsgBeen.size();
         }else {
             // An empty page steps the page index back, for example 3 to 2. On the first page it
             // empties the list.
@@ -322,16 +323,16 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
 
     @Override
     public void showWriteSuccess(WriteImRecordModel writeImRecordModel,int position) {
-        if (position<messageList.size()) {
-            messageList.get(position).isSend = 1;
+        if (position + historyOffset<messageList.size()) {
+            messageList.get(position + historyOffset).isSend = 1;
             notifyAdapterChanged();
         }
     }
 
     @Override
     public void showBlacking(String msg,int position) {
-        if (position<messageList.size()) {
-            messageList.get(position).isSend = 0;
+        if (position + historyOffset<messageList.size()) {
+            messageList.get(position + historyOffset).isSend = 0;
             notifyAdapterChanged();
         }
         blockedByOther = 1;
@@ -380,7 +381,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
             messageFilter.onMessageSent(message);
         }
         // Must run before the bean is added, so messageList.size() at post time equals the bean's
-        // index. For example, 5 existing items give index 5.
+        // index, less history loaded above it. For example, 5 existing items give index 5.
         postTextMessage(detailContent);
         NewMsgBean newMsgBean = new NewMsgBean();
         newMsgBean.detail = new NewMsgBean.Detail();
@@ -429,7 +430,7 @@ public abstract  class BaseChatFrag extends BaseFragment implements CommonImMess
         map.put("send_time", "" + System.currentTimeMillis());
         // Runs after the base keys, so a subclass putting token, msg or send_time overwrites them.
         addExtraParams(map);
-        imMessagePresenter.postImMessage(map, messageList.size());
+        imMessagePresenter.postImMessage(map, messageList.size() - historyOffset);
     }
 
     private void notifyAdapterChanged() {
