@@ -175,6 +175,7 @@ public class ChatNotifier  {
             // received new messages within 1 seconds, skip play ringtone/vibration
             return;
         }
+        lastNotifyTime = System.currentTimeMillis();
         try {
             // Timings in ms: wait 0, vibrate 180, pause 80, vibrate 120. A repeat index of -1
             // plays the pattern once.
