@@ -310,7 +310,7 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
      */
     private void updateOrderEntries() {
 
-        if (salerInfo.self.is_saler == 0 && salerInfo.user_info.is_saler == 1) {
+        if (salerInfo.self != null && salerInfo.self.is_saler == 0 && salerInfo.user_info.is_saler == 1) {
             if (salerInfo.user_info.org_management_type == 1) {
                 buyCarIv.setVisibility(View.VISIBLE);
                 // setOnClickListener replaces the activity listener from setUpViews, so onClick's
@@ -456,6 +456,9 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
                 break;
             // Needs org, which showIsSaler saves only when org.id is non-zero.
             case R.id.privatemsg_naviIv:
+                if (org == null) {
+                    break;
+                }
                 Intent naintent = new Intent(mContext, LocationPreviewActivity.class);
                 naintent.putExtra("lat", org.latitude);
                 naintent.putExtra("lng", org.longitude);
@@ -505,6 +508,7 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
         attentionPresenter.detachView();
         msgIsSalerPresenter.detachView();
         blackPresenter.detachView();
+        clearRecordPresenter.detachView();
 
         if (clearRecordDialog != null) {
             clearRecordDialog.dismiss();
