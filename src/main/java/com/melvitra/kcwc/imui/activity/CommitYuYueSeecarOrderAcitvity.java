@@ -434,6 +434,8 @@ public abstract class CommitYuYueSeecarOrderAcitvity extends BaseActivity implem
         }
         postBuilder.setIn_color_id(0);
         postBuilder.setOut_color_id(0);
+        innerColor = null;
+        outerColor = null;
         colorLayout.setDesc("");
     }
 
