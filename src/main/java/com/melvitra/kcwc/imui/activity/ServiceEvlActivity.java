@@ -121,7 +121,7 @@ public class ServiceEvlActivity extends BaseActivity implements GetOnlineEvalVie
             public void onRatingChange(float ratingCount) {
                 // Fractional ratings are cut down, e.g. 3.5 becomes 3 and shows ratingTexts[2].
                 score = (int) ratingCount;
-                tipText.setText(ratingTexts[score - 1]);
+                tipText.setText(score > 0 ? ratingTexts[score - 1] : "");
             }
         });
 
