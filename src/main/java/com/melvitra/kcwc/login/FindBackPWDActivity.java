@@ -43,6 +43,7 @@ public class FindBackPWDActivity extends BaseLoginActivity implements FindbackPw
     private NotitleContentOneBtnDialog manualDialog;
     private VerCodePresenter verCodePresenter;
     private FindbackPwdPresenter findBackPresenter;
+    private CountDownTimer countDownTimer;
 
     @BindView(R.id.findback_titleTipTv)
     TextView mFindbackTitleTipTv;
@@ -173,7 +174,7 @@ public class FindBackPWDActivity extends BaseLoginActivity implements FindbackPw
         countDownTv.setVisibility(View.VISIBLE);
         // 60 seconds with 1-second ticks. Integer division truncates the remaining milliseconds,
         // e.g. 59400 ms shows "59s".
-        new CountDownTimer(60*1000,1000) {
+        countDownTimer = new CountDownTimer(60*1000,1000) {
             @Override
             public void onTick(long l) {
                 countDownTv.setText(l/1000+"s重新获取");
@@ -248,6 +249,9 @@ public class FindBackPWDActivity extends BaseLoginActivity implements FindbackPw
         // Detach before the base teardown, matching the attachView calls in setUpViews.
         findBackPresenter.detachView();
         verCodePresenter.detachView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         super.onDestroy();
     }
