@@ -83,7 +83,7 @@ public class MyprefBrandActivity extends BaseLoginActivity implements BrandDataV
         brandGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Brand brand= allBrands.get(i);
+                Brand brand= hotBrands.get(i);
                 if (brand.isSelected) {//选中后 取消
                     brand.isSelected = false;
                     selectedBrandIds.remove(Integer.valueOf(brand.brandId));
@@ -170,6 +170,9 @@ public class MyprefBrandActivity extends BaseLoginActivity implements BrandDataV
         int id = v.getId();
         switch (id) {
             case R.id.mypref_moreBrandTv:
+                if (allBrands == null) {
+                    break;
+                }
                 // Mark the current selection on allBrands so the next screen sees the same brands
                 // as selected.
                 for (Integer selectID: selectedBrandIds){
