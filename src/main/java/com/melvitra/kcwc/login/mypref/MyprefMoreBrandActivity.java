@@ -206,7 +206,11 @@ public class MyprefMoreBrandActivity extends BaseLoginActivity implements WrapVi
             // Flushes the group still being built at the last element; without it the final letter
             // would be dropped.
             if (i == brandList.size() - 1 && brandList.size() != 0) {
-                headBrands.add(new HeadBrand(temp, currentLetter, currentLetter));
+                if (currentLetter.equals("热")) {
+                    headBrands.add(new HeadBrand(temp, "热门品牌", currentLetter));
+                } else {
+                    headBrands.add(new HeadBrand(temp, currentLetter, currentLetter));
+                }
             }
 
 

@@ -109,7 +109,11 @@ public class MyprefMoreBrandActivityOld extends BaseActivity implements WrapView
             }
             // Flushes the last group; without it the final letter would be missing.
             if(i==brandList.size()-1 && brandList.size() != 0){
-                headBrands.add(new HeadBrand(temp,currentLetter,currentLetter));
+                if(currentLetter.equals("热")){
+                    headBrands.add(new HeadBrand(temp,"热门品牌",currentLetter));
+                }else {
+                    headBrands.add(new HeadBrand(temp,currentLetter,currentLetter));
+                }
             }
 
 
