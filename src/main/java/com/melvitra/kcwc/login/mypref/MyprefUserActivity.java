@@ -215,6 +215,7 @@ public class MyprefUserActivity extends BaseLoginActivity
 		hobbies.clear();
 		hobbies.addAll(objectList);
 		for (HobbyUser objectList1 : objectList) {
+			objectList1.isSelected = true;
 			selectedIds.add(Integer.valueOf(objectList1.id));
 		}
 		allSelected=true;
