@@ -3,6 +3,7 @@ package com.melvitra.kcwc.login.wx;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -40,6 +41,7 @@ public class BindPhoneActivity extends BaseActivity implements VerCodePresenterV
     private EditText passwordEdit;
     private View passwordLayout;
     private NotitleContentDialog rebindDialog;
+    private CountDownTimer countDownTimer;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,6 +141,10 @@ public class BindPhoneActivity extends BaseActivity implements VerCodePresenterV
 
     @Override protected void onDestroy() {
         wxBindPhonePresenter.detachView();
+        verCodePresenter.detachView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -156,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity implements VerCodePresenterV
 
         // This counts down 60 s and ticks each second. Integer division shows, for example, 59,400
         // ms left as "59s重新获取".
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override public void onTick(long millisUntilFinished) {
                 countdownText.setText((millisUntilFinished / 1000) + "s重新获取");
@@ -182,7 +188,7 @@ public class BindPhoneActivity extends BaseActivity implements VerCodePresenterV
         if (rebindDialog == null) {
 
             rebindDialog = new NotitleContentDialog(getContext());
-            rebindDialog.contentTv.setTextSize(DensityUtil2.dp2px(getContext(), 14.0F));
+            rebindDialog.contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.dp2px(getContext(), 14.0F));
             rebindDialog.setContent(m.text);
             rebindDialog.setListener(new NotitleContentDialog.OkCancelListener() {
                 @Override public void onOk() {
