@@ -61,6 +61,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -325,9 +326,24 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
     opt.inPreferredConfig = Bitmap.Config.RGB_565;
     opt.inPurgeable = true;
     opt.inInputShareable = true;
-    Bitmap bmpTemp = BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+    InputStream inputStream = context.getResources().openRawResource(resId);
+    Bitmap bmpTemp;
+    try {
+      bmpTemp = BitmapFactory.decodeStream(inputStream, null, opt);
+    } finally {
+      closeQuietly(inputStream);
+    }
     // 复制为可修改的位图，以便在其上绘制
-    return bmpTemp.copy(Bitmap.Config.RGB_565, true);
+    Bitmap copy = bmpTemp.copy(Bitmap.Config.RGB_565, true);
+    bmpTemp.recycle();
+    return copy;
+  }
+
+  private static void closeQuietly(InputStream inputStream) {
+    try {
+      inputStream.close();
+    } catch (IOException ignored) {
+    }
   }
 
   /**
@@ -339,8 +355,12 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
     opt.inPurgeable = true;
     opt.inInputShareable = true;
     InputStream inputStream = context.getResources().openRawResource(resId);
-    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
-    return bitmap;
+    try {
+      Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
+      return bitmap;
+    } finally {
+      closeQuietly(inputStream);
+    }
   }
 
   @Override
@@ -384,13 +404,15 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
       @Override
       public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext("loading");
-        // The background is reloaded on every call, so each share starts from a fresh bitmap.
-        posterBitmap = loadBitmapRgb565(getContext(), R.drawable.copartner_bg);
-        drawPoster(inviteModel.nickname, inviteModel.getPeriod(), inviteModel.getBonusPreset(), inviteModel.qrcode);
-        File imageFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/share/"), "copartner_share", ".png");
-        File imageFile2 = BitmapUtils.saveBitmap(posterBitmap, imageFile.getAbsolutePath(), 100);
-        // sharePath is set before onComplete fires, and onComplete reads it.
-        sharePath = imageFile2.getPath();
+        synchronized (CopartnerActivity.this) {
+          // The background is reloaded on every call, so each share starts from a fresh bitmap.
+          posterBitmap = loadBitmapRgb565(getContext(), R.drawable.copartner_bg);
+          drawPoster(inviteModel.nickname, inviteModel.getPeriod(), inviteModel.getBonusPreset(), inviteModel.qrcode);
+          File imageFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/share/"), "copartner_share", ".png");
+          File imageFile2 = BitmapUtils.saveBitmap(posterBitmap, imageFile.getAbsolutePath(), 100);
+          // sharePath is set before onComplete fires, and onComplete reads it.
+          sharePath = imageFile2.getPath();
+        }
         emitter.onComplete();
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -405,7 +427,8 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
 
       @Override
       public void onError(Throwable e) {
-
+        setLoadingIndicator(false);
+        ToastUtil.show(getContext(), "图片生成失败");
       }
 
       @Override
@@ -418,10 +441,13 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
           public void run() {
             // This saves a second copy of the poster and then recycles the bitmap. After that it
             // cannot be drawn again until generatePosterAndShare reloads it.
-            File imageFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/share/"), "temp_share1", ".png");
-            File imageFile2 = BitmapUtils.saveBitmap(posterBitmap, imageFile.getAbsolutePath(), 100);
-            if (!posterBitmap.isRecycled()) {
-              posterBitmap.recycle();
+            File imageFile2;
+            synchronized (CopartnerActivity.this) {
+              File imageFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/share/"), "temp_share1", ".png");
+              imageFile2 = BitmapUtils.saveBitmap(posterBitmap, imageFile.getAbsolutePath(), 100);
+              if (!posterBitmap.isRecycled()) {
+                posterBitmap.recycle();
+              }
             }
             DynamicForwardPicsActivity.startWithImage(getContext(), imageFile2.getAbsolutePath());
           }
