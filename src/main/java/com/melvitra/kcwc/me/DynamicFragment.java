@@ -49,6 +49,7 @@ public class DynamicFragment extends AbsDynamicFragment implements UserDataView 
      * decrements it, so the next scroll asks for the same page again.
      */
     int             page         = 1;
+    private boolean loadingMore;
 
     private String  title        = "动态";
     UserDynamicBean dynamicBean;
@@ -202,11 +203,12 @@ public class DynamicFragment extends AbsDynamicFragment implements UserDataView 
                         || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // 上拉加载更多
                     boolean bottomRefreshEnable = cn.bingoogolapple.refreshlayout.util.BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView);
-                    if (bottomRefreshEnable) {
+                    if (bottomRefreshEnable && !loadingMore) {
                         // With no response yet (dynamicBean null), load-more is always allowed.
                         // After that it runs only while the server count exceeds the items shown.
                         if (dynamicBean == null || dynamicBean.count > adapter.getItemCount()) {
                             showLoadingMore(null);
+                            loadingMore = true;
                             presenter.getUserDynamic(UserUtil.getToken(mContext), userId + "", ++page);
                         } else if (dynamicBean != null && dynamicBean.count <= adapter.getItemCount()) {
                             ToastUtil.show(getActivity(), "没有更多了");
@@ -270,7 +272,10 @@ public class DynamicFragment extends AbsDynamicFragment implements UserDataView 
 
     @Override
     public void setLoadingIndicator(boolean active) {
-
+        // Every request ends here, also one the server answers with an error code.
+        if (!active) {
+            loadingMore = false;
+        }
     }
 
     @Override
