@@ -162,7 +162,7 @@ public class MessageCentreTest extends WithBackend {
         MeTab.centreRow("user0012", "我到店门口了", null);
     }
 
-    /** Job 10.1 through the main screen: its message action opens the centre once; the screen turned (recreated), not again. */
+    /** Job 10.1 through the main screen: its message action opens the centre once; the screen turned (recreated), not again; the centre turned shows its one list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,9 +170,15 @@ public class MessageCentreTest extends WithBackend {
         Screens.signIn(Backend.start(), "13800007112");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(RuntimeEnvironment.getApplication(), "action_to_main_msg")).setup();
-        assertEquals(MsgCenterWrapperActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(MsgCenterWrapperActivity.class.getName(), open.getComponent().getClassName());
         main.recreate();
         assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
+
+        // The centre turned (recreated) still shows its one list, not a second over it.
+        ActivityController<MsgCenterWrapperActivity> centre = Robolectric.buildActivity(MsgCenterWrapperActivity.class, open).setup();
+        centre.recreate();
+        assertEquals(1, ((android.view.ViewGroup) centre.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 
     /** Draws a finger from the foot to the head of the list, as a user scrolls it. */

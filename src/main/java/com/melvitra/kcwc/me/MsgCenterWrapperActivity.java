@@ -27,6 +27,13 @@ public class MsgCenterWrapperActivity extends DbActivity<MsgCenterContainerBindi
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            tabFragment = (TabMsgCenterFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            if (tabFragment != null) {
+                return;
+            }
+        }
         tabFragment = new TabMsgCenterFragment();
         // commitAllowingStateLoss does not throw after the state is saved, but the add may then be
         // lost on restore.
