@@ -2,7 +2,9 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,13 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.MyEssayListActivity;
 import com.melvitra.kcwc.me.MyEvaluateActivity;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9.8: my articles list shows my article and my draft; my reviews list shows my review. */
 public class MyArticlesTest extends WithBackend {
@@ -51,4 +58,26 @@ public class MyArticlesTest extends WithBackend {
         TextView count = reviews.findViewById(R.id.redpack_countTv);
         assertTrue(count.getWidth() + " " + count.getText(), count.getWidth() > 0 && "共1条记录".equals(count.getText().toString()));
     }
+
+    /** After paging on, an article written with the editor shows on return, at the top of a reloaded list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newArticleShowsAfterPaging() throws Exception {
+        Backend backend = Backend.start();
+        String token = (String) Screens.signIn(backend, "13800000198").get("token");
+        Screens.api(backend, "thread/create/essay", "token", token, "title", "武隆一日游", "content", "<p>天坑</p>");
+        MyEssayListActivity essays = Robolectric.buildActivity(MyEssayListActivity.class).setup().get();
+        View essaysRoot = essays.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(essaysRoot).contains("武隆一日游"), 10000));
+        // Pulling up asks for page 2, which is empty.
+        ((BGARefreshLayout) essays.findViewById(R.id.layout_refresh)).beginLoadingMore();
+        assertTrue(Screens.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        essays.findViewById(R.id.title_function_btn).performClick();
+        Screens.api(backend, "thread/create/essay", "token", token, "title", "金佛山看雪", "content", "<p>雪</p>");
+        shadowOf(essays).receiveResult(shadowOf(essays).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(Screens.texts(essaysRoot).toString(), Screens.waitFor(() -> Screens.texts(essaysRoot).contains("金佛山看雪"), 10000));
+    }
+
 }

@@ -32,6 +32,7 @@ import com.melvitra.kcwc.view.FunctionView;
 import com.melvitra.kcwc.view.LoadView;
 import com.melvitra.kcwc.view.refresh.LoadMoreFooterView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -168,9 +169,10 @@ public class MyEssayListActivity extends BaseActivity implements TopicDataView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both request codes reload with the current pageIndex. Only page 1 replaces the list; any
-        // later page is appended.
+        // Both request codes reload from page 1, which replaces the list.
         if (resultCode == Activity.RESULT_OK) {
+            pageIndex = 1;
+            hasMore = true;
             if (requestCode == 2501) {
                 loadEssayList();
             } else if (requestCode == 2500) {
@@ -242,12 +244,14 @@ public class MyEssayListActivity extends BaseActivity implements TopicDataView {
         // The first response adopts result.list as the adapter's list. After that, the list is
         // changed in place.
         if (essayAdapter.getList() == null) {
-            essayAdapter.setList(result.list);
+            essayAdapter.setList(result.list != null ? result.list : new ArrayList<UserEssayBean.UserEssayModel>());
         } else {
             if (pageIndex == 1) {
                 essayAdapter.getList().clear();
-                essayAdapter.getList().addAll(result.list);
-            } else {
+                if (result.list != null) {
+                    essayAdapter.getList().addAll(result.list);
+                }
+            } else if (result.list != null) {
                 essayAdapter.getList().addAll(result.list);
             }
         }
