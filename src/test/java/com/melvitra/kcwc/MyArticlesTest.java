@@ -1,12 +1,14 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
@@ -80,4 +82,23 @@ public class MyArticlesTest extends WithBackend {
         assertTrue(Screens.texts(essaysRoot).toString(), Screens.waitFor(() -> Screens.texts(essaysRoot).contains("金佛山看雪"), 10000));
     }
 
+    /** A list of my reviews taller than the screen ends in a hint; a tap on the hint opens nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapOnTheReviewsHint() throws Exception {
+        Backend backend = Backend.start();
+        String token = (String) Screens.signIn(backend, "13800000298").get("token");
+        for (int i = 1; i <= 8; i++) {
+            Screens.api(backend, "thread/create/essay", "token", token, "title", "评测第" + i + "篇", "content", "<p>好</p>", "model", "evaluate");
+        }
+        MyEvaluateActivity reviews = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
+        ListView list = reviews.findViewById(R.id.redpack_managelistlv);
+        assertTrue(Screens.waitFor(() -> list.getFooterViewsCount() == 1 && list.getCount() == 9, 10000));
+        list.setSelection(8);
+        assertTrue(Screens.waitFor(() -> list.getLastVisiblePosition() == 8, 5000));
+        Screens.tapDrawn(reviews.getWindow().getDecorView(), list.getChildAt(list.getChildCount() - 1));
+        // The list takes the tap once the press has shown, a moment later.
+        assertFalse(Screens.waitFor(() -> shadowOf(reviews).peekNextStartedActivity() != null, 1000));
+    }
 }

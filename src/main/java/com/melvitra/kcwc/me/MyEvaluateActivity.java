@@ -143,7 +143,7 @@ public class MyEvaluateActivity extends BaseActivity implements MyEvaluateView {
             // Guards against adding a second footer when the count arrives again.
             if(evaluateListView.getFooterViewsCount() <= 0) {
                 footerView         = View.inflate(getContext(),R.layout.bottom_hint_layout,null);
-                evaluateListView.addFooterView(footerView);
+                evaluateListView.addFooterView(footerView, null, false);
             }
         }else {
             if(evaluateListView.getFooterViewsCount() > 0)
