@@ -140,6 +140,7 @@ public class FriendInterestFragment extends BaseFragment implements ActionCallba
             }
 
             @Override public void onFailed(String code, String errorMsg) {
+                stopRefreshAll();
                 ToastUtil.show(mContext, errorMsg);
             }
 
