@@ -3,6 +3,9 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +14,9 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.addfriend.SearchFriendsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -38,5 +44,29 @@ public class SearchFriendsTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
                 && other.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("已关注"), 10000));
+    }
+
+    /** Following someone on their user page and coming back, the row's button then unfollows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followOnUserPageThenUnfollowFromRow() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900005441");
+        Map<String, Object> me = Screens.signIn(backend, "13800000541");
+        SearchFriendsActivity search = Robolectric.buildActivity(SearchFriendsActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText((String) other.get("nickname"));
+        assertTrue(Screens.waitFor(() -> search.findViewById(R.id.btn_attention) != null, 10000));
+
+        // The row opens the user's page, where the user follows; the page hands back the row and the new state.
+        ((RecyclerView) search.findViewById(R.id.rv_common)).getChildAt(0).performClick();
+        Intent userPage = shadowOf(search).getNextStartedActivity();
+        Screens.api(backend, "user/follow", "token", (String) me.get("token"), "follow_id", String.valueOf(other.get("id")));
+        shadowOf(search).receiveResult(userPage, Activity.RESULT_OK, new Intent().putExtra("id", (int) other.get("id"))
+                .putExtra("key_followed", 1).putExtra("index", 0));
+
+        search.findViewById(R.id.btn_attention).performClick();
+        assertTrue(Screens.waitFor(() -> backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
+                && other.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
     }
 }

@@ -64,6 +64,7 @@ public class SearchFriendsActivity extends BaseActivity {
         }
     };
     @Override protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
         destoryPresenter(searchPresenter);
         super.onDestroy();
     }
@@ -308,6 +309,7 @@ public class SearchFriendsActivity extends BaseActivity {
                 SeekDetailsBean.DataList friend = (SeekDetailsBean.DataList) item;
                 if (friend.id == id) {
                     friend.is_follow = is_follow;
+                    friend.relation = is_follow == 0 ? "not_concern" : "already_concern";
                     adapter.notifyDataSetChanged();
                     setResultOk();
                 }
