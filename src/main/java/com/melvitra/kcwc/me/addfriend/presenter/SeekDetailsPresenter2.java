@@ -64,7 +64,7 @@ public class SeekDetailsPresenter2 extends WrapPresenter {
 						}, new Consumer<Object>() {
 							@Override
 							public void accept(Object o) throws Exception {
-								view.setLoadingIndicator(false);
+								view.setLoadingIndicator(true);
 							}
 						});
 	}
