@@ -241,6 +241,7 @@ public class UserContactsPresenter extends WrapPresenter {
 		ContentResolver cr = view.getContext().getContentResolver();//获取手机联系人
 		Cursor pCur = null;
 		Cursor phones = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);//联系人数据
+		try {
 		while (phones.moveToNext()) {
 			String contactName = phones.getString(phones.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
 			// Holds the contact's _id row id, not a phone number. Phone rows are then filtered by
@@ -266,8 +267,12 @@ public class UserContactsPresenter extends WrapPresenter {
 				}
 			}
 			pCur.close();
+			pCur = null;
 		}
-		phones.close();
+		} finally {
+			if (pCur != null) pCur.close();
+			if (phones != null) phones.close();
+		}
 		return contacts;
 	}
 }
