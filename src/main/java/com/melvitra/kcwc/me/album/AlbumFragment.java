@@ -36,8 +36,8 @@ public class AlbumFragment extends GridRvFragment {
     }
 
     /**
-     * Kept across loads, so a page whose first item has the same date as the last item already
-     * seen gets no new header.
+     * Kept across page loads and cleared when page 1 is loaded, so a later page whose first item
+     * has the same date as the last item already seen gets no new header.
      */
     private String lastDate = "";
 
@@ -87,6 +87,9 @@ public class AlbumFragment extends GridRvFragment {
 
     @Override
     protected void updateData() {
+        if (mPageIndex == 1) {
+            lastDate = "";
+        }
         model.setPage(mPageIndex).setPageSize(mPageSize).getAlbumLists(new ResultListener<AlbumListResponse>() {
             @Override
             public void onText(String message) {
