@@ -319,6 +319,7 @@ public class AttentionListActivity extends BaseActivity {
 
         @Override
         public void onFailed(String errorcode, String message) {
+            stopRefreshAll();
             ToastUtil.showToast(mContext, message);
         }
 
