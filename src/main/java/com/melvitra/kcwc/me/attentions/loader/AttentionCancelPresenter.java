@@ -40,8 +40,9 @@ public class AttentionCancelPresenter extends AttentionDataPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the indicator; no message is shown to the user.
+                        // An error hides the indicator and shows the error message to the user.
                         bindView.setLoadingIndicator(false);
+                        ToastUtil.show(bindView.getContext(), e.getMessage());
                     }
 
                     @Override
