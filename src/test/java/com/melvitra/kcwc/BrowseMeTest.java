@@ -14,6 +14,9 @@ import com.melvitra.kcwc.me.browseme.BrowseMeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -39,5 +42,30 @@ public class BrowseMeTest extends WithBackend {
         Spanned visits = (Spanned) ((TextView) root.findViewById(R.id.browse_num_tv)).getText();
         int count = visits.getSpans(0, visits.length(), ForegroundColorSpan.class)[0].getForegroundColor();
         assertTrue(ColorUtils.calculateContrast(count, Color.WHITE) >= 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewerWhileIWasAwayShowsWhenIReturn() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = backend.store.userByPhone("13800000961");
+        visit(backend, me, "13900000961", "先来的骑士");
+        Screens.signIn(backend, "13800000961");
+        ActivityController<BrowseMeActivity> screen = Robolectric.buildActivity(BrowseMeActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("先来的骑士"), 10000));
+
+        // Someone else opens my page while I am on another screen; coming back shows both.
+        visit(backend, me, "13900000962", "后来的骑士");
+        screen.pause().resume();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("后来的骑士"), 10000));
+        assertTrue(Screens.texts(root).contains("今天被2人浏览"));
+    }
+
+    private static void visit(Backend backend, Map<String, Object> me, String phone, String nickname) throws Exception {
+        String token = backend.store.signIn(backend.store.userByPhone(phone));
+        Screens.api(backend, "user/user/updateUserInfo", "token", token, "nickname", nickname);
+        Screens.api(backend, "user/user/getHomepageUserTop", "token", token, "user_id", String.valueOf(me.get("id")));
     }
 }

@@ -54,7 +54,8 @@ public class BrowseMeActivity extends BaseActivity implements BrowseMeView {
     protected void onResume() {
         super.onResume();
         // Requires presenter, which setUpViews creates. The list is requested every time the
-        // screen returns to the foreground.
+        // screen returns to the foreground, starting again from page 1.
+        mPageIndex = 1;
         presenter.getBrowseMeList(UserUtil.getToken(mContext), mPageIndex, mPageSize);
     }
 
