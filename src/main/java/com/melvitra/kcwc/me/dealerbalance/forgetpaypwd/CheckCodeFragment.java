@@ -163,9 +163,9 @@ public class CheckCodeFragment extends BaseFragment {
     };
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Stops the countdown so it no longer updates the button after the fragment stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the countdown so it no longer updates the button after the view is destroyed.
         countDownTimer.cancel();
     }
 }
