@@ -134,6 +134,17 @@ public class WalletTest extends WithBackend {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void turningTheScreenKeepsOneCodeStep() {
+        Screens.signIn(Backend.start(), "13900000916");
+        ActivityController<SettingPayPwdActivity> screen = Robolectric.buildActivity(SettingPayPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingPayPwdActivity.class)).setup();
+        screen.recreate();
+        assertEquals(1, Screens.views(screen.get().getWindow().getDecorView(), R.id.resendBtn).size());
+    }
+
+    @Test
     public void theBillShowsThisMonthsTrades() {
         Backend backend = Backend.start();
         Map<String, Object> me = Screens.signIn(backend, "13900000013");

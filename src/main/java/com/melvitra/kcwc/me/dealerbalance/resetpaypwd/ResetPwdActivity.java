@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.me.dealerbalance.resetpaypwd;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -129,10 +130,10 @@ public class ResetPwdActivity extends BaseActivity {
     private void initFragments() {
         // Clearing first keeps a repeated call from growing the list past four entries.
         fragments.clear();
-        ResetPwdStepFirstFragment firstFragment = new ResetPwdStepFirstFragment();
+        ResetPwdStepFirstFragment firstFragment = restoredOr(new ResetPwdStepFirstFragment());
         firstFragment.setCallback(firstStepListener);
 
-        ValidateOldPwdFragment secondFragment = new ValidateOldPwdFragment();
+        ValidateOldPwdFragment secondFragment = restoredOr(new ValidateOldPwdFragment());
         // List order is the step index used by showFragment and by the casts in the listeners.
         // Keep this order: first, validate old, new password, confirm.
         fragments.add(firstFragment);
@@ -140,12 +141,12 @@ public class ResetPwdActivity extends BaseActivity {
 
         fragments.add(secondFragment);
 
-        ResetPwdStepSecondFragment thirdFragment = new ResetPwdStepSecondFragment();
+        ResetPwdStepSecondFragment thirdFragment = restoredOr(new ResetPwdStepSecondFragment());
         thirdFragment.setCallback(thirdStepListener);
 
         fragments.add(thirdFragment);
 
-        ResetPwdStepThirdFragment forthBottonFragment = new ResetPwdStepThirdFragment();
+        ResetPwdStepThirdFragment forthBottonFragment = restoredOr(new ResetPwdStepThirdFragment());
         // The last step has no callback because it finishes the activity itself on success.
         fragments.add(forthBottonFragment);
         FragmentManager sfm = getSupportFragmentManager();
@@ -153,9 +154,18 @@ public class ResetPwdActivity extends BaseActivity {
         for (BaseFragment frag : fragments) {
             // Skip fragments already in the manager so they are not added to the container twice.
             if (!frag.isAdded()) {
-                sfm.beginTransaction().add(R.id.content, frag).commit();
+                sfm.beginTransaction().add(R.id.content, frag, frag.getClass().getName()).commit();
             }
         }
+    }
+
+    /**
+     * Returns the fragment of the same class restored by the manager, or the given new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends BaseFragment> T restoredOr(T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        return fresh.getClass().isInstance(restored) ? (T) restored : fresh;
     }
 
     private void initViews() {

@@ -72,8 +72,8 @@ public class SettingPayPwdActivity extends BaseActivity implements DealerWalletV
 
     @Override
     protected void setUpViews() {
-        codeFragment = createCheckCodeFragment();
-        passwordFragment = createPasswordFragment();
+        codeFragment = restoredOr(createCheckCodeFragment());
+        passwordFragment = restoredOr(createPasswordFragment());
         codeFragment.setCallback(new ResultCallback() {
             @Override
             public void accept(Object code) {
@@ -87,11 +87,22 @@ public class SettingPayPwdActivity extends BaseActivity implements DealerWalletV
                 submit(String.valueOf(password));
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, codeFragment)
-                .add(R.id.content, passwordFragment)
-                .hide(passwordFragment)
-                .commit();
+        // Restored steps are already in the manager; only new ones are added.
+        if (!codeFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, codeFragment, codeFragment.getClass().getName())
+                    .add(R.id.content, passwordFragment, passwordFragment.getClass().getName())
+                    .hide(passwordFragment)
+                    .commit();
+        }
+    }
+
+    /**
+     * Returns the fragment of the same class restored by the manager, or the given new one.
+     */
+    private BaseFragment restoredOr(BaseFragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        return fresh.getClass().isInstance(restored) ? (BaseFragment) restored : fresh;
     }
 
     private void show(Fragment shown, Fragment hidden) {
