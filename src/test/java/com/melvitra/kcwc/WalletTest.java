@@ -30,8 +30,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -131,6 +134,28 @@ public class WalletTest extends WithBackend {
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> false, 500);
         assertTrue(backend.store.find("wallet_trade", t -> me.get("id").equals(t.get("user_id"))).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void resendingTheCodeComesBackAfterLeavingToReadTheSms() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13900000915");
+        ActivityController<SettingPayPwdActivity> screen = Robolectric.buildActivity(SettingPayPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingPayPwdActivity.class)).setup();
+        SettingPayPwdActivity setPwd = screen.get();
+        SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, shadowOf(setPwd).getNextStartedActivity()).setup().get();
+        slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
+        TextView resend = setPwd.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.resendBtn);
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode("13900000915") != null && !resend.isEnabled(), 10000));
+
+        // The user leaves for the SMS app during the countdown and comes back after it.
+        screen.pause().stop();
+        screen.restart().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重发短信", resend.getText().toString());
+        assertTrue(resend.isEnabled());
     }
 
     @Test

@@ -187,10 +187,9 @@ public class CheckCodeFragment extends BaseFragment {
     };
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancelled so ticks stop touching the button once the fragment is stopped. Nothing
-        // restarts it later.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelled so ticks stop touching the button once the fragment's view is destroyed.
         resendTimer.cancel();
     }
 }
