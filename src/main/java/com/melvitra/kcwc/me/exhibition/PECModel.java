@@ -223,6 +223,8 @@ public class PECModel extends BaseModel {
 						return;
 					}
 					listener.onValue(responseMessage);
+				} else {
+					listener.onText(responseMessage.statusMessage);
 				}
 			}
 		});
