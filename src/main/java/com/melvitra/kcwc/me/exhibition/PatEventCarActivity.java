@@ -111,7 +111,8 @@ public class PatEventCarActivity extends BasePatActivity {
 
             @Override
             public void onFailure(String s) {
-
+                ToastUtil.show(mContext, s);
+                dismissLoadingDialog();
             }
         });
     }
@@ -195,7 +196,8 @@ public class PatEventCarActivity extends BasePatActivity {
 
             @Override
             public void onFailure(String s) {
-
+                stopRefreshAll();
+                dismissLoadingDialog();
             }
         });
 
@@ -357,7 +359,7 @@ public class PatEventCarActivity extends BasePatActivity {
         if (exhibitionFragment == null)
             return;
         if (exhibitionFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(exhibitionFragment);
+            getSupportFragmentManager().beginTransaction().show(exhibitionFragment).commit();
         } else {
             exhibitionFragment.show(getSupportFragmentManager(), "exhibition");
         }
