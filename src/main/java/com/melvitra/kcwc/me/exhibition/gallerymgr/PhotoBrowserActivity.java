@@ -89,6 +89,9 @@ public class PhotoBrowserActivity extends BaseActivity {
                     key.isShow = showStates.get(key);
                     images.add(key);
                 }
+                if (currentImage != null) {
+                    statusImage.setImageResource(currentImage.isShow ? R.drawable.image_select_icon : R.drawable.image_select_normal);
+                }
             }
         }
 
@@ -127,10 +130,12 @@ public class PhotoBrowserActivity extends BaseActivity {
         showStates.clear();
         type=data.getStringExtra("type");
         galleryId=data.getStringExtra("id");
-        for (Image item:images
-             ) {
-            showStates.put(item, item.isShow);
-            System.out.println("iisShow="+item.isShow);
+        if (images != null) {
+            for (Image item:images
+                 ) {
+                showStates.put(item, item.isShow);
+                System.out.println("iisShow="+item.isShow);
+            }
         }
 
         // The "data" extra is the index to open at; -1 (absent) skips all pager and title setup.
@@ -223,6 +228,9 @@ public class PhotoBrowserActivity extends BaseActivity {
             case R.id.title:
                 break;
             case R.id.statusImg:
+                if (currentImage == null) {
+                    break;
+                }
                 // Changes only the local Image; nothing reaches the server until the complete
                 // button is pressed.
                 currentImage.isShow = !currentImage.isShow;
