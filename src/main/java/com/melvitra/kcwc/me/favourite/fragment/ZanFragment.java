@@ -197,7 +197,7 @@ public class ZanFragment extends ZanBaseFragment {
                         storeAdapter.setData(data);
                     } else {
                         storeAdapter.getData().addAll(data);
-                        storeAdapter.notifyItemRangeInserted(storeAdapter.getItemCount(),
+                        storeAdapter.notifyItemRangeInserted(storeAdapter.getItemCount() - data.size(),
                                 data.size());
                     }
                 }
