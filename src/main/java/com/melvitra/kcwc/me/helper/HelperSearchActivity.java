@@ -88,9 +88,12 @@ public class HelperSearchActivity extends BaseActivity implements HelperSearchVi
             public void afterTextChanged(Editable s) {
                 // Only a fully empty input restores the snapshot. Deleting part of the keyword
                 // leaves the last results in place.
-                if (searchInput.getText().length() == 0) {
+                if (searchInput.getText().length() == 0 && adapter != null) {
                     hotHelpers = GsonUtils.fromJson2(hotHelperJson, new TypeToken<ArrayList<HelperModel>>() {
                     }.getType());
+                    if (hotHelpers == null) {
+                        hotHelpers = new ArrayList<>();
+                    }
                     adapter.setItems(hotHelpers);
                     if (hotHelpers.size() == 0) {
                         titleView.setVisibility(View.GONE);
