@@ -50,7 +50,7 @@ public class HonerRollPresenter extends WrapPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                view.onPageFailure("", e.getMessage());
             }
 
             @Override
