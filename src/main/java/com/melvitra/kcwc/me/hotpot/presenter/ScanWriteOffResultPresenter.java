@@ -58,6 +58,7 @@ public class ScanWriteOffResultPresenter extends WrapPresenter {
             @Override
             public void onError(Throwable e) {
                 view.setLoadingIndicator(false);
+                view.showLoadingTasksError();
             }
 
             @Override
