@@ -109,7 +109,7 @@ public class HuoDongPlayView extends FrameLayout
 
         // The end date is parsed to midnight local time, so the row counts as ended from the start
         // of its end day. If parsing fails it returns 0, which also shows the ended state.
-        if (sourceInfo!= null&&System.currentTimeMillis()<parseTimeMillis(sourceInfo.end_time.replace("-","."))) {
+        if (sourceInfo!= null&&sourceInfo.end_time!=null&&System.currentTimeMillis()<parseTimeMillis(sourceInfo.end_time.replace("-","."))) {
             binding.fansText.setBackgroundResource(R.drawable.aa_huodong_enter_shape_selector);
             binding.fansText.setText("报名");
             binding.fansText.setFocusable(true);
@@ -193,6 +193,9 @@ public class HuoDongPlayView extends FrameLayout
     }
 
     private void previewImages(List<HomeListItem.ImageModel> images, int index) {
+        if (images == null) {
+            return;
+        }
 
         ArrayList<String> imageList = new ArrayList<>(images.size());
         for (HomeListItem.ImageModel image : images) {
