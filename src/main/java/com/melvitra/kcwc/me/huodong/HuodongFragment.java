@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -100,9 +101,9 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
     public void onActivityCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The "posted" tab is always marked selected here, whatever tabType withParams set.
-        binding.joinTagBtn.setSelected(false);
-        binding.postedTagBtn.setSelected(true);
+        // The tab matching the tabType set by withParams is marked selected here.
+        binding.joinTagBtn.setSelected(tabType == 1);
+        binding.postedTagBtn.setSelected(tabType == 0);
         praisePresenter = new PraisePresenter();
         praisePresenter.attachView(this);
     }
@@ -170,8 +171,8 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
                     case R.id.more_btn://更多
 
                         prepareShare(pos);
-                        // prepareShare does not clear relation, so this value stays on the shared
-                        // item for later shares.
+                        // prepareShare starts from a new item, so this value does not carry over
+                        // to later shares.
                         shareItem.relation  = "already_concern";
                         Logger.log("pos ===" + pos);
 
@@ -188,20 +189,17 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        // setOnScrollChangeListener exists only from API 23, so older devices never load past the
-        // first page.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.huoDongRecycler.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-                @Override
-                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    // 滑到底部时加载下一页
-                    if (!loading && !v.canScrollVertically(0)) {
-                        loading = true;
-                        loadNextPage();
-                    }
+        // RecyclerView's scroll listener works on every API level.
+        binding.huoDongRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // 滑到底部时加载下一页
+                if (!loading && !recyclerView.canScrollVertically(0)) {
+                    loading = true;
+                    loadNextPage();
                 }
-            });
-        }
+            }
+        });
 
 
     }
@@ -216,7 +214,7 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * One instance is reused and overwritten by every share.
+     * Replaced with a new instance by every share.
      */
     HomeListItem shareItem = new HomeListItem();
 
@@ -224,6 +222,7 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
      * When tabType is 0 the profile owner is the author; otherwise the event's own user is used.
      */
     public void prepareShare(int pos) {
+        shareItem = new HomeListItem();
         shareItem.id = huoDongModel.getList().get(pos).getEvent_id();
         shareItem.user_info = new HomeUserInfo();
         if (tabType == 0) {
@@ -294,9 +293,13 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
             switch (msg.what) {
                 case 1:
                     // 1 is a fetched page: it is appended or replaces the list, depending on
-                    // loadingMore.
-                    huoDongModel = (HuoDongModel) msg.getData().getSerializable("huodong");
-                    adapter.updateItems(huoDongModel.getList(), tabType, loadingMore);
+                    // loadingMore. A later page goes into the adapter's list, which is
+                    // huoDongModel's list, so positions index every page loaded.
+                    HuoDongModel fetched = (HuoDongModel) msg.getData().getSerializable("huodong");
+                    if (!loadingMore || huoDongModel == null) {
+                        huoDongModel = fetched;
+                    }
+                    adapter.updateItems(fetched.getList(), tabType, loadingMore);
                     break;
                 case 2:
                     // 2 follows a like: the current items are redrawn with the changed praise
@@ -351,6 +354,9 @@ public class HuodongFragment extends BaseFragment implements View.OnClickListene
         super.onDestroy();
         if (huoDongPresenter != null) {
             huoDongPresenter.detachView();
+        }
+        if (praisePresenter != null) {
+            praisePresenter.detachView();
         }
     }
 
