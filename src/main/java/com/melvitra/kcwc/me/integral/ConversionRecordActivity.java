@@ -106,6 +106,20 @@ public class ConversionRecordActivity extends WrapViewActivity<OrgIntegralRecord
 
     @Override
     public void dataListDefeated(String msg) {
+        pageFailed();
         ToastUtil.show(mContext, msg);
+    }
+
+    @Override
+    public void showLoadingTasksError() {
+        pageFailed();
+        super.showLoadingTasksError();
+    }
+
+    /** A page that failed to load is asked for again by the next tap on "more". */
+    private void pageFailed() {
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
     }
 }
