@@ -26,6 +26,7 @@ public class IntegralActivity extends WrapViewActivity<OrgIntegralPresenter> imp
     protected int balance;
     private TextView balanceView;
     private PagedList rows;
+    private int requestedPage;
 
     public IntegralActivity() {
         super(new OrgIntegralPresenter());
@@ -106,12 +107,13 @@ public class IntegralActivity extends WrapViewActivity<OrgIntegralPresenter> imp
     }
 
     private void load(int page) {
-        mPageIndex = page;
+        requestedPage = page;
         presenter.getPointsList(type, orgId, page);
     }
 
     @Override
     public void DatalistSucceed(OrgIntegralListBean bean) {
+        mPageIndex = requestedPage;
         balance = bean.points;
         balanceView.setText(String.valueOf(bean.points));
         rows.startPage(mPageIndex);
