@@ -25,6 +25,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
 
     protected final IntegralMallPresenter presenter = new IntegralMallPresenter();
     protected PagedList rows;
+    protected boolean mLoadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -42,6 +43,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
             @Override
             public void onClick(View v) {
                 mPageIndex++;
+                mLoadingMore = true;
                 load(mPageIndex);
             }
         });
@@ -54,6 +56,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
     @Override
     protected void updateData() {
         mPageIndex = 1;
+        mLoadingMore = false;
         load(mPageIndex);
     }
 
@@ -91,6 +94,7 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
             return;
         }
         IntegralConversionGoodDetailsBean bean = (IntegralConversionGoodDetailsBean) o;
+        mLoadingMore = false;
         rows.startPage(mPageIndex);
         int count = bean.list == null ? 0 : bean.list.size();
         for (int i = 0; i < count; i++) {
@@ -121,6 +125,10 @@ public class IntegralCommodityFragment extends BaseFragment implements IntegralD
     @Override
     public void showLoadingTasksError() {
         dismissLoadingDialog();
+        if (mLoadingMore && mPageIndex > 1) {
+            mPageIndex--;
+        }
+        mLoadingMore = false;
         ToastUtil.show(mContext, "网络失败");
     }
 

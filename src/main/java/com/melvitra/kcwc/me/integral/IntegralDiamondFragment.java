@@ -45,6 +45,7 @@ public class IntegralDiamondFragment extends IntegralCommodityFragment {
             return;
         }
         IntegralDiamondListBean bean = (IntegralDiamondListBean) o;
+        mLoadingMore = false;
         if (bean.code != 0) {
             ToastUtil.show(mContext, bean.msg);
             return;
