@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.integral.ConversionRecordActivity;
 import com.melvitra.kcwc.me.integral.IntegralActivity;
+import com.melvitra.kcwc.me.integral.IntegralCommodityFragment;
 import com.melvitra.kcwc.me.integral.IntegralConversionActivity;
 import com.melvitra.kcwc.me.integral.ModificationAddressActivity;
 import com.melvitra.kcwc.me.integral.RuleActivity;
@@ -22,6 +24,8 @@ import com.melvitra.kcwc.me.integral.RuleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +95,20 @@ public class PointsTest extends WithBackend {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(backend.store.find("points_exchange", x -> user.get("id").equals(x.get("user_id"))).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingTheShownExchangeTabKeepsOneGoodsList() {
+        Backend.start();
+        IntegralConversionActivity mall = Robolectric.buildActivity(IntegralConversionActivity.class).setup().get();
+        LinearLayout goods = mall.findViewById(R.id.integral_goods_list);
+        assertTrue(Screens.waitFor(() -> MeTab.row(goods, "洗车券") != null, 10000));
+        mall.findViewById(R.id.integralconversion).performClick();
+        mall.findViewById(R.id.integralconversion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mall.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntegralCommodityFragment).count());
     }
 }

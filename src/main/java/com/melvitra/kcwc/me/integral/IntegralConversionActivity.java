@@ -144,13 +144,17 @@ public class IntegralConversionActivity extends BaseActivity {
     BaseFragment currentFragment;
 
     public void showDiamondFragment() {
-        diamondFragment = new IntegralDiamondFragment();
+        if (diamondFragment == null) {
+            diamondFragment = new IntegralDiamondFragment();
+        }
         switchFragment(getSupportFragmentManager().beginTransaction(), diamondFragment);
         currentFragment = diamondFragment;
     }
 
     public void showCommodityFragment() {
-        commodityFragment = new IntegralCommodityFragment();
+        if (commodityFragment == null) {
+            commodityFragment = new IntegralCommodityFragment();
+        }
         switchFragment(getSupportFragmentManager().beginTransaction(), commodityFragment);
         currentFragment = commodityFragment;
 
