@@ -163,6 +163,7 @@ public class IntegralOrderListActivity extends ConversionRecordActivity {
     @Override
     protected void onDestroy() {
         mallPresenter.detachView();
+        dataPresenter.detachView();
         channel.release();
         super.onDestroy();
     }
