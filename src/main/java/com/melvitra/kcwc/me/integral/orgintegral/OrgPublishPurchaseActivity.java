@@ -181,6 +181,7 @@ public class OrgPublishPurchaseActivity extends BaseActivity implements Integral
         confirmView = (TextView) findViewById(R.id.confirm);
         findViewById(R.id.agreement_text).setOnClickListener(this);
         licenseCheckBox = (CheckBox) findViewById(R.id.checkBox_license);
+        typeLayout.setOnClickListener(this);
         timeLayout.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         balanceView.setText("余额（" + balance + ")");
