@@ -158,7 +158,7 @@ public abstract class MessageBaseActivity extends BaseActivity implements Messag
                 }
                 // All items are flipped together, so the first item's flag tells whether edit mode
                 // is now on.
-                if (dataList.get(0).isShow) {
+                if (!dataList.isEmpty() && dataList.get(0).isShow) {
                     bottomDeleteLayout.setVisibility(View.VISIBLE);
 
                 } else {
@@ -302,7 +302,8 @@ public abstract class MessageBaseActivity extends BaseActivity implements Messag
 
         bottomDeleteLayout.setVisibility(View.GONE);
 
-        // After a delete, the list is fetched again with the current mPageIndex.
+        // After a delete, the list is fetched again from page 1.
+        mPageIndex = 1;
         presenter.getAppStatistics(UserUtil.getToken(mContext), type, mPageIndex,eventId,sourceId);
 
     }
