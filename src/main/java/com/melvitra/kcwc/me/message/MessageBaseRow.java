@@ -49,7 +49,7 @@ public abstract class MessageBaseRow extends LinearLayout {
      * listener is set again on every bind so it always acts on the current item.
      */
     private void setupDeleteIcon() {
-        deleteIcon.setImageResource(R.drawable.icon_deletagray);
+        deleteIcon.setImageResource(data.isDelete ? R.drawable.btn_deletey : R.drawable.icon_deletagray);
         deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,13 +72,13 @@ class MessageDrivingActivity$1
   }
   
   /**
-   * The icon is reset to gray and gets a fresh toggle listener on each bind. It is shown only when
-   * item.isShow is set.
+   * The icon shows the item's mark (yellow when marked, gray when not) and gets a fresh toggle
+   * listener on each bind. It is shown only when item.isShow is set.
    */
   private void bindDeleteIcon(CommonListAdapter.ViewHolder2 holder, MessageSystemListBean.DataList item)
   {
     ImageView deleteIcon = (ImageView)holder.findView(R.id.delete);
-    deleteIcon.setImageResource(R.drawable.icon_deletagray);
+    deleteIcon.setImageResource(item.isDelete ? R.drawable.btn_deletey : R.drawable.icon_deletagray);
     deleteIcon.setOnClickListener(new MessageDrivingActivity$1$6(this, item, deleteIcon));
     if (item.isShow)
     {
