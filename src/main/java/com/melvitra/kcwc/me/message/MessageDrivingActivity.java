@@ -53,7 +53,7 @@ public class MessageDrivingActivity extends MessageBaseActivity implements Apply
             }
         }
         if (bottomDeleteLayout.getVisibility() == View.GONE) {
-            gotoDetailText.setVisibility(View.GONE);
+            gotoDetailText.setVisibility(View.VISIBLE);
         } else {
             gotoDetailText.setVisibility(View.GONE);
         }
