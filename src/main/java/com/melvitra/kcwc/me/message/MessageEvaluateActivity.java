@@ -122,7 +122,7 @@ public class MessageEvaluateActivity extends MessageBaseActivity {
             // is set.
             private void bindDeleteButton(CommonListAdapter.ViewHolder2 holder, final MessageSystemListBean.DataList item) {
                 final ImageView deleteView = (ImageView) holder.findView(R.id.delete);
-                deleteView.setImageResource(R.drawable.icon_deletagray);
+                deleteView.setImageResource(item.isDelete ? R.drawable.btn_deletey : R.drawable.icon_deletagray);
                 deleteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
