@@ -178,6 +178,15 @@ public class SelectCarcontanctActivity extends BaseActivity
         return selectedIds.contains(id);
     }
 
+    private boolean isInSelection(int id) {
+        for (CarFirendSelectModel.CarFirendSelectItem selectItem : selectedItems) {
+            if (selectItem.id == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void titleBarCallback(ImageButton mCloseBtn, FunctionView mShareBtn,
                                     TextView mCommitButton) {
@@ -207,7 +216,6 @@ public class SelectCarcontanctActivity extends BaseActivity
 
     @Override
     protected void setUpViews() {
-        initTitleBar();
         // The limit travels under "data2". It is -1 when the caller did not set it, which means
         // unlimited.
         maxSelectCount = getIntent().getIntExtra("data2", -1);
@@ -215,6 +223,7 @@ public class SelectCarcontanctActivity extends BaseActivity
         friendStore = CarFriendSelection.getInstance();
         selectedItems.clear();
         selectedItems.addAll(friendStore.getItems());
+        initTitleBar();
         // Views must be bound before the adapters are built, because both adapters attach to views
         // found here.
         bindViews();
@@ -312,7 +321,7 @@ public class SelectCarcontanctActivity extends BaseActivity
             indexBars.add(carFriendItem.letter);
             // Contacts whose id was passed in by the caller are added to the selection as the list
             // loads. That way they show in the avatar strip and count toward the confirm total.
-            if (isIdSelected(carFriendItem.id)) {
+            if (isIdSelected(carFriendItem.id) && !isInSelection(carFriendItem.id)) {
                 selectedItems.add(carFriendItem);
             }
         }
@@ -384,7 +393,7 @@ public class SelectCarcontanctActivity extends BaseActivity
         int indexHeight = indexBars.size() * BitmapUtils.dip2px(mContext, 21.0F);
         indexBarViewLayoutParams.height = indexHeight;
         indexBar.setLayoutParams(indexBarViewLayoutParams);
-        indexBar.setmPressedShowTextView(indexHintView)
+        indexBar.setmPressedShowTextView(sideBarHintView)
                 .setNeedRealIndex(true)
                 .setmLayoutManager(linearLayoutManager);
         indexBar.getDataHelper().sortSourceDatas(allItems);
@@ -485,7 +494,7 @@ public class SelectCarcontanctActivity extends BaseActivity
             CarFirendSelectModel.CarFirendSelectItem carFirendItem =
                     (CarFirendSelectModel.CarFirendSelectItem) (adapterView.getAdapter().getItem(position));
             // Same lock as in toggleSelection. A preselected id cannot be toggled from the search
-            // results when selectedMutable is false. This path does not check maxSelectCount.
+            // results when selectedMutable is false. Adding also respects maxSelectCount.
             if (isIdSelected(carFirendItem.id) && !selectedMutable) {
                 return;
             }
@@ -495,7 +504,10 @@ public class SelectCarcontanctActivity extends BaseActivity
                 carFirendItem.isSelected = false;
                 CarFriendSelection.removeItemFrom(selectedItems, carFirendItem);
             } else {
-
+                if (maxSelectCount > 0 && maxSelectCount <= selectedItems.size()) {
+                    Toast.makeText(mContext, "最多选择" + maxSelectCount + "位", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 carFirendItem.isSelected = true;
                 selectedItems.add(carFirendItem);
             }
@@ -543,9 +555,12 @@ public class SelectCarcontanctActivity extends BaseActivity
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Tapping an avatar removes that friend. The flags are then
-                                // recomputed from the list, so the matching rows in both lists
-                                // lose their check mark.
+                                // Tapping an avatar removes that friend unless it is locked. The
+                                // flags are then recomputed from the list, so the matching rows in
+                                // both lists lose their check mark.
+                                if (isIdSelected(item.id) && !selectedMutable) {
+                                    return;
+                                }
                                 CarFriendSelection.removeItemFrom(selectedItems, item);
                                 refreshSelectionState();
                                 contactAdapter.notifyDataSetChanged();
