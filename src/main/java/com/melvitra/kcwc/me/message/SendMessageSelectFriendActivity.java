@@ -351,6 +351,7 @@ public class SendMessageSelectFriendActivity extends BaseActivity
             User u = (User)item;
             u.isSelected = !u.isSelected;
             searchAdapter.notifyDataSetChanged();
+            contactAdapter.notifyDataSetChanged();
 
             refreshSelection();
         }
