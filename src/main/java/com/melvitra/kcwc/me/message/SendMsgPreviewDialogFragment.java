@@ -200,6 +200,8 @@ public class SendMsgPreviewDialogFragment extends BaseDialogFragment implements 
             // Blank text adds no msg key.
             if (!HtmlFontUtil.isBlankText(msgContent))
                 postData.put("msg",msgContent);
+            else
+                postData.remove("msg");
 
             // Each send overwrites send_time and token in the shared map.
             postData.put("send_time",""+System.currentTimeMillis());
