@@ -53,8 +53,13 @@ public class RoadjinliTweMessageItem extends BaseTweMessageItem {
     }
 
     private void openSourceLink(String type, String redirectId) {
-        // source_id must be numeric; a non-numeric value throws NumberFormatException.
-        final int id = Integer.parseInt(redirectId);
+        // source_id must be numeric; a missing or non-numeric value is ignored.
+        final int id;
+        try {
+            id = Integer.parseInt(redirectId);
+        } catch (NumberFormatException e) {
+            return;
+        }
         openLinkById(type, id);
     }
 
