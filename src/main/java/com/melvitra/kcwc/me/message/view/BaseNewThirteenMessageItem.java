@@ -119,6 +119,8 @@ public class BaseNewThirteenMessageItem extends MsgDelItemRow
         }
         if (!TextUtils.isEmpty(model.text1)) {
             extraTv.setText(model.text1);
+        } else {
+            extraTv.setText("");
         }
         timeTv.setText(model.create_time);
         bindContent(model);
