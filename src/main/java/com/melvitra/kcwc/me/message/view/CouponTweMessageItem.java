@@ -54,9 +54,18 @@ public class CouponTweMessageItem extends BaseTweMessageItem {
     }
 
     private void openLinkById(String source_type, String source_id) {
-        // source_id must be a decimal integer string, e.g. "42" becomes 42. Integer.parseInt
-        // throws NumberFormatException for anything else.
-        openLink(source_type, Integer.parseInt(source_id));
+        // source_id is normally a decimal integer string, e.g. "42" becomes 42. Integer.parseInt
+        // throws NumberFormatException for anything else, which falls back to the coupon pages.
+        int linkId;
+        try {
+            linkId = Integer.parseInt(source_id);
+        } catch (NumberFormatException e) {
+            if (!PushJumpUtils.jumpToCouponPage(source_type, getContext())) {
+                MyCouponActivity.launch(getContext());
+            }
+            return;
+        }
+        openLink(source_type, linkId);
     }
 
     private void openLink(String type, int linkId) {
