@@ -171,6 +171,7 @@ public class DianzanMessageItem extends LinearLayout implements View.OnClickList
             if (content.comment_is_delete == 1) {
                 // 该条评论被删除
                 mDianzanContentTv.setText("该条评论已删除");
+                mDianzanEssaylayout.setBackgroundColor(getResources().getColor(R.color.white));
             } else {
                 // 评论正常显示
                 String prefix = "@" + content.comment_send_user + ":";
