@@ -88,10 +88,12 @@ public class ZanArticleWrapperView extends LinearLayout implements BaseRVAdapter
       }, false);
     }
 
-    articleView = new MessageZanArticleView(this.getContext());
-    // The white background sets the article apart from the divider-coloured wrapper.
-    articleView.setBackgroundColor(getResources().getColor(R.color.white));
-    addArticleView();
+    if (articleView == null) {
+      articleView = new MessageZanArticleView(this.getContext());
+      // The white background sets the article apart from the divider-coloured wrapper.
+      articleView.setBackgroundColor(getResources().getColor(R.color.white));
+      addArticleView();
+    }
     if (articleView != null) {
       articleView.bindItem(model, position, args);
     }
