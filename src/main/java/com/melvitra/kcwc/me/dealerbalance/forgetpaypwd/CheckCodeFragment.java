@@ -70,8 +70,8 @@ public class CheckCodeFragment extends BaseFragment {
     private void showSentHint(String captcha) {
         smsPresenter.sendSMS(tel,captcha);
         countDownTimer.start();
-        // Needs at least 11 characters, or substring throws; "13812345678" shows as "138****678".
-        String tel = this.tel.substring(0, 3) + "****" + this.tel.substring(8, 11);
+        // Needs at least 11 characters, or substring throws; "13812345678" shows as "138****5678".
+        String tel = this.tel.substring(0, 3) + "****" + this.tel.substring(7, 11);
         remarkText.setText("我们已发送验证码到店铺管理人的手机\n" + tel);
     }
 

@@ -86,8 +86,8 @@ public class CheckCodeFragment extends BaseFragment {
         // The countdown starts as soon as the request is made, not when sending is confirmed.
         resendTimer.start();
         // Needs at least 11 characters or substring throws. For an 11-digit number the first 3 and
-        // last 3 digits stay and indices 3 to 7 become "****".
-        String phone = str_mobile.substring(0, 3) + "****" + str_mobile.substring(8, 11);
+        // last 4 digits stay and indices 3 to 6 become "****".
+        String phone = str_mobile.substring(0, 3) + "****" + str_mobile.substring(7, 11);
         remarkText
                 .setText(new StringBuilder().append("我们已发送验证码到店铺管理人的手机" + "\n").append(phone).toString());
     }

@@ -56,7 +56,7 @@ public class ForgetStepSecondFragment extends BaseFragment {
             final String head = phone.substring(0, 3);
             // Needs a phone number of at least 11 characters, or substring throws; "13812345678"
             // shows as "138****5678".
-            final String tail = phone.substring(8, 11);
+            final String tail = phone.substring(7, 11);
             final String phoneStr = head + "****" + tail;
             remarkView.setText("请为账号" + phoneStr + "\n设置六位数字支付密码");
         }
