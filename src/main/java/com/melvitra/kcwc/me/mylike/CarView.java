@@ -50,8 +50,17 @@ public class CarView extends FrameLayout implements View.OnClickListener, BaseRV
     @Override
     public void bind(CarModel.Data model, int position, Object... payloads) {
         CarModel.Car car = model.car;
-        // Nothing is bound when the item has no car.
-        if (car==null) return;
+        // A cell whose item has no car is cleared of the previous car.
+        if (car==null) {
+            binding.setCar(null);
+            com.bumptech.glide.Glide.clear(binding.logoImage);
+            com.bumptech.glide.Glide.clear(binding.brandLogo);
+            binding.logoImage.setImageResource(R.drawable.img_default_cover);
+            binding.brandLogo.setImageResource(R.drawable.icon_brand_hint);
+            binding.priceText.setText("");
+            setOnClickListener(null);
+            return;
+        }
 
         binding.setCar(car);
 
