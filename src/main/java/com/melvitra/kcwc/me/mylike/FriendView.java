@@ -55,6 +55,9 @@ public class FriendView extends FrameLayout implements View.OnClickListener, Bas
         // Loading is skipped when avatar is null or empty.
         if (model.avatar != null && model.avatar.length() > 0) {
             com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtil.toFullUrl(model.avatar)).asBitmap().placeholder(R.drawable.img_default_cover).error(R.drawable.img_default_cover).into(binding.avatarImage);
+        } else {
+            com.bumptech.glide.Glide.clear(binding.avatarImage);
+            binding.avatarImage.setImageResource(R.drawable.img_default_cover);
         }
 
 
