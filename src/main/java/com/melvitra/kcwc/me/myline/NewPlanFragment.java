@@ -248,8 +248,8 @@ public class NewPlanFragment extends BaseFragment implements RideDataView {
                                 KPlayCarApp.setValue("ROADBOOKTITLE", data.title + "");
                                 // Type "2" marks a route from this list; renderList stores "1".
                                 KPlayCarApp.setValue("roadbooktype", "2");
-                                KPlayCarApp.setValue("roadbookmileage", data.mileage);
-                                KPlayCarApp.setValue("roadbookpoint", data.viaCount + "");
+                                KPlayCarApp.setValue("roadbookmileage", data.distance);
+                                KPlayCarApp.setValue("roadbookpoint", data.been_count + "");
                                 KPlayCarApp.setValue("roadbookScreenshot", data.cover);
                                 getActivity().finish();
                             } else {
@@ -271,7 +271,7 @@ public class NewPlanFragment extends BaseFragment implements RideDataView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RideDataModel.RideData data = (RideDataModel.RideData) parent.getAdapter().getItem(position);
                 if (data == null) return;
-                // Same hand-back as the item_content click, but mileage and point count come from
+                // Same hand-back as the item_content click, with mileage and point count from
                 // distance and been_count. The no-select-mode path opens the road map by bookId
                 // instead of the preview by id.
                 String status = ((MyLineMainActivity) getActivity()).getSelectMode();
