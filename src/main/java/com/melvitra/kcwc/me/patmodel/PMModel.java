@@ -107,14 +107,15 @@ public class PMModel extends BaseModel {
 					}
 
 					protected void handleResponse(ResponseMessage<List<ExhibitionModel>> value) {
-						// Only status 0 calls the listener. Any other status calls neither onValue
-						// nor onText.
+						// Status 0 is success. Any other status passes the status message to onText.
 						if (value.statusCode == 0) {
 							if (value.data == null) {
 								listener.onText("网络错误，数据为空");
 							} else {
 								listener.onValue(value);
 							}
+						} else {
+							listener.onText(value.statusMessage);
 						}
 					}
 
