@@ -338,7 +338,7 @@ public class PatModel2Activity extends BasePatActivity {
 	private void onClickMore() {
 		if (mSelectExhibitionFragment != null) {
 			if (mSelectExhibitionFragment.isAdded()) {
-				getSupportFragmentManager().beginTransaction().show(mSelectExhibitionFragment);
+				getSupportFragmentManager().beginTransaction().show(mSelectExhibitionFragment).commit();
 			} else {
 				mSelectExhibitionFragment.show(getSupportFragmentManager(), "exhibition");
 			}
@@ -362,10 +362,10 @@ public class PatModel2Activity extends BasePatActivity {
 	 */
 	private void initSelectTags(final SelectDataBean bean) {
 		tagList.clear();
-		// With no filter data and no exhibition change, the tags are placeholders with no-op
+		// With no filter data, the tags are placeholders with no-op
 		// handlers. Otherwise each tag is rebuilt only when missing or after an exhibition change,
 		// so an existing tag keeps its chosen text and filter.
-		if (bean == null && !changeEvent) {
+		if (bean == null) {
 
 			tagBrand = new TagRVHolder.TagItem().setText("品牌").setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -366,7 +366,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
             return;
         }
         if (exhibitionFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(exhibitionFragment);
+            getSupportFragmentManager().beginTransaction().show(exhibitionFragment).commit();
         } else {
             exhibitionFragment.show(getSupportFragmentManager(), "exhibition");
         }
