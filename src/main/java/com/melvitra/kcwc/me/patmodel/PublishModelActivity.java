@@ -435,7 +435,9 @@ public class PublishModelActivity extends BaseActivity {
 
         @Override
         public void setLoadingIndicator(boolean active) {
-
+            if (PublishModelActivity.this.isDestroyed()) {
+                return;
+            }
             if (active) {
                 mProgressDialog.show();
             } else {
@@ -445,6 +447,9 @@ public class PublishModelActivity extends BaseActivity {
 
         @Override
         public void showLoadingTasksError() {
+            if (PublishModelActivity.this.isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
         }
 
@@ -511,6 +516,9 @@ public class PublishModelActivity extends BaseActivity {
         public void setLoadingIndicator(boolean active) {
             // Record loading and submitting use the base activity's indicator, not
             // mProgressDialog.
+            if (PublishModelActivity.this.isDestroyed()) {
+                return;
+            }
             showLoadingIndicator(active);
         }
 
