@@ -228,14 +228,16 @@ public class PNCModel extends BaseModel {
 
             private void handleResponse(ResponseMessage<List<ExhibitionModel>> value) {
 
-                // Only status 0 reaches the listener here. A non-zero status produces neither
-                // onValue nor onText, unlike the other requests in this model.
+                // Status 0 reaches onValue here. A non-zero status forwards the server's
+                // statusMessage to onText, like the other requests in this model.
                 if (value.statusCode == 0) {
                     if (value.data == null) {
                         listener.onText("网络错误，数据为空");
                         return;
                     }
                     listener.onValue(value);
+                } else {
+                    listener.onText(value.statusMessage);
                 }
             }
 
