@@ -300,9 +300,8 @@ public class PatModel2Activity extends BasePatActivity {
 
 		for (Bean.ListBean m : this.response.data.list) {
 			m.auth = this.response.data.auth;
-			// Requires data.event to be non-null whenever the list is non-null. This line runs
-			// before the null check further down.
-			m.eventId = this.response.data.event.id + "";
+			// A response without an event keeps the chosen event_id.
+			m.eventId = this.response.data.event != null ? this.response.data.event.id + "" : pncModel.event_id;
 			m.img_auth = this.response.data.imgAuth;
 		}
 		// Cleared first so setData starts from an empty adapter.

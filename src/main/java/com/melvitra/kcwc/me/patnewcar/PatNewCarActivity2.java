@@ -327,7 +327,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
         for (Bean.ListBean datum : datas) {
             datum.auth = responseData.data.auth;
             datum.img_auth = responseData.data.imgAuth;
-            datum.eventId = responseData.data.event.id + "";
+            datum.eventId = responseData.data.event != null ? responseData.data.event.id + "" : pncModel.event_id;
             datum.vehicle_type = pncModel.vehicle_type;
         }
         multiTypeAdapter.a.clear();
