@@ -133,6 +133,8 @@ public class PublishNewCarActivity extends BaseActivity {
 
     private ProgressDialog progressDialog = null;
 
+    private boolean destroyed;
+
     private String title;
 
     private int fromType; // 1是新车, 2编辑
@@ -229,6 +231,9 @@ public class PublishNewCarActivity extends BaseActivity {
         // progressDialog is created in setUpViews, so it must exist before any upload starts.
         @Override
         public void setLoadingIndicator(boolean active) {
+            if (destroyed) {
+                return;
+            }
             if (active) {
                 progressDialog.show();
             } else {
@@ -430,6 +435,15 @@ public class PublishNewCarActivity extends BaseActivity {
         releaseMode = getIntent().getIntExtra("id3", -1);
 
         setContentView(R.layout.activity_publish_new_car);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
