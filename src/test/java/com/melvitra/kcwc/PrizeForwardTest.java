@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
@@ -96,5 +99,58 @@ public class PrizeForwardTest extends WithBackend {
         assertEquals(CreatePFPayActivity.class.getName(), pay.getComponent().getClassName());
         Map<String, Object> created = backend.store.get("prize_forward", Integer.parseInt(pay.getStringExtra("id")));
         assertEquals("新车上市转发有礼", created.get("title"));
+    }
+
+    /** Job 6.7: a place picked on step two is the place the published prize-forward carries. */
+    @Test
+    public void aPickedPlaceIsPublished() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000069");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openCreatePrizeForward(main, null, false);
+        CreatePrizeForwardActivity create = (CreatePrizeForwardActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
+        View link = create.findViewById(R.id.et_link);
+        link.requestFocus();
+        ((EditText) link).setText("https://www.example.com/car/3");
+        create.findViewById(R.id.et_title).requestFocus();
+        assertTrue(Screens.waitFor(() -> !create.getDraftModel().url_MD5.isEmpty(), 10000));
+        ((EditText) create.findViewById(R.id.et_title)).setText("到店转发有礼");
+        ((TextView) create.findViewById(R.id.tv_begin_time)).setText("2030-03-01 00:00");
+        ((TextView) create.findViewById(R.id.tv_end_time)).setText("2030-04-01 00:00");
+        ((EditText) create.findViewById(R.id.et_budget)).setText("300");
+        ((EditText) create.findViewById(R.id.et_min_relay)).setText("10");
+        ((EditText) create.findViewById(R.id.et_max_prize)).setText("5");
+        create.findViewById(R.id.title_function_btn).performClick();
+        ViewPager pager = create.findViewById(R.id.release_vp);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+
+        pager.findViewById(R.id.addressNameTv).performClick();
+        Tip tip = new Tip();
+        tip.setName("天府广场");
+        tip.setPostion(new LatLonPoint(30.66, 104.06));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", tip));
+        create.findViewById(R.id.title_function_btn).performClick();
+        shadowOf((WebView) pager.findViewById(R.id.webView)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>到店转发</p>\"");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> create.isFinishing(), 10000));
+        Map<String, Object> created = backend.store.find("prize_forward", r -> "到店转发有礼".equals(r.get("title"))).get(0);
+        assertEquals("天府广场", created.get("address"));
+        assertEquals("30.66", created.get("latitude"));
+    }
+
+    /** Job 6.7: a ranking prize-forward opened again to edit explains the ranking rule, not the count rule. */
+    @Test
+    public void editingARankingPrizeForwardExplainsRanking() throws Exception {
+        Backend backend = Backend.start();
+        String token = (String) Screens.signIn(backend, "13800000070").get("token");
+        String reply = Screens.api(backend, "thread/activity/activityCreate", "token", token, "url", "https://www.example.com/car/4",
+                "title", "转发排行赢奖金", "s_time", "2030-01-01 00:00", "e_time", "2030-02-01 00:00", "type", "2", "is_publish", "0",
+                "rule_sub", "{\"budget\":\"100\",\"award_arrangement_sub\":[{\"forward_lower\":\"1\",\"award_ratio\":\"50\"}]}");
+        String id = new ObjectMapper().readTree(reply).path("data").asText();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openCreatePrizeForward(main, id, false);
+        CreatePrizeForwardActivity create = (CreatePrizeForwardActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
+        View root = create.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("转发排行赢奖金")
+                && Screens.texts(root).contains("注： 排行奖品根据活动预算、奖励比例、获奖名额，计算获奖人的奖励。"), 10000));
     }
 }

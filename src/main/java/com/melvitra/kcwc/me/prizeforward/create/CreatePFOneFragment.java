@@ -177,7 +177,10 @@ public class CreatePFOneFragment extends DbBaseFragment<CreatePrizeForwardOneBin
         binding.tvOrgName.setText((pfInfoModel.org_id == 0 && TextUtils.isEmpty(pfInfoModel.org_name)) ? "不关联机构"
                 : pfInfoModel.org_name);
         binding.etBudget.setText(pfInfoModel.rule_sub.budget);
-        binding.setPosition(Integer.parseInt(pfInfoModel.type));
+        currentType = Integer.parseInt(pfInfoModel.type);
+        binding.setPosition(currentType);
+        binding.tvTypeHint.setText(currentType == TYPE_RANKING ? rankingTypeHint
+                : currentType == TYPE_FISSION ? fissionTypeHint : countTypeHint);
         if (!TextUtils.equals(pfInfoModel.type, "2")) {
             binding.etForwardDrawLower.setText(pfInfoModel.rule_sub.forward_draw_lower);
             binding.etAwardUpper.setText(pfInfoModel.rule_sub.award_upper);
@@ -427,7 +430,8 @@ public class CreatePFOneFragment extends DbBaseFragment<CreatePrizeForwardOneBin
     }
 
     private void addAwardItem() {
-        if (awardSubList.size() > MAX_AWARD_COUNT) {
+        if (awardSubList.size() >= MAX_AWARD_COUNT) {
+            refreshAwardState();
             return;
         }
         hideKeyboardForAward();
