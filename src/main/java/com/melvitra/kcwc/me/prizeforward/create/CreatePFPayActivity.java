@@ -269,7 +269,7 @@ public class CreatePFPayActivity extends DbActivity<ActivitySelectPayMethodBindi
             });
         }
         if (payMethodFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(payMethodFragment);
+            getSupportFragmentManager().beginTransaction().show(payMethodFragment).commit();
         } else {
             payMethodFragment.show(getSupportFragmentManager(), "pay");
         }
