@@ -57,6 +57,10 @@ public class PayPFAns extends BaseDialogFragment {
      * result each show a toast, dismiss, and finish the host.
      */
     public void startPayment() {
+        if (payManager == null) {
+            dismiss();
+            return;
+        }
         payManager.pay(getActivity(), new PayChannel.PayCallback() {
             @Override
             public void onFailure(PayChannel channel, Object msg) {
