@@ -67,7 +67,7 @@ public abstract class AbstractObjectDiffer implements ObjectDiffer {
         }
 
         // 可以不被比较得Field
-        if (this.includeKeys != null && !this.includeKeys.isEmpty() && this.includeKeys.contains(fieldInfo.getName())) {
+        if (this.excludeKeys != null && !this.excludeKeys.isEmpty() && this.excludeKeys.contains(fieldInfo.getName())) {
             return true;
         }
 
@@ -157,7 +157,7 @@ public abstract class AbstractObjectDiffer implements ObjectDiffer {
                 return true;
             }
             if ((obj1 != null) && (obj2 != null)) {
-                return false;
+                return Arrays.deepEquals(new Object[]{obj1}, new Object[]{obj2});
             } else {
                 return false;
             }
