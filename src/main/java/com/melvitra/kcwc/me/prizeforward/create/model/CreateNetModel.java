@@ -210,8 +210,12 @@ public class CreateNetModel extends BaseModel implements Serializable {
             }
             // A blank upper bound becomes Long.MAX_VALUE. For example, lower "500" with an empty
             // upper becomes the range [500, Long.MAX_VALUE].
-            pfList.add(new PFDataModel(Long.parseLong(pfModel.forward_lower),
-                    TextUtils.isEmpty(pfModel.forward_upper) ? Long.MAX_VALUE : Long.parseLong(pfModel.forward_upper)));
+            try {
+                pfList.add(new PFDataModel(Long.parseLong(pfModel.forward_lower),
+                        TextUtils.isEmpty(pfModel.forward_upper) ? Long.MAX_VALUE : Long.parseLong(pfModel.forward_upper)));
+            } catch (NumberFormatException e) {
+                return "请输入正确的转发量区间";
+            }
         }
         // The overlap check runs before the ratio sum, so an overlap message takes priority over a
         // ratio message.
