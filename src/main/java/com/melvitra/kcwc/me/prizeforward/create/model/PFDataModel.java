@@ -48,7 +48,7 @@ public class PFDataModel {
             Collections.sort(dataSources, new Comparator<PFDataModel>() {
                 @Override
                 public int compare(PFDataModel o1, PFDataModel o2) {
-                    return (int) (o1.minX - o2.minX);
+                    return o1.minX < o2.minX ? -1 : (o1.minX == o2.minX ? 0 : 1);
                 }
             });
         }
