@@ -90,8 +90,8 @@ public class PFInfoModel {
         if (rule_sub != null) {
             switch (type) { // 1计数。2排名，3裂变
                 case "1":
-                    addItem(list, "活动奖金池：", rule_sub.budget + "元");
-                    addItem(list, "目标转发量：", rule_sub.forward_draw_lower + "次");
+                    addItem(list, "活动奖金池：", withUnit(rule_sub.budget, "元"));
+                    addItem(list, "目标转发量：", withUnit(rule_sub.forward_draw_lower, "次"));
                     break;
                 case "2":
                     addRankItem(list, "奖金池", "转发量", "名额");
@@ -114,8 +114,8 @@ public class PFInfoModel {
                     }
                     break;
                 case "3":
-                    addItem(list, "活动奖金池：", rule_sub.budget + "元");
-                    addItem(list, "目标转发量：", rule_sub.forward_draw_lower + "次");
+                    addItem(list, "活动奖金池：", withUnit(rule_sub.budget, "元"));
+                    addItem(list, "目标转发量：", withUnit(rule_sub.forward_draw_lower, "次"));
                     addItem(list, "邀请一级奖励比：", rule_sub.one_fission_ratio + "%");
                     // The second-level ratio is optional and is left out when empty.
                     if (!TextUtils.isEmpty(rule_sub.two_fission_ratio))
@@ -132,6 +132,10 @@ public class PFInfoModel {
         bean.reply_count = reply_count;
         bean.num = num;
         list.add(bean);
+    }
+
+    private String withUnit(String value, String unit) {
+        return TextUtils.isEmpty(value) ? "" : value + unit;
     }
 
     private void addItem(List<PrizeBean> showTop, String showKey, String showValue) {
