@@ -70,7 +70,7 @@ public class PrizePieViewHolder extends AbstractBindingHolder<PrizeForwardWinCha
             // String.format uses the default locale, so the decimal separator follows the device
             // language.
             String label = pieChartEntry.getLabel() + ": "
-                    + String.format("%.2f", pieChartEntry.getValue() * 100 / sum) + "%";
+                    + String.format("%.2f", sum == 0 ? 0f : pieChartEntry.getValue() * 100 / sum) + "%";
             pieChartEntry.setLabel(label);
         }
         HeaderAndFooterAdapter legendAdapter = new HeaderAndFooterAdapter(pieSlices);
