@@ -60,6 +60,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
 
         // Items are rebuilt on each bind. All of them share this holder's checker and listener.
         chartItems.clear();
+        entriesByX.clear();
         for (ChartItemViewHolder.ChartSeries item : data.series) {
             chartItems.add(new ChartItemViewHolder.ChartItemData()
                     .setSeries(item)
@@ -107,7 +108,7 @@ public class ChartSectionViewHolder extends AbstractBindingHolder<FragmentPrizeF
             entry = entriesByX.get(idx + 1);
         }
 
-        String label = entry.getData().toString();
+        String label = entry == null || entry.getData() == null ? "" : entry.getData().toString();
 
         return label;
     }
