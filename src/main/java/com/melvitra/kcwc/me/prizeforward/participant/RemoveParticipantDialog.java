@@ -47,7 +47,7 @@ public class RemoveParticipantDialog extends Dialog {
 	}
 
 	public RemoveParticipantDialog(Context context, int themeResId) {
-		super(context, R.style.CommonDialog);
+		super(context, themeResId);
 		initViews();
 	}
 
@@ -139,12 +139,14 @@ public class RemoveParticipantDialog extends Dialog {
 	public void show() {
 		if (!TextUtils.isEmpty(titleText)) {
 			titleView.setText(titleText);
+			titleView.setVisibility(View.VISIBLE);
 		} else {
 			// Empty or null text hides the view instead of leaving a blank line.
 			titleView.setVisibility(View.GONE);
 		}
 		if (!TextUtils.isEmpty(descText)) {
 			descView.setText(descText);
+			descView.setVisibility(View.VISIBLE);
 		} else {
 			descView.setVisibility(View.GONE);
 		}
