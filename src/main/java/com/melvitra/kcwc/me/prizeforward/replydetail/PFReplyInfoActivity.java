@@ -304,6 +304,9 @@ public class PFReplyInfoActivity extends DbActivity<ActivityPrizeForwardContentI
         binding.pfPrize.setAdapter(prizeAdapter);
 
         // A transparent 10dp divider separates cards, but only for types other than "2".
+        while (binding.pfPrize.getItemDecorationCount() > 0) {
+            binding.pfPrize.removeItemDecorationAt(0);
+        }
         if (!TextUtils.equals(data.type,"2")){
             binding.pfPrize.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
                     .color("#00000000")
