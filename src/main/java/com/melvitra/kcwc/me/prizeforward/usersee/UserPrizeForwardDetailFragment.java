@@ -115,6 +115,7 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
         }
 
         ViewUtil.setGone(binding.emptyDataBinding.getRoot());
+        ViewUtil.setVisible(binding.scrollView);
 
         Calendar now    = Calendar.getInstance();
         Calendar maxDay = Calendar.getInstance();
