@@ -17,10 +17,14 @@ import com.melvitra.kcwc.util.ViewUtil;
  */
 public class UserSeePrizeforwardViewHolder extends AbstractBindingHolder<ManageDetailTopInfoBinding, UserSeePrizeforwardInfoBean> {
     private UserSeePrizeforwardInfoBean info;
+    private final CharSequence defaultOutTimeTitle;
+    private final CharSequence defaultOutReasonTitle;
 
 
     public UserSeePrizeforwardViewHolder(ManageDetailTopInfoBinding itemViewDataBinding) {
         super(itemViewDataBinding);
+        defaultOutTimeTitle = binding.outTimeTitle.getText();
+        defaultOutReasonTitle = binding.outReasonTitle.getText();
     }
 
     @Override
@@ -46,6 +50,7 @@ public class UserSeePrizeforwardViewHolder extends AbstractBindingHolder<ManageD
         } else {
             binding.rankingText.setText(info.ranking + "名");
         }
+        binding.rankingLayout.setVisibility(View.VISIBLE);
 
         if (TextUtils.isEmpty(info.showContent1)) {
             binding.showContent1.setVisibility(View.GONE);
@@ -69,6 +74,8 @@ public class UserSeePrizeforwardViewHolder extends AbstractBindingHolder<ManageD
             binding.rankingLayout.setVisibility(View.GONE);
             binding.timeLayout.setVisibility(View.VISIBLE);
             binding.reasonLayout.setVisibility(View.VISIBLE);
+            binding.outTimeTitle.setText(defaultOutTimeTitle);
+            binding.outReasonTitle.setText(defaultOutReasonTitle);
             binding.outTime.setText(info.outTime);
             binding.outText.setText(info.outText);
         } else if (info.status == 6 || info.status == 0) {
