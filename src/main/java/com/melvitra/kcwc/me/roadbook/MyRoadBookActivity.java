@@ -61,6 +61,7 @@ public class MyRoadBookActivity extends BaseActivity implements MyRoadBookView {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including the first, so onCreate issues no request of its own.
+        mPageIndex = 1;
         presenter.getMyRoadBookList(UserUtil.getToken(mContext), mPageIndex, mPageSize);
     }
 
@@ -163,6 +164,7 @@ public class MyRoadBookActivity extends BaseActivity implements MyRoadBookView {
                 TextView digg_count_tv = (TextView) holder.findView(R.id.digg_count_tv);
                 digg_count_tv.setText("" + model.diggCount);
                 LinearLayout button_ll = (LinearLayout) holder.findView(R.id.button_ll);
+                button_ll.setVisibility(View.VISIBLE);
 
                 holder.loadImage(R.id.coverSdv, ImageUrlUtil.getSizedUrl(model.cover,144,144));
                 TextView statusTv = (TextView) holder.findView(R.id.statusTv);
