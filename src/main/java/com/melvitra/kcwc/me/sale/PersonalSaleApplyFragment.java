@@ -164,8 +164,9 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
                 if (TextUtils.equals("1", queryParams.get("page"))) {
                     adapter.setData(allData);
                 } else {
+                    int insertStart = adapter.getItemCount();
                     adapter.getData().addAll(allData);
-                    adapter.notifyItemRangeInserted(adapter.getItemCount(), allData.size());
+                    adapter.notifyItemRangeInserted(insertStart, allData.size());
                 }
                 setLoading(false);
                 setRefreshEnabled(true);
