@@ -85,6 +85,7 @@ public class SaleDetailActivity extends BaseActivity implements ApplyView {
         // Views are set up again on the existing fragment list. That list keeps its two fragments,
         // and only the first one gets new arguments.
         this.intent = intent;
+        saleId = intent.getIntExtra("id", -1);
         setUpViews();
     }
 
@@ -315,7 +316,7 @@ public class SaleDetailActivity extends BaseActivity implements ApplyView {
 
     @Override
     public String defaultShareUrl() {
-        // The share link is built from saleId as read in onCreate.
+        // The share link is built from saleId as read from the latest intent.
         return ShareUrls.getSaleShareUrl(mContext, "" + saleId);
     }
 
