@@ -22,6 +22,7 @@ import com.melvitra.kcwc.me.message.activity.MessageNodeletActivity;
 import com.melvitra.kcwc.me.message.view.CommentFiveMessageItem;
 import com.melvitra.kcwc.me.sale.SaleDetailActivity;
 import com.melvitra.kcwc.me.sale.SaleListActivity;
+import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.mvp.model.FilterItem;
 
 import java.util.Map;
@@ -170,6 +171,31 @@ public class OwnerSaleTest extends WithBackend {
             assertEquals(module, SaleDetailActivity.class.getName(), sold == null ? null : sold.getComponent().getClassName());
             assertEquals(Integer.parseInt(thread), sold.getIntExtra("id", 0));
         }
+    }
+
+    /** A sale's topics show under its detail (玩车), and a tap on one opens that topic's page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSalesTopicsOpen() throws Exception {
+        Backend backend = Backend.start();
+        String token = backend.store.signIn(backend.store.userByPhone("13800041313"));
+        String thread = new JSONObject(Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "title", "自用朗逸转让", "describe", "一手车",
+                "image", "upload/sale/xuanyi-1.png")).getJSONObject("data").getString("thread_id");
+        Screens.api(backend, "app/api/doReleaseCarSale", "token", token, "step", "2", "thread_id", thread, "brand_id", "11", "car_series_id", "1001",
+                "car_id", "100101", "motor_type", "car", "buy_year", "2021", "buy_month", "5", "road_haul", "3.2", "price", "9.5", "phone", "13800041313",
+                "local_address", "重庆市渝北区", "goods_type", kind(backend, kind(backend, "0", "整车"), "汽车"));
+        Object topic = new JSONObject(Screens.api(backend, "thread/topic/createTopic", "token", token, "title", "朗逸车友会")).getJSONObject("data").get("id");
+        backend.store.get("car_sale", Integer.parseInt(thread)).put("topic_ids", new java.util.ArrayList<>(java.util.List.of(topic)));
+        Screens.signIn(backend, "13800041314");
+
+        Activity saleScreen = KoubeiTest.open(new Intent(RuntimeEnvironment.getApplication(), SaleDetailActivity.class).putExtra("id", Integer.parseInt(thread)));
+        View sale = saleScreen.getWindow().getDecorView();
+        assertTrue(Screens.texts(sale).toString(), Screens.waitFor(() -> Screens.texts(sale).contains("朗逸车友会"), 20000));
+        ((GridView) sale.findViewById(R.id.playList)).performItemClick(null, 0, 0);
+        Intent open = shadowOf(saleScreen).getNextStartedActivity();
+        assertEquals(TopicCommonDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(topic, open.getIntExtra("id", -1));
     }
 
     /** Taps the control where it is drawn (scrolled into sight), writes the text in the editor it opens and sends it. */

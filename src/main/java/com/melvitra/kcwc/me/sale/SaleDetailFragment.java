@@ -49,6 +49,7 @@ import com.melvitra.kcwc.imui.ImRecordSender;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.logger.Logger;
 import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.Comment;
@@ -660,7 +661,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
                 List<String> bigImages = new ArrayList<>();
                 List<String> originalImages = new ArrayList<>();
                 List<Image> images = new ArrayList<>();
-                for (String temp : srcImages) {
+                for (String temp : srcImages != null ? srcImages : new ArrayList<String>()) {
                     bigImages.add(ImageUrlUtil.getResizedUrl(temp, 540, 270));
                     originalImages.add(ImageUrlUtil.getOriginalUrl(temp));
                     Image image = new Image();
@@ -701,7 +702,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
                 // append a "view all replies" entry when not all replies are included
                 if (item.repliesCount > size) {
                     Comment temp = new Comment();
-                    temp.content = "查看全部" + size + "条回复";
+                    temp.content = "查看全部" + item.repliesCount + "条回复";
                     replyComments.add(temp);
                 }
                 if (size == 0) {
@@ -898,12 +899,13 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
             items = mRes.getStringArray(R.array.global_nav_values);
         }
 
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; items != null && i < items.length; i++) {
             if (items[i].contains("收藏")) {
                 items[i] = favoriteState == 1 ? "取消收藏" : "收藏";
                 break;
             }
         }
+        shareTypes = items;
     }
 
     /**
@@ -911,7 +913,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
      */
     private void showRichContent(SaleDetailModel tempdata) {
         richContentLayout.removeAllViews();
-        if (tempdata.goods.describe == null) {
+        if (tempdata.goods.describe == null || tempdata.goods.describe.mEditorDatas == null) {
             return;
         }
 
@@ -971,7 +973,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
         }
         address = tempdata.address;
 
-        final String coverUrl = ImageUrlUtil.getResizedUrl(tempdata.covers.get(0), 750, 422);
+        final String coverUrl = ListUtils.isEmpty(tempdata.covers) ? null : ImageUrlUtil.getResizedUrl(tempdata.covers.get(0), 750, 422);
         Glide.with(this).load(coverUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -1139,11 +1141,11 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
 
         final CarBean carBean = tempdata.goods.car;
         seriesId = tempdata.goods.series.id;
-        carId = carBean.id;
+        carId = carBean == null ? 0 : carBean.id;
         moreParamBtn.setText(
                 (TextUtils.isEmpty(tempdata.goods.brand.name) ? "" : tempdata.goods.brand.name) + "  "
                         + (TextUtils.isEmpty(tempdata.goods.series.name) ? "" : tempdata.goods.series.name) + "  "
-                        + (TextUtils.isEmpty(tempdata.goods.car.name) ? "" : tempdata.goods.car.name)
+                        + (carBean == null || TextUtils.isEmpty(carBean.name) ? "" : carBean.name)
         );
         // The trim removes the two-space separators, so the row hides only when brand, series and
         // car names are all empty.
@@ -1369,8 +1371,8 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
     }
 
     private void bindTopics(List<Topic> data) {
-        if (data.size() == 0) {
-            playerLayout.setVisibility(View.GONE);
+        if (data.size() != 0) {
+            playerLayout.setVisibility(View.VISIBLE);
             CommonListAdapter<Topic> topicAdapter = new CommonListAdapter<Topic>(mContext, data,
                     R.layout.player_grid_item) {
                 @Override
@@ -1393,7 +1395,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
             Topic item = (Topic) parent.getAdapter().getItem(position);
             Map<String, Serializable> map = new HashMap<>();
             map.put("id", item.id);
-            ToastUtil.startActivityWithParams(mContext, map, SaleDetailFragment.class);
+            ToastUtil.startActivityWithParams(mContext, map, TopicCommonDetailActivity.class);
 
             activity.finish();
         }
@@ -1594,8 +1596,8 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
                 // fill in the missing area parameter with the resolved province
                 if (dataItems != null && !dataItems.isEmpty()) {
                     // Writes the resolved province into the third parameter slot only when there
-                    // are exactly three items and that slot is still empty.
-                    if (dataItems.size() == 3 && TextUtils.isEmpty(dataItems.get(2).content)) {
+                    // are exactly three items and that slot is still empty or "未知".
+                    if (dataItems.size() == 3 && (TextUtils.isEmpty(dataItems.get(2).content) || "未知".equals(dataItems.get(2).content))) {
                         dataItems.get(2).content = regeocodeAddress.getProvince();
                         if (saleAdapter != null) {
                             saleAdapter.setItems(dataItems);

@@ -44,6 +44,7 @@ import com.melvitra.kcwc.imui.ImRecordSender;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.logger.Logger;
 import com.melvitra.kcwc.me.UserPageActivity;
+import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
 import com.melvitra.kcwc.mvp.model.Account;
 import com.melvitra.kcwc.mvp.model.CarBean;
 import com.melvitra.kcwc.mvp.model.Comment;
@@ -977,7 +978,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
         }
         // 处理菜单内容
 
-        for (int i = 0; i < menuItems.length; i++) {
+        for (int i = 0; menuItems != null && i < menuItems.length; i++) {
             // Only the first item containing "收藏" is relabelled, to match favoriteState.
             String item = menuItems[i];
             if (item.contains("收藏")) {
@@ -1720,7 +1721,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
             // The current activity finishes after starting the next one, so back does not return
             // here.
-            ToastUtil.startActivity(mContext, params3, SaleDetailV2Fragment.class);
+            ToastUtil.startActivity(mContext, params3, TopicCommonDetailActivity.class);
 
             activity.finish();
         }
