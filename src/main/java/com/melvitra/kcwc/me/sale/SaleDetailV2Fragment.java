@@ -828,7 +828,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
                 // Thumbnails of 540x270 are shown in the grid; the viewer opens the original URLs
                 // at the tapped position.
-                for (String image : imgs) {
+                for (String image : imgs == null ? new ArrayList<String>() : imgs) {
                     imageList.add(ImageUrlUtil.getThumbUrl(image, 540, 270));
                     originalImages.add(ImageUrlUtil.getOriginalUrl(image));
                     Image iModel = new Image();
@@ -878,11 +878,10 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
 
                 // When the server reports more replies than it sent, a placeholder Comment is
                 // added to the end of the list. It carries only the "查看全部N条回复" text and has no
-                // senderInfo or receiverInfo. N is the number of replies received, not
-                // repliesCount.
+                // senderInfo or receiverInfo. N is repliesCount.
                 if (comment.repliesCount > replySize) {
                     Comment comment1 = new Comment();
-                    comment1.content = "查看全部" + replySize + "条回复";
+                    comment1.content = "查看全部" + comment.repliesCount + "条回复";
                     replies.add(comment1);
                 }
 
@@ -990,6 +989,7 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
                 break;
             }
         }
+        shareTypes = menuItems;
     }
 
     private void bindContent(SaleDetailModel detailModel) {
@@ -1415,8 +1415,8 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
     }
 
     private void bindTopicPlayers(List<Topic> players) {
-        if (players.size() == 0) {
-            playerLayout.setVisibility(View.GONE);
+        if (players.size() != 0) {
+            playerLayout.setVisibility(View.VISIBLE);
             // 处理帖子信息
             CommonListAdapter<Topic> tAdapter = new CommonListAdapter<Topic>(mContext, players,
                     R.layout.player_grid_item) {
@@ -1563,6 +1563,9 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
                 break;
             case R.id.layout_comment:
             case R.id.askRl:
+                if (saleDetail == null) {
+                    return;
+                }
                 if (UserUtil.isLogin(mContext)) {
                     Map<String, Serializable> params1 = new HashMap<>();
 
@@ -1607,8 +1610,8 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
     }
 
     @Override
-    public void getMiddleCallFail(String msg, String code) {
-        ToastUtil.showToast(mContext, code);
+    public void getMiddleCallFail(String code, String msg) {
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
@@ -1677,6 +1680,15 @@ public class SaleDetailV2Fragment extends BaseFragment implements CommonImMessag
         super.onDestroyView();
         if (ownerSalePresenter != null) {
             ownerSalePresenter.detachView();
+            topicDataPresenter.detachView();
+            commentListPresenter.detachView();
+            praisePresenter.detachView();
+            likePresenter.detachView();
+            favorPresenter.detachView();
+            deleteTopicPresenter.detachView();
+            topicOperatorPresenter.detachView();
+            imPresenter.detachView();
+            middleCallPresenter.detachView();
         }
     }
 
