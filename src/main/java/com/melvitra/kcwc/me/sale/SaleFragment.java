@@ -132,5 +132,8 @@ public class SaleFragment extends BaseFragment implements OwnerSaleDataView<Sale
     @Override
     public void showLoadingTasksError() {
         stopRefreshAll();
+        if (page > 1) {
+            page--;
+        }
     }
 }
