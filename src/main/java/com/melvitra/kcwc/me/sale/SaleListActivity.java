@@ -422,9 +422,9 @@ public class SaleListActivity extends BaseActivity implements OwnerSaleDataView 
      * @return void
      */
     private void resetList() {
-        // The page counter restarts at 0 and the rows are cleared, because showSales only appends.
+        // The page counter restarts at 1 and the rows are cleared, because showSales only appends.
         // Any new filter query must pass through here first, or old rows stay above the new ones.
-        currentPage = 0;
+        currentPage = 1;
         saleItems.clear();
         if (footerAdded) {
             saleListView.removeFooterView(footerView);
