@@ -182,6 +182,9 @@ public class SaleMgrListActivity extends BaseActivity implements CancelApplyView
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         stopRefreshAll();
                         super.onError(e);
                     }
