@@ -84,8 +84,8 @@ public class MySelfDriveActivity extends BaseActivity implements MySelfDriveView
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads whatever page is current. It replaces the list only while mPageIndex is 1.
-        // After a load-more, the response is appended to the rows already shown.
+        // This reloads from page 1, so the response replaces the rows already shown.
+        mPageIndex = 1;
         presenter.getMySelfDriveList(UserUtil.getToken(mContext), mPageIndex, mPageSize);
     }
 
@@ -119,7 +119,8 @@ public class MySelfDriveActivity extends BaseActivity implements MySelfDriveView
                 // A range is built if either end is set. For example, "6.1" and "6.3" give
                 // "6.1-6.3".
                 if (TextUtil.isValidText(data.beginTime) || TextUtil.isValidText(data.endTime)) {
-                    dateRange = data.beginTime + "-" + data.endTime;
+                    dateRange = (TextUtil.isValidText(data.beginTime) ? data.beginTime : "") + "-"
+                            + (TextUtil.isValidText(data.endTime) ? data.endTime : "");
                 }
 
                 if (TextUtil.isValidText(dateRange)) {
@@ -298,6 +299,7 @@ public class MySelfDriveActivity extends BaseActivity implements MySelfDriveView
         ToastUtil.showToast(mContext, "删除成功");
 
         // The list is reloaded after a delete so the removed item disappears.
+        mPageIndex = 1;
         presenter.getMySelfDriveList(UserUtil.getToken(mContext), mPageIndex, mPageSize);
     }
 
