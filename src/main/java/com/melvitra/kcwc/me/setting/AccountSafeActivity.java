@@ -74,7 +74,8 @@ public class AccountSafeActivity extends BaseActivity {
 
             @Override
             public void onText(String msg) {
-
+                ToastUtil.showToast(currentActivity(), msg);
+                dismissLoadingDialog();
             }
 
             @Override
