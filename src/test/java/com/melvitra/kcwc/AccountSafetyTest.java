@@ -1,12 +1,14 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
@@ -19,9 +21,12 @@ import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Job 9.14: account security from the me tab: a password set with an SMS code, and the WeChat binding undone or refused without WeChat. */
@@ -88,6 +93,26 @@ public class AccountSafetyTest extends WithBackend {
         MeTab.find(list, "绑定").performClick();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertNotNull(MeTab.find(refused.getWindow().getDecorView(), "您还未安装微信客户端"));
+    }
+
+    /** When the code's 60 s countdown ends, the dialog offers 获取验证码 again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCodeCanBeAskedForAgainAfterTheCountdown() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800041315");
+        AccountSafeActivity safe = Screens.open(AccountSafeActivity.class, MeTab.tap("账号与安全"));
+        safe.findViewById(R.id.modifypwdRv).performClick();
+        View check = dialogView(safe, "SetpwdVercodeActivity");
+        check.findViewById(R.id.btn_get_verification_code).performClick();
+        SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, shadowOf(safe).getNextStartedActivity()).setup().get();
+        slide.new JsBridge(null, slide).getSlideData("{\"sessionid\":\"s\",\"nc_token\":\"t\",\"sig\":\"g\"}");
+        assertTrue(Screens.waitFor(() -> backend.store.smsCode("13800041315") != null, 10000));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(check.findViewById(R.id.btn_get_verification_code).isShown());
+        assertFalse(check.findViewById(R.id.login_countdowTv).isShown());
     }
 
     private static View dialogView(AccountSafeActivity safe, String tag) {

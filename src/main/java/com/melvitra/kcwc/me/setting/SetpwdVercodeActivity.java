@@ -38,6 +38,7 @@ public class SetpwdVercodeActivity extends BaseDialogFragment implements VerCode
      * Kept as a field so the success callback passes on exactly the code that was checked.
      */
     private String verCode ;
+    private CountDownTimer countDownTimer;
 
     /**
      * 下一步Button点击，用来检查验证码
@@ -73,7 +74,8 @@ public class SetpwdVercodeActivity extends BaseDialogFragment implements VerCode
             }
 
             @Override public void onFailure(String error) {
-                showLoadingDialog3();
+                dismissLoadingDialog3();
+                ToastUtil.show(getContext() , error);
             }
         });
     }
@@ -104,13 +106,16 @@ public class SetpwdVercodeActivity extends BaseDialogFragment implements VerCode
         countdownView.setVisibility(View.VISIBLE);
 
         // 60000 ms in total, with one tick every 1000 ms.
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override public void onTick(long millisUntilFinished) {
                 countdownView.setText((millisUntilFinished / 1000)+"s重新获取");
             }
 
             @Override public void onFinish() {
-                rootView.setVisibility(View.GONE);
+                countdownView.setVisibility(View.GONE);
                 getCodeButton.setVisibility(View.VISIBLE);
             }
         }.start();
@@ -209,6 +214,14 @@ public class SetpwdVercodeActivity extends BaseDialogFragment implements VerCode
     }
 
     @Override protected void initData() {
+    }
+
+    @Override public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override public void onClick(View view) {
