@@ -219,7 +219,11 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
         showLoadingDialog("正在上传图片...");
 
         imageFile = ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/storecar/"), "picture", ".jpg");
-        saveCompressedBitmap(capturedBitmap, imageFile);
+        if (saveCompressedBitmap(capturedBitmap, imageFile) == null) {
+            dismissLoadingDialog2();
+            confirmBtn.setEnabled(true);
+            return;
+        }
 
         uploadFile(imageFile);
     }
@@ -256,6 +260,8 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
     private void openCamera(boolean initial) {
         if (this.cameraView != null) {
             this.cameraView.stop();
+            this.cameraView.removeCallback(cameraListener);
+            cameraFrame.removeView(this.cameraView);
             cameraView = null;
         }
         this.cameraView = new CameraView(mContext, null);
@@ -768,8 +774,8 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
             compressBitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos);
         }
 
-        // Write failures are only logged, so the returned path can name a file that was not fully
-        // written.
+        // Write failures are logged and return null, so no path is given for a file that was not
+        // fully written.
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
         try {
@@ -779,8 +785,10 @@ public class CustomCameraActivity extends BaseActivity implements StoreCarGaller
             bos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             UserUtil.closeQuietly(bos);
             UserUtil.closeQuietly(fos);
