@@ -97,6 +97,9 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
             protected void onThrottledClick(View v) {
                 // Each save click makes a new presenter bound to baseInfoView rather than to this
                 // activity. The throttle limits duplicate submits.
+                if (homeModel == null) {
+                    return;
+                }
                 baseInfoPresenter = new StoreBaseInfoPresenter();
                 baseInfoPresenter.attachView(baseInfoView);
                 baseInfoPresenter.getStoreBaseInfo(buildParams());
@@ -106,9 +109,9 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
     }
 
     /**
-     * Requires homeModel, which only showStoreManagerHome sets, so saving before the load finishes
-     * fails. A blank phone keeps the old number, and cover and logo fall back to the current
-     * values, making new equal old when nothing was uploaded.
+     * Requires homeModel, which only showStoreManagerHome sets, so a save click before the load
+     * finishes does nothing. A blank phone keeps the old number, and cover and logo fall back to
+     * the current values, making new equal old when nothing was uploaded.
      */
     private Map<String,String> buildParams() {
         if( TextUtil.isValidText(phoneEdit.getText().toString().trim())) {
@@ -297,6 +300,9 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
                     int provinceId = data.getIntExtra("id2",-1);
                    // Latitude and longitude are stored as strings because buildParams sends
                    // strings.
+                   if (homeModel == null) {
+                       break;
+                   }
                    homeModel.latitude=""+tip.getPoint().getLatitude();
                     homeModel.longitude=""+tip.getPoint().getLongitude();
                     homeModel.address=tip.getName();
