@@ -236,7 +236,7 @@ public class StoreAlbumDetailActivity extends BaseActivity implements StoreAlbum
             albumItems.add(0,data);
             // An empty first page hides the grid and shows the empty layout, which has its own add
             // button.
-            if (model.data.list.size() == 0 || model.data.list == null) {
+            if (model.data.list == null || model.data.list.size() == 0) {
                 mRefreshLayout.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
@@ -245,7 +245,9 @@ public class StoreAlbumDetailActivity extends BaseActivity implements StoreAlbum
             }
 
         }
-        albumItems.addAll(model.data.list);
+        if (model.data.list != null) {
+            albumItems.addAll(model.data.list);
+        }
 
         adapter.notifyDataSetChanged();
     }
@@ -268,6 +270,7 @@ public class StoreAlbumDetailActivity extends BaseActivity implements StoreAlbum
     @Override
     protected void onResume() {
         super.onResume();
+        mPageIndex = 1;
         mPageSize = 15;
         // Reloads whenever the screen returns, for example after editing the album or managing
         // photos.
@@ -338,7 +341,8 @@ public class StoreAlbumDetailActivity extends BaseActivity implements StoreAlbum
 
         @Override
         public void saveSuccess() {
-            // Reloads the current page so the newly saved photos appear.
+            // Reloads the first page so the newly saved photos appear.
+            mPageIndex = 1;
             presenter.getStoreAlbumDetail(UserUtil.getToken(getContext()), albumId, mPageIndex, mPageSize);
         }
 
