@@ -301,6 +301,9 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
         // first resume repeats the request already made in onCreate.
         mPageIndex = 1;
         mPageSize = 24;
+        if (presenter!=null){
+            presenter.detachView();
+        }
         presenter = new StoreAlbumDetailPresenter();
         presenter.attachView(this);
         presenter.getStoreAlbumDetail(UserUtil.getToken(getContext()),storeId,mPageIndex,mPageSize);
@@ -341,7 +344,7 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
         // grid. Later pages are only appended.
         if (mPageIndex==1){
             photoList.clear();
-            if (data.data.list.size()==0||data.data.list==null){
+            if (data.data.list==null||data.data.list.size()==0){
                 emptyLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
             }else {
@@ -349,7 +352,9 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
                 contentLayout.setVisibility(View.VISIBLE);
             }
         }
-        photoList.addAll(data.data.list);
+        if (data.data.list!=null){
+            photoList.addAll(data.data.list);
+        }
         photoAdapter.notifyDataSetChanged();
     }
 
@@ -375,6 +380,7 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
         if ((resultCode == RESULT_OK || resultCode == 1004) && requestCode == REQUEST_CODE_PICK) {
             if (data != null && requestCode == REQUEST_CODE_PICK) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                uploadedPaths.clear();
                 // Uploads are started from the background executor, one per picked image. Each
                 // result arrives through fileUploadView.
                 BackgroundTaskExecutor.getInstance().execute(new Runnable() {
