@@ -9,15 +9,20 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.me.EditMyuserInfoActivity;
 import com.melvitra.kcwc.me.UpdatePersonInfoActivity;
 import com.melvitra.kcwc.me.WorkListActivity;
 import com.melvitra.kcwc.util.UserUtil;
+import com.melvitra.kcwc.view.EditInfoLocLayoutView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +66,28 @@ public class EditProfileTest extends WithBackend {
         shadowOf(edit).receiveResult(jobRequest.intent, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
         // backend/profile.json lists the jobs: the third is 教育.
         assertTrue(Screens.waitFor(() -> "教育".equals(user.get("work")), 10000));
+    }
+
+    /** Deleting one of my addresses and adding another keeps just the addresses shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void replaceAddress() {
+        Backend backend = Backend.start();
+        Map<String, Object> user = Screens.signIn(backend, "13800000193");
+        user.put("local", "解放碑,洪崖洞");
+        Intent intent = new Intent(RuntimeEnvironment.application, EditMyuserInfoActivity.class)
+                .putExtra("id", String.valueOf(user.get("id")));
+        EditMyuserInfoActivity edit = Robolectric.buildActivity(EditMyuserInfoActivity.class, intent).setup().get();
+        EditInfoLocLayoutView addresses = edit.findViewById(R.id.editifon_addressETV);
+        assertTrue(Screens.waitFor(() -> Screens.texts(addresses).contains("解放碑"), 10000));
+        addresses.findViewById(R.id.contentTagDeleteIv).performClick();
+        assertTrue(Screens.waitFor(() -> "洪崖洞".equals(user.get("local")), 10000));
+
+        addresses.addIv.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data",
+                new PoiItem("1", new LatLonPoint(29.58, 106.58), "磁器口", "沙坪坝区")));
+        assertTrue(Screens.waitFor(() -> "洪崖洞,磁器口".equals(user.get("local")), 10000));
     }
 }

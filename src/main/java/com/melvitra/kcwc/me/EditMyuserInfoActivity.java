@@ -390,6 +390,9 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
             @Override
             public void onRightClick(int position, String id) {
                 DataItem removedItem = photoItems.remove(position);
+                for (int i = position; i < photoItems.size(); i++) {
+                    photoItems.get(i).id--;
+                }
                 photoAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, " position = " + position, Toast.LENGTH_SHORT).show();
                 Log.e("TAG", "onRightClick: " + removedItem.toString());
@@ -763,6 +766,8 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
             @Override
             public void onDeleteItem(String name) {
                 editTagPresenter.deleteTag(token, KEY_LOCAL, name);
+                // The chip is already gone, so the cached list follows the chips.
+                localAddresses = addressLayout.getTagStr();
 
             }
         });
@@ -1550,6 +1555,7 @@ public class EditMyuserInfoActivity extends BaseActivity implements EditInfoPres
         editTagPresenter.detachView();
         uploadPresenter.detachView();
         taglistPresenter.detachView();
+        updateUserPresenter.detachView();
         super.onDestroy();
     }
 
