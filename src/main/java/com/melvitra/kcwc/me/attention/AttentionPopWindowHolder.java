@@ -300,8 +300,8 @@ public class AttentionPopWindowHolder {
      */
     @OnClick(R.id.popwindow_attention_fenzu)
     public void onFenZuClick(){
-        // Groups are fetched again each time the chooser opens. A text result shows a network
-        // error toast, and onFailure is silent.
+        // Groups are fetched again each time the chooser opens. A text result or a failure shows a
+        // network error toast.
         presenter.getGroup(currentUserId, new ResultListener<List<AttentionUserBean>>() {
             @Override
             public void onText(String text) {
@@ -315,6 +315,7 @@ public class AttentionPopWindowHolder {
 
             @Override
             public void onFailure(String message) {
+                ToastUtil.show(activity, "网络错误，添加失败");
             }
         });
     }
@@ -510,10 +511,11 @@ public class AttentionPopWindowHolder {
      * @param group  分组id
      */
     private void setGroup(String group){
-        // Errors are silent here; only a successful move is reported to the caller.
+        // Errors show a toast; only a successful move is reported to the caller.
         presenter.setGroup(targetUserId,currentUserId, group,new ResultListener() {
             @Override
             public void onText(String text) {
+                ToastUtil.show(activity, "网络错误，设置分组失败");
             }
 
             @Override
@@ -523,6 +525,7 @@ public class AttentionPopWindowHolder {
 
             @Override
             public void onFailure(String message) {
+                ToastUtil.show(activity, "网络错误，设置分组失败");
             }
         });
     }
@@ -558,6 +561,7 @@ public class AttentionPopWindowHolder {
 
             @Override
             public void onFailure(String message) {
+                ToastUtil.show(activity, "网络错误，添加失败");
             }
         });
     }
