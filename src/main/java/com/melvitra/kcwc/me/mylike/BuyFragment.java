@@ -59,6 +59,14 @@ public class BuyFragment extends AbsDynamicFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Page callbacks for the loader. The data lives in the loader's list, and bindData copies it
      * into the adapter on every success or empty first page.

@@ -57,6 +57,14 @@ public class FriendFragment extends AbsDynamicFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Page-loading callbacks. The presenter reports each result here, and getList() and
      * getCurPage() hold the loaded rows and the page number.

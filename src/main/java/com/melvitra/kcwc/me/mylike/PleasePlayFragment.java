@@ -98,6 +98,14 @@ public class PleasePlayFragment extends AbsDynamicFragment {
     protected void updateData() {
     }
 
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.empty_refreshbtn)
     public void onViewClicked(View view) {
         // The old items are cleared and the list is shown again before reloading, so the empty

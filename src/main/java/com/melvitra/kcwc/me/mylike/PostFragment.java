@@ -137,6 +137,14 @@ public class PostFragment extends AbsDynamicFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected boolean isButterKnifeEnable() {
