@@ -62,7 +62,7 @@ public class PrizeForwardTest extends WithBackend {
         assertEquals(0, backend.store.get("prize_forward", Integer.parseInt(id)).get("pay_status"));
     }
 
-    /** Job 6.7: the create screen (opened as the app's module link opens it) refuses step one without a link, and step two publishes to the pay screen. */
+    /** Job 6.7: the create screen (opened as the app's module link opens it) refuses step one without a link, and step two publishes, with the place picked, to the pay screen. */
     @Test
     public void createAPrizeForward() throws Exception {
         Backend backend = Backend.start();
@@ -91,6 +91,12 @@ public class PrizeForwardTest extends WithBackend {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
         assertTrue(create.findViewById(R.id.font_color_1_btn).isSelected());
 
+        // Step two: the place picked is the place the prize-forward carries.
+        pager.findViewById(R.id.addressNameTv).performClick();
+        Tip tip = new Tip();
+        tip.setName("天府广场");
+        tip.setPostion(new LatLonPoint(30.66, 104.06));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", tip));
         create.findViewById(R.id.title_function_btn).performClick();
         WebView web = (WebView) pager.findViewById(R.id.webView);
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>转发本文即可参与抽奖</p>\"");
@@ -99,40 +105,6 @@ public class PrizeForwardTest extends WithBackend {
         assertEquals(CreatePFPayActivity.class.getName(), pay.getComponent().getClassName());
         Map<String, Object> created = backend.store.get("prize_forward", Integer.parseInt(pay.getStringExtra("id")));
         assertEquals("新车上市转发有礼", created.get("title"));
-    }
-
-    /** Job 6.7: a place picked on step two is the place the published prize-forward carries. */
-    @Test
-    public void aPickedPlaceIsPublished() throws Exception {
-        Backend backend = Backend.start();
-        Screens.signIn(backend, "13800000069");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GotoModuleUtils.openCreatePrizeForward(main, null, false);
-        CreatePrizeForwardActivity create = (CreatePrizeForwardActivity) KoubeiTest.open(shadowOf(main).getNextStartedActivity());
-        View link = create.findViewById(R.id.et_link);
-        link.requestFocus();
-        ((EditText) link).setText("https://www.example.com/car/3");
-        create.findViewById(R.id.et_title).requestFocus();
-        assertTrue(Screens.waitFor(() -> !create.getDraftModel().url_MD5.isEmpty(), 10000));
-        ((EditText) create.findViewById(R.id.et_title)).setText("到店转发有礼");
-        ((TextView) create.findViewById(R.id.tv_begin_time)).setText("2030-03-01 00:00");
-        ((TextView) create.findViewById(R.id.tv_end_time)).setText("2030-04-01 00:00");
-        ((EditText) create.findViewById(R.id.et_budget)).setText("300");
-        ((EditText) create.findViewById(R.id.et_min_relay)).setText("10");
-        ((EditText) create.findViewById(R.id.et_max_prize)).setText("5");
-        create.findViewById(R.id.title_function_btn).performClick();
-        ViewPager pager = create.findViewById(R.id.release_vp);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
-
-        pager.findViewById(R.id.addressNameTv).performClick();
-        Tip tip = new Tip();
-        tip.setName("天府广场");
-        tip.setPostion(new LatLonPoint(30.66, 104.06));
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", tip));
-        create.findViewById(R.id.title_function_btn).performClick();
-        shadowOf((WebView) pager.findViewById(R.id.webView)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>到店转发</p>\"");
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> create.isFinishing(), 10000));
-        Map<String, Object> created = backend.store.find("prize_forward", r -> "到店转发有礼".equals(r.get("title"))).get(0);
         assertEquals("天府广场", created.get("address"));
         assertEquals("30.66", created.get("latitude"));
     }

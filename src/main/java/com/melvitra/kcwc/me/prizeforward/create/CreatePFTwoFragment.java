@@ -553,8 +553,8 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                         uploadImage(item.path, item, uploadPresenter);
                     }
                     break;
-                // A picked address updates locationTip and the label only. netModel.address,
-                // latitude and longitude keep whatever the location callback last wrote.
+                // A picked address updates locationTip, the label and netModel's address,
+                // latitude and longitude.
                 case REQUEST_SELECT_ADDRESS:
                     //获取位置信息
                     Tip returnTip =  data.<Tip>getParcelableExtra("data");
@@ -573,6 +573,12 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                     locationTip.k = returnTip.getName();
                     binding.currentAddressTv.setText(locationTip.k);
                     binding.currentAddressTv.setVisibility(View.VISIBLE);
+                    if (null != locationClient) {
+                        locationClient.stopLocation();
+                    }
+                    netModel.address = locationTip.k;
+                    netModel.latitude = returnTip.getPoint().getLatitude() + "";
+                    netModel.longitude = returnTip.getPoint().getLongitude() + "";
                     break;
             }
         }
