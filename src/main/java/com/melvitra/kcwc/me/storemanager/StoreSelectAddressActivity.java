@@ -214,11 +214,12 @@ public class StoreSelectAddressActivity extends BaseActivity
                             aMapLocation.getLongitude());
                     // POI id "1" tags this entry. The click handler checks it so the location
                     // entry is never written to history.
+                    if (locationPoi != null) poiItems.remove(locationPoi);
                     locationPoi = new PoiItem("1", latLonPoint, aMapLocation.getPoiName(),
                             aMapLocation.getAddress());
                     locationPoi.setAdCode(aMapLocation.getAdCode());
-                    // Every callback that has a city inserts another entry at index 0. Earlier
-                    // location entries stay in the list.
+                    // Every callback that has a city inserts another entry at index 0. The
+                    // previous location entry is removed first.
                     poiItems.add(0, locationPoi);
                     adapter.notifyDataSetChanged();
                 }
@@ -338,6 +339,7 @@ public class StoreSelectAddressActivity extends BaseActivity
                 // history.
                 historyLayout.setVisibility(View.GONE);
                 poiItems.clear();
+                adapter.notifyDataSetChanged();
                 historyManager.clear();
                 break;
             case R.id.selectaddress_city:
