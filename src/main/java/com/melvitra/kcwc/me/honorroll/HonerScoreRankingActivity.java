@@ -426,9 +426,9 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
     }
 
     private void showDateDialog() {
-        // The dialog is built once from the periods of the first response; later loads update
-        // periods but not an existing dialog.
-        if (dateDialog == null) {
+        // The dialog is rebuilt from the current periods whenever it is not added, so periods
+        // that arrive after an early tap are shown.
+        if (dateDialog == null || !dateDialog.isAdded()) {
             dateDialog = HonerDateDialog.newInstance(periods);
         }
         // The listener is replaced on every open so a chosen date always reloads page 1 with the
@@ -444,7 +444,7 @@ public class HonerScoreRankingActivity extends DbBaseActivity<ActivityHonerScore
             }
         });
         if (dateDialog.isAdded())
-            getSupportFragmentManager().beginTransaction().show(dateDialog);
+            getSupportFragmentManager().beginTransaction().show(dateDialog).commit();
         else
             dateDialog.show(getSupportFragmentManager(), "mDate");
     }
