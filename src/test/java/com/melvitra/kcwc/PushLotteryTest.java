@@ -19,6 +19,7 @@ import com.melvitra.kcwc.friend.lottery.PersonalLotteryActivity;
 import com.melvitra.kcwc.friend.lottery.release.LotterySelectActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushLotteryActivity;
 import com.melvitra.kcwc.friend.lottery.release.PushNomalLotteryActivity;
+import com.melvitra.kcwc.me.message.SelectCarcontanctActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -190,6 +191,30 @@ public class PushLotteryTest extends WithBackend {
     }
 
     /** Brings the view into the window (its scroll view scrolls to it) and taps it where drawn. */
+    /** 同时关注好友 opens the friend picker with the users I follow; a tapped friend is counted on 确定 and named on the form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickAFriendToFollowToo() {
+        Backend backend = Backend.start();
+        java.util.Map<String, Object> me = Screens.signIn(backend, "13900000971");
+        me.put("real_name_auth", 1);
+        backend.store.insert("follow", new java.util.HashMap<>(java.util.Map.of("user_id", me.get("id"), "follow_id", backend.store.userByPhone("13900000972").get("id"))));
+        PushNomalLotteryActivity push = Robolectric.buildActivity(PushNomalLotteryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushNomalLotteryActivity.class)).setup().get();
+        tapIn(push.getWindow().getDecorView(), push.findViewById(R.id.action_join_follow_time));
+        ShadowActivity.IntentForResult pick = shadowOf(push).getNextStartedActivityForResult();
+        SelectCarcontanctActivity picker = Screens.open(SelectCarcontanctActivity.class, pick.intent);
+        View root = picker.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> MeTab.find(root, "user0972") != null, 10000));
+        Screens.tapDrawn(root, MeTab.find(root, "user0972"));
+        TextView confirm = picker.findViewById(R.id.conttacnSumTv);
+        assertEquals("确定(1)", confirm.getText().toString());
+        Screens.tapDrawn(root, confirm);
+        shadowOf(push).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("user0972", ((TextView) push.findViewById(R.id.value_join_follow_time)).getText().toString());
+    }
+
     static void tapIn(View root, View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.tapDrawn(root, view);
