@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -295,6 +296,16 @@ public abstract class BaseActivity extends AppCompatActivity implements AwardFor
             layout.endRefreshing();
             layout.endLoadingMore();
         }
+    }
+
+    /**
+     * Returns the fragment of the same class that the manager restored under its class name, or
+     * the given new one.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredOr(T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        return fresh.getClass().isInstance(restored) ? (T) restored : fresh;
     }
 
     protected static void destoryPresenter(BasePresenter presenter) {

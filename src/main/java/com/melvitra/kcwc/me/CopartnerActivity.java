@@ -61,7 +61,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -331,19 +330,12 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
     try {
       bmpTemp = BitmapFactory.decodeStream(inputStream, null, opt);
     } finally {
-      closeQuietly(inputStream);
+      UserUtil.closeQuietly(inputStream);
     }
     // 复制为可修改的位图，以便在其上绘制
     Bitmap copy = bmpTemp.copy(Bitmap.Config.RGB_565, true);
     bmpTemp.recycle();
     return copy;
-  }
-
-  private static void closeQuietly(InputStream inputStream) {
-    try {
-      inputStream.close();
-    } catch (IOException ignored) {
-    }
   }
 
   /**
@@ -359,7 +351,7 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
       Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
       return bitmap;
     } finally {
-      closeQuietly(inputStream);
+      UserUtil.closeQuietly(inputStream);
     }
   }
 

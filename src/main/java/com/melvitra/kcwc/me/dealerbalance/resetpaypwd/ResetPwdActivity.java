@@ -1,7 +1,6 @@
 package com.melvitra.kcwc.me.dealerbalance.resetpaypwd;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -157,15 +156,6 @@ public class ResetPwdActivity extends BaseActivity {
                 sfm.beginTransaction().add(R.id.content, frag, frag.getClass().getName()).commit();
             }
         }
-    }
-
-    /**
-     * Returns the fragment of the same class restored by the manager, or the given new one.
-     */
-    @SuppressWarnings("unchecked")
-    private <T extends BaseFragment> T restoredOr(T fresh) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
-        return fresh.getClass().isInstance(restored) ? (T) restored : fresh;
     }
 
     private void initViews() {

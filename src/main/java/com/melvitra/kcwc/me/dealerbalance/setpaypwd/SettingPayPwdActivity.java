@@ -97,14 +97,6 @@ public class SettingPayPwdActivity extends BaseActivity implements DealerWalletV
         }
     }
 
-    /**
-     * Returns the fragment of the same class restored by the manager, or the given new one.
-     */
-    private BaseFragment restoredOr(BaseFragment fresh) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
-        return fresh.getClass().isInstance(restored) ? (BaseFragment) restored : fresh;
-    }
-
     private void show(Fragment shown, Fragment hidden) {
         getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commit();
     }
