@@ -98,7 +98,8 @@ public class SeriesGalleryTest extends WithBackend {
         // A price range the brand has no series in empties the list; a range of 0 clears the price filter again.
         Screens.tapDrawn(list, KoubeiTest.text(list, "价格"));
         KoubeiTest.text(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView(), "20万以上").performClick();
-        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> !Screens.texts(list).contains("轩逸"), 20000));
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("未能找到符合要求的内容"), 20000));
+        assertFalse(Screens.texts(list).toString(), Screens.texts(list).contains("轩逸"));
         Screens.tapDrawn(list, KoubeiTest.text(list, "价格"));
         View prices = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
         Screens.first(prices, EditText.class).setText("0");

@@ -154,7 +154,6 @@ public class CarListFragment extends CarListBaseFragment {
                                 return;
                             }
                             applyPriceRange(item.priceMinStr, item.priceMaxStr, "" + item.id, item.title);
-                            gridDismissListener.onDismiss();
                         }
 
                         private void applyPriceRange(String min, String max, String key, String text) {
