@@ -83,9 +83,11 @@ public class StoreBaseInfoFragment extends BaseFragment implements StoreCustomBa
                 carIv.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(item.car.cover, 144, 144)));
                 holder.setText3(R.id.base_information_brand, item.car.name);
                 // The time line is written only when createTime is non-empty; otherwise the row's
-                // time text is left untouched.
+                // time text is cleared.
                 if (TextUtil.isValidText(item.createTime)) {
                     holder.setText3(R.id.base_information_time, "认证时间：" + DateUtil.formatDate(item.createTime));
+                } else {
+                    holder.setText3(R.id.base_information_time, "");
                 }
 
                 ImageView logoIv = holder.findView(R.id.brandLogo);
@@ -93,6 +95,8 @@ public class StoreBaseInfoFragment extends BaseFragment implements StoreCustomBa
                 holder.setText3(R.id.brandName, item.brand.name);
                 if (TextUtil.isValidText(item.createTime)) {
                     holder.setText3(R.id.brandTime, "认证时间：" + DateUtil.formatDate(item.createTime));
+                } else {
+                    holder.setText3(R.id.brandTime, "");
                 }
             }
         };
