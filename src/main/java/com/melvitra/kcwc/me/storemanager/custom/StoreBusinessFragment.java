@@ -94,7 +94,8 @@ public class StoreBusinessFragment extends BaseFragment implements StoreCustomBa
         List<String> titleList = new ArrayList<>();
 
         // data.sales must be non-null. A sale is labeled by its real name, else by its nickname. A
-        // sale with neither gets no tab and is shown in frameLayout, with the pager hidden.
+        // sale with neither gets no tab and is shown in frameLayout; the pager is hidden only when
+        // no sale has a tab.
         for (StoreCustomBaseInfoModel.Sales sale : data.sales) {
             if (TextUtil.isValidText(sale.saleRealName)) {
                 fragmentList.add(new StoreBusinessInFragment(sale));
@@ -103,7 +104,6 @@ public class StoreBusinessFragment extends BaseFragment implements StoreCustomBa
                 fragmentList.add(new StoreBusinessInFragment(sale));
                 titleList.add(sale.saleNickname);
             } else {
-                pagerLayout.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -114,6 +114,10 @@ public class StoreBusinessFragment extends BaseFragment implements StoreCustomBa
                     ft.add(R.id.frameLayout, frag).commit();
                 }
             }
+        }
+
+        if (fragmentList.isEmpty()) {
+            pagerLayout.setVisibility(View.GONE);
         }
 
         // titles follows the order of fragmentList, so tab i names page i.
