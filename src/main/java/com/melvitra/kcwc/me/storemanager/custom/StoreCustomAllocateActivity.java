@@ -136,9 +136,9 @@ public class StoreCustomAllocateActivity extends BaseActivity implements BelongL
                 holder.setText3(R.id.timeTv,item.createTime);
 
                 TextView relieveTv = (TextView) holder.findView(R.id.relieveTv);
-                 // Every row bind overwrites the activity-level friendId. The relieve click and
-                 // the allocate button both read that field, not the row's own value.
-                 friendId = item.friendId;
+                 // The relieve click uses the row's own friend id. The allocate button keeps
+                 // reading the activity-level friendId.
+                 final int rowFriendId = item.friendId;
                 relieveTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -146,7 +146,7 @@ public class StoreCustomAllocateActivity extends BaseActivity implements BelongL
                         // showRelieveDialog runs.
                         salerName = item.realName;
                         customerName = item.customer.realName;
-                        showRelieveDialog(item.salerId,friendId);
+                        showRelieveDialog(item.salerId,rowFriendId);
                     }
                 });
             }
