@@ -201,14 +201,14 @@ public class StoreCustomDetailActivity extends BaseActivity {
 
 
     /**
-     * A fragment not yet added is added to R.id.frameLayout and shown, while one already added is
+     * A fragment not yet added replaces the contents of R.id.frameLayout and is shown, while one already added is
      * only shown. Both paths use the bottom sliding animations.
      */
     private void showFragment(Fragment fragment){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations( R.anim.bottom_sliding_in, R.anim.bottom_sliding_out);
         if (!fragment.isAdded()) {
-            transaction.add(R.id.frameLayout, fragment).show(fragment).commit();
+            transaction.replace(R.id.frameLayout, fragment).show(fragment).commit();
         } else {
             transaction.show(fragment).commit();
         }
