@@ -303,6 +303,8 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
 
                     if (TextUtil.isValidText(bean.nickname)) {
                         holder.setText3(R.id.nickNameTv, "(" + bean.nickname + ")");
+                    } else {
+                        holder.setText3(R.id.nickNameTv, "");
                     }
 
                     holder.setText3(R.id.phoneTv, bean.tel);
@@ -435,7 +437,9 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
                             if (viewMode == 1) {
                                 Intent intent = new Intent(context, CustomerBelongActivity.class);
                                 intent.putExtra("id", bean.id);
-                                intent.putExtra("id2", bean.friendIds.get(0));
+                                if (bean.friendIds.size() > 0) {
+                                    intent.putExtra("id2", bean.friendIds.get(0));
+                                }
                                 startActivity(intent);
                             } else if (viewMode == 2) {
                                 Intent intent = new Intent(context, CustomerBelongActivity.class);
@@ -525,7 +529,7 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
                     // the whole list. The track callback never updates it.
                     if (lastListSize != 0) {
                         mRefreshLayout.setVisibility(View.VISIBLE);
-                        exhibitHintLayout.setVisibility(View.VISIBLE);
+                        exhibitHintLayout.setVisibility(View.GONE);
                     } else {
                         mRefreshLayout.setVisibility(View.GONE);
                         exhibitHintLayout.setVisibility(View.VISIBLE);
@@ -557,7 +561,7 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
                     filterExhibitionItemLayout.setVisibility(View.GONE);
                     if (lastListSize != 0) {
                         mRefreshLayout.setVisibility(View.VISIBLE);
-                        exhibitHintLayout.setVisibility(View.VISIBLE);
+                        exhibitHintLayout.setVisibility(View.GONE);
                     } else {
                         mRefreshLayout.setVisibility(View.GONE);
                         exhibitHintLayout.setVisibility(View.VISIBLE);
@@ -617,8 +621,9 @@ public class StoreCustomManagerActivity extends BaseActivity implements RadioGro
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches with the current page index whenever the screen comes back to the front, for
+        // Refetches from page 1 whenever the screen comes back to the front, for
         // example after returning from the allocation screens.
+        mPageIndex = 1;
         loadData();
     }
 
