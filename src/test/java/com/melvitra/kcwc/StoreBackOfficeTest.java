@@ -39,6 +39,7 @@ public class StoreBackOfficeTest extends WithBackend {
         String customer = backend.store.signIn(backend.store.userByPhone("13800001901"));
         Screens.api(backend, "orgshop/detail/save_comment", "token", customer, "org_id", "301", "text", "服务很周到", "star", "5");
         Map<String, Object> comment = backend.store.find("shop_comment", c -> "服务很周到".equals(c.get("text"))).get(0);
+        Screens.api(backend, "orgshop/detail/save_comment", "token", customer, "org_id", "301", "text", "环境也干净", "star", "5");
 
         signInMerchant(backend, "13900000011", 301);
         StoreManagerHomeActivity home = Screens.open(StoreManagerHomeActivity.class, MeTab.tap("店铺管理"));
@@ -80,6 +81,11 @@ public class StoreBackOfficeTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> comment.get("reply") != null, 10000));
         assertNotNull(comment.get("reply"));
         assertTrue(String.valueOf(((Map<?, ?>) comment.get("reply")).get("text")).contains("感谢您的认可，欢迎再来"));
+        // With every row chosen (全选), unchoosing one keeps 回复 for the others.
+        assertTrue(Screens.waitFor(() -> row(batchList, "环境也干净") >= 0, 10000));
+        Screens.tapDrawn(batchRoot, KoubeiTest.text(batchRoot, "全选"));
+        Screens.tapDrawn(batchRoot, batchList.getChildAt(row(batchList, "环境也干净")));
+        assertFalse(Screens.waitFor(() -> !replyAll.isEnabled(), 1000));
     }
 
     @Test

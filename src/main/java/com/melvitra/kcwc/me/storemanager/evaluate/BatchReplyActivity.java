@@ -186,12 +186,19 @@ public class BatchReplyActivity extends BaseActivity implements StoreEvaluateMan
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tapping flips the row, and the button state follows the row just tapped, not the
-                // number of selected rows.
+                // Tapping flips the row; the button is disabled only when no selected rows remain.
                 if (evaluateList.get(position).isSelect) {
                     evaluateList.get(position).setSelect(false);
-                    batchReplyButton.setEnabled(false);
-                    batchReplyButton.setBackgroundResource(R.color.btn_gray_normal);
+                    boolean anySelected = false;
+                    for (StoreEvaluateManagerModel.Data data : evaluateList) {
+                        if (data.isSelect) {
+                            anySelected = true;
+                        }
+                    }
+                    if (!anySelected) {
+                        batchReplyButton.setEnabled(false);
+                        batchReplyButton.setBackgroundResource(R.color.btn_gray_normal);
+                    }
                 } else {
                     evaluateList.get(position).setSelect(true);
                     batchReplyButton.setEnabled(true);
@@ -251,8 +258,9 @@ public class BatchReplyActivity extends BaseActivity implements StoreEvaluateMan
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page on each return. While mPageIndex is 1, this replaces the list
-        // and drops evaluations that were answered in the meantime.
+        // Reloads from page 1 on each return. This replaces the list and drops evaluations that
+        // were answered in the meantime.
+        mPageIndex = 1;
         presenter.getEvaluateList(UserUtil.getToken(getContext()),evaluateType,mPageIndex,mPageSize);
     }
 
