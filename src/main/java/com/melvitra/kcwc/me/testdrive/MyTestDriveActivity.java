@@ -87,8 +87,8 @@ public class MyTestDriveActivity extends BaseActivity implements MyTestDriveView
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume with the current mPageIndex. Only page 1 replaces dataList;
-        // any other page is appended to it.
+        // This runs on every resume and restarts at page 1, so the response replaces dataList.
+        mPageIndex = 1;
         presenter.getMyTestDriveList(UserUtil.getToken(mContext),mPageIndex,mPageSize);
     }
 
@@ -125,7 +125,7 @@ public class MyTestDriveActivity extends BaseActivity implements MyTestDriveView
                 // The range is built when either end has text. For example, "8:00" and "10:00"
                 // give "8:00-10:00".
                 if (TextUtil.isValidText(data.beginTime) || TextUtil.isValidText(data.endTime)) {
-                    dateRange = data.beginTime + "-" + data.endTime;
+                    dateRange = (data.beginTime == null ? "" : data.beginTime) + "-" + (data.endTime == null ? "" : data.endTime);
                 }
 
                 if (TextUtil.isValidText(dateRange)) {
@@ -277,6 +277,7 @@ public class MyTestDriveActivity extends BaseActivity implements MyTestDriveView
     @Override
     public void deleteSuccess() {
         ToastUtil.showToast(mContext,"删除成功");
+        mPageIndex = 1;
         presenter.getMyTestDriveList(UserUtil.getToken(mContext),mPageIndex,mPageSize);
     }
 
