@@ -205,6 +205,9 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
 
     @Override
     public void showLoadingTasksError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
     }
@@ -225,8 +228,8 @@ public class CarFriendListActivity extends BaseActivity implements ItemSelectedL
     @Override
     public void showTopicCarFriend(TopicCarFriendModel model) {
         //总数==0
-        if (model.getCompere().size() <= 0 && model.getBigCafe().size() <= 0 && model.getActivity().size() <= 0) {
-            // The empty state appears only when all three groups in this response are empty.
+        if (currentPage == 1 && model.getCompere().size() <= 0 && model.getBigCafe().size() <= 0 && model.getActivity().size() <= 0) {
+            // The empty state appears only when all three groups in the first page are empty.
             emptyLayout.setVisibility(View.VISIBLE);
             ((TextView)findViewById(R.id.emptyTv)).setText("暂无活跃车友");
         }else{
