@@ -111,6 +111,10 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
                     {
                         iv_rank.setImageResource(R.drawable.icon_topic_three);
                     }
+                    else
+                    {
+                        iv_rank.setVisibility(View.GONE);
+                    }
                 }
                 else
                 {
@@ -140,6 +144,10 @@ public class CarFriendProvider extends ItemViewBinder<TopicCarFriendCommonModel,
                 {
                     String str = "[" + activityModel.getRemark() + "]";
                     tv_remark.setText(str);
+                }
+                else
+                {
+                    tv_remark.setText("");
                 }
 
 
