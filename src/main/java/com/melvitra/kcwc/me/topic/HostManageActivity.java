@@ -159,9 +159,11 @@ public class HostManageActivity extends BaseActivity implements HostManageView {
                     sexAgeCtv.setStrokeColorAndWidth(R.color.bg_9);
                 }
 
-                // An age of 0 or less leaves the existing text untouched rather than clearing it.
+                // An age of 0 or less clears the text.
                 if (model.getAge() > 0) {
                     sexAgeCtv.setText(model.getAge() + "");
+                } else {
+                    sexAgeCtv.setText("");
                 }
                 CustomTextView levelCtv = (CustomTextView) holder.findView(R.id.levelCtv);
                 if (model.getLevel() > 0) {
@@ -242,6 +244,8 @@ public class HostManageActivity extends BaseActivity implements HostManageView {
 
                 if (model.getAge() > 0) {
                     sexAgeCtv.setText(model.getAge() + "");
+                } else {
+                    sexAgeCtv.setText("");
                 }
                 CustomTextView levelCtv = (CustomTextView) holder.findView(R.id.levelCtv);
                 if (model.getLevel() > 0) {
