@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class MySuspensionDecoration extends RecyclerView.ItemDecoration {
 
-    private static int bgColor = Color.parseColor("#FFDFDFDF");           //悬浮栏 背景色
-    private static int textColor = Color.parseColor("#FF999999");         //悬浮栏字体颜色
+    private int bgColor = Color.parseColor("#FFDFDFDF");           //悬浮栏 背景色
+    private int textColor = Color.parseColor("#FF999999");         //悬浮栏字体颜色
     private List<? extends com.mcxtzhang.indexlib.suspension.ISuspensionInterface> suspensionList;
     private int suspensionHeight;
     private static int textSize;
