@@ -387,7 +387,7 @@ public class SmallHostListActivity extends BaseActivity implements ItemEventList
         indexBarLayoutParams.height = indexBarHeight;
         indexBar.setLayoutParams(indexBarLayoutParams);
 
-        indexBar.setmPressedShowTextView(hintView)
+        indexBar.setmPressedShowTextView(sideBarHint)
                 .setNeedRealIndex(true)
                 .setmLayoutManager(layoutManager);
         // Sorting uses the index tags, so it must come after setBaseIndexTag has been called on
@@ -536,7 +536,7 @@ public class SmallHostListActivity extends BaseActivity implements ItemEventList
         // An empty selection disables confirm, so submitHosts is only reachable with at least one
         // user.
         if (selectedUsers.size() == 0) {
-            confirmButton.setTextColor(mRes.getColor(R.color.bg_10));
+            confirmButton.setTextColor(mRes.getColor(R.color.text_color17));
             confirmButton.setEnabled(false);
             confirmButton.setText("确定");
         } else {
