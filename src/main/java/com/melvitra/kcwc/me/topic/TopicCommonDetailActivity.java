@@ -643,8 +643,10 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
                 break;
 
             case R.id.postingTv:  //发帖
-                // Requires the detail to have loaded, since the title is taken from topicDetail.
-                topicTitle = topicDetail.topic.title;
+                // Uses the loaded title once the detail is there, otherwise the title from the intent.
+                if (topicDetail != null) {
+                    topicTitle = topicDetail.topic.title;
+                }
                 if (UserUtil.isLogin(mContext)) {
                     PopupMenuUtil.getInstance().setTopic(topicId, topicTitle).show(mContext, mainLayout);
 
@@ -871,7 +873,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
 
     @Override
     public void showLoadingTasksError() {
-
+        pendingRequest = false;
     }
 
     @Override
@@ -1058,6 +1060,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
         int textNum = summary.length();
         if (textNum == 0) {
             summary = topicDetail.topic.intro;
+            textNum = summary == null ? 0 : summary.length();
         }
 
         if (textNum >= 50) {
@@ -1249,6 +1252,9 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
 
     private void toggleAttention() {
         // Only isAttention values 1 and 0 trigger a request. Any other value does nothing.
+        if (topicDetail == null) {
+            return;
+        }
         if (topicDetail.topic.isAttention == 1) {  // 取消关注
             detailPresenter.postTopicCancelAttention(UserUtil.getToken(mContext), "" + topicId);
 
@@ -1260,6 +1266,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
     @Override
     public void showTopicDetail(TopicCommonDetailModel topicDetail) {
         this.topicDetail = topicDetail;
+        pendingRequest = false;
         // mPageIndex is the page just requested. On page 1 an empty feed shows the empty view with
         // a message for the current filter. A partial page (fewer than mPageSize items, for
         // example 7 of 10) adds the end footer. A full page advances mPageIndex to 2 and removes
@@ -1342,7 +1349,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
         activeFriends.addAll(topicDetail.activeFriend.list);
         showActiveFriendAvatars();
 
-        int size = topicDetail.top.size();
+        int size = topicDetail.top == null ? 0 : topicDetail.top.size();
         // Super topics (isSuper == 1) show the badge, level, sign-in button and type filter. Other
         // topics hide all of these and show only the host name.
         if (topicDetail.topic.isSuper == 1) {
@@ -1538,6 +1545,9 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
     private void loadTopicDetail(boolean isLoadMore) {
         // Records whether this request is a load-more. The page size is fixed at 10 on every call,
         // and that is the size showTopicDetail compares against.
+        if (isLoadMore && pendingRequest) {
+            return;
+        }
         pendingRequest = isLoadMore;
         mPageSize = 10;
         detailPresenter.getTopicDetail(UserUtil.getToken(mContext),
