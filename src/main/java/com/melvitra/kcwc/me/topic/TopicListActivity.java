@@ -304,7 +304,9 @@ public class TopicListActivity extends BaseActivity implements TopicListNewView,
                 smoothListView.setLoadMoreEnable(false);
             }
             recList.clear();
-            recList.addAll(data.list.recList);
+            if (data.list.recList!=null){
+                recList.addAll(data.list.recList);
+            }
             renderRecommendList();
         }
         if (data.list.hotList!=null){
