@@ -217,6 +217,7 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
         super.onResume();
         // The detail is reloaded every time the page comes back to the front, so changes made in
         // screens opened from here show up.
+        mPageIndex = 1;
         loadTopicDetail();
     }
 
@@ -406,6 +407,7 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
 
         if (length == 0) {
             shareDesc = topicDetail.topic.intro;
+            length = shareDesc == null ? 0 : shareDesc.length();
         }
 
         String desc = length >= 50 ? shareDesc.substring(0, 50) : shareDesc;
@@ -462,6 +464,8 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
                 TextView emptyTv = ((TextView) emptyView.findViewById(R.id.emptyTv));
                 emptyTv.setText("暂无数据");
                 listView.addFooterView(emptyView);
+            } else if (topicCommonDetailModel.feed.size() > 0 && listView.getFooterViewsCount() > 0) {
+                listView.removeFooterView(emptyView);
             }
             // Page 1 clears the list before the append at the end, so a refresh replaces the feed
             // while later pages extend it.
@@ -623,12 +627,14 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
         @Override
         public void addFavoriteSuccess(Object response) {
             ToastUtil.showToast(getContext(), "收藏成功");
+            mPageIndex = 1;
             loadTopicDetail();
         }
 
         @Override
         public void cancelFavorite(Object response) {
             ToastUtil.showToast(getContext(), "取消收藏");
+            mPageIndex = 1;
             loadTopicDetail();
         }
 
@@ -662,12 +668,14 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
     @Override
     public void attentionSuccess() {
         ToastUtil.showToast(mContext, "关注成功");
+        mPageIndex = 1;
         loadTopicDetail();
     }
 
     @Override
     public void cancelAttentionSuccess() {
         ToastUtil.showToast(mContext, "取消关注成功");
+        mPageIndex = 1;
         loadTopicDetail();
     }
 
@@ -784,6 +792,7 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
                 ToastUtil.showToast(mContext, "置顶成功");
             }
             feedAdapter.notifyDataSetChanged();
+            mPageIndex = 1;
             loadTopicDetail();
         }
 
@@ -862,6 +871,12 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
         }
         if (favorPresenter != null) {
             favorPresenter.detachView();
+        }
+        if (updateTopicPresenter != null) {
+            updateTopicPresenter.detachView();
+        }
+        if (topTopicPresenter != null) {
+            topTopicPresenter.detachView();
         }
         if (topicDetailPresenter != null) {
             topicDetailPresenter.detachView();
