@@ -39,9 +39,9 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
     @Override
     public void setData(UserInfo o) {
         super.setData(o);
-        // With no activities the method returns before touching the root, so the card keeps its
-        // current visibility.
+        // With no activities the card is hidden and the method returns.
         if (ListUtils.isListEmpty(data.activity)) {
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
