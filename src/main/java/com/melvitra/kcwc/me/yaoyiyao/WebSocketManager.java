@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.me.yaoyiyao;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -50,8 +51,8 @@ public class WebSocketManager {
 
     public static String buildUrl(String url, Activity context){
         // Reads the account twice, so both the token and the account's userInfo must be available.
-        // Values are appended as they are.
-        return   url+"?token="+UserUtil.getToken(context)+"&phone="+UserUtil.getAccount(context).userInfo.tel+"&header="+UserUtil.getAccount(context).userInfo.avatar;
+        // The avatar is encoded; other values are appended as they are.
+        return   url+"?token="+UserUtil.getToken(context)+"&phone="+UserUtil.getAccount(context).userInfo.tel+"&header="+Uri.encode(UserUtil.getAccount(context).userInfo.avatar);
     }
 
     public static String buildDefaultUrl(Activity context){
@@ -78,6 +79,9 @@ public class WebSocketManager {
           this.url = DEFAULT_URL ;
      }
   Request request = new Request.Builder().url(normalizeUrl(this.url)).build();
+     if(null != webSocket){
+         webSocket.cancel();
+     }
      webSocket = HttpClientUtil.clientBuilder.build().newWebSocket(request, createListener());
    return this;
  }
@@ -123,12 +127,16 @@ public class WebSocketManager {
     }
 
     public WebSocketManager clearListeners(){
-        listeners.clear();
+        synchronized (listeners) {
+            listeners.clear();
+        }
         return this;
     }
 
     public WebSocketManager addListener(WebSocketListener listener){
-        listeners.add(new WeakReference<>(listener));
+        synchronized (listeners) {
+            listeners.add(new WeakReference<>(listener));
+        }
         return this;
     }
 
@@ -139,10 +147,12 @@ public class WebSocketManager {
         if(null == listener){
             return this  ;
         }
-        for (int i = 0; i < listeners.size(); i++) {
-            if (listeners.get(i).get() == listener){
-                listeners.remove(i);
-                break;
+        synchronized (listeners) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i).get() == listener){
+                    listeners.remove(i);
+                    break;
+                }
             }
         }
         return this;
@@ -169,15 +179,20 @@ public class WebSocketManager {
         return listener = new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onOpen(webSocket,response);
-                    }else{
-                        listeners.remove(i);
-                        // Stepping i back after a removal keeps the entry that shifted into slot i
-                        // from being skipped.
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onOpen(webSocket,response);
+                        }else{
+                            listeners.remove(i);
+                            // Stepping i back after a removal keeps the entry that shifted into slot i
+                            // from being skipped.
+                            i--;
+                        }
                     }
                 }
                 ToastUtil.log("WebSocketFactory onOpen",response.toString(), listeners.size());
@@ -185,13 +200,18 @@ public class WebSocketManager {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onMessage(webSocket, text);
-                    }else{
-                        listeners.remove(i);
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onMessage(webSocket, text);
+                        }else{
+                            listeners.remove(i);
+                            i--;
+                        }
                     }
                 }
                 ToastUtil.log("WebSocketFactory onMessage",text,listeners.size());
@@ -199,13 +219,18 @@ public class WebSocketManager {
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onMessage(webSocket,bytes);
-                    }else{
-                        listeners.remove(i);
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onMessage(webSocket,bytes);
+                        }else{
+                            listeners.remove(i);
+                            i--;
+                        }
                     }
                 }
 
@@ -214,13 +239,18 @@ public class WebSocketManager {
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onClosing(webSocket,code,reason);
-                    }else{
-                        listeners.remove(i);
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onClosing(webSocket,code,reason);
+                        }else{
+                            listeners.remove(i);
+                            i--;
+                        }
                     }
                 }
                 ToastUtil.log("WebSocketFactory onClosing",code,reason,listeners.size());
@@ -228,13 +258,18 @@ public class WebSocketManager {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onClosed(webSocket,code,reason);
-                    }else{
-                        listeners.remove(i);
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onClosed(webSocket,code,reason);
+                        }else{
+                            listeners.remove(i);
+                            i--;
+                        }
                     }
                 }
                 ToastUtil.log("WebSocketFactory onClosed",code,reason,listeners.size());
@@ -244,13 +279,18 @@ public class WebSocketManager {
             public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
                 // Unlike the other events, a failure is logged before it is forwarded.
                 ToastUtil.log("WebSocketFactory onFailure",t, listeners.size());
-                for (int i = 0; i < listeners.size(); i++) {
-                    WebSocketListener ll = listeners.get(i).get();
-                    if(null!= ll ){
-                        ll.onFailure(webSocket, t,response);
-                    }else{
-                        listeners.remove(i);
-                        i--;
+                if (this != listener) {
+                    return;
+                }
+                synchronized (listeners) {
+                    for (int i = 0; i < listeners.size(); i++) {
+                        WebSocketListener ll = listeners.get(i).get();
+                        if(null!= ll ){
+                            ll.onFailure(webSocket, t,response);
+                        }else{
+                            listeners.remove(i);
+                            i--;
+                        }
                     }
                 }
             }
