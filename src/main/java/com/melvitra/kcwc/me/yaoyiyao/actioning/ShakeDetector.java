@@ -27,6 +27,8 @@ public class ShakeDetector {
 
     private long lastShakeTime = 0;
 
+    private int timeoutGeneration = 0;
+
     public long threshold = 20L;
 
     int sensorEvents = 0;
@@ -46,6 +48,7 @@ public class ShakeDetector {
      * first, so listeners don't stack.
      */
     public void startDetecting(int timeout) {
+        final int generation = ++timeoutGeneration;
         sessionMark = 0;
         sensorEvents = 0;
         shakeCount = 0;
@@ -64,8 +67,8 @@ public class ShakeDetector {
                     if (f == owner) {
                         ToastUtil.log(owner.getClass().getName(), owner.hashCode());
                         stop();
+                        fm.unregisterFragmentLifecycleCallbacks(this);
                     }
-                    fm.unregisterFragmentLifecycleCallbacks(this);
                 }
             }, false);
         }
@@ -96,7 +99,11 @@ public class ShakeDetector {
 
         if (timeout > 0) {
             // Needs the owner's view to exist. A timeout of 31 gives 31 000 ms.
-            owner.getView().postDelayed(this::stop, (timeout) * 1000);
+            owner.getView().postDelayed(() -> {
+                if (generation == timeoutGeneration) {
+                    stop();
+                }
+            }, (timeout) * 1000);
         }
     }
 
