@@ -367,7 +367,7 @@ public class YaoyiyaoActioningFragment extends BaseBindingDialogFragment<Fragmen
 
         // 每秒上报一次本秒内的摇动次数，直到本轮结束
         addDisposable(Observable.interval(1L, TimeUnit.SECONDS)
-                .filter(tick -> isTimeUp(overTime, tick))
+                .takeUntil(tick -> !isTimeUp(overTime, tick))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(second -> uploadShake(second)));
     }
