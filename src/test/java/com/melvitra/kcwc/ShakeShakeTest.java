@@ -140,6 +140,19 @@ public class ShakeShakeTest extends WithBackend {
         room.finish();
     }
 
+    @Test
+    public void aRoomWithNoRangeSetOpensWhereverItIsScanned() {
+        Screens.signIn(Backend.start(), "13800000683");
+        EnterRoomActivity room = Screens.open(EnterRoomActivity.class, scan(Robolectric.buildActivity(MainActivity.class).setup().get(),
+                "https://shake-api.example/swings?id=6803&area=1"));
+        View root = room.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("西门摇一摇")
+                && Screens.texts(root).contains("洗车券"), 10000));
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing() || !Screens.texts(shown.getWindow().getDecorView()).contains("请在\"西门广场\"扫描参与游戏"));
+        room.finish();
+    }
+
     private static Fragment round(EnterRoomActivity room) {
         return room.getSupportFragmentManager().findFragmentByTag(YaoyiyaoActioningFragment.class.getSimpleName());
     }

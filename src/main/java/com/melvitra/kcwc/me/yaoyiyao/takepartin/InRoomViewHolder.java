@@ -199,6 +199,7 @@ public class InRoomViewHolder extends AbstractBindingHolder<ActivityTakePartInRo
         } catch (Throwable t) {
             t.printStackTrace();
             ToastUtil.log(t.getMessage());
+            return null;
         }
 
         // Coordinates are ordered longitude then latitude, while LatLng takes latitude first.
