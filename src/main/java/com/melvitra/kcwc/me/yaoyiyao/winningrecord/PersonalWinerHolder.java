@@ -50,7 +50,7 @@ public class PersonalWinerHolder extends BaseMultiTypeViewHolder {
         if (item.header != null) {
             try {
                 item.header = URLDecoder.decode(item.header, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
