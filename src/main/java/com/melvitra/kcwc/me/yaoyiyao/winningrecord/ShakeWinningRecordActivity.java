@@ -330,6 +330,7 @@ public class ShakeWinningRecordActivity extends DbActivity<ShakeWinningRecordBin
 
             @Override
             public void onText(String result) {
+                --rankPage;
                 showToast(result);
                 dismissLoadingDelayed();
             }
