@@ -53,6 +53,7 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
     private BGARefreshLayout refreshLayout;
     private int pageIndex = 1;
     private boolean hasMore = true;
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -106,6 +107,7 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
                 LinearLayout rendezvousLayout = (LinearLayout) helper.findView(R.id.appltlist_item_rendezvous);
                 LinearLayout detailsLayout = (LinearLayout) helper.findView(R.id.mlinearlayout);
                 int activityStatus = item.activityStatus;
+                applyIcon.setVisibility(View.VISIBLE);
 
                 // activityStatus picks which action row is shown: 0 shows the cancel row, 2 the
                 // travel row, and 3 the end row. For 1 and 4 no row is shown, and any other value
@@ -262,6 +264,7 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
     public void dataListSucceed(PleaseAppBean gainAppList) {
         showLoadingIndicator(false);
         stopRefreshAll();
+        loadingMore = false;
         // A response for page one replaces the list. An empty first page swaps the refresh layout
         // for the hint view. An empty later page only stops paging. Both branches read
         // gainAppList.data, so it must be non-null.
@@ -298,11 +301,17 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
     }
 
     /**
-     * The list and the page counter stay as they were; only the indicator and a message change.
+     * The list stays as it was; a failed load-more steps the page counter back so the same page is
+     * requested again, and the indicators stop and a message is shown.
      */
     @Override
     public void dataListDefeated(String message) {
         showLoadingIndicator(false);
+        stopRefreshAll();
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
         ToastUtil.showToast(mContext, message);
     }
 
@@ -398,6 +407,7 @@ public class PleaseApplyListFragment extends BaseFragment implements PleaseApply
         public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
             if (hasMore) {
                 pageIndex++;
+                loadingMore = true;
                 loadList();
             }
             return false;
