@@ -66,8 +66,8 @@ public class BannerNewModel implements Serializable {
 
         @Override
         public String getShowText() {
-            // title must not be null here. Surrounding spaces are trimmed before it is displayed.
-            return title.trim();
+            // A null title shows as empty text. Surrounding spaces are trimmed before it is displayed.
+            return title == null ? "" : title.trim();
         }
     }
 }
