@@ -34,6 +34,7 @@ public class FilterItem implements Parcelable, Serializable {
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeString(this.icon);
+        dest.writeString(this.namecode);
         dest.writeInt(this.pid);
         dest.writeString(this.title);
         dest.writeString(this.next_type);
@@ -50,6 +51,7 @@ public class FilterItem implements Parcelable, Serializable {
         this.id = in.readInt();
         this.name = in.readString();
         this.icon = in.readString();
+        this.namecode = in.readString();
         this.pid = in.readInt();
         this.title = in.readString();
         this.next_type = in.readString();
