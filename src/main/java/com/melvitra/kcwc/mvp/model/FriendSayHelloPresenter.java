@@ -37,6 +37,7 @@ public class FriendSayHelloPresenter extends WrapPresenter<FriendSayHelloView> {
 
             @Override
             public void onError(Throwable e) {
+                mSayHelloView.sayHelloFail(isSayHello,e.getMessage());
 
             }
 
