@@ -51,6 +51,7 @@ public class HobbyTag implements Parcelable {
         name = in.readString();
         parentId = in.readInt();
         checked = in.readInt();
+        icon = in.readString();
         // A null second list written to the parcel comes back as an empty list.
         second = new ArrayList<>();
         in.readList(second, HobbyTag.class.getClassLoader());
@@ -69,6 +70,7 @@ public class HobbyTag implements Parcelable {
         dest.writeString(name);
         dest.writeInt(parentId);
         dest.writeInt(checked);
+        dest.writeString(icon);
         dest.writeList(second);
         // Booleans travel as one byte each, 1 or 0, read back as != 0.
         dest.writeByte((byte) (isSelected ? 1 : 0));
