@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.mvp.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -54,8 +55,14 @@ public class IntentBuyModel implements Serializable {
     public String platformType;//车型
     public String purpose;//用途
 
-    @JsonProperty(value = "bek_time")
+    @JsonIgnore
     public String arrive_time;//到店时间
+
+    @JsonProperty(value = "bek_time")
+    private void setBekTime(String value) {
+        bek_time = value;
+        arrive_time = value;
+    }
 
     public String saler_name ;//销售顾问
     public String saler_nickname;//销售顾问
