@@ -76,7 +76,7 @@ public class LotteryInfoModel implements Serializable{
 
     /**
      * Builds a new list in the same order as lucky_lists. lucky_lists must not be null, or the
-     * loop throws NullPointerException. code is not copied, so it stays null in every result. A
+     * loop throws NullPointerException. code is copied along with the other fields. A
      * field added to both beans must also be added to this copy.
      */
     public List<JoinListsBean> getLuckyListsToJoinLists(){
@@ -93,6 +93,7 @@ public class LotteryInfoModel implements Serializable{
             joinListsBean.nickname=listsBean.nickname;
             joinListsBean.avatar=listsBean.avatar;
             joinListsBean.is_valid=listsBean.is_valid;
+            joinListsBean.code=listsBean.code;
             joinListsBeens.add(joinListsBean);
         }
         return joinListsBeens;
