@@ -69,17 +69,20 @@ public class MyloverCarModel extends
 		public void writeToParcel(Parcel dest, int flags) {
 			dest.writeInt(this.car_id);
 			dest.writeInt(this.car_series_id);
+			dest.writeInt(this.series_color_id);
 			dest.writeString(this.title);
 			dest.writeParcelable(this.color_in, flags);
 			dest.writeParcelable(this.color_out, flags);
 			dest.writeString(this.car_series_cover);
 			dest.writeString(this.love_time);
 			dest.writeString(this.platform_type);
+			dest.writeString(this.car_series_title);
 		}
 
 		protected Car(Parcel in) {
 			this.car_id = in.readInt();
 			this.car_series_id = in.readInt();
+			this.series_color_id = in.readInt();
 			this.title = in.readString();
 			// Color's class loader is passed so the nested Parcelable can be rebuilt.
 			this.color_in = in.readParcelable(Color.class.getClassLoader());
@@ -87,6 +90,7 @@ public class MyloverCarModel extends
 			this.car_series_cover = in.readString();
 			this.love_time = in.readString();
 			this.platform_type = in.readString();
+			this.car_series_title = in.readString();
 		}
 
 		public static final Creator<Car> CREATOR = new Creator<Car>() {
