@@ -38,11 +38,22 @@ public class OrderProcessModel {
         @Override
         public boolean equals(Object obj) {
             if (this == obj) return true;
+            if (!(obj instanceof OrderProcessItem)) return false;
             OrderProcessItem anObject = (OrderProcessItem) obj;
             return this.id == anObject.id
                     && this.org_id == anObject.org_id
                     && this.from_id == anObject.from_id
-                    && this.create_time.equals(anObject.create_time);
+                    && (this.create_time == null ? anObject.create_time == null
+                            : this.create_time.equals(anObject.create_time));
+        }
+
+        @Override
+        public int hashCode() {
+            int result = id;
+            result = 31 * result + org_id;
+            result = 31 * result + from_id;
+            result = 31 * result + (create_time != null ? create_time.hashCode() : 0);
+            return result;
         }
     }
 
