@@ -26,7 +26,7 @@ public interface RoadBookService {
             getRoadBookAddress(@Query("token") String token, @Query("keyword") String address);
     @GET("/store/organization/hotOrg")
     Observable<ResponseMessage<List<RoadBookOrgModel>>>
-        getRoadBookOrg( @Query("lng") String lat , @Query("lat") String lng);
+        getRoadBookOrg( @Query("lat") String lat , @Query("lng") String lng);
     //Topic get list
     @GET("/thread/lists/topic_search")
     Observable<ResponseMessage<List<RoadBookTopicModel>>>
