@@ -189,6 +189,7 @@ public class TopicCommonDetailModel {
         @JsonProperty("avatar")
         public String avatar;
 
+        @JsonProperty("is_vip")
         public int isVip;
     }
 
