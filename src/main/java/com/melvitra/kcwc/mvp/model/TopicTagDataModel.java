@@ -26,10 +26,11 @@ public class TopicTagDataModel extends Brand {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The parent's fields go first; the Parcel constructor must read them in this same order
-        // (super, cover, title).
+        // (super, cover, title, fromType).
         super.writeToParcel(dest, flags);
         dest.writeString(this.cover);
         dest.writeString(this.title);
+        dest.writeString(this.fromType);
     }
 
     public TopicTagDataModel() {
@@ -39,6 +40,7 @@ public class TopicTagDataModel extends Brand {
         super(in);
         this.cover = in.readString();
         this.title = in.readString();
+        this.fromType = in.readString();
     }
 
     public static final Parcelable.Creator<TopicTagDataModel> CREATOR = new Parcelable.Creator<TopicTagDataModel>() {
