@@ -146,7 +146,7 @@ public class UserDetailDataModel implements Serializable {
 
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class HobbyBean {
+    public static class HobbyBean implements Serializable {
         public int id;
         @JsonProperty("parent_id")
         public int parentId;
@@ -195,7 +195,7 @@ public class UserDetailDataModel implements Serializable {
         }
     }
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class Avatar  {
+    public static class Avatar  implements Serializable {
 
         public int id;
         public String path;
