@@ -54,6 +54,7 @@ public class ApplyListPlusPresenter extends WrapPresenter<ApplyListPlusView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 mView.showLoadingTasksError();
+                mView.setLoadingIndicator(false);
             }
 
             @Override
