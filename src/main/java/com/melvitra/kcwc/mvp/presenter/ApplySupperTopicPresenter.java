@@ -39,6 +39,7 @@ public class ApplySupperTopicPresenter extends WrapPresenter<CommonView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
