@@ -66,6 +66,7 @@ public class BaseMessagePresenter extends WrapPresenter<MessageStorePresenterVie
             @Override
             public void onError(Throwable e) {
                 Logger.error(e,e.getMessage());
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
