@@ -49,6 +49,7 @@ public class BrowseMePresenter extends WrapPresenter<BrowseMeView> {
 			
 			@Override
 			public void onError(Throwable e) {
+				mView.setLoadingIndicator(false);
 				mView.showLoadingTasksError();
 			}
 			
@@ -59,7 +60,7 @@ public class BrowseMePresenter extends WrapPresenter<BrowseMeView> {
 		},new Consumer<Object>() {
 			@Override
 			public void accept(Object o) throws Exception {
-				// Turns the loading indicator on; onComplete turns it off.
+				// Turns the loading indicator on; onComplete or onError turns it off.
 				mView.setLoadingIndicator(true);
 			}
 		});
