@@ -50,7 +50,8 @@ public class BrowserUserPresenter extends WrapPresenter<BrowserUserView>{
                     public void onError(Throwable e) {
                         // Only transport or parsing errors land here, not server status codes.
                         // RxJava calls either onError or onComplete, never both, so the indicator
-                        // is left as is on this path.
+                        // is turned off on this path too.
+                        browserUserView.setLoadingIndicator(false);
                         browserUserView.showLoadingTasksError();
                     }
 
