@@ -43,6 +43,7 @@ public class CarFriendListPresenter extends WrapPresenter<CarFriendListView>{
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
