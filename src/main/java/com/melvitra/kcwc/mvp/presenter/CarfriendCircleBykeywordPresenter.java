@@ -49,7 +49,7 @@ public class CarfriendCircleBykeywordPresenter extends
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
