@@ -52,6 +52,7 @@ public class CarfriendCircleHomePresenter extends
 
             @Override
             public void onError(Throwable e) {
+                mView.failed(e.getMessage());
 
             }
 
