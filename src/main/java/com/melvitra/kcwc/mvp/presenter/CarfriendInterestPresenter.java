@@ -54,6 +54,7 @@ public class CarfriendInterestPresenter extends
 
             @Override
             public void onError(Throwable e) {
+                mView.failed(e.getMessage());
 
             }
 
