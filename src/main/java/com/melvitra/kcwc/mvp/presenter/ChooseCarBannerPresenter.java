@@ -41,6 +41,7 @@ public class ChooseCarBannerPresenter extends WrapPresenter<ChooseCarBannerView>
 
             @Override
             public void onError(Throwable e) {
+                mView.showFailed();
 
             }
 
