@@ -53,13 +53,13 @@ public class CircelAttentionPresenter extends WrapPresenter<CircelAttentionPrese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.cancelAttentionFailed(e.getMessage());
             }
 
             @Override
             public void onNext(BaseArryBean baseBean) {
-                // Code 0 is success. Any other code passes the server's msg to the view. Only
-                // onNext reaches the view; onError and onComplete do nothing.
+                // Code 0 is success. Any other code passes the server's msg to the view. onError
+                // passes the error message to the view; onComplete does nothing.
                 if (baseBean.code == 0) {
                     mView.cancelAttentionSuccess(topicid);
                 } else {
@@ -91,7 +91,7 @@ public class CircelAttentionPresenter extends WrapPresenter<CircelAttentionPrese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.attentionFailed(e.getMessage());
             }
 
             @Override
