@@ -47,7 +47,7 @@ public class CircleCategoryPresenter extends WrapPresenter<CircleCategoryPresent
 
             @Override
             public void onError(Throwable e) {
-
+                mView.failed(e.getMessage());
             }
 
             @Override
