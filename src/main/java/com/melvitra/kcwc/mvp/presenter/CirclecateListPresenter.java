@@ -57,7 +57,7 @@ public class CirclecateListPresenter extends WrapPresenter<CarfriendCircleBycarP
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
