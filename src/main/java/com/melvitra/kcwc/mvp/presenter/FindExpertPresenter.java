@@ -66,6 +66,7 @@ public class FindExpertPresenter extends WrapPresenter<FindExpertPresenterView>{
 
             @Override
             public void onError(Throwable e) {
+                mView.showEmptyLayout();
             }
 
             @Override
