@@ -145,6 +145,7 @@ public class FoundTopicPresenter extends WrapPresenter<FoundTopicView> {
             public void onError(Throwable e) {
                 // Transport errors here go to showLoadingTasksError, not dataListDefeated.
                 mView.showLoadingTasksError();
+                mView.setLoadingIndicator(false);
             }
 
             @Override
@@ -189,6 +190,7 @@ public class FoundTopicPresenter extends WrapPresenter<FoundTopicView> {
             @Override
             public void onError(Throwable e) {
                 mView.showLoadingTasksError();
+                mView.setLoadingIndicator(false);
             }
 
             @Override
