@@ -56,7 +56,7 @@ public class FriendLikeOrNotPresenter extends WrapPresenter<FriendLikeOrNotView>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showFail(e.getMessage());
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class FriendLikeOrNotPresenter extends WrapPresenter<FriendLikeOrNotView>
                     }
                 },
                 new Consumer() {
-                    // The action and the onError and onComplete callbacks are empty, so these
+                    // The action and the onComplete callbacks are empty, so these
                     // three requests never change the view's loading indicator.
                     @Override
                     public void accept(Object o) throws Exception {
@@ -95,7 +95,7 @@ public class FriendLikeOrNotPresenter extends WrapPresenter<FriendLikeOrNotView>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showFail(e.getMessage());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class FriendLikeOrNotPresenter extends WrapPresenter<FriendLikeOrNotView>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showResetFail(null);
                     }
 
                     @Override
