@@ -53,7 +53,7 @@ public class GetTaglistPresenter extends WrapPresenter<GetTaglistPresenterView> 
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showGetTagsFailed(e.getMessage());
             }
 
             @Override
@@ -90,6 +90,7 @@ public class GetTaglistPresenter extends WrapPresenter<GetTaglistPresenterView> 
                     @Override
                     public void onError(Throwable e) {
                         mView.setLoadingIndicator(false);
+                        mView.saveTagFailed(e.getMessage());
                     }
 
                     @Override
