@@ -49,6 +49,7 @@ public class IaskAnswerPresenter extends WrapPresenter<IaskAnswerPresenterView> 
             public void onError(Throwable e) {
                 // Hidden here as well, because onComplete does not run after an error.
                 mView.setLoadingIndicator(false);
+                mView.postAnswerFailed(e.getMessage());
             }
 
             @Override
@@ -85,6 +86,7 @@ public class IaskAnswerPresenter extends WrapPresenter<IaskAnswerPresenterView> 
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.postAnswerFailed(e.getMessage());
             }
 
             @Override
