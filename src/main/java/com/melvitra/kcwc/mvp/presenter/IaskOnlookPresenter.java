@@ -44,7 +44,7 @@ public class IaskOnlookPresenter extends WrapPresenter<IaskOnlookPresenterView> 
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showOnlookFailed();
             }
 
             @Override
