@@ -67,8 +67,8 @@ public class LocationNodePresenter extends WrapPresenter<LocationNodeView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the indicator. The view gets no failure message.
                         mView.setLoadingIndicator(false);
+                        mView.showFailed(e.getMessage());
                     }
 
                     @Override
@@ -127,6 +127,7 @@ public class LocationNodePresenter extends WrapPresenter<LocationNodeView> {
                     @Override
                     public void onError(Throwable e) {
                         mView.setLoadingIndicator(false);
+                        mView.showFailed(e.getMessage());
                     }
 
                     @Override
