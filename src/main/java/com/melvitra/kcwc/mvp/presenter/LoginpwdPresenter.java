@@ -73,6 +73,7 @@ public class LoginpwdPresenter extends WrapPresenter<LoginpwdPresenterView> {
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.failure(e.getMessage() != null ? e.getMessage() : e.toString());
 
                         }
 
