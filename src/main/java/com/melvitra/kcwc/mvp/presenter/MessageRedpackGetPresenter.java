@@ -57,6 +57,7 @@ public class MessageRedpackGetPresenter extends WrapPresenter<MessageStorePresen
 
             @Override
             public void onError(Throwable e) {
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
