@@ -56,6 +56,7 @@ public class MessageRedpackSendPresenter extends WrapPresenter<MessageStorePrese
 
             @Override
             public void onError(Throwable e) {
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
