@@ -59,7 +59,7 @@ public class MessageStorePresenter extends WrapPresenter<MessageStorePresenterVi
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onPageFailure("", e.toString());
             }
 
             @Override
