@@ -44,6 +44,7 @@ public class MyRoadBookPresenter extends WrapPresenter<MyRoadBookView> {
             @Override
             public void onError(Throwable e) {
                 mView.showLoadingTasksError();
+                mView.setLoadingIndicator(false);
             }
 
             @Override
@@ -89,6 +90,7 @@ public class MyRoadBookPresenter extends WrapPresenter<MyRoadBookView> {
             @Override
             public void onError(Throwable e) {
                 mView.showLoadingTasksError();
+                mView.setLoadingIndicator(false);
             }
 
             @Override
