@@ -40,6 +40,7 @@ public class MySelfDrivePresenter extends WrapPresenter<MySelfDriveView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -83,6 +84,7 @@ public class MySelfDrivePresenter extends WrapPresenter<MySelfDriveView> {
             // delete from a failed load by callback.
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
