@@ -43,6 +43,7 @@ public class MyTestDrivePresenter extends WrapPresenter<MyTestDriveView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -86,6 +87,7 @@ public class MyTestDrivePresenter extends WrapPresenter<MyTestDriveView> {
             public void onError(Throwable e) {
                 // The delete shares the load's error callback, so a failed delete looks like a
                 // failed load.
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
