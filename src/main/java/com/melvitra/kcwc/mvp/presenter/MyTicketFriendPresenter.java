@@ -48,9 +48,10 @@ public class MyTicketFriendPresenter extends WrapPresenter<MyFellowView> {
 
             @Override
             public void onNext(ResponseMessage<MyTickeUserFriendModel> value) {
-                // statusCode is not checked, so data must be non-null for any response that
-                // arrives.
-                mView.showMyFellows(value.data.list);
+                // statusCode is not checked; responses that carry no data are skipped.
+                if (value.data != null) {
+                    mView.showMyFellows(value.data.list);
+                }
             }
 
 
