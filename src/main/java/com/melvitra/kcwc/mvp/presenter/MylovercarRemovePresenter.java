@@ -54,6 +54,7 @@ public class MylovercarRemovePresenter extends WrapPresenter<MylovercarRemovePre
             public void onError(Throwable e) {
                 // Throwable.getMessage() can return null, so showDeleteFailed must accept a null
                 // message.
+                mView.setLoadingIndicator(false);
                 mView.showDeleteFailed(e.getMessage());
             }
 
