@@ -72,11 +72,10 @@ public class MyprefLikeTagsPresenter extends WrapPresenter<MyprefLikeView> {
                 }
             }
 
-            // A transport error reaches neither showCreateSuccess nor showCreateFailed. The view
-            // must not rely on one of them always arriving.
+            // A transport error is reported to the view through showCreateFailed.
             @Override
             public void onError(Throwable e) {
-                
+                mView.showCreateFailed(e.getMessage());
             }
 
             @Override
