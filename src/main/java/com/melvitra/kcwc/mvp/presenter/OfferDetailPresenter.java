@@ -54,11 +54,10 @@ public class OfferDetailPresenter extends WrapPresenter<OfferDetailPresenterView
 
                     }
 
-                    // Network errors are ignored: the view gets neither showOfferFailed nor any
-                    // other callback.
+                    // Network errors are passed to the view through showOfferFailed.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showOfferFailed(e.getMessage());
                     }
 
                     @Override
