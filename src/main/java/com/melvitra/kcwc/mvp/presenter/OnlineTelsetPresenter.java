@@ -46,10 +46,10 @@ public class OnlineTelsetPresenter extends WrapPresenter<OnlineTelsetPresenterVi
                     mView.showSetTelOnlineFailed(responseMessage.statusMessage);
                 }
             }
-            // Errors are not reported to the view.
+            // Errors are reported to the view as a failure.
             @Override
             public void onError(Throwable e) {
-
+                mView.showSetTelOnlineFailed(e.getMessage());
             }
             @Override
             public void onComplete() {
@@ -68,11 +68,12 @@ public class OnlineTelsetPresenter extends WrapPresenter<OnlineTelsetPresenterVi
      * @param storeId
      */
     public void getOnlineSuatus(String storeId){
-        // The Disposable is not passed to addSubscription, so this request is not tracked with the
+        // The Disposable is passed to addSubscription, so this request is tracked with the
         // other subscriptions.
         HttpClientUtil.subscribe(mSevice.getBindStatus(storeId), new Observer<ResponseMessage<Account.Org>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addSubscription(d);
             }
 
             @Override
@@ -100,11 +101,12 @@ public class OnlineTelsetPresenter extends WrapPresenter<OnlineTelsetPresenterVi
      * @param rongcloudId
      */
     public void delBindStatus(String rongcloudId){
-        // Like getOnlineSuatus, this request is not registered through addSubscription.
+        // Like getOnlineSuatus, this request is registered through addSubscription.
         HttpClientUtil.subscribe(mSevice.delBindStatus(rongcloudId),new Observer<ResponseMessage>() {
 
             @Override
             public void onSubscribe(Disposable d) {
+                addSubscription(d);
             }
 
             @Override
@@ -121,7 +123,7 @@ public class OnlineTelsetPresenter extends WrapPresenter<OnlineTelsetPresenterVi
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(mView.getContext(), e.getMessage());
             }
 
             @Override
