@@ -54,10 +54,10 @@ public class PersonalActivityActionPresenter extends WrapPresenter<ActivityActio
 
                                          @Override
                                          public void onError(Throwable e) {
-                                             // A transport error only hides the indicator.
-                                             // OnActivityDeleteFail is reached only when the
-                                             // server answers with a non-zero status.
+                                             // A transport error hides the indicator and is
+                                             // reported through OnActivityDeleteFail.
                                              mView.setLoadingIndicator(false);
+                                             mView.OnActivityDeleteFail(e.getMessage());
                                          }
 
                                          @Override
@@ -107,6 +107,7 @@ public class PersonalActivityActionPresenter extends WrapPresenter<ActivityActio
                                          @Override
                                          public void onError(Throwable e) {
                                              mView.setLoadingIndicator(false);
+                                             mView.OnActivityCancelFail(e.getMessage());
                                          }
 
                                          @Override
@@ -153,14 +154,14 @@ public class PersonalActivityActionPresenter extends WrapPresenter<ActivityActio
                                          @Override
                                          public void onError(Throwable e) {
                                              mView.setLoadingIndicator(false);
+                                             mView.OnApplyCancelFail(e.getMessage());
                                          }
 
                                          @Override
                                          public void onNext(ResponseMessage<Object> respMessage) {
 
                                              // A non-zero status reports statusMessage through
-                                             // OnApplyCancelFail. Network errors reach neither
-                                             // callback and only clear the indicator.
+                                             // OnApplyCancelFail.
                                              if (respMessage.statusCode == 0) {
                                                  mView.OnApplyCancelSuccess(respMessage.data,position);
                                              }else{
