@@ -52,6 +52,7 @@ public class PersonalActivityPresenter extends WrapPresenter<PersonalActivityVie
                                          @Override
                                          public void onError(Throwable e) {
                                              mView.setLoadingIndicator(false);
+                                             mView.onPageFailure("", e.getMessage());
                                          }
 
                                          @Override
