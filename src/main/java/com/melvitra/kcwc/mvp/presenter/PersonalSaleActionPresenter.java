@@ -97,6 +97,7 @@ public class PersonalSaleActionPresenter extends WrapPresenter<PersonalSaleActio
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showLoadingTasksError();
 
                     }
 
