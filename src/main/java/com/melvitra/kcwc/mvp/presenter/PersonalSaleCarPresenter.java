@@ -46,9 +46,9 @@ public class PersonalSaleCarPresenter extends WrapPresenter<PersonalSaleGoodsVie
 
             @Override
             public void onError(Throwable e) {
-                // A transport error only hides the indicator. No failure callback reaches the
-                // view.
+                // A transport error hides the indicator and reports the failure to the view.
                 mView.setLoadingIndicator(false);
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
@@ -90,6 +90,7 @@ public class PersonalSaleCarPresenter extends WrapPresenter<PersonalSaleGoodsVie
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
