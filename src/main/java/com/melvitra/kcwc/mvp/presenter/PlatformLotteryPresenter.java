@@ -41,7 +41,7 @@ public class PlatformLotteryPresenter extends WrapPresenter<PlatformLotteryView>
             @Override
             public void onNext(ResponseMessage<PlatformLotteryModel> value) {
                 // A statusCode of 0 delivers the model. Any other code sends the statusMessage to
-                // the view. Transport errors and completion produce no view callback.
+                // the view. Transport errors are reported as a failure; completion produces no view callback.
                 if(value.statusCode==0){
                     mView.getPlatformLotterySuccess(value.data);
                 }else {
@@ -51,7 +51,7 @@ public class PlatformLotteryPresenter extends WrapPresenter<PlatformLotteryView>
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getPlatformLotteryFail(e.getMessage());
             }
 
             @Override
