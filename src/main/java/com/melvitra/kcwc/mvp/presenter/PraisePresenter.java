@@ -45,8 +45,9 @@ public class PraisePresenter extends WrapPresenter<PraisePresenterView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors go to showLoadingTasksError; only onComplete clears the
-                        // indicator.
+                        // Errors go to showLoadingTasksError; the indicator is cleared here
+                        // as well as in onComplete.
+                        mView.setLoadingIndicator(false);
                         mView.showLoadingTasksError();
                     }
 
