@@ -93,9 +93,9 @@ public class PublishNewCarPresenter extends WrapPresenter<PublishNewCarView> {
 
             @Override
             public void onError(Throwable e) {
-                // Errors only hide the indicator, so neither the success callback nor the fail
-                // callback runs.
+                // Errors hide the indicator and report through the fail callback.
                 mView.setLoadingIndicator(false);
+                mView.uploadPublishFail(e.getMessage());
             }
         }, new Consumer() {
             @Override
@@ -134,6 +134,7 @@ public class PublishNewCarPresenter extends WrapPresenter<PublishNewCarView> {
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.editUploadPublishFail(e.getMessage());
             }
         }, new Consumer() {
             @Override
