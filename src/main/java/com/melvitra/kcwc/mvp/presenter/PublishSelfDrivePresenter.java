@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Publishes and edits self-drive posts, boxes, activities and activity drafts. Every request shows
  * the loading indicator through the trailing action, and onComplete hides it. Except in
- * getActivityCache, onError calls showLoadingTasksError instead of hiding the indicator.
+ * getActivityCache, onError calls showLoadingTasksError instead of hiding the indicator; there it
+ * hides the indicator and reports through getCacheFail.
  */
 public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveView> {
     private PublishSelfDriveService mService;
@@ -372,8 +373,10 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
-                // Unlike the other requests in this class, an error here only hides the indicator.
+                // Unlike the other requests in this class, an error here hides the indicator and
+                // reports through getCacheFail.
                 mView.setLoadingIndicator(false);
+                mView.getCacheFail(e.getMessage());
             }
 
         }, new Consumer() {
