@@ -48,6 +48,7 @@ public class PublishTestDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -84,6 +85,7 @@ public class PublishTestDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -123,6 +125,7 @@ public class PublishTestDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
