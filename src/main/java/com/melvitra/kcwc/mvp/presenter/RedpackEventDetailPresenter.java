@@ -130,6 +130,8 @@ public class RedpackEventDetailPresenter extends WrapPresenter<RedpackEventDetai
         paramMap.put("id", "" + redpacketEventId);
         if (0 != areaId) {
             paramMap.put("area_id", "" + areaId);
+        } else {
+            paramMap.remove("area_id");
         }
         HttpClientUtil.subscribe(mService.getRedpackEventDetail(paramMap), new Observer<ResponseMessage<RedpackEventDetailModel>>() {
             @Override
