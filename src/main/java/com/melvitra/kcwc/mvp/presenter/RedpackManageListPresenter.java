@@ -46,7 +46,7 @@ public class RedpackManageListPresenter extends WrapPresenter<MessageStorePresen
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onPageFailure("", e.getMessage());
             }
 
             @Override
