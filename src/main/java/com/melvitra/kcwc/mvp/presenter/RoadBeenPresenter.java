@@ -53,7 +53,7 @@ public class RoadBeenPresenter extends WrapPresenter<RoadBeenPresenterView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showFailed(e.getMessage());
             }
 
             @Override
