@@ -53,6 +53,7 @@ public class RoadBookDetailPresenter extends WrapPresenter<RoadBookDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.setLoadingIndicator(false);
                         mView.showLoadingTasksError();
                     }
 
