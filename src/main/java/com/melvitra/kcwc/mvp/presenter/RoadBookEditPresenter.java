@@ -47,6 +47,7 @@ public class RoadBookEditPresenter extends WrapPresenter<RoadBookEditView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
