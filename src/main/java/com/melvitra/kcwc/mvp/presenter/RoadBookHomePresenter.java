@@ -65,7 +65,7 @@ public class RoadBookHomePresenter extends WrapPresenter<RoadBookHomeView> {
 
             @Override
             public void onComplete() {
-
+                mView.setLoadingIndicator(false);
             }
         });
 
