@@ -50,6 +50,7 @@ public class SearchPresenter extends WrapPresenter<SearchView> {
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                ToastUtil.showToast(mView.getContext(), e.getMessage());
             }
 
             @Override
