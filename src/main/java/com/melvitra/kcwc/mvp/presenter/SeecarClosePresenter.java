@@ -57,7 +57,8 @@ public class SeecarClosePresenter extends WrapPresenter<SeecarClosePresenterView
 
             @Override
             public void onError(Throwable e) {
-
+                mView.setLoadingIndicator(false);
+                mView.showCloseFailed(e.getMessage());
             }
 
             @Override
