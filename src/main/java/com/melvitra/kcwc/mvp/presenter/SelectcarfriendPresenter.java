@@ -37,7 +37,7 @@ public class SelectcarfriendPresenter extends WrapPresenter<SelectcarfriendPrese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showUserContactFailure("", e.getMessage());
             }
 
             @Override
@@ -45,7 +45,7 @@ public class SelectcarfriendPresenter extends WrapPresenter<SelectcarfriendPrese
 
                 // A non-empty titleList is shown even when statusCode is non-zero; a zero status
                 // with an empty or null list shows nothing.
-                if(value.getData().titleList!=null && value.getData().titleList.size()!=0){
+                if(value.getData()!=null && value.getData().titleList!=null && value.getData().titleList.size()!=0){
                     mView.showUserContact(value.getData().titleList);
                 }
                 else if (value.statusCode != 0) {
