@@ -33,7 +33,7 @@ public class SelectcontactPresenter extends WrapPresenter<SelectContanctPresente
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showUserContactFailure("", e.getMessage());
             }
 
             @Override
@@ -41,7 +41,7 @@ public class SelectcontactPresenter extends WrapPresenter<SelectContanctPresente
 
                 // Groups after index 0 are ignored; an empty or null titleList with a zero status
                 // leaves the view unchanged.
-                if(value.getData().titleList!=null && value.getData().titleList.size()!=0){
+                if(value.getData()!=null && value.getData().titleList!=null && value.getData().titleList.size()!=0){
 
                     mView.showUserContact(value.getData().titleList.get(0).userList);
 
