@@ -85,7 +85,7 @@ public class SendRedpackPresenter extends WrapPresenter<SendRedpackView> {
 
             @Override
             public void onError(Throwable arg0) {
-
+                mView.showOpenFailed(arg0.getMessage());
             }
 
             @Override
@@ -138,7 +138,7 @@ public class SendRedpackPresenter extends WrapPresenter<SendRedpackView> {
 
             @Override
             public void onError(Throwable arg0) {
-
+                mView.showOpenFailed(arg0.getMessage());
             }
 
             @Override
@@ -184,7 +184,7 @@ public class SendRedpackPresenter extends WrapPresenter<SendRedpackView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showOpenFailed(e.getMessage());
                     }
 
                     @Override
