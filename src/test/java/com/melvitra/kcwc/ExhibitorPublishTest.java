@@ -196,6 +196,8 @@ public class ExhibitorPublishTest extends WithBackend {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.waitFor(() -> !backend.store.find("store_show_car", c -> outside.equals(c.get("appearance_color_name"))).isEmpty(), 10000));
         Map<String, Object> car = backend.store.find("store_show_car", c -> outside.equals(c.get("appearance_color_name"))).get(0);
         assertEquals(inside, car.get("interior_color_name"));
+        // The exterior colour's value is sent, not its name again.
+        assertTrue(String.valueOf(car.get("appearance_color_value")).matches("#\\p{XDigit}{6}"));
         assertTrue(String.valueOf(car.get("appearance_img")).length() > 0);
         assertTrue(Screens.waitFor(publish::isFinishing, 10000));
 

@@ -131,7 +131,7 @@ public class SponsorStreExhibitionPresenter extends WrapPresenter<SponsorStoreEx
      * bean throws here, before any request is made or the indicator is shown.
      */
     public  void getCreate(String carId,StoreBelowUpBean storeBelowUpBean){
-        Observable<BaseBean> basModel=mService.getCreate(carId,storeBelowUpBean.appearanceColorName,storeBelowUpBean.appearanceColorName,storeBelowUpBean.appearanceImg,
+        Observable<BaseBean> basModel=mService.getCreate(carId,storeBelowUpBean.appearanceColorName,storeBelowUpBean.appearanceColorValue,storeBelowUpBean.appearanceImg,
                 storeBelowUpBean.boothId,storeBelowUpBean.eventId,storeBelowUpBean.factoryId,storeBelowUpBean.hallId,
                 storeBelowUpBean.interiorColorName,storeBelowUpBean.interiorColorValue,storeBelowUpBean.interiorImg,
                 storeBelowUpBean.carId,storeBelowUpBean.carName,storeBelowUpBean.seriesId,storeBelowUpBean.status,
