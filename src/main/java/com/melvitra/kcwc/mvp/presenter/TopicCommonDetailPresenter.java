@@ -128,8 +128,9 @@ public class TopicCommonDetailPresenter extends WrapPresenter<TopicCommonDetailV
 
             @Override
             public void onError(Throwable e) {
-                // Only the indicator is reset, and no error is shown for a failed follow.
+                // The indicator is reset and the failure is shown for a failed follow.
                 mView.setLoadingIndicator(false);
+                mView.showFail(e.getMessage());
 
             }
 
@@ -164,6 +165,7 @@ public class TopicCommonDetailPresenter extends WrapPresenter<TopicCommonDetailV
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.showFail(e.getMessage());
             }
 
             @Override
