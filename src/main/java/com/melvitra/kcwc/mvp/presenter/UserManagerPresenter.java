@@ -60,7 +60,7 @@ public class UserManagerPresenter extends WrapPresenter<LoginView> {
         } else {
 
             // Coordinates are sent as decimal strings, e.g. longitude 104.06 becomes "104.06".
-            HttpClientUtil.subscribe(mService.pwdLogin(mobile.trim(), pwd.trim(), "current_city", longitude + "", latitude + "", 2, "app_code"), new Observer<ResponseMessage<Account>>() {
+            HttpClientUtil.subscribe(mService.pwdLogin(mobile.trim(), pwd.trim(), "" + ((KPlayCarApp) mView.getContext().getApplicationContext()).currentCity, longitude + "", latitude + "", 2, "app_code"), new Observer<ResponseMessage<Account>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);
@@ -169,7 +169,7 @@ public class UserManagerPresenter extends WrapPresenter<LoginView> {
      * @param userId
      */
     public void changebindPhone(String userId, int newPhone) {
-        // Only the server status reaches the view. A transport error calls no view method.
+        // The server status reaches the view. A transport error is reported as a failure.
         HttpClientUtil.subscribe(mService.changebind(userId, newPhone), new Observer<ResponseMessage>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -187,7 +187,7 @@ public class UserManagerPresenter extends WrapPresenter<LoginView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showChangeBindTelFailed("绑定失败");
             }
 
             @Override
