@@ -126,7 +126,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // The line starts just past the child's right margin, in the gap left by
                 // getItemOffsets.
                 final int left = child.getRight() + params.rightMargin;
-                final int right = left + mDivider.getIntrinsicHeight();
+                final int right = left + mDivider.getIntrinsicWidth();
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);
             }
