@@ -106,7 +106,7 @@ public class JacksonConverterFactory extends Converter.Factory {
                 T ret = null;
 
                 // When parsing fails, debug builds return the raw text through an unchecked cast
-                // to T. Other builds go on with ret still null.
+                // to T. Other builds fail the call with an IOException.
                 try {
                     ret = objectReader.readValue(s);
                 } catch (Throwable e) {
@@ -121,9 +121,10 @@ public class JacksonConverterFactory extends Converter.Factory {
                         ex.printStackTrace();
                         ToastUtil.log(new Object[]{ex.getMessage()});
                     }
+                    throw new IOException(e);
                 }
 
-                // When parsing failed, ret is null here and attachMd5 does nothing.
+                // attachMd5 does nothing when ret is null.
                 attachMd5(ret, s);
 
                 return ret;
