@@ -21,30 +21,30 @@ public class PageStateViewWrapper implements PageStateView {
     @Override
     public void showLoading(String message) {
         if (view!=null)
-        view.showContent(message);
+        view.showLoading(message);
     }
 
     @Override
     public void showEmpty(String message) {
         if (view!=null)
-        view.showContent(message);
+        view.showEmpty(message);
     }
 
     @Override
     public void showError(String message) {
         if (view!=null)
-        view.showContent(message);
+        view.showError(message);
     }
 
     @Override
     public void showNetworkError(String message) {
         if (view!=null)
-        view.showContent(message);
+        view.showNetworkError(message);
     }
 
     @Override
     public View getView() {
-       return  view.getView();
+       return  view != null ? view.getView() : null;
     }
 
     /**
@@ -61,7 +61,7 @@ public class PageStateViewWrapper implements PageStateView {
                 showNetworkError(message);
                 break;
             case PageStateView.STATE_ERROR_RETRY:
-                showEmpty(message);
+                showError(message);
                 break;
             case PageStateView.STATE_EMPTY_RETRY:
                 showEmpty(message);
