@@ -133,6 +133,9 @@ public class WeChatPayChannel implements PayChannel {
         application.getWxApi().sendReq(req);
 
         // the payment result arrives later through the bus
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
         subscription = RxBus.getInstance()
                 .observe(WeChatPayChannel.class.getName())
                 .subscribe(baseResp -> {
@@ -162,7 +165,7 @@ public class WeChatPayChannel implements PayChannel {
 
     private void dispatchResult(BaseResp baseResp, PayCallback callback) {
         Logger.log("onPayFinish, errCode = " + baseResp.errCode);
-        // Codes other than the four listed reach no callback.
+        // Codes other than the four listed are reported as failures.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 callback.onSuccess(this, baseResp);
@@ -177,6 +180,7 @@ public class WeChatPayChannel implements PayChannel {
                 callback.onFailure(this, baseResp);
                 break;
             default:
+                callback.onFailure(this, baseResp);
                 break;
         }
     }
