@@ -58,14 +58,15 @@ public class AuthSucceedDialogFragment extends BaseDialogFragment {
         binding.setDialog(this);
         binding.messageText.setText(secondsLeft + "后完成认证");
         // Count down once per second and close the dialog when it reaches zero
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 secondsLeft--;
                 if (secondsLeft == 0) {
                     onCountdownFinished();
                     // Stops further ticks, so onCountdownFinished runs once.
-                    cancel();
+                    timer.cancel();
                 }
                 // TimerTask runs off the main thread, so the text update is posted to the view's
                 // thread.
