@@ -203,6 +203,7 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
                     }
                 });
                 FlowLayout circlebycarTagflowFl = (FlowLayout)holder.findView(R.id.circlebycar_tagflowFl);
+                circlebycarTagflowFl.removeAllViews();
                 circlebycarTagflowFl.addView(LayoutInflater.from(context).inflate(R.layout.listitem_circle_bycar,null,false));
             }
         };
@@ -296,10 +297,11 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
     }
     @Override
     protected void onDestroy() {
-        // Unregisters the picker-close key observed in onCreate and detaches the presenter before
+        // Unregisters the picker-close key observed in onCreate and detaches the presenters before
         // the activity is torn down.
         RxBus.getInstance().unregister("GlobalSelectBrandActivityClose");
         carfriendPresenter.detachView();
+        attentionPresenter.detachView();
         super.onDestroy();
     }
 
