@@ -219,11 +219,13 @@ public class CircleCategorylistActivity extends BaseActivity implements CircleCa
             String name = data.getStringExtra("data");
             cityTv.setText(name);
             // The city result overwrites the first fragment's categoryId with the "data3" extra,
-            // which must be numeric. Fragments must already exist, otherwise get(0) throws. That
-            // first tab is then shown and reloaded from page one.
-            fragments.get(0).categoryId = Integer.parseInt(data.getStringExtra("data3"));
-            viewPager.setCurrentItem(0, true);
-            fragments.get(0).reloadFirstPage();
+            // which must be numeric. That first tab is then shown and reloaded from page one. When
+            // no fragments exist yet, only the city name is updated.
+            if (!fragments.isEmpty()) {
+                fragments.get(0).categoryId = Integer.parseInt(data.getStringExtra("data3"));
+                viewPager.setCurrentItem(0, true);
+                fragments.get(0).reloadFirstPage();
+            }
         }
 
 
