@@ -316,6 +316,7 @@ public class CircleCatelistFrag extends BaseFragment implements CircelAttentionP
                 });
 
                 FlowLayout tagLayout = holder.findView(R.id.circlebycar_tagflowFl);
+                tagLayout.removeAllViews();
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 View childView = layoutInflater.inflate(R.layout.listitem_circle_bycar, null, false);
                 tagLayout.addView(childView);
