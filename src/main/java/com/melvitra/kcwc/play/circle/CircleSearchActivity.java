@@ -274,6 +274,7 @@ public class CircleSearchActivity extends BaseActivity implements CircelAttentio
                 });
 
                 FlowLayout tagLayout = holder.findView(R.id.circlebycar_tagflowFl);
+                tagLayout.removeAllViews();
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 View childView = layoutInflater.inflate(R.layout.listitem_circle_bycar, null, false);
                 tagLayout.addView(childView);
