@@ -165,6 +165,7 @@ public class MyCarfriendCircleActivity extends BaseActivity implements CircelAtt
 
                     @Override
                     public void onFailed(String code, String msg) {
+                        stopRefreshAll();
                         ToastUtil.show(getContext(), msg);
                     }
 
