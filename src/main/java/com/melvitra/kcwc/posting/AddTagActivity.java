@@ -47,6 +47,7 @@ public class AddTagActivity extends BaseActivity implements TopicDataView {
     private LayoutInflater inflater;
     private TextView confirmView;
     private String keyword = "";
+    private String pendingTagTitle = "";
 
     @Override
     public void showData(Object data) {
@@ -173,15 +174,18 @@ public class AddTagActivity extends BaseActivity implements TopicDataView {
         if (autoCreate) {
             // topics holds the most recently shown suggestion list and stays null until the first
             // load returns.
-            for (Topic topic : topics) {
-                if (topic.title.equals(tag.title)) {
-                    target = topic;
-                    break;
+            if (topics != null) {
+                for (Topic topic : topics) {
+                    if (topic.title.equals(tag.title)) {
+                        target = topic;
+                        break;
+                    }
                 }
             }
 
             if (target == null) {
                 // 自动创建
+                pendingTagTitle = tag.title;
                 tagPresenter.createTag(tag.title, UserUtil.getToken(mContext));
 
                 return;
@@ -340,10 +344,10 @@ public class AddTagActivity extends BaseActivity implements TopicDataView {
 
         public void onTagCreated(Topic tag){
             ToastUtil.show(mContext, "创建标签成功！");
-            // Falls back to whatever the search field currently holds when the returned tag has no
+            // Falls back to the title sent with the create request when the returned tag has no
             // title.
             if(TextUtils.isEmpty(tag.title) ){
-                tag.title=keyword;
+                tag.title=pendingTagTitle;
             }
             addTag(tag, false);
         }
