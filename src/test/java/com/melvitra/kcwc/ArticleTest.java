@@ -196,6 +196,27 @@ public class ArticleTest extends WithBackend {
         assertTrue(String.valueOf(column.getText()), Screens.waitFor(() -> "车主说".contentEquals(column.getText()), 10000));
     }
 
+    /** Job 8.4: an article written without a column, reopened by its author's 编辑, still opens the column picker. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editAnArticleWithoutAColumn() throws Exception {
+        Backend backend = Backend.start();
+        Screens.api(backend, "thread/create/essay", "token", backend.store.signIn(backend.store.userByPhone("13800000616")),
+                "title", "海边小镇一日游", "content", "<p>沿着海岸线走。</p>", "local_address", "海边小镇");
+        Screens.signIn(backend, "13800000616");
+        int id = (Integer) backend.store.find("thread", t -> "海边小镇一日游".equals(t.get("title"))).get(0).get("id");
+        EssayDetailActivity detail = Screens.open(EssayDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), EssayDetailActivity.class).putExtra("id", id));
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("海边小镇一日游"), 10000));
+        board(detail, "编辑");
+        PublishEssayActivity editor = Screens.open(PublishEssayActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        View page = editor.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("海边小镇"), 10000));
+        Screens.tapDrawn(page, editor.findViewById(R.id.layout_category));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(HeadlineCategoryActivity.class.getName(), pick.getComponent().getClassName());
+    }
+
     /**
      * Job 8.4's second editor (posting/refactor/PostingActivity), as an exhibitor's event-car list
      * opens it for a published car (its 上传到话题, which only the shop's manager, auth 2, may use):

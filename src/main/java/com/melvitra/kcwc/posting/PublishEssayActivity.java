@@ -397,11 +397,13 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
 
   /**
    * 0 lets the user pick any column, 1 opens the picker through startForResultWithHeadline, and 2
-   * locks the column. In edit mode category.model is read directly, so an edited thread must
-   * already have a column set by fillFromDetail.
+   * locks the column. While no column is set, edits and drafts allow any column.
    */
   private int getCategoryType() {
     if (isEditMode) {
+      if (category == null) {
+        return 0;
+      }
       if ("words".equals(category.model)) {
         return 1;
       }
