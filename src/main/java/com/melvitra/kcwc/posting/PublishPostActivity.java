@@ -175,6 +175,12 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
         topicPresenter = new TopicDataPresenter();
         topicPresenter.attachView(this);
 
+        Topic topic = (Topic) getIntent().getSerializableExtra("key_topic");
+        if (topic != null) {
+            selectedTopics.add(topic);
+            showTopicTags(selectedTopics);
+        }
+
         loadPickedImages(getIntent());
 
     }
@@ -351,6 +357,9 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
                             Collections.swap(selectedImages, i, i - 1);
                         }
                     }
+                    for (int i = 0; i < selectedImages.size(); i++) {
+                        selectedImages.get(i).id = i + 1;
+                    }
                     picAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
                 return true;
@@ -393,7 +402,11 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
             @Override
             public void onRightClick(int position, String id) {
                 selectedImages.remove(position);
+                for (int i = position; i < selectedImages.size(); i++) {
+                    selectedImages.get(i).id -= 1;
+                }
                 picAdapter.notifyDataSetChanged();
+                updatePublishButton();
                 Toast.makeText(mContext, " position = " + position, Toast.LENGTH_SHORT).show();
             }
         });
