@@ -466,6 +466,10 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
             @Override
             public void onRightClick(int position, String id) {
                 dataItems.remove(position);
+                for(int i = position; i < dataItems.size(); i ++) {
+                    DataItem dataItem = dataItems.get(i);
+                    dataItem.id = dataItem.id - 1;
+                }
                 picAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, " position = "+position,Toast.LENGTH_SHORT).show();
 
@@ -952,8 +956,11 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
 
 
         for(DataItem dataItem : dataItems) {
-            // This reads each slot's upload response. Every image is expected to have been
-            // replaced by its upload result before publishing.
+            // This reads each slot's upload response. Slots still without an upload result are
+            // skipped.
+            if(dataItem.resp == null) {
+                continue;
+            }
             sb.append(dataItem.resp.data.path);
             sb.append(",");
         }
