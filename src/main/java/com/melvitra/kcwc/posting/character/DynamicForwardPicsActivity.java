@@ -673,10 +673,10 @@ public class DynamicForwardPicsActivity extends BaseActivity implements TopicDat
 
     private Map<String, String> buildPublishParams() {
         String content = contentEdit.getText().toString().trim();
-        // When the text is blank and no picture is uploaded, the post is sent with a fixed default
-        // text.
+        // When the text is blank and no picture is uploaded, null is returned and nothing is
+        // published.
         if (HtmlFontUtil.isBlankText(content) && selectedItems.size() == 0) {
-            content = "分享图片";
+            return null;
         }
         Map<String, String> data = new HashMap<>();
         data.put("token", UserUtil.getToken(mContext));
