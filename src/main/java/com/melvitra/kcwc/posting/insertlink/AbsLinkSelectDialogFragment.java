@@ -71,6 +71,7 @@ public abstract class AbsLinkSelectDialogFragment<dest, src> extends BaseDialogF
 
     @Override
     public void onDestroy() {
+        searchHandler.removeMessages(MSG_SEARCH);
         detachPresenter(presenter);
         super.onDestroy();
     }
@@ -208,6 +209,7 @@ public abstract class AbsLinkSelectDialogFragment<dest, src> extends BaseDialogF
         // started this load.
         @Override
         public void onSuccess(List<dest> temp, List<dest> pageList) {
+            emptyLayout.setVisibility(View.GONE);
             adapter.setList(pageList);
             adapter.setKeyword(searchKeyword);
 
