@@ -64,7 +64,8 @@ public class PunchSayTest extends WithBackend {
         PunchSayActivity say = Robolectric.buildActivity(PunchSayActivity.class, intent).setup().get();
 
         ((EditText) say.findViewById(R.id.edtext)).setText("路过打卡，风景很好");
-        // 链接 opens the pane of the kinds of link under the post.
+        // 链接 opens the pane of the kinds of link under the post; a second tap while it opens does not add it twice.
+        say.findViewById(R.id.btn_add_link).performClick();
         say.findViewById(R.id.btn_add_link).performClick();
         assertTrue(Screens.waitFor(() -> say.findViewById(R.id.layout_panel_container).isShown(), 5000));
         // The screen draws the photo card, saves it and uploads it before the user sends.

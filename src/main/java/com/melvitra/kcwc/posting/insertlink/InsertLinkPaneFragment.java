@@ -71,6 +71,7 @@ public class InsertLinkPaneFragment extends BaseFragment {
     ArrayList<View> pages = new ArrayList<>();
     OnLinkSelectedListener listener;
     private BaseLinkInserter selectionProvider;
+    private boolean addPending;
 
     public InsertLinkPaneFragment setSelectionProvider(BaseLinkInserter selectionProvider) {
         this.selectionProvider = selectionProvider;
@@ -254,13 +255,15 @@ public class InsertLinkPaneFragment extends BaseFragment {
     public void attach(FragmentTransaction transaction, final View container) {
         if (isAdded()) {
             detach(transaction, container);
-        } else {
+        } else if (!addPending) {
+            addPending = true;
 
             // The add is delayed 50 ms and runs on the container's message queue rather than
             // immediately.
             container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    addPending = false;
 
                     // The screen width minus 15 dp margins is split into COLUMN_COUNT cells, and
                     // ROW_COUNT rows are each 1.14 times a cell's width. Then 7 dp padding is
