@@ -81,7 +81,7 @@ public class LinkDataPresenter extends WrapPresenter {
 
 					@Override
 					public void onComplete() {
-						view.setLoadingIndicator(true);
+						view.setLoadingIndicator(false);
 					}
 				}, new Consumer<Disposable>() {
 					@Override
