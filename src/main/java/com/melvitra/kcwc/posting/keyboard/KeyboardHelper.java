@@ -70,8 +70,12 @@ public class KeyboardHelper {
      * @param activity current activity.
      */
     public static void hideKeyboard(Activity activity) {
-        // The focused view is used only for its window token.
-        hideKeyboard(activity.getCurrentFocus());
+        // The focused view, or the decor view when none has focus, is used only for its window token.
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideKeyboard(view);
     }
 
     /**
