@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
@@ -13,6 +14,9 @@ import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -47,5 +51,41 @@ public class PostDetailTest extends WithBackend {
         Screens.clickText(root, "点赞");
         assertTrue(Screens.waitFor(() -> !backend.store.find("praise", p -> me.get("id").equals(p.get("user_id"))
                 && Integer.valueOf(postId).equals(p.get("target_id"))).isEmpty(), 10000));
+    }
+
+    /** Job 2.8: the 更多 board's 收藏 keeps another user's post; reopened, the post reads collected and 收藏 removes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void collectedPostIsUncollectedOnReopening() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13907070001"));
+        Screens.api(backend, "thread/create/dynamic", "token", author, "content", "雨后的盘山公路",
+                "image", backend.keepFile(Screens.png(0xff455a64)));
+        int postId = (Integer) backend.store.find("thread", t -> "雨后的盘山公路".equals(t.get("content"))).get(0).get("id");
+        Map<String, Object> me = Screens.signIn(backend, "13807070001");
+
+        collect(openDetail(postId));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("收藏成功"), 10000));
+        assertTrue(Screens.waitFor(() -> !backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty(), 10000));
+        collect(openDetail(postId));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消收藏"), 10000));
+        assertTrue(backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty());
+    }
+
+    private static DynamicDetailActivity openDetail(int postId) {
+        ModuleNavigator.openDynamicDetail(RuntimeEnvironment.getApplication(), postId);
+        DynamicDetailActivity detail = Screens.open(DynamicDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("雨后的盘山公路"), 10000));
+        return detail;
+    }
+
+    /** Taps the detail's drawn 更多, then the board's 收藏. */
+    private static void collect(DynamicDetailActivity detail) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tapDrawn(detail.getWindow().getDecorView(), detail.findViewById(R.id.btn_more));
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 5000));
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Screens.tapDrawn(board, KoubeiTest.text(board, "收藏"));
     }
 }

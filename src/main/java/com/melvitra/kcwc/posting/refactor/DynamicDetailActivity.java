@@ -620,7 +620,7 @@ public class DynamicDetailActivity extends BaseActivity
             setFollowState(!"not_concern".equals(dynamicItem.relation));
         }
 
-        favoriteState = 0;
+        favoriteState = dynamicItem.is_favor;
 
         commentRb.setText("评论 (" + dynamicItem.comment_count + ")");
     }
