@@ -77,7 +77,7 @@ public class DynamicDetailNewActivity extends AbsDynamicActivity implements Radi
     android.view.View layoutLoading;
     /**
      * True only when an id above zero came in the intent; then the loading overlay shows until the
-     * detail arrives.
+     * detail request ends.
      */
     private boolean loadingById = false;
 
@@ -114,7 +114,9 @@ public class DynamicDetailNewActivity extends AbsDynamicActivity implements Radi
 
         @Override
         public void setLoadingIndicator(boolean active) {
-
+            if (!active) {
+                layoutLoading.setVisibility(android.view.View.GONE);
+            }
         }
 
         @Override
