@@ -223,6 +223,13 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
         // The web view is torn down before super.onDestroy() so it is released while the
         // fragment's views still exist.
         destoryWebView(webView);
+        destoryPresenter(essayDataPresenter);
+        destoryPresenter(topicDataPresenter);
+        destoryPresenter(commentPresenter);
+        destoryPresenter(topicOperatorPresenter);
+        destoryPresenter(favorPresenter);
+        destoryPresenter(praisePresenter);
+        destoryPresenter(attentionPresenter);
         super.onDestroy();
     }
 
