@@ -2,6 +2,7 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,7 +263,7 @@ public class ArticleTest extends WithBackend {
                 && "<p>展台上的新车</p>".equals(t.get("content")) && ((java.util.List<?>) t.get("topic_ids")).contains(topic)).size());
     }
 
-    /** Job 2.10: recommended reading (as its banner opens it) lists a published article and opens it. */
+    /** Job 2.10: recommended reading (as its banner opens it) lists a published article and opens it; its end hint opens nothing. */
     @Test
     public void recommendedReadingOpensAnArticle() throws Exception {
         Backend backend = Backend.start();
@@ -285,6 +286,10 @@ public class ArticleTest extends WithBackend {
         Intent open = shadowOf(reading).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(EssayDetailActivity.class.getName(), open.getComponent().getClassName());
+        // The list's end hint under the rows is no article: tapping it opens nothing.
+        View end = HomeFeedTest.shown(list, "别想突破我底线");
+        list.performItemClick(end, list.getPositionForView(end), 0);
+        assertNull(shadowOf(reading).getNextStartedActivity());
     }
 
     /** Answers the editor page's pending script call with a string value, as the page's script returns it. */

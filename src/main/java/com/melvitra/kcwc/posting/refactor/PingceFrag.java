@@ -166,6 +166,8 @@ public class PingceFrag extends BaseFragment implements RecomdReadLiSTPresenterV
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                 {
+                    if (position >= PingceFrag.this.items.size())
+                        return;
                     GotoModuleUtils.openContentModule(getContext(),PingceFrag.this.items.get(position).model,PingceFrag.this.items.get(position).id);
                 }
             });
