@@ -174,12 +174,10 @@ public class TagListActivity extends BaseActivity implements TopicDataView {
                     finish();
                 } else {
                     // With the keyboard up, cancel clears the search instead of closing. setText
-                    // also fires searchWatcher, which reloads topics for the blank text, so two
-                    // requests run and whichever answers last sets the list.
+                    // also fires searchWatcher, and the topic list for the blank text is reloaded.
                     inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                     keyword = "";
                     searchEdit.setText("");
-                    tagPresenter.getTags(keyword, UserUtil.getToken(mContext));
                 }
                 break;
             case R.id.addTagLayout:
@@ -515,6 +513,12 @@ public class TagListActivity extends BaseActivity implements TopicDataView {
         super.onDestroy();
         if (tagPresenter != null) {
             tagPresenter.detachView();
+        }
+        if (topicPresenter != null) {
+            topicPresenter.detachView();
+        }
+        if (exhibitionPresenter != null) {
+            exhibitionPresenter.detachView();
         }
     }
 }
