@@ -64,9 +64,9 @@ public class WebEmojiPaneFragment extends BaseFragment {
 
     private void buildPages(String[] emojis) {
         // Pages hold ROWS*COLUMNS = 24 emojis each; the last page takes the remainder. For 50
-        // emojis: 50/24+1 = 3 pages holding 24, 24 and 2.
-        int pageCount = emojis.length / (ROWS*COLUMNS) +1;
-        int lastPage = emojis.length%(ROWS*COLUMNS);
+        // emojis: (50+23)/24 = 3 pages holding 24, 24 and 2.
+        int pageCount = (emojis.length + ROWS*COLUMNS - 1) / (ROWS*COLUMNS);
+        int lastPage = emojis.length - (pageCount-1)*(ROWS*COLUMNS);
         for (int i=0; i<pageCount; i++) {
             // Every page but the last is full, so its index i*24+index stays inside the array.
             String[] pageEmojis = new String[i==pageCount-1?lastPage:(ROWS*COLUMNS)];
