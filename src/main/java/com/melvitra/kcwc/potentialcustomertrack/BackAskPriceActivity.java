@@ -83,6 +83,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
      */
     Map<String,AskPriceModel.ListBean> selectedBeans = new HashMap<>();
     AskPriceNoticeDialog noticeDialog;
+    private boolean ignoreCheckChange;
     /**
      * Starts this activity with no extras. Filters and paging always begin from their defaults.
      */
@@ -122,6 +123,9 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (ignoreCheckChange){
+                    return;
+                }
                 if (adapter != null){
                     adapter.setAllSelected(isChecked);
 
@@ -355,9 +359,11 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                             if (selectedBeans.containsKey(item.id+"")) {
                                 selectedBeans.remove(item.id + "");
                             }
-                            // Deselecting one row unchecks select-all. When that box was checked,
-                            // its listener deselects all rows and empties selectedBeans.
+                            // Deselecting one row unchecks select-all without running its
+                            // listener, so the other rows stay selected.
+                            ignoreCheckChange = true;
                             binding.checkBox.setChecked(false);
+                            ignoreCheckChange = false;
                         }
                         updateBottomButtons();
                     }else{
@@ -520,6 +526,9 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                if (page > 1) {
+                    page -= 1;
+                }
                 finishLoading(false);
             }
         });
@@ -535,6 +544,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
             cityName = data.getStringExtra("data");
             Brand brand = (Brand) data.getParcelableExtra("data2");
             Logger.d("----brand----"+brand.adcode);
+            cityIdFilter = brand.adcode;
             binding.titleText.setText(cityName);
             loadFirstPage();
         }
