@@ -169,6 +169,27 @@ public class CustomerLeadsTest extends WithBackend {
         assertTrue(Screens.texts(theirs).toString(), Screens.waitFor(() -> rowShowing(theirs, name, allotted) != null, 10000));
     }
 
+    /** Job 11.3: in 分配, 全选 and then one lead tapped off leaves the other leads chosen for 下一步. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void oneLeadTappedOffKeepsTheOthersChosen() throws Exception {
+        Backend backend = Backend.start();
+        likeSylphy(backend, "13807070012");
+        Map<String, Object> customer = likeSylphy(backend, "13807070011");
+        AskPriceActivity asks = asks(backend, customer);
+        View listRoot = asks.getWindow().getDecorView();
+        String name = String.valueOf(customer.get("nickname"));
+        TextView submit = asks.findViewById(R.id.submitText);
+
+        Screens.tapDrawn(listRoot, submit);
+        assertTrue(Screens.waitFor(() -> rowShowing(listRoot, name) != null && rowShowing(listRoot, name).findViewById(R.id.item_select).isShown(), 10000));
+        Screens.tapDrawn(listRoot, asks.findViewById(R.id.checkBox));
+        assertEquals("下一步", submit.getText().toString());
+        Screens.tapDrawn(listRoot, rowShowing(listRoot, name));
+        assertEquals("下一步", submit.getText().toString());
+    }
+
     /** Job 11.3: the manager sets how new leads are handed out (抢单设置 of the leads home); a salesperson may not. */
     @Test
     public void theManagerSetsAutoDistribution() throws Exception {

@@ -60,6 +60,14 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
      * 标记当前是否正在加载中
      */
     boolean loading = false;
+    /**
+     * 加载中时收到的刷新请求,待当前请求结束后执行
+     */
+    private boolean reloadPending;
+    /**
+     * 代码改动全选框时忽略其监听
+     */
+    private boolean ignoreCheckedChange;
 
     String areaName;
     /**
@@ -175,7 +183,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (adapter != null) {
+                if (adapter != null && !ignoreCheckedChange) {
                     adapter.setAllSelected(isChecked);
 
                     if (isChecked) {
@@ -369,10 +377,11 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
 
                 @Override
                 public void onTimeSelect(String str) {
-                    // Only year and month are not updated here, so the previous/next buttons
-                    // (switchMonth) keep stepping from their last values rather than from the
-                    // month picked in this selector.
+                    // Year and month are updated here too, so the previous/next buttons
+                    // (switchMonth) step from the month picked in this selector.
                     dateFilter = DateUtil.formatYearMonth(DateUtil.parseDateTime(str));//取出所选的年月
+                    year = Integer.parseInt(str.substring(0, 4));
+                    month = Integer.parseInt(str.substring(5, 7));
                     binding.yearText.setText(dateFilter);
                     refreshList();
                 }
@@ -464,7 +473,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
     private void showStatusPopWindow() {
 
         // Admins, as reported by the last loaded page, get the other status array. The popup is
-        // built once, though, so the array from the first opening is the one kept.
+        // rebuilt whenever it is not showing, so the current array is used.
         String[] statusArray = getResources().getStringArray(R.array.menu_customers_cues_status);
 
         if(priceData!=null&&priceData.is_admin){
@@ -475,7 +484,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
             statusList.add(new ChoosePopWindow.PopItem2(status, status));
         }
 
-        if (statusPopWindow == null) {
+        if (statusPopWindow == null || !statusPopWindow.isShowing()) {
             statusPopWindow = new ChoosePopWindow.Builder()
                     .setListener(new ChoosePopWindow.OnResultListener() {
                         @Override
@@ -544,8 +553,10 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                                 selectedItems.remove(item.id + "");
                             }
                             //取消选中后取消全选框选中状态
+                            ignoreCheckedChange = true;
                             binding.checkBox
                                     .setChecked(false);
+                            ignoreCheckedChange = false;
                         }
 
                         updateSubmitButton();
@@ -589,9 +600,12 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
      */
     private void refreshList() {
         // The loading flag stops overlapping reloads. It is cleared in both the success and error
-        // callbacks of requestList, so while a request is pending every later refreshList call is
-        // dropped.
-        if (loading) return;
+        // callbacks of requestList, so a refreshList call made while a request is pending is run
+        // again once that request ends.
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         loading = true;
 
         showLoading(true);
@@ -629,8 +643,13 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
      * 加载更多
      */
     private void loadMore() {
-        // Does not check or set the loading flag. The page counter is advanced before the request
-        // and is not rolled back when the request fails.
+        // Skipped while another request is pending. The page counter is advanced before the
+        // request and rolled back when the request fails.
+        if (loading) {
+            binding.refreshLayout.finishLoadMore(false);
+            return;
+        }
+        loading = true;
         showLoading(true);
 
         page++;
@@ -653,7 +672,7 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
         }
 
         if (!TextUtils.isEmpty(brandId)){
-            requestParams.put("brand_id", brandId);
+            requestParams.put("factory_id", brandId);
         }
         requestList(fetchAskPrices(requestParams));
     }
@@ -686,6 +705,11 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                         // checked, so a non-zero status still unblocks refreshList.
                         finishRefresh(true);
                         loading = false;
+                        if (reloadPending) {
+                            reloadPending = false;
+                            refreshList();
+                            return;
+                        }
 
                         if (message.statusCode == 0) {
 
@@ -757,7 +781,12 @@ public abstract class BaseAskPriceActivity extends DbActivity<ActivityAskPriceHo
                         loading = false;
 
                         throwable.printStackTrace();
+                        if (page > 1) page--;
                         finishRefresh(false);
+                        if (reloadPending) {
+                            reloadPending = false;
+                            refreshList();
+                        }
                     }
                 });
     }
