@@ -305,9 +305,9 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
             }
             ((TextView) findViewById(R.id.action_more_value)).setVisibility(View.GONE);
         } else {
-            // Past four records the adapter gets only the first five and the more button appears.
+            // Past five records the adapter gets only the first five and the more button appears.
             // The full list is shown only after that button is clicked.
-            if (info.service_records.size() > 4) {
+            if (info.service_records.size() > 5) {
                 if (valuesAdapter != null) {
                     valuesAdapter.replaceItems(info.service_records.subList(0, 5));
                 }
@@ -418,15 +418,11 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
                 if (buckets == null || buckets.isEmpty() || !(buckets.size() > 0)) {
                     eValuesMap = addDefaultHabitEntries(eValuesMap);
                 } else {
-                    List<Float> eMaps = new ArrayList<>();
-
                     for (CustomerInfoModel.BrowseLoveBean key1 : buckets) {
 
-                        eMaps.add((float) key1.doc_count);
                         // Raw bucket keys "browse", "get" and "check" are renamed to the same
                         // legend names the defaults use, so both paths write the same map keys.
-                        // put() on an existing key keeps its first insertion position in the
-                        // LinkedHashMap.
+                        // Each series keeps its first insertion position in the LinkedHashMap.
                         if (TextUtils.equals(key1.key, "browse")) {
                             key1.key = "浏览";
                         } else if (TextUtils.equals(key1.key, "get")) {
@@ -434,7 +430,15 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
                         } else if (TextUtils.equals(key1.key, "check")) {
                             key1.key = "核销";
                         }
-                        eValuesMap.put(key1.key, eMaps);
+                        List<Float> eMaps = eValuesMap.get(key1.key);
+                        if (eMaps == null) {
+                            eMaps = new ArrayList<>();
+                            eValuesMap.put(key1.key, eMaps);
+                        }
+                        while (eMaps.size() < categoryLabels.size()) {
+                            eMaps.add(0f);
+                        }
+                        eMaps.set(categoryLabels.size() - 1, (float) key1.doc_count);
                     }
                 }
             }
