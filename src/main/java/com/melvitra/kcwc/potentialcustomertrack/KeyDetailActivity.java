@@ -492,7 +492,7 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                     }
                 };
                 ((ActivityKeyDetailBinding) binding).keyMiddleData.setAdapter(middleAdapter);
-                ((ActivityKeyDetailBinding) binding).keyCode.setText("订单编码：" + title.sn);
+                ((ActivityKeyDetailBinding) binding).keyCode.setText((getListType() == AskPriceAdapter.Type.GUANZHAN ? "线索编号：" : "订单编码：") + title.sn);
                 ((ActivityKeyDetailBinding) binding).keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
                 ((ActivityKeyDetailBinding) binding).keyTime.setText("询价时间：" + title.create_time);
                 ((ActivityKeyDetailBinding) binding).keyTime.setVisibility(View.VISIBLE);
