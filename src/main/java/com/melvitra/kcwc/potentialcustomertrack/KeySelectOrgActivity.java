@@ -146,8 +146,9 @@ public class KeySelectOrgActivity extends BaseActivity {
         // list.
         selectedItems = (ArrayList<AskPriceModel.ListBean>) getIntent().getSerializableExtra("data");
         directAllot = (boolean) getIntent().getBooleanExtra("type",true);
-        bar_title.setText("选择分发机构");
-        mRefreshLayout.setEnableLoadMore(false);
+        String title = getIntent().getStringExtra("title");
+        bar_title.setText(TextUtils.isEmpty(title) ? "选择分发机构" : title);
+        mRefreshLayout.setEnableLoadMore(true);
         mIndexBar = (IndexBar) findViewById(R.id.indexBar);
         // The helper, and later the adapter, share the same salers instance. The list is therefore
         // changed in place (clear/addAll) and never replaced, followed by indexHelper.refresh().
@@ -288,6 +289,9 @@ public class KeySelectOrgActivity extends BaseActivity {
      * response arrives, not when the request was sent.
      */
     private void requestSalers(Map<String,String> map){
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
+        }
         showLoadingIndicator(true);
         map.put("token", UserUtil.getToken(mContext));
         ServiceFactory.getApiService().getrobsalers(map)
@@ -367,6 +371,17 @@ public class KeySelectOrgActivity extends BaseActivity {
         }
     }
     Disposable allotDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        if (allotDisposable != null) {
+            allotDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     /**
      * Joins the item ids with commas, for example ids 12, 7 and 30 give "12,7,30". An empty list
      * gives "".
