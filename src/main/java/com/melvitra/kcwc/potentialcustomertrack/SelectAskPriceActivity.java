@@ -70,6 +70,8 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
     AskPriceAdapter adapter;
     int page = 1;
     boolean loading = false;
+    Disposable listDisposable;
+    boolean syncingCheckAll;
     /**
      * Shared by refreshList and loadNextPage and rebuilt from the current filters on every
      * request.
@@ -178,7 +180,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheckAll) {
-                if (adapter == null) {
+                if (adapter == null || syncingCheckAll) {
                     return;
                 }
                 // Select-all adds only the items currently loaded in the adapter. Unchecking
@@ -500,7 +502,9 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                             if (selectedItems.containsKey(item.id + "")) {
                                 selectedItems.remove(item.id + "");
                             }
+                            syncingCheckAll = true;
                             binding.checkBox.setChecked(false);
+                            syncingCheckAll = false;
                         }
                         onSelectionChanged();
                     } else {
@@ -525,12 +529,12 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
     }
 
     /**
-     * A call made while a list request is in flight returns at once. Both handlers in
+     * A call made while a list request is in flight cancels that request. Both handlers in
      * subscribeAskPrice clear loading again.
      */
     private void refreshList() {
-        if(loading){
-            return;
+        if(loading && listDisposable != null){
+            listDisposable.dispose();
         }
         loading = true;
         showLoading(true);
@@ -578,10 +582,15 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
     }
 
     /**
-     * Builds the same parameter set as refreshList, but for the next page. It does not check or
-     * set loading.
+     * Builds the same parameter set as refreshList, but for the next page. It returns at once
+     * while a list request is in flight.
      */
     private void loadNextPage() {
+        if (loading) {
+            binding.refreshLayout.finishLoadMore(false);
+            return;
+        }
+        loading = true;
         showLoading(true);
         page++;
         queryParams.clear();
@@ -600,7 +609,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
             queryParams.put("city_id", cityId);
         }
         if (!TextUtils.isEmpty(brandId)) {
-            queryParams.put("brand_id", brandId);
+            queryParams.put("factory_id", brandId);
         }
         Logger.log("------askData-0-------");
         subscribeAskPrice(requestAskPrice(queryParams));
@@ -621,6 +630,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        listDisposable = disposable;
                         addDisposable(disposable);
                     }
                 })
@@ -687,6 +697,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
 
                             }
                         } else {
+                            if (page > 1) page--;
                             ToastUtil.show(context, resModel.statusMessage);
                         }
                     }
@@ -696,6 +707,7 @@ public class SelectAskPriceActivity extends DbActivity<ActivityAskPriceHomeBindi
                     public void accept(Throwable throwable) throws Exception {
                         Logger.log("------askData-5-------");
                         loading = false;
+                        if (page > 1) page--;
                         throwable.printStackTrace();
                         finishRefresh(false);
                     }
