@@ -165,6 +165,17 @@ public class SendSalersActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
+        if (allotDisposable != null && !allotDisposable.isDisposed()) {
+            allotDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUpViews() {
         // Unchecked cast, and null when no "data" extra was given. allotSalers needs it non-null
         // in select mode.
@@ -312,6 +323,9 @@ public class SendSalersActivity extends BaseActivity {
      * there is one.
      */
     private void requestSalers(Map<String, String> params) {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
         showLoadingIndicator(true);
         params.put("token", UserUtil.getToken(mContext));
 
