@@ -20,12 +20,15 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookDetailActivity;
 import com.melvitra.kcwc.punch.PunchHolder;
 import com.melvitra.kcwc.punch.act.PunchActivity;
 import com.melvitra.kcwc.punch.act.PunchQuickPostActivity;
+import com.melvitra.kcwc.punch.act.PunchSayActivity;
+import com.melvitra.kcwc.punch.mvp.PunchStoreBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,27 @@ public class PunchInTest extends WithBackend {
         assertTrue(Screens.texts(punch.getWindow().getDecorView()).toString(), Screens.waitFor(punch::isFinishing, 15000));
         assertEquals(PunchQuickPostActivity.class.getName(), shadowOf(punch).getNextStartedActivity().getComponent().getClassName());
         assertEquals("江北丰田4S店", PunchHolder.getSecondStore().name);
+    }
+
+    /** Away from the chosen store (成都大众4S店), the post's 切换门店 says the place differs from it and offers the stores here. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class, qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void switchStoreAwayFromTheChosenOne() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800001206");
+        device(29.58, 106.57, "重庆市", "江北区");
+        PunchStoreBean chosen = new PunchStoreBean();
+        chosen.id = 303;
+        chosen.name = "成都大众4S店";
+        PunchHolder.setCurrentStore(chosen);
+        PunchHolder.setSecondStore(chosen);
+        PunchSayActivity say = Robolectric.buildActivity(PunchSayActivity.class).setup().get();
+        say.findViewById(R.id.punchsay_relocBtn).performClick();
+        PunchActivity punch = Screens.open(PunchActivity.class, shadowOf(say).getNextStartedActivityForResult().intent);
+        View screen = punch.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).stream().anyMatch(t -> t.contains("不一致"))
+                && KoubeiTest.text(screen, "切换到 江北丰田4S店") != null, 15000));
     }
 
     /** The signed-in user at the device's place taps 打卡 in the friend tab's road-book page: the punch screen. */

@@ -41,6 +41,7 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
     private PunchStoreBean selectedStore;
     private Intent intent;
     private PunchStoreParamBuilder paramBuilder;
+    private AMapLocationClient aMapLocationClient;
 
     private boolean showResult = false;
 
@@ -60,7 +61,7 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
         PunchHolder.setFirstStore(selectedStore);
 
         paramBuilder = new PunchStoreParamBuilder(this);
-        AMapLocationClient aMapLocationClient = GeocodeUtil.createLocationClient(getContext());
+        aMapLocationClient = GeocodeUtil.createLocationClient(getContext());
         aMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override public void onLocationChanged(AMapLocation aMapLocation) {
                 // A fix with no city is ignored. Every fix that has a city sends another store
@@ -99,6 +100,7 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
                                     }
 
                                     PunchActivity.this.onFinish();
+                                    return;
 
                                 }
                                 PunchActivity.this.onFailure();
@@ -226,6 +228,10 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
     }
 
     @Override protected void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+        }
         storeList.clear();
         super.onDestroy();
     }
