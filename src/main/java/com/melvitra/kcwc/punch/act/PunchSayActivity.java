@@ -361,8 +361,8 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                     return compressFile(file);
                 }
 
-                // An IOException yields null; showThumbnail skips a null file, leaving the
-                // previous thumbnail in place.
+                // An IOException yields null, which ends the stream in the error consumer,
+                // leaving the previous thumbnail in place.
                 private File compressFile(File file) throws Exception {
 
                     try {
@@ -386,6 +386,11 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                                 Glide.with(getContext()).load(file.getAbsolutePath()).dontAnimate()
                                         .into(uploadImage);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
                         }
                     });
 
@@ -749,7 +754,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                     // screen with the confirm id and amount.
                     if (data == null || data.points == null || data.points.isEmpty()) {
 
-                        if ("1".equals(data.status)) {
+                        if (data != null && "1".equals(data.status)) {
                             Logger.log("PunchSayActivity 2");
                             PunchCostActivity.start(PunchSayActivity.this,data.confirm_id,data.consume_amount);
                             PunchSayActivity.this.setResult(RESULT_OK);
