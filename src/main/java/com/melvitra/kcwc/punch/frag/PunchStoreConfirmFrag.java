@@ -63,6 +63,7 @@ public class PunchStoreConfirmFrag extends DbBaseFragment<PunchStoreConfirmBindi
         super.onResume();
         if (confirmParams != null) {
             itemList.clear();
+            adapter.notifyDataSetChanged();
             confirmParams.punchConfirmStore(confirmCallback);
         }
     }
