@@ -176,6 +176,11 @@ public class PunchTwitterPicFrag extends BaseDialogFragment implements View.OnCl
                                     handler.sendEmptyMessageDelayed(messageWhat, 1200 - 500);
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
+                            }
                         });
                 // Set right after subscribing, before compression finishes, so layout passes
                 // caused by the image load do not start another round.
@@ -184,5 +189,10 @@ public class PunchTwitterPicFrag extends BaseDialogFragment implements View.OnCl
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(messageWhat);
+        super.onDestroyView();
+    }
 
 }
