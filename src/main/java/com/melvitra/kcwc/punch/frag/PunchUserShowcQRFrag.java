@@ -151,7 +151,7 @@ public class PunchUserShowcQRFrag extends DbBaseFragment<PunchUserShowcQRBinding
                 @Override
                 public void onValue(UserConfirmModel confirmModel) {
                     // Ignores any further confirmed response once navigation has already started.
-                    if (finished) {
+                    if (finished || getActivity() == null) {
                         return;
                     }
                     // Also closes the loading dialog opened by a refresh.
