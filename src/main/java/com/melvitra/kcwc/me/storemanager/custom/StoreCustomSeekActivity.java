@@ -170,10 +170,13 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
         if (page == 1) {
             customers.clear();
         }
-        // A null or empty list hides the result list and shows the empty hint instead.
+        // A null or empty list with no earlier rows hides the result list and shows the empty
+        // hint instead.
         if (storeCustomerModel.list == null || storeCustomerModel.list.size() == 0) {
-            searchListView.setVisibility(View.GONE);
-            emptyHintLayout.setVisibility(View.VISIBLE);
+            if (customers.isEmpty()) {
+                searchListView.setVisibility(View.GONE);
+                emptyHintLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             customers.addAll(storeCustomerModel.list);
             // Only keywords that returned results are written to the history.
@@ -198,8 +201,10 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
             customers.clear();
         }
         if (storeCustomerModel.list == null || storeCustomerModel.list.size() == 0) {
-            searchListView.setVisibility(View.GONE);
-            emptyHintLayout.setVisibility(View.VISIBLE);
+            if (customers.isEmpty()) {
+                searchListView.setVisibility(View.GONE);
+                emptyHintLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             customers.addAll(storeCustomerModel.list);
             saveHistory(keyword);
@@ -289,6 +294,10 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
         Cursor cursor = dbHelper.getReadableDatabase()
                 .rawQuery("select id as _id,name from store where name like ? order by id desc ", new String[]{"%" + record + "%"});
 
+        // The adapter being replaced closes its cursor.
+        if (historyAdapter != null) {
+            historyAdapter.changeCursor(null);
+        }
         historyAdapter = new HistoryAdapter(mContext, R.layout.seek_history_item, cursor, new String[]{
                 "name"}, new int[]{R.id.name}, 2);
 
@@ -310,6 +319,7 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
                 keyword = content;
                 searchEditText.setText(keyword);
 
+                page = 1;
                 searchCustomers();
             }
         });
@@ -339,6 +349,7 @@ public class StoreCustomSeekActivity extends BaseActivity implements View.OnClic
                 // being searched.
                 keyword = searchEditText.getText().toString().trim();
                 if (TextUtil.isValidText(keyword)) {
+                    page = 1;
                     searchCustomers();
                 } else {
                     Toast.makeText(mContext, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
