@@ -21,9 +21,8 @@ import java.util.Map;
 
 /**
  * Publishes and edits self-drive posts, boxes, activities and activity drafts. Every request shows
- * the loading indicator through the trailing action, and onComplete hides it. Except in
- * getActivityCache, onError calls showLoadingTasksError instead of hiding the indicator; there it
- * hides the indicator and reports through getCacheFail.
+ * the loading indicator through the trailing action, and onComplete or onError hides it. Except in
+ * getActivityCache, which reports through getCacheFail, onError also calls showLoadingTasksError.
  */
 public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveView> {
     private PublishSelfDriveService mService;
@@ -64,8 +63,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
-                // Errors go to showLoadingTasksError, and setLoadingIndicator(false) is not called
-                // on this path.
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -106,6 +104,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -146,6 +145,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -193,6 +193,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -246,6 +247,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -276,6 +278,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -321,6 +324,7 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
+                mView.setLoadingIndicator(false);
                 mView.showLoadingTasksError();
             }
 
@@ -373,8 +377,8 @@ public class PublishSelfDrivePresenter extends WrapPresenter<PublishSelfDriveVie
 
             @Override
             public void onError(Throwable e) {
-                // Unlike the other requests in this class, an error here hides the indicator and
-                // reports through getCacheFail.
+                // Unlike the other requests in this class, an error here reports through
+                // getCacheFail.
                 mView.setLoadingIndicator(false);
                 mView.getCacheFail(e.getMessage());
             }
