@@ -11,8 +11,11 @@ import android.widget.PopupWindow;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailActivity;
+import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,6 +74,31 @@ public class PostDetailTest extends WithBackend {
         collect(openDetail(postId));
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消收藏"), 10000));
         assertTrue(backend.store.find("favorite", f -> me.get("id").equals(f.get("user_id"))).isEmpty());
+    }
+
+    /** Job 2.8: a link to a post deleted since: both detail pages show the stand-in's refusal and drop their 加载中… cover. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void deletedPostDropsTheLoadingCover() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13907070002"));
+        Screens.api(backend, "thread/create/dynamic", "token", author, "content", "已经删掉的动态");
+        int postId = (Integer) backend.store.find("thread", t -> "已经删掉的动态".equals(t.get("content"))).get(0).get("id");
+        Screens.api(backend, "car/car/deletDynamict", "token", author, "id", String.valueOf(postId));
+        Screens.signIn(backend, "13807070002");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleNavigator.openDynamicDetail(app, postId);
+        ActivityController<DynamicDetailActivity> detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(Screens.waitFor(() -> detail.get().findViewById(R.id.layout_loading).getVisibility() == View.GONE, 10000));
+        assertTrue(ShadowToast.showedToast("内容不存在或已删除"));
+        DynamicDetailNewActivity.launchWithFlags(app, postId);
+        ActivityController<DynamicDetailNewActivity> other = Robolectric.buildActivity(DynamicDetailNewActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(Screens.waitFor(() -> other.get().findViewById(R.id.layout_loading).getVisibility() == View.GONE, 10000));
+        // Both are left, so that the next test's sign-in does not reload the deleted post in them.
+        detail.pause().stop().destroy();
+        other.pause().stop().destroy();
     }
 
     private static DynamicDetailActivity openDetail(int postId) {

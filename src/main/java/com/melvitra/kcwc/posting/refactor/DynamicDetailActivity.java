@@ -136,6 +136,9 @@ public class DynamicDetailActivity extends BaseActivity
     private DynamicDataView<HomeListItem> dataView = new DynamicDataView<HomeListItem>() {
         @Override
         public void setLoadingIndicator(boolean active) {
+            if (!active) {
+                layoutLoading.setVisibility(View.GONE);
+            }
         }
 
         @Override
@@ -555,7 +558,7 @@ public class DynamicDetailActivity extends BaseActivity
         commentRg.setOnCheckedChangeListener(DynamicDetailActivity.this);
 
         // The overlay is shown only for loads by id, because the passed item was unwrapped and may
-        // not match the server copy. onDataLoaded hides it on every response, even a null one.
+        // not match the server copy. The end of the request hides it, whatever the reply.
         if (loadById) {
             layoutLoading.setVisibility(View.VISIBLE);
         }
