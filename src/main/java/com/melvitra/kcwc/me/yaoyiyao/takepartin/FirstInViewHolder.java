@@ -164,6 +164,7 @@ public class FirstInViewHolder extends AbstractBindingHolder<ActivityTakePartInF
         }catch (Throwable t){
             t.printStackTrace();
             ToastUtil.log(t.getMessage());
+            return null;
         }
 
         LatLng target = new LatLng(Double.valueOf(data.zoneSetup.coordinates.get(1)),Double.valueOf(data.zoneSetup.coordinates.get(0)));
