@@ -38,9 +38,9 @@ public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserI
     @Override
     public void setData(UserInfo o) {
         super.setData(o);
-        // With no circles the method returns before touching the root, so the card keeps whatever
-        // visibility it already had.
+        // With no circles the card is hidden and the method returns.
         if (ListUtils.isListEmpty(data.community)) {
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
