@@ -121,6 +121,7 @@ public class CircleByCarseriesActivity extends BaseActivity implements CircelAtt
             
             @Override
             public void onFailed(String code, String message) {
+                stopRefreshAll();
                 ToastUtil.show(mContext, message);
             }
             

@@ -199,6 +199,7 @@ public class CircleCatelistFrag extends BaseFragment implements CircelAttentionP
 
             @Override
             public void onFailed(String message_code, String msg) {
+                stopRefreshAll();
                 ToastUtil.show(mContext, msg);
             }
 

@@ -119,6 +119,7 @@ public class CircleSearchActivity extends BaseActivity implements CircelAttentio
 
             @Override
             public void onFailed(String message_code, String msg) {
+                stopRefreshAll();
                 ToastUtil.show(mContext, msg);
             }
 
