@@ -243,6 +243,12 @@ public class CircleSearchActivity extends BaseActivity implements CircelAttentio
         return CircleSearchActivity.this;
     }
 
+    @Override
+    protected void onDestroy() {
+        attentionPresenter.detachView();
+        super.onDestroy();
+    }
+
     private void initRecyclerView() {
 
         mRvCommon.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -435,6 +435,13 @@ public class MyCarfriendCircleActivity extends BaseActivity implements CircelAtt
     }
 
     @Override
+    protected void onDestroy()
+    {
+        attentionPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void attentionSuccess(String string)
     {
 
