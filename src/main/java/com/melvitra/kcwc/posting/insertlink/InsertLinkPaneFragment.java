@@ -100,8 +100,8 @@ public class InsertLinkPaneFragment extends BaseFragment {
 
     // Splits the labels into pages of ROW_COUNT * COLUMN_COUNT items
     private void populatePages(String[] labels) {
-        int pageCount = labels.length / ROW_COUNT / COLUMN_COUNT + 1;
-        int lenInLastPage = labels.length % (ROW_COUNT * COLUMN_COUNT);
+        int pageCount = (labels.length + ROW_COUNT * COLUMN_COUNT - 1) / (ROW_COUNT * COLUMN_COUNT);
+        int lenInLastPage = labels.length - (pageCount - 1) * ROW_COUNT * COLUMN_COUNT;
         for (int k = 0; k < pageCount; k++) {
             int pageLabelLen = k == pageCount - 1 ? lenInLastPage : ROW_COUNT * COLUMN_COUNT;
             String[] labelsInPage = new String[pageLabelLen];
