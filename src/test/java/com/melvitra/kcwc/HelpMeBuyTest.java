@@ -104,7 +104,7 @@ public class HelpMeBuyTest extends WithBackend {
         assertTrue(Screens.texts(over).toString(), Screens.waitFor(() -> Screens.texts(over).contains("张伟") && Screens.texts(over).contains("渝北日产4S店 | 5.9km"), 10000));
     }
 
-    private static Object field(Object owner, String name) throws Exception {
+    static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,12 +91,22 @@ public class SeriesGalleryTest extends WithBackend {
         header.priceText.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(CarDiscoveryListPatternActivity.class.getName(), intent.getComponent().getClassName());
-        View list = KoubeiTest.open(intent).getWindow().getDecorView();
+        FragmentActivity listing = (FragmentActivity) KoubeiTest.open(intent);
+        View list = listing.getWindow().getDecorView();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("轩逸"), 20000));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("日产"));
         assertFalse(Screens.texts(list).toString(), Screens.texts(list).contains("卡罗拉"));
 
         // A price range the brand has no series in empties the list; a range of 0 clears the price filter again.
+        // The picker's ranges are the server's price conditions, which load beside the list.
+        Object cars = listing.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return HelpMeBuyTest.field(cars, "filterConds") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 20000));
         Screens.tapDrawn(list, KoubeiTest.text(list, "价格"));
         KoubeiTest.text(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView(), "20万以上").performClick();
         assertTrue(Screens.texts(list).toString(), Screens.waitFor(() -> Screens.texts(list).contains("未能找到符合要求的内容"), 20000));
