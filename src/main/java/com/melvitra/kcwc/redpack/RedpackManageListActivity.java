@@ -202,7 +202,7 @@ public class RedpackManageListActivity extends BaseActivity implements ActionOnR
         // Status 2 blocks toggling in both directions, and no request is sent.
         if (((RedpackManageListModel.RedpackItem) obj).status == 2) {
             // 过期不能上下架
-            String action = ((RedpackManageListModel.RedpackItem) obj).is_on == 1 ? "上架" : "下架";
+            String action = ((RedpackManageListModel.RedpackItem) obj).is_on == 1 ? "下架" : "上架";
             ToastUtil.showToast(getContext(), "活动时间已结束，不能" + action);
             return;
         }
