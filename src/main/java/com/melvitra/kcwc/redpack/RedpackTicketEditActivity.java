@@ -331,9 +331,10 @@ public class RedpackTicketEditActivity extends BaseActivity implements RedpackCa
 
     @Override
     protected void onDestroy() {
-        // Detaches the cash presenter and drops the RxBus subscription so no callbacks reach a
+        // Detaches both presenters and drops the RxBus subscription so no callbacks reach a
         // destroyed screen.
         cashPresenter.detachView();
+        eventDetailPresenter.detachView();
         RxBus.getInstance().unregister(eventTag);
         super.onDestroy();
     }
@@ -387,13 +388,12 @@ public class RedpackTicketEditActivity extends BaseActivity implements RedpackCa
         // Assumes the response always carries a redpack.
         final RedpackeDetail redpackeDetail = data.redpack;
 
-        // actType is set here, but the send-way views are only refreshed through
-        // updateSendWayView.
         if (redpackeDetail.act_type == 3) {
             actType = 2;
         } else {
             actType = redpackeDetail.act_type;
         }
+        updateSendWayView();
 
         nameEdit.setText(redpackeDetail.name);
         welcomeEdit.setText(redpackeDetail.welcome_word);
