@@ -58,6 +58,12 @@ public class SelectCouponActivity extends BaseActivity implements RedpackSelectC
         setContentView(R.layout.activity_repackselectcoupon);
     }
 
+    @Override
+    protected void onDestroy() {
+        couponPresenter.detachView();
+        super.onDestroy();
+    }
+
     private void init() {
 
     }
