@@ -104,6 +104,7 @@ public class BuscardActivity extends BaseActivity implements AttentionView, BusC
     @Override
     protected void onDestroy() {
         busCardPresenter.detachView();
+        attentionPresenter.detachView();
         super.onDestroy();
     }
 
