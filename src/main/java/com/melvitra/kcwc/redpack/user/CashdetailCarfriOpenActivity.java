@@ -329,6 +329,7 @@ public class CashdetailCarfriOpenActivity extends BaseActivity implements Attent
     protected void onDestroy() {
         eventPresenter.detachView();
         attentionPresenter.detachView();
+        userDetailPresenter.detachView();
         super.onDestroy();
     }
 
