@@ -283,6 +283,7 @@ public class CashdetailOpenActivity extends BaseActivity implements AttentionVie
     @Override
     protected void onDestroy() {
         eventPresenter.detachView();
+        userPresenter.detachView();
         super.onDestroy();
     }
 
