@@ -141,7 +141,7 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
         locationStyle.myLocationType(5);
         aMap.setMyLocationStyle(locationStyle);
 
-        AMapLocationClient locationClient = GeocodeUtil.createLocationClient(getContext());
+        locationClient = GeocodeUtil.createLocationClient(getContext());
         app = (KPlayCarApp) getApplication();
         // The first camera position comes from the coordinates stored in the application. Those
         // strings must parse as doubles or Double.parseDouble throws NumberFormatException.
@@ -258,6 +258,7 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
      */
     @Override
     public void showMapRedpacks(RepackMapModel repackMapModel) {
+        mapRedpackItems.clear();
         mapRedpackItems.addAll(repackMapModel.list);
         if (mapRedpackItems == null || mapRedpackItems.size() == 0) {
             if (markerAdapter != null) {
@@ -301,9 +302,12 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
 
     @Override
     protected void onDestroy() {
-        // Detached before the map is destroyed, so a late online-list result does not reach a dead
+        // Detached before the map is destroyed, so a late result does not reach a dead
         // activity.
         onlinePresenter.detachView();
+        mapPresenter.detachView();
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         super.onDestroy();
         mapView.onDestroy();// 此方法必须重写
 
@@ -378,7 +382,11 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        int index = (int) marker.getObject();
+        Object markerObject = marker.getObject();
+        if (markerObject == null) {
+            return false;
+        }
+        int index = (int) markerObject;
         RepackMapModel.RepackMapItem item = mapRedpackItems.get(index);
         if (item.redpack_count <= 1) {
             if (item.act_type == 4) {
