@@ -34,6 +34,7 @@ public class RedpackPollingAlarm {
 
         Intent intent = new Intent(context, serviceClass);
         intent.setAction(action);
+        intent.setPackage(context.getPackageName());
         PendingIntent pending = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         am.cancel(pending);
     }
