@@ -71,6 +71,12 @@ public class TuiSBranddetailOpenActivity extends BaseActivity implements Redpack
     }
 
     @Override
+    protected void onDestroy() {
+        eventPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void setLoadingIndicator(boolean active) {
 
     }
@@ -135,6 +141,6 @@ public class TuiSBranddetailOpenActivity extends BaseActivity implements Redpack
 
         }
         // Commits even when no case matched, which then commits an empty transaction.
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }
