@@ -192,11 +192,12 @@ public class TuisongBrandFrag extends BaseFragment implements TuiSBrandView {
         super.onClick(v);
         switch (v.getId()){
             case R.id.tsbrand_seeDetailTv:
+                if (brandModel == null) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(),BrandExhibitionCarActivity.class);
                 intent.putExtra("id3",eventDetail.contentList.get(0).content_id);
                 intent.putExtra("id",eventDetail.redpack.event_id);
-                // brandModel is null until showTuisBrandInfo has run, so this needs the brand
-                // response first.
                 intent.putExtra("id2",brandModel.hall_id);
                 intent.putExtra("id4",eventDetail.redpack.event_id);
                 startActivity(intent);
