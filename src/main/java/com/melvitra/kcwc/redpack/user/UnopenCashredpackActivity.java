@@ -135,6 +135,9 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
                 RuleActivity.openRuleByType(getContext(),6);
                 break;
             case R.id.repack_unopenBtn:
+                if(handler.hasMessages(openCode)){
+                    break;
+                }
                 // Each turn takes 600 ms and repeats until the open message arrives.
                 openAnimator = ObjectAnimator.ofFloat(openBtn,"RotationY",0.0f,360f);
                 openAnimator.setDuration(600);
@@ -142,9 +145,8 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
                 openAnimator.start();
 
                 try {
-                    // The 1200 ms delay gives two full turns before opening. Every tap starts a
-                    // new animator and queues another message, so repeated taps lead to repeated
-                    // open attempts.
+                    // The 1200 ms delay gives two full turns before opening. Taps while the
+                    // open message is pending are ignored.
                     handler.sendEmptyMessageDelayed(openCode,1200);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -156,7 +158,6 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
 
     @Override
     public void showRepackDetailModel(RedpackEventDetailModel model) {
-        // Assigned before the expiry check, so a queued open message can still see it.
         redpackDetail = model.redpack;
         titleText.setText(redpackDetail.name);
 
@@ -167,6 +168,7 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
                     "yyyy-MM-dd HH:mm:ss");
             if(dcount <= 0){
                 ToastUtil.show(getContext(),"sorry，您来晚了，活动已结束");
+                handler.removeMessages(openCode);
                 finish();
                 return;
             }
@@ -214,6 +216,7 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
                             }
                         }
                     }else {
+                        openAnimator.cancel();
                         ToastUtil.show(getContext(),"这个红包无法打开");
                     }
                     break;
@@ -239,8 +242,10 @@ public class UnopenCashredpackActivity extends BaseActivity implements RedpackEv
 
     @Override
     protected void onDestroy() {
-        // Only the event presenter is detached here.
+        // Both presenters are detached and pending handler messages are dropped here.
         eventPresenter.detachView();
+        sendPresenter.detachView();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
