@@ -37,6 +37,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
     private String latitude;
     private String longitude;
     private StringBuilder turntableUrl = new StringBuilder();
+    private AMapLocationClient client;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
         showLoadingDialog();
         showLoadingIndicator(true);
 
-        AMapLocationClient client =  GeocodeUtil.createClient(this);
+        client =  GeocodeUtil.createClient(this);
         client.setLocationListener(new AMapLocationListener() {
             // Overwrites the coordinates on each fix. Turntable URLs use whatever values are
             // current when they are built.
@@ -136,7 +137,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
      * non-empty.
      */
     public void showTurntable(String pwd){
-        RedpackZhuanpanFragment zhuanpanFragment = new RedpackZhuanpanFragment();
+        zhuanpanFragment = new RedpackZhuanpanFragment();
         Bundle args = new Bundle();
         // turntableUrl is reused across calls, so the previous URL must be cleared first.
         turntableUrl.delete(0,turntableUrl.length());
@@ -175,6 +176,13 @@ public class RedpackNewDetailActivity extends BaseActivity {
         detail.putExtra("id",redpackId);
         detail.putExtra("id2",distributeId);
         context.startActivity(detail);
+    }
+
+    @Override
+    protected void onDestroy() {
+        client.stopLocation();
+        client.onDestroy();
+        super.onDestroy();
     }
 
     @Override
