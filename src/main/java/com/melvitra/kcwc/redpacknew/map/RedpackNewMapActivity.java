@@ -149,6 +149,9 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
                 if (location != null) {
                     Logger.d((Object) "bdLocation");
                     currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    if (myLocationMarker != null) {
+                        myLocationMarker.setPosition(currentLatLng);
+                    }
                     model.setLng("" + currentLatLng.longitude, "" + currentLatLng.latitude);
                     model.getRedpackNewMaplist(callback);
 
@@ -230,6 +233,9 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
     public boolean onMarkerClick(Marker marker) {
         //红包直接打开，大于1弹出列表弹框
 
+        if (marker.getObject() == null) {
+            return false;
+        }
         int mapping = (int) marker.getObject();
         RedpackNearbyResponse.RedpackNearbyItem model = mapItems.get(mapping);
         // One packet or fewer opens its detail page directly; more than one opens the list dialog.
@@ -285,8 +291,9 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
         @Override
         public void onValue(RedpackNearbyResponse list) {
 
-            // Each response is appended to mapItems, so the list grows across location updates and
-            // is empty only if no response has yet returned items.
+            // Each response replaces the contents of mapItems, so the list holds only the latest
+            // result and is empty when that result returned no items.
+            mapItems.clear();
             mapItems.addAll(list.items);
             if (mapItems == null || mapItems.size() == 0) {
                 if (markerManager != null) {
@@ -304,7 +311,7 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
                 markerManager.addMarkers();
             } else {
                 String lastLoadedId = mapItems.get(mapItems.size() - 1).redpackId;
-                if (TextUtil.isSameText(lastMarkerId, lastLoadedId)) {
+                if (!TextUtil.isSameText(lastMarkerId, lastLoadedId)) {
                     lastMarkerId = lastLoadedId;
                     markerManager.setItems(mapItems);
                 }
