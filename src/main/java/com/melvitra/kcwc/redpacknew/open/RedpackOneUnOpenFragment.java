@@ -42,6 +42,7 @@ public class RedpackOneUnOpenFragment
     private RedpackOpenActionModel openModel;
     private Bundle              arguments;
     private RedpackUnopenBean   bean;
+    private AMapLocationClient  mLocationClient;
     
     public void closePage() {
         this.getActivity().finish();
@@ -216,7 +217,7 @@ public class RedpackOneUnOpenFragment
         }
         // Location only fills the coordinates sent with the open request. If no fix arrives, lng
         // and lat stay null.
-        AMapLocationClient mLocationClient = GeocodeUtil.getLocationClient(getActivity());
+        mLocationClient = GeocodeUtil.getLocationClient(getActivity());
         mLocationClient.setLocationListener(new AMapLocationListener() {
             
             @Override
@@ -226,6 +227,16 @@ public class RedpackOneUnOpenFragment
             }
         });
         mLocationClient.startLocation();
+    }
+    
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
     }
     
     public void requestDetail() {
@@ -239,12 +250,12 @@ public class RedpackOneUnOpenFragment
                     
                     @Override
                     public void onText(String message) {
-                        
+                        ToastUtil.show(context, message);
                     }
                     
                     @Override
                     public void onValue(RedpackUnopenBean value) {
-                        // Detail errors are ignored, so the page stays unbound on failure.
+                        // Detail errors are shown as a toast, and the page stays unbound on failure.
                         applyBean(value);
                     }
                 });
