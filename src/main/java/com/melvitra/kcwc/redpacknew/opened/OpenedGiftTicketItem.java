@@ -65,11 +65,9 @@ public class OpenedGiftTicketItem extends LinearLayout implements BaseRVAdapter.
 
     public void bindGift(RedpackOpenedBean.Gift gift, int position, Object... objects) {
         titleView.setText(gift.title);
-        // A blank note or name leaves that view's current text unchanged.
-        if (!HtmlFontUtil.isBlankText(gift.note))
-            noteView.setText(gift.note);
-        if (!HtmlFontUtil.isBlankText(gift.name))
-            nameView.setText(gift.name);
+        // A blank note or name clears that view's text.
+        noteView.setText(HtmlFontUtil.isBlankText(gift.note) ? "" : gift.note);
+        nameView.setText(HtmlFontUtil.isBlankText(gift.name) ? "" : gift.name);
         // For example, price "80" shows "80元", with "元" at 16dp.
         ViewUtil.setTextShow(priceView, ViewUtil.getSpannableString(gift.price + "元", "元", new AbsoluteSizeSpan(16, true)));
         image.setImageURI(ImageUrlUtil.getSizedUrl(gift.img, 140, 140));
