@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -36,6 +37,7 @@ public class RedpackOpenedDetailFragment extends BaseDialogFragment {
 
     private FragmentOpenedDetailBinding binding;
     private RedpackOpenedModel model;
+    private RecyclerView.ItemDecoration giftDecoration;
 
     public static void showDetail(FragmentManager manager, String receiveId) {
         RedpackOpenedDetailFragment fragment = new RedpackOpenedDetailFragment();
@@ -105,11 +107,13 @@ public class RedpackOpenedDetailFragment extends BaseDialogFragment {
             return;
         }
         binding.rvGifts.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvGifts.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
+        if (giftDecoration != null) binding.rvGifts.removeItemDecoration(giftDecoration);
+        giftDecoration = new RecyclerViewItemDecoration.Builder(context)
                 .thickness(DensityUtil2.dip2px(context, 15f))
                 .color(context.getResources().getColor(R.color.transparent))
                 .firstLineVisible(false)
-                .lastLineVisible(false).build());
+                .lastLineVisible(false).build();
+        binding.rvGifts.addItemDecoration(giftDecoration);
         BaseRVAdapter adapter = new BaseRVAdapter() {
             @Override
             public CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
