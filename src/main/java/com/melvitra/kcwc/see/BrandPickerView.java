@@ -212,6 +212,7 @@ public class BrandPickerView implements ItemEventListener, BrandDataView {
                 if (HtmlFontUtil.isBlankText(data.brandLogo)) {
                     img.setVisibility(View.GONE);
                 } else {
+                    img.setVisibility(View.VISIBLE);
                     img.setImageURI(ImageUrlUtil.getResizedUrl(data.brandLogo, 144, 144));
                 }
                 ImageView status = (ImageView) holder.findView(R.id.select_status_img);
@@ -357,7 +358,7 @@ public class BrandPickerView implements ItemEventListener, BrandDataView {
             brands.add(allBrands.get(0));
             for (Brand brand : allBrands) {
                 // The match is exact and case-sensitive. Brands with a null hallId never match.
-                if (hallId.equals(brand.hallId)) {
+                if (brand != allBrands.get(0) && hallId.equals(brand.hallId)) {
                     brands.add(brand);
                 }
             }
