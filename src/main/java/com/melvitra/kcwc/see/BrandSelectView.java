@@ -81,6 +81,7 @@ public class BrandSelectView implements ItemEventListener, BrandDataView {
     private TextView sideBarHint;
     private IndexBar indexBar;
     private SuspensionDecoration suspensionDecoration;
+    private DividerItemDecoration dividerDecoration;
     private LinkedList<Brand> displayList=new LinkedList<>();
     private ArrayList<Brand> hotBrands = new ArrayList<>();
     private CommonAdapter<Brand> brandAdapter = null;
@@ -426,6 +427,12 @@ public class BrandSelectView implements ItemEventListener, BrandDataView {
 
         // The decoration and the index bar both read displayList, placeholder included. That is
         // why the header view count is 0.
+        if (null != suspensionDecoration) {
+            recyclerView.removeItemDecoration(suspensionDecoration);
+        }
+        if (null != dividerDecoration) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
         suspensionDecoration = new SuspensionDecoration(context, displayList);
         //如果add两个，那么按照先后顺序，依次渲染。
         suspensionDecoration.setTitleBgColor(getContext().getResources().getColor(R.color.style_bg8));
@@ -434,7 +441,8 @@ public class BrandSelectView implements ItemEventListener, BrandDataView {
         recyclerView.addItemDecoration(suspensionDecoration);
 
         //如果add两个，那么按照先后顺序，依次渲染。
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        dividerDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         indexBar.setVisibility(View.VISIBLE);
         indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
