@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Job 3.2: the car tab's filter keeps only the seven-seat series among the cards. */
 public class CarFilterTest extends WithBackend {
 
-    /** At StartApp's size, where the brand list (日产, 丰田 and 大众) runs below the first screen and each brand row must be laid out. */
+    /** At StartApp's size, where the brand list (日产, 丰田 and 大众) runs below the first screen and each brand row must be laid out; reopened, a power form chosen over 纯电 drops the new-energy filter. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +63,21 @@ public class CarFilterTest extends WithBackend {
         Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("汉兰达"), 20000));
         assertFalse(Screens.texts(root).contains("轩逸"));
+        // Reopened, 纯电 then 燃油 leaves no new-energy filter (one power form at a time), so 5座 brings 轩逸 back.
+        Screens.tapDrawn(root, CarCityTest.find(main.getSupportFragmentManager(), CarDiscoveryFragment2.class).getView().findViewById(R.id.filtrate_click));
+        assertTrue(Screens.waitFor(() -> dialogView(main) != null && ((GridView) dialogView(main).findViewById(R.id.gv_power_type)).getCount() == 3
+                && ((RecyclerView) dialogView(main).findViewById(R.id.car_type_recycler)).getAdapter().getItemCount() == 3, 20000));
+        View again = dialogView(main);
+        GridView seats5 = again.findViewById(R.id.gv_seats);
+        GridView power = again.findViewById(R.id.gv_power_type);
+        Screens.tapDrawn(again, seats5.getChildAt(0));
+        power.requestRectangleOnScreen(new Rect(0, 0, power.getWidth(), power.getHeight()), true);
+        Screens.tapDrawn(again, power.getChildAt(1));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) seats5.getItemAtPosition(0)).isSelected && ((CarFilterCond) power.getItemAtPosition(1)).isSelected, 1000));
+        Screens.tapDrawn(again, power.getChildAt(0));
+        assertTrue(Screens.waitFor(() -> ((CarFilterCond) power.getItemAtPosition(0)).isSelected && !((CarFilterCond) power.getItemAtPosition(1)).isSelected, 1000));
+        Screens.tapDrawn(again, KoubeiTest.text(again, "确定"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("轩逸") && !Screens.texts(root).contains("汉兰达"), 20000));
     }
 
     /** Job 3.2: a filter that no series meets (7座 under 10万) leaves the deck empty, without the cards it showed before. */

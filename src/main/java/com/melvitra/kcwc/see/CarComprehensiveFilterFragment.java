@@ -351,24 +351,34 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
             ArrayList<CarFilterCond> priceSelectedFilters = new ArrayList<>();
 
-            // A new custom entry is appended each time, and it is selected when either typed bound
-            // is positive. Every selected price entry then takes the typed bounds. For example,
-            // min 10 and max 0 selects the custom entry with min=10 and max=0.
-            CarFilterCond selfDefined = new CarFilterCond();
-            selfDefined.desc = "自定义";
+            // The custom entry from the price grid is reused, or appended if missing, and it is
+            // selected when either typed bound is positive. Only the custom entry takes the typed
+            // bounds. For example, min 10 and max 0 selects the custom entry with min=10 and max=0.
+            CarFilterCond selfDefined = null;
+            for (CarFilterCond cond : priceConds) {
+                if ("自定义".equals(cond.desc)) {
+                    selfDefined = cond;
+                }
+            }
+            if (selfDefined == null) {
+                selfDefined = new CarFilterCond();
+                selfDefined.desc = "自定义";
+                priceConds.add(selfDefined);
+            }
             if (minPrice > 0 || maxPrice > 0) {
                 selfDefined.isSelected = true;
             } else {
                 selfDefined.isSelected = false;
             }
-            priceConds.add(selfDefined);
 
             ArrayList<CarFilterCond> filters = priceConds;
             for (CarFilterCond cond : filters) {
                 if (cond.isSelected) {
                     priceSelectedFilters.add(cond);
-                    cond.max = maxPrice;
-                    cond.min = minPrice;
+                    if (cond == selfDefined) {
+                        cond.max = maxPrice;
+                        cond.min = minPrice;
+                    }
                 }
             }
             allFilters.put("key_selected_filters_price", priceSelectedFilters);
@@ -426,7 +436,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
     /**
      * Reset changes local state only. The target hears nothing until submit. usageAdapter and the
-     * grid adapters are created while filter data is applied, so this must run after that.
+     * grid adapters are created while filter data is applied, so their refresh waits for that.
      */
     public void resetFilters() {
         // Brand
@@ -436,6 +446,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
         for (CarFilterCond cond : powerTypeConds) {
             cond.isSelected = false;
         }
+        newEnergyChecked = false;
 
         // 车辆用途
         for (CarFilterCond cond : usageConds) {
@@ -458,10 +469,12 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
         // update UI
         clearBrandSelection();
-        usageAdapter.notifyDataSetChanged();
-        ((BaseAdapter) gvPowerType.getAdapter()).notifyDataSetChanged();
-        ((BaseAdapter) gvPrice.getAdapter()).notifyDataSetChanged();
-        ((BaseAdapter) gvSeats.getAdapter()).notifyDataSetChanged();
+        if (usageAdapter != null) {
+            usageAdapter.notifyDataSetChanged();
+            ((BaseAdapter) gvPowerType.getAdapter()).notifyDataSetChanged();
+            ((BaseAdapter) gvPrice.getAdapter()).notifyDataSetChanged();
+            ((BaseAdapter) gvSeats.getAdapter()).notifyDataSetChanged();
+        }
         // The range bar goes back to 0..0.
         seekbar.setValue(0.0F, 0.0F);
     }
@@ -475,10 +488,19 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
     private void collectSelectedBrands() {
         for (Brand b : brands) {
-            if (b.selecetState.isSelected) {
+            if (b.selecetState.isSelected && !containsSelectedBrand(b)) {
                 selectedBrands.add(b);
             }
         }
+    }
+
+    private boolean containsSelectedBrand(Brand brand) {
+        for (Brand s : selectedBrands) {
+            if (Objects.equals(s.brandName, brand.brandName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -534,6 +556,9 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
                             continue;
                         }
                         b.isSelected = false;
+                    }
+                    if (position != 1) {
+                        newEnergyChecked = false;
                     }
                 }
 
@@ -844,6 +869,9 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
     public void onDestroy() {
         if (brandListPresenter != null){
             brandListPresenter.detachView();
+        }
+        if (discoveryPresenter != null){
+            discoveryPresenter.detachView();
         }
         super.onDestroy();
     }
