@@ -234,6 +234,9 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
         // server list is handed to its grid as-is, so the grid and submitFilter share the same
         // entries.
         public void applyFilters(HashMap<String, ArrayList<CarFilterCond>> filters) {
+            if (selectedFilters == null) {
+                selectedFilters = new HashMap<>();
+            }
             ccConds = filters.get("cc");
             mileageConds = filters.get("battery");
             priceConds = filters.get("price");
@@ -352,7 +355,13 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
             } else {
                 lastCond.isSelected = false;
             }
-            priceConds.add(lastCond);
+            boolean customSelected = false;
+            for (CarFilterCond cc : priceConds) {
+                customSelected |= cc.isSelected && "自定义".equals(cc.desc);
+            }
+            if (!customSelected) {
+                priceConds.add(lastCond);
+            }
             // Every selected price entry, custom or preset, takes the typed min and max. Both are
             // 0 when both boxes are empty.
             for (CarFilterCond cc : priceConds) {
@@ -432,10 +441,12 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
 
         clearBrandSelection();
 
-        ccAdapter.notifyDataSetChanged();
-        ((BaseAdapter) gvPrice.getAdapter()).notifyDataSetChanged();
-        ((BaseAdapter) gvMileageRange.getAdapter()).notifyDataSetChanged();
-        ((BaseAdapter) gvTyreNum.getAdapter()).notifyDataSetChanged();
+        if (ccAdapter != null) {
+            ccAdapter.notifyDataSetChanged();
+            ((BaseAdapter) gvPrice.getAdapter()).notifyDataSetChanged();
+            ((BaseAdapter) gvMileageRange.getAdapter()).notifyDataSetChanged();
+            ((BaseAdapter) gvTyreNum.getAdapter()).notifyDataSetChanged();
+        }
         seekbar.setValue(0, 0);
     }
 
