@@ -128,6 +128,8 @@ public class NewCarPlaceItemProvider extends me.drakeet.multitype.ItemViewBinder
         }
         holder.setText2(R.id.carName, (CharSequence) (bean.seriesName+bean.carName));
         if(TextUtil.isValidText(bean.guidePrice)){
+            tempholder.getView(R.id.carPriceTv).setVisibility(View.VISIBLE);
+            tempholder.getView(R.id.carPrice).setVisibility(View.VISIBLE);
             // This is an exact string match: "0.00" shows 面议, but "0" or "0.0" would show "￥0".
             if(bean.guidePrice.equals("0.00")){
                 tempholder.setText2(R.id.carPriceTv, (CharSequence) ("面议"));
