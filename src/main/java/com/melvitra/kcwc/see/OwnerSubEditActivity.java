@@ -128,6 +128,7 @@ public class OwnerSubEditActivity extends BaseActivity implements AdapterView.On
                 break;
             case R.id.resetBtn:
                 // Clears every tick and puts the label back to "全选".
+                selectAllButton.setTag(false);
                 deselectAll("全选");
                 break;
             case R.id.selectAll:
