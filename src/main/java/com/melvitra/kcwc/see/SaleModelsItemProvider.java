@@ -125,9 +125,7 @@ public class SaleModelsItemProvider extends me.drakeet.multitype.ItemViewBinder<
 		}
 
 
-		if (resId != 0) {
-			statusImgIv.setBackgroundResource(resId);
-		}
+		statusImgIv.setBackgroundResource(resId);
 
 		saleLl.setOnClickListener(new View.OnClickListener() {
 			@Override
