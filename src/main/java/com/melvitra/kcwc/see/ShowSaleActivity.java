@@ -187,6 +187,10 @@ public class ShowSaleActivity extends BaseActivity implements SaleDataView {
     @Override
     public void showLoadingTasksError() {
         dismissLoadingDialog();
+        stopRefreshAll();
+        if (mPageIndex > 1) {
+            mPageIndex -= 1;
+        }
     }
 
     @Override

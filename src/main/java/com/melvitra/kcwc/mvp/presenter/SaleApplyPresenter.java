@@ -129,12 +129,14 @@ public class SaleApplyPresenter extends WrapPresenter<SaleDataView> {
                     mView.showData(applyDataModelResponseMessage.data.list);
                 }else {
                     ToastUtil.show(mView.getContext(),applyDataModelResponseMessage.statusMessage);
+                    mView.showLoadingTasksError();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.showLoadingTasksError();
             }
 
             @Override
