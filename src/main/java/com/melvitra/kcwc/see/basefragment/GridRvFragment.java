@@ -146,6 +146,7 @@ public abstract class GridRvFragment extends BaseFragment {
         @Override
         public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
             mItems.clear();
+            mMultiTypeAdapter.notifyDataSetChanged();
             mPageIndex = 1;
             // Clearing the record of the last page lets page numbers be accepted again after a
             // refresh.
