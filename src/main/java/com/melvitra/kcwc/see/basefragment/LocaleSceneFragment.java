@@ -126,6 +126,7 @@ public class LocaleSceneFragment extends AbsDynamicFragment {
 
             @Override
             public void showLoadingTasksError() {
+                if (mPageIndex > 1) mPageIndex--;
                 stopRefreshAll();
             }
 
