@@ -118,10 +118,12 @@ public class MapStorageFragment extends GridRvFragment {
 
             protected void bindImage(@NonNull RecyclerView.ViewHolder holder, @NonNull final  Image image) {
                 // An image with a blank link gets neither a picture nor a click handler.
+                SimpleDraweeView img = (SimpleDraweeView) holder.itemView.findViewById(R.id.map_storage_img_icon);
                 if (HtmlFontUtil.isBlankText(image.linkUrl)) {
+                    img.setController(null);
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
-                SimpleDraweeView img = (SimpleDraweeView) holder.itemView.findViewById(R.id.map_storage_img_icon);
                 // Requests a 224x224 version of the image.
                 img.setImageURI(ImageUrlUtil.getResizedUrl(image.linkUrl, 224, 224));
 
