@@ -26,6 +26,7 @@ import com.melvitra.kcwc.share.channel.ForwardFactory;
 import com.melvitra.kcwc.share.event.SendToFriendsListener;
 import com.melvitra.kcwc.util.HtmlFontUtil;
 import com.melvitra.kcwc.util.ImageUrlUtil;
+import com.melvitra.kcwc.util.ListUtils;
 import com.melvitra.kcwc.util.ViewUtil;
 import com.melvitra.kcwc.view.FunctionView;
 
@@ -176,11 +177,11 @@ public class NewCarListActivity extends BaseBGARefreshActivity {
             setEventName(launch.eventName);
         }
         setData(launch.lists);
-        if (HtmlFontUtil.isBlankText(goodsLinkUrl)) {
+        if (!HtmlFontUtil.isBlankText(goodsLinkUrl)) {
             return;
         }
 
-        if(launch.lists == null || launch.lists.size()<=0 || launch.lists.get(0) == null){
+        if(launch.lists == null || launch.lists.size()<=0 || launch.lists.get(0) == null || ListUtils.isEmpty(launch.lists.get(0).imgs)){
             return;
         }
         // Share image comes from the first picture of the first item
@@ -225,6 +226,9 @@ public class NewCarListActivity extends BaseBGARefreshActivity {
                 new CommonBoardShare2.BoardAction() {
                     @Override
                     public void run() {
+                        if (launchModel == null) {
+                            return;
+                        }
                         ForwardFactory.newOrgForward().setShareData(launchModel.share_data).forward(mContext);
                     }
                 },new SendToFriendsListener() {
