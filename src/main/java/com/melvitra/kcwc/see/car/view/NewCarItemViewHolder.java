@@ -122,6 +122,8 @@ public class NewCarItemViewHolder extends RecyclerView.ViewHolder  {
         if(!HtmlFontUtil.isBlankText(data.brandLogo)) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageURI(ImageUrlUtil.brandLogoUrl(data.brandLogo));
+        } else {
+            icon.setImageURI("");
         }
         ViewUtil.setTextShow(hallName, data.hallName, "/", data.boothName);
 
@@ -132,12 +134,10 @@ public class NewCarItemViewHolder extends RecyclerView.ViewHolder  {
         ViewUtil.setTextShow(guidePriceContent, data.guidePrice, guidePriceTitle);
         ViewUtil.setTextShow(guest, "嘉宾: ", data.star);
 
-        if(data.imgs == null){
-            return;
-        }
+
         // Image counts map to covers like this: 0 gives 0, 1 gives 1, 2 gives 1, and 3 or more
         // gives 3. Only three or more switch to the shorter row height.
-        int visibleSize = Math.min(data.imgs.size(), coverViews.length);
+        int visibleSize = data.imgs == null ? 0 : Math.min(data.imgs.size(), coverViews.length);
         // Two pictures are shown as a single large cover
         if(visibleSize == 2){
             visibleSize = 1;
