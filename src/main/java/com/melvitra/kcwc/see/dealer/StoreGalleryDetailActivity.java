@@ -136,4 +136,12 @@ public class StoreGalleryDetailActivity extends BaseActivity implements AdapterV
     public Context getContext() {
         return mContext;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
