@@ -32,10 +32,12 @@ public class StoreCarPicItemHolder extends RecyclerView.ViewHolder {
     }
 
     GalleryBigPicItemBinding binding;
+    private final ConstraintSet defaultConstraints = new ConstraintSet();
 
     public StoreCarPicItemHolder(final View root) {
         super(root);
         binding = DataBindingUtil.bind(root);
+        defaultConstraints.clone(binding.itemLayout);
         // The tap opens the poster's user page only when an image is bound and createBy is
         // positive.
         binding.infoLayout.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +63,7 @@ public class StoreCarPicItemHolder extends RecyclerView.ViewHolder {
         ViewUtil.setTextShow(binding.posterName, image.nickname, "  " + "拍摄于", image.createTime); //拍摄者信息
         ViewUtil.setTextShow(binding.address,  image.address);  //地址信息
 
-        binding.userHeadIcon.render(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(image.avatar).setUserId(image.id));  //用户图像
+        binding.userHeadIcon.render(new UserHeadViewHolder.UserHeadViewBean().setAvatarUrl(image.avatar).setUserId(image.createBy));  //用户图像
 
         adjustImageHeight(image);
 
@@ -92,8 +94,11 @@ public class StoreCarPicItemHolder extends RecyclerView.ViewHolder {
     private void adjustInfoLayout() {
 
         // 83dp in pixels, e.g. density 3.0 gives 249px. If the bottom area is taller than that,
-        // the layout is left as is.
-        if(binding.picBottom.getHeight() > 83 * itemView.getContext().getResources().getDisplayMetrics().density) return;
+        // the original layout constraints are restored.
+        if(binding.picBottom.getHeight() > 83 * itemView.getContext().getResources().getDisplayMetrics().density) {
+            defaultConstraints.applyTo(binding.itemLayout);
+            return;
+        }
         // Started before applyTo so the constraint change below is animated.
         TransitionManager.beginDelayedTransition(binding.itemLayout
 
