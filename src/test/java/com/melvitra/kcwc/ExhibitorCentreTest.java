@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 
+import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.see.exhibition.ExhibitCenterActivity;
@@ -32,6 +34,12 @@ public class ExhibitorCentreTest extends WithBackend {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(page, page.contains("重庆国际车展") && page.contains("N1馆 N1-01: "));
+        // Back on the centre after another account signs in, the page carries that account's token alone.
+        Screens.signIn(Backend.start(), "13800004201");
+        new Instrumentation().callActivityOnPause(centre);
+        new Instrumentation().callActivityOnResume(centre);
+        String again = ((X5WebView) centre.findViewById(R.id.content_webview)).getUrl();
+        assertTrue(again, again.endsWith("&token=" + UserUtil.getToken(centre)));
 
         Activity guide = ShowMenuTest.fromMenu("观展指南");
         assertEquals(CommonWebActivity.class, guide.getClass());

@@ -49,6 +49,10 @@ public class ExhibitCenterActivity  extends CommonWebActivity {
         if(!token.equals(lastToken)){
             lastToken = token;
             String url = getIntent().getStringExtra("extra_url");
+            int tokenIndex = url.lastIndexOf("&token=");
+            if (tokenIndex >= 0) {
+                url = url.substring(0, tokenIndex + "&token=".length());
+            }
             Log.d("ExhibitCenterActivity","onResume reload");
             webView.loadUrl(url+token);
         }
