@@ -115,6 +115,7 @@ public class Model extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
+                listener.onText(e.getMessage());
             }
 
             @Override
