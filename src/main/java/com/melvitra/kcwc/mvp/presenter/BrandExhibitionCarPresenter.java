@@ -49,6 +49,7 @@ public class BrandExhibitionCarPresenter extends WrapPresenter<BrandExhibitionCa
             @Override
             public void onError(Throwable e) {
                 mView.setLoadingIndicator(false);
+                mView.showLoadingTasksError();
             }
 
             @Override

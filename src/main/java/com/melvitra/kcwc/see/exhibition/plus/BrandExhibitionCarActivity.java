@@ -214,6 +214,7 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
 
         // Every header response reloads the current tab with the current mPageIndex. This is also
         // how the first tab gets loaded on entry, since selectedTab starts at 0.
+        mLoadingMoreHeader = false;
         loadTab(selectedTab);
 
     }
@@ -265,6 +266,7 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
         // reapplied each time.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
+        detachTabPresenters();
 
         switch (position) {
             //新车上市
@@ -294,6 +296,19 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
                 break;
         }
     }
+
+    private void detachTabPresenters() {
+        if (carLaunchPresenter != null) carLaunchPresenter.detachView();
+        if (beautyListPresenter != null) beautyListPresenter.detachView();
+        if (motorshowPresenter != null) motorshowPresenter.detachView();
+        if (saleApplyPresenter != null) saleApplyPresenter.detachView();
+        carLaunchPresenter = null;
+        beautyListPresenter = null;
+        motorshowPresenter = null;
+        saleApplyPresenter = null;
+    }
+
+    private boolean mLoadingMoreHeader;
     /**
      * mPageIndex is shared by every tab. Both pull-to-refresh and load-more re-request the header,
      * and its response calls loadTab(selectedTab), so paging reaches the current tab only through
@@ -303,12 +318,14 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
         @Override
         public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
             mPageIndex = 1;
+            mLoadingMoreHeader = false;
             brandExhibitionCarPresenter.getBrandExhibitionCar(buildBrandCarParams());
         }
 
         @Override
         public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
             mPageIndex++;
+            mLoadingMoreHeader = true;
             brandExhibitionCarPresenter.getBrandExhibitionCar(buildBrandCarParams());
             return false;
         }
@@ -575,7 +592,13 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
 
     @Override
     public void showLoadingTasksError() {
-
+        if (mLoadingMoreHeader) {
+            mLoadingMoreHeader = false;
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+        }
+        stopRefreshAll();
     }
 
     @Override
@@ -586,8 +609,10 @@ public class BrandExhibitionCarActivity extends BaseActivity implements Attentio
 
     @Override
     protected void onDestroy() {
-        // Only the header presenter is detached here.
+        // The header, tab and attention presenters are detached here.
         brandExhibitionCarPresenter.detachView();
+        detachTabPresenters();
+        attentionDataPresenter.detachView();
         super.onDestroy();
     }
 
