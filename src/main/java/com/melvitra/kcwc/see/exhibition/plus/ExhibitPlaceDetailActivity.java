@@ -230,6 +230,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
 
         // Positions follow the order of R.array.car_tabs. A position outside 0 to 5 loads nothing
         // and leaves the previous list on screen. Each call builds and attaches a fresh presenter.
+        detachTabPresenters();
         switch (postion) {
             case 0:
                 carLaunchPresenter = new CarLaunchPresenter();
@@ -607,6 +608,7 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
 
     @Override
     public void showLoadingTasksError() {
+        stopRefreshAll();
     }
 
     @Override
@@ -617,7 +619,18 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
     @Override
     protected void onDestroy() {
         placePresenter.detachView();
+        detachTabPresenters();
+        attentionPresenter.detachView();
         super.onDestroy();
+    }
+
+    private void detachTabPresenters() {
+        if (carLaunchPresenter != null) carLaunchPresenter.detachView();
+        if (beautyPresenter != null) beautyPresenter.detachView();
+        if (motorshowPresenter != null) motorshowPresenter.detachView();
+        if (salePresenter != null) salePresenter.detachView();
+        if (eventPresenter != null) eventPresenter.detachView();
+        if (scenePresenter != null) scenePresenter.detachView();
     }
 
     @Override
@@ -825,10 +838,12 @@ public class ExhibitPlaceDetailActivity extends BaseActivity implements Attentio
 
         @Override
         public void showNomore(String eventTitle) {
-            // Any no-more signal, on any page, shows the empty layout and hides items already
-            // loaded.
-            emptyLayout.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            // A no-more signal on the first page shows the empty layout. On later pages the items
+            // already loaded stay on screen.
+            if (mPageIndex == 1) {
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
         }
 
         @Override
