@@ -62,10 +62,11 @@ public class ExhibitionEventFragment extends BaseFragment implements EventListVi
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging on every resume without reloading, so a later load-more requests page 2
-        // again.
+        // Resets paging on every resume and reloads the first page, which replaces the current
+        // rows.
         page = 1;
         pageSize = 5;
+        presenter.getEventList(eventId,0,pageSize, page);
 
     }
     @Override
