@@ -77,9 +77,10 @@ public class NewCarFragment extends BaseFragment implements CarLaunchView {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging on every resume without reloading, so the next load-more requests page 2.
+        // Resets paging on every resume and reloads page 1, so the next load-more requests page 2.
         page = 1;
         pageSize = 5;
+        presenter.loadNewCarsDatas(buildParams());
 
     }
 
@@ -160,9 +161,7 @@ public class NewCarFragment extends BaseFragment implements CarLaunchView {
         // Page 1 replaces the items and later pages append. An empty later page shows a toast.
         if (page == 1) {
             items.clear();
-            if (size == 0) {
-                emptyLayout.setVisibility(View.GONE);
-            }
+            emptyLayout.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
         } else {
             if (size == 0) {
                 ToastUtil.show(mContext, "暂无最新数据！");
