@@ -53,9 +53,10 @@ public class OwnerSaleFragment extends BaseFragment implements SaleDataView {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging on every resume without reloading, so the next load-more requests page 2.
+        // Resets paging on every resume and reloads page 1, so the list matches the page counter.
         page = 1;
         pageSize = 5;
+        presenter.getApplyData(buildParams());
 
     }
     @Override
