@@ -197,9 +197,10 @@ public class SeeModelFragment extends BaseFragment implements AttentionView, Bea
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging on every resume without reloading, so the next load-more requests page 2.
+        // Resets paging on every resume and reloads page 1, so the next load-more requests page 2.
         page = 1;
         pageSize = 5;
+        beautyPresenter.getBeautylist(buildParams());
 
     }
 
