@@ -222,7 +222,9 @@ public class BrandModelsGalleryActivity extends BaseActivity {
         }
 
 
-        sceneFragment.filterByTopic(motorshow.topic.idX);
+        if (motorshow.topic != null) {
+            sceneFragment.filterByTopic(motorshow.topic.idX);
+        }
     }
 
     private String nonNull(String s) {
