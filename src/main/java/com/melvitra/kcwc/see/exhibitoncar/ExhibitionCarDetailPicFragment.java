@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.see.exhibitoncar;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,12 +76,14 @@ public class ExhibitionCarDetailPicFragment extends GridRvFragment {
 
             protected void bindImage(@NonNull RecyclerView.ViewHolder holder, @NonNull final Image image) {
 
+                SimpleDraweeView draweeView = (SimpleDraweeView) holder.itemView.findViewById(R.id.map_storage_img_icon);
+
                 // Items without a link URL get no image and no click handler.
                 if (HtmlFontUtil.isBlankText(image.linkUrl)) {
+                    draweeView.setImageURI((Uri) null);
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
-
-                SimpleDraweeView draweeView = (SimpleDraweeView) holder.itemView.findViewById(R.id.map_storage_img_icon);
 
                 // Asks for a 224x224 version of the image for the grid cell instead of the full
                 // picture.
@@ -151,7 +154,9 @@ public class ExhibitionCarDetailPicFragment extends GridRvFragment {
 
             @Override
             public void onFailure(String errorMsg) {
+                stopRefreshAll();
 
+                setData(null);
             }
         });
     }
