@@ -107,7 +107,7 @@ public class StoreCarActivity extends BaseBGARefreshActivity {
 
     public static void startByOrgIdText(Context context, String orgCarId) {
         Intent intent = new Intent(context, StoreCarActivity.class);
-        intent.putExtra("org_car_id", orgCarId);
+        intent.putExtra("org_car_id", ToastUtil.parseInt(orgCarId, 0));
         intent.putExtra(EXTRA_JUST_ORGID_BOOL, true);
         intent.putExtra("key_filter_city_condition", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
