@@ -51,6 +51,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
     StoreCarModel model;
 
     FavorPresenter favorPresenter;
+    private StoreCarModel favorModel;
 
     PraiseOverlay favoriteAnimator = new PraiseOverlay();
     String imagePath;
@@ -106,6 +107,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
 
         ViewUtil.setTextShow(binding.des, data.diffConf);
 
+        imagePath = null;
         if (data.appearance_img != null && data.appearance_img.size() > 0) {
             // Taken before bindBanner converts the list, so img_path in the favorite request is
             // the path as received.
@@ -288,14 +290,16 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
         if (model == null)
             return;
 
-        // Created once per holder and reused across rebinds. The callbacks write to whatever model
-        // the holder holds when the response arrives.
+        // Created once per holder and reused across rebinds. The callbacks write to the model of
+        // the request and update the views only while the holder still shows that model.
         if (favorPresenter == null) {
             favorPresenter = new FavorPresenter();
             favorPresenter.attachView(new FavoriteView() {
                 @Override
                 public void addFavoriteSuccess(Object data) {
-                    StoreCarPageView.this.model.is_collect = 1;
+                    favorModel.is_collect = 1;
+                    if (StoreCarPageView.this.model != favorModel)
+                        return;
 
                     binding.likeIcon.setSelected(true);
 
@@ -314,7 +318,9 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
 
                 @Override
                 public void cancelFavorite(Object data) {
-                    StoreCarPageView.this.model.is_collect = 0;
+                    favorModel.is_collect = 0;
+                    if (StoreCarPageView.this.model != favorModel)
+                        return;
 
                     binding.likeIcon.setSelected(false);
                     ToastUtil.show(context, "取消收藏成功");
@@ -336,6 +342,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
                 }
             });
         }
+        favorModel = model;
         final String storeCar = "store_car";
         HashMap<String, String> params = new HashMap<>();
         params.put("model", storeCar);
@@ -369,7 +376,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
 
 
         // For example, at layout position 2 of 5 items, this scrolls to position 3.
-        if (getLayoutPosition() >= itemCount)
+        if (getLayoutPosition() >= itemCount - 1)
             return;
         recyclerView.smoothScrollToPosition(getLayoutPosition() + 1);
     }
@@ -398,7 +405,7 @@ public class StoreCarPageView extends BaseMultiTypeViewHolder {
         } else {
 
             if (model.o_id > 0)
-                GotoModuleUtils.openShop(itemView.getContext(), model.id);
+                GotoModuleUtils.openShop(itemView.getContext(), model.o_id);
         }
     }
 
