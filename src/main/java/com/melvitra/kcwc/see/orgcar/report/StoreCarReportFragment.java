@@ -131,6 +131,9 @@ public class StoreCarReportFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoadingDialog3();
+                ToastUtil.show(getActivity(), msg);
+                ViewUtil.setVisible(binding.getRoot());
             }
         });
     }
@@ -159,7 +162,9 @@ public class StoreCarReportFragment extends BaseDialogFragment {
             reportAdapter.notifyDataSetChanged();
         } else {
             reportAdapter.getItems().clear();
-            reportAdapter.getItems().addAll(data.reasons);
+            if (data.reasons != null) {
+                reportAdapter.getItems().addAll(data.reasons);
+            }
             reportAdapter.notifyDataSetChanged();
         }
     }
@@ -217,9 +222,9 @@ public class StoreCarReportFragment extends BaseDialogFragment {
 
                     @Override
                     public void onItemsInserted(int from, int size) {
-                        // The new size goes along as the change payload.
-                        photoAdapter.notifyItemChanged(from, Integer.valueOf(size));
+                        // The footer may change with the count, so the whole list is refreshed.
                         updatePhotoCount();
+                        photoAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -382,6 +387,8 @@ public class StoreCarReportFragment extends BaseDialogFragment {
                 stringBuilder.append(photo.imgeUrl);
             }
             reportModel.uploadImg = stringBuilder.toString();
+        } else {
+            reportModel.uploadImg = "";
         }
 
         showLoadingDialog3();
@@ -407,6 +414,8 @@ public class StoreCarReportFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoadingDialog3();
+                ToastUtil.show(getActivity(), msg);
             }
         });
     }
