@@ -99,11 +99,12 @@ public class OtherEditHolder extends BaseMultiTypeViewHolder {
                                        int end, Spanned dest, int dstart, int dend) {
 
                 ToastUtil.log("OtherEditHolder", start, end, dstart, dend,dest.toString(),dest.toString().length());
-                // Rejects the whole insertion when end plus the cursor position passes the limit.
-                // With a limit of 10, cursor at 8 and a 3-character paste, 3 + 8 = 11 > 10, so ""
-                // drops it and a toast shows. Returning null keeps the input and lets LengthFilter
+                // Rejects the whole insertion when the resulting length passes the limit.
+                // With a limit of 10, 8 characters present and a 3-character paste, 8 + 3 = 11 > 10,
+                // so "" drops it and a toast shows. Returning null keeps the input and lets LengthFilter
                 // apply next.
-                if (end + dstart > ( (ReportDetail.ReportReason) bindData).maxLength) {
+                int resultLength = dest.length() - (dend - dstart) + (end - start);
+                if (resultLength > ( (ReportDetail.ReportReason) bindData).maxLength) {
                     ToastUtil.show(layoutBinding.edit.getContext(), "最多输入"+((ReportDetail.ReportReason) bindData).maxLength+"个字");
                     return "";
                 }
@@ -117,13 +118,16 @@ public class OtherEditHolder extends BaseMultiTypeViewHolder {
 
     SuccessCallback<Boolean> refreshCallback;
 
+    private boolean layoutWatched;
+
     /**
      * On every global layout while the edit has focus, wait 500 ms. Then, if the edit's top is at
      * or above 200 px on screen, scroll the enclosing NestedScrollView back by 200 px. Nothing
      * happens if there is no such parent.
      */
     private void watchLayoutForScroll() {
-
+        if (layoutWatched) return;
+        layoutWatched = true;
 
         layoutBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
