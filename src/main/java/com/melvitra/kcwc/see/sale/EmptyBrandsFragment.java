@@ -48,6 +48,9 @@ public class EmptyBrandsFragment extends BaseFragment {
         brandNameView = (TextView) findView(R.id.brandName);
         messageView = (TextView) findView(R.id.msgTv);
         initEmptyView();
+        if (brandModel == null) {
+            return;
+        }
         brandNameView.setText(brandModel.brand.name);
         // Message is the brand name followed by fixed text saying the brand has no series yet.
         messageView.setText(brandModel.brand.name + "品牌下暂无车系");
