@@ -148,11 +148,13 @@ public class AskShowActivity extends DbBaseActivity<ActivityAskShowBinding> impl
                 // "page" is whatever buildParams last wrote into the shared map. Page 1 replaces
                 // the rows; any later page appends to them.
                 if (TextUtils.equals("1", requestParams.get("page"))) {
-                    headerWrapper.setItems(result);
-                    headerWrapper.notifyItemRangeInserted(headerWrapper.getItemCount(), result.size());
-                } else {
+                    headerWrapper.getItems().clear();
                     headerWrapper.getItems().addAll((List<SaleAskShowModel>) result);
-                    headerWrapper.notifyItemRangeInserted(headerWrapper.getItemCount(), result.size());
+                    headerWrapper.notifyDataSetChanged();
+                } else {
+                    int insertStart = headerWrapper.getItemCount();
+                    headerWrapper.getItems().addAll((List<SaleAskShowModel>) result);
+                    headerWrapper.notifyItemRangeInserted(insertStart, result.size());
                 }
                 showLoadingIndicator(false);
                 setPagingEnabled(true);
