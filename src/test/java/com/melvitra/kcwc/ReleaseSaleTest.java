@@ -176,6 +176,18 @@ public class ReleaseSaleTest extends WithBackend {
         assertTrue(draft.isFinishing());
         assertEquals(1, backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id")))
                 && "轩逸先存个草稿".equals(s.get("title"))).size());
+
+        // A draft with an empty body is kept with its title too.
+        ReleaseSaleActivity blank = Robolectric.buildActivity(ReleaseSaleActivity.class, new Intent()).setup().get();
+        ((EditText) blank.findViewById(R.id.goods_title)).setText("轩逸正文还没写");
+        Screens.tapDrawn(blank.getWindow().getDecorView(), blank.findViewById(R.id.title_bar_close));
+        answerEditor(blank, "");
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveDialog, 5000));
+        View keep = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapDrawn(keep, keep.findViewById(R.id.saveTv));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotifyDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(1, backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id")))
+                && "轩逸正文还没写".equals(s.get("title"))).size());
     }
 
     private static void pickPhoto(ReleaseSaleActivity release) throws Exception {

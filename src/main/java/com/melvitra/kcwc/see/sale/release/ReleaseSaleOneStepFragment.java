@@ -181,11 +181,13 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                     }
                 } else {
                     // With an empty body, a draft or a submit that doesn't need content still
-                    // reaches the listener. The stepOneData it gets is fresh, with no title, body
-                    // or images filled in.
+                    // reaches the listener, unchecked, with the title and images.
                     if (!isDraft && needContent) {
                         ToastUtil.show(getActivity(), "请填入内容");
                     } else {
+                        stepOneData.series = contentStr;
+                        stepOneData.items = imageItems;
+                        stepOneData.brand = binding.goodsTitle.getText().toString();
                         if (stepOneListener != null) {
                             stepOneListener.onStepOneDone(stepOneData, needContent, isDraft);
                         }
@@ -406,6 +408,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
         switch (v.getId()) {
             case R.id.add_picture_btn:
                 ImagePicker.getInstance().setMultiMode(true);
+                ImagePicker.getInstance().setSelectLimit(maxImageCount);
 
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_COVER);
@@ -468,6 +471,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
             // The grid is cleared at once but refilled only when the async chain delivers. Each
             // URL becomes a DataItem whose path and url are both that string.
             imageItems.clear();
+            imageAdapter.notifyDataSetChanged();
             Observable.<List<String>>fromArray(new List[]{saleInfo.cover})
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -504,8 +508,9 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                         @Override
                         public void accept(List<DataItem> dataItems) throws Exception {
 
+                            int start = imageItems.size();
                             imageItems.addAll(dataItems);
-                            imageAdapter.notifyItemRangeInserted(imageAdapter.getItems2().size(), dataItems.size());
+                            imageAdapter.notifyItemRangeInserted(start, dataItems.size());
                         }
                     });
         }
@@ -603,7 +608,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                             imageItems.add(dataItem);
                         }
 
-                        imageAdapter.notifyItemRangeInserted(imageAdapter.getItems2().size(), images2.size());
+                        imageAdapter.notifyItemRangeInserted(offset, images2.size());
 
                         for (ImageItem imageItem : images2) {
                             uploadImage(new File(imageItem.path), imageItem, coverUploadPresenter);
