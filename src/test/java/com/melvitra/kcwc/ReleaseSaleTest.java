@@ -86,6 +86,9 @@ public class ReleaseSaleTest extends WithBackend {
         release.findViewById(R.id.sale_goods_release).performClick();
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         ((EditText) release.findViewById(R.id.sale_price_value)).setText("8");
+        // A car sale is refused until its car is picked.
+        release.findViewById(R.id.sale_goods_release).performClick();
+        assertTrue(Screens.waitFor(() -> "请选择车型".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         release.findViewById(R.id.sale_chexing_relayout).performClick();
         ShadowActivity.IntentForResult carPick = shadowOf(release).getNextStartedActivityForResult();

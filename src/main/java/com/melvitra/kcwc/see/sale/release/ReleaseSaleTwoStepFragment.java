@@ -512,15 +512,21 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
     }
 
     /**
-     * Every call creates a new client and replaces locationClient. With justForLocation false,
-     * every callback from this client calls submitRelease.
+     * Every call destroys the previous client, creates a new one and replaces locationClient.
+     * The client stops after its first callback; with justForLocation false, that callback calls
+     * submitRelease.
      */
     private void startLocation(final boolean justForLocation) {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = GeocodeUtil.createLocationClient(context);
+        final AMapLocationClient client = locationClient;
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Logger.d("-------------onLocationChanged--------------", new Object[0]);
+                client.stopLocation();
                 location = aMapLocation;
                 if (!justForLocation) {
                     submitRelease();
@@ -528,6 +534,15 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
             }
         });
         locationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -567,10 +582,13 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
         if (TextUtils.equals("3", params.get("failure_time_type"))) {
             params.put("failure_time", selectedTime);
         }
-        // selectedCar is read here without a null check, so the vehicle picker or
-        // getSaleInfoSuccess must have set it. buyYear and buyMonth come from the buy-date picker
-        // or from server info.
+        // selectedCar is set by the vehicle picker or getSaleInfoSuccess. buyYear and buyMonth come
+        // from the buy-date picker or from server info.
         if (TextUtils.equals("BRAND", params.get("type_mod"))) {
+            if (selectedCar == null) {
+                ToastUtil.show(getActivity(), "请选择车型");
+                return null;
+            }
             params.put("brand_id", "" + selectedCar.brandId);
             params.put("buy_year", buyYear);
             params.put("buy_month", buyMonth);
@@ -759,6 +777,9 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                                 this.selectedCar.name = selectedCar.name;
                             }
                         }
+                        if (this.selectedCar == null) {
+                            break;
+                        }
                         // buildParams sends carId and brandId as car_id and brand_id.
                         this.selectedCar.carId = selectedCar.id;
                         this.selectedCar.brandId = selectedBrand != null ? selectedBrand.brandId : selectedSeries.brandId;
@@ -799,14 +820,14 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                     if (TextUtils.equals("汽车", goodsType.title)) {
                         binding.priceUnitText.setText("万元");
                         binding.priceValueHint.setText("输入0表示面议，0.00");
-                        binding.priceValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        binding.priceValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         binding.priceValue.setFilters(new InputFilter[]{new MoneyInputFilter()});
                         binding.brandLayout.setVisibility(View.GONE);
 
                     } else {
                         binding.priceUnitText.setText("元");
                         binding.priceValueHint.setText("输入0表示面议，0");
-                        binding.priceValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+                        binding.priceValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                         binding.brandLayout.setVisibility(View.VISIBLE);
                     }
 
