@@ -376,9 +376,6 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
 
         // Brand logo and avatar are both requested at 144×144.
         int defW = 144, defH = 144;
-        // toggleFavorite picks add or cancel from this flag. Every bind sets it back to 0,
-        // including the reload that follows each favorite change.
-        favoriteState = 0;
         brandLogoView.setImageURI(Uri.parse(ImageUrlUtil.getSizedImageUrl(data.brandLogo, defW, defH)));
         avatarView.setImageURI(Uri.parse(ImageUrlUtil.getSizedImageUrl(data.avatar, defW, defH)));
         carNameView.setText(data.carName);
@@ -441,5 +438,13 @@ public class SaleDetailDeleteActivity extends BaseActivity implements MiddleCall
         super.onDestroy();
         if (ownerSalePresenter != null)
             ownerSalePresenter.detachView();
+        if (favorPresenter != null)
+            favorPresenter.detachView();
+        if (topicDataPresenter != null)
+            topicDataPresenter.detachView();
+        if (topicOperatorPresenter != null)
+            topicOperatorPresenter.detachView();
+        if (middleCallPresenter != null)
+            middleCallPresenter.detachView();
     }
 }
