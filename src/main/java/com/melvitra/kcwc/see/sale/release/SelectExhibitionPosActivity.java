@@ -50,6 +50,7 @@ public class SelectExhibitionPosActivity extends BaseActivity {
     private TimeAdapter timeAdapter;
     private ExhibitionPosAdapter parkAdapter;
     private SelectExhibitionPosModel.Data selectedPark;
+    private int parkRequest;
     private Button commitBtn;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -169,6 +170,7 @@ public class SelectExhibitionPosActivity extends BaseActivity {
             slot.isSelect = false;
         }
         timeAdapter.notifyDataSetChanged();
+        parkRequest++;
         parks.clear();
         selectedPark = null;
         parkAdapter.notifyDataSetChanged();
@@ -185,11 +187,15 @@ public class SelectExhibitionPosActivity extends BaseActivity {
         }
         timeAdapter.notifyDataSetChanged();
         selectedPark = null;
+        final int request = ++parkRequest;
         showLoadingIndicator(true);
         HttpClientUtil.subscribe(service.getSelectExhibitionPos(UserUtil.getToken(mContext), boothId, slot.id),
                 new Call<SelectExhibitionPosModel>() {
                     @Override
                     public void onNext(SelectExhibitionPosModel value) {
+                        if (request != parkRequest) {
+                            return;
+                        }
                         parks.clear();
                         if (value.statusCode == 0 && value.data != null) {
                             parks.addAll(value.data);
