@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.see.salsehomepage.model;
 
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -82,6 +83,7 @@ public class EvaluateHolder {
         if (ListUtils.isListEmpty(data.imageList)) {
             return;
         }
+        tagItems.clear();
 
         for (String tag : data.imageList) {
             // Tags longer than 6 characters are cut to their first 6 plus "...", e.g. "sdfdfdsf"
@@ -92,7 +94,7 @@ public class EvaluateHolder {
 
             SpannableString s1 = ViewUtil.getSpannableString(tag, tag, new ForegroundColorSpan(0xff333333), new AbsoluteSizeSpan(16, true));
             // Each chip appends " 2" in 12sp after the 16sp tag text.
-            SpannableString s2 = ViewUtil.getSpannableString(s1 + " 2", " 2", new AbsoluteSizeSpan(12, true));
+            SpannableString s2 = new SpannableString(TextUtils.concat(s1, ViewUtil.getSpannableString(" 2", " 2", new AbsoluteSizeSpan(12, true))));
             tagItems.add(
                     new TagViewHoler.TagData()
                             .setText(s2)
@@ -113,7 +115,7 @@ public class EvaluateHolder {
      */
     private void loadMockData() {
         // The mock values apply only in debug builds.
-        if (!AppConfig.isDebug()) {
+        if (!AppConfig.isDebug() || data == null) {
             return;
         }
 
