@@ -94,7 +94,7 @@ public class ShareHolder extends BindingHolder {
      * 调试模式下填充测试图片
      */
     private void fillShareItems() {
-        if (!AppConfig.isDebug()) {
+        if (!AppConfig.isDebug() || data == null) {
             return;
         }
 
