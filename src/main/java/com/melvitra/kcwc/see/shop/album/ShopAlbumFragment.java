@@ -77,6 +77,7 @@ public class ShopAlbumFragment extends BaseBindingDialogFragment<ShopAlbumBindin
                 // On error, null is passed only so the loading dialog is dismissed. No pages are
                 // built.
                 showAlbums(null);
+                ToastUtil.show(getActivity(), msg);
             }
 
             @Override
