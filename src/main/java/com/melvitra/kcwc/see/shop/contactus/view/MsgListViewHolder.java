@@ -219,6 +219,8 @@ public class MsgListViewHolder {
                 ViewUtil.setTextShow(binding.mSendText,
                         ViewUtil.getSpannableString("回复: "+  replyText, "回复:",new Object[]{new StyleSpan(Typeface.BOLD)})
                 );
+            } else {
+                ViewUtil.setTextShow(binding.mSendText, (CharSequence) null);
             }
 
             return true;
