@@ -168,6 +168,9 @@ public class ShopTest extends WithBackend {
         KoubeiTest.text(screen, "留言").performClick();
         assertTrue(Screens.waitFor(() -> ((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow") != null, 10000));
         ShopContactUsEditBinding form = DataBindingUtil.findBinding(((ShopActivity) shop).getSupportFragmentManager().findFragmentByTag("MsgSendPopWindow").getView());
+        // A paste past 200 characters is cut to 200.
+        form.inputField.setText(new String(new char[250]).replace('\0', '试'));
+        assertEquals(200, form.inputField.length());
         form.inputField.setText("周六上午能试驾吗");
         form.titleText.performClick();
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.texts(screen).contains("周六上午能试驾吗"), 10000));

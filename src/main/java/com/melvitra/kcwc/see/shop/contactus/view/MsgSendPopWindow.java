@@ -58,12 +58,16 @@ public class MsgSendPopWindow extends BaseDialogFragment {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-                // Once the field already holds 200 or more characters, every edit is refused with
+                // Input that would take the field past 200 characters is cut to fit, with
                 // a toast. Returning "" discards the incoming text, while null accepts it as
                 // typed.
-                if (binding.inputField.getText().toString().length() >= maxLength) {
+                int keep = maxLength - (dest.length() - (dend - dstart));
+                if (keep <= 0) {
                     ToastUtil.showToast(binding.inputField.getContext(), "最多输入"+maxLength+"个字");
                     return "";
+                } else if (keep < end - start) {
+                    ToastUtil.showToast(binding.inputField.getContext(), "最多输入"+maxLength+"个字");
+                    return source.subSequence(start, start + keep);
                 } else {
                     return null;
                 }
