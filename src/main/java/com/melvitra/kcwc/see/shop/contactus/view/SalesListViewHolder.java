@@ -107,8 +107,9 @@ public class SalesListViewHolder extends BindingHolder{
 
         // Read before the footers are cleared, so this is the height of the expanded list.
         collapsedHeight = binding10.mRecyclerView.getHeight();
+        int removedCount = adapter.footerList.size();
         adapter.footerList.clear();
-        for (int i = adapter.footerList.size() - 1; i >= 0; i--) {
+        for (int i = removedCount - 1; i >= 0; i--) {
             adapter.notifyItemRemoved(adapter.getDataList().size() + i);
         }
         binding10.mRecyclerView.requestLayout();
