@@ -64,7 +64,7 @@ public class ForCarDiscountFragment extends SwipeRefreshFragment {
             this.orgId = savedInstanceState.getInt("org_id");
         }
 
-        if (this.benefitType == null) {
+        if (this.benefitType == null && savedInstanceState != null) {
             this.benefitType = savedInstanceState.getString("benefitType");
         }
 
