@@ -137,7 +137,9 @@ public abstract class BaseDynamicFragment extends AbsDynamicFragment {
 
         }else{
             emptyLayout.setVisibility(View.GONE);
-            adapter.getList().addAll(dynamicData.feed);
+            if(dynamicData.feed != null) {
+                adapter.getList().addAll(dynamicData.feed);
+            }
         }
 
 
