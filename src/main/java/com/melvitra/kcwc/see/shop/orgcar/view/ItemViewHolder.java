@@ -51,18 +51,22 @@ public class ItemViewHolder extends BaseMultiTypeViewHolder {
         // shows only when benefit is greater than zero.
         ViewUtil.setVisible(item.benefit>0,binding.benefit);
 
-        // A name that is blank or equals "- - " (ignoring case) leaves outColor as it is.
+        // A name that is blank or equals "- - " (ignoring case) clears outColor.
         // Otherwise the span is passed for the name part of "外观 <name>".
         if(!HtmlFontUtil.isBlankText(item.appearanceColorName)&&!"- - ".equalsIgnoreCase(item.appearanceColorName)){
             ViewUtil.setTextShow(binding.outColor,
                     ViewUtil.getSpannableString("外观 "+item.appearanceColorName,item.appearanceColorName,
                             new ForegroundColorSpan(0xff666666)));
+        }else{
+            ViewUtil.setTextShow(binding.outColor, "");
         }
         // The same rule applies to the interior color and innerColor.
         if(!HtmlFontUtil.isBlankText(item.interiorColorName)&&!"- - ".equalsIgnoreCase(item.interiorColorName)){
             ViewUtil.setTextShow(binding.innerColor,
                     ViewUtil.getSpannableString("内饰 "+item.interiorColorName,item.interiorColorName,
                             new ForegroundColorSpan(0xff666666)));
+        }else{
+            ViewUtil.setTextShow(binding.innerColor, "");
         }
     }
 
