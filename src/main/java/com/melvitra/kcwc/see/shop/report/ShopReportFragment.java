@@ -143,7 +143,9 @@ public class ShopReportFragment extends BaseDialogFragment {
             }
         }
         itemAdapter.getItems().clear();
-        itemAdapter.getItems().addAll(value.reasons);
+        if (value.reasons != null) {
+            itemAdapter.getItems().addAll(value.reasons);
+        }
         itemAdapter.notifyDataSetChanged();
     }
 
