@@ -117,7 +117,7 @@ public class ShopShareFragment extends BaseDialogFragment {
                     // card, not the shared image.
                     binding.shareContent.getLayoutParams().height = binding.getRoot().getHeight();
 
-                    binding.shareContent.invalidate();
+                    binding.shareContent.requestLayout();
                 }
 
             }
