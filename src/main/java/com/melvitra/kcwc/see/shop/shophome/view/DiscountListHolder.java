@@ -118,6 +118,7 @@ public class DiscountListHolder extends BindingHolder {
     public static class ItemViewHolder extends BaseMultiTypeViewHolder {
         DiscountListResponse.DiscountItem item;
         ShopHomeDiscountItemBinding binding;
+        private boolean tagDecorationAdded;
 
         @Override
         public void bind(Object o) {
@@ -236,9 +237,10 @@ public class DiscountListHolder extends BindingHolder {
         }
 
         private void bindDetailText() {
-            // Blank rateValue hides the discount text and also skips the limit count.
+            // Blank rateValue hides the discount text and also clears the limit count.
             if (HtmlFontUtil.isBlankText(item.rateValue)) {
                 binding.depreciate.setVisibility(View.GONE);
+                ViewUtil.setTextShow(binding.limit, "");
                 return;
             }
             binding.depreciate.setVisibility(View.VISIBLE);
@@ -287,6 +289,10 @@ public class DiscountListHolder extends BindingHolder {
             HeaderAndFooterAdapter adapter = new HeaderAndFooterAdapter(values);
             TagItemViewHolder.register(adapter);
             binding.tagRv.setAdapter(adapter);
+            if (tagDecorationAdded) {
+                return;
+            }
+            tagDecorationAdded = true;
             binding.tagRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
