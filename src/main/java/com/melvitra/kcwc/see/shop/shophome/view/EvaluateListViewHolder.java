@@ -191,6 +191,7 @@ public class EvaluateListViewHolder extends BindingHolder {
         ShopHomeEvaluateItemBinding binding;
         Evaluation evaluation;
         int maxPicCount = 3;
+        private boolean picDecorationAdded;
 
         public ItemViewHolder(View v) {
             super(v);
@@ -244,6 +245,8 @@ public class EvaluateListViewHolder extends BindingHolder {
          */
         private void bindPictures() {
             if (ListUtils.isListEmpty(evaluation.images)) {
+                binding.picRv.setAdapter(null);
+                ViewUtil.setGone(binding.picCount);
                 return;
             }
             HeaderAndFooterAdapter adapter = new HeaderAndFooterAdapter();
@@ -277,11 +280,16 @@ public class EvaluateListViewHolder extends BindingHolder {
             // 3 tiles and the label "4".
             if (evaluation.images.size() > maxPicCount) {
                 ViewUtil.setTextShow(binding.picCount, evaluation.images.size() + "");
+            } else {
+                ViewUtil.setGone(binding.picCount);
             }
             binding.picRv.setAdapter(adapter);
             // 2dp gap used for both the horizontal and vertical grid spacing.
             int spacing = ToastUtil.dp2px(getContext(), 2.0F);
-            binding.picRv.addItemDecoration(AlbumItemViewHolder.createGridItemDecoration(spacing, spacing));
+            if (!picDecorationAdded) {
+                binding.picRv.addItemDecoration(AlbumItemViewHolder.createGridItemDecoration(spacing, spacing));
+                picDecorationAdded = true;
+            }
         }
 
         @Override
