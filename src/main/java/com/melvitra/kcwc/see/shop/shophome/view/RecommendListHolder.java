@@ -154,9 +154,11 @@ public class RecommendListHolder extends BindingHolder {
 
             ViewUtil.setTextShow(binding.name, roadBook.title);
             // Price text goes into the days view only when the value parses above 0. For example,
-            // "1.5" shows "￥1.5W元". Otherwise the view is not updated.
+            // "1.5" shows "￥1.5W元". Otherwise the view is cleared.
             if(ToastUtil.parseDouble(roadBook.priceCoupon,0D)>0){
                 ViewUtil.setTextShow(binding.days,"￥"+ roadBook.priceCoupon + "W元");
+            } else {
+                ViewUtil.setTextShow(binding.days, "");
             }
 
             // userInfo may be absent, and then null is passed for the nickname. viewCount 120
