@@ -99,6 +99,8 @@ public class VoucherList extends BindingHolder {
                     ViewUtil.setTextShow(binding.description, "有效期至", DateUtil.formatDate(
                             voucher.endTime
                     ));
+                } else {
+                    ViewUtil.setTextShow(binding.description, "");
                 }
             }
             binding.cover.setImageURI(ImageUrlUtil.getImageUrl(voucher.cover));
