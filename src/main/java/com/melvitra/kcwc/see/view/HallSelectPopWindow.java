@@ -237,10 +237,15 @@ public class HallSelectPopWindow extends FullScreenPopWindow {
                 return;
             }
             ViewUtil.setTextShow(brandName, item.brandName);
-            // A blank logo leaves whatever image the view already shows.
+            itemView.setSelected(false);
+            brandName.setTextColor(itemView.getContext().getResources().getColor(R.color.text_color12));
+            selectStatusImg.setVisibility(View.GONE);
+            // A blank logo clears whatever image the view already shows.
             if (!HtmlFontUtil.isBlankText(item.brandLogo)) {
                 // The logo is requested at 144 by 144.
                 img.setImageURI(ImageUrlUtil.buildUrl(item.brandLogo, 144, 144));
+            } else {
+                img.setImageURI((String) null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
