@@ -110,6 +110,8 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     @Override
     public void runPendingAnimations() {
         long removeDelay = pendingRemovals.isEmpty() ? 0 : getRemoveDuration();
+        long moveDelay = pendingMoves.isEmpty() ? 0 : getMoveDuration();
+        long changeDelay = pendingChanges.isEmpty() ? 0 : getChangeDuration();
         for (RecyclerView.ViewHolder holder : pendingRemovals) {
             runRemove(holder);
         }
@@ -122,8 +124,8 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             runChange(change, removeDelay);
         }
         pendingChanges.clear();
-        long addDelay = removeDelay + Math.max(getMoveDuration(), getChangeDuration());
-        if (removeDelay == 0) {
+        long addDelay = removeDelay + Math.max(moveDelay, changeDelay);
+        if (removeDelay == 0 && moveDelay == 0 && changeDelay == 0) {
             addDelay = 0;
         }
         for (RecyclerView.ViewHolder holder : pendingAdditions) {
