@@ -191,8 +191,9 @@ public class CommitCarOrderActivity extends BaseActivity implements CommitOrdeVi
         selectedOrgIds.clear();
 
         if (isMoto || carId > 0) {
-            presenter.getOutLookColors(carId + "", "car", isMoto);
-            presenter.getInLookColors(carId + "", "car", isMoto);
+            int colorId = carId > 0 ? carId : seriesId;
+            presenter.getOutLookColors(colorId + "", "car", isMoto);
+            presenter.getInLookColors(colorId + "", "car", isMoto);
         } else {
             presenter.getOutLookColors(seriesId + "", "car_series", false);
             presenter.getInLookColors(seriesId + "", "car_series", false);
