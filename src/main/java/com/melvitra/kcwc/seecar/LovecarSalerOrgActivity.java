@@ -194,6 +194,7 @@ public class LovecarSalerOrgActivity extends BaseActivity implements LoopSalerPr
         loopPresenter.detachView();
         salerPresenter.detachView();
         offerPresenter.detachView();
+        handler.removeCallbacksAndMessages(null);
         if(refreshTask !=null){
             refreshTask.cancel();
             refreshTask = null;}
