@@ -184,7 +184,7 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
                 ImageView colorIV = (ImageView) holder.findView(R.id.mylover_outColorIv);
                 // A missing or empty outer colour list shows the all-colours icon instead of a
                 // swatch.
-                if (out.color == null || out.color.length == 0) {
+                if (out == null || out.color == null || out.color.length == 0) {
                     colorIV.setImageResource(R.drawable.icon_allcolor);
                 } else {
                     colorIV.setVisibility(View.VISIBLE);
@@ -591,8 +591,9 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
 
     @Override
     public void showMyloveCarList(ArrayList<MyloverCarModel.MyloverCarModelItem> items1) {
-        // An empty result shows the empty layout and leaves items as it was.
+        // An empty result clears items and shows the empty layout.
         if (items1 == null || items1.size() == 0) {
+            items.clear();
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
 
@@ -754,15 +755,24 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
             int count = items.size();
             int pos = (int) (position % count);
             items.remove(pos);
+            position = (count - 1) * 300L + pos;
             // Removing the front card runs the slide animation, which redraws when it ends.
             // Removing a strip redraws at once and resets that strip.
             animateListOut();
         } else if (index == 1) {
-            items.remove(cyclicIndex(position + 1, items.size()));
+            int count = items.size();
+            int front = cyclicIndex(position, count);
+            int removed = cyclicIndex(position + 1, count);
+            items.remove(removed);
+            position = (count - 1) * 300L + (removed < front ? front - 1 : front);
             refreshCards();
             swipeLayout1.closeMenu();
         } else if (index == 2) {
-            items.remove(cyclicIndex(position + 2, items.size()));
+            int count = items.size();
+            int front = cyclicIndex(position, count);
+            int removed = cyclicIndex(position + 2, count);
+            items.remove(removed);
+            position = (count - 1) * 300L + (removed < front ? front - 1 : front);
             refreshCards();
             swipeLayout2.closeMenu();
         }
@@ -783,9 +793,11 @@ public class MyloveCarlistActivity extends BaseActivity implements LoverStorecar
 
     @Override
     protected void onDestroy() {
-        // Only these two presenters are detached here.
+        // All presenters are detached here.
         unreadNumPresenter.detachView();
         myLovecarPresenter.detachView();
+        removePresenter.detachView();
+        storecarPresenter.detachView();
         super.onDestroy();
     }
 
