@@ -252,6 +252,14 @@ public class SeeCarColorActivity extends BaseActivity implements SeecarColorView
     }
 
     @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void titleBarCallback(ImageButton mLeftImgBtn, FunctionView mRightImgBtn, TextView mTitleTxtView) {
 
     }
