@@ -77,6 +77,11 @@ public class WaitForQuotesTest extends WithBackend {
                 && Screens.texts(root).contains("1顾问在线"), 10000));
         // Its distance in km from the user's place, then its address.
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("2.9|重庆市江北区北滨一路99号"));
+        // The adviser's notice goes away again, and a tap on the user's own dot leaves the dealer shown.
+        assertTrue(Screens.waitFor(() -> waiting.findViewById(R.id.waitingpricer_newcomeLayout).getVisibility() == View.GONE, 10000));
+        PointF mine = at.apply(new LatLng(29.56, 106.55));
+        Screens.tap(map, mine.x, mine.y);
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("1. 重庆江北一汽丰田4S店"));
 
         // The title bar's menu cancels the ask after the user confirms.
         waiting.findViewById(R.id.title_function_btn).performClick();

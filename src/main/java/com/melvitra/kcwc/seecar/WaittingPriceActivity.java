@@ -306,7 +306,7 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_OK && requestCode == 101) {
+        if (resultCode == RESULT_OK && requestCode == 101) {
             int position = data.getIntExtra("index", -1);
             if (position >= 0) {
                 WaittingPriceModel.Org org = orgList.get(position);
@@ -406,6 +406,7 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
         super.onDestroy();
         aMapView.onDestroy();
         loopPresenter.detachView();
+        seecarClosePresenter.detachView();
         if (null != mLocationClient) {
             mLocationClient.onDestroy();
         }
@@ -602,7 +603,9 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
         // Uses the latest known position: the order's start point until a location fix overwrites
         // latitude and longitude.
         addLocationMarker(new LatLng(latitude, longitude));
-        mSensorHelper.setCurrentMarker(mLocMarker);
+        if (mSensorHelper != null) {
+            mSensorHelper.setCurrentMarker(mLocMarker);
+        }
 
         onOrgListChanged(this.orgList);
     }
@@ -813,7 +816,7 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
         avatarIv.setImageURI(uri);
         TextView nameTv = (TextView) findViewById(R.id.waitting_newNametv);
         nameTv.setText(newSaler.nickname);
-        handler.sendEmptyMessageDelayed(3, 2000);
+        handler.sendEmptyMessageDelayed(hideNewcomeWhat, 2000);
     }
 
     /**
@@ -866,7 +869,7 @@ public class WaittingPriceActivity extends BaseActivity implements AMapLocationL
         @Override
         public boolean onMarkerClick(Marker marker) {
             PoiItem tempPoi = (PoiItem) marker.getObject();
-            if (orgList == null || orgList.size() == 0) {
+            if (tempPoi == null || orgList == null || orgList.size() == 0) {
                 return false;
             }
 
