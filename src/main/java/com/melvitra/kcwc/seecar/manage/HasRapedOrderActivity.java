@@ -133,6 +133,7 @@ public class HasRapedOrderActivity extends BaseActivity implements PreSeecarView
     protected void onResume() {
         super.onResume();
         // Reload page 1 on every resume, replacing the current list.
+        mPageIndex = 1;
         refreshing = true;
         presenter.getPreSeecarList(userId, listType, 1, mPageSize);
     }
@@ -231,6 +232,8 @@ public class HasRapedOrderActivity extends BaseActivity implements PreSeecarView
                     // Colour swatches are drawn only when at least one colour is present.
                     outIv.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(getContext(), color_out
                             .color, 15, 15, R.color.style_bg4, 1));
+                } else {
+                    outIv.setImageDrawable(null);
                 }
                 //内饰颜色渐变填充
                 final MyloverCarModel.Color color_in = item.color_in;
@@ -238,6 +241,8 @@ public class HasRapedOrderActivity extends BaseActivity implements PreSeecarView
                     inIv.setImageBitmap(BitmapUtils.createGradientBitmapOrDefault(getContext(), color_in
                             .color, 15, 15, R.color.style_bg4, 1));
 
+                } else {
+                    inIv.setImageDrawable(null);
                 }
 
                 // Age 0 shows a single space instead of "0".
@@ -333,6 +338,7 @@ public class HasRapedOrderActivity extends BaseActivity implements PreSeecarView
         @Override
         public void onReceive(Context context, Intent intent) {
             // Same first-page reload as onResume, so the list is replaced, not appended.
+            mPageIndex = 1;
             refreshing = true;
             presenter.getPreSeecarList(userId, listType, 1, mPageSize);
         }
