@@ -134,8 +134,7 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every event reaches the gesture detector first. Its single-tap callback also calls
-        // clickListener.
+        // Every event reaches the gesture detector first. The release below calls clickListener.
         gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -166,7 +165,7 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
         }
         // 调用父类的onTouchEvent方法
         super.onTouchEvent(event);
-        return false;
+        return clickListener != null;
     }
 
     /**
@@ -276,9 +275,6 @@ public class LovercarRandomRelativelayout extends RelativeLayout {
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            if (clickListener != null) {
-                clickListener.onClick(LovercarRandomRelativelayout.this);
-            }
             return false;
         }
     }
