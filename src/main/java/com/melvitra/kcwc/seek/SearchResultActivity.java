@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity {
                 pageNo++;
                 loadData();
             }
-            return true;
+            return hasMore;
         }
     };
 
@@ -188,6 +188,10 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     seekTypeBean.isClick = false;
                 }
+            }
+            if (selectedType == null) {
+                selectedType = typeList.get(0);
+                selectedType.isClick = true;
             }
             rvTabs.smoothScrollToPosition(targetPosition);
         }
@@ -524,6 +528,12 @@ public class SearchResultActivity extends BaseActivity {
 
                 @Override
                 public void dataListDefeated(String msg) {
+                    stopRefreshAll();
+                    setLoadingIndicator(false);
+                    loadView.setVisibility(View.GONE);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.show(mContext, msg);
                 }
 
