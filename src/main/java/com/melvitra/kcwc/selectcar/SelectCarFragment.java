@@ -112,7 +112,7 @@ public class SelectCarFragment  extends BaseFragment implements RadioGroup.OnChe
                     filterRadioGroup.setVisibility(View.GONE);
                     filterVisible = true;
                 } else {
-                    smoothListView.smoothScrollToPosition(0);
+                    filterRadioGroup.setVisibility(View.VISIBLE);
                     if (filterVisible) {
                     }
                 }
