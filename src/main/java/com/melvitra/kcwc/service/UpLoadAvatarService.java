@@ -53,6 +53,9 @@ public class UpLoadAvatarService extends IntentService {
             File file = new File(path);
             if (file.isFile()) {
                 path = upload(file, token);
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
             }
             if (!TextUtils.isEmpty(path)) {
                 paths.add(path);
