@@ -84,6 +84,9 @@ public class ContactsListActivity extends BaseActivity implements ItemEventListe
             if (TextUtils.isEmpty(charSequence)) {
                 searchResultLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
+                if (contactsAdapter != null) {
+                    contactsAdapter.notifyDataSetChanged();
+                }
             } else {
                 searchResultLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -317,6 +320,7 @@ public class ContactsListActivity extends BaseActivity implements ItemEventListe
         contactsRecycler = (RecyclerView)findViewById(R.id.rv);
         indexBar = (IndexBar)findViewById(R.id.indexBar);
         sideBarHint = (TextView)findViewById(R.id.tvSideBarHint);
+        indexHintView = sideBarHint;
         // The avatar adapter wraps this instance, so it is only cleared and refilled, never
         // reassigned.
         selectedUsers = new ArrayList<>();
