@@ -90,6 +90,7 @@ public class AreaPicker extends AsyncTask<String, Void, ArrayList<Province>> {
             result.add(only);
         }
         AddressPicker picker = new AddressPicker(activity, result);
+        picker.setHideCounty(hideCounty);
         picker.setSelectedItem(selectedProvince, selectedCity, selectedCounty);
         picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
             @Override

@@ -2,6 +2,7 @@
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -21,6 +22,7 @@ public class AddressPicker extends WheelPicker {
     private final List<Province> provinces;
     private int p, c, d;
     private OnAddressPickListener listener;
+    private boolean hideCounty;
 
     public AddressPicker(Activity activity, ArrayList<Province> provinces) {
         super(activity);
@@ -31,6 +33,10 @@ public class AddressPicker extends WheelPicker {
         p = indexOf(provinces, province);
         c = indexOf(cities(), city);
         d = indexOf(counties(), county);
+    }
+
+    public void setHideCounty(boolean hideCounty) {
+        this.hideCounty = hideCounty;
     }
 
     public void setOnAddressPickListener(OnAddressPickListener listener) {
@@ -64,6 +70,7 @@ public class AddressPicker extends WheelPicker {
         NumberPicker pw = addWheel(row, names(provinces), p, null);
         final NumberPicker cw = addWheel(row, names(cities()), c, null);
         final NumberPicker dw = addWheel(row, names(counties()), d, null);
+        dw.setVisibility(hideCounty ? View.GONE : View.VISIBLE);
         pw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
