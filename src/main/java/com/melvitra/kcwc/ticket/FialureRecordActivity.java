@@ -34,6 +34,9 @@ public class FialureRecordActivity extends DbActivity<FragmentContainerBinding> 
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         MyUsedTicketFragment fragment = new MyUsedTicketFragment();
         Bundle args = new Bundle();
         args.putString("status", "2");
