@@ -67,6 +67,8 @@ public class CTCViewHolder extends BaseBindMultiTypeViewHolder {
         // The notice link is hidden when there is no notice text.
         if (ticket.info.ex_notice == null || ticket.info.ex_notice.isEmpty()) {
             ((ChooseTicketClassItemBinding)binding).xuzhiView.setVisibility(View.GONE);
+        } else {
+            ((ChooseTicketClassItemBinding)binding).xuzhiView.setVisibility(View.VISIBLE);
         }
 
         ((ChooseTicketClassItemBinding)binding).xuzhiView.setOnClickListener(view -> {
