@@ -93,7 +93,7 @@ public class FreeTicketItemHolder extends BaseBindMultiTypeViewHolder {
         ViewUtil.setTextShow(((FragmentFreeTicketItemBinding)binding).priceText, !HtmlFontUtil.isBlankText(((FreeTicketListModel.FreeTicketItem) bindData).ticket.price),
                 ViewUtil.getSpannableString("¥" + ((FreeTicketListModel.FreeTicketItem) bindData).ticket.price, ((FreeTicketListModel.FreeTicketItem) bindData).ticket.price,
                         new StrikethroughSpan(), new AbsoluteSizeSpan(18, true)));
-        ((FragmentFreeTicketItemBinding)binding).priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((FragmentFreeTicketItemBinding)binding).priceText.getPaint().setFlags(((FragmentFreeTicketItemBinding)binding).priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // workerInfo is filled in here because only the name line and openUserPage read it.
         if (((FreeTicketListModel.FreeTicketItem) bindData).workerInfo == null) {
             ((FreeTicketListModel.FreeTicketItem) bindData).workerInfo = new FreeTicketListModel.FreeTicketItem.OrgWorkerInfo();
