@@ -19,10 +19,12 @@ import com.melvitra.kcwc.ticket.ObtainTicketActivity;
 import com.melvitra.kcwc.ticket.TicketActivity;
 import com.melvitra.kcwc.ticket.TicketForwardActivity;
 import com.melvitra.kcwc.ticket.myticket.MyUsedTicketActivity;
+import com.melvitra.kcwc.util.PushJumpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -124,6 +126,21 @@ public class MyTicketsTest extends WithBackend {
             assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(tickets).getNextStartedActivity()) != null, 10000));
             assertEquals(HotPotListActivity.class.getName(), next[0].getComponent().getClassName());
         }
+    }
+
+    /** Job 7.6: signed out, a 我的票券 push still opens 我的; refused (请先登录), it shows its empty state with the record link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void signedOutPushShowsTheEmptyState() {
+        Backend.start();
+        PushJumpUtils.jumpToTicketPage("ticket_my", RuntimeEnvironment.getApplication(), 0);
+        ActivityController<TicketActivity> opened = Robolectric.buildActivity(TicketActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View root = opened.get().getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("您还没有购票/领取门票哦！")
+                && Screens.texts(root).contains("查看使用/退款记录"), 10000));
+        opened.pause().stop().destroy();
     }
 
     /** Signed in as the one a notice went to: the centre's row (票证, 代金券...) with its unread count, the list's row with the words (its name line opens no page of nobody), and (link not null) the intent its link, tapped where drawn, starts. */

@@ -46,7 +46,8 @@ public class MyTicketFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-
+                ToastUtil.show(getActivity(), error);
+                showTickets(null);
             }
         });
     }
