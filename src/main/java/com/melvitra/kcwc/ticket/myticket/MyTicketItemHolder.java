@@ -84,7 +84,7 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
 
 
         }
-        if (!TextUtils.isEmpty(((MyTicketListModel.MyTicket) bindData).ticketInfo.color)) {
+        if (((MyTicketListModel.MyTicket) bindData).ticketInfo != null && !TextUtils.isEmpty(((MyTicketListModel.MyTicket) bindData).ticketInfo.color)) {
             ((MyTicketItemBinding) binding).specRectView.setBGColor(((MyTicketListModel.MyTicket) bindData).ticketInfo.color);
         }
 
@@ -139,7 +139,7 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
         ((MyTicketItemBinding) binding).ticketInfoRv.setAdapter(adapter);
         // With reserve_type 1, tapping the ticket card opens HotPotListActivity for this ticket id
         // and order id.
-        if (myTicket.orderInfo.reserve_type == 1) {
+        if (myTicket.orderInfo != null && myTicket.orderInfo.reserve_type == 1) {
             ((MyTicketItemBinding) binding).specRectView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,9 +148,11 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
                             ((MyTicketListModel.MyTicket) bindData).orderInfo.orderId);
                 }
             });
+        } else {
+            ((MyTicketItemBinding) binding).specRectView.setOnClickListener(null);
         }
 
-        ((MyTicketItemBinding) binding).appointmentLabel.setVisibility(myTicket.orderInfo.reserved == 1
+        ((MyTicketItemBinding) binding).appointmentLabel.setVisibility(myTicket.orderInfo != null && myTicket.orderInfo.reserved == 1
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -304,8 +306,10 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
 
     private void fillQrDialog(View view, MyTicketListModel.MyTicket ticket) {
         // Color.parseColor throws when the colour string is missing or malformed.
-        view.findViewById(R.id.ticketBaseInfo).setBackgroundColor(Color.parseColor(ticket.ticketInfo.color));
-        ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo.name + "");
+        if (!TextUtils.isEmpty(ticket.ticketInfo.color)) {
+            view.findViewById(R.id.ticketBaseInfo).setBackgroundColor(Color.parseColor(ticket.ticketInfo.color));
+        }
+        ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) view.findViewById(R.id.type2)).setText(ticket.typeName);
         ((TextView) view.findViewById(R.id.type)).setText(((Ticket) ticket.ticketInfo).name + "");
         ((TextView) view.findViewById(R.id.expire)).setText(DateUtil.formatRange(ticket.ticketInfo.beginTime, ticket.ticketInfo.endTime));
