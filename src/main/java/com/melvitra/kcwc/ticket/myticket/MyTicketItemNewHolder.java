@@ -68,7 +68,10 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         super.bind(ticket);
         // The name is read once per bind and captured by the text1 click listener, so the listener
         // always tests the name of the ticket bound when it was created.
-        final String name = ((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name;
+        if (((MySingleTicket) bindData).parent.ticketInfo == null) {
+            ((MySingleTicket) bindData).parent.ticketInfo = new Ticket();
+        }
+        final String name = ((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name + "";
 
         // For these four ticket names the booking button becomes an empty red bar 10 px high. The
         // text1 click listener repeats the same four checks to ignore taps, so both lists must be
@@ -204,12 +207,16 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         String sizes[] = size.split("x");
 
         ((MyTicketBinding) binding).widthLayout.setRatio(Float.valueOf(sizes[1]) / Integer.valueOf(sizes[0]));
+        final Object boundData = bindData;
         Glide.with(getContext())
                 .load(ImageUrlUtil.toImageUrl(((MySingleTicket) bindData).parent.ticketInfo.logo_img))
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
+                        if (bindData != boundData) {
+                            return;
+                        }
                         setLogoBitmap(arg0, arg1);
                     }
 
@@ -317,7 +324,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         if (!TextUtils.isEmpty(ticket.ticketInfo.color)) {
             container.findViewById(R.id.ticketBaseInfo).setBackgroundColor(Color.parseColor(ticket.ticketInfo.color));
         }
-        ((TextView) (container.findViewById(R.id.title))).setText(ticket.senseInfo.name + "");
+        ((TextView) (container.findViewById(R.id.title))).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) (container.findViewById(R.id.type2))).setText(ticket.typeName);
         ((TextView) (container.findViewById(R.id.type))).setText(((Ticket) ticket.ticketInfo).name + "");
         ((TextView) (container.findViewById(R.id.expire))).setText(DateUtil.formatPeriod(ticket.ticketInfo.beginTime,
