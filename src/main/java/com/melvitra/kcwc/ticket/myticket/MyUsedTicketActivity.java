@@ -36,6 +36,10 @@ public class MyUsedTicketActivity extends DbActivity<FragmentContainerBinding> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        fragment = (MyUsedTicketFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null) {
+            return;
+        }
         fragment = new MyUsedTicketFragment();
         // commitAllowingStateLoss avoids an IllegalStateException if this runs after the activity
         // state was saved.
