@@ -84,6 +84,9 @@ public class MyUsedTicketFragment extends BaseFragment {
         }
 
         ArrayList<MySingleTicket> singles = toSingleTickets(data);
+        if (singles.isEmpty()) {
+            adapter.footerList.add(EmptyHolder.buildNoUsedOptions());
+        }
 
         adapter.getDataList().addAll(singles);
         adapter.notifyDataSetChanged();
