@@ -47,6 +47,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
     public static final String clickOneTicketAction = "ON_CLICK_ONE_TICKET_ITEM";
     TicketAnimaHandler ticketAnima;
+    private SimpleTarget<Bitmap> logoTarget;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -123,6 +124,7 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
 
         // An empty bg_img shows the default background without starting a network load.
         if (TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.bg_img)) {
+            Glide.clear(((MyTicketBinding) binding).ticketImage1);
             ((MyTicketBinding) binding).ticketImage1.setImageResource(R.drawable.bg_my_ticket_default);
         }
         else {
@@ -163,6 +165,10 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
      * layout stays hidden until the bitmap arrives.
      */
     private void loadLogoImage(String imgUrl) {
+        if (logoTarget != null) {
+            Glide.clear(logoTarget);
+            logoTarget = null;
+        }
         if (TextUtils.isEmpty(imgUrl)) {
             ((MyTicketBinding) binding).widthLayout.setRatio(0.147f);
             ((MyTicketBinding) binding).widthLayout.setVisibility(View.VISIBLE);
@@ -177,7 +183,7 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
         // otherwise substring or parsing throws.
         String[] split = sub.split("x");
         ((MyTicketBinding) binding).widthLayout.setRatio(Float.valueOf(split[1]) / Integer.valueOf(split[0]));
-        Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(((MySingleTicket) bindData).parent.ticketInfo.logo_img)).asBitmap()
+        logoTarget = Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(((MySingleTicket) bindData).parent.ticketInfo.logo_img)).asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
 
                     // The layout becomes visible only here, so a failed load leaves the logo
@@ -281,13 +287,15 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
     }
 
     /**
-     * ticketInfo.color must be a color string Color.parseColor accepts, or it throws. senseInfo
-     * must be non-null here, unlike in bindTicket.
+     * An empty ticketInfo.color keeps the layout's background; otherwise it must be a color string
+     * Color.parseColor accepts, or it throws. A null senseInfo leaves the title empty.
      */
     private void fillTicketInfo(View view, MyTicketListModel.MyTicket ticket) {
-        view.findViewById(R.id.ticketBaseInfo).setBackgroundColor(Color
-                .parseColor(ticket.ticketInfo.color));
-        ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo.name + "");
+        if (!TextUtils.isEmpty(ticket.ticketInfo.color)) {
+            view.findViewById(R.id.ticketBaseInfo).setBackgroundColor(Color
+                    .parseColor(ticket.ticketInfo.color));
+        }
+        ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) view.findViewById(R.id.type2)).setText(ticket.typeName);
         ((TextView) view.findViewById(R.id.type))
                 .setText(((Ticket) ticket.ticketInfo).name + "");
