@@ -12,7 +12,7 @@ public class BackgroundTaskExecutor {
     private static final int CORE_POOL_SIZE = 3;
     private static final int MAX_POOL_SIZE = 5;
     private static final int KEEP_ALIVE_MS = 3000;
-    private static ThreadPoolExecutor executor = null;
+    private static volatile ThreadPoolExecutor executor = null;
     private static final BackgroundTaskExecutor instance = new BackgroundTaskExecutor();
 
     private int requestCount;
