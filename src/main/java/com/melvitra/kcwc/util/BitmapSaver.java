@@ -76,14 +76,18 @@ public class BitmapSaver {
             }
             Logger.log("saveToSD--->file AbsolutePath:" + file.getAbsolutePath());
             try {
-                // onSuccess runs only after the write completes, and on IOException neither
-                // callback runs. callback must not be null.
+                // onSuccess runs only after the write completes, and on IOException onFailure
+                // runs. callback must not be null.
                 compressToFile(bmp, file.getPath(), maxSize);
                 callback.onSuccess();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                callback.onFailure();
+                return "";
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onFailure();
+                return "";
             } finally {
                 // The bitmap is recycled on every outcome, so callers must not use it afterwards.
                 bmp.recycle();
@@ -123,10 +127,13 @@ public class BitmapSaver {
         }
 
         FileOutputStream out = new FileOutputStream(path);
-        out.write(baos.toByteArray());
-        Logger.log("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + options);
-        out.flush();
-        out.close();
+        try {
+            out.write(baos.toByteArray());
+            Logger.log("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + options);
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
     public interface SaveCallback {
