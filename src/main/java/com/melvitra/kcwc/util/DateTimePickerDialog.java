@@ -44,7 +44,7 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener,
 		Calendar calendar = Calendar.getInstance();
 		if (initialTime == null || "".equals(initialTime)) {
 			initialTime = calendar.get(Calendar.YEAR) + "年"
-					+ calendar.get(Calendar.MONTH) + "月"
+					+ (calendar.get(Calendar.MONTH) + 1) + "月"
 					+ calendar.get(Calendar.DAY_OF_MONTH) + "日 "
 					+ calendar.get(Calendar.HOUR_OF_DAY) + ":"
 					+ calendar.get(Calendar.MINUTE);// 2009年6月2日 12:08
