@@ -78,9 +78,9 @@ public class DateTimeUtils {
     public static long remainingMillis(String futureTime) {
         long future;
         try {
-            // futureTime must match the "yyyy-MM-dd hh:mm:ss" pattern. The result is negative once
+            // futureTime must match the "yyyy-MM-dd HH:mm:ss" pattern. The result is negative once
             // that time has passed, and 0 if parsing fails.
-            future = DATE_TIME_FORMATTER_12.parse(futureTime).getTime();
+            future = new SimpleDateFormat(FORMAT_DATE_TIME, Locale.CHINA).parse(futureTime).getTime();
             return future - System.currentTimeMillis();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class DateTimeUtils {
         int s = (int) (l % MILLIS_PER_MINUTE) / MILLIS_PER_SECOND;
         int m = (int) (l % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE;
         int h = (int) (l % MILLIS_PER_DAY) / MILLIS_PER_HOUR;
-        int d = (int) l / MILLIS_PER_DAY;
+        int d = (int) (l / MILLIS_PER_DAY);
         StringBuilder sb = new StringBuilder();
         if (d > 0) {
             sb.append(d);
@@ -143,7 +143,7 @@ public class DateTimeUtils {
         // month is zero-based, as Calendar expects. Milliseconds keep the current value, but the
         // output pattern has none.
         calendar.set(year, month, day, 0, 0, 0);
-        return formatDate(calendar.getTime(), FORMAT_DATE_TIME_12);
+        return formatDate(calendar.getTime(), FORMAT_DATE_TIME);
     }
 
     /**
@@ -153,7 +153,7 @@ public class DateTimeUtils {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        return formatDate(calendar.getTime(), FORMAT_DATE_TIME_12);
+        return formatDate(calendar.getTime(), FORMAT_DATE_TIME);
     }
 
     /**
