@@ -23,7 +23,7 @@ public class DistanceUtils {
             	if (HtmlFontUtil.isBlankText(dist)||dist.length()<=1) {
             		return " ";
 				}
-                return DecimalUtils.roundToOneDecimal(distance) + " 万km";
+                return DecimalUtils.roundToOneDecimal(distance / 10000) + " 万km";
             }
             String dist=distance+"";
         	if (HtmlFontUtil.isBlankText(dist)||dist.length()<=1) {
