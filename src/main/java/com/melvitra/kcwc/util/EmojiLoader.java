@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
@@ -32,9 +33,10 @@ public class EmojiLoader {
         // Any failure, such as a missing asset or malformed JSON, is printed and gives null
         // instead of throwing.
         String[] emojis = null;
+        InputStream is = null;
         try {
             AssetManager am = ctx.getAssets();
-                InputStream is = am.open("libs/web_emoji.json");
+                is = am.open("libs/web_emoji.json");
             InputStreamReader streamReader = new InputStreamReader(is);
             Gson gson = new Gson();
             emojis = gson.fromJson(streamReader, String[].class);
@@ -46,6 +48,13 @@ public class EmojiLoader {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return emojis;
     }
