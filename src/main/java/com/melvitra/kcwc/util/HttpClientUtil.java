@@ -83,8 +83,11 @@ public class HttpClientUtil {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-        // BODY logs the headers and full body of every request and response.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs the headers and full body of every request and response, in a development
+        // build (AppConfig.isDebug) only; otherwise nothing is logged.
+        loggingInterceptor.setLevel(AppConfig.isDebug()
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
 
         clientBuilder.addInterceptor(loggingInterceptor);
     }
