@@ -24,6 +24,7 @@ public class ImageLoadUtil {
         if (view instanceof SimpleDraweeView) {
             ((SimpleDraweeView) view).setImageURI(uri);
         } else if (uri == null) {
+            Glide.clear(view);
             view.setImageDrawable(null);
         } else {
             Glide.with(view.getContext()).load(uri).into(view);
