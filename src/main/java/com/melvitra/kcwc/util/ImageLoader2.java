@@ -16,18 +16,25 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ImageLoader2 {
 
-	// 缓存的最大条目数
+	// 缓存的最大字节数
 	private static final int MAX_CACHE_SIZE = 1024 * 1024 * 10;
 	/**
-	 * LruCache's default sizeOf counts each entry as 1, so this limit is a number of entries, not
-	 * bytes.
+	 * sizeOf counts each entry by its bitmap's byte size, so this limit is a number of bytes.
 	 */
 	public static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(
-			MAX_CACHE_SIZE);
+			MAX_CACHE_SIZE) {
+		@Override
+		protected int sizeOf(String key, Bitmap value) {
+			return value.getRowBytes() * value.getHeight();
+		}
+	};
+
+	private static final ExecutorService LOAD_EXECUTOR = Executors.newCachedThreadPool();
 	
 	public static void init(){
 	}
@@ -77,14 +84,14 @@ public class ImageLoader2 {
 			@Override
 			public void handleMessage(Message msg) {
 				if (1 == msg.what) {
-					Bitmap bitmap = getCachedBitmap(url);
+					Bitmap bitmap = (Bitmap) msg.obj;
 					imageView.setImageBitmap(bitmap);
 				} else if (2 == msg.what) {
 					imageView.setImageURI(Uri.parse(url));
 				}
 			}
 		};
-		// Each call starts its own single-thread executor. A failed lookup leaves the view
+		// All calls share one cached thread pool. A failed lookup leaves the view
 		// unchanged.
 		dataSource.subscribe(new BaseDataSubscriber<Boolean>() {
 			@Override
@@ -94,14 +101,20 @@ public class ImageLoader2 {
 					try {
 						// When the bitmap is already in memory the disk read is skipped, but
 						// message 1 is still sent.
-						if (getCachedBitmap(url) == null) {
+						Bitmap cached = getCachedBitmap(url);
+						if (cached == null) {
 							InputStream inputStream = Fresco
 									.getImagePipelineFactory()
 									.getMainDiskStorageCache()
 									.getResource(new SimpleCacheKey(url))
 									.openStream();
-							Bitmap bitmap = BitmapFactory
-									.decodeStream(inputStream);
+							Bitmap bitmap;
+							try {
+								bitmap = BitmapFactory
+										.decodeStream(inputStream);
+							} finally {
+								inputStream.close();
+							}
 							// A View tag gives the target size. Zero width or height, as before
 							// layout, keeps the decoded size.
 							Object tag = imageView.getTag();
@@ -116,9 +129,11 @@ public class ImageLoader2 {
 							}
 
 							cacheBitmap(url, bitmap);
+							cached = bitmap;
 						}
 						Message message = handler.obtainMessage();
 						message.what = 1;
+						message.obj = cached;
 						handler.sendMessage(message);
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -132,7 +147,7 @@ public class ImageLoader2 {
 			@Override
 			protected void onFailureImpl(DataSource<Boolean> arg0) {
 			}
-		}, Executors.newSingleThreadExecutor());
+		}, LOAD_EXECUTOR);
 	}
 
 }
