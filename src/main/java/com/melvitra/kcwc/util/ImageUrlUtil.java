@@ -486,7 +486,7 @@ public class ImageUrlUtil {
         }
         String origin = from == null ? "" : "origin=latlng:" + from.latitude + "," + from.longitude + "|name:我的位置&";
         Intent intent = Intent.parseUri("intent://map/direction?" + origin + "destination=latlng:" + to.latitude + ","
-                + to.longitude + "|name:" + (name == null ? "" : name)
+                + to.longitude + "|name:" + (name == null ? "" : Uri.encode(name))
                 + "&mode=driving&coord_type=gcj02&src=kcwc#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", 0);
         startMapIntent(activity, intent, String.valueOf(to.latitude), String.valueOf(to.longitude));
     }
