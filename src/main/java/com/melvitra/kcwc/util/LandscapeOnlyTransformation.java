@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Transformation;
 
 /**
- * 只保留横图（高不大于宽），其余图片回收并返回 null
+ * 只保留横图（高不大于宽），其余图片回收并返回 1x1 透明图
  */
 
 public class LandscapeOnlyTransformation implements Transformation {
@@ -38,13 +38,13 @@ public class LandscapeOnlyTransformation implements Transformation {
 
 
             if (source != null) {
-                // The rejected bitmap is recycled before null is returned, so it must not be used
+                // The rejected bitmap is recycled before a blank bitmap is returned, so it must not be used
                 // afterwards.
                 source.recycle();
             }
         }
 
-        return null;
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 
     @Override
