@@ -25,8 +25,10 @@ import com.melvitra.kcwc.me.huodong.FHuoDongFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -121,6 +123,32 @@ public class UserPageTest extends WithBackend {
         Screens.tapDrawn(root, KoubeiTest.text(root, "Wo参与的"));
         assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_huo_dong)).getCurrentItem());
         assertTrue(Screens.waitFor(() -> outings(page, "Wo参与的").contains("歌乐山试驾") && !outings(page, "Wo参与的").contains("南山夜骑"), 10000));
+    }
+
+    /** Job 9.2 on one's own page: 发帖 opens the post menu, and its 关闭 takes it off the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postMenuClosesOnOwnPage() {
+        Map<String, Object> me = Screens.signIn(Backend.start(), "13800120701");
+        Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) me.get("id"));
+        ActivityController<UserPageActivity> controller = Robolectric.buildActivity(UserPageActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "发帖") != null, 20000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "发帖"));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(menu, "关闭") != null && KoubeiTest.text(menu, "关闭").getWidth() > 0, 5000));
+        Screens.tapDrawn(menu.getRootView(), KoubeiTest.text(menu, "关闭"));
+        // The menu goes once its items have slid down; no post menu is left over the page.
+        assertTrue(Screens.waitFor(() -> postMenus() == 0, 5000));
+        controller.pause().stop().destroy();
+    }
+
+    /** The post menus among the windows shown. */
+    private static long postMenus() {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(UserPageTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(windows, "mViews");
+        return views.stream().filter(v -> v.findViewById(R.id.pop_rl_click) != null).count();
     }
 
     /** The texts of the 活动 page of the title. */

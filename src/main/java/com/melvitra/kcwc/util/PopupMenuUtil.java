@@ -79,8 +79,8 @@ public class PopupMenuUtil {
     int shortOffset = 0 ;
 
     /**
-     * Inflates a new view and a new PopupWindow on every call and replaces the fields, so only the
-     * latest window can be dismissed.
+     * Inflates a new view and a new PopupWindow on every call and replaces the fields, so show()
+     * dismisses a window still showing first.
      */
     private void setupPopup(Context context){
         menuView = LayoutInflater.from(context).inflate(R.layout.popup_menu,null) ;
@@ -288,6 +288,7 @@ public class PopupMenuUtil {
      * @param context
      */
     public  void show(Context context,View parentView){
+        if (isShowing()) popupWindow.dismiss();
         setupPopup(context);
 
         if (popupWindow != null && !popupWindow.isShowing()) {
