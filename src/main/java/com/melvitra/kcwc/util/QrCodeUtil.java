@@ -247,6 +247,7 @@ public final class QrCodeUtil {
             bitMatrix = writer.encode(text, barcodeFormat, width, height,null);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // The size is read from the matrix, not the arguments, because the writer may return a
         // larger matrix than requested.
@@ -273,6 +274,8 @@ public final class QrCodeUtil {
             hints.put(EncodeHintType.MARGIN, 0);  // Reduce margin
             QRCodeWriter writer = new QRCodeWriter();
             BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hints);
+            // The writer may return a larger square matrix than requested.
+            size = bitMatrix.getWidth();
 
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; y++) {
@@ -289,7 +292,7 @@ public final class QrCodeUtil {
             bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
             return bitmap;
         } catch (WriterException e) {
-            // Unlike encodeBarcode, this method returns null when encoding fails.
+            // Like encodeBarcode, this method returns null when encoding fails.
             e.printStackTrace();
             return null;
         }
@@ -310,7 +313,7 @@ public final class QrCodeUtil {
             matrix = writer.encode(content, width, height, hints);
         } catch (WriterException e) {
             e.printStackTrace();
-            matrix = null;
+            return null;
         }
 
         // The bitmap size follows the returned matrix, not the width and height passed in.
