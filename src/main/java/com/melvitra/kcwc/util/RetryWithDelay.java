@@ -26,26 +26,29 @@ public class RetryWithDelay implements Function {
      * 最多重试 additionalRetries + 1 次，第 n 次重试前延迟 2^n 秒
      */
     RetryWithDelay(int additionalRetries) {
-        // If additionalRetries is -1, the count becomes 0 and the range is empty. A value below -1
-        // gives a negative count, which makes Observable.range throw IllegalArgumentException.
+        // If additionalRetries is -1, the count becomes 0 and no retry happens. A value below -2
+        // gives a negative range count, which makes Observable.range throw IllegalArgumentException.
         this.retryCount += additionalRetries;
     }
 
     public Observable<?> retryWithExponentialBackoff(Observable<? extends Throwable> inputObservable) throws Exception {
-        // range(1, retryCount) yields 1..retryCount. With n = 2 it yields 1, 2, 3, giving delays
-        // of 2, 4 and 8 s.
+        // range(1, retryCount + 1) yields 1..retryCount + 1. With n = 2 retries 1, 2, 3 give delays
+        // of 2, 4 and 8 s; the last value passes on the final error.
         return inputObservable.zipWith(
-                Observable.range(INITIAL_RETRY_COUNT, retryCount),
-                new BiFunction<Throwable, Integer, Integer>() {
+                Observable.range(INITIAL_RETRY_COUNT, retryCount + 1),
+                new BiFunction<Throwable, Integer, Object>() {
 
                     @Override
-                    public Integer apply(Throwable throwable, Integer i) throws Exception {
-                        return i;
+                    public Object apply(Throwable throwable, Integer i) throws Exception {
+                        return i > retryCount ? throwable : i;
                     }
                 }
         ).concatMap(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
+                if (o instanceof Throwable) {
+                    return Observable.error((Throwable) o);
+                }
                 return backoffDelay((int) o);
             }
 
