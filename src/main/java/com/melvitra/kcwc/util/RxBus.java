@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,8 +36,11 @@ public class RxBus {
     public <T> Observable<T> observe(@NonNull Object key) {
         List<Subject> subjects = subjectsByKey.get(key);
         if (subjects == null) {
-            subjects = new ArrayList<>();
-            subjectsByKey.put(key, subjects);
+            List<Subject> created = new CopyOnWriteArrayList<>();
+            subjects = subjectsByKey.putIfAbsent(key, created);
+            if (subjects == null) {
+                subjects = created;
+            }
         }
         // Every call adds a new subject, so each subscriber gets its own Observable, and
         // dispatchEvent pushes to all of them.
