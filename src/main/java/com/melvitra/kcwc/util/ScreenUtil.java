@@ -23,7 +23,7 @@ public class ScreenUtil {
     public static int screenHeight;// 屏幕高
 
     private ScreenUtil(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(dm);
