@@ -14,6 +14,7 @@ import com.amap.api.maps.TextureMapView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  *  概   述：截屏
@@ -29,10 +30,10 @@ public class ScreenshotUtil {
                                            final MapView mMapView,
                                            final Handler handler,
                                            final View... view) {
+        final Bitmap image = composeScreenshot(mapBitmap, mapView, mMapView, view);
         Thread mThread = new Thread() {
             @Override
             public void run() {
-                Bitmap image = composeScreenshot(mapBitmap, mapView, mMapView, view);
                 // 判断sdcard是否已挂载
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     File file = com.lzy.imagepicker.ImagePicker.createFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kcwc/ride_shot/"), "ride", ".png");
@@ -41,6 +42,7 @@ public class ScreenshotUtil {
                         fileOutputStream = new FileOutputStream(file);
                         // The quality value 100 is ignored for PNG, which is lossless.
                         image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.close();
                         image.recycle();
                         mapBitmap.recycle();
                         Message msg = handler.obtainMessage();
@@ -48,6 +50,8 @@ public class ScreenshotUtil {
                         msg.obj = file;
                         handler.sendMessage(msg);
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
