@@ -24,6 +24,7 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.view.dialog.NotifyDialog;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -222,9 +223,9 @@ public class SpanUtils
                     public void onClick(@NonNull View widget) {
                         // Links that do not start with "http" do nothing on click.
                         if (span.getURL().startsWith("http")) {
-                            // A URL whose text contains SITE_DOMAIN opens directly; any other URL
+                            // A URL whose host is SITE_DOMAIN or a subdomain of it opens directly; any other URL
                             // first shows a confirm dialog and opens only on "继续".
-                            if(!span.getURL().contains(AppConfig.SITE_DOMAIN)){
+                            if(!isSiteHost(span.getURL())){
                                 NotifyDialog.newBuilder(activity).
                                         setMessage("正在打开非本网站链接，可能存在风险").
                                         setContent("继续").
@@ -250,6 +251,16 @@ public class SpanUtils
             }
         }
         return sp;
+    }
+
+    private static boolean isSiteHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        String domain = AppConfig.SITE_DOMAIN.toLowerCase(Locale.ROOT);
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
 }
