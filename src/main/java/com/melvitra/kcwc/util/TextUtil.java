@@ -330,13 +330,6 @@ public class TextUtil {
         s = s.replace("&ldquo;", "“");
         s = s.replace("&rdquo;", "”");
         s = s.replace("&nbsp;", " ");
-        s = s.replace("&", "&amp;"); // this may not seem logical but is
-        // correct and will result in text on
-        // your page reading & where ever &
-        // is used, such as the names with
-        // & in, etc. This has no effect on
-        // e.g. &agrave; which has no
-        // plain-single-character equivalent.
         s = s.replace("&#39;", "\'");
         s = s.replace("&rsquo;", "’");// convert apostrophe to single
         // leading-edge quote, which is what
@@ -344,6 +337,13 @@ public class TextUtil {
         s = s.replace("&mdash;", "—"); // convert to appropriate dashes and
         // minus sign
         s = s.replace("&ndash;", "–");
+        s = s.replace("&", "&amp;"); // this may not seem logical but is
+        // correct and will result in text on
+        // your page reading & where ever &
+        // is used, such as the names with
+        // & in, etc. This has no effect on
+        // e.g. &agrave; which has no
+        // plain-single-character equivalent.
         return s;
     }
 
@@ -356,7 +356,7 @@ public class TextUtil {
     public static String decodeUnicodeEscapes(String unicodeStr) {
         try {
             int i = unicodeStr.indexOf("\\u");
-            StringBuffer sb = new StringBuffer("");
+            StringBuffer sb = new StringBuffer(i > 0 ? unicodeStr.substring(0, i) : "");
             while (i > -1) {
                 i = i + 2;
                 int ie = unicodeStr.indexOf("\\u", i);
@@ -396,8 +396,8 @@ public class TextUtil {
         String unicode = "";
         for (int i = 0; i < unicodeBytes.length; i++) {
             hexB = Integer.toHexString(unicodeBytes[i]);
-            if (hexB.length() <= 2) {
-                hexB = "00" + hexB;
+            while (hexB.length() < 4) {
+                hexB = "0" + hexB;
             }
             unicode = unicode + "\\u" + hexB;
 
@@ -455,10 +455,11 @@ public class TextUtil {
 
             // Users are tried in list order and the first nickname that follows the '@' wins. With
             // "Tom" listed before "Tommy", "@Tommy" links only "@Tom".
+            int next = indexOfAt + 1;
             for (final HomeListItem.AtUser atUser : atUsers) {
-                // end always lands past indexOfAt, even for a null or empty nickname, so the
-                // search below moves forward and the loop ends. When no user matches, end comes
-                // from the last user tried.
+                // end always lands past indexOfAt, even for a null or empty nickname. The search
+                // below resumes after a matched nickname, or just past the '@' when no user
+                // matches, so it moves forward and the loop ends.
                 end = indexOfAt + 1 + (TextUtils.isEmpty(atUser.nickname) ? 0 : atUser.nickname.length());
                 // The length check keeps subSequence in range when a nickname would run past the
                 // end of the text.
@@ -485,11 +486,12 @@ public class TextUtil {
                             textPaint.clearShadowLayer();
                         }
                     }, indexOfAt, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    next = end;
                     break;
                 }
 
             }
-            indexOfAt = text.indexOf("@", end);
+            indexOfAt = text.indexOf("@", next);
         }
         return spannableString;
     }
