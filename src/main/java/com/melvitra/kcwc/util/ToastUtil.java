@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +55,7 @@ public class ToastUtil {
 
     private static Toast sToast;
 
-    private static final Map<String, Bitmap> BITMAP_CACHE = new HashMap<>();
+    private static final Map<String, Bitmap> BITMAP_CACHE = new WeakHashMap<>();
 
     // ------------------------------------------------------------------ toasts
 
