@@ -58,6 +58,7 @@ public class ViewBindUtil {
             colorImage.setVisibility(View.INVISIBLE);
             return;
         }
+        colorImage.setVisibility(View.VISIBLE);
 
         // Colours are split on commas without trimming and rendered into a 15 × 15 bitmap.
         String[] colors = color.split(",");
