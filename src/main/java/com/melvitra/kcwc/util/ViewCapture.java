@@ -58,7 +58,7 @@ public class ViewCapture {
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
         if (maxKb != 0) {
-            while (baos.toByteArray().length / 1024 > maxKb) {// 循环判断压缩后图片是否大于maxKb,大于继续压缩
+            while (baos.toByteArray().length / 1024 > maxKb && options > 0) {// 循环判断压缩后图片是否大于maxKb,大于继续压缩
                 baos.reset();// 重置baos即清空baos
                 options -= 10;// 每次都减少10
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
@@ -67,10 +67,13 @@ public class ViewCapture {
         }
 
         FileOutputStream out = new FileOutputStream(path);
-        out.write(baos.toByteArray());
-        Logger.log("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + options);
-        out.flush();
-        out.close();
+        try {
+            out.write(baos.toByteArray());
+            Logger.log("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + options);
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
 }
