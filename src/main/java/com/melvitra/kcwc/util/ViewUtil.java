@@ -319,7 +319,7 @@ public class ViewUtil {
     }
 
     public static String getStringMoneyWith2Dot(double price) {
-        return new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     public static String getStringMoneyWith2Dot(String price) {
@@ -332,7 +332,7 @@ public class ViewUtil {
     }
 
     private static String strip(double v) {
-        return new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     // ------------------------------------------------------------------ images
