@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.app.extras.ModuleNavigator;
 import com.melvitra.kcwc.backend.Backend;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.topic.CreateTopicActivity;
 import com.melvitra.kcwc.me.topic.SelectTopicTypeActivity;
 import com.melvitra.kcwc.me.topic.TopicCommonDetailActivity;
@@ -24,6 +27,7 @@ import com.melvitra.kcwc.posting.TopicListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +74,40 @@ public class TopicTest extends WithBackend {
         sign.performClick();
         assertEquals("您今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.find("topic_sign", s -> me.get("id").equals(s.get("user_id"))).size());
+    }
+
+    /** Job 8.8: in a topic's post, a mention that follows an address with an '@' in it is linked: tapping it opens that user's page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMentionAfterAnAddressOpensTheUser() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> friend = backend.store.userByPhone("13900120701");
+        Screens.api(backend, "user/user/updateUserInfo", "token", backend.store.signIn(friend), "nickname", "晨跑阿杰");
+        Screens.api(backend, "user/user/updateUserInfo", "token", backend.store.signIn(backend.store.userByPhone("13900120702")), "nickname", "嘉陵江边的老骑手");
+        String content = "照片发 me@x.cn @晨跑阿杰 周末见";
+        int topicId = topicWithPost(backend, "13900120702", "晨跑打卡", content);
+        Screens.signIn(backend, "13800120702");
+        ModuleNavigator.openTopicDetail(RuntimeEnvironment.getApplication(), topicId);
+        ActivityController<TopicCommonDetailActivity> controller = Robolectric.buildActivity(TopicCommonDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View root = controller.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> HomeFeedTest.shown(root, "*" + content) != null
+                && HomeFeedTest.shown(root, "*" + content).getLayout() != null, 10000));
+
+        TextView text = HomeFeedTest.shown(root, "*" + content);
+        int offset = text.getText().toString().indexOf("@晨跑阿杰") + 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        Screens.tap(root, at[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset),
+                at[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(friend.get("id"), page.getIntExtra("id", 0));
+        controller.pause().stop().destroy();
     }
 
     /** Job 8.8: a topic without posts yet says so where its posts would stand. */

@@ -200,13 +200,13 @@ public class MentionTextBuilder extends SpanTextBuilder {
 
         int atEndIndex = 0;
         while (atStartIndex >= 0) {
-            // search user; the next search starts after the last candidate's end
+            // search user; the next search starts after the matched mention, or just past an unmatched '@'
             for (final HomeListItem.AtUser user : atUsers) {
                 // The candidate span covers the '@' plus the nickname: an '@' at 4 with nickname
                 // "Ann" gives [4, 8). A null nickname never matches, and an empty one matches the
                 // bare '@'.
                 int endIndex = atStartIndex + 1 + (TextUtils.isEmpty(user.nickname) ? 0 : user.nickname.length());
-                atEndIndex = endIndex;
+                atEndIndex = atStartIndex + 1;
                 // A nickname that would run past the end of the text cannot match, and skipping it
                 // keeps subSequence in range.
                 if (text.length() < endIndex) {
@@ -216,6 +216,7 @@ public class MentionTextBuilder extends SpanTextBuilder {
                 if (subStr.equals(user.nickname)) {
                     // EXCLUSIVE_EXCLUSIVE keeps text appended later at either edge outside the
                     // span.
+                    atEndIndex = endIndex;
                     s.setSpan(new StyleSpan(Typeface.BOLD), atStartIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置粗体
                     // set click handler
                     s.setSpan(new ClickableSpan() {
@@ -265,15 +266,16 @@ public class MentionTextBuilder extends SpanTextBuilder {
 
         int atEndIndex = 0;
         while (atStartIndex >= 0) {
-            // search user; the next search starts after the last candidate's end
+            // search user; the next search starts after the matched mention, or just past an unmatched '@'
             for (final HomeListItem.AtUser user : atUsers) {
                 int endIndex = atStartIndex + 1 + (TextUtils.isEmpty(user.nickname) ? 0 : user.nickname.length());
-                atEndIndex = endIndex;
+                atEndIndex = atStartIndex + 1;
                 if (text.length() < endIndex) {
                     continue;
                 }
                 String subStr = text.subSequence(atStartIndex + 1,endIndex).toString();
                 if (subStr.equals(user.nickname)) {
+                    atEndIndex = endIndex;
                     builder.setSpan(new StyleSpan(Typeface.BOLD), atStartIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置粗体
                     // set click handler
                     builder.setSpan(new ClickableSpan() {
