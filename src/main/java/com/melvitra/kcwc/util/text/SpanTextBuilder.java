@@ -241,6 +241,12 @@ public class SpanTextBuilder {
         if (getBuilder() == null || maxLimitLength <= 0) return;
 
         if (maxLimitLength < getBuilder().length()) {
+            if (maxLimitLength < 3) {
+                // no room for the ellipsis, so truncate to the limit only
+                getBuilder().delete(maxLimitLength, getBuilder().length());
+                return;
+            }
+
             // truncate, leaving room for the ellipsis
             getBuilder().delete(maxLimitLength - 3, getBuilder().length());
 
