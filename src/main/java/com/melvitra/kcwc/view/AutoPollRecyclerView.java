@@ -39,6 +39,7 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     public void stop() {
         running = false;
+        started = false;
         removeCallbacks(scrollTask);
     }
 
@@ -46,11 +47,12 @@ public class AutoPollRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         // Touch down pauses the scroll. Lifting or cancelling resumes it if start was ever called.
-        // stop() leaves started set, so a later touch release restarts scrolling.
+        // stop() clears started, so a later touch release does not restart scrolling.
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
-                    stop();
+                    running = false;
+                    removeCallbacks(scrollTask);
                 }
                 break;
             case MotionEvent.ACTION_UP:
