@@ -27,11 +27,11 @@ public class AvatarBadgeMsgView extends RelativeLayout {
     private GenericDraweeHierarchy hierarchy;
 
     /**
-     * Only the constructors that take attributes inflate the layout. Built with this one, the
-     * child views and hierarchy stay null.
+     * Every constructor inflates the layout; this one passes no attributes.
      */
     public AvatarBadgeMsgView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public AvatarBadgeMsgView(Context context, AttributeSet attrs) {
