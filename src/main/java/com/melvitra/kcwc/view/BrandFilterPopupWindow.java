@@ -53,7 +53,9 @@ public class BrandFilterPopupWindow extends PopupWindow {
 
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public int getSelectedIndex() {
