@@ -76,7 +76,7 @@ public class ChatListPopupWindow extends PopupWindow {
                 }
                 SimpleDraweeView imgView = (SimpleDraweeView) holder.findView(R.id.img);
                 // 会话头像显示
-                Log.e("TAG", chat.avatar);
+                Log.e("TAG", String.valueOf(chat.avatar));
                 if (TextUtil.isValidText(chat.avatar)) {
                     // The avatar is requested at a fixed 144x144 size through ImageUrlUtil.
                     imgView.setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(chat.avatar, 144, 144)));
