@@ -162,8 +162,8 @@ public class CommonDialog extends Dialog {
 
     @Override
     public void show() {
-        // Title and message views are only hidden here and never made visible again, so once
-        // hidden they stay hidden on later show() calls.
+        // The message view is only hidden here and never made visible again, so once hidden it
+        // stays hidden on later show() calls.
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) {
             wrapperView.setVisibility(View.GONE);
         } else {
@@ -171,6 +171,7 @@ public class CommonDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
         }
