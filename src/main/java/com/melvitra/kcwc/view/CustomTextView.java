@@ -33,11 +33,12 @@ public class CustomTextView extends TextView {
     private int strokeWidth;
 
     /**
-     * Builds no background here. shapeDrawable and stateDrawable are only created in
-     * initAttributes, and the shape setters below need them.
+     * Builds no background here. shapeDrawable is created here for the shape setters below;
+     * stateDrawable is only created in initAttributes.
      */
     public CustomTextView(Context context) {
         super(context);
+        shapeDrawable = new GradientDrawable();
         this.context = context;
         resources = this.context.getResources();
     }
