@@ -335,6 +335,7 @@ public class DragGridView extends GridViewWithHeaderAndFooter {
                 dragItemView.destroyDrawingCache();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Only cancels pending work here; the drop itself is handled in onTouchEvent.
                 handler.removeCallbacks(longPressRunnable);
                 handler.removeCallbacks(scrollRunnable);
@@ -386,6 +387,21 @@ public class DragGridView extends GridViewWithHeaderAndFooter {
                     isDragging = false;
                     if (dragAdapter != null)
                     {
+                        dragAdapter.onDragEnd();
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    View hiddenView = getChildAt(dragPosition - getFirstVisiblePosition());
+                    if (hiddenView != null)
+                    {
+                        hiddenView.setVisibility(VISIBLE);
+                    }
+                    removeDragView();
+                    animating = false;
+                    isDragging = false;
+                    if (dragAdapter != null)
+                    {
+                        dragAdapter.setHiddenPosition(AdapterView.INVALID_POSITION);
                         dragAdapter.onDragEnd();
                     }
                     break;
@@ -445,25 +461,26 @@ public class DragGridView extends GridViewWithHeaderAndFooter {
 
     //拖动item，在适当的时候交换item的位置
     private void handleDragMove(int x, int y) {
-        dragParams.x = x - touchOffsetX + screenOffsetX;
-        dragParams.y = y - touchOffsetY + screenOffsetY - statusBarHeight;
+        dragParams.x = (int) (x - touchOffsetX * dragScale + screenOffsetX);
+        dragParams.y = (int) (y - touchOffsetY * dragScale + screenOffsetY - statusBarHeight);
         //更新镜像的位置
         windowManager.updateViewLayout(dragContainer, dragParams);
         //当手指拖动item时，交换item的位置
         handleReorder(x, y);
         // 触发自动滚动
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
         // Inside the drop zone, the image shrinks to half and shifts down a quarter. animating
         // makes this start once, and leaving the zone clears it.
         if (y > dragBottomLimit)
         {
-            if (vibrateEnabled)
-            {
-                //震动
-                vibrator.vibrate(50);
-            }
             if (!animating)
             {
+                if (vibrateEnabled)
+                {
+                    //震动
+                    vibrator.vibrate(50);
+                }
                 //缩小
                 ScaleAnimation scaleAnim = new ScaleAnimation(1f, 0.5f, 1f,
                         0.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
@@ -516,6 +533,8 @@ public class DragGridView extends GridViewWithHeaderAndFooter {
         {
             dragAdapter.onItemSwap(dragPosition, position);
             dragAdapter.setHiddenPosition(position);
+            final int oldPosition = dragPosition;
+            dragPosition = position;
             ViewTreeObserver observer = getViewTreeObserver();
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
@@ -523,7 +542,7 @@ public class DragGridView extends GridViewWithHeaderAndFooter {
                     // Runs once, after the adapter change is laid out, so each view animates from
                     // its old slot back to zero translation.
                     observer.removeOnPreDrawListener(this);
-                    animateReorder(dragPosition, position);
+                    animateReorder(oldPosition, position);
                     Log.e("--mDragPosition1--", "--" + dragPosition);
                     return true;
                 }
