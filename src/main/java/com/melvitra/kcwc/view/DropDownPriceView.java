@@ -68,7 +68,7 @@ public class DropDownPriceView extends PopupWindow {
             }
         });
         rangeBar.setTickCount(200);
-        rangeBar.setBarColor(R.color.app_main_color1);
+        rangeBar.setBarColor(resources.getColor(R.color.app_main_color1));
 
 
         contentView.findViewById(R.id.popwin_supplier_list_bottom).setOnClickListener(new View.OnClickListener() {
