@@ -106,7 +106,7 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.myLocationType(5);
         aMap.setMyLocationStyle(myLocationStyle);
-        AMapLocationClient mlocationClient = GeocodeUtil.createLocationClient(getActivityContext());
+        locationClient = GeocodeUtil.createLocationClient(getActivityContext());
 
         app = (KPlayCarApp) getApplication();
         // The first camera position comes from the coordinates stored on the application.
@@ -166,7 +166,7 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
                 }
             }
         });
-        mlocationClient.startLocation();
+        locationClient.startLocation();
 
         aMap.showIndoorMap(true);
         UiSettings uiSettings = aMap.getUiSettings();
@@ -218,6 +218,8 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
 
     @Override
     protected void onDestroy() {
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         super.onDestroy();
         mapView.onDestroy();
     }
