@@ -181,6 +181,9 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
                 if (location != null) {
                     Logger.log("bdLocation");
                     position = new LatLng(location.getLatitude(), location.getLongitude());
+                    if (myMarker != null) {
+                        myMarker.setPosition(position);
+                    }
                     mapPresenter.getRedpacksMap(userId, position.latitude, position.longitude);
                     if (followMyLocation) {
                         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
