@@ -107,7 +107,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("id",bean.receiveId);
             redpackOpenedDetailFragmentc.setArguments(args);
-            fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, redpackOpenedDetailFragmentc).commit();
+            fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, redpackOpenedDetailFragmentc).commitAllowingStateLoss();
         }else{
             zhuanpanFragment = new RedpackZhuanpanFragment();
             Bundle args = new Bundle();
@@ -120,7 +120,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
             }
             args.putString("extra_url",builder.toString());
             zhuanpanFragment.setArguments(args);
-            fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, zhuanpanFragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, zhuanpanFragment).commitAllowingStateLoss();
         }
     }
 
@@ -129,7 +129,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putString("id",id);
         redpackOpenedDetailFragmentc.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, redpackOpenedDetailFragmentc).commit();
+        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, redpackOpenedDetailFragmentc).commitAllowingStateLoss();
     }
 
     /**
@@ -150,7 +150,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
         }
         args.putString("extra_url",turntableUrl.toString());
         zhuanpanFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, zhuanpanFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, zhuanpanFragment).commitAllowingStateLoss();
     }
 
     private void showOneUnopenRedpack(RedpackUnopenBean bean) {
@@ -158,7 +158,7 @@ public class RedpackNewDetailActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("data",bean);
         oneUnOpenFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, oneUnOpenFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.redpacknew_fl, oneUnOpenFragment).commitAllowingStateLoss();
     }
 
 
