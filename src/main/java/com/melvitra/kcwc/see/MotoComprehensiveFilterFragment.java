@@ -786,4 +786,12 @@ public class MotoComprehensiveFilterFragment extends BaseDialogFragment implemen
     public void showLoadingTasksError() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (discoveryPresenter != null) {
+            discoveryPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
