@@ -227,6 +227,7 @@ public class LovecarSalerActivity extends BaseActivity implements LoopSalerPrese
         salerPresenter.detachView();
         adapter.releasePresenter();
         offerPresenter.detachView();
+        handler.removeCallbacksAndMessages(null);
         if(refreshTask !=null){
             refreshTask.cancel();
             refreshTask = null;
