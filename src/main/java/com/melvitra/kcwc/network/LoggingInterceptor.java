@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.network;
 
+import com.melvitra.kcwc.common.AppConfig;
 import com.melvitra.kcwc.util.ToastUtil;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 /**
- * Logs each request and response with the time spent in the rest of the chain. Bodies are decoded
- * as UTF-8 unless the content type names a charset.
+ * In a development build (AppConfig.isDebug), logs each request and response with the time spent
+ * in the rest of the chain. Bodies are decoded as UTF-8 unless the content type names a charset.
  */
 public class LoggingInterceptor implements Interceptor {
     private final Charset charset;
@@ -34,6 +35,10 @@ public class LoggingInterceptor implements Interceptor {
 
         //resolve request
         Request req = chain.request();
+        // Bodies carry tokens and passwords: a release build passes the request on unlogged.
+        if (!AppConfig.isDebug()) {
+            return chain.proceed(req);
+        }
 
         RequestBody requestBody = req.body();
         String reqString = null;
