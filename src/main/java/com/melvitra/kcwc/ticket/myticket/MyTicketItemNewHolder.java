@@ -157,6 +157,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         // With no background image the default drawable is set; otherwise the image is loaded from
         // the converted URL.
         if (TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.bg_img)) {
+            Glide.clear(((MyTicketBinding) binding).ticketImage1);
             ((MyTicketBinding) binding).ticketImage1.setImageResource(R.drawable.bg_my_ticket_default);
         } else {
             Glide.with(getContext())
