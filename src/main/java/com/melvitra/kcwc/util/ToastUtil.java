@@ -685,7 +685,7 @@ public class ToastUtil {
 
     /** A number without trailing zeros, at most two decimals: 12.50 is "12.5", 3.0 is "3". */
     public static String formatNumber(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     public static String formatNumber(String value) {
