@@ -117,8 +117,8 @@ public class BitmapSaver {
 
         if (maxKb != 0) {
             // Sizes count in whole KB, so 100.9 KB passes a 100 KB limit. Quality drops 100, 90,
-            // 80 and so on, and below 0 compress throws.
-            while (baos.toByteArray().length / 1024 > maxKb) {// 循环判断压缩后图片是否大于maxKb,大于继续压缩
+            // 80 and so on, down to 0.
+            while (baos.toByteArray().length / 1024 > maxKb && options > 0) {// 循环判断压缩后图片是否大于maxKb,大于继续压缩
                 baos.reset();// 重置baos即清空baos
                 options -= 10;// 每次都减少10
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
