@@ -72,6 +72,7 @@ public class EditTtvSwitcher extends ViewSwitcher {
 
         if (newItems == null)
             return;
+        stopAutoSwitch();
         items.clear();
         items.addAll(newItems);
 
