@@ -1,5 +1,6 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,8 @@ import com.melvitra.kcwc.friend.carplay.roadbook.RoadmapBeenActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -36,5 +39,24 @@ public class RoadBeenTest extends WithBackend {
         View root = been.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains(rider.get("nickname")), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
+    }
+
+    /** The rider's level and work chips stand 5dp apart (10 px at xhdpi), not 5dp converted twice. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRidersChipsStandFiveDpApart() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> rider = backend.store.userByPhone("13900005168");
+        rider.put("level", 3);
+        rider.put("work", "摄影师");
+        Screens.api(backend, "thread/roadbook_punch/bookPunchSay", "token", backend.store.signIn(rider), "node_id", "302", "content", "到此一游");
+        Screens.signIn(backend, "13800000516");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoadmapBeenActivity.class);
+        intent.putExtra("org_id", "302");
+        View root = Robolectric.buildActivity(RoadmapBeenActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> KoubeiTest.text(root, "摄影师") != null
+                && KoubeiTest.text(root, "摄影师").getLeft() > 0, 10000));
+        assertEquals(10, KoubeiTest.text(root, "摄影师").getLeft() - KoubeiTest.text(root, "LV3").getRight());
     }
 }

@@ -21,10 +21,9 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The setters convert their argument from dp again, so 5 dp is converted twice. At density
-        // 2 it becomes 10 and then 20 px.
-        setHorizontalSpacing(dpToPx(5));
-        setVerticalSpacing(dpToPx(5));
+        // The setters convert their argument from dp, so 5 dp becomes 10 px at density 2.
+        setHorizontalSpacing(5);
+        setVerticalSpacing(5);
     }
 
     public FlowLayout(Context context) {
@@ -39,8 +38,8 @@ public class FlowLayout extends ViewGroup {
 
 
     public void setHorizontalSpacing(int horizontalSpacing) {
-        // The argument is in dp but is compared with the stored pixel value.
-        if (this.horizontalSpacing != horizontalSpacing) {
+        // The argument is in dp and is converted before comparing with the stored pixel value.
+        if (this.horizontalSpacing != dpToPx(horizontalSpacing)) {
             this.horizontalSpacing = dpToPx(horizontalSpacing);
             this.requestLayout();
         }
@@ -48,7 +47,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     public void setVerticalSpacing(int verticalSpacing) {
-        if (this.verticalSpacing != verticalSpacing) {
+        if (this.verticalSpacing != dpToPx(verticalSpacing)) {
             this.verticalSpacing = dpToPx(verticalSpacing);
             this.requestLayout();
         }
@@ -171,8 +170,8 @@ public class FlowLayout extends ViewGroup {
         public void addChildView(View v) {
             views.add(v);
             lineWidth += v.getMeasuredWidth();
-            // lineHeight takes the height of the last view added, not the tallest one.
-            lineHeight = v.getMeasuredHeight();
+            // lineHeight takes the height of the tallest view added.
+            lineHeight = Math.max(lineHeight, v.getMeasuredHeight());
         }
 
         public int getViewCount() {
