@@ -126,6 +126,7 @@ public class GifTextView extends EditText {
 	 * The handler must post to the UI thread, since each refresh calls setText.
 	 */
 	public void setEmojiText(Handler handler, String text, boolean animated) {
+		this.refresher = null;
 		this.handler = handler;
 		this.animated = animated;
 		emojiSpans = new ArrayList<EmojiSpan>();
@@ -156,7 +157,7 @@ public class GifTextView extends EditText {
 			GifTextView view = this.viewRef.get();
 			// Reposts only while some span has more than one frame. The interval is always
 			// FRAME_DELAY, whatever the GIF's own delay.
-			if (view != null && view.refreshEmoji(view)) {
+			if (view != null && view.refresher == this && view.refreshEmoji(view)) {
 				view.handler.postDelayed(this, FRAME_DELAY);
 			}
 		}
