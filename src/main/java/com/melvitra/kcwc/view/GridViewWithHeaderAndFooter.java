@@ -45,6 +45,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (footerAdapter != null) {
+            footerAdapter.wrapped.unregisterDataSetObserver(footerAdapter.observer);
+        }
         if (footerViews.isEmpty() || adapter == null) {
             footerAdapter = null;
             super.setAdapter(adapter);
@@ -89,10 +92,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
     /** The items, filler cells to end the last item row, then one full row per footer. */
     private class FooterAdapter extends BaseAdapter {
         private final ListAdapter wrapped;
+        private final DataSetObserver observer;
 
         FooterAdapter(ListAdapter wrapped) {
             this.wrapped = wrapped;
-            wrapped.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -102,7 +106,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            wrapped.registerDataSetObserver(observer);
         }
 
         private int itemCellCount() {
