@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
@@ -259,13 +260,14 @@ public class HorizontalExpandMenu extends RelativeLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// Every event is consumed. A toggle needs the up event at exactly the same coordinates as
-		// the down event, inside the icon square, and only while no animation is mid-way (length
+		// Every event is consumed. A toggle needs the up event within the touch slop of the down
+		// event, inside the icon square, and only while no animation is mid-way (length
 		// at 0 or maxLength).
 		super.onTouchEvent(ev);
 
 		float upX = 0;
 		float upY = 0;
+		int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		upX = ev.getX();
 		upY = ev.getY();
 
@@ -283,7 +285,7 @@ public class HorizontalExpandMenu extends RelativeLayout {
 
 							// when the action is up, check if we should trigger
 							// a click
-							if (upX == downX && upY == downY) {
+							if (Math.abs(upX - downX) <= touchSlop && Math.abs(upY - downY) <= touchSlop) {
 								if (upY >= top && upY <= bottom) {
 									if (upX >= rightLeft && upX <= rightRight) {
 										// trigger the toggle action
@@ -297,7 +299,7 @@ public class HorizontalExpandMenu extends RelativeLayout {
 
 							// when the action is up, check if we should trigger
 							// a click
-							if (upX == downX && upY == downY) {
+							if (Math.abs(upX - downX) <= touchSlop && Math.abs(upY - downY) <= touchSlop) {
 								if (upY >= top && upY <= bottom) {
 									if (upX >= leftLeft && upX <= leftRight) {
 										// trigger the toggle action
