@@ -23,9 +23,9 @@ public class LoadDialog extends Dialog {
     }
 
     public static LoadDialog create(Context context) {
-        // Each call builds a new dialog and replaces the stored one.
-        instance = new LoadDialog(context);
-        return instance;
+        // Each call builds a new dialog.
+        LoadDialog dialog = new LoadDialog(context);
+        return dialog;
     }
 
     private static LoadDialog instance;
