@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -154,6 +155,26 @@ public class CommentTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> !comments(backend, postId, "晚霞配山路").isEmpty(), 10000));
         assertTrue(String.valueOf(comments(backend, postId, "晚霞配山路").get(0).get("imgs")),
                 String.valueOf(comments(backend, postId, "晚霞配山路").get(0).get("imgs")).startsWith("[" + backend.baseUrl() + "files/get?id="));
+    }
+
+    /** Job 8.6: a comment's four photos show two to a row, each tile about half the row wide. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fourPhotosOfACommentShowTwoToARow() throws Exception {
+        Backend backend = Backend.start();
+        int postId = post(backend, "13900000386", "周末的车友聚会");
+        String photo = backend.baseUrl() + "files/get?id=";
+        Screens.api(backend, "comment/comment/publish", "token", backend.store.signIn(backend.store.userByPhone("13900000386")),
+                "id", String.valueOf(postId), "text", "聚会的四张照片", "imgs", photo + 1 + "," + photo + 2 + "," + photo + 3 + "," + photo + 4);
+        Screens.signIn(backend, "13800000386");
+        View root = openDetail(postId).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("聚会的四张照片"), 10000));
+        ViewGroup grid = (ViewGroup) Screens.views(root, R.id.multiImagView).stream().filter(v -> ((ViewGroup) v).getChildCount() > 0).findFirst().get();
+        ViewGroup row = (ViewGroup) grid.getChildAt(0);
+        assertEquals(2, row.getChildCount());
+        int tile = row.getChildAt(0).getLayoutParams().width;
+        assertTrue(tile + " of " + grid.getWidth(), Math.abs(2 * tile - grid.getWidth()) < grid.getWidth() / 10);
     }
 
     /** Job 8.6: the comment list's 按时间, tapped, turns to 按热度 and puts the most-liked comment first. */

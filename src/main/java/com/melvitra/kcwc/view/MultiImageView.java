@@ -84,9 +84,10 @@ public class MultiImageView extends LinearLayout {
 		imageUrls = urls;
 		// 进行容器尺寸的计算
 		if (containerWidth > 0) {
-			// Uses the columnCount left by the previous layoutImages call (3 at first), not the
-			// count chosen later for these urls. With 876px and 9px spacing: (876 - 18) / 3 = 286.
-			imageSize = (containerWidth - spacing * 2) / columnCount;
+			// Uses the column count for these urls, matching layoutImages. With 876px and 9px
+			// spacing in three columns: (876 - 18) / 3 = 286.
+			columnCount = urls.size() == 4 ? 2 : 3;
+			imageSize = (containerWidth - spacing * (columnCount - 1)) / columnCount;
 			viewHeight = (containerWidth * 2) / 3;
 			initLayoutParams();
 		}
