@@ -65,6 +65,7 @@ public class NearbyFilterPopupWindow extends PopupWindow {
     public void setSelectedIndex(int index) {
         selectedLeftIndex = index;
         items.get(selectedLeftIndex).isSelected = true;
+        clearSelectionExcept(items, items.get(selectedLeftIndex));
         leftAdapter.notifyDataSetChanged();
     }
 
