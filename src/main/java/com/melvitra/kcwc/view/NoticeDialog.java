@@ -46,13 +46,14 @@ public class NoticeDialog extends Dialog {
 	public void setYesButton(String yesString, YesListener listener) {
 		if (yesString != null) {
 			yesText = yesString;
+			yesBtn.setText(yesText);
 		}
 		yesListener = listener;
 	}
 
 	/**
-	 * applyTexts runs before any setter can be called; after construction, only setMessage writes
-	 * to a view, while setTitle and setYesButton only store their values.
+	 * applyTexts runs before any setter can be called; after construction, setMessage, setTitle
+	 * and setYesButton write their values to the views.
 	 */
 	public NoticeDialog(Context context) {
 		super(context, R.style.alert_dialog);
@@ -100,6 +101,7 @@ public class NoticeDialog extends Dialog {
 
 	public void setTitle(String text) {
 		title = text;
+		titleTv.setText(title);
 	}
 
 	public void setMessage(String text) {
