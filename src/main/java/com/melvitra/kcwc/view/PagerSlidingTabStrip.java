@@ -118,6 +118,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
         if (observedAdapter != pager.getAdapter()) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterDataSetObserver(adapterObserver);
+            }
             observedAdapter = pager.getAdapter();
             observedAdapter.registerDataSetObserver(adapterObserver);
         }
