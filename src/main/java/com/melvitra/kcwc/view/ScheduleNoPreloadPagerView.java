@@ -35,6 +35,10 @@ public class ScheduleNoPreloadPagerView extends NoPreloadViewPager implements co
     public int getChildPosition(View v) {
         ViewGroup.LayoutParams vp = v.getLayoutParams();
         try {
+            if (positionField == null) {
+                positionField = vp.getClass().getDeclaredField("position");
+                positionField.setAccessible(true);
+            }
             return positionField.getInt(vp);
         } catch (Exception e) {
             e.printStackTrace();
