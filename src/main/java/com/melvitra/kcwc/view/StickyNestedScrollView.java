@@ -1,6 +1,7 @@
 package com.melvitra.kcwc.view;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,7 +48,7 @@ public class StickyNestedScrollView extends NestedScrollView {
             View child = content.getChildAt(i);
             if (STICKY_TAG.equals(child.getTag())) {
                 child.setTranslationY(Math.max(0, scrollY - child.getTop()));
-                child.bringToFront();
+                ViewCompat.setTranslationZ(child, 1f);
             }
         }
     }
