@@ -173,6 +173,30 @@ public class OwnerSaleTest extends WithBackend {
         }
     }
 
+    /** 区域: the cities of a province tapped before another, answered late, do not take the other's column. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lateCitiesOfAnEarlierProvinceStayOut() throws Exception {
+        Backend backend = Backend.start();
+        Backend.Handler cities = ((Map<String, Backend.Handler>) HelpMeBuyTest.field(backend, "routes")).get("common/city/getcity");
+        backend.route("common/city/getCity", r -> {
+            if ("510000".equals(r.get("parent_id"))) {
+                Thread.sleep(1000);
+            }
+            return cities.handle(r);
+        });
+        try {
+            View screen = KoubeiTest.open(new Intent(RuntimeEnvironment.getApplication(), SaleListActivity.class)).getWindow().getDecorView();
+            ((GridView) screen.findViewById(R.id.filterGridView)).performItemClick(null, 0, 0);
+            assertTrue(Screens.waitFor(() -> region(screen, 0, "四川省"), 10000) && region(screen, 0, "重庆市"));
+            assertTrue(Screens.waitFor(() -> region(screen, 1, "重庆市"), 10000));
+            assertFalse(Screens.waitFor(() -> region(screen, 1, "成都市"), 3000));
+        } finally {
+            backend.route("common/city/getCity", cities);
+        }
+    }
+
     /** A sale's topics show under its detail (玩车), and a tap on one opens that topic's page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

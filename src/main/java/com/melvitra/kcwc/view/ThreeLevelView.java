@@ -135,12 +135,27 @@ public class ThreeLevelView {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        showLevel(level, parentId, null);
+                        if (level == 0 || isSelectedParent(level - 1, parentId)) {
+                            levelItems.get(level).clear();
+                            ((ArrayAdapter<?>) lists[level].getAdapter()).notifyDataSetChanged();
+                        }
                     }
                 }));
     }
 
+    private boolean isSelectedParent(int level, int parentId) {
+        for (FilterItem each : levelItems.get(level)) {
+            if (each.isSelected && each.id == parentId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void showLevel(int level, int parentId, CityModel model) {
+        if (level > 0 && !isSelectedParent(level - 1, parentId)) {
+            return;
+        }
         List<FilterItem> items = levelItems.get(level);
         items.clear();
         List<CityModel.DataBean.ListBean> regions = model == null || model.getCode() != 0 || model.getData() == null
