@@ -20,8 +20,8 @@ import java.util.List;
 public class PieChartsView extends View {
 
     /**
-     * This is the sum of entry values from setData. Every slice's ratio in layoutSlice is divided
-     * by it.
+     * This is the sum of entry values from setData, truncated to an int. Slice ratios in
+     * layoutSlice use a float sum of the slice values computed in updateLayout.
      */
     private int totalValue;
     private List<PieSlice> slices;
@@ -101,6 +101,7 @@ public class PieChartsView extends View {
         } else {
             startOffset = 0;
         }
+        elbowLength = startOffset;
 
         return this;
     }
@@ -120,8 +121,12 @@ public class PieChartsView extends View {
         pieBounds = new RectF(x, y, getWidth() - x, getHeight() - y);
         // Slices are laid out back to back, each starting where the previous one ended.
         float angle = startAngle;
+        float total = 0;
         for (PieSlice i : slices) {
-            i.layoutSlice(angle, totalValue, getWidth(), getHeight(), radius, holeRadius, elbowLength, startAngle);
+            total += i.getValue();
+        }
+        for (PieSlice i : slices) {
+            i.layoutSlice(angle, total, getWidth(), getHeight(), radius, holeRadius, elbowLength, startAngle);
             angle += i.sweepAngle;
         }
     }
@@ -275,11 +280,11 @@ public class PieChartsView extends View {
             startX = cx1;
             startY = cy1;
 
-            // This equals start + sweep / 2 + offset in radians. With start -90, sweep 90 and
-            // offset -90 it gives -270 degrees.
-            double rad = (startAngle * 2 + sweepAngle + offset * 2) / 360 * Math.PI;
-            float hscale = (float) Math.sin(rad);
-            float vscale = (float) Math.cos(rad);
+            // This equals start + sweep / 2 in radians, the slice's mid angle. With start -90 and
+            // sweep 90 it gives -45 degrees.
+            double rad = (startAngle * 2 + sweepAngle) / 360 * Math.PI;
+            float hscale = (float) Math.cos(rad);
+            float vscale = (float) Math.sin(rad);
 
             float midRadius = (radius + holeRadius) / 2;
             arcMidPoint = new PointF(
