@@ -81,9 +81,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener, LoginVi
             }
         });
 
-        // Location updates start when the dialog is constructed, not when it is shown.
-        locationClient.startLocation();
-
         userPresenter = new UserManagerPresenter();
         userPresenter.attachView(this);
         verCodePresenter = new VerCodePresenter();
@@ -114,6 +111,18 @@ public class LoginDialog extends Dialog implements View.OnClickListener, LoginVi
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(layoutParams);
         getWindow().getDecorView().setBackgroundColor(0x00FFFFFF);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        locationClient.startLocation();
+    }
+
+    @Override
+    protected void onStop() {
+        locationClient.stopLocation();
+        super.onStop();
     }
 
     private void bindClickListeners() {
