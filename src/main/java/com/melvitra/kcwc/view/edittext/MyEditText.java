@@ -40,7 +40,7 @@ public class MyEditText extends EditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Largest vertical scroll offset: text height plus padding minus view height. For example,
         // a 500 px layout, 20 px padding and a 300 px view give 220.
-        overflowHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        overflowHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
