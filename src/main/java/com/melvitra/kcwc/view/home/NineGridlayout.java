@@ -25,6 +25,7 @@ public class NineGridlayout extends ViewGroup {
     public NineGridlayout(Context context) {
         super(context);
         this.context=context;
+        itemWidth= (int) (DensityUtil2.getScreenWidth(this.context) - DensityUtil2.dp2px(this.context,46.0F));
     }
 
     public NineGridlayout(Context context, AttributeSet attrs) {
