@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,9 +30,11 @@ import com.melvitra.kcwc.play.circle.MyCarfriendCircleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -141,6 +147,37 @@ public class CarFriendCircleTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> Screens.texts(catsRoot).contains(camps.get(20)), 10000));
         View life = Screens.views(catsRoot, R.id.rv_common).stream().filter(v -> Screens.texts(v).contains(camps.get(20))).findFirst().get();
         assertTrue(scrollsThrough(catsRoot, () -> life, camps));
+    }
+
+    /** A pull of the hot circles past their end, begun while a short one springs back, stays with the finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPullDuringTheSpringBackStaysWithTheFinger() {
+        Backend.start();
+        ActivityController<CarfriendCircleActivity> controller = Robolectric.buildActivity(
+                CarfriendCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarfriendCircleActivity.class)).setup();
+        RecyclerView hot = controller.get().findViewById(R.id.carfriend_circle_hotRv);
+        assertTrue(Screens.waitFor(() -> hot.getChildCount() > 0, 10000));
+        hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> !hot.canScrollHorizontally(1), 10000));
+        View more = controller.get().findViewById(R.id.carfriend_circle_hotMore);
+        float x = more.getWidth() / 2f;
+        float y = more.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int pull = 0; pull < 2; pull++) {
+            more.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            more.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x - 40, y, 0));
+            more.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x - 140, y, 0));
+            if (pull == 0) {
+                more.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - 140, y, 0));
+            }
+        }
+        // The finger still holds the second pull when the first one's spring-back would have ended.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(String.valueOf(hot.getTranslationX()), hot.getTranslationX() < 0);
+        more.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, x - 140, y, 0));
+        controller.pause().stop().destroy();
     }
 
     /** Scrolls the list with a finger until each of the titles has been on screen. */

@@ -28,6 +28,7 @@ public class HorizontalDragMoreView extends FrameLayout {
     private float lastX;
     private boolean dragging;
     private float offset;
+    private ValueAnimator offsetAnimator;
 
     public HorizontalDragMoreView(Context context) {
         this(context, null);
@@ -111,6 +112,9 @@ public class HorizontalDragMoreView extends FrameLayout {
                 // A leftward drag that the content can no longer follow is ours.
                 if (-dx > touchSlop && Math.abs(dx) > Math.abs(dy) && !content.canScrollHorizontally(1)) {
                     dragging = true;
+                    if (offsetAnimator != null) {
+                        offsetAnimator.cancel();
+                    }
                     lastX = ev.getX();
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
@@ -161,6 +165,9 @@ public class HorizontalDragMoreView extends FrameLayout {
     }
 
     private void animateOffsetTo(float target) {
+        if (offsetAnimator != null) {
+            offsetAnimator.cancel();
+        }
         if (offset == target) {
             setOffset(target);
             return;
@@ -173,6 +180,7 @@ public class HorizontalDragMoreView extends FrameLayout {
                 setOffset((Float) animation.getAnimatedValue());
             }
         });
+        offsetAnimator = animator;
         animator.start();
     }
 }
