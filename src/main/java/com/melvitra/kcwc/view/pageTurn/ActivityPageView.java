@@ -21,6 +21,7 @@ public class ActivityPageView extends View {
     private final FloatPoint touch = new FloatPoint();
     private boolean folding;
     private OnSlipListener onSlipListener;
+    private ValueAnimator springAnimator;
 
     public ActivityPageView(Context context) {
         this(context, null);
@@ -42,6 +43,9 @@ public class ActivityPageView extends View {
             case MotionEvent.ACTION_DOWN:
                 if (event.getX() < getWidth() * 2 / 3f) {
                     return false;
+                }
+                if (springAnimator != null) {
+                    springAnimator.cancel();
                 }
                 folding = true;
                 getParent().requestDisallowInterceptTouchEvent(true);
@@ -91,6 +95,7 @@ public class ActivityPageView extends View {
                 }
             }
         });
+        springAnimator = animator;
         animator.start();
     }
 
