@@ -213,7 +213,7 @@ public abstract class PinnedHeaderAdapter extends BaseAdapter implements
     @Override
     public final int getItemViewType(int position) {
         if (isSectionHeaderPosition(position)) {
-            return getHeaderViewTypeCount()
+            return getItemViewTypeCount()
                     + getHeaderViewType(getSectionForPosition(position));
         } else {
             return getRowViewType(getSectionForPosition(position),
