@@ -46,8 +46,8 @@ public class LongScreenshot {
     View targetView;
     ChunkHandler workerHandler;
 
-    private boolean capturing = false;
-    private boolean drawing = false;
+    private volatile boolean capturing = false;
+    private volatile boolean drawing = false;
 
     ScreenshotListener listener;
 
@@ -226,6 +226,10 @@ public class LongScreenshot {
         // rows.
         int chunkCount = (totalHeight/chunkHeight)+1;
         int lastChunkHeight = totalHeight%chunkHeight;
+        if(lastChunkHeight == 0 && chunkCount > 1){
+            chunkCount--;
+            lastChunkHeight = chunkHeight;
+        }
         Mat tempMat = null;
         Mat bigMat = new Mat();
 
@@ -283,6 +287,7 @@ public class LongScreenshot {
         }
         if(chunkBitmap != null){
             chunkBitmap.recycle();
+            chunkBitmap = null;
         }
 
 
@@ -300,8 +305,12 @@ public class LongScreenshot {
             return;
         }
 
-        Imgcodecs.imwrite(filename.toString(), bigMat);
+        boolean written = Imgcodecs.imwrite(filename.toString(), bigMat);
         bigMat.release();
+        if(!written){
+            uiHandler.sendEmptyMessage(MSG_SAVED);
+            return;
+        }
 
         if(capturing && !TextUtils.isEmpty(filename)) {
             // The media scanner broadcast makes the new file appear in gallery apps.
