@@ -484,7 +484,7 @@ public class RoadbookInsertBridge extends EditorJsHelper
             {
                 if("organization".equals(annex.getType()))
                 {
-                    setOrgLinkInfo(annex.getId(),annex.distance,annex.getCover());
+                    setOrgLinkDistance(annex.getId(),annex.distance);
                 }
 
             }
