@@ -106,7 +106,11 @@ public class RangeBar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(x - xOf(leftIndex)) <= Math.abs(x - xOf(rightIndex)) ? 0 : 1;
+                if (leftIndex == rightIndex) {
+                    dragging = x > xOf(rightIndex) || rightIndex == 0 ? 1 : 0;
+                } else {
+                    dragging = Math.abs(x - xOf(leftIndex)) <= Math.abs(x - xOf(rightIndex)) ? 0 : 1;
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 moveThumb(x);
                 return true;
