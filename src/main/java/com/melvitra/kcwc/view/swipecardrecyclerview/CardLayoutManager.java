@@ -63,6 +63,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 bindTopCard(view);
             } else {
                 view.setOnTouchListener(null);
+                view.setOnClickListener(null);
             }
         }
     }
