@@ -34,6 +34,7 @@ public class CommonPopupMenu {
     private ListView listView;
     private OnDismissListener dismissListener;
     private ArrayList<Integer> iconIds;
+    private boolean customListBackground;
 
     /**
      * Always builds the menu through initView; the tag argument is not read there.
@@ -93,6 +94,7 @@ public class CommonPopupMenu {
      * 设置item background
      */
     public void setListBackground(@DrawableRes int resId) {
+        customListBackground = true;
         listView.setBackgroundResource(resId);
     }
 
@@ -216,7 +218,9 @@ public class CommonPopupMenu {
             parent.setClipChildren(clippingEnabled);
         }
 
-        listView.setBackgroundResource(R.drawable.bg_pop_home_menu);
+        if (!customListBackground) {
+            listView.setBackgroundResource(R.drawable.bg_pop_home_menu);
+        }
 
     }
 
