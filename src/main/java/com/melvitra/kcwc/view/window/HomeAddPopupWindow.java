@@ -70,6 +70,7 @@ public class HomeAddPopupWindow extends PopupWindow implements View.OnClickListe
 
     public HomeAddPopupWindow setDismissListener( OnDismissListener dismissListener ) {
         this.dismissListener = dismissListener;
+        this.setOnDismissListener(dismissListener);
         return this;
     }
 
