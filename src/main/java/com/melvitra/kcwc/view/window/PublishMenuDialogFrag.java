@@ -91,9 +91,6 @@ public class PublishMenuDialogFrag extends BaseDialogFragment {
             params.leftMargin=getResources().getDimensionPixelOffset(R.dimen.dp200);
             mListView.setLayoutParams(params);
         }
-        // One column per label, so all items sit in a single row. With no labels the column count
-        // is 0.
-        mListView.setNumColumns(labels != null ? labels.size() : 0);
         mListView.setAdapter(new MenuAdapter());
         mListView.setOnItemClickListener(new OnItemClickListener() {
             @Override
