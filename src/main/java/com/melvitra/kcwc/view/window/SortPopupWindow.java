@@ -115,9 +115,9 @@ public class SortPopupWindow extends PopupWindow {
     }
 
     public void setData(List<MorePopupwindowBean> data) {
+        // Swaps the list used for the last-row test and the list the adapter shows.
         this.data = data;
-        // Swaps the list used for the last-row test, then asks the adapter to redraw.
-        adapter.notifyDataSetChanged();
+        adapter.setItems(data);
     }
 
     public List<MorePopupwindowBean> getData() {
