@@ -105,6 +105,7 @@ public class WXPayEntryActivity2 extends BaseActivity
 
 	private IntegralOrderPaysPresenter integralOrderPaysPresenter;
 	private IntegralDataPresenter integralDataPresenter;
+	private OrderPaysPresenter orderPaysPresenter;
 
 	private boolean orderPaid = false;
 	private Banner banner;
@@ -336,8 +337,8 @@ public class WXPayEntryActivity2 extends BaseActivity
 			RxBus.getInstance().dispatchEvent(WXPayEntryActivity2.class.getName(),
 					"0");
 			if (payType == couponPayType) {
-				new Intent(mContext, MyCouponActivity.class)
-						.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(new Intent(mContext, MyCouponActivity.class)
+						.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 				finish();
 			} else if (payType == exhibitionPayType) {
@@ -364,6 +365,9 @@ public class WXPayEntryActivity2 extends BaseActivity
 			} else if (payType == integralPayType) { // 积分商城
 				integralDataPresenter.releaseOrder(buildReleaseParams());
 			} else if (payType == couponPayType) { // 代金券支付
+				RxBus.getInstance().dispatchEvent(WXPayEntryActivity2.class.getName(),
+						"0");
+				finish();
 			} else {
 				RxBus.getInstance().dispatchEvent(WXPayEntryActivity2.class.getName(),
 						"0");
@@ -513,6 +517,10 @@ public class WXPayEntryActivity2 extends BaseActivity
 		super.onDestroy();
 		orderPayPresenter.detachView();
 		wxStatusPresenter.detachView();
+		prePaidPresenter.detachView();
+		integralOrderPaysPresenter.detachView();
+		integralDataPresenter.detachView();
+		destoryPresenter(orderPaysPresenter);
 		destoryPresenter(bannerPresenter);
 	}
 
@@ -555,7 +563,7 @@ public class WXPayEntryActivity2 extends BaseActivity
 		goTicketButton.setText("查看申请详情");
 		contentLayout.setVisibility(View.VISIBLE);
 		payFailureLayout.setVisibility(View.GONE);
-		OrderPaysPresenter orderPaysPresenter = new OrderPaysPresenter();
+		orderPaysPresenter = new OrderPaysPresenter();
 		orderPaysPresenter.attachView(this);
 		orderPaysPresenter.getOrderDetail(UserUtil.getToken(this), openId);
 
