@@ -12,8 +12,8 @@ public class HandlerThreadPool {
 
     private static HandlerThreadPool instance = new HandlerThreadPool();
 
-    private Handler fastHandler;
-    private Handler slowHandler;
+    private volatile Handler fastHandler;
+    private volatile Handler slowHandler;
     private Handler mainHandler;
 
     private HandlerThreadPool() {
@@ -79,13 +79,19 @@ public class HandlerThreadPool {
         mainHandler.removeCallbacks(task);
     }
 
-    private void initFastHandler() {
+    private synchronized void initFastHandler() {
+        if (fastHandler != null) {
+            return;
+        }
         HandlerThread thread = new HandlerThread("FastHandlerThread");
         thread.start();
         fastHandler = new Handler(thread.getLooper());
     }
 
-    private void initSlowHandler() {
+    private synchronized void initSlowHandler() {
+        if (slowHandler != null) {
+            return;
+        }
         HandlerThread thread = new HandlerThread("SlowHandlerThread");
         thread.start();
         slowHandler = new Handler(thread.getLooper());
