@@ -50,13 +50,14 @@ public class BarrageSocketClient extends WebSocketClient {
     }
 
     /**
-     * Interruption is logged and swallowed. The caller sees no exception and the thread's
-     * interrupt status is not restored.
+     * Interruption is logged and not rethrown. The caller sees no exception but the thread's
+     * interrupt status is restored.
      */
     public void connectSafely() {
         try {
             connectBlocking();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
             LogUtil.error("LocalWebSocketClient", BaseUtil.stackTraceToString(e));
         }
