@@ -130,7 +130,7 @@ public class FileUtil {
             int length = getContentLength(resourceURL);
             
             InputStream ins = (InputStream) resourceURL.getContent();
-            bin = new BufferedInputStream(ins, length);
+            bin = length > 0 ? new BufferedInputStream(ins, length) : new BufferedInputStream(ins);
             
             byte[] buffer = null;
             
@@ -194,6 +194,14 @@ public class FileUtil {
 			LogUtil.error("FileUtil", BaseUtil.stackTraceToString(e));
 			//处理异常如果文件是损坏的，删除该文件
 			deleteFile(path);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -206,6 +214,7 @@ public class FileUtil {
 			
 			String preString = srcText + "\n\r";
 			RandomAccessFile raf = new RandomAccessFile(file, "rw");
+			raf.seek(raf.length());
 			raf.write(preString.getBytes(), 0, preString.getBytes().length);
 			raf.close();
 		} catch (IOException e) {
@@ -303,6 +312,10 @@ public class FileUtil {
 					notifier.updateProgress(len);
 					raf.write(buffer, 0, len);
 				}
+				// The reply length covers only the remaining span, so the expected size adds the
+				// bytes already on disk.
+				if (contentLength >= 0)
+					contentLength += downloadedSize;
 				raf.close();
 				success = true;
 			} else {
@@ -429,9 +442,9 @@ public class FileUtil {
 	 */
 	public static boolean checkDownloadSize(int contentLength,
 			File downloadFile, String url) {
-		// getContentLength gives -1 when the server sends no length, and no file has that length,
-		// so such a download always counts as failed.
-		if (downloadFile.length() == contentLength) {
+		// getContentLength gives -1 when the server sends no length; the size cannot be checked
+		// then, so such a download counts as complete.
+		if (contentLength < 0 || downloadFile.length() == contentLength) {
 			LogUtil.info("AlexMorgan", "download success" + url);
 			return true;
 		} else {
@@ -471,7 +484,6 @@ public class FileUtil {
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(20000);
 			connection.setReadTimeout(40000);
-			fileLength = connection.getContentLength();
 
 			// A conditional request is made only when the first callback is present. Its stored
 			// value must parse as a long; otherwise the exception is caught below and the method
@@ -486,8 +498,11 @@ public class FileUtil {
 			// false.
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				inputStream = connection.getInputStream();
+				fileLength = connection.getContentLength();
 				randomFile = new RandomAccessFile(downloadFile, "rw");
-				// Writing starts after whatever the file already holds.
+				// The full body replaces whatever the file already holds.
+				randomFile.setLength(0);
+				downloadSize = 0;
 				randomFile.seek(downloadSize);
 				byte[] buffer = new byte[2048];
 				int readBytes;
@@ -563,7 +578,6 @@ public class FileUtil {
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(20000);
 			connection.setReadTimeout(40000);
-			fileLength = connection.getContentLength();
 			
 			if (callback != null && callback.length > 0 && callback[0] != null) {
 				connection.setIfModifiedSince(Long.parseLong(callback[0].getLastModified()));
@@ -574,6 +588,9 @@ public class FileUtil {
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				inputStream = connection.getInputStream();
 				randomFile = new RandomAccessFile(downloadFile, "rw");
+				fileLength = connection.getContentLength();
+				randomFile.setLength(0);
+				downloadSize = 0;
 				randomFile.seek(downloadSize);
 				byte[] buffer = new byte[2048];
 				int readBytes;
@@ -803,9 +820,11 @@ public class FileUtil {
 		File newFile = new File(newPath);
 		if(!dir.exists())
 			dir.mkdirs();
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
-			FileOutputStream out = new FileOutputStream(newFile);
+			in = new FileInputStream(file);
+			out = new FileOutputStream(newFile);
 			// Copies in 8 KB chunks.
 			byte[] buffer = new byte[8 * 1024];
 			int count = 0;
@@ -813,6 +832,7 @@ public class FileUtil {
 				out.write(buffer, 0, count);
 			}
 			in.close();
+			out.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -820,9 +840,22 @@ public class FileUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			LogUtil.error("FileUtil", BaseUtil.stackTraceToString(e));
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
-		return true;
+		return false;
 	}
 	
 	public static String getCameraDir(){		
