@@ -45,7 +45,7 @@ public class LogCollector {
     /**
      * 日志写到本地并上传
      */
-    public void flush() {
+    public synchronized void flush() {
         // The buffer is copied on the calling thread, so the upload thread works on this copy and
         // not on the live buffer.
         final String tmpString = buffer.toString();
