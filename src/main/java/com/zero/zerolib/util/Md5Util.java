@@ -39,19 +39,25 @@ public class Md5Util {
     public static String md5File(File file) throws IOException {
         FileInputStream in = new FileInputStream(file);
         FileChannel ch = in.getChannel();
-        // Maps the whole file read-only, using the length taken from file.length().
-        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0,
-                file.length());
-        digest.update(byteBuffer);
-        // digest() returns the hash and also resets the shared digest for the next call.
-        String md5 = toHex(digest.digest());
-        // md5File returns uppercase hex, while md5(String) and md5(byte[]) return lowercase.
-        if(!StringUtil.isEmpty(md5)) {
-            md5 = md5.toUpperCase();
+        try {
+            // Maps the whole file read-only, using the length taken from file.length().
+            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0,
+                    file.length());
+            String md5;
+            synchronized (digest) {
+                digest.update(byteBuffer);
+                // digest() returns the hash and also resets the shared digest for the next call.
+                md5 = toHex(digest.digest());
+            }
+            // md5File returns uppercase hex, while md5(String) and md5(byte[]) return lowercase.
+            if(!StringUtil.isEmpty(md5)) {
+                md5 = md5.toUpperCase();
+            }
+            return md5;
+        } finally {
+            in.close();
+            ch.close();
         }
-        in.close();
-        ch.close();
-        return md5;
     }
 
     public static String md5(String src) {
@@ -61,8 +67,11 @@ public class Md5Util {
     }
 
     public static String md5(byte[] source) {
-        digest.update(source);
-        byte[] temp = digest.digest();
+        byte[] temp;
+        synchronized (digest) {
+            digest.update(source);
+            temp = digest.digest();
+        }
         String hex = toHex(temp);
         return hex;
     }
