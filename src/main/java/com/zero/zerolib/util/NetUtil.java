@@ -37,6 +37,7 @@ public class NetUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
         return false;
@@ -46,11 +47,12 @@ public class NetUtil {
         // Any nonzero exit code or exception makes the result false.
         boolean ping = true;
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";// ping 的地址，可以换成任何一种可靠的外网
             // -c 3 sends three packets and -w 100 limits the run to 100 seconds, so the caller can
             // block that long.
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
             // 读取ping的内容，可以不加
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -77,6 +79,9 @@ public class NetUtil {
             result = "InterruptedException";
             ping = false;
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             LogUtil.debug("----result---", "result = " + result);
         }
         return ping;
