@@ -180,7 +180,7 @@ public class MyRatingBarNoclick extends LinearLayout {
 
         // Example: 3.7 with five stars fills children 0-2, fills child 3 to 70% and leaves child 4
         // empty.
-        if (floatNum > 0) {
+        if (floatNum > 0 && intNum < starCount) {
             ImageView imageView = (ImageView) getChildAt(intNum);
             imageView.setImageDrawable(new BitmapDrawable(getContext().getResources(), createHalfStarBitmap(floatNum)));
             for (int i = starCount - 1; i >= 1 + startNo; i--) {
