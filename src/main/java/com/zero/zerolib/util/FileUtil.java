@@ -394,6 +394,8 @@ public class FileUtil {
 				 while ((len = inputStream.read(buffer)) != -1) {
 					 raf.write(buffer, 0, len);
 				 }
+				if (contentLength >= 0)
+					contentLength += downloadedSize;
 				raf.close();
 				success = true;
 			} else {
