@@ -76,6 +76,7 @@ public class NetUtil {
             result = "IOException";
             ping = false;
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             result = "InterruptedException";
             ping = false;
         } finally {
