@@ -19,10 +19,14 @@ public class NetUtil {
      */
     public static int pingHost(String host) throws IOException, InterruptedException {
         Process process = Runtime.getRuntime().exec("ping -c 1 " + host);
-        if (process.waitFor() == 0) {
-            return 1;
+        try {
+            if (process.waitFor() == 0) {
+                return 1;
+            }
+            return 0;
+        } finally {
+            process.destroy();
         }
-        return 0;
     }
 
     /**
