@@ -21,8 +21,8 @@ public class IndicatorViewForBanner extends View {
     private float radius        = 10; // 半径
     private float spacing       = 15; // 每个圈之间的距离
     private float selectedWidth = 40;
-    private int   selectedColor = 0x1FB497;
-    private int   normalColor   = 0xDDDDDD;
+    private int   selectedColor = 0xFF1FB497;
+    private int   normalColor   = 0xFFDDDDDD;
     /**
      * 当前滑动，当前位置偏移量
      */
@@ -82,9 +82,9 @@ public class IndicatorViewForBanner extends View {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Adapter positions 1 to count-2 map to dots 0 to count-3, the last position maps
-                // back to dot 0, and position 0 maps to count-2.
+                // back to dot 0, and position 0 maps to count-3.
                 if (position == 0) {
-                    currentPosition = IndicatorViewForBanner.this.viewPager.getAdapter().getCount() - 2;
+                    currentPosition = IndicatorViewForBanner.this.viewPager.getAdapter().getCount() - 3;
 
                 } else if (position == IndicatorViewForBanner.this.viewPager.getAdapter().getCount() - 1) {
                     currentPosition = 0;
