@@ -160,8 +160,9 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (rangeMode && (leftValue == rightValue ? x > xOf(rightValue) || rightValue == MIN
-                        : Math.abs(x - xOf(rightValue)) < Math.abs(x - xOf(leftValue)))) {
+                if (rangeMode && leftValue == rightValue) {
+                    dragging = x > xOf(rightValue) || rightValue == MIN ? 2 : 1;
+                } else if (rangeMode && Math.abs(x - xOf(rightValue)) < Math.abs(x - xOf(leftValue))) {
                     dragging = 2;
                 } else {
                     dragging = 1;
