@@ -215,13 +215,13 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
         }
 
         public ViewHolder2 setVisibleOrInvisible(int viewId, boolean visible) {
-            View v = (View) findView(viewId);
+            View v = findView(viewId);
             v.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             return this;
         }
 
         public ViewHolder2 setVisibleOrGone(int viewId, boolean visible) {
-            View v = (View) findView(viewId);
+            View v = findView(viewId);
             v.setVisibility(visible ? View.VISIBLE : View.GONE);
             return this;
         }

@@ -52,14 +52,14 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookH
     protected void onBindItem(ViewDataBinding binding, RoadBookHomeModel.LoveListsBean item, int position) {
         // The list must hold only LoveListsBean items, and every binding comes from
         // inflateBinding. Any other type fails the cast here.
-        bindData((RoadBookGuessBinding) binding, (RoadBookHomeModel.LoveListsBean) item, position);
+        bindData((RoadBookGuessBinding) binding, item, position);
     }
 
     @Override
     protected boolean areContentsTheSame2(RoadBookHomeModel.LoveListsBean oldItem, RoadBookHomeModel.LoveListsBean newItem) {
         // Content equality is whatever LoveListsBean.equals defines. Only items that compare
         // unequal are rebound.
-        return hasSameContent((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
+        return hasSameContent(oldItem, newItem);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class RoadBookGuessAdapter extends PositionDataBoundListAdapter<RoadBookH
     @Override
     protected boolean areItemsTheSame2(RoadBookHomeModel.LoveListsBean oldItem, RoadBookHomeModel.LoveListsBean newItem) {
         // Two entries are the same item when their ids match, even if other fields differ.
-        return hasSameId((RoadBookHomeModel.LoveListsBean) oldItem, (RoadBookHomeModel.LoveListsBean) newItem);
+        return hasSameId(oldItem, newItem);
     }
 
 

@@ -174,7 +174,7 @@ public class SeeModelAdapter extends RecyclerView.Adapter {
             brandView = (SimpleDraweeView) v.findViewById(R.id.brandIv);//品牌
             fansView = (TextView) v.findViewById(R.id.fansTv);//粉丝
             nameView = (TextView) v.findViewById(R.id.beauty_name);//用户名
-            attentionView = (View) v.findViewById(R.id.add_attentiontv);// 加关注
+            attentionView = v.findViewById(R.id.add_attentiontv);// 加关注
             genderIcon = (ImageView) v.findViewById(R.id.avatarbadge_gender);// 性别
             modelIcon = (ImageView) v.findViewById(R.id.modelIv);// 模特标志
         }

@@ -299,7 +299,7 @@ public class SearchMotoResultActivity extends BaseActivity {
                         // Clicking the tab that is already selected does nothing. Otherwise every
                         // flag is cleared before the new tab is marked, so exactly one tab stays
                         // selected.
-                        if (((SeekTypeBean) tabs.get(position)).isClick)
+                        if (tabs.get(position).isClick)
                             return;
                         for (SeekTypeBean typeBean1 : tabs) {
                             typeBean1.isClick = false;

@@ -110,7 +110,7 @@ public class CommentPagedFrag extends BaseFragment {
         @Override
         public void showDatas(Comment entries) {
             // The praise presenter must hand back the Comment whose state should flip.
-            Comment data = (Comment) entries;
+            Comment data = entries;
             toggleFab(data);
         }
 
@@ -226,7 +226,7 @@ public class CommentPagedFrag extends BaseFragment {
 
         @Override
         public void showDatas(Comment entries) {
-            Comment data = (Comment) entries;
+            Comment data = entries;
             onDeleteSuccess(data);
         }
 

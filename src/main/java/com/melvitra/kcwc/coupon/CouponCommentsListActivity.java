@@ -123,7 +123,7 @@ public class CouponCommentsListActivity extends BaseActivity implements CommentL
                     dashTv.setVisibility(View.VISIBLE);
                 }
 
-                View sexLayout = (View) h.getView(R.id.comment_sexLayout);
+                View sexLayout = h.getView(R.id.comment_sexLayout);
                 // Only sex == 1 gets the male icon and background. Every other value, including 0,
                 // falls to the female style.
                 if (item.senderInfo.sex == 1) {

@@ -98,7 +98,7 @@ public class MyCouponActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 19){
             //侵入本页面的顶部系统通知栏空间位置
-            View contentLl = (View) findViewById(R.id.my_root_lv);
+            View contentLl = findViewById(R.id.my_root_lv);
             // Padding the root by the status bar height keeps the content below the bar. This
             // replaces any padding the layout set on this view.
             contentLl.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);

@@ -557,7 +557,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
             // A position of -1 means no single row is known, so the whole list is reloaded from
             // page 1.
             if (roadBookSignModel.position!=-1){
-                ((RoadBookHomeModel.LoveListsBean) guessAdapter.getData().get(roadBookSignModel.position)).is_punch=1;
+                guessAdapter.getData().get(roadBookSignModel.position).is_punch=1;
                 guessAdapter.notifyItemChanged(roadBookSignModel.position);
             }else{
                 refreshList();
@@ -613,7 +613,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
         // The object is the row position handed to addRoadBookHomeFavorite, boxed. The cast fails
         // if anything else is delivered.
         int position = (int)object;
-        ((RoadBookHomeModel.LoveListsBean) guessAdapter.getData().get(position)).is_digg=1;
+        guessAdapter.getData().get(position).is_digg=1;
         guessAdapter.notifyItemChanged(position);
         ToastUtil.showToast(getContext(),"收藏成功");
     }
@@ -621,7 +621,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
     @Override
     public void cancelFavorite(Object object) {
         int position = (int)object;
-        ((RoadBookHomeModel.LoveListsBean) guessAdapter.getData().get(position)).is_digg=0;
+        guessAdapter.getData().get(position).is_digg=0;
         guessAdapter.notifyItemChanged(position);
         ToastUtil.showToast(getContext(),"取消收藏");
     }

@@ -1,7 +1,6 @@
 package com.melvitra.kcwc.friend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DataBindingComponent;
@@ -152,17 +151,17 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     @Override
     protected void initViews() {
 
-        ((FragmentRoadBookBinding) binding).topCityContainer.setOnClickListener(this);
-        ((FragmentRoadBookBinding) binding).actionMoreBooksText.setOnClickListener(this);
-        ((FragmentRoadBookBinding) binding).actionPlatformLotteryLayout.setOnClickListener(this);
-        ((FragmentRoadBookBinding) binding).friendRecommendContainer.setOnClickListener(this);
-        ((FragmentRoadBookBinding) binding).actionDakaImage.setOnClickListener(this);
+        binding.topCityContainer.setOnClickListener(this);
+        binding.actionMoreBooksText.setOnClickListener(this);
+        binding.actionPlatformLotteryLayout.setOnClickListener(this);
+        binding.friendRecommendContainer.setOnClickListener(this);
+        binding.actionDakaImage.setOnClickListener(this);
 
         // The city starts as the app's city id in text form, and the city picker result later
         // replaces it.
         cityId = app.cityId+"";
         initMenuAdapter();
-        adBannerHelper = new BannerAdHelper(((FragmentRoadBookBinding) binding).activityHomeBanner);
+        adBannerHelper = new BannerAdHelper(binding.activityHomeBanner);
 
         initFriendPlayList();
         initRecommendList();
@@ -177,14 +176,14 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
         platformLotteryPresenter = new PlatformLotteryPresenter();
         platformLotteryPresenter.attachView(this);
 
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.setOnRefreshListener(new OnRefreshListener() {
+        binding.roadBookRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
         // listener for loading the next page
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.roadBookRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
@@ -268,7 +267,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                                         showChars.append("本期").append(TextUtils.equals(result.data.detail.open_time, "0000-00-00 00:00:00") ?
                                                 "——" : DateUtil.formatDate(result.data.detail.open_time))
                                                 .append("开奖");
-                                        ((FragmentRoadBookBinding) binding).platformOpenDateText.setText(showChars.toString());
+                                        binding.platformOpenDateText.setText(showChars.toString());
 
                                         double showValue = 0;
                                         // Totals below 10000 are shown in 元, and larger ones are
@@ -276,22 +275,22 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                                         // shows 8500 元 and 25000 shows 2.5 万元.
                                         if (result.data.detail.price_total < 10000.0) {
                                             showValue = result.data.detail.price_total;
-                                            ((FragmentRoadBookBinding) binding).platformOpenUnitText.setText("元");
+                                            binding.platformOpenUnitText.setText("元");
                                         } else {
                                             showValue = result.data.detail.price_total / 10000.0;
-                                            ((FragmentRoadBookBinding) binding).platformOpenUnitText.setText("万元");
+                                            binding.platformOpenUnitText.setText("万元");
                                         }
                                         Log.e("-showValue---", "" + showValue);
                                         // The displayed value counts up to showValue with a
                                         // duration of 2000.
-                                        TextCountAnimator.animateTo(((FragmentRoadBookBinding) binding).platformOpenValuesText,
+                                        TextCountAnimator.animateTo(binding.platformOpenValuesText,
                                                 showValue, 2000);
-                                        ((FragmentRoadBookBinding) binding).actionPlatformLotteryLayout.setVisibility(View.VISIBLE);
+                                        binding.actionPlatformLotteryLayout.setVisibility(View.VISIBLE);
                                     } else {
-                                        ((FragmentRoadBookBinding) binding).actionPlatformLotteryLayout.setVisibility(View.GONE);
+                                        binding.actionPlatformLotteryLayout.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    ((FragmentRoadBookBinding) binding).actionPlatformLotteryLayout.setVisibility(View.GONE);
+                                    binding.actionPlatformLotteryLayout.setVisibility(View.GONE);
                                 }
                             }
 
@@ -312,7 +311,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
 
     private void refreshData() {
 
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.setNoMoreData(false);
+        binding.roadBookRefresh.setNoMoreData(false);
         // page is reset before the request so that the response replaces the guess list rather
         // than appending to it.
         page = 1;
@@ -343,8 +342,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     }
 
     private void setRefreshState(boolean isClose) {
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.finishRefresh(isClose);
-        ((FragmentRoadBookBinding) binding).roadBookRefresh.finishLoadMore(isClose);
+        binding.roadBookRefresh.finishRefresh(isClose);
+        binding.roadBookRefresh.finishLoadMore(isClose);
     }
 
 
@@ -366,11 +365,11 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 } else if (TextUtils.equals(item.name, "领券")) {
                     CouponOnlineActivity.start(context);
                 } else if (TextUtils.equals(item.name, "分类")) {
-                    RoadBookSearchActivity.initScreenSize((Context) context);
+                    RoadBookSearchActivity.initScreenSize(context);
                 } else if (TextUtils.equals(item.name, "领赏金")) {
                     RewardDesActivity.start(context , item.id);
                 } else if (TextUtils.equals(item.name, "排行榜")) {
-                    RoadBookRankActivity.start((Context) context);
+                    RoadBookRankActivity.start(context);
                 }else {
                     startActivity(new Intent(context, TestActivity.class));
 
@@ -378,7 +377,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
             }
 
         });
-        ((FragmentRoadBookBinding) binding).activityMenusList.setAdapter(menuAdapter);
+        binding.activityMenusList.setAdapter(menuAdapter);
 
     }
 
@@ -398,11 +397,11 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 public void onAdLoaded(BannerNewModel result) {
                     if (result == null || result.data == null
                             || result.data.isEmpty() || result.data.size() <= 0) {
-                        ((FragmentRoadBookBinding) binding).activityHomeBanner.setVisibility(View.GONE);
-                        ((FragmentRoadBookBinding) binding).activityHomeBannerDefImage.setVisibility(View.VISIBLE);
+                        binding.activityHomeBanner.setVisibility(View.GONE);
+                        binding.activityHomeBannerDefImage.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentRoadBookBinding) binding).activityHomeBannerDefImage.setVisibility(View.GONE);
-                        ((FragmentRoadBookBinding) binding).activityHomeBanner.setVisibility(View.VISIBLE);
+                        binding.activityHomeBannerDefImage.setVisibility(View.GONE);
+                        binding.activityHomeBanner.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -427,19 +426,19 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
             //好友玩车
             if (model.follow_lists != null && !model.follow_lists.isEmpty() && model.follow_lists.size() > 0) {
                 friendPlayAdapter.replaceItems(model.follow_lists);
-                ((FragmentRoadBookBinding) binding).friendPlayContainer.setVisibility(View.VISIBLE);
+                binding.friendPlayContainer.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRoadBookBinding) binding).friendPlayContainer.setVisibility(View.GONE);
+                binding.friendPlayContainer.setVisibility(View.GONE);
             }
             initRecommendBanner(model);
             if (model.hot_lists != null && !model.hot_lists.isEmpty() && model.hot_lists.size() > 0) {
                 recommendAdapter.replaceItems(model.hot_lists);
-                ((FragmentRoadBookBinding) binding).friendRecommendContainer.setVisibility(View.VISIBLE);
+                binding.friendRecommendContainer.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRoadBookBinding) binding).friendRecommendContainer.setVisibility(View.GONE);
+                binding.friendRecommendContainer.setVisibility(View.GONE);
             }
             if (model.lists != null && !model.lists.isEmpty() && model.lists.size() > 0) {
-                ((FragmentRoadBookBinding) binding).emptyContent.setVisibility(View.GONE);
+                binding.emptyContent.setVisibility(View.GONE);
 
                 // page is 1 after refreshData and higher after loadMoreData. Page 1 replaces the
                 // guess list and any later page appends to it, so page must be set before the
@@ -449,17 +448,17 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 } else {
                     guessAdapter.appendItems(model.lists);
                 }
-                ((FragmentRoadBookBinding) binding).contentLayout.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
 
             } else {
                 // An empty first page swaps the content for the empty view. An empty later page
                 // leaves the items already shown in place.
                 if (page == 1) {
-                    ((FragmentRoadBookBinding) binding).contentLayout.setVisibility(View.INVISIBLE);
-                    ((FragmentRoadBookBinding) binding).emptyContent.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.INVISIBLE);
+                    binding.emptyContent.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((FragmentRoadBookBinding) binding).roadBookRefresh.setNoMoreData(true);
+                    binding.roadBookRefresh.setNoMoreData(true);
                 }
             }
         }
@@ -471,7 +470,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
         if (model != null && model.recommend_lists != null && !model.recommend_lists.isEmpty()
                 && model.recommend_lists.size() > 0) {
 
-            ((FragmentRoadBookBinding) binding).roadBookRecommendBanner.setBannerStyle(5)
+            binding.roadBookRecommendBanner.setBannerStyle(5)
 
                     .setIndicatorGravity(7)
                     .setImages(model.recommend_lists)
@@ -488,17 +487,17 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                         }
                     }).start();
 
-            ((FragmentRoadBookBinding) binding).roadBookRecommendBanner.stopAutoPlay();
-            ((FragmentRoadBookBinding) binding).roadBookRecommendBannerLayout.setVisibility(View.VISIBLE);
+            binding.roadBookRecommendBanner.stopAutoPlay();
+            binding.roadBookRecommendBannerLayout.setVisibility(View.VISIBLE);
 
             RxTasks.runTaskDelayed(new Task<Object>() {
                 @Override
                 public void execute() {
-                    ((FragmentRoadBookBinding) binding).roadBookRecommendBanner.startAutoPlay();
+                    binding.roadBookRecommendBanner.startAutoPlay();
                 }
             }, 2);
         } else {
-            ((FragmentRoadBookBinding) binding).roadBookRecommendBannerLayout.setVisibility(View.GONE);
+            binding.roadBookRecommendBannerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -527,8 +526,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 handleGuessAction(item, position, actionId, actionText);
             }
         });
-        ((FragmentRoadBookBinding) binding).roadBookGuess.setAdapter(guessAdapter);
-        ((FragmentRoadBookBinding) binding).roadBookGuess.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
+        binding.roadBookGuess.setAdapter(guessAdapter);
+        binding.roadBookGuess.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
                 .setColor("#ffffff")
                 .setThickness(DensityUtil2.dp2px(context, 15))
                 .setFirstLineVisible(false)
@@ -630,8 +629,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
             }
         });
 
-        ((FragmentRoadBookBinding) binding).roadBookRecommend.setAdapter(recommendAdapter);
-        ((FragmentRoadBookBinding) binding).roadBookRecommend.addItemDecoration(new RecyclerViewSpaceItemDecoration.Builder(getActivity())
+        binding.roadBookRecommend.setAdapter(recommendAdapter);
+        binding.roadBookRecommend.addItemDecoration(new RecyclerViewSpaceItemDecoration.Builder(getActivity())
                 .setSpace(DensityUtil2.dp2px(context, 8))
                 .build());
     }
@@ -643,8 +642,8 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                 RoadBookDetailActivity.start(context, item.id);
             }
         });
-        ((FragmentRoadBookBinding) binding).roadBookFriendPlay.setAdapter(friendPlayAdapter);
-        ((FragmentRoadBookBinding) binding).roadBookFriendPlay.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
+        binding.roadBookFriendPlay.setAdapter(friendPlayAdapter);
+        binding.roadBookFriendPlay.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
                 .setColor("#ffffff")
                 .setThickness(DensityUtil2.dp2px(context, 8))
                 .setFirstLineVisible(false)
@@ -772,7 +771,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
     public void showLoadingTasksError() {
         setLoading(false);
         ToastUtil.show(getContext(), "网络错误");
-        if (page > 1 && ((FragmentRoadBookBinding) binding).roadBookRefresh.isLoading()) {
+        if (page > 1 && binding.roadBookRefresh.isLoading()) {
             page--;
         }
         // Called with false after an error, where getRoadBookHomeData calls it with true after
@@ -794,7 +793,7 @@ public class TabRoadBookFragment extends DbBaseFragment<FragmentRoadBookBinding>
                     cityName = data.getStringExtra("data");
                     cityId = data.getStringExtra("data3");
                     Logger.d("----mCityID----" + cityId);
-                    ((FragmentRoadBookBinding) binding).topCityText.setText(cityName);
+                    binding.topCityText.setText(cityName);
                     // After the city changes, the list reloads from page 1 using the new cityId.
                     refreshData();
                 }

@@ -60,8 +60,8 @@ public class HomeEventComRow extends HomeBaseRow {
 
     @Override
     protected void updateViews() {
-        HomeUserInfo userInfo = ((HomeListItem) data).user_info;
-        contentText.setText(((HomeListItem) data).content);
+        HomeUserInfo userInfo = data.user_info;
+        contentText.setText(data.content);
         avatarView.setAvatarUrl(userInfo.avatar);
         // vip_type 0 hides the badge and 1 to 3 pick a color. Any other value leaves the badge as
         // it was.
@@ -98,7 +98,7 @@ public class HomeEventComRow extends HomeBaseRow {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DynamicDetailActivity.start(getContext(),(HomeListItem)data);
+                DynamicDetailActivity.start(getContext(),data);
             }
         });
 
@@ -125,9 +125,9 @@ public class HomeEventComRow extends HomeBaseRow {
      * it as followed with a 1dp stroke. Any other relation, including null, hides it.
      */
     private void setup() {
-        if ("not_concern".equals(((HomeListItem) data).relation)) {
+        if ("not_concern".equals(data.relation)) {
             addFellowText.setVisibility(View.VISIBLE);
-        } else if ("already_concern".equals(((HomeListItem) data).relation) || "mutual_concern".equals(((HomeListItem) data).relation)) {
+        } else if ("already_concern".equals(data.relation) || "mutual_concern".equals(data.relation)) {
             addFellowText.setVisibility(View.VISIBLE);
             addFellowText.setText("已关注");
             addFellowText.setStrokeColor(getResources().getDimensionPixelSize(R.dimen.dp1), R.color.divider4);

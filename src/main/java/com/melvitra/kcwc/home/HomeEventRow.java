@@ -48,7 +48,7 @@ public class HomeEventRow extends HomeBaseRow implements View.OnClickListener {
             dynamicView.setOnEventCallback(eventCallback);
         // source_model must be non-null, because a switch on a null String throws
         // NullPointerException. Unlisted values leave the button's text and background untouched.
-        switch (((HomeListItem) data).media.attache.source_model) {
+        switch (data.media.attache.source_model) {
         case "event":
         case "eventNewCar":
         case "specialCar":

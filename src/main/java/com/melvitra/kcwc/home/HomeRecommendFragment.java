@@ -212,8 +212,8 @@ public class HomeRecommendFragment extends AbsDynamicFragment {
         public List<ComprehensiveModel> getFeeds(HomePageBean response) {
             // Needs initView to have created topicModel and navigationModel, since both are
             // written before the feed list is built.
-            topicModel.topic = ((HomePageBean) response).topic;
-            navigationModel.navigation = ((HomePageBean) response).navigation;
+            topicModel.topic = response.topic;
+            navigationModel.navigation = response.navigation;
             return super.getFeeds(response);
         }
 

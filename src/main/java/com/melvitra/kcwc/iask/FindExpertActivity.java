@@ -94,8 +94,8 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
         // cateId) with no filter chosen yet.
         presenter.getExpertList(0, cateId);
         recomList = (NestFullListView) findViewById(R.id.findexpert_recomLv);
-        hotLayout = (View) findViewById(R.id.findexpert_hotLayout);
-        recomLayout = (View) findViewById(R.id.findexpert_recomLayout);
+        hotLayout = findViewById(R.id.findexpert_hotLayout);
+        recomLayout = findViewById(R.id.findexpert_recomLayout);
         hotList = (NestFullListView) findViewById(R.id.findexpert_hotLv);
     }
 

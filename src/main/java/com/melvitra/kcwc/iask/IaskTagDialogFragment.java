@@ -314,7 +314,7 @@ public class IaskTagDialogFragment extends BaseDialogFragment implements SetActi
                 });
         tagWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
-                ToastUtil.dismiss((Context) context);
+                ToastUtil.dismiss(context);
             }
         });
         tagWindow.showAtBottom(backButton);

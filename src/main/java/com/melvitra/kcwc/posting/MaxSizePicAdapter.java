@@ -29,7 +29,7 @@ public class MaxSizePicAdapter extends RecyclerView.Adapter<MaxSizePicAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bindItemHolder((ViewHolder)holder, position);
+        bindItemHolder(holder, position);
     }
 
     @Override

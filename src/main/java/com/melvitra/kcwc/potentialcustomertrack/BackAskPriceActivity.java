@@ -501,7 +501,7 @@ public class BackAskPriceActivity extends DbActivity<ActivityAskPriceHomeBinding
                         // count × row count.
                         if(selectedBeans != null){
                             List<AskPriceModel.ListBean> selectedData = adapter.getItems2();
-                            String[] keys =  (String[]) selectedBeans.keySet().toArray(new String[selectedBeans.keySet().size()]);
+                            String[] keys =  selectedBeans.keySet().toArray(new String[selectedBeans.keySet().size()]);
                             if (selectedData == null || selectedData.isEmpty() || selectedData.size() <=0) {
 
                             }else{

@@ -438,7 +438,7 @@ public class CustomerInfoActivity extends DbActivity<CustomerDetailCarBinding> i
                         while (eMaps.size() < categoryLabels.size()) {
                             eMaps.add(0f);
                         }
-                        eMaps.set(categoryLabels.size() - 1, (float) key1.doc_count);
+                        eMaps.set(categoryLabels.size() - 1, key1.doc_count);
                     }
                 }
             }

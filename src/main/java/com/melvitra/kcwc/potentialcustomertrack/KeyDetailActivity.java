@@ -64,19 +64,19 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ((ActivityKeyDetailBinding) binding).keyMsg.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keyTell.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).barPaperCare.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).barPaperSend.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keyNearby.setOnClickListener(this);
+        binding.keyMsg.setOnClickListener(this);
+        binding.keyTell.setOnClickListener(this);
+        binding.barPaperCare.setOnClickListener(this);
+        binding.barPaperSend.setOnClickListener(this);
+        binding.keyNearby.setOnClickListener(this);
 
-        ((ActivityKeyDetailBinding) binding).keyUnuseable.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keyUseable.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keyCustomer.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keyRob.setOnClickListener(this);
-        ((ActivityKeyDetailBinding) binding).keySend.setOnClickListener(this);
+        binding.keyUnuseable.setOnClickListener(this);
+        binding.keyUseable.setOnClickListener(this);
+        binding.keyCustomer.setOnClickListener(this);
+        binding.keyRob.setOnClickListener(this);
+        binding.keySend.setOnClickListener(this);
 
-        ((ActivityKeyDetailBinding) binding).keyNearby.setVisibility(getListType() == AskPriceAdapter.Type.ASK ? View.VISIBLE : View.GONE);
+        binding.keyNearby.setVisibility(getListType() == AskPriceAdapter.Type.ASK ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
             case R.id.key_rob://抢单 / 确认处理
                 // The action is chosen by the button text, which bindDetail sets from button_mode.
                 // Any other text makes the tap do nothing.
-                final String content = ((ActivityKeyDetailBinding) binding).keyRob.getText().toString();
+                final String content = binding.keyRob.getText().toString();
                 // These strings must stay identical to the texts set in bindDetail for modes 1 and
                 // 4.
                 if (TextUtils.equals("我要抢单", content)) {
@@ -342,7 +342,7 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                         } else {
                             ToastUtil.show(context, message.statusMessage);
                         }
-                        ((ActivityKeyDetailBinding) binding).waitCover.setVisibility(View.GONE);
+                        binding.waitCover.setVisibility(View.GONE);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -359,7 +359,7 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
      * refresh. Views it never touches keep whatever the previous load left on them.
      */
     private void bindDetail(KeyDetailModel podata) {
-        ((ActivityKeyDetailBinding) binding).barPaperSend.setVisibility(podata.button_mode==4||podata.button_mode==5?View.VISIBLE:View.INVISIBLE);
+        binding.barPaperSend.setVisibility(podata.button_mode==4||podata.button_mode==5?View.VISIBLE:View.INVISIBLE);
         // askPriceBeans always holds exactly one bean after a load, and key_send passes that bean
         // on to SendSalersActivity.
         askPriceBeans.clear();
@@ -375,14 +375,14 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
 
         if (podata.userinfo != null) {
             if (!TextUtils.isEmpty(podata.userinfo.avatar))
-                ((ActivityKeyDetailBinding) binding).keyUseLogo.setImageURI(Uri.parse(ImageUrlUtil.getResizedUrl(podata.userinfo.avatar, 120, 120)));
+                binding.keyUseLogo.setImageURI(Uri.parse(ImageUrlUtil.getResizedUrl(podata.userinfo.avatar, 120, 120)));
             else {
                 // Without an avatar URL, the image view is set up from the user's sex instead.
-                ViewUtil.setImgParamsByGender(((ActivityKeyDetailBinding) binding).keyUseLogo, podata.userinfo.sex);
+                ViewUtil.setImgParamsByGender(binding.keyUseLogo, podata.userinfo.sex);
             }
-            ((ActivityKeyDetailBinding) binding).keyUseName.setText(podata.userinfo.real_name);
-            ((ActivityKeyDetailBinding) binding).keyUseNickname.setText("昵称：" + podata.userinfo.nickname);
-            ((ActivityKeyDetailBinding) binding).keyUseAddress.setText((TextUtils.isEmpty(podata.demand_city) ? "--" : podata.demand_city) + " | " + (TextUtils.isEmpty(podata.demand_area) ? "--" : podata.demand_area));
+            binding.keyUseName.setText(podata.userinfo.real_name);
+            binding.keyUseNickname.setText("昵称：" + podata.userinfo.nickname);
+            binding.keyUseAddress.setText((TextUtils.isEmpty(podata.demand_city) ? "--" : podata.demand_city) + " | " + (TextUtils.isEmpty(podata.demand_area) ? "--" : podata.demand_area));
         }
 
         // selectedBean is only replaced when the list has rows; with a null or empty list it keeps
@@ -392,8 +392,8 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
             selectedBean = title;
             List<KeyPolo> middleContents = new ArrayList<KeyPolo>();
             if (getListType() == AskPriceAdapter.Type.ASK) {
-                ((ActivityKeyDetailBinding) binding).keyTitle.setText(title.car_name);
-                ((ActivityKeyDetailBinding) binding).keyOut.setText("外观：" + (TextUtils.isEmpty(title.out_color_name) ? "--" : title.out_color_name) + "内饰：" + (TextUtils.isEmpty(title.in_color_name) ? "--" : title.in_color_name));
+                binding.keyTitle.setText(title.car_name);
+                binding.keyOut.setText("外观：" + (TextUtils.isEmpty(title.out_color_name) ? "--" : title.out_color_name) + "内饰：" + (TextUtils.isEmpty(title.in_color_name) ? "--" : title.in_color_name));
 
                 String[] body = getResources().getStringArray(R.array.body_key_detail_ask);
                 // Rows are matched by text against the first five array entries, so a row gets the
@@ -414,8 +414,8 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                     }
                     middleContents.add(keyPolo);
                 }
-                ((ActivityKeyDetailBinding) binding).keyCode.setText("订单编码：" + title.sn);
-                ((ActivityKeyDetailBinding) binding).keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
+                binding.keyCode.setText("订单编码：" + title.sn);
+                binding.keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
             } else if (getListType() == AskPriceAdapter.Type.GUANZHAN) {
                 String[] body = getResources().getStringArray(R.array.body_key_detail_event);
                 for (String item : body) {
@@ -433,20 +433,20 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                     }
                     middleContents.add(keyPolo);
                 }
-                ((ActivityKeyDetailBinding) binding).keyCode.setText("线索编号：" + title.sn);
-                ((ActivityKeyDetailBinding) binding).keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
+                binding.keyCode.setText("线索编号：" + title.sn);
+                binding.keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
             } else if (getListType() == AskPriceAdapter.Type.JIKE) {
                 // JIKE hides the title and colour lines; the intended series line is shown only
                 // when the first item has a car name.
                 if (!TextUtils.isEmpty(podata.list.get(0).car_name)) {
-                    ((ActivityKeyDetailBinding) binding).keyLike.setText("分析意向车系" + podata.list.get(0).car_name);
-                    ((ActivityKeyDetailBinding) binding).keyLike.setVisibility(View.VISIBLE);
+                    binding.keyLike.setText("分析意向车系" + podata.list.get(0).car_name);
+                    binding.keyLike.setVisibility(View.VISIBLE);
                 }
-                ((ActivityKeyDetailBinding) binding).keyTitle.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyOut.setVisibility(View.GONE);
+                binding.keyTitle.setVisibility(View.GONE);
+                binding.keyOut.setVisibility(View.GONE);
             } else if (getListType() == AskPriceAdapter.Type.PUBLIC) {
-                ((ActivityKeyDetailBinding) binding).keyTitle.setText(title.car_name);
-                ((ActivityKeyDetailBinding) binding).keyOut.setText("外观：" + (TextUtils.isEmpty(title.out_color_name) ? "--" : title.out_color_name) + "内饰：" + (TextUtils.isEmpty(title.in_color_name) ? "--" : title.in_color_name));
+                binding.keyTitle.setText(title.car_name);
+                binding.keyOut.setText("外观：" + (TextUtils.isEmpty(title.out_color_name) ? "--" : title.out_color_name) + "内饰：" + (TextUtils.isEmpty(title.in_color_name) ? "--" : title.in_color_name));
                 String[] body = getResources().getStringArray(R.array.body_key_detail_ask);
                 for (String item : body) {
                     KeyPolo keyPolo = new KeyPolo(item);
@@ -477,10 +477,10 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                         holder.setText3(R.id.item_key_time, "时间" + item.create_time);
                     }
                 };
-                ((ActivityKeyDetailBinding) binding).keyMiddleData.setAdapter(jikeAdapter);
-                ((ActivityKeyDetailBinding) binding).keyTime.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyCode.setText("线索编号：" + title.sn);
-                ((ActivityKeyDetailBinding) binding).keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
+                binding.keyMiddleData.setAdapter(jikeAdapter);
+                binding.keyTime.setVisibility(View.GONE);
+                binding.keyCode.setText("线索编号：" + title.sn);
+                binding.keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
             } else {
                 // Logs how many label/value rows were built for the non-JIKE layouts.
                 Log.e("---middleContents---", middleContents.size() + "");
@@ -491,105 +491,105 @@ public abstract  class KeyDetailActivity extends DbActivity<ActivityKeyDetailBin
                         holder.setText3(R.id.item_key_value, item.type);
                     }
                 };
-                ((ActivityKeyDetailBinding) binding).keyMiddleData.setAdapter(middleAdapter);
-                ((ActivityKeyDetailBinding) binding).keyCode.setText((getListType() == AskPriceAdapter.Type.GUANZHAN ? "线索编号：" : "订单编码：") + title.sn);
-                ((ActivityKeyDetailBinding) binding).keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyTime.setText("询价时间：" + title.create_time);
-                ((ActivityKeyDetailBinding) binding).keyTime.setVisibility(View.VISIBLE);
+                binding.keyMiddleData.setAdapter(middleAdapter);
+                binding.keyCode.setText((getListType() == AskPriceAdapter.Type.GUANZHAN ? "线索编号：" : "订单编码：") + title.sn);
+                binding.keyCode.setVisibility(HtmlFontUtil.isBlankText(title.sn) ? View.GONE : View.VISIBLE);
+                binding.keyTime.setText("询价时间：" + title.create_time);
+                binding.keyTime.setVisibility(View.VISIBLE);
             }
         }
         // percent arrives as a string. A null or non-numeric value, or zero or below, hides
         // keyAll; for example "35" shows the text with 35%.
         try {
             if (Integer.parseInt(podata.percent) > 0) {
-                ((ActivityKeyDetailBinding) binding).keyAll.setText("购车需求高于" + podata.percent + "%的用户");
-                ((ActivityKeyDetailBinding) binding).keyAll.setVisibility(View.VISIBLE);
+                binding.keyAll.setText("购车需求高于" + podata.percent + "%的用户");
+                binding.keyAll.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityKeyDetailBinding) binding).keyAll.setVisibility(View.GONE);
+                binding.keyAll.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((ActivityKeyDetailBinding) binding).keyAll.setVisibility(View.GONE);
+            binding.keyAll.setVisibility(View.GONE);
         }
 
-        ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.GONE);
-        ((ActivityKeyDetailBinding) binding).keyUseableMark.setVisibility(View.GONE);
-        ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(View.INVISIBLE);
+        binding.keyUseableFrame.setVisibility(View.GONE);
+        binding.keyUseableMark.setVisibility(View.GONE);
+        binding.keyActions.setVisibility(View.INVISIBLE);
         // The three resets above run first, so a mode from a previous load cannot leave the
         // usable-frame, mark or action row showing. A button_mode outside 1..6 ends with the
         // actions invisible.
         switch (podata.button_mode) {
             case 1://抢单
-                ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keySend.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyRob.setText("我要抢单");
-                ((ActivityKeyDetailBinding) binding).keyRob.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.INVISIBLE);
+                binding.keyUseableFrame.setVisibility(View.GONE);
+                binding.keySend.setVisibility(View.GONE);
+                binding.keyRob.setText("我要抢单");
+                binding.keyRob.setVisibility(View.VISIBLE);
+                binding.keyActions.setVisibility(View.VISIBLE);
+                binding.keyBottom.setVisibility(View.INVISIBLE);
                 break;
             // In modes 2 and 3, the action row is shown only when the server reports is_admin.
             case 2://转单
-                ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyRob.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keySend.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(podata.is_admin ? View.VISIBLE : View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.INVISIBLE);
+                binding.keyUseableFrame.setVisibility(View.GONE);
+                binding.keyRob.setVisibility(View.GONE);
+                binding.keySend.setVisibility(View.VISIBLE);
+                binding.keyActions.setVisibility(podata.is_admin ? View.VISIBLE : View.GONE);
+                binding.keyBottom.setVisibility(View.INVISIBLE);
                 break;
             // This mode does not set keyRob's text, so the click dispatch in onClick depends on
             // the text it already carries.
             case 3://转单 抢单
-                ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyRob.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keySend.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(podata.is_admin ? View.VISIBLE : View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.INVISIBLE);
+                binding.keyUseableFrame.setVisibility(View.GONE);
+                binding.keyRob.setVisibility(View.VISIBLE);
+                binding.keySend.setVisibility(View.VISIBLE);
+                binding.keyActions.setVisibility(podata.is_admin ? View.VISIBLE : View.GONE);
+                binding.keyBottom.setVisibility(View.INVISIBLE);
                 break;
             // Mode 4 shows the action row only when the current user is the rob_user_id of the
             // first list item.
             case 4://确认处理
-                ((ActivityKeyDetailBinding) binding).barPaperCare.setVisibility(podata.is_admin?View.VISIBLE:View.INVISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keySend.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyRob.setText("确认处理");
-                ((ActivityKeyDetailBinding) binding).keyRob.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(selectedBean==null||selectedBean.rob_user_id!= UserUtil.getUserId(context)?View.GONE:View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.INVISIBLE);
+                binding.barPaperCare.setVisibility(podata.is_admin?View.VISIBLE:View.INVISIBLE);
+                binding.keyUseableFrame.setVisibility(View.GONE);
+                binding.keySend.setVisibility(View.GONE);
+                binding.keyRob.setText("确认处理");
+                binding.keyRob.setVisibility(View.VISIBLE);
+                binding.keyActions.setVisibility(selectedBean==null||selectedBean.rob_user_id!= UserUtil.getUserId(context)?View.GONE:View.VISIBLE);
+                binding.keyBottom.setVisibility(View.INVISIBLE);
                 break;
             // Mode 5 is the only mode that shows keyBottom and the useable frame; both toggle
             // buttons call setEffective.
             case 5://设置是否有效
-                ((ActivityKeyDetailBinding) binding).barPaperCare.setVisibility(podata.is_admin?View.VISIBLE:View.INVISIBLE);
+                binding.barPaperCare.setVisibility(podata.is_admin?View.VISIBLE:View.INVISIBLE);
                 // is_effective: 1 有效, 2 无效, 其他未设置
                 if (selectedBean!=null) {
                     // is_effective 1 highlights the right (useable) button, 2 highlights the left
                     // (unuseable) button, and anything else leaves both grey.
                     if (selectedBean.is_effective == 1) {
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_unuseable);
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_useable);
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setTextColor(resources.getColor(R.color.tv_999999));
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setTextColor(resources.getColor(R.color.white));
+                        binding.keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_unuseable);
+                        binding.keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_useable);
+                        binding.keyUnuseable.setTextColor(resources.getColor(R.color.tv_999999));
+                        binding.keyUseable.setTextColor(resources.getColor(R.color.white));
                     } else if (selectedBean.is_effective == 2) {
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setTextColor(resources.getColor(R.color.white));
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setTextColor(resources.getColor(R.color.tv_999999));
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_useable);
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_unuseable);
+                        binding.keyUnuseable.setTextColor(resources.getColor(R.color.white));
+                        binding.keyUseable.setTextColor(resources.getColor(R.color.tv_999999));
+                        binding.keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_useable);
+                        binding.keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_unuseable);
                     } else {
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setTextColor(resources.getColor(R.color.tv_999999));
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setTextColor(resources.getColor(R.color.tv_999999));
-                        ((ActivityKeyDetailBinding) binding).keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_unuseable);
-                        ((ActivityKeyDetailBinding) binding).keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_unuseable);
+                        binding.keyUnuseable.setTextColor(resources.getColor(R.color.tv_999999));
+                        binding.keyUseable.setTextColor(resources.getColor(R.color.tv_999999));
+                        binding.keyUnuseable.setBackgroundResource(R.drawable.bg_left_key_detail_unuseable);
+                        binding.keyUseable.setBackgroundResource(R.drawable.bg_right_key_detail_unuseable);
                     }
                 }
 
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyUseableMark.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyUseableFrame.setVisibility(View.VISIBLE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.VISIBLE);
+                binding.keyActions.setVisibility(View.GONE);
+                binding.keyUseableMark.setVisibility(View.VISIBLE);
+                binding.keyUseableFrame.setVisibility(View.VISIBLE);
+                binding.keyBottom.setVisibility(View.VISIBLE);
 
                 break;
             case 6://无操作
-                ((ActivityKeyDetailBinding) binding).keyActions.setVisibility(View.GONE);
-                ((ActivityKeyDetailBinding) binding).keyBottom.setVisibility(View.INVISIBLE);
+                binding.keyActions.setVisibility(View.GONE);
+                binding.keyBottom.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -145,7 +145,7 @@ public class KeySelectOrgActivity extends BaseActivity {
         // allotSalers iterates this list, so callers that allot directly must pass a non-null
         // list.
         selectedItems = (ArrayList<AskPriceModel.ListBean>) getIntent().getSerializableExtra("data");
-        directAllot = (boolean) getIntent().getBooleanExtra("type",true);
+        directAllot = getIntent().getBooleanExtra("type",true);
         String title = getIntent().getStringExtra("title");
         bar_title.setText(TextUtils.isEmpty(title) ? "选择分发机构" : title);
         mRefreshLayout.setEnableLoadMore(true);

@@ -266,7 +266,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
                 dismiss();
                 // Close tells the target with result code 10000 and a null Intent. Back only
                 // dismisses and sends nothing.
-                Fragment f = (Fragment) getTargetFragment();
+                Fragment f = getTargetFragment();
                 if (f != null) {
                     f.onActivityResult(getTargetRequestCode(), 10000, null);
                 }
@@ -332,7 +332,7 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
         AnalyticsEvents.trackEvent(getActivity(), "TGF_CarFriendPageFilterClick");
 
-        Fragment f = (Fragment) getTargetFragment();
+        Fragment f = getTargetFragment();
         if (f != null) {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("key_selected_brands", selectedBrands);

@@ -274,7 +274,7 @@ public class OwnerSubActivity extends BaseActivity implements AdapterView.OnItem
             for (int seleced = 0; seleced < listSelectedSize; seleced++) {
                 CarBean seleCar = selectedCars.get(seleced);
                 for (int i = 0; i < listSize; i++) {
-                    CarBean obj = (CarBean) list.get(i);
+                    CarBean obj = list.get(i);
                     if (seleCar.id == obj.id) {
                         obj.isSelected = seleCar.isSelected;
                     }

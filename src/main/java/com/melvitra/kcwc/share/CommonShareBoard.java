@@ -130,7 +130,7 @@ public class CommonShareBoard extends BottomPushPopupWindow<Void> {
 
         View o = LayoutInflater.from(context).inflate(R.layout.open_share_bottom_window, null, false);
         titleView = (TextView) o.findViewById(R.id.title);
-        dividerView = (View) o.findViewById(R.id.middle_divider);
+        dividerView = o.findViewById(R.id.middle_divider);
         shareGrid = (RecyclerView) o.findViewById(R.id.grid1);
         actionGrid = (RecyclerView) o.findViewById(R.id.grid2);
         // Both grids use four columns; the first-row check in onBindViewHolder (position < 4)

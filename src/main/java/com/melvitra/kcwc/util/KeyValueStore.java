@@ -23,7 +23,7 @@ public final class KeyValueStore {
         // A missing key and a key stored with a null value both give null.
         ValueBox<T> box = this.store.get(key);
         if (box != null) {
-            return (T)box.getValue();
+            return box.getValue();
         } else {
             return null;
         }

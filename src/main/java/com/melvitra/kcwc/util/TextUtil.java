@@ -286,7 +286,7 @@ public class TextUtil {
                 c[i] = (char) (c[i] - 65248);
 
             } else {
-                c[i] = (char) c[i];
+                c[i] = c[i];
             }
         }
         return new String(c);
@@ -304,7 +304,7 @@ public class TextUtil {
             } else if (c[i] >= '\u0021' && c[i] <= '\u007E') {
                 c[i] = (char) (c[i] + 65248);
             } else {
-                c[i] = (char) c[i];
+                c[i] = c[i];
             }
         }
         return new String(c);

@@ -54,14 +54,14 @@ public class MultiImageView extends LinearLayout {
 		super(context);
 		this.context=context;
 		// For example, a 1080px screen at density 3 gives 1080 - 204 = 876px.
-		containerWidth=(int) DensityUtil2.getScreenWidth(getContext())-DensityUtil2.dpToPx(context,68.0F);
+		containerWidth=DensityUtil2.getScreenWidth(getContext())-DensityUtil2.dpToPx(context,68.0F);
 	}
 
 	public MultiImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
 		this.context=context;
-		containerWidth=(int) DensityUtil2.getScreenWidth(getContext())-DensityUtil2.dpToPx(context,68.0F);
+		containerWidth=DensityUtil2.getScreenWidth(getContext())-DensityUtil2.dpToPx(context,68.0F);
 	}
 
 	/**

@@ -150,7 +150,7 @@ public class HuodongAdapter  extends RecyclerView.Adapter{
         // The cover shows the first image when the activity has at least one image, and is
         // cleared otherwise.
         if (items.get(position).getImgs()!=null && items.get(position).getImgs().size()>0){
-            holder.coverImage.setImageURI(ImageUrlUtil.buildImageUrl(((HuoDongMsgModel.ImageModel) items.get(position).getImgs().get(0)).getImg_url()));
+            holder.coverImage.setImageURI(ImageUrlUtil.buildImageUrl(items.get(position).getImgs().get(0).getImg_url()));
         } else {
             holder.coverImage.setImageURI((Uri) null);
         }

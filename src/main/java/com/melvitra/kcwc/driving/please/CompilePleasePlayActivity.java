@@ -850,7 +850,7 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
         Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
         p.height = (int) (d.getHeight() * 0.5); //高度设置为屏幕高度的一半
-        p.width = (int) d.getWidth(); //宽度设置为屏幕宽度
+        p.width = d.getWidth(); //宽度设置为屏幕宽度
         dialog.getWindow().setAttributes(p);
     }
 

@@ -388,7 +388,7 @@ public class CarFriendDetailActivity extends BaseActivity implements CarFriendDe
         TextView distanceTv = (TextView) findViewById(R.id.distanceTv);
         TextView activeTimeTv = (TextView) findViewById(R.id.activeTimeTv);
         // Divider line
-        View lineView = (View) findViewById(R.id.lineView);
+        View lineView = findViewById(R.id.lineView);
 
         // The avatar works as a back action: the three list sources just finish, every other
         // source goes to tab 1 of MainActivity.

@@ -222,7 +222,7 @@ public class CarFriendFragment extends BaseFragment implements CarFriendView, Fr
                 avatarView = (OvalImageView) viewHolder.findView(R.id.avatarIv);
                 LinearLayout carLayout = (LinearLayout) viewHolder.findView(R.id.carLl);
                 LinearLayout carListLayout = (LinearLayout) viewHolder.findView(R.id.carListLL);
-                int size = (int) BitmapUtils.getScreenWidth(context) - BitmapUtils.dip2px(context, 30);
+                int size = BitmapUtils.getScreenWidth(context) - BitmapUtils.dip2px(context, 30);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
                 avatarView.setLayoutParams(params);
 

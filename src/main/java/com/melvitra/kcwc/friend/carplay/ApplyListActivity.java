@@ -189,7 +189,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
                     int width = 72;
                     int height = 72;
                     imageViewIcon.setImageURI(ImageUrlUtil.getImageUrl(list.avatar,
-                            (int) (width * 2), (int) (height * 2)));
+                            (width * 2), (height * 2)));
                 } else {
                     ViewUtil.setDefaultImgParamsByGender(imageViewIcon,
                             list.sex);
@@ -302,7 +302,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
                 @Override
                 public void onDismiss() {
                     // Hide the keyboard on dismiss, since the popup takes a typed phone number.
-                    ToastUtil.hideSoftInput((Context) mContext);
+                    ToastUtil.hideSoftInput(mContext);
                 }
             });
         }
@@ -406,7 +406,7 @@ public class ApplyListActivity extends BaseActivity implements ApplyListPlusView
                         int width = 72;
                         int height = 72;
                         imageViewIcon.setImageURI(ImageUrlUtil.getImageUrl(
-                                list.avatar, (int) (width * 2), (int) (height * 2)));
+                                list.avatar, (width * 2), (height * 2)));
                     } else {
                         ViewUtil.setDefaultImgParamsByGender(
                                 imageViewIcon, list.sex);

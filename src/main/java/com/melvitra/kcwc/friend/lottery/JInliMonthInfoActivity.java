@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.melvitra.kcwc.R;
-import com.melvitra.kcwc.databinding.FindJinliYearBinding;
 import com.melvitra.kcwc.friend.lottery.model.LotteryListModel;
 import com.melvitra.kcwc.friend.lottery.presenter.EventLotteryIdPresenter;
 import com.melvitra.kcwc.util.DateTimeUtils;
@@ -58,20 +57,20 @@ public class JInliMonthInfoActivity extends BaseFindJinliActivity {
     protected void findTitleViews() {
         // The header stays unfilled until event info with a roadbook has arrived.
         if (eventInfo == null||eventInfo.roadbook == null) return;
-        ((FindJinliYearBinding)binding).coverImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(eventInfo.roadbook.cover,225,150)));
-        ((FindJinliYearBinding)binding).hintTv.setText(eventInfo.roadbook.title);
+        binding.coverImage.setImageURI(Uri.parse(ImageUrlUtil.getImageUrl(eventInfo.roadbook.cover,225,150)));
+        binding.hintTv.setText(eventInfo.roadbook.title);
         new NumberTextBuilder()
                 .addCompactDouble(eventInfo.price_coupon, 2, getResources().getDimensionPixelSize(R.dimen.dp14))
-                .applyTo(((FindJinliYearBinding)binding).timeLabelTv);
-        ((FindJinliYearBinding)binding).extraTv.setText("锦鲤月奖·"+eventInfo.year + "年"+eventInfo.month+"月期");
-        ((FindJinliYearBinding)binding).shareTv.setText(""+eventInfo.prize_nums);
-        ((FindJinliYearBinding)binding).locationTv.setText(DateTimeUtils.reformatDateTime(eventInfo.open_time,"yy/MM/dd"));
+                .applyTo(binding.timeLabelTv);
+        binding.extraTv.setText("锦鲤月奖·"+eventInfo.year + "年"+eventInfo.month+"月期");
+        binding.shareTv.setText(""+eventInfo.prize_nums);
+        binding.locationTv.setText(DateTimeUtils.reformatDateTime(eventInfo.open_time,"yy/MM/dd"));
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        ((FindJinliYearBinding)binding).timeTv.setOnClickListener(this);
+        binding.timeTv.setOnClickListener(this);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class JInliMonthInfoActivity extends BaseFindJinliActivity {
 
     @Override
     protected void bindDetailViews() {
-        ((FindJinliYearBinding) binding).headerLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
     }
 
     @Override

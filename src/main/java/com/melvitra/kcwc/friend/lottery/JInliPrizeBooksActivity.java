@@ -34,7 +34,6 @@ import com.melvitra.kcwc.mvp.ServiceFactory;
 import com.melvitra.kcwc.mvp.model.LotteryTicketListModel;
 import com.melvitra.kcwc.mvp.model.MyTicketListModel;
 import com.melvitra.kcwc.mvp.model.ResponseMessage;
-import com.melvitra.kcwc.mvp.model.Ticket;
 import com.melvitra.kcwc.mvp.model.UseCouponInfoModel;
 import com.melvitra.kcwc.mvp.presenter.LotteryTicketListPresenter;
 import com.melvitra.kcwc.mvp.view.LotteryTickerListView;
@@ -498,7 +497,7 @@ public class JInliPrizeBooksActivity extends DbActivity<ActivityJinliPrizeListBi
         int index = ticket.type;
         String s = ticketTypeNames[index];
         ((TextView) descView.findViewById(R.id.type2)).setText(s);
-        ((TextView) descView.findViewById(R.id.type)).setText(((Ticket) ticket.ticketInfo).name + "");
+        ((TextView) descView.findViewById(R.id.type)).setText(ticket.ticketInfo.name + "");
         ((TextView) descView.findViewById(R.id.expire)).setText(DateUtil.formatDateRange(ticket.ticketInfo.beginTime, ticket.ticketInfo.endTime));
         TextView priceTv = (TextView) descView.findViewById(R.id.price);
         priceTv.setText(ticket.ticketInfo.price + "");

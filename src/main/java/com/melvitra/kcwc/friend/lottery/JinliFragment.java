@@ -162,7 +162,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
         // callbacks write into them.
         initRoadBookList();
         initTopTickets();
-        ((FragmentJinliBinding)binding).jinliFrame.setOnClickListener(this);
+        binding.jinliFrame.setOnClickListener(this);
         jinLiPresenter = new JinLiPresenter();
         jinLiPresenter.attachView(this);
         lotteryPresenter = new LotteryPresenter();
@@ -171,13 +171,13 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
         favorPresenter.attachView(this);
         punchPresenter = new PunchPresenter();
         punchPresenter.attachView(this);
-        ((FragmentJinliBinding)binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
-        ((FragmentJinliBinding)binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();
@@ -221,7 +221,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
      * restarts from page 1.
      */
     private void refreshList(){
-        ((FragmentJinliBinding)binding).refreshLayout.setNoMoreData(false);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         requestHomeList(page);
     }
@@ -280,15 +280,15 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
         // and 123456 becomes 12.3456 before it is animated.
         if (data.lottery_info.money_total < 10000.0) {
             money = data.lottery_info.money_total;
-            ((FragmentJinliBinding)binding).moneyUnitText.setText("元");
+            binding.moneyUnitText.setText("元");
         } else {
             money = data.lottery_info.money_total / 10000.0;
-            ((FragmentJinliBinding)binding).moneyUnitText.setText("万元");
+            binding.moneyUnitText.setText("万元");
         }
-        TextCountAnimator.animateTo(((FragmentJinliBinding)binding).moneyText, money, 2000);
+        TextCountAnimator.animateTo(binding.moneyText, money, 2000);
 
 
-        ((FragmentJinliBinding)binding).openTimeText.setText(DateUtil.formatOpenTime(data.lottery_info.open_time) + "开奖");
+        binding.openTimeText.setText(DateUtil.formatOpenTime(data.lottery_info.open_time) + "开奖");
 
 
     }
@@ -301,10 +301,10 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
     private void initAnimations() {
         // Before layout the switcher can report a height of 0. In that case it is measured with
         // unspecified specs to get its wrapped height, and the slide distance equals that height.
-        int h = ((FragmentJinliBinding)binding).joinCountSwitcher.getHeight();
+        int h = binding.joinCountSwitcher.getHeight();
         if (h <= 0) {
-            ((FragmentJinliBinding)binding).joinCountSwitcher.measure(0, 0);
-            h = ((FragmentJinliBinding)binding).joinCountSwitcher.getMeasuredHeight();
+            binding.joinCountSwitcher.measure(0, 0);
+            h = binding.joinCountSwitcher.getMeasuredHeight();
         }
 
         // Incoming text rises from h below into place while fading in. Outgoing text moves up by h
@@ -360,34 +360,34 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if(money > 10000){
                     BigDecimal b   =   new   BigDecimal(money/10000);
                     money   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
-                    ((FragmentJinliBinding)binding).moneyUnitText.setText("万元");
+                    binding.moneyUnitText.setText("万元");
                 }else{
-                    ((FragmentJinliBinding)binding).moneyUnitText.setText("元");
+                    binding.moneyUnitText.setText("元");
                 }
-                TextCountAnimator.animateTo(((FragmentJinliBinding)binding).moneyText, money, 2000);
+                TextCountAnimator.animateTo(binding.moneyText, money, 2000);
 
 
-                ((FragmentJinliBinding)binding).openTimeText.setText(DateUtil.formatOpenTime(bean.open_time) + "开奖");
+                binding.openTimeText.setText(DateUtil.formatOpenTime(bean.open_time) + "开奖");
 
                 // 优惠券
                 topTicketAdapter.replaceItems(bean.coupon_lists);
                 // The coupon strip scrolls only with three or more coupons. Null, empty, one or
                 // two coupons keep it still.
                 if(bean.coupon_lists == null || bean.coupon_lists.isEmpty() || bean.coupon_lists.size() <= 2){
-                    ((FragmentJinliBinding)binding).ticketList.stopScroll();
+                    binding.ticketList.stopScroll();
                 }else{
-                    ((FragmentJinliBinding)binding).ticketList.start();
+                    binding.ticketList.start();
                 }
                 // 回显所有参与者
                 size = bean.join_lists.size();
                 // The participant row is made invisible, still taking its space, when join_nums is
                 // below 1 or join_lists is empty. Either one can be zero while the other is not.
                 if (bean.join_nums < 1 || size < 1) {
-                    ((FragmentJinliBinding)binding).joinLayout.setVisibility(View.INVISIBLE);
+                    binding.joinLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    ((FragmentJinliBinding)binding).joinLayout.setVisibility(View.VISIBLE);
+                    binding.joinLayout.setVisibility(View.VISIBLE);
                 }
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
+                binding.joinCountSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                     @Override
                     public View makeView() {
                         TextView myText = new TextView(context);
@@ -401,14 +401,14 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if (inAnimation == null || outAnimation == null) {
                     initAnimations();
                 }
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setInAnimation(inAnimation);
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setOutAnimation(outAnimation);
+                binding.joinCountSwitcher.setInAnimation(inAnimation);
+                binding.joinCountSwitcher.setOutAnimation(outAnimation);
                 // The switcher counts up through these labels. Under 6 participants it shows 1 to
                 // join_nums, so 3 gives "1", "2", "3". From 6 to 9999 it shows the last six
                 // counts, so 120 gives "115" through "120".
                 List<String> labels = new ArrayList<>();
                 if (bean.join_nums < 10000) {
-                    ((FragmentJinliBinding)binding).joinUnitText.setText("人参与");
+                    binding.joinUnitText.setText("人参与");
                     if (bean.join_nums < 6) {
                         for (int i = 1; i <= bean.join_nums; i++) {
                             labels.add(i + "");
@@ -420,7 +420,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                     }
 
                 } else {
-                    ((FragmentJinliBinding)binding).joinUnitText.setText("万人参与");
+                    binding.joinUnitText.setText("万人参与");
                     // From 10000 up, the last five raw counts are shown, and the final label is
                     // the total in units of ten thousand, rounded half-up to two places. 25000
                     // gives "24995" through "24999", then "2.5".
@@ -458,7 +458,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                             @Override
                             public void accept(Long tick) throws Exception {
                                 if (tickIndex < labels.size()) {
-                                    ((FragmentJinliBinding)binding).joinCountSwitcher.setText(labels.get(tickIndex));
+                                    binding.joinCountSwitcher.setText(labels.get(tickIndex));
                                     tickIndex++;
                                 }
                             }
@@ -471,53 +471,53 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 // slots as they were.
                 switch (size) {
                     case 1:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.INVISIBLE);
                         break;
                     case 4:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.INVISIBLE);
                         break;
                     case 5:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.INVISIBLE);
                         break;
                     case 6:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        binding.avatar7.setVisibility(View.INVISIBLE);
                         break;
                     default:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar8.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        binding.avatar7.setVisibility(View.VISIBLE);
+                        binding.avatar8.setVisibility(View.INVISIBLE);
                         break;
                 }
 
@@ -529,40 +529,40 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
 
                     if (i == (size - 1)) {
 
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar1,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar1.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar1);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar1,bean.join_lists.get(i).sex);
+                        binding.avatar1.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar1);
                     } else if (i == (size - 2)) {
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar2,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar2.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar2);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar2,bean.join_lists.get(i).sex);
+                        binding.avatar2.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar2);
                     } else if (i == (size - 3)) {
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar3,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar3.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar3);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar3,bean.join_lists.get(i).sex);
+                        binding.avatar3.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar3);
                     } else if (i == (size - 4)) {
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar4,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar4.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar4);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar4,bean.join_lists.get(i).sex);
+                        binding.avatar4.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar4);
                     } else if (i == (size - 5)) {
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar5,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar5.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar5);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar5,bean.join_lists.get(i).sex);
+                        binding.avatar5.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar5);
                     } else if (i == (size - 6)) {
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar6,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar6.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar6);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar6,bean.join_lists.get(i).sex);
+                        binding.avatar6.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar6);
                     } else if (i == (size - 7)) {
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar7,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar7.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar7);
+                        binding.avatar7.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar7,bean.join_lists.get(i).sex);
+                        binding.avatar7.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar7);
                     }
 
 
@@ -581,30 +581,30 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if(money > 10000){
                     BigDecimal b   =   new   BigDecimal(money/10000);
                     money   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
-                    ((FragmentJinliBinding)binding).moneyUnitText.setText("万元");
+                    binding.moneyUnitText.setText("万元");
                 }else{
-                    ((FragmentJinliBinding)binding).moneyUnitText.setText("元");
+                    binding.moneyUnitText.setText("元");
                 }
-                TextCountAnimator.animateTo(((FragmentJinliBinding)binding).moneyText, money, 2000);
+                TextCountAnimator.animateTo(binding.moneyText, money, 2000);
 
 
-                ((FragmentJinliBinding)binding).openTimeText.setText(DateUtil.formatOpenTime(bean.open_time) + "开奖");
+                binding.openTimeText.setText(DateUtil.formatOpenTime(bean.open_time) + "开奖");
 
                 // 优惠券
                 topTicketAdapter.replaceItems(bean.coupon_lists);
                 if(bean.coupon_lists == null || bean.coupon_lists.isEmpty() || bean.coupon_lists.size() <= 2){
-                    ((FragmentJinliBinding)binding).ticketList.stopScroll();
+                    binding.ticketList.stopScroll();
                 }else{
-                    ((FragmentJinliBinding)binding).ticketList.start();
+                    binding.ticketList.start();
                 }
                 // 回显所有参与者
                 size = bean.join_lists.size();
                 if (bean.join_nums < 1 || size < 1) {
-                    ((FragmentJinliBinding)binding).joinLayout.setVisibility(View.INVISIBLE);
+                    binding.joinLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    ((FragmentJinliBinding)binding).joinLayout.setVisibility(View.VISIBLE);
+                    binding.joinLayout.setVisibility(View.VISIBLE);
                 }
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
+                binding.joinCountSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                     @Override
                     public View makeView() {
                         TextView myText = new TextView(context);
@@ -616,11 +616,11 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 if (inAnimation == null || outAnimation == null) {
                     initAnimations();
                 }
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setInAnimation(inAnimation);
-                ((FragmentJinliBinding)binding).joinCountSwitcher.setOutAnimation(outAnimation);
+                binding.joinCountSwitcher.setInAnimation(inAnimation);
+                binding.joinCountSwitcher.setOutAnimation(outAnimation);
                 List<String> labels = new ArrayList<>();
                 if (bean.join_nums < 10000) {
-                    ((FragmentJinliBinding)binding).joinUnitText.setText("人参与");
+                    binding.joinUnitText.setText("人参与");
                     if (bean.join_nums < 6) {
                         for (int i = 1; i <= bean.join_nums; i++) {
                             labels.add(i + "");
@@ -632,7 +632,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                     }
 
                 } else {
-                    ((FragmentJinliBinding)binding).joinUnitText.setText("万人参与");
+                    binding.joinUnitText.setText("万人参与");
                     // Same labels as the status 1 branch: the last five raw counts, then the total
                     // in ten-thousands, so 25000 ends on "2.5".
                     double divdNum = bean.join_nums / 10000.0;
@@ -667,7 +667,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                             @Override
                             public void accept(Long tick) throws Exception {
                                 if (tickIndex < labels.size()) {
-                                    ((FragmentJinliBinding)binding).joinCountSwitcher.setText(labels.get(tickIndex));
+                                    binding.joinCountSwitcher.setText(labels.get(tickIndex));
                                     tickIndex++;
                                 }
                             }
@@ -679,53 +679,53 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 // matches no case and leaves the slots untouched.
                 switch (size) {
                     case 1:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.INVISIBLE);
                         break;
                     case 4:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.INVISIBLE);
                         break;
                     case 5:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.INVISIBLE);
                         break;
                     case 6:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        binding.avatar7.setVisibility(View.INVISIBLE);
                         break;
                     default:
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.VISIBLE);
-                        ((FragmentJinliBinding)binding).avatar8.setVisibility(View.INVISIBLE);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        binding.avatar7.setVisibility(View.VISIBLE);
+                        binding.avatar8.setVisibility(View.INVISIBLE);
                         break;
                 }
 
@@ -735,40 +735,40 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
 
                     if (i == (size - 1)) {
 
-                        ((FragmentJinliBinding)binding).avatar1.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar1,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar1.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar1);
+                        binding.avatar1.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar1,bean.join_lists.get(i).sex);
+                        binding.avatar1.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar1);
                     } else if (i == (size - 2)) {
-                        ((FragmentJinliBinding)binding).avatar2.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar2,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar2.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar2);
+                        binding.avatar2.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar2,bean.join_lists.get(i).sex);
+                        binding.avatar2.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar2);
                     } else if (i == (size - 3)) {
-                        ((FragmentJinliBinding)binding).avatar3.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar3,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar3.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar3);
+                        binding.avatar3.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar3,bean.join_lists.get(i).sex);
+                        binding.avatar3.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar3);
                     } else if (i == (size - 4)) {
-                        ((FragmentJinliBinding)binding).avatar4.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar4,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar4.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar4);
+                        binding.avatar4.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar4,bean.join_lists.get(i).sex);
+                        binding.avatar4.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar4);
                     } else if (i == (size - 5)) {
-                        ((FragmentJinliBinding)binding).avatar5.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar5,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar5.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar5);
+                        binding.avatar5.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar5,bean.join_lists.get(i).sex);
+                        binding.avatar5.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar5);
                     } else if (i == (size - 6)) {
-                        ((FragmentJinliBinding)binding).avatar6.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar6,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar6.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar6);
+                        binding.avatar6.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar6,bean.join_lists.get(i).sex);
+                        binding.avatar6.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar6);
                     } else if (i == (size - 7)) {
-                        ((FragmentJinliBinding)binding).avatar7.setVisibility(View.VISIBLE);
-                        ViewUtil.setDefaultImgParamsByGender(((FragmentJinliBinding)binding).avatar7,bean.join_lists.get(i).sex);
-                        ((FragmentJinliBinding)binding).avatar7.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
-                        animateAvatarIn(((FragmentJinliBinding)binding).avatar7);
+                        binding.avatar7.setVisibility(View.VISIBLE);
+                        ViewUtil.setDefaultImgParamsByGender(binding.avatar7,bean.join_lists.get(i).sex);
+                        binding.avatar7.setImageURI(Uri.parse(ImageUrlUtil.buildAvatarUrl(bean.join_lists.get(i).avatar)));
+                        animateAvatarIn(binding.avatar7);
                     }
 
 
@@ -800,12 +800,12 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             // An empty first page shows the empty view. An empty later page leaves the rows as
             // they are and calls s(true), which refreshList undoes.
             if (page == 1) {//第一次加载数据或者刷新数据为空时显示空界面
-                ((FragmentJinliBinding)binding).emptyView.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentJinliBinding)binding).refreshLayout.setNoMoreData(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
         } else {
-            ((FragmentJinliBinding)binding).emptyView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
             // Page 1 replaces the rows, so a refresh drops whatever load-more appended. Later
             // pages are appended.
             if (page == 1) {
@@ -831,8 +831,8 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
      * list failure or a loading error.
      */
     private void setRefreshState(boolean enable){
-        ((FragmentJinliBinding)binding).refreshLayout.finishRefresh(enable);
-        ((FragmentJinliBinding)binding).refreshLayout.finishLoadMore(enable);
+        binding.refreshLayout.finishRefresh(enable);
+        binding.refreshLayout.finishLoadMore(enable);
     }
 
     private void initTopTickets() {
@@ -841,7 +841,7 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
             public void onTopTicketClick(LotteryModel.ListBean.CouponListsBean item) {
             }
         });
-        ((FragmentJinliBinding)binding).ticketList.setAdapter(topTicketAdapter);
+        binding.ticketList.setAdapter(topTicketAdapter);
     }
 
     private void initRoadBookList() {
@@ -857,8 +857,8 @@ public class JinliFragment extends DbBaseFragment<FragmentJinliBinding> implemen
                 handleRoadBookAction(model,position, type, action);
             }
         });
-        ((FragmentJinliBinding)binding).roadBookList.setAdapter(roadBookAdapter);
-        ((FragmentJinliBinding)binding).roadBookList.addItemDecoration(new RecyclerViewItemDecoration.Builder(context).color("#ffffff").thickness(DensityUtil2.dp2px(context, 35)).firstLineVisible(false).lastLineVisible(false).create());
+        binding.roadBookList.setAdapter(roadBookAdapter);
+        binding.roadBookList.addItemDecoration(new RecyclerViewItemDecoration.Builder(context).color("#ffffff").thickness(DensityUtil2.dp2px(context, 35)).firstLineVisible(false).lastLineVisible(false).create());
     }
 
     /**

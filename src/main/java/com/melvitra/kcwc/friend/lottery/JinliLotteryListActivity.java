@@ -29,7 +29,6 @@ import com.melvitra.kcwc.databinding.ActivityJinliLotteryListBinding;
 import com.melvitra.kcwc.me.honorroll.base.RecyclerViewItemDecoration;
 import com.melvitra.kcwc.mvp.model.LotteryTicketListModel;
 import com.melvitra.kcwc.mvp.model.MyTicketListModel;
-import com.melvitra.kcwc.mvp.model.Ticket;
 import com.melvitra.kcwc.mvp.presenter.LotteryTicketListPresenter;
 import com.melvitra.kcwc.mvp.view.LotteryTickerListView;
 import com.melvitra.kcwc.util.BitmapUtils;
@@ -115,27 +114,27 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
       }
     });
     loadFirstPage();
-    ((ActivityJinliLotteryListBinding) binding).nestedScrollView.setOnScrollChangeListener(
+    binding.nestedScrollView.setOnScrollChangeListener(
         new NestedScrollView.OnScrollChangeListener() {
           @Override public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2,
               int i3) {
             // i1 is the new scrollY. From 240 dp down the bar turns opaque white with dark icons.
             // Above that it stays transparent with white icons.
             if (i1 >= BitmapUtils.dip2px(context, 240)) {
-              ((ActivityJinliLotteryListBinding) binding).titleBarBack.setImageResource(
+              binding.titleBarBack.setImageResource(
                   R.drawable.ic_back_arrow_black);
-              ((ActivityJinliLotteryListBinding) binding).titleBarFrame.setBackgroundResource(
+              binding.titleBarFrame.setBackgroundResource(
                   R.color.white);
-              ((ActivityJinliLotteryListBinding) binding).barTitle.setTextColor(getResources().getColor(R.color.tv_333333));
-              ((ActivityJinliLotteryListBinding) binding).barSpit.setBackgroundColor(
+              binding.barTitle.setTextColor(getResources().getColor(R.color.tv_333333));
+              binding.barSpit.setBackgroundColor(
                   getResources().getColor(R.color.bg_f2f2f2));
             } else {
-              ((ActivityJinliLotteryListBinding) binding).titleBarBack.setImageResource(
+              binding.titleBarBack.setImageResource(
                   R.drawable.ic_back_arrow_white);
-              ((ActivityJinliLotteryListBinding) binding).barTitle.setTextColor(getResources().getColor(R.color.white));
-              ((ActivityJinliLotteryListBinding) binding).titleBarFrame.setBackgroundResource(
+              binding.barTitle.setTextColor(getResources().getColor(R.color.white));
+              binding.titleBarFrame.setBackgroundResource(
                   R.color.transparent);
-              ((ActivityJinliLotteryListBinding) binding).barSpit.setBackgroundColor(
+              binding.barSpit.setBackgroundColor(
                   getResources().getColor(R.color.transparent));
             }
           }
@@ -171,9 +170,9 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
           }
       }
     });
-    ((ActivityJinliLotteryListBinding) binding).lotteryList.setAdapter(ticketAdapter);
+    binding.lotteryList.setAdapter(ticketAdapter);
 
-    ((ActivityJinliLotteryListBinding) binding).lotteryList.addItemDecoration(
+    binding.lotteryList.addItemDecoration(
         new RecyclerViewItemDecoration.Builder(context).color("#ffffff")
             .thickness(DensityUtil2.dp2px(context, 15))
             .firstLineVisible(false)
@@ -216,8 +215,8 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
   }
 
   private void setLoadingEnabled(boolean enable) {
-    ((ActivityJinliLotteryListBinding) binding).refreshLayout.finishRefresh(enable);
-    ((ActivityJinliLotteryListBinding) binding).refreshLayout.finishLoadMore(enable);
+    binding.refreshLayout.finishRefresh(enable);
+    binding.refreshLayout.finishLoadMore(enable);
   }
 
   @Override
@@ -370,7 +369,7 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
         int type = ticket.type;
         String typeName = typeNames[type];
         ((TextView)view.findViewById(R.id.type2)).setText(typeName);
-        ((TextView)view.findViewById(R.id.type)).setText(((Ticket) ticket.ticketInfo).name + "");
+        ((TextView)view.findViewById(R.id.type)).setText(ticket.ticketInfo.name + "");
 
         ((TextView)view.findViewById(R.id.expire)).setText(
                 DateUtil.formatDateRange(ticket.ticketInfo.beginTime,ticket.ticketInfo.endTime));

@@ -521,7 +521,7 @@ public class LotteryInfoActivity extends DbActivity<ActivityLotteryInfoBinding> 
                 if (type == ResultClickType.CREATE) {
                     if (UserUtil.isLoggedIn(LotteryInfoActivity.this.context)) {
                         if (UserUtil.hasPublishPermission(LotteryInfoActivity.this.context)) {
-                            PushLotteryActivity.start((Context) context);
+                            PushLotteryActivity.start(context);
                         } else {
                             Toast.makeText(LotteryInfoActivity.this.context, "抱歉，您没有发布抽奖活动的权限，如有疑问请联系我们", Toast.LENGTH_SHORT).show();
                         }

@@ -94,7 +94,7 @@ public class LotteryJoinMembersActivity extends DbActivity<ActivityLotteryJoinMe
         binding.itemActivityCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LotteryActivity.initScreenSize((Context) context);
+                LotteryActivity.initScreenSize(context);
             }
         });
         findTitleViews();

@@ -86,15 +86,15 @@ public class PostMiddleCommonSharedLinkView extends LinearLayout implements
 
         // The cast throws ClassCastException if link_info is not a GlobalLinkObj. The same cast is
         // repeated for the title and description.
-        String url = ((GlobalLinkObj)homeItem.getAttache().source_info.link_info).cover;
+        String url = homeItem.getAttache().source_info.link_info.cover;
         // Requests a 180 by 180 thumbnail rather than the full image.
         Glide.with(getContext()).load(ImageUrlUtil.getThumbnailUrl(url, 180, 180)).asBitmap()
                 .placeholder(R.drawable.img_default_cover).centerCrop()
                 .error(R.drawable.img_default_cover).into(ivPic);
 
-        tvTitle.setText(((GlobalLinkObj)homeItem.getAttache().source_info.link_info).title);
+        tvTitle.setText(homeItem.getAttache().source_info.link_info.title);
 
-        String desc = ((GlobalLinkObj)homeItem.getAttache().source_info.link_info).desc;
+        String desc = homeItem.getAttache().source_info.link_info.desc;
         // A null or empty description hides the description. Otherwise the title is limited to one
         // line and the description to two. When the description is hidden, the title's line limit
         // goes back to the one from the layout.

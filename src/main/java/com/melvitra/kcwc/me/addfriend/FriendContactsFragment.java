@@ -169,11 +169,11 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
             adapter.getList().addAll(contacts);
 
             if (usersWithContacts != null && usersWithContacts.size() > 0) {
-                ((UserWithContacts) usersWithContacts.get(0)).native_is_group_first = true;
+                usersWithContacts.get(0).native_is_group_first = true;
             }
 
             if (contacts != null && contacts.size() > 0) {
-                ((ContactsListActivity.ContactEntry) contacts.get(0)).isGroupFirst = true;
+                contacts.get(0).isGroupFirst = true;
             }
 
             adapter.notifyDataSetChanged();

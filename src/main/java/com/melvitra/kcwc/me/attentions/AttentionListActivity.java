@@ -273,7 +273,7 @@ public class AttentionListActivity extends BaseActivity {
 
         @Override
         public List adaptData(AttentionDataModel input) {
-            return extractUsers((AttentionDataModel) input);
+            return extractUsers(input);
         }
 
         @Override

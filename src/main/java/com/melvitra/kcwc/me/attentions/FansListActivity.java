@@ -110,7 +110,7 @@ public class FansListActivity extends BaseActivity {
 
         @Override
         public List adaptData(AttentionDataModel object) {
-            AttentionDataModel res = (AttentionDataModel) object;
+            AttentionDataModel res = object;
             return extractUserList(res);
         }
 

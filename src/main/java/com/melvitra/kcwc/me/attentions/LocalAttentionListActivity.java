@@ -465,7 +465,7 @@ public class LocalAttentionListActivity extends BaseActivity {
 
         @Override
         public List adaptData(AttentionDataModel data) {
-            return adaptRecommend((AttentionDataModel) data);
+            return adaptRecommend(data);
         }
 
         @Override
@@ -560,7 +560,7 @@ public class LocalAttentionListActivity extends BaseActivity {
         @Override
         public List adaptData(List<AttentionDataModel.UserInfo> data) {
             // Here the loader's data is already the user list itself and is cast without checking.
-            return adaptConcern((List<AttentionDataModel.UserInfo>) data);
+            return adaptConcern(data);
         }
 
         @Override
@@ -647,7 +647,7 @@ public class LocalAttentionListActivity extends BaseActivity {
             ToastUtil.show(mContext, "您已添加关注");
             // Marks the row as followed locally so the button redraws without a reload. It also
             // enables and shows the next-step button.
-            AttentionDataModel.UserInfo info = (AttentionDataModel.UserInfo) adapter.getItem(position);
+            AttentionDataModel.UserInfo info = adapter.getItem(position);
             info.relation = "already_concern";
             adapter.notifyDataSetChanged();
             nextStepButton.setEnabled(true);
@@ -683,7 +683,7 @@ public class LocalAttentionListActivity extends BaseActivity {
         @Override
         public void showCancelAttention(Integer position) {
             ToastUtil.show(mContext, "您已取消关注");
-            AttentionDataModel.UserInfo info = (AttentionDataModel.UserInfo) adapter.getItem(position);
+            AttentionDataModel.UserInfo info = adapter.getItem(position);
             // "not_concern" falls into the follow branch of convert, so the row shows the follow
             // button again.
             info.relation = "not_concern";

@@ -191,7 +191,7 @@ public class FilterBrandFragment extends StoreExhibitionBaseFragment implements 
         clearOtherSelections(brands, selectedBrand);
         adapter.notifyDataSetChanged();
         if (this.mCallback != null) {
-            mCallback.accept((Brand) selectedBrand);
+            mCallback.accept(selectedBrand);
 
         }
 

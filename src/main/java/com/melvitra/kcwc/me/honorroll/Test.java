@@ -57,20 +57,20 @@ public class Test
         // empty title and no prefix or suffix on values. The key must match the one written in
         // start.
         rankType = getIntent().getIntExtra("temp_key", 0);
-        ((ActivityHonerScoreRankingBinding)binding).honerBanner.setImageResource(getBannerRes(rankType));
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.setEnableLoadMore(false);
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.setEnableAutoLoadMore(true);
+        binding.honerBanner.setImageResource(getBannerRes(rankType));
+        binding.honerScoreRefresh.setEnableLoadMore(false);
+        binding.honerScoreRefresh.setEnableAutoLoadMore(true);
 
         // 未登录隐藏
         if (!UserUtil.isLogin(mContext)) {
-            ((ActivityHonerScoreRankingBinding)binding).userHonerRankingFrame.setVisibility(View.GONE);
+            binding.userHonerRankingFrame.setVisibility(View.GONE);
         } else {
-            ((ActivityHonerScoreRankingBinding)binding).userHonerRankingFrame.setVisibility(View.VISIBLE);
+            binding.userHonerRankingFrame.setVisibility(View.VISIBLE);
         }
-        ((ActivityHonerScoreRankingBinding)binding).titleFunctionMore.setImageResource(R.drawable.icon_honer_more);
-        ((ActivityHonerScoreRankingBinding)binding).titleFunctionHelp.setImageResource(R.drawable.icon_honer_help);
-        ((ActivityHonerScoreRankingBinding)binding).titleFunctionMore.setOnClickListener(this);
-        ((ActivityHonerScoreRankingBinding)binding).titleFunctionHelp.setOnClickListener(this);
+        binding.titleFunctionMore.setImageResource(R.drawable.icon_honer_more);
+        binding.titleFunctionHelp.setImageResource(R.drawable.icon_honer_help);
+        binding.titleFunctionMore.setOnClickListener(this);
+        binding.titleFunctionHelp.setOnClickListener(this);
 
         // Requests 10 rows per page, which matches the 10-row cap applied in onSuccess.
         mPageSize =10;
@@ -83,8 +83,8 @@ public class Test
         });
         // This must come after scoreAdapter is created, because the wrapper wraps that adapter.
         initWrapperAdapter();
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRanking.setAdapter(wrapperAdapter);
-        ((ActivityHonerScoreRankingBinding)binding).honerScoreRanking.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext)
+        binding.honerScoreRanking.setAdapter(wrapperAdapter);
+        binding.honerScoreRanking.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext)
                 .color("#dddddd").thickness(2).paddingStart(60).paddingEnd(60) //设置Divide离左右两边的距离
                 .lastLineVisible(false).firstLineVisible(false).create());
         presenter = new HonerRollPresenter();
@@ -124,7 +124,7 @@ public class Test
                     // When have_self is 1, the own-rank frame is hidden. Any other value leaves
                     // its visibility as it was set earlier.
                     if (rolls.have_self == 1) {
-                        ((ActivityHonerScoreRankingBinding)binding).userHonerRankingFrame.setVisibility(View.GONE);
+                        binding.userHonerRankingFrame.setVisibility(View.GONE);
                     }
                     RxTasks.runTask(new Task<Object>() {
                         @Override
@@ -134,31 +134,31 @@ public class Test
                             rolls.user.setTime(rolls.time);
 
                             rolls.user.setValue(formatValue(rolls.user.getValue()));
-                            ((ActivityHonerScoreRankingBinding)binding).setUser(rolls.user);
+                            binding.setUser(rolls.user);
                             // Ranks 1 to 3 show a gold, silver or bronze medal instead of the
                             // number. Any other index, including 0 or a negative one, shows the
                             // numeric rank.
                             if (rolls.user.getIndex() == 1) {
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setImageResource(R.drawable.icon_honer_gold);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerRank.setVisibility(View.GONE);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setVisibility(View.VISIBLE);
+                                binding.userHonerModel.setImageResource(R.drawable.icon_honer_gold);
+                                binding.userHonerRank.setVisibility(View.GONE);
+                                binding.userHonerModel.setVisibility(View.VISIBLE);
                             } else if (rolls.user.getIndex() == 2) {
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setImageResource(R.drawable.icon_honer_silver);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerRank.setVisibility(View.GONE);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setVisibility(View.VISIBLE);
+                                binding.userHonerModel.setImageResource(R.drawable.icon_honer_silver);
+                                binding.userHonerRank.setVisibility(View.GONE);
+                                binding.userHonerModel.setVisibility(View.VISIBLE);
                             } else if (rolls.user.getIndex() == 3) {
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setImageResource(R.drawable.icon_honer_bronze);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerRank.setVisibility(View.GONE);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setVisibility(View.VISIBLE);
+                                binding.userHonerModel.setImageResource(R.drawable.icon_honer_bronze);
+                                binding.userHonerRank.setVisibility(View.GONE);
+                                binding.userHonerModel.setVisibility(View.VISIBLE);
                             } else {
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerModel.setVisibility(View.GONE);
-                                ((ActivityHonerScoreRankingBinding)binding).userHonerRank.setVisibility(View.VISIBLE);
+                                binding.userHonerModel.setVisibility(View.GONE);
+                                binding.userHonerRank.setVisibility(View.VISIBLE);
                             }
 
                         }
                     });
                 } else {
-                    ((ActivityHonerScoreRankingBinding)binding).userHonerRankingFrame.setVisibility(View.GONE);
+                    binding.userHonerRankingFrame.setVisibility(View.GONE);
                 }
                 // A null or empty list is returned unchanged, so the caller may receive null.
                 if (rolls.list != null && !rolls.list.isEmpty()) {
@@ -179,7 +179,7 @@ public class Test
                 if (getCurPage() == 1) {
                     wrapperAdapter.setItems(null);
                 }
-                ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh.finishRefresh();
+                binding.honerScoreRefresh.finishRefresh();
                 // 只显示前 10 条
                 wrapperAdapter.setItems(data.subList(0, Math.min(10, data.size())));
                 wrapperAdapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public class Test
 
             @Override
             public void prepare() {
-                new SmartRefreshTrigger(this, ((ActivityHonerScoreRankingBinding)binding).honerScoreRefresh);
+                new SmartRefreshTrigger(this, binding.honerScoreRefresh);
             }
 
 
@@ -240,9 +240,9 @@ public class Test
         switch (rankType) {
             case 1: // 消费金额
                 bannerRes = R.drawable.bg_honer_money_banner;
-                ((ActivityHonerScoreRankingBinding)binding).userHonerType.setBackgroundResource(R.drawable.bg_honer_tv_ff7f2c);
-                ((ActivityHonerScoreRankingBinding)binding).userHonerType.setTextColor(getContext().getResources().getColor(R.color.white));
-                ((ActivityHonerScoreRankingBinding)binding).userHonerType.getPaint().setFakeBoldText(true);
+                binding.userHonerType.setBackgroundResource(R.drawable.bg_honer_tv_ff7f2c);
+                binding.userHonerType.setTextColor(getContext().getResources().getColor(R.color.white));
+                binding.userHonerType.getPaint().setFakeBoldText(true);
 
                 break;
             case 2: // 新增关系数
@@ -255,8 +255,8 @@ public class Test
                 bannerRes = R.drawable.bg_honer_tg_banner;
                 break;
             case 6:
-                ((ActivityHonerScoreRankingBinding)binding).userHonerRankingFrame.setVisibility(View.GONE);
-                ((ActivityHonerScoreRankingBinding)binding).userHonerOneLine.setVisibility(View.VISIBLE);
+                binding.userHonerRankingFrame.setVisibility(View.GONE);
+                binding.userHonerOneLine.setVisibility(View.VISIBLE);
                 break;
             case 7:
                 bannerRes = R.drawable.bg_honer_yxl_banner;

@@ -103,7 +103,7 @@ public class ModelGalleryActivity extends BaseActivity implements StoreExhibitio
         title = (TextView) findViewById(R.id.title);
         grid = (GridViewWithHeaderAndFooter) findViewById(R.id.grid);
         contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
-        empty = (View) findViewById(R.id.empty);
+        empty = findViewById(R.id.empty);
         mPresenter = new NewCarGalleryPresenter();
         mPresenter.attachView(this);
         mEditPresenter = new NewCarGalleryPresenter();

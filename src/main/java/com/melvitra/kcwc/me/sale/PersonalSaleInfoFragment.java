@@ -315,8 +315,8 @@ public class PersonalSaleInfoFragment extends DbBaseFragment<FragmentPersonalSal
         // nothing is removed, the positions other pending callbacks carry still point at the same
         // rows.
         int position = (Integer) params;
-        ((PersonalSaleCarListModel.ListBean) goodsAdapter.getData().get(position)).is_grounding = 0;// 帖子下架
-        ((PersonalSaleCarListModel.ListBean) goodsAdapter.getData().get(position)).thread_status = 0;
+        goodsAdapter.getData().get(position).is_grounding = 0;// 帖子下架
+        goodsAdapter.getData().get(position).thread_status = 0;
         goodsAdapter.notifyItemChanged(position);
 
         ToastUtil.showToast(context, "删除成功!");
@@ -329,7 +329,7 @@ public class PersonalSaleInfoFragment extends DbBaseFragment<FragmentPersonalSal
 
         // Only is_grounding changes here; thread_status is left as it was.
         int position = (Integer) params;
-        ((PersonalSaleCarListModel.ListBean) goodsAdapter.getData().get(position)).is_grounding = 0;// 帖子下架
+        goodsAdapter.getData().get(position).is_grounding = 0;// 帖子下架
         goodsAdapter.notifyItemChanged(position);
 
         ToastUtil.showToast(context, "下架成功");

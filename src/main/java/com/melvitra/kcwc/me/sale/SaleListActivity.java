@@ -258,7 +258,7 @@ public class SaleListActivity extends BaseActivity implements OwnerSaleDataView 
                 if (result.data != null && !result.data.isEmpty()&&result.data.size()>0) {
                     banner.setVisibility(View.VISIBLE);
                     for (int i=0;i<result.data.size();i++){
-                        banners.add((BannerNewModel.Data) result.data.get(i));
+                        banners.add(result.data.get(i));
                     }
                     updateBanner();
                 } else {

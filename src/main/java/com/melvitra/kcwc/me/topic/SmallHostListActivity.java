@@ -504,7 +504,7 @@ public class SmallHostListActivity extends BaseActivity implements ItemEventList
      * allUsers.
      */
     public void onItemSelected(ViewGroup parent, View view, User item, int pos) {
-        User user = (User) item;
+        User user = item;
         user.isSelected = !user.isSelected;
         userAdapter.notifyDataSetChanged();
         refreshSelection();

@@ -47,9 +47,9 @@ public class TopicComRow  extends HomeBaseRow implements  View.OnClickListener{
             public void onClick(View view) {
                 // Referenced items always open the detail screen. Other items open it only when
                 // ItemActionHelper does not handle them.
-                if (((HomeListItem) data).isReference()
-                        || !ItemActionHelper.handleItemClick(getContext(), (HomeListItem) data)) {
-                    DynamicDetailActivity.start(getContext(), (HomeListItem) data);
+                if (data.isReference()
+                        || !ItemActionHelper.handleItemClick(getContext(), data)) {
+                    DynamicDetailActivity.start(getContext(), data);
                 }
             }
         });

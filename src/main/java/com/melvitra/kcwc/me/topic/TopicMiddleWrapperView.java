@@ -71,7 +71,7 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_wrapper_old, this);
 
         setBackgroundColor(getResources().getColor(R.color.app_layout_bg_color2));
-        int p = (int) getResources().getDimensionPixelSize(R.dimen.dp10);
+        int p = getResources().getDimensionPixelSize(R.dimen.dp10);
         setPadding(p, p, p, p);
 
         ButterKnife.bind(this);

@@ -63,10 +63,10 @@ public class WxLoginPresenter extends WrapPresenter<WXloginView> {
                         if (message.statusCode == 10000) {
                             // Code 10000 needs data carrying an openid, which the bind-phone step
                             // takes as its key.
-                            Account account = (Account) message.getData();
+                            Account account = message.getData();
                             mView.bindPhoneNum(account.openid);
                         } else if (message.statusCode == 0) {
-                            mView.showWxLoginSuccess((Account) message.getData());
+                            mView.showWxLoginSuccess(message.getData());
                         } else {
                             mView.showLoginFailed(message.statusMessage);
                         }

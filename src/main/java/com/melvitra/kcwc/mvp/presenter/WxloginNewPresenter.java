@@ -57,10 +57,10 @@ public class WxloginNewPresenter extends WrapPresenter<WxloginNewPresenterView> 
                             // On 10000 the returned account is also stored in the global
                             // AppConfig.account before moving to phone binding. The 0 path does
                             // not store it here.
-                            Account account = AppConfig.account = (Account) message.getData();
+                            Account account = AppConfig.account = message.getData();
                             mView.bindPhoneNum(account.openid);
                         } else if (message.statusCode == 0) {
-                            mView.showWxLoginSuccess((Account) message.getData());
+                            mView.showWxLoginSuccess(message.getData());
                         } else {
                             mView.showLoginFailed(message.statusMessage);
                         }

@@ -179,14 +179,14 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
     private void bindViews() {
         rootLayout = (ObserverRelativeLayout) findViewById(R.id.root_layout);
         coverLayout = (AutoHeightByWidthLayout) findViewById(R.id.layout_cover);
-        bottomBar = (View) findViewById(R.id.layout_bottom_bar);
+        bottomBar = findViewById(R.id.layout_bottom_bar);
         rootLayout.setKeyboardListener(this);
         cancelButton = (TextView) findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
         titleBarText = (TextView) findViewById(R.id.title_bar_text);
         titleFunctionButton = (TextView) findViewById(R.id.title_function_btn);
         titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        titleDivider = (View) findViewById(R.id.split);
+        titleDivider = findViewById(R.id.split);
         titleBar = (RelativeLayout) findViewById(R.id.titleBar);
 
         contentRoot = (LinearLayout) findViewById(R.id.root);
@@ -196,11 +196,11 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         addLinkButton = (ImageView) findViewById(R.id.add_link_btn);
         resetAllButton = (ImageView) findViewById(R.id.reset_all_btn);
         addMarkTagButton = (ImageView) findViewById(R.id.add_mark_tag_btn);
-        paneContainer = (View) findViewById(R.id.layout_pane_container);
+        paneContainer = findViewById(R.id.layout_pane_container);
         coverImage = (ImageView) findViewById(R.id.iv_cover);
-        categoryLayout = (View) findViewById(R.id.layout_category);
-        placeholder = (View) findViewById(R.id.placeholder);
-        placeholderBottom = (View) findViewById(R.id.placeholder_bottom);
+        categoryLayout = findViewById(R.id.layout_category);
+        placeholder = findViewById(R.id.placeholder);
+        placeholderBottom = findViewById(R.id.placeholder_bottom);
         categoryLayout.setOnClickListener(this);
         categoryText = (TextView) findViewById(R.id.tv_category);
         coverImage.setOnClickListener(this);

@@ -357,7 +357,7 @@ public class RedpackMapActivity extends BaseActivity implements AMapLocationList
         onlineListView.setAdapter(new CommonListAdapter<RedpackOnlineModel.RedpackItem>(getContext(), R.layout.listitem_redpackmap_online, redpackItems) {
             @Override
             public void convert(ViewHolder2 holder, RedpackOnlineModel.RedpackItem repackMineItem) {
-                RedpackOnlineModel.RedpackItem item = (RedpackOnlineModel.RedpackItem) repackMineItem;
+                RedpackOnlineModel.RedpackItem item = repackMineItem;
                 holder.loadImage(R.id.repackmap_onlineIv, ImageUrlUtil.getResizedUrl(item.logo, 144, 144));
                 holder.setText3(R.id.repackmap_onlineNameTv, item.name);
             }

@@ -76,7 +76,7 @@ public class RedpacksOnlineActivity extends BaseActivity implements RedpacksOnli
         gridView.setAdapter(new CommonListAdapter<RedpackOnlineModel.RedpackItem>(getContext(), R.layout.griditem_redpack_online, redpackItems) {
             @Override
             public void convert(ViewHolder2 holder, RedpackOnlineModel.RedpackItem repackMineItem) {
-                RedpackOnlineModel.RedpackItem item = (RedpackOnlineModel.RedpackItem) repackMineItem;
+                RedpackOnlineModel.RedpackItem item = repackMineItem;
                 View openView = holder.findView(R.id.redpack_openLayout);
                 View unopenView = holder.findView(R.id.redpack_unopenLayout);
                 holder.setText3(R.id.redpack_onlinename, item.name);

@@ -99,7 +99,7 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
 
         ViewUtil.setTextShow(((MyTicketItemBinding) binding).expireTv, ((MyTicketListModel.MyTicket) bindData).ticketInfo.remarks);
         ViewUtil.setTextShow(((MyTicketItemBinding) binding).priceTv, ((MyTicketListModel.MyTicket) bindData).ticketInfo.price);
-        ViewUtil.setTextShow(((MyTicketItemBinding) binding).typeTv, ((Ticket) ((MyTicketListModel.MyTicket) bindData).ticketInfo).name);
+        ViewUtil.setTextShow(((MyTicketItemBinding) binding).typeTv, ((MyTicketListModel.MyTicket) bindData).ticketInfo.name);
 
         // Only bought tickets show the price without a strikethrough
         StrikethroughSpan span = ((MyTicketListModel.MyTicket) bindData).type == 1 ? null : new StrikethroughSpan();
@@ -311,7 +311,7 @@ public class MyTicketItemHolder extends BaseBindMultiTypeViewHolder {
         }
         ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) view.findViewById(R.id.type2)).setText(ticket.typeName);
-        ((TextView) view.findViewById(R.id.type)).setText(((Ticket) ticket.ticketInfo).name + "");
+        ((TextView) view.findViewById(R.id.type)).setText(ticket.ticketInfo.name + "");
         ((TextView) view.findViewById(R.id.expire)).setText(DateUtil.formatRange(ticket.ticketInfo.beginTime, ticket.ticketInfo.endTime));
         TextView price = (TextView) view.findViewById(R.id.price);
         price.setText(ticket.ticketInfo.price + "");

@@ -71,7 +71,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         if (((MySingleTicket) bindData).parent.ticketInfo == null) {
             ((MySingleTicket) bindData).parent.ticketInfo = new Ticket();
         }
-        final String name = ((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name + "";
+        final String name = ((MySingleTicket) bindData).parent.ticketInfo.name + "";
 
         // For these four ticket names the booking button becomes an empty red bar 10 px high. The
         // text1 click listener repeats the same four checks to ignore taps, so both lists must be
@@ -171,7 +171,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         ((MyTicketBinding) binding).text1.setTextColor(getContext().getResources().getColor(ticket.value.reserved == 1 ? R.color.text_color9 :
                 R.color.text_green2));
         ((MyTicketBinding) binding).text5.setText("NO." + ((MySingleTicket) bindData).value.serialSN);
-        ((MyTicketBinding) binding).text6.setText(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name);
+        ((MyTicketBinding) binding).text6.setText(((MySingleTicket) bindData).parent.ticketInfo.name);
         ((MyTicketBinding) binding).text2.setText(((MySingleTicket) bindData).parent.ticketInfo.beginTime + "-"
                 + ((MySingleTicket) bindData).parent.ticketInfo.endTime);
     }
@@ -327,7 +327,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
         }
         ((TextView) (container.findViewById(R.id.title))).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) (container.findViewById(R.id.type2))).setText(ticket.typeName);
-        ((TextView) (container.findViewById(R.id.type))).setText(((Ticket) ticket.ticketInfo).name + "");
+        ((TextView) (container.findViewById(R.id.type))).setText(ticket.ticketInfo.name + "");
         ((TextView) (container.findViewById(R.id.expire))).setText(DateUtil.formatPeriod(ticket.ticketInfo.beginTime,
                 ticket.ticketInfo.endTime));
         TextView priceV = (TextView) (container.findViewById(R.id.price));
@@ -347,7 +347,7 @@ public class MyTicketItemNewHolder extends BaseBindMultiTypeViewHolder {
      * An empty rule shows a fixed placeholder notice instead.
      */
     private void showRuleDialog() {
-        new TicketRuleDialog(getContext()).setTitle(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name)
+        new TicketRuleDialog(getContext()).setTitle(((MySingleTicket) bindData).parent.ticketInfo.name)
                 .setContent(TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.rule) ? "暂无公告"
                         : ((MySingleTicket) bindData).parent.ticketInfo.rule)
                 .setCancelable(true)

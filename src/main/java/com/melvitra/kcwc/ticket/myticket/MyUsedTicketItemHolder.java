@@ -138,7 +138,7 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
         ((MyTicketBinding) binding).text1.setVisibility(View.GONE);
 
         ((MyTicketBinding) binding).text5.setText("NO." + ((MySingleTicket) bindData).value.serialSN);
-        ((MyTicketBinding) binding).text6.setText(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name);
+        ((MyTicketBinding) binding).text6.setText(((MySingleTicket) bindData).parent.ticketInfo.name);
         // Logs at error level on every bind.
         Log.e("MyUsedTicketItemHolder", "startTime>>" + ((MySingleTicket) bindData).parent.ticketInfo.beginTime + "<<endTime>>" + ((MySingleTicket) bindData).parent.ticketInfo.endTime + "<<");
         ((MyTicketBinding) binding).text2.setText(((MySingleTicket) bindData).parent.ticketInfo.beginTime + "-"
@@ -298,7 +298,7 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
         ((TextView) view.findViewById(R.id.title)).setText(ticket.senseInfo == null ? "" : ticket.senseInfo.name + "");
         ((TextView) view.findViewById(R.id.type2)).setText(ticket.typeName);
         ((TextView) view.findViewById(R.id.type))
-                .setText(((Ticket) ticket.ticketInfo).name + "");
+                .setText(ticket.ticketInfo.name + "");
         ((TextView) view.findViewById(R.id.expire))
                 .setText(DateUtil.formatDateRange(ticket.ticketInfo.beginTime, ticket.ticketInfo.endTime));
         TextView tv = (TextView) view.findViewById(R.id.price);
@@ -321,7 +321,7 @@ public class MyUsedTicketItemHolder extends BaseBindMultiTypeViewHolder {
      */
     private void showRuleDialog() {
         new TicketRuleDialog(getContext())
-                .setTitle(((Ticket) ((MySingleTicket) bindData).parent.ticketInfo).name)
+                .setTitle(((MySingleTicket) bindData).parent.ticketInfo.name)
                 .setContent(TextUtils.isEmpty(((MySingleTicket) bindData).parent.ticketInfo.rule) ? "暂无公告"
                         : ((MySingleTicket) bindData).parent.ticketInfo.rule)
                 .setCancelable(true)

@@ -54,8 +54,8 @@ public class AutoScaleViewPager extends ViewPager{
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         // Decor views keep their own measurement; page children are forced to the computed height.
         if (lp == null || !lp.isDecor) {
-          final int widthSpec = MeasureSpec.makeMeasureSpec((int)(measuredWidth *1),MeasureSpec.EXACTLY);
-          final int heightSpec = MeasureSpec.makeMeasureSpec((int)(scaledHeight *1),MeasureSpec.EXACTLY);
+          final int widthSpec = MeasureSpec.makeMeasureSpec((measuredWidth *1),MeasureSpec.EXACTLY);
+          final int heightSpec = MeasureSpec.makeMeasureSpec((scaledHeight *1),MeasureSpec.EXACTLY);
           child.measure(widthSpec, heightSpec);
         }
       }

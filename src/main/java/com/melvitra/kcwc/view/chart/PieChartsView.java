@@ -49,8 +49,8 @@ public class PieChartsView extends View {
         startAngle = -90;
         showLabels = false;
         // This is the ring thickness; the hole radius is the pie radius minus this.
-        ringWidth = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
-        separatorWidth = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
+        ringWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
+        separatorWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
         elbowLength = startOffset;
         setShowLabels(false);
         // Slice geometry and pieBounds are only computed here, on each layout change. pieBounds
@@ -97,7 +97,7 @@ public class PieChartsView extends View {
     public PieChartsView setShowLabels(boolean show) {
         showLabels = show;
         if (show) {
-            startOffset = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, getResources().getDisplayMetrics());
+            startOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, getResources().getDisplayMetrics());
         } else {
             startOffset = 0;
         }

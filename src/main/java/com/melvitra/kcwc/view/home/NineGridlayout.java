@@ -25,13 +25,13 @@ public class NineGridlayout extends ViewGroup {
     public NineGridlayout(Context context) {
         super(context);
         this.context=context;
-        itemWidth= (int) (DensityUtil2.getScreenWidth(this.context) - DensityUtil2.dp2px(this.context,46.0F));
+        itemWidth= (DensityUtil2.getScreenWidth(this.context) - DensityUtil2.dp2px(this.context,46.0F));
     }
 
     public NineGridlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        itemWidth= (int) (DensityUtil2.getScreenWidth(this.context) - DensityUtil2.dp2px(this.context,46.0F));
+        itemWidth= (DensityUtil2.getScreenWidth(this.context) - DensityUtil2.dp2px(this.context,46.0F));
     }
 
     @Override
@@ -166,9 +166,9 @@ public class NineGridlayout extends ViewGroup {
         // widthDp only applies to three-row grids (7 or more items). The new itemWidth persists
         // into later setImagesData calls.
         if(rows<3){
-            itemWidth= (int) (DensityUtil2.getScreenWidth(context)-DensityUtil2.dp2px(context,46.0F));
+            itemWidth= (DensityUtil2.getScreenWidth(context)-DensityUtil2.dp2px(context,46.0F));
         }else {
-            itemWidth= (int) (DensityUtil2.getScreenWidth(context)-DensityUtil2.dp2px(context,widthDp));
+            itemWidth= (DensityUtil2.getScreenWidth(context)-DensityUtil2.dp2px(context,widthDp));
         }
 
         if (this.imageUrls ==null){

@@ -162,7 +162,7 @@ public class LongScreenshot {
         targetView = webview;
         // Chunks are at most 1080 pixels high, or the screen height if smaller, which bounds each
         // bitmap.
-        chunkHeight = Math.min(1080, (int) BitmapUtils.getScreenHeight(webview.getContext()));
+        chunkHeight = Math.min(1080, BitmapUtils.getScreenHeight(webview.getContext()));
         viewWidth = webview.getWidth();
         // Content height is in CSS pixels; multiplying by the scale gives view pixels. Example:
         // 2000 at scale 2.0 gives 4000.
@@ -172,14 +172,14 @@ public class LongScreenshot {
 
     public void attachScrollView(ScrollView scrollView){
         targetView = scrollView;
-        chunkHeight = Math.min(1080, (int) BitmapUtils.getScreenHeight(scrollView.getContext()));
+        chunkHeight = Math.min(1080, BitmapUtils.getScreenHeight(scrollView.getContext()));
         viewWidth = scrollView.getWidth();
         totalHeight = scrollView.getChildAt(0).getHeight();
         startCapture();
     }
     public void attachNestedScrollView(NestedScrollView scrollView){
         targetView = scrollView;
-        chunkHeight = Math.min(1080, (int) BitmapUtils.getScreenHeight(scrollView.getContext()));
+        chunkHeight = Math.min(1080, BitmapUtils.getScreenHeight(scrollView.getContext()));
         viewWidth = scrollView.getWidth();
         totalHeight = scrollView.getChildAt(0).getHeight();
         startCapture();
@@ -191,7 +191,7 @@ public class LongScreenshot {
      */
     public void attachView(View view){
         targetView = view;
-        chunkHeight = Math.min(1080, (int) BitmapUtils.getScreenHeight(view.getContext()));
+        chunkHeight = Math.min(1080, BitmapUtils.getScreenHeight(view.getContext()));
         viewWidth = view.getWidth();
         totalHeight = view.getHeight();
         startCapture();

@@ -143,7 +143,7 @@ public class LevelUpBuilder extends JifenPopup.Builder {
 
             public void showAnimation(String value) {
 
-                binding.animationView.setAnimationFromJson((String) value);
+                binding.animationView.setAnimationFromJson(value);
                 binding.animationView.playAnimation();
             }
         });

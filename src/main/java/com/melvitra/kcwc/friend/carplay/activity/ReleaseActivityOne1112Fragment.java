@@ -1,7 +1,6 @@
 package com.melvitra.kcwc.friend.carplay.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -559,7 +558,7 @@ public class ReleaseActivityOne1112Fragment extends
                         public void onDismiss() {
                             // Dismissing the window restores the window alpha changed when the
                             // popup was shown.
-                            ToastUtil.restoreWindowAlpha((Context) context); //恢复窗口透明度
+                            ToastUtil.restoreWindowAlpha(context); //恢复窗口透明度
                         }
                     });
         }
@@ -594,7 +593,7 @@ public class ReleaseActivityOne1112Fragment extends
                     .setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            ToastUtil.restoreWindowAlpha((Context) context); //恢复窗口透明度
+                            ToastUtil.restoreWindowAlpha(context); //恢复窗口透明度
                         }
                     });
         }
@@ -690,7 +689,7 @@ public class ReleaseActivityOne1112Fragment extends
                     .setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            ToastUtil.restoreWindowAlpha((Context) context); //恢复窗口透明度
+                            ToastUtil.restoreWindowAlpha(context); //恢复窗口透明度
                         }
                     });
         }

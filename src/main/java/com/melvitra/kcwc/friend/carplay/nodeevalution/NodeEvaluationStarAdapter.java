@@ -50,7 +50,7 @@ public class NodeEvaluationStarAdapter
         int len = getCount();
         int total = 0;
         for (int i = 0; i < len; i++) {
-            NodeEvaluationSubItem item = (NodeEvaluationSubItem) getItem(i);
+            NodeEvaluationSubItem item = getItem(i);
             total += item.star;
         }
 

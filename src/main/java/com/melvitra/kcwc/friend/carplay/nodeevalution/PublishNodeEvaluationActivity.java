@@ -172,7 +172,7 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
                 // [1,2,3] leaves [1,3], which becomes [1,2].
                 dataItems.remove(index);
                 for (int i = index; i < dataItems.size(); i++) {
-                    DataItem dataItem = (DataItem) dataItems.get(i);
+                    DataItem dataItem = dataItems.get(i);
                     dataItem.id--;
                 }
                 imageAdapter.notifyDataSetChanged();
@@ -279,7 +279,7 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
                 // id == position + 1 still holds.
                 dataItems.remove(position);
                 for (int i = position; i < dataItems.size(); i++) {
-                    DataItem dataItem = (DataItem) dataItems.get(i);
+                    DataItem dataItem = dataItems.get(i);
                     dataItem.id--;
                 }
                 imageAdapter.notifyDataSetChanged();
@@ -475,7 +475,7 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
             if (item.code == 0) {
                 // 上传结果返回时该位置的图片可能已被删除或移动，确认仍对应后再替换
                 if (dataItems.size() >= item.id) {
-                    if (((DataItem) dataItems.get(item.id - 1)).id == item.id) {
+                    if (dataItems.get(item.id - 1).id == item.id) {
                         dataItems.set(item.id - 1, item);
                         imageAdapter.notifyDataSetChanged();
                     }

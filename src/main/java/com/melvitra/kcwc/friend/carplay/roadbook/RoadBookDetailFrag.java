@@ -1205,7 +1205,7 @@ public class RoadBookDetailFrag extends BaseMorePointFrag implements
             honorListLv.setVisibility(View.GONE);
             honorTitleTv.setVisibility(View.GONE);
         } else {
-            View mDividLine = (View) findView(R.id.locationg_divide);
+            View mDividLine = findView(R.id.locationg_divide);
             mDividLine.setVisibility(View.VISIBLE);
             honorListLv.setAdapter(new NestListAdapter<TopicDetailModel.Honour>(
                     R.layout.honor_item, roadBookModel.getHonorInfo()) {

@@ -400,7 +400,7 @@ public class RoadBookFilterDialogFragment extends BaseDialogFragment implements 
             @Override
             public void onDismiss() {
                 // Hide the soft keyboard left open by the popup's text input once it closes.
-                ToastUtil.hideKeyboard((Context) context);
+                ToastUtil.hideKeyboard(context);
 
             }
         });

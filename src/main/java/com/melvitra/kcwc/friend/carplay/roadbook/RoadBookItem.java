@@ -184,7 +184,7 @@ public class RoadBookItem {
         }
 
         try {
-            data = (Object) o.readValue(json, cls);
+            data = o.readValue(json, cls);
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -1231,7 +1231,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 @Override
                 public void onDismiss() {
 
-                    ToastUtil.onPopupDismiss((Context) mContext);
+                    ToastUtil.onPopupDismiss(mContext);
                 }
             });
         }
@@ -1269,7 +1269,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 @Override
                 public void onDismiss() {
 
-                    ToastUtil.onPopupDismiss((Context) mContext);
+                    ToastUtil.onPopupDismiss(mContext);
                 }
             });
         }
@@ -1423,7 +1423,7 @@ public class PublishSelfDriveOneActivity extends BaseActivity implements Refresh
                 @Override
                 public void onDismiss() {
 
-                    ToastUtil.onPopupDismiss((Context) mContext);
+                    ToastUtil.onPopupDismiss(mContext);
                 }
             });
         }

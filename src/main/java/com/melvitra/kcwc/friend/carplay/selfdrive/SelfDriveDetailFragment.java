@@ -1356,7 +1356,7 @@ public class SelfDriveDetailFragment extends BaseFragment
             signUpPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ToastUtil.onPopupDismiss((Context) mContext);
+                    ToastUtil.onPopupDismiss(mContext);
                 }
             });
         }

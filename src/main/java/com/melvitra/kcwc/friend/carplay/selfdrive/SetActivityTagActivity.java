@@ -455,7 +455,7 @@ public class SetActivityTagActivity extends BaseActivity implements SetActivityT
             @Override
             public void onDismiss() {
                 // Hides the keyboard left open by the popup's input.
-                ToastUtil.hideSoftInput((Context) mContext);
+                ToastUtil.hideSoftInput(mContext);
             }
         });
         customTagPopup.show(this);

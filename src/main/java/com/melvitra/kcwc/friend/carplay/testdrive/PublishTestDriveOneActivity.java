@@ -765,7 +765,7 @@ public class PublishTestDriveOneActivity extends BaseActivity implements Refresh
                 @Override
                 public void onDismiss() {
                     // Closing the popup also hides any keyboard its input opened.
-                    ToastUtil.hideSoftKeyboard((Context) mContext);
+                    ToastUtil.hideSoftKeyboard(mContext);
                 }
             });
         }

@@ -172,7 +172,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
         addLinkBtn = (ImageView) findViewById(R.id.add_link_btn);
         resetAllBtn = (ImageView) findViewById(R.id.reset_all_btn);
         addMarkTagBtn = (ImageView) findViewById(R.id.add_mark_tag_btn);
-        layoutPaneContainer = (View) findViewById(R.id.layout_pane_container);
+        layoutPaneContainer = findViewById(R.id.layout_pane_container);
         formatButtons.add(addPictureBtn);
         formatButtons.add(addSmileBtn);
         formatButtons.add(addFontBtn);
@@ -585,7 +585,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
                 ToastUtil.show(mContext, i.msg + "");
                 return;
             }
-            PathItem pathItem = (PathItem) i.resp.data;
+            PathItem pathItem = i.resp.data;
             coverUrl = pathItem.path;
             coverContainer.setVisibility(View.GONE);
             Glide.with(mContext).load(ImageUrlUtil.getImageUrl(coverUrl)).into(coverImage);
@@ -906,7 +906,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
                             webView.getTop() + webView.getHeight());
                 } else {
                     scrollView.smoothScrollTo(0,
-                            (int) (keyboard
+                            (keyboard
                                     + webView.getTop()
                                     + webView.getHeight() + bottomLayout
                                     .getHeight()));

@@ -1020,7 +1020,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
                 testDriveActivity.getTitleLinearLayout().setBackgroundColor(Color.argb((int) alpha, 54, 169, 92));
 
             } else {
-                testDriveActivity.getTitleLinearLayout().setBackgroundColor(Color.argb((int) 255, 54, 169, 92));
+                testDriveActivity.getTitleLinearLayout().setBackgroundColor(Color.argb(255, 54, 169, 92));
             }
 
             Logger.log( "x:" + x + ",y:" + y + ",oldX:" + oldX + "oldy:" + oldy);

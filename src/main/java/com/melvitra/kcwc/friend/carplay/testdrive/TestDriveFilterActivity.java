@@ -339,7 +339,7 @@ public class TestDriveFilterActivity extends BaseActivity implements RadioGroup.
                 @Override
                 public void onClick(View v) {
 
-                    ActivityTagModel tagModel = (ActivityTagModel) tagModels.get(index);
+                    ActivityTagModel tagModel = tagModels.get(index);
                     if (tagModels.size() > 0) {
 
                             if (tagModel.commonList.get(b).isSelect) {

@@ -139,7 +139,7 @@ public class PushLotteryActivity extends DbActivity<ActivityPushLotteryBinding> 
                 // the back arrow.
                 if (position == 1) {
                     functionView.removeAllViews();
-                    functionView.addTextViewWithColor("发布", R.color.bg_10, (int) 15);
+                    functionView.addTextViewWithColor("发布", R.color.bg_10, 15);
                     binding.stepTwoIndex.setBackgroundResource(R.drawable.shape_bg29);
                     binding.titleBarBack.setVisibility(View.VISIBLE);
                 } else {

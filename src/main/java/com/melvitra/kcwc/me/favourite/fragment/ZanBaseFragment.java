@@ -442,7 +442,7 @@ public abstract class ZanBaseFragment extends DbBaseFragment implements Attentio
         // of the referenced author or of the poster.
         String image = "";
         if (!ListUtils.isEmpty(item.getImages())) {
-            image = ((HomeListItem.ImageModel) item.getImages().get(0)).url;
+            image = item.getImages().get(0).url;
         } else {
             image = item.getAttache().source_info.cover;
             if (TextUtils.isEmpty(image)) {

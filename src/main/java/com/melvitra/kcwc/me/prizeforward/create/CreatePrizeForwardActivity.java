@@ -137,8 +137,8 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
         this.draftModel = new CreateNetModel(this);
         this.originModel = new CreateNetModel(this);
 
-        ((CreatePrizeForwardBinding) binding).titleHelpText.setOnClickListener(this);
-        ((CreatePrizeForwardBinding) binding).titleSaveButton.setOnClickListener(this);
+        binding.titleHelpText.setOnClickListener(this);
+        binding.titleSaveButton.setOnClickListener(this);
 
         List<Fragment> pages = new ArrayList<>();
         stepOneFragment = CreatePFOneFragment.newInstance();
@@ -164,8 +164,8 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
         pages.add(stepOneFragment);
         pages.add(stepTwoFragment);
         pagerAdapter = new CommonPageAdapter(getSupportFragmentManager(), pages);
-        ((CreatePrizeForwardBinding) binding).releaseViewPager.setAdapter(pagerAdapter);
-        ((CreatePrizeForwardBinding) binding).releaseViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.releaseViewPager.setAdapter(pagerAdapter);
+        binding.releaseViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -175,8 +175,8 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
                 functionView.addColoredText(position == 0 ? "下一步" : "发布", R.color.tv_1fb497);
 
                 // titleSaveButton is 规则 (title_bar_help); its word stands beside it in the same frame, so the frame goes with it.
-                ((View) ((CreatePrizeForwardBinding) binding).titleSaveButton.getParent()).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-                ((CreatePrizeForwardBinding) binding).titleHelpText.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+                ((View) binding.titleSaveButton.getParent()).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                binding.titleHelpText.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 
                 if (position == 1) {
                     Log.e("--mNetModelu----", draftModel.url + "");
@@ -246,7 +246,7 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
             case R.id.title_bar_save:
                 // The save dialog is built lazily on first tap and reused afterwards.
                 if (saveDialog == null) {
-                    saveDialog = NotifyDialog.newBuilder(this).setMessage("确认保存为草稿？").setContent("是").setPrimaryListener(view1 -> confirmSaveDraft((View) view1)).setSecondaryText("暂不").build2();
+                    saveDialog = NotifyDialog.newBuilder(this).setMessage("确认保存为草稿？").setContent("是").setPrimaryListener(view1 -> confirmSaveDraft(view1)).setSecondaryText("暂不").build2();
                 }
                 saveDialog.show();
                 break;

@@ -112,22 +112,22 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
         model.id = getArguments().getString("id");
         binding.setFragment(this);
 
-        DetailViewHolder detailViewHolder = new DetailViewHolder(((FragmentPrizeForwardDetailBinding) binding).overTopInfo);
-        ((FragmentPrizeForwardDetailBinding) binding).overTopInfo.setData(detailViewHolder);
+        DetailViewHolder detailViewHolder = new DetailViewHolder(binding.overTopInfo);
+        binding.overTopInfo.setData(detailViewHolder);
 
-        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.setDetail((new PrizeDetailViewHolder(((FragmentPrizeForwardDetailBinding) binding).detailStatus))
+        binding.detailStatus.setDetail((new PrizeDetailViewHolder(binding.detailStatus))
                 .setModel(model)
                 .setDetailFragment(this));
-        ((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics.setPresenter((new ChartTableViewHolder(((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics)));
+        binding.transmissionStatistics.setPresenter((new ChartTableViewHolder(binding.transmissionStatistics)));
 
-        ((FragmentPrizeForwardDetailBinding) binding).userAttribute.setFragment(this);
+        binding.userAttribute.setFragment(this);
 
-        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.setDetail(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChartSecond));
-        ((FragmentPrizeForwardDetailBinding) binding).winChart.setChartData(new PrizePieViewHolder(((FragmentPrizeForwardDetailBinding) binding).winChart));
-        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.setPresenter(new PrizeTimeSelectViewHolder(((FragmentPrizeForwardDetailBinding) binding).timeSelect));
-        ((FragmentPrizeForwardDetailBinding) binding).lineChart.setDetail(new ChartSectionViewHolder(((FragmentPrizeForwardDetailBinding) binding).lineChart));
-        ((FragmentPrizeForwardDetailBinding) binding).funnelChart.setDetail(new FunnelViewHolder(((FragmentPrizeForwardDetailBinding) binding).funnelChart));
-        ((FragmentPrizeForwardDetailBinding) binding).emptyData.setEmptyViewHolder(new EmptyViewHolder(((FragmentPrizeForwardDetailBinding) binding).emptyData));
+        binding.lineChartSecond.setDetail(new ChartSectionViewHolder(binding.lineChartSecond));
+        binding.winChart.setChartData(new PrizePieViewHolder(binding.winChart));
+        binding.timeSelect.setPresenter(new PrizeTimeSelectViewHolder(binding.timeSelect));
+        binding.lineChart.setDetail(new ChartSectionViewHolder(binding.lineChart));
+        binding.funnelChart.setDetail(new FunnelViewHolder(binding.funnelChart));
+        binding.emptyData.setEmptyViewHolder(new EmptyViewHolder(binding.emptyData));
 
     }
 
@@ -138,10 +138,10 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
             dismiss();
             return;
         }
-        ViewUtil.setVisibleSwitch(false,((FragmentPrizeForwardDetailBinding) binding).emptyData.getRoot(),((FragmentPrizeForwardDetailBinding) binding).content);
+        ViewUtil.setVisibleSwitch(false,binding.emptyData.getRoot(),binding.content);
         detail = detailInfoBean;
-        ((FragmentPrizeForwardDetailBinding) binding).overTopInfo.getData().setData(detailInfoBean);
-        ((FragmentPrizeForwardDetailBinding) binding).detailStatus.getDetail().setData(detailInfoBean);
+        binding.overTopInfo.getData().setData(detailInfoBean);
+        binding.detailStatus.getDetail().setData(detailInfoBean);
         Calendar calendar = Calendar.getInstance();
         Calendar calendarEnd = Calendar.getInstance();
 
@@ -172,7 +172,7 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
             c3= null;
         }
 
-        ((FragmentPrizeForwardDetailBinding) binding).timeSelect.getPresenter().setData(new PrizeTimeSelectViewHolder.TimeSelectConfig()
+        binding.timeSelect.getPresenter().setData(new PrizeTimeSelectViewHolder.TimeSelectConfig()
                 .setStartLimit(calendar)
                 .setMaxDate(calendarEnd)
                 .setSevenDaysOnly(true)
@@ -197,8 +197,8 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
     }
 
     private void showError(String s) {
-        ViewUtil.setVisibleSwitch(true,((FragmentPrizeForwardDetailBinding) binding).emptyData.getRoot(),((FragmentPrizeForwardDetailBinding) binding).content);
-        ((FragmentPrizeForwardDetailBinding) binding).emptyData.getEmptyViewHolder().setData(new EmptyViewHolder.EmptyViewData()
+        ViewUtil.setVisibleSwitch(true,binding.emptyData.getRoot(),binding.content);
+        binding.emptyData.getEmptyViewHolder().setData(new EmptyViewHolder.EmptyViewData()
                 .setActionText(s)
                 .setIconRes(R.drawable.bg_net_error_con2x)
                 .setVisible(true)
@@ -215,19 +215,19 @@ public class PFDetailFragment extends BaseBindingDialogFragment<FragmentPrizeFor
     }
 
     private void bindCharts(ChartDataBean result) {
-        ((FragmentPrizeForwardDetailBinding) binding).transmissionStatistics.getPresenter().setData(result);
-        ((FragmentPrizeForwardDetailBinding) binding).lineChartSecond.getDetail().setData(
+        binding.transmissionStatistics.getPresenter().setData(result);
+        binding.lineChartSecond.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("传播走势图")
                         .setSeries(result.disseminateTrendChart)
         );
-        ((FragmentPrizeForwardDetailBinding) binding).lineChart.getDetail().setData(
+        binding.lineChart.getDetail().setData(
                 new ChartSectionViewHolder.ChartSectionData()
                         .setTitle("增量走势图")
                         .setSeries(result.incrementTrendChart)
         );
-        ((FragmentPrizeForwardDetailBinding) binding).funnelChart.getDetail().setData(result.getEffectFunnelChart());
-        ((FragmentPrizeForwardDetailBinding) binding).winChart.getChartData()
+        binding.funnelChart.getDetail().setData(result.getEffectFunnelChart());
+        binding.winChart.getChartData()
                 .setTitle("传播量分布")
                 .setIconResource(R.drawable.icon_zf_mc3x)
                 .setData(result.getDisseminateDistributeChart());

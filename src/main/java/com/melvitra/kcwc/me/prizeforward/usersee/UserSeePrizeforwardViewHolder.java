@@ -34,7 +34,7 @@ public class UserSeePrizeforwardViewHolder extends AbstractBindingHolder<ManageD
 
         this.info = data;
         binding.classContent.setText(info.forwardType);
-        binding.statusText.setText(((UserSeePrizeforwardInfoBean.SourceDataSub) info.mSourceDataSub).title);
+        binding.statusText.setText(info.mSourceDataSub.title);
         binding.timeTitleContent.setText(info.createTime);
         ImageLoadUtil.loadImageWithSize(binding.avatar, info.pUserAvatar, 24, 24);
         binding.userName.setText(info.pUserName);

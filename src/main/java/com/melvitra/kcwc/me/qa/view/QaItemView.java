@@ -37,12 +37,12 @@ public class QaItemView extends BaseBindMultiTypeViewHolder<ExpertQuestionItemDa
      */
     public QaItemView(View v) {
         super(v);
-        ((QaItemBinding) binding).setHolder(this);
+        binding.setHolder(this);
     }
 
     @Override
     public void bind(ExpertQuestionItemData data) {
-        bindQuestion((ExpertQuestionItemData)data);
+        bindQuestion(data);
     }
 
     /**
@@ -70,21 +70,21 @@ public class QaItemView extends BaseBindMultiTypeViewHolder<ExpertQuestionItemDa
     public void bindQuestion(ExpertQuestionItemData data){
         // Runs before the lines below, which read bindData alongside data.
         super.bind(data);
-        ViewUtil.setTextShow( ((QaItemBinding)binding).contentTv,bindData.content );
+        ViewUtil.setTextShow( binding.contentTv,bindData.content );
         if(null!=bindData.createUser) {
 
             // Only the nickname inside the sentence is bold dark grey. For example, nickname "A"
             // gives "这是A的提问" with just "A" styled. A blank nickname leaves the asker text
             // untouched.
             if (!HtmlFontUtil.isBlankText(data.createUser.nickname)) {
-                ViewUtil.setTextShow(((QaItemBinding) binding).askerTv, ViewUtil.getSpannableString("这是"+bindData.createUser.nickname+"的提问",bindData.createUser.nickname,new StyleSpan(Typeface.BOLD)
+                ViewUtil.setTextShow(binding.askerTv, ViewUtil.getSpannableString("这是"+bindData.createUser.nickname+"的提问",bindData.createUser.nickname,new StyleSpan(Typeface.BOLD)
                         ,new ForegroundColorSpan(0xff4a4a4a)));
             }
 
             // The avatar is requested at 360x360. A blank avatar leaves the current image in
             // place.
             if (!HtmlFontUtil.isBlankText(data.createUser.avatar)) {
-                ((QaItemBinding) binding).avatarIv
+                binding.avatarIv
                         .setImageURI(Uri.parse(ImageUrlUtil.getSizedUrl(data.createUser.avatar, 360, 360)));
             }
         }
@@ -93,22 +93,22 @@ public class QaItemView extends BaseBindMultiTypeViewHolder<ExpertQuestionItemDa
         if( !HtmlFontUtil.isBlankObject(data.lastReplyTime) ){
             String dateTime= MyDateUtils.getTimestampMinString(data.lastReplyTime);
 
-            ViewUtil.setTextShow( ((QaItemBinding)binding).replyTimeTv,dateTime+"解答");
+            ViewUtil.setTextShow( binding.replyTimeTv,dateTime+"解答");
         }
 
         // The image flag shows only when the question has images.
-        ViewUtil.setVisible(!HtmlFontUtil.isBlankObject(data.images), ((QaItemBinding)binding).imageFlagView);
+        ViewUtil.setVisible(!HtmlFontUtil.isBlankObject(data.images), binding.imageFlagView);
         // For example, diggCount 12 gives "12人已围观".
-        ViewUtil.setTextShow(((QaItemBinding)binding).diggCountTv,data.diggCount+"人已围观");
+        ViewUtil.setTextShow(binding.diggCountTv,data.diggCount+"人已围观");
     }
 
     @Override
     public void clearViewState(){
-        ViewUtil.setGone( ((QaItemBinding)binding).imageFlagView);
-        ViewUtil.setTextShow( ((QaItemBinding)binding).askerTv,"");
-        ViewUtil.setTextShow( ((QaItemBinding)binding).contentTv,"");
-        ViewUtil.setTextShow( ((QaItemBinding)binding).replyTimeTv,"");
-        ViewUtil.setTextShow( ((QaItemBinding)binding).diggCountTv,"");
+        ViewUtil.setGone( binding.imageFlagView);
+        ViewUtil.setTextShow( binding.askerTv,"");
+        ViewUtil.setTextShow( binding.contentTv,"");
+        ViewUtil.setTextShow( binding.replyTimeTv,"");
+        ViewUtil.setTextShow( binding.diggCountTv,"");
     }
 
 }

@@ -212,7 +212,7 @@ public class ShakeWinningRecordActivity extends DbActivity<ShakeWinningRecordBin
         // user's token, otherwise a dialog leads to main and nothing loads.
         if (!HtmlFontUtil.isBlankText(id2)) {  // 二维码页
             if (!id2.equals(UserUtil.getToken(ShakeWinningRecordActivity.this))) {
-                NotifyDialog.newBuilder(this).setMessage("当前用户查看权限不匹配！").setContent("我知道了").setPrimaryListener(v -> ShakeWinningRecordActivity.this.goToMain((View) v)).build2().show();
+                NotifyDialog.newBuilder(this).setMessage("当前用户查看权限不匹配！").setContent("我知道了").setPrimaryListener(v -> ShakeWinningRecordActivity.this.goToMain(v)).build2().show();
 
                 return;
             }
@@ -356,7 +356,7 @@ public class ShakeWinningRecordActivity extends DbActivity<ShakeWinningRecordBin
     private void onWheelSelected(Object o) {
         RankModel.WheelsBean wheelBean = (RankModel.WheelsBean) o;
         rankAdapter.headers.clear();
-        rankAdapter.headers.add(wheelBean.setClick(v->ShakeWinningRecordActivity.this.showWheelPopup((View) v)));
+        rankAdapter.headers.add(wheelBean.setClick(v->ShakeWinningRecordActivity.this.showWheelPopup(v)));
         rankAdapter.getItems().clear();
         rankAdapter.notifyDataSetChanged();
         netModel.wheelsnum = "" + wheelBean.wheelsnum;

@@ -107,7 +107,7 @@ public class SeeModelFragment extends BaseFragment implements AttentionView, Bea
                 String brandLogo = ImageUrlUtil.getSizedUrl(item.brandLogo, 144, 144);
                 ((SimpleDraweeView) holder.findView(R.id.brandIv)).setImageURI(brandLogo);
                 final TextView heat = (TextView) holder.findView(R.id.fansTv);
-                final View favBtn = (View) holder.findView(R.id.add_attentiontv);
+                final View favBtn = holder.findView(R.id.add_attentiontv);
                 SimpleDraweeView avatar = (SimpleDraweeView) holder.findView(R.id.avatarbadge_avatar);
                 // Without a valid avatar URL, a default picture chosen by sex is shown.
                 if (TextUtil.isValidText(item.avatar)) {

@@ -103,7 +103,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopPageProvider {
                 // The scroll listener is optional; without one, scrolling reports nothing.
                 if (scrollListener == null) return;
 
-                scrollListener.onSuccess((boolean) (scrollY >= scrollThreshold));
+                scrollListener.onSuccess((scrollY >= scrollThreshold));
             }
         });
 

@@ -91,7 +91,7 @@ public class TagViewHoler extends BaseMultiTypeViewHolder<TagViewHoler.TagData> 
 
     @Override
     public void bind(TagData d) {
-        bindData( (TagData) d);
+        bindData( d);
     }
 
 

@@ -44,7 +44,7 @@ public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserI
             return;
         }
         ViewUtil.setVisible(binding.getRoot());
-        ViewUtil.setTextShow(((QunBinding) binding).nameView, "加入的车友圈 ", data.communityNum + "", new View[0]);
+        ViewUtil.setTextShow(binding.nameView, "加入的车友圈 ", data.communityNum + "", new View[0]);
 
         // Each bind builds a new adapter. The item types are registered before any items are
         // added.
@@ -69,7 +69,7 @@ public class CarCircleViewHolder extends AbstractBindingHolder<QunBinding, UserI
                 TopicCommonDetailActivity.launch(context, item.id);
             }
         });
-        ((QunBinding) binding).qunList.setAdapter(adapter);
+        binding.qunList.setAdapter(adapter);
     }
 
     /**

@@ -73,7 +73,7 @@ public class PlayCarEventViewHolder extends AbstractBindingHolder<FragmentUserIn
             }
         });
 
-        ((FragmentUserInfoNewActivitysBinding) binding).mRecyclerView.setAdapter(adapter);
+        binding.mRecyclerView.setAdapter(adapter);
     }
 
     /**

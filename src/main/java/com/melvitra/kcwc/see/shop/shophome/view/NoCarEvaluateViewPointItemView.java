@@ -32,7 +32,7 @@ public class NoCarEvaluateViewPointItemView extends BaseMultiTypeViewHolder {
         binding.evaluateItemShow.setPivotX(0);
         // Scores are treated as out of 5. For example, point 4 gives scale 0.8. A score above 5
         // draws past full width.
-        binding.evaluateItemShow.setScaleX((float) scorePoint.star / 5);
+        binding.evaluateItemShow.setScaleX(scorePoint.star / 5);
     }
 
     @Override
