@@ -1,4 +1,4 @@
-package com.melvitra.kcwc.pageloader.a;
+package com.melvitra.kcwc.pageloader.state;
 
 import android.view.View;
 
