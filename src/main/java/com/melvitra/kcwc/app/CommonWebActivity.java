@@ -321,7 +321,7 @@ public class CommonWebActivity extends BaseActivity {
     private void showShareDialog() {
         ShareFactory.getInstance().setItems(getResources().getStringArray(R.array.global_nav_values5))
             .share(this, getAwardForwardUrl(), shareBean.title, shareBean.content,
-                ImageUrlUtil.toShareImageUrl(shareBean.url), new Object[0]);
+                ImageUrlUtil.toShareImageUrl(shareBean.url));
     }
 
     @Override

@@ -104,7 +104,7 @@ public abstract class DbBaseFragment<DB extends ViewDataBinding>
         // views. This call covers a visible hint that arrived before the view existed.
         viewCreated = true;
         loadDataIfReady();
-        Logger.log("---DbBaseFragment---lifecircle-onCreateView--", new Object[0]);
+        Logger.log("---DbBaseFragment---lifecircle-onCreateView--");
 
         return rootView;
     }

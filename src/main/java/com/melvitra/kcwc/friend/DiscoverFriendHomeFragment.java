@@ -154,7 +154,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
                 // Clearing needRefresh makes the next requestCarFriends skip the network fetch.
                 // Orientation 0 swipes left, 1 swipes right, and any other value does nothing.
                 needRefresh = false;
-                Logger.debug("-----------orientation-----------" + (int) orientation, new Object[0]);
+                Logger.debug("-----------orientation-----------" + (int) orientation);
                 if ((int) orientation == 0) {
                     swipeCard(binding.commonLeftIcon, ItemTouchHelper.LEFT);
                 } else if ((int) orientation == 1) {
@@ -379,7 +379,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
                 // The card leaves the shared list at its adapter position, and then the whole
                 // adapter is refreshed.
                 int position = viewHolder.getAdapterPosition();
-                Logger.debug("-----onSwiped-------", new Object[0]);
+                Logger.debug("-----onSwiped-------");
                 ListData cardItem = cards.remove(position);
                 // The direction is stored on the card so a re-inserted or rewound card re-enters
                 // from the side it left.
@@ -390,7 +390,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
                 // lastRemovedCard is kept only when this swipe emptied the stack, so onSwipedClear
                 // can put that last card back for guests and red-packet-off users.
                 if (cards.isEmpty() && cards.size() == 0) {
-                    Logger.info("-----mLastRemoveCard-------", new Object[0]);
+                    Logger.info("-----mLastRemoveCard-------");
                     lastRemovedCard = cardItem;
                 }
                 // LEFT or UP means dislike.
@@ -478,7 +478,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
 
                         }
                     } else {
-                        Logger.info("---onSwipedClear---", new Object[0]);
+                        Logger.info("---onSwipedClear---");
                         showLoginGuide(false, true);
                         if (lastRemovedCard != null) {
                             cards.add(0, lastRemovedCard);
@@ -846,7 +846,7 @@ public class DiscoverFriendHomeFragment extends DbBaseFragment<DiscoverFriendHom
     public void showSuccess(AddFollowModel data, int action) {
         if (clickedCard != null) {
             clickedCard.message_id = data.message_id;
-            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id, new Object[0]);
+            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id);
 
             if (redPackId > 0 || (redPacketDialog != null&&redPacketDialog.isShowing()) ) {
                 return;

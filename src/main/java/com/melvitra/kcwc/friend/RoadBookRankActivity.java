@@ -644,7 +644,7 @@ public class RoadBookRankActivity extends DbActivity<RoadRankBinding> implements
                 case REQUEST_CODE_CITY:
                     cityName = data.getStringExtra("data");
                      cityId = data.getStringExtra("data3");
-                    Logger.d("----mCityID----" + cityId,new Object[0]);
+                    Logger.d("----mCityID----" + cityId);
                     binding.tvCity.setText(cityName);
                     listParams.setCityId(cityId);
                     refreshList();

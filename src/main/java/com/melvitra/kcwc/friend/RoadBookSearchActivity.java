@@ -944,7 +944,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
         // Rebuilds the classify parameter from the full selection in the intent and restarts the
         // search from page 1.
         String tagStrRoadBook = buildClassifyTagJson(data);
-        Logger.d("--classifyTag--" + tagStrRoadBook, new Object[0]);
+        Logger.d("--classifyTag--" + tagStrRoadBook);
         paramBuilder.tags(tagStrRoadBook);
         refreshSearch();
     }
@@ -958,11 +958,11 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
         // list fully replaces it.
         ArrayList<CommonModel> selected = new ArrayList<CommonModel>((ArrayList<CommonModel>) data.getSerializableExtra("data"));
         selectedClassifies.clear();
-        Logger.d("--classifyTag--" + selectedClassifies.size(), new Object[0]);
+        Logger.d("--classifyTag--" + selectedClassifies.size());
 
         selectedClassifies.addAll(selected);
 
-        Logger.d("--classifyTag--" + selectedClassifies.size(), new Object[0]);
+        Logger.d("--classifyTag--" + selectedClassifies.size());
 
         List<ActivityTagBean> tags = new ArrayList<>();
         Gson gson = new Gson();
@@ -1039,7 +1039,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                     cityName = data.getStringExtra("data");
                     cityId = data.getStringExtra("data3");
 
-                    Logger.d("----mCityID----" + cityId, new Object[0]);
+                    Logger.d("----mCityID----" + cityId);
 
                     binding.tvCity.setText(cityName);
                     paramBuilder.city_id(cityId);
@@ -1051,7 +1051,7 @@ public class RoadBookSearchActivity extends DbActivity<ActivityRoadbookFiltorBin
                     Tip mTip = data.getParcelableExtra("data");
 
                     if (mTip != null) {
-                        Logger.d("----mTip-getAddress---" + mTip.getAddress() + "--getDistrict--" + mTip.getDistrict() + "--getName--" + mTip.getName(), new Object[0]);
+                        Logger.d("----mTip-getAddress---" + mTip.getAddress() + "--getDistrict--" + mTip.getDistrict() + "--getName--" + mTip.getName());
 
                         String mTargetTv = data.getStringExtra("data2");
 

@@ -185,7 +185,7 @@ public class TabFriendFragment extends DbBaseFragment<FriendBinding> implements 
         Object obj = KPlayCarApp.getValue("playindex");
         if (obj != null && obj instanceof String) {
             String key = (String) obj;
-            Logger.d("-------(String)key----" + key, new Object[0]);
+            Logger.d("-------(String)key----" + key);
             int tabIndex = 0;
             // These names must match the ones written by recordPlayIndex, or a saved tab maps to
             // the default. An unknown name gives -1, which is still passed to setCurrentItem.

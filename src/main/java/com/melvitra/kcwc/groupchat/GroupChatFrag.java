@@ -248,27 +248,27 @@ public class GroupChatFrag extends BaseChatFrag implements BaseChatFrag.MessageF
 
             @Override
             public void onCmdMessageReceived(List<EMMessage> messages) {
-                Logger.log((Object) "easechat 收到透传消息");
+                Logger.log("easechat 收到透传消息");
             }
 
             @Override
             public void onMessageRead(List<EMMessage> messages) {
-                Logger.log((Object) "easechat 收到已读回执");
+                Logger.log("easechat 收到已读回执");
             }
 
             @Override
             public void onMessageDelivered(List<EMMessage> message) {
-                Logger.log((Object) "easechat 收到已送达回执");
+                Logger.log("easechat 收到已送达回执");
             }
 
             @Override
             public void onMessageRecalled(List<EMMessage> messages) {
-                Logger.log((Object) "easechat 消息被撤回");
+                Logger.log("easechat 消息被撤回");
             }
 
             @Override
             public void onMessageChanged(EMMessage message, Object change) {
-                Logger.log((Object) "easechat 消息状态变动");
+                Logger.log("easechat 消息状态变动");
             }
         };
     }

@@ -563,14 +563,14 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
             // Results are handled only on RESULT_OK. The car picker must be launched with request
             // code 101 for its result to reach handleCarResult.
             if (requestCode == 101) {
-                Logger.debug((Object) "onActivityResult REQUESTCODE_CAR");
+                Logger.debug("onActivityResult REQUESTCODE_CAR");
                 handleCarResult(data);
             } else if (requestCode == REQUEST_CODE_YUYUE_SALEORDER) {
-                Logger.debug((Object) "onActivityResult REQUESTCODE_YUYUE_SALEORDER");
+                Logger.debug("onActivityResult REQUESTCODE_YUYUE_SALEORDER");
                 //重置加载更新界面
                 chatFrag.reload();
             } else if (requestCode == REQUEST_CODE_YUYUE_CUSTORDER) {
-                Logger.debug((Object) "onActivityResult REQUESTCODE_YUYUE_CUSTORDER");
+                Logger.debug("onActivityResult REQUESTCODE_YUYUE_CUSTORDER");
                 //重置加载更新界面
                 chatFrag.reload();
             }

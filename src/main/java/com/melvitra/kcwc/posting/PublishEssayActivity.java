@@ -607,7 +607,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
     synchronized public void handleUploadResult(DataItem entity) {
       ResponseMessage message = entity.resp;
       if (entity.code == 0) {
-        Logger.debug("url:" + ((PathItem) message.data).path, new Object[0]);
+        Logger.debug("url:" + ((PathItem) message.data).path);
         insertHtml(((PathItem) message.data).path);
       } else {
         ToastUtil.show(mContext, "" + entity.msg);
@@ -632,7 +632,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
    */
   private void toggleToolbarButton(View button) {
     button.setSelected(!button.isSelected());
-    Logger.debug("view:" + button, new Object[0]);
+    Logger.debug("view:" + button);
     for (View btn : toolbarButtons) {
       if (btn != button) {
         btn.setSelected(false);
@@ -890,7 +890,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
         ArrayList<ImageItem> items =
                 (ArrayList<ImageItem>) _data.getSerializableExtra("extra_result_items");
         for (ImageItem item : items) {
-          Logger.debug("item:" + item.path, new Object[0]);
+          Logger.debug("item:" + item.path);
           org.wordpress.android.util.helpers.MediaFile uploadTask = new org.wordpress.android.util.helpers.MediaFile();
           uploadTask.setMediaId(String.valueOf(System.currentTimeMillis()));
           uploadTask.setVideo(false);
@@ -974,7 +974,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
    * losing it shows the first bar with the font bar closed.
    */
   @Override public void onTitleFocusChanged(final boolean hasFocus) {
-    Logger.info("onTitleFocusChanged----hasFocus=" + hasFocus, new Object[0]);
+    Logger.info("onTitleFocusChanged----hasFocus=" + hasFocus);
     mScrollView.post(new Runnable() {
       @Override public void run() {
         if (hasFocus) {

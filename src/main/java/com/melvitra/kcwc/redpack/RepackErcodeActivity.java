@@ -141,8 +141,7 @@ public class RepackErcodeActivity extends BaseActivity implements FileUploadView
         String url = getAwardForwardUrl();
         String desc = "好友分享红包快来领！";
 
-        ShareFactory.getInstance().share(this, url, "畅行车友红包大礼包", desc, "https://static.carapp.example/car/share/redpack-def.png",
-            new Object[0]);
+        ShareFactory.getInstance().share(this, url, "畅行车友红包大礼包", desc, "https://static.carapp.example/car/share/redpack-def.png");
 
     }
 

@@ -32,9 +32,9 @@ public class SelectBrandDialogFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
         if (visibleToUser) {
-            Logger.log((Object) "visible SelectBrandFragment");
+            Logger.log("visible SelectBrandFragment");
         } else {
-            Logger.log((Object) "visible false SelectBrandFragment");
+            Logger.log("visible false SelectBrandFragment");
         }
     }
 

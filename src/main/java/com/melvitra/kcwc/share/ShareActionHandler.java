@@ -181,7 +181,7 @@ public class ShareActionHandler implements ShareDispatcher {
                     for (Object o : extras)  {
                         if (o instanceof SendToFriendsListener) {
                             ((SendToFriendsListener) o).sendToFriends();
-                            Logger.log((Object) "alex--- ActionSendToFriendsCallback");
+                            Logger.log("alex--- ActionSendToFriendsCallback");
                             return;
                         }
                     }

@@ -236,7 +236,7 @@ public class WXPayEntryActivity2 extends BaseActivity
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			if (resp instanceof PayResp) {
 				PayResp payResp = (PayResp) resp;
-				Logger.logFormat("extData:" + payResp.extData, new Object[0]);
+				Logger.logFormat("extData:" + payResp.extData);
 				// An empty extData means the default order flow. payType stays 0, so the buttons
 				// take their default branches.
 				if (TextUtils.isEmpty(payResp.extData)) {

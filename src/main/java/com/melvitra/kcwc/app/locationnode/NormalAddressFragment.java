@@ -169,7 +169,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
                         };
                         mAddressLv.setAdapter(adapter);
                     } else {
-                        Logger.logObject((Object) "   item.getAdName();4");
+                        Logger.logObject("   item.getAdName();4");
                         adapter.setItems(poiItems);
                     }
                 } else if (adapter != null) {

@@ -281,7 +281,7 @@ public class SelectLocationNodeActivity extends BaseActivity implements TextWatc
 
             @Override
             public void onLocationChanged(AMapLocation bdLocation) {
-                Logger.d("---------bdLocation----" + bdLocation.getPoiName() + "--bdLocation.getAddress()--" + bdLocation.getAddress(), new Object[0]);
+                Logger.d("---------bdLocation----" + bdLocation.getPoiName() + "--bdLocation.getAddress()--" + bdLocation.getAddress());
                 showLoadingIndicator(false);
                 if (!TextUtils.isEmpty(bdLocation.getCity())) {
                     LatLonPoint point = new LatLonPoint(bdLocation.getLatitude(), bdLocation.getLongitude());
@@ -349,7 +349,7 @@ public class SelectLocationNodeActivity extends BaseActivity implements TextWatc
     private void doSearchQuery(@Nullable String cityName) {
         if (category == MODE_ORG)
             return;
-        Logger.d("   doSearchQuery;" + cityName, new Object[0]);
+        Logger.d("   doSearchQuery;" + cityName);
         searching = true;
         PoiSearch.Query query = new PoiSearch.Query(cityName, "", this.cityName);
         query.setPageSize(30);

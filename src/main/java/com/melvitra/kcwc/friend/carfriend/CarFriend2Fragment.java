@@ -361,7 +361,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
                         needRefresh = false;
                         
                         int orientation =(int) o;
-                        Logger.debug("-----------orientation-----------" + orientation, new Object[0]);
+                        Logger.debug("-----------orientation-----------" + orientation);
                         if (orientation == 0) {
                             swipeCardOut(dislikeIv,  ItemTouchHelper.LEFT);
                         } else if (orientation == 1) {
@@ -653,7 +653,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
                 // The card is kept only when this swipe empties the stack, so onSwipedClear can
                 // put it back if login or an avatar is missing.
                 if (cards.isEmpty() && cards.size() == 0) {
-                    Logger.info("-----mLastRemoveCard-------", new Object[0]);
+                    Logger.info("-----mLastRemoveCard-------");
                     lastRemovedCard = removedCard;
                 }
                 
@@ -746,7 +746,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
                        }
                        loadCarFriends();
                    } else {
-                       Logger.info("---onSwipedClear---" ,new Object[0]);
+                       Logger.info("---onSwipedClear---" );
                        showLoginDialog(false, true); 
                        if (lastRemovedCard!=null) {
                            cards.add(0, lastRemovedCard);
@@ -1281,7 +1281,7 @@ public class CarFriend2Fragment extends BaseFragment implements CarFriendView, F
 
         if (clickedCard!=null) {
             clickedCard.message_id = model.message_id;
-            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id, new Object[0]);
+            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id);
 
             // The greeting dialog is held back while a red packet is pending or its dialog is
             // open, so the two dialogs do not stack.

@@ -522,7 +522,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
                 needRefresh = false;
 
                 int orientation = (int) o;
-                Logger.debug("-----------orientation-----------" + orientation, new Object[0]);
+                Logger.debug("-----------orientation-----------" + orientation);
 
                 if (orientation == 0) { // 左滑
                     swipeCard(dislikeIv, ItemTouchHelper.LEFT);
@@ -645,7 +645,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
                 // has to cancel the swipe puts it back at index 0 and calls setPendingPosition so
                 // it comes back from the side it left.
                 final int layoutPosition = viewHolder.getAdapterPosition();
-                Logger.debug("-----onSwiped--layoutPosition-----" + layoutPosition, new Object[0]);
+                Logger.debug("-----onSwiped--layoutPosition-----" + layoutPosition);
                 // ItemTouchHelper.LEFT is 4, so any other value is logged as a right swipe.
                 Log.e("-------dirValue-11----", dirValue==4?"左":"右");
                 final CarFriendModel.ListData listData1 = cardList.remove(layoutPosition);
@@ -657,7 +657,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
                 // Saved only when this swipe emptied the list, because onSwipeClear may need to
                 // restore it.
                 if (cardList.isEmpty() && cardList.size() == 0) {
-                    Logger.error("-----mLastRemoveCard-------", new Object[0]);
+                    Logger.error("-----mLastRemoveCard-------");
                     lastRemovedCard = listData1;
                 }
                 updateActionButtons();
@@ -796,7 +796,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
                             loadCardList();
                         }
                     } else {
-                        Logger.error("---onSwipedClear---", new Object[0]);
+                        Logger.error("---onSwipedClear---");
                         showLoginDialog(false, true);
                         if (lastRemovedCard != null) {
                             cardList.add(0, lastRemovedCard);
@@ -1038,7 +1038,7 @@ public class CarFriend4Fragment extends BaseFragment implements CarFriendView,Co
         if (clickedCard != null) {
             clickedCard.message_id = entity.message_id;
 
-            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id, new Object[0]);
+            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id);
 
             if (redPacketId > 0 || (redPacketDialog != null && redPacketDialog.isShowing())) {
                 return;

@@ -196,7 +196,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
                 // The bus payload must be an Integer or this cast throws. 0 swipes left (dislike)
                 // and 1 swipes right (like); any other value only clears needRefresh.
                 int orientation = (int) o;
-                Logger.debug("-----------orientation-----------" + orientation, new Object[0]);
+                Logger.debug("-----------orientation-----------" + orientation);
                 if (orientation == 0) {
                     swipeCard(binding.commonLeftIv, 4);
                 } else if (orientation == 1) {
@@ -368,7 +368,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
                 clickedCard = removedItem;
 
                 if (cards.isEmpty() && cards.size() == 0) {
-                    Logger.info("-----mLastRemoveCard-------", new Object[0]);
+                    Logger.info("-----mLastRemoveCard-------");
                     // This is kept only when the swipe emptied the deck, so onSwipedClear can put
                     // the last card back if the user may not continue.
                     lastRemovedCard = removedItem;
@@ -472,7 +472,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
                             loadCarFriends();
                         }
                     } else {
-                        Logger.info("---onSwipedClear---", new Object[0]);
+                        Logger.info("---onSwipedClear---");
                         showLoginDialog(false, true);
                         if (lastRemovedCard != null) {
                             cards.add(0, lastRemovedCard);
@@ -801,7 +801,7 @@ public class FriendDiscoverFragment extends DbBaseFragment<FriendDiscoverBinding
         if (clickedCard != null) {
             // message_id is saved on the card so the like dialog can send it.
             clickedCard.message_id = data.message_id;
-            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id, new Object[0]);
+            Logger.debug("-------- mClickedCard.message_id-----" + clickedCard.message_id);
             // Once redPacketId is positive, the like dialog is skipped. The field keeps that value
             // until the next liked card replaces or clears it.
             if (redPacketId > 0 || (redPacketDialog != null && redPacketDialog.isShowing())) {

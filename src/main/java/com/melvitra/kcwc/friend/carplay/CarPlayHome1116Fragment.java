@@ -371,7 +371,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
 
           dir = "--DOWN--";
         }
-        Logger.debug("-------dir----" + dir, new Object[0]);
+        Logger.debug("-------dir----" + dir);
       }
     });
 
@@ -382,7 +382,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
         view.setOnEventCallback(new EventCallback() {
           @Override
           public void onEvent(int position, Object... args) {
-            Logger.debug("-position----" + position, new Object[0]);
+            Logger.debug("-position----" + position);
           }
         });
         return new CommonHolder(view);
@@ -732,7 +732,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
             })).setOnBannerListener(new BannerClickListener() {
       @Override
       public void OnBannerClick(int position) {
-        Logger.debug("-----------position---------" + position, new Object[0]);
+        Logger.debug("-----------position---------" + position);
         if (position - 1 < data.recommend_activity.size()) {
           if (data.recommend_activity.get(position - 1).isExhibition()) {
             ExhibitDetailActivity.start(CarPlayHome1116Fragment.this.context,
@@ -745,7 +745,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
       }
     }).start();
 
-    Logger.debug("-----------K---------" + position, new Object[0]);
+    Logger.debug("-----------K---------" + position);
 
     binding.homeBanner.stopAutoPlay();
     // Keeps the praised item in view. Example: a match at index 2 shows page 3; no pending praise
@@ -834,7 +834,7 @@ public class CarPlayHome1116Fragment extends DbBaseFragment<FriendPlayBinding>
         case REQUEST_SELECT_CITY:
           cityName = data.getStringExtra("data");
           cityId = data.getStringExtra("data3");
-          Logger.debug("----mCityID----" + cityId, new Object[0]);
+          Logger.debug("----mCityID----" + cityId);
 
           binding.topCity.setText(cityName);
 

@@ -60,7 +60,7 @@ public class ServiceOrderDetailPresenter extends WrapPresenter<ServiceOrderDetai
                     public void onError(Throwable e) {
                         // Logs the error message, which may be null. The view gets no failure
                         // callback, only the indicator reset.
-                        Logger.error(e.getMessage(), new Object[0]);
+                        Logger.error(e.getMessage());
                         mView.setLoadingIndicator(false);
                     }
                 }, new Consumer() {

@@ -621,7 +621,7 @@ public class PublishNewCarActivity extends BaseActivity {
         TimeSelector timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String paramString) {
-                Logger.debug("---time---" + paramString, new Object[0]);
+                Logger.debug("---time---" + paramString);
                 releaseTime = paramString;
                 releaseTimeTv.setText(releaseTime);
             }

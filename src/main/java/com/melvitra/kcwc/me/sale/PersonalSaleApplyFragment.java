@@ -369,7 +369,7 @@ public class PersonalSaleApplyFragment extends DbBaseFragment<FragmentPersonalSa
                 intent.putExtra("id",mListBean.id);
                 startActivity(intent);
             }else{
-                Logger.log("------item.userType-------" + mListBean.userType, new Object[0]);
+                Logger.log("------item.userType-------" + mListBean.userType);
             }
         } else {
             remainDialog = new NotitleContentOneBtnDialog(getContext());

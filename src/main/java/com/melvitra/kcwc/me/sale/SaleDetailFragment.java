@@ -543,7 +543,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
         Bundle extra = getArguments();
         if (extra != null) {
             int id = extra.getInt("temp_key", -1);
-            Logger.print("-------IntentId----" + id, new Object[0]);
+            Logger.print("-------IntentId----" + id);
             // The detail and related topics are refetched only when the argument id differs from
             // the loaded threadId, so returning to the page does not reload them. Comments are
             // reloaded on every resume so that ones posted from the editor appear. Without a
@@ -551,7 +551,7 @@ public class SaleDetailFragment extends BaseFragment implements CommonImMessageV
             if (id != -1 && id != threadId) {
                 this.threadId = id;
 
-                Logger.print("-------mId----" + this.threadId, new Object[0]);
+                Logger.print("-------mId----" + this.threadId);
                 salePresenter.loadOwnerSalesDetail("" + threadId, UserUtil.getToken(mContext));// load detail by id
 
                 topicPresenter.loadPlayerTopics("" + threadId, "2");

@@ -56,7 +56,7 @@ public class AccountSafeActivity extends BaseActivity {
 
     @Override
     protected void setUpViews() {
-        Logger.log((Object) "AccountSafeActivity setUpViews");
+        Logger.log("AccountSafeActivity setUpViews");
         listView = (ListView) findViewById(R.id.accountsafe_lv);
         modifyPwdLayout = (RelativeLayout) findViewById(R.id.modifypwdRv);
         modifyPwdLayout.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     private void showAuthList() {
-        Logger.log((Object) "AccountSafeActivity showAuthList");
+        Logger.log("AccountSafeActivity showAuthList");
         // The adapter is created on the first result only. Later results reuse it and just notify
         // it of the change.
         if (null == authAdapter) {
@@ -136,7 +136,7 @@ public class AccountSafeActivity extends BaseActivity {
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Logger.log((Object) "onClick");
+                            Logger.log("onClick");
                             handleAuthItem(item);
                         }
                     });
@@ -254,7 +254,7 @@ public class AccountSafeActivity extends BaseActivity {
 
     @Override
     protected void titleBarCallback(ImageButton backIb, FunctionView rightIb, TextView titleTv) {
-        Logger.log((Object) "AccountSafeActivity titleBarCallback");
+        Logger.log("AccountSafeActivity titleBarCallback");
         backEvent(backIb);
         titleTv.setText("账号与安全");
     }

@@ -260,7 +260,7 @@ public class StoreSelectAddressActivity extends BaseActivity
 
     private void searchPoi(@Nullable String keyword)
     {
-        Logger.log((Object) "   doSearchQuery;");
+        Logger.log("   doSearchQuery;");
         searching = true;
         // The search is limited to the current `cityName`. Only the first page of up to 20 results
         // is requested.
@@ -305,7 +305,7 @@ public class StoreSelectAddressActivity extends BaseActivity
                     }
                     else
                     {
-                        Logger.log((Object) "   item.getAdName();4");
+                        Logger.log("   item.getAdName();4");
                         // Passes the same `poiItems` list the adapter was built with.
                         adapter.setItems(poiItems);
                     }

@@ -553,7 +553,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         // tapping the selected one clears it.
         boolean selected = !btn.isSelected();
         btn.setSelected(selected);
-        Logger.debug("view:" + btn, new Object[0]);
+        Logger.debug("view:" + btn);
         for (View view : formatButtons) {
             if (view != btn) {
                 view.setSelected(false);
@@ -641,7 +641,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         synchronized void handleUploadResult(DataItem result) {
             ResponseMessage resp = result.resp;
             if (result.code == 0) {
-                Logger.debug("url:" + ((PathItem) resp.data).path, new Object[0]);
+                Logger.debug("url:" + ((PathItem) resp.data).path);
                 loadEditorContent(((PathItem) resp.data).path);
             } else {
                 ToastUtil.show(mContext, "" + result.msg);
@@ -672,7 +672,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         public synchronized void handleCoverUploadResult(DataItem result) {
             ResponseMessage resp = result.resp;
             if (result.code == 0) {
-                Logger.debug("url:" + ((PathItem) resp.data).path, new Object[0]);
+                Logger.debug("url:" + ((PathItem) resp.data).path);
                 loadCover(((PathItem) resp.data).path);
             } else {
                 ToastUtil.show(mContext, "" + result.msg);
@@ -838,7 +838,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
                 ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data
                         .getSerializableExtra("extra_result_items");
                 for (ImageItem imageItem : imageList) {
-                    Logger.debug("item:" + imageItem.path, new Object[0]);
+                    Logger.debug("item:" + imageItem.path);
                     org.wordpress.android.util.helpers.MediaFile photo = new org.wordpress.android.util.helpers.MediaFile();
                     photo.setMediaId(String.valueOf(System.currentTimeMillis()));
                     photo.setVideo(false);
@@ -849,7 +849,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
                 ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data
                         .getSerializableExtra("extra_result_items");
                 for (ImageItem imageItem : imageList) {
-                    Logger.debug("item:" + imageItem.path, new Object[0]);
+                    Logger.debug("item:" + imageItem.path);
                     uploadImage(imageItem.path, imageItem, coverUploadPresenter);
                 }
             }
@@ -1126,7 +1126,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
 
     @Override
     public void onTitleFocusChanged(boolean hasFocus) {
-        Logger.info("onTitleFocusChanged----hasFocus=" + hasFocus, new Object[0]);
+        Logger.info("onTitleFocusChanged----hasFocus=" + hasFocus);
         final boolean finalHasFocus = hasFocus;
         // This is posted so the visibility change runs on the UI thread. While the title has
         // focus, both bars are hidden. Otherwise the main bar is shown, and the font bar always

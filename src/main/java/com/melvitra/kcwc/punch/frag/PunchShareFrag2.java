@@ -146,7 +146,7 @@ public class PunchShareFrag2 extends BaseDialogFragment implements View.OnClickL
 
                     }
                     public void handleIntermediateImage(String id, @Nullable ImageInfo imageInfo) {
-                        Logger.log((Object) "Intermediate image received");
+                        Logger.log("Intermediate image received");
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class PunchShareFrag2 extends BaseDialogFragment implements View.OnClickL
                                 // open.
                                 @Override
                                 public void onFailure() {
-                                    Logger.log((Object) "截图失败 viewShot");
+                                    Logger.log("截图失败 viewShot");
                                 }
                             });
                     break;

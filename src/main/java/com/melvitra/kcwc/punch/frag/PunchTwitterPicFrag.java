@@ -73,7 +73,7 @@ public class PunchTwitterPicFrag extends BaseDialogFragment implements View.OnCl
 
                             @Override
                             public void onFailure() {
-                                Logger.log((Object) "截图失败");
+                                Logger.log("截图失败");
                             }
                         });
             }

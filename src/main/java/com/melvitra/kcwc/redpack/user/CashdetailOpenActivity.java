@@ -119,7 +119,7 @@ public class CashdetailOpenActivity extends BaseActivity implements AttentionVie
         // Type 3 is a personal packet and gets the creator panel. Every other type uses the
         // recommendation, if there is one.
         if (redpackDetail.type == 3) {
-            Logger.log((Object) " CashdetailOpenActivity 个人红包");
+            Logger.log(" CashdetailOpenActivity 个人红包");
             showPersonView();
         } else {
             // Without a recommendation the stub is never inflated.

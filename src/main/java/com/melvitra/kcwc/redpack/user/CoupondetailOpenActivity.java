@@ -120,7 +120,7 @@ public class CoupondetailOpenActivity extends BaseActivity implements AttentionV
 
         // Only type 3 inflates the stub here. Other types leave it empty.
         if (couponDetail.type == 3) {
-            Logger.log((Object) " CashdetailOpenActivity 个人红包");
+            Logger.log(" CashdetailOpenActivity 个人红包");
             showPersonView();
         }
 

@@ -304,7 +304,7 @@ public class OffgoodsdetailOpenActivity extends BaseActivity implements Attentio
         logoIv.setImageURI(urlLogo);
         // Only type 3 switches to the person block. No recommend view is shown from this method.
         if(redpackDetail.type==3){
-            Logger.log((Object)" CashdetailOpenActivity 个人红包");
+            Logger.log(" CashdetailOpenActivity 个人红包");
             showPersonView();
         }
         if(HtmlFontUtil.isEmpty(redpackDetail.rules)){

@@ -147,7 +147,7 @@ public class RedpackNewMapActivity extends BaseActivity implements AMapLocationL
             @Override
             public void onMyLocationChange(Location location) {
                 if (location != null) {
-                    Logger.d((Object) "bdLocation");
+                    Logger.d("bdLocation");
                     currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                     if (myLocationMarker != null) {
                         myLocationMarker.setPosition(currentLatLng);

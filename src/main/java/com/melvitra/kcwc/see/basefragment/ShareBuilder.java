@@ -369,8 +369,7 @@ public class ShareBuilder {
     public void shareViaShareFactory(Activity activity) {
         ShareFactory.createDefaultShare()
                 .setActions(actions)
-                .show(activity, shareUrl, title + "|示例应用", description, ImageUrlUtil.getImageUrl(cover),
-                        new Object[0]);
+                .show(activity, shareUrl, title + "|示例应用", description, ImageUrlUtil.getImageUrl(cover));
     }
 
     /**

@@ -243,7 +243,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
             // A code of 0 means the upload succeeded. The returned path is then inserted into the
             // editor at the cursor. Any other code only shows the server message.
             if (dataItem.code == 0) {
-                Logger.d("url:" + ((PathItem) resp.data).path, new Object[0]);
+                Logger.d("url:" + ((PathItem) resp.data).path);
 
                 insertContent(((PathItem) resp.data).path);
             } else {
@@ -289,7 +289,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
             cacheModel = new EventCacheModel();
         }else {
 
-            Logger.d("------mCacheModel不为空-------",new Object[0]);
+            Logger.d("------mCacheModel不为空-------");
         }
         paneContainer = (FrameLayout) binding.getRoot().findViewById(R.id.layout_pane_container);
         pictureBtn = (ImageView) binding.getRoot().findViewById(R.id.add_picture_btn);
@@ -655,7 +655,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
     private void toggleToolButton(View v){
         // At most one tool button is selected at a time. Pressing the selected one deselects it.
         v.setSelected(!v.isSelected());
-        Logger.d("view:"+v,new Object[0]);
+        Logger.d("view:"+v);
         // restore other buttons state
         for(View view : toolButtons) {
             if(view != v) {
@@ -722,7 +722,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                         // Each picked image is uploaded on its own. Each success inserts one image
                         // into the body.
                         for (ImageItem itemData : images) {
-                            Logger.d("item:"+itemData.path,new Object[0]);
+                            Logger.d("item:"+itemData.path);
                             MediaFile itemi = new MediaFile();
                             itemi.setMediaId(String.valueOf(System.currentTimeMillis()));
                             itemi.setVideo(false);
@@ -746,7 +746,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
                 case REQUEST_COVER_PICK:
                     ArrayList<ImageItem> coverimages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     for (ImageItem afterCompressImg : coverimages) {
-                        Logger.d("item:"+afterCompressImg.path,new Object[0]);
+                        Logger.d("item:"+afterCompressImg.path);
                         uploadImage(afterCompressImg.path,afterCompressImg, coverPresenter);
                     }
 

@@ -315,7 +315,7 @@ public class ImageEditorActivity extends BaseActivity {
             ResponseMessage obj = data.resp;
             // A nonzero code leaves uploadedPath unchanged and only shows the server message.
             if (data.code == 0) {
-                Logger.debug("url:" + ((PathItem) obj.data).url, new Object[0]);
+                Logger.debug("url:" + ((PathItem) obj.data).url);
 
                 // 给标签去添加一张图片带标签的照片
                 ArrayList<TagPointModel> tags = new ArrayList<>();

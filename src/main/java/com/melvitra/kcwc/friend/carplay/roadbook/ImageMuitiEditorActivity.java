@@ -105,7 +105,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
         public void handleUploadResult(DataItem item) {
             ResponseMessage resp = item.resp;
             if (item.code == 0) {
-                Logger.d("url:" + ((PathItem) resp.data).url, new Object[0]);
+                Logger.d("url:" + ((PathItem) resp.data).url);
                 ImageEditorView view = imageViews.get(item.id - 1);
                 imagePaths.set(item.id - 1, ((PathItem) resp.data).path);
               imageItems.get(item.id-1).url=((PathItem) resp.data).path ;
@@ -139,7 +139,7 @@ public class ImageMuitiEditorActivity extends BaseActivity {
         public void handleTagUploadResult(DataItem item) {
             ResponseMessage resp = item.resp;
             if (item.code == 0) {
-                Logger.d("url:" + ((PathItem) resp.data).url, new Object[0]);
+                Logger.d("url:" + ((PathItem) resp.data).url);
                 ImageEditorView view = imageViews.get(item.id - 1);
                 ArrayList<TagPointModel> list = new ArrayList<>();
                 RectF validRect = view.getValidRect();

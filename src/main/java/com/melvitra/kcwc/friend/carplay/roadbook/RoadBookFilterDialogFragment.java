@@ -370,14 +370,14 @@ public class RoadBookFilterDialogFragment extends BaseDialogFragment implements 
                 model.name = name;
                 model.isCustom = true;
                 model.type=position;
-                Logger.debug("-----mSeletcedTagNum-------"+ selectedCount, new Object[0]);
-                Logger.debug("-----mList.get(helper.getPosition()).commonList.size()-------"+ activityTags.get(helper.getPosition()).commonList.size(), new Object[0]);
+                Logger.debug("-----mSeletcedTagNum-------"+ selectedCount);
+                Logger.debug("-----mList.get(helper.getPosition()).commonList.size()-------"+ activityTags.get(helper.getPosition()).commonList.size());
                 // New tags go in at index 0. When the category already holds 20 or more tags, the
                 // one at index 19 is dropped first, so a list of 20 stays at 20. If the dropped
                 // tag was selected, the new tag takes over its selection.
                 if (activityTags.get(helper.getPosition()).commonList.size() >=20) {
                     if (activityTags.get(helper.getPosition()).commonList.get(19).isSelect) model.isSelect = true;
-                    Logger.debug("-----mSeletcedTagNum--777777777-----", new Object[0]);
+                    Logger.debug("-----mSeletcedTagNum--777777777-----");
                     activityTags.get(helper.getPosition()).commonList.remove(19);
                 }
 

@@ -1129,7 +1129,7 @@ public class TestDriveDetailFragment extends BaseFragment implements RadioGroup.
         AppConfig.ShareImage shareImage = null;
         String imgUrl = shareImage != null ? shareImage.url : ImageUrlUtil.getResizedUrl(testDriveDetail.cover, 750, 750);
 
-        ShareFactory.createDefaultShare().share(getActivity(), AppConfig.UrlConfig.SHARE_URL, title, shareText, imgUrl, new Object[0]);
+        ShareFactory.createDefaultShare().share(getActivity(), AppConfig.UrlConfig.SHARE_URL, title, shareText, imgUrl);
     }
 
     /**

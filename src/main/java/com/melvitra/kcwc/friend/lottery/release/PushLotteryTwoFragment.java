@@ -517,7 +517,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
      */
     private void toggleButton(View v) {
         v.setSelected(!v.isSelected());
-        Logger.d("view:" + v, new Object[0]);
+        Logger.d("view:" + v);
         for (View button : toolbarButtons) {
             if (button != v) {
                 button.setSelected(false);
@@ -578,7 +578,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
             // Only code 0 inserts the returned path. Any other code shows the server message and
             // inserts nothing.
             if (data.code == 0) {
-                Logger.d("url:" + ((PathItem) responseMessage.data).path, new Object[0]);
+                Logger.d("url:" + ((PathItem) responseMessage.data).path);
                 insertImage(((PathItem) responseMessage.data).path);
             } else {
                 ToastUtil.show(context, "" + data.msg);
@@ -677,7 +677,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
                     // Each image is uploaded on its own, and each successful result is inserted
                     // into the editor when it arrives.
                     for (ImageItem item : images) {
-                        Logger.d("item:" + item.path, new Object[0]);
+                        Logger.d("item:" + item.path);
 
                         org.wordpress.android.util.helpers.MediaFile mediaItem = new org.wordpress.android.util.helpers.MediaFile();
 
@@ -699,7 +699,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(
                         "extra_result_items");
                 for (ImageItem item : images) {
-                    Logger.d("item:" + item.path, new Object[0]);
+                    Logger.d("item:" + item.path);
                     uploadImage(item.path, item, coverPresenter);
                 }
 

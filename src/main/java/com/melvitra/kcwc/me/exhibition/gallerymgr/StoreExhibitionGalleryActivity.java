@@ -149,7 +149,7 @@ public class StoreExhibitionGalleryActivity extends BaseActivity implements Stor
     private void submitSelection() {
         StringBuilder builder = new StringBuilder();
         for (Image item : images) {
-            Logger.d("----mDatas-----" + item.isShow, new Object[0]);
+            Logger.d("----mDatas-----" + item.isShow);
             if (item.isShow) {
                 builder.append(item.id);
                 builder.append(",");

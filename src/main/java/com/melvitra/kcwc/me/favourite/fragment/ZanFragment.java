@@ -97,7 +97,7 @@ public class ZanFragment extends ZanBaseFragment {
         super.initViews();
         resourceType = getArguments().getString("temp_key");
         isZanList = getArguments().getBoolean("temp_id");
-        LogUtil.logFormat("-----resource_type---" + resourceType, new Object[0]);
+        LogUtil.logFormat("-----resource_type---" + resourceType);
         emptyView = (LinearLayout) zanBinding.getRoot().findViewById(R.id.empty_content);
 
         zanBinding.favouriteRefresh.setEnableLoadMore(true);
@@ -164,7 +164,7 @@ public class ZanFragment extends ZanBaseFragment {
 
             @Override
             public void onRequst(int page) {
-                LogUtil.logFormat("------page---" + page, new Object[0]);
+                LogUtil.logFormat("------page---" + page);
                 // The params are rebuilt for the requested page, so the page checks in onSuccess
                 // see the page that was asked for.
                 requestParams = buildParams(requestParams, resourceType, page);

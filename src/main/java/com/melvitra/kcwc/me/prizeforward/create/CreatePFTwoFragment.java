@@ -351,7 +351,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
      */
     private void toggleToolButton(View btn) {
         btn.setSelected(!btn.isSelected());
-        Logger.d("view:" + btn, new Object[0]);
+        Logger.d("view:" + btn);
         for (View btn2 : toolButtons) {
             if (btn2 == btn)
                 continue;

@@ -148,7 +148,7 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
             @Override
             public void onContentReady(boolean isDraft, boolean isExit) {
 
-                Logger.d("-----isDraft-----" + isDraft, new Object[0]);
+                Logger.d("-----isDraft-----" + isDraft);
 
                 // isExit is checked before isDraft, so an exit request never submits.
                 if (isExit) {//退出
@@ -395,11 +395,11 @@ public class CreatePrizeForwardActivity extends DbActivity<CreatePrizeForwardBin
         ObjectDiffer differ = new BeanDiffer();
         boolean equal = differ.isEquivalent(originModel,draftModel);
 
-        Logger.d("------equal----"+equal,new Object[0]);
+        Logger.d("------equal----"+equal);
 
         List<FieldInfo> fieldList = differ.diff(originModel,draftModel);
         for (FieldInfo fieldInfo: fieldList) {
-            Logger.d("------fieldInfo----"+fieldInfo.toString(),new Object[0]);
+            Logger.d("------fieldInfo----"+fieldInfo.toString());
         }
 
         if(!differ.isEquivalent(originModel,draftModel)){

@@ -373,8 +373,7 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
         String path = "";
         int length = list.size();
         for (int i = 0; i < length; i++) {
-            Logger.log("------list.get(i).resp.data.path------" + list.get(i).resp.data.path,
-                    new Object[0]);
+            Logger.log("------list.get(i).resp.data.path------" + list.get(i).resp.data.path);
             if (i != length - 1) {
                 path += (list.get(i).resp.data.path + ",");
             } else {

@@ -153,7 +153,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                     stepOneData.items = imageItems;
 
                     stepOneData.brand = binding.goodsTitle.getText().toString();
-                    Logger.d("-----contentStr-------" + contentStr, new Object[0]);
+                    Logger.d("-----contentStr-------" + contentStr);
 
                     if (!isDraft && TextUtils.isEmpty(stepOneData.brand)) {
                         ToastUtil.show(getActivity(), "请填入标题");
@@ -555,7 +555,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
     private void toggleToolbarSelection(View view) {
         view.setSelected(!view.isSelected());
 
-        Logger.d("view:" + view, new Object[0]);
+        Logger.d("view:" + view);
         for (View btn : this.toolbarButtons) {
             if (btn != view) {
                 btn.setSelected(false);
@@ -674,7 +674,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
         public void resultData(DataItem s) {
 
             if (s.code == 0) {
-                Logger.d("url:" + s.resp.data.path, new Object[0]);
+                Logger.d("url:" + s.resp.data.path);
 
                 // Successful uploads go straight into the editor body at its current position.
                 insertImageIntoEditor(s.resp.data.path);

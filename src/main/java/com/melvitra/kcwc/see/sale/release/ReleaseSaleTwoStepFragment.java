@@ -325,7 +325,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                 break;
             case R.id.sale_goods_release:
                 //车源发布
-                Logger.d("--------发布-------", new Object[0]);
+                Logger.d("--------发布-------");
                 // The first location fix may not have arrived yet. In that case a new client is
                 // started with justForLocation false, and its callback calls submitRelease, so
                 // submission waits for a location.
@@ -525,7 +525,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                Logger.d("-------------onLocationChanged--------------", new Object[0]);
+                Logger.d("-------------onLocationChanged--------------");
                 client.stopLocation();
                 location = aMapLocation;
                 if (!justForLocation) {
@@ -623,10 +623,10 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
             params.put("phone", phone);
             params.put("local_address", binding.goodsLocationText.getText().toString());
 
-            Logger.d("----mSelectCar.toString-----" + (selectedCar == null ? "" : selectedCar.toString()), new Object[0]);
+            Logger.d("----mSelectCar.toString-----" + (selectedCar == null ? "" : selectedCar.toString()));
             for (String key : params.keySet()) {
                 // the token is not written to the log
-                Logger.d("---key-----" + key + "---value-------" + (TextUtils.equals("token", key) ? "***" : params.get(key)), new Object[0]);
+                Logger.d("---key-----" + key + "---value-------" + (TextUtils.equals("token", key) ? "***" : params.get(key)));
             }
         } else {
             ToastUtil.show(getActivity(), "请输入正确的手机号");
@@ -738,8 +738,8 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                     CarBean selectedCar = GlobalSelectBrandActivity.SelectBrandIntentBuilder.getSelectedCar(extras);
                     // Nothing changes unless both a car and a series are returned.
                     if (selectedCar != null && selectedSeries != null) {
-                        Logger.d("---selectedSeries.isMoto()--" + selectedSeries.isMoto(), new Object[0]);
-                        Logger.d("---selectedSeries.vehicle_type()--" + selectedSeries.vehicle_type, new Object[0]);
+                        Logger.d("---selectedSeries.isMoto()--" + selectedSeries.isMoto());
+                        Logger.d("---selectedSeries.vehicle_type()--" + selectedSeries.vehicle_type);
                         // A motorcycle also needs a brand. Its series is cleared to id 0 and an
                         // empty name, and its display name joins brand and model, so "X" and "Y"
                         // give "X Y".
@@ -783,7 +783,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                         // buildParams sends carId and brandId as car_id and brand_id.
                         this.selectedCar.carId = selectedCar.id;
                         this.selectedCar.brandId = selectedBrand != null ? selectedBrand.brandId : selectedSeries.brandId;
-                        Logger.d("----mSelectCar.toString-----" + this.selectedCar.toString(), new Object[0]);
+                        Logger.d("----mSelectCar.toString-----" + this.selectedCar.toString());
                         binding.carTypeText.setText(this.selectedCar.name);
                     }
                     break;
@@ -798,7 +798,7 @@ public class ReleaseSaleTwoStepFragment extends DbBaseFragment<FragmentReleaseSa
                     } else {
                         binding.goodsLocationText.setText(tip.getDistrict() + "·" + tip.getName());
                     }
-                    Logger.d("-------tip-getAddress----" + tip.getAddress() + "--getName--" + tip.getName(), new Object[0]);
+                    Logger.d("-------tip-getAddress----" + tip.getAddress() + "--getName--" + tip.getName());
                     break;
                 case 3224:
                     // Only the province is shown; the city is ignored.

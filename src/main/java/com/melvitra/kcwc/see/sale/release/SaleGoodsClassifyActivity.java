@@ -174,8 +174,8 @@ public class SaleGoodsClassifyActivity extends DbBaseActivity<ActivitySaleGoodsC
         // and reloads its parent, e.g. ["", "3", "7"] becomes ["", "3"] and loads "3". Only at the
         // root does back close the screen. The title-bar back button takes this same path.
         if (history != null && !history.isEmpty() && history.size() > 1) {
-            Logger.debug("-----mLinkedList.getLast()-----------" + history.getLast(), new Object[0]);
-            Logger.debug("-----mLinkedList.getFirst()-----------" + history.getFirst(), new Object[0]);
+            Logger.debug("-----mLinkedList.getLast()-----------" + history.getLast());
+            Logger.debug("-----mLinkedList.getFirst()-----------" + history.getFirst());
 
             history.removeLast();
             categoryId = history.getLast();
