@@ -86,38 +86,38 @@ public class PersonalFavouriteActivity extends DbBaseActivity<ActivityPersonalFa
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.tabLayout.a(binding.viewPager, true);
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true);
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.c();
+        binding.tabLayout.removeAllTabs();
 
         // One custom tab view is inflated for each title, so the tab count follows tabTitles, not
         // fragments.
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.f tab = binding.tabLayout.b();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             TextView tv = (TextView) LayoutInflater.from(this).inflate(R.layout.tabview_favourite, null, false);
             tv.setText(tabTitles[i]);
-            tab.a(tv);
-            binding.tabLayout.a(tab);
+            tab.setCustomView(tv);
+            binding.tabLayout.addTab(tab);
         }
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab,true);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab,false);
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // Styles the tab that is selected at start straight away, rather than waiting for a
         // selection change.
-        TabLayout.f tab =binding.tabLayout.a(binding.tabLayout.getSelectedTabPosition());
+        TabLayout.Tab tab =binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition());
         updateTabStyle(tab,true);
 
 
@@ -127,15 +127,15 @@ public class PersonalFavouriteActivity extends DbBaseActivity<ActivityPersonalFa
      * The view searched must contain R.id.favourite_tab; otherwise tv is null and setTextColor
      * throws.
      */
-    private void updateTabStyle(TabLayout.f tab,boolean isActive){
+    private void updateTabStyle(TabLayout.Tab tab,boolean isActive){
         if (isActive){
-            TextView tv = tab.b().findViewById(R.id.favourite_tab);
+            TextView tv = tab.getCustomView().findViewById(R.id.favourite_tab);
             tv.setTextColor(mRes.getColor(R.color.tv_1fb497));
             // setTextAppearance runs after setTextColor, so a text color defined in the style
             // replaces the one set above.
             tv.setTextAppearance(mContext,R.style.TabTextBoldStyle);
         }else{
-            TextView tv = tab.b().findViewById(R.id.favourite_tab);
+            TextView tv = tab.getCustomView().findViewById(R.id.favourite_tab);
             tv.setTextColor(mRes.getColor(R.color.tv_666666));
             tv.setTextAppearance(mContext,R.style.TabTextNormalStyle);
         }
