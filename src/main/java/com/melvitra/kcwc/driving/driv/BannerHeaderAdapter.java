@@ -46,7 +46,7 @@ public class BannerHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
         for (int i = 0; i < banners.size(); i++) {
             imageUrls.add(ImageUrlUtil.w(banners.get(i).image));
         }
-        banner.b(imageUrls).a(new GlideImageLoader()).a(new BannerClickListener() {
+        banner.setImages(imageUrls).setImageLoader(new GlideImageLoader()).setOnBannerClickListener(new BannerClickListener() {
             /**
              * banner点击事件回掉
              *
@@ -76,7 +76,7 @@ public class BannerHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
                 }
 
             }
-        }).a();
+        }).start();
         parent.addHeaderView(home_heads);
     }
 

@@ -166,19 +166,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Same as setImages. */
-    public Banner b(List<?> images) {
-        return setImages(images);
-    }
-
     public Banner setImageLoader(ImageLoaderInterface imageLoader) {
         this.imageLoader = imageLoader;
         return this;
-    }
-
-    /** Same as setImageLoader. */
-    public Banner a(ImageLoaderInterface imageLoader) {
-        return setImageLoader(imageLoader);
     }
 
     public Banner setOnBannerClickListener(BannerClickListener listener) {
@@ -187,11 +177,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setOnBannerListener(BannerClickListener listener) {
-        return setOnBannerClickListener(listener);
-    }
-
-    /** Same as setOnBannerClickListener. */
-    public Banner a(BannerClickListener listener) {
         return setOnBannerClickListener(listener);
     }
 
@@ -244,11 +229,6 @@ public class Banner extends FrameLayout {
             startAutoPlay();
         }
         return this;
-    }
-
-    /** Same as start. */
-    public Banner a() {
-        return start();
     }
 
     /** Replaces the images and starts again with the same loader and listeners. */
