@@ -79,15 +79,15 @@ public class CustomerCuesHomeAdapter extends PositionDataBoundListAdapter<DataIt
         if (item.count > 0) {
             if (badge == null) {
                 badge = new QBadgeView(binding.getRoot().getContext());
-                badge.a(binding.iconIv);
+                badge.bindTarget(binding.iconIv);
                 badges.put(binding, badge);
             }
             badge.setVisibility(View.VISIBLE);
-            badge.a(item.count)
-                    .d(Gravity.END | Gravity.TOP)
-                    .a(9f, true)
-                    .a(0f, 1f, true)
-                    .c(Color.parseColor("#ffffff")).b(Color.parseColor("#f52a47"));
+            badge.setBadgeNumber(item.count)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setBadgeTextSize(9f, true)
+                    .setGravityOffset(0f, 1f, true)
+                    .setBadgeTextColor(Color.parseColor("#ffffff")).setBadgeBackgroundColor(Color.parseColor("#f52a47"));
         } else if (badge != null) {
             badge.setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
  * Count badge drawn over a target view: bindTarget wraps the target in a frame that also holds
  * the badge (a frame made earlier for the same target is reused). The badge shows the number
  * (over 99 as "99+"), in a round or pill shape of the background colour or drawable, at the given
- * gravity plus offsets. The one-letter calls are the same setters under short names.
+ * gravity plus offsets.
  */
 public class QBadgeView extends View {
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,19 +76,11 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView a(View target) {
-        return bindTarget(target);
-    }
-
     public QBadgeView setBadgeNumber(int number) {
         badgeNumber = number;
         setVisibility(number > 0 ? VISIBLE : GONE);
         invalidate();
         return this;
-    }
-
-    public QBadgeView a(int number) {
-        return setBadgeNumber(number);
     }
 
     public QBadgeView setBadgeGravity(int gravity) {
@@ -97,19 +89,11 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView d(int gravity) {
-        return setBadgeGravity(gravity);
-    }
-
     /** Text size, in sp when isSpValue, else in pixels. */
     public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
         textPaint.setTextSize(isSpValue ? sp(size) : size);
         invalidate();
         return this;
-    }
-
-    public QBadgeView a(float size, boolean isSpValue) {
-        return setBadgeTextSize(size, isSpValue);
     }
 
     /** Offsets from the gravity corner, in dp when isDpValue, else in pixels. */
@@ -120,18 +104,10 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView a(float x, float y, boolean isDpValue) {
-        return setGravityOffset(x, y, isDpValue);
-    }
-
     public QBadgeView setBadgeTextColor(int color) {
         textPaint.setColor(color);
         invalidate();
         return this;
-    }
-
-    public QBadgeView c(int color) {
-        return setBadgeTextColor(color);
     }
 
     public QBadgeView setBadgeBackgroundColor(int color) {
@@ -139,10 +115,6 @@ public class QBadgeView extends View {
         badgeBackground = null;
         invalidate();
         return this;
-    }
-
-    public QBadgeView b(int color) {
-        return setBadgeBackgroundColor(color);
     }
 
     public QBadgeView setBadgeBackground(Drawable drawable) {
