@@ -64,7 +64,7 @@ public class RoadBookRecommendAdapter extends PositionDataBoundListAdapter<RoadB
     @Override
     protected void onBindItem(RoadBookRecommendItemBinding binding, RoadBookHomeModel.RecommendListsBean item, int position) {
         binding.setItem(item);
-        binding.cover.a(5f, 5f, 5f, 5f);
+        binding.cover.setRadius(5f, 5f, 5f, 5f);
         // The cover is requested at 340x226 and drawn with a radius-2 rounded transform.
         Glide.with(binding.getRoot().getContext())
                 .load(ImageUrlUtil.getSizedUrl(item.cover, 340, 226))

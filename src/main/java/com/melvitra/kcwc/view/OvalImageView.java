@@ -50,10 +50,6 @@ public class OvalImageView extends AppCompatImageView {
         setRadius(topLeft, topRight, bottomRight, bottomLeft);
     }
 
-    public void a(float topLeft, float topRight, float bottomRight, float bottomLeft) {
-        setRadius(topLeft, topRight, bottomRight, bottomLeft);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         boolean rounded = false;
