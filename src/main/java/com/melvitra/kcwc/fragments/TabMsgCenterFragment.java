@@ -192,7 +192,7 @@ public class TabMsgCenterFragment extends BaseFragment implements MessageCenterP
                 holder.findView(R.id.swipe_deletetv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        layout.e();
+                        layout.quickClose();
                         msgCenterBuilder.setEnname(item.enname)
                                 .setSourceId(item.source_id)
                                 .setMessage_type_id(item.type)

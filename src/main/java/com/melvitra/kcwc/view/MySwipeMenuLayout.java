@@ -85,11 +85,7 @@ public class MySwipeMenuLayout extends ViewGroup {
     }
 
     /** Closes the menu at once, without an animation. */
-    public void e() {
-        quickClose();
-    }
-
-    private void quickClose() {
+    public void quickClose() {
         if (openedLayout == this) {
             openedLayout = null;
         }
