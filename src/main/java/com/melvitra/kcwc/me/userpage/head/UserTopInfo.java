@@ -12,7 +12,7 @@ import java.util.List;
  * stay 0, and absent strings, lists and objects stay null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-@com.melvitra.kcwc.g.a_2.c_2
+@com.melvitra.kcwc.common.JsonModel
 public class UserTopInfo {
     @JsonProperty("id")
     public int userId;

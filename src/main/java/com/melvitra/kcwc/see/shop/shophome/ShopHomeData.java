@@ -18,7 +18,7 @@ import java.util.List;
  * parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-@com.melvitra.kcwc.g.a_2.c_2
+@com.melvitra.kcwc.common.JsonModel
 public class ShopHomeData {
 
     /**

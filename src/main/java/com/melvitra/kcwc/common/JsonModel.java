@@ -1,4 +1,4 @@
-package com.melvitra.kcwc.g.a_2;
+package com.melvitra.kcwc.common;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-public @interface c_2 {
+public @interface JsonModel {
 }
