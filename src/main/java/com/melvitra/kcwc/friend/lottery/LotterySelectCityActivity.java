@@ -300,7 +300,7 @@ public class LotterySelectCityActivity extends BaseActivity {
             setPadding(DensityUtil2.dp2px(getContext(),15f),0,0,0);
             this.setGravity(Gravity.CENTER_VERTICAL);
             // -1 is MATCH_PARENT for the width.
-            this.setLayoutParams(new LayoutParams(-1, DensityUtil2.dp2px(getContext(),55f)));
+            this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil2.dp2px(getContext(),55f)));
             ButterKnife.bind(this);
         }
 

@@ -64,7 +64,7 @@ public class PostMiddleMultiPicView extends AutoHeightByWidthLayout implements D
     private void init() {
         setRatioWithoutLayout(0.449f);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_multi_pic, this);
         // This must follow inflate so the bound ids exist inside this view.
         ButterKnife.bind(this);

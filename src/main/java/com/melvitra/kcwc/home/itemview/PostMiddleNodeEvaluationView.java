@@ -86,7 +86,7 @@ public class PostMiddleNodeEvaluationView extends LinearLayout implements Layout
     }
 
     private void init() {
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_node_evaluation, this);
         ButterKnife.bind(this);
@@ -167,7 +167,7 @@ public class PostMiddleNodeEvaluationView extends LinearLayout implements Layout
                 params = ((LayoutParamsProvider) albumView).getFrameLayoutParams();
             }
             if (params == null) {
-                params = new FrameLayout.LayoutParams(-1, -2);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                 int leftAndRight = 0;
                 // With margins of 45px, a level-2 view gets (45, 45, 45, 0) and any other level
@@ -193,11 +193,11 @@ public class PostMiddleNodeEvaluationView extends LinearLayout implements Layout
      */
     @Override
     public FrameLayout.LayoutParams getFrameLayoutParams() {
-        return new FrameLayout.LayoutParams(-1, -2);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public LinearLayout.LayoutParams getLinearLayoutParams() {
-        return new LinearLayout.LayoutParams(-1, -2);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -63,7 +63,7 @@ public class PostMiddlePortraitPicView extends AutoHeightByWidthLayout implement
     }
 
     private void init() {
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         setRatioWithoutLayout(1.5f);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_portrait_pic, this);
         ButterKnife.bind(this);

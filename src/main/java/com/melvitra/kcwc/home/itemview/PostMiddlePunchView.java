@@ -57,7 +57,7 @@ public class PostMiddlePunchView extends ConstraintLayout implements DynamicItem
     private void init() {
         // Inside a ConstraintLayout subclass this LayoutParams is ConstraintLayout's, with -1
         // width and -2 height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_punch, this);
 
         ButterKnife.bind(this);

@@ -1478,7 +1478,7 @@ public class TopicCommonDetailActivity extends AbsDynamicActivity implements
         headerWrapper.clearFooters();
         View views = getLayoutInflater().inflate(R.layout.footer_listview_hint, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and its own height.
-        views.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        views.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         headerWrapper.addFootView(views);
         headerWrapper.notifyDataSetChanged();
         Logger.log("-----addFooter------" + headerWrapper.getFootersCount());

@@ -44,7 +44,7 @@ public class RecommendStoreItemView extends RelativeLayout implements BaseRVAdap
     private void initView() {
         setBackgroundColor(0xFFFFFFFF);
         // -1 is match_parent width and -2 is wrap_content height, so the row spans the list width.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.item_store, this);
         ButterKnife.bind(this);
     }

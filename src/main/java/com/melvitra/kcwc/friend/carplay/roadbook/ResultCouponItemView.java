@@ -43,7 +43,7 @@ public class ResultCouponItemView extends RelativeLayout implements BaseRVAdapte
     BaseRVAdapter.EventCallback eventCallback;
     private void initView() {
         setBackgroundColor(0xFFFFFFFF);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The item_coupon layout must provide address_name_tv, address_tv and divider, or binding
         // fails.
         LayoutInflater.from(getContext()).inflate(R.layout.item_coupon, this);

@@ -42,7 +42,7 @@ public class ResultStopItemView extends RelativeLayout implements BaseRVAdapter.
     BaseRVAdapter.EventCallback eventCallback;
     private void initView() {
         setBackgroundColor(0xFFFFFFFF);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The item_stop layout must provide address_name_tv, address_tv and divider, or binding
         // fails.
         LayoutInflater.from(getContext()).inflate(R.layout.item_stop, this);

@@ -43,7 +43,7 @@ public class ResultStoreItemView extends RelativeLayout implements BaseRVAdapter
     BaseRVAdapter.EventCallback eventCallback;
     private void initView() {
         setBackgroundColor(0xFFFFFFFF);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // This row shares item_store with RecommendStoreItemView, but each instance inflates its
         // own copy.
         LayoutInflater.from(getContext()).inflate(R.layout.item_store, this);

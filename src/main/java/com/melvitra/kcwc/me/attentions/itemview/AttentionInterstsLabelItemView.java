@@ -50,7 +50,7 @@ public class AttentionInterstsLabelItemView extends RelativeLayout implements Ba
         LayoutInflater.from(getContext()).inflate(R.layout.item_attention_intersts_label, this);
 
         // -1 is MATCH_PARENT for the width; the height is fixed to the dp40 dimension.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.dp40)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.dp40)));
         ButterKnife.bind(this);
         setBackgroundResource(R.drawable.bg_bottom_line_grey);
 

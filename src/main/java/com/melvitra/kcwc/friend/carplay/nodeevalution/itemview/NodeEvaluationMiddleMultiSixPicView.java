@@ -56,7 +56,7 @@ public class NodeEvaluationMiddleMultiSixPicView extends RelativeLayout
 
     private void initView() {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_multi_six_pic, this);
         // Must follow the inflate call, because the bindings look up ids among the children it
         // just added.

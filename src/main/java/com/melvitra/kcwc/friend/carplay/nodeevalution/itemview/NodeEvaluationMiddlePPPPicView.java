@@ -62,7 +62,7 @@ public class NodeEvaluationMiddlePPPPicView extends LinearLayout
     }
 
     private void initView() {
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_grid_pic, this);
         ButterKnife.bind(this);

@@ -65,7 +65,7 @@ public class NodeEvaluationMiddlePortraitPicView extends AutoHeightByWidthLayout
     private void initView() {
         setRatioWithoutLayout(1.5f);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.layout_post_middle_portrait_pic, this);
         // Must come after inflate so the bound ids exist among this view's children.
         ButterKnife.bind(this);
