@@ -221,8 +221,8 @@ public class IaskAnswerActivity extends BaseActivity implements IaskAnswerPresen
     public void postAnswerSuccess() {
         Intent intent = new Intent();
         intent.putExtra("data", 200);
-        // -1 is Activity.RESULT_OK, and the caller receives "data" = 200.
-        setResult(-1, intent);
+        // The caller receives "data" = 200.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.melvitra.kcwc.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -321,8 +322,8 @@ public class DynamicFragment extends AbsDynamicFragment implements UserDataView 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Either request code reloads the feed from page 1.
-        if (resultCode == -1) {
+        // Either request code reloads the feed from page 1.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2501) {
                 refresh();
             } else if (requestCode == 2500) {

@@ -252,8 +252,7 @@ public class ModificationAddressActivity extends BaseActivity implements Integra
             intent.putExtra("data4", cityName);
             intent.putExtra("data5",countyName);
             intent.putExtra("tel",telEdit.getText().toString().trim());
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }else{
             ToastUtil.show(mContext,data.statusMessage);

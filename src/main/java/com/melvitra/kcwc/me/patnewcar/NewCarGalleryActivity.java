@@ -348,9 +348,9 @@ public class NewCarGalleryActivity extends BaseActivity implements StoreExhibiti
         super.onActivityResult(requestCode, resultCode, intent);
 
 
-        // -1 is RESULT_OK, and the request code is not checked. With no data, leave edit mode and
+        // The request code is not checked. With no data, leave edit mode and
         // reload. With data, the intent must carry "list", or addAll throws.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if(intent==null) {
                 isEditMode = false;
                 if (isEditMode) {

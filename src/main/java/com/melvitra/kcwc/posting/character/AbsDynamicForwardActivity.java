@@ -616,7 +616,7 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
 
         // Request code 1 is the topic list started from the label button. Its result title is
         // copied into name, which the tag chip displays.
-        if (1 == requestCode && resultCode == -1) {
+        if (1 == requestCode && resultCode == RESULT_OK) {
             Topic topic = data.getParcelableExtra("data");
             topic.name = topic.title;
             addTopicTag(topic);

@@ -413,9 +413,9 @@ public class DynamicDetailActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Request 2300 comes from the comment editor started in
+        // Request 2300 comes from the comment editor started in
         // onViewClicked. commentFragment is created in setUpViews, so it is non-null here.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 2300 || requestCode == 1) {
                 commentFragment.reload();
             }

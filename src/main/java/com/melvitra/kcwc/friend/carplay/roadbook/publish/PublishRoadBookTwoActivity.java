@@ -319,7 +319,7 @@ public class PublishRoadBookTwoActivity extends BaseActivity implements TextWatc
                 roadBook.setNodes(nodes);
                 Intent intent = new Intent();
                 intent.putExtra("data", roadBook);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 ToastUtil.hideSoftInput(needAttentionEt);
                 finish();
             }
