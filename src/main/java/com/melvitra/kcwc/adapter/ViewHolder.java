@@ -176,7 +176,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder setAlpha2(int viewId, float value) {
         // Below API 11 View.setAlpha is unavailable, so a zero-length AlphaAnimation with
         // fillAfter holds the alpha instead.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);

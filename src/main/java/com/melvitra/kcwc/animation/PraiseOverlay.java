@@ -128,7 +128,7 @@ public class PraiseOverlay extends WindowOverlay {
         layoutParams.height = BitmapUtils.dip2px(context, 120.0F);
 
         // 不同的系统, type要设置的值未必相同..
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             layoutParams.type = 1000;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -151,7 +151,7 @@ public class GroupPop extends PopupWindow {
 
     public void showBelowAnchor(View anchor) {
         // On API 24+ the height is limited to the space below the anchor
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // For example, a 1920px screen with the anchor ending at 300px gives a height of

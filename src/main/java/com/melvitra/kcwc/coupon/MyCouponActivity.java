@@ -96,7 +96,7 @@ public class MyCouponActivity extends BaseActivity {
         setContentView(R.layout.activity_vouchermy);
 
 
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             //侵入本页面的顶部系统通知栏空间位置
             View contentLl = findViewById(R.id.my_root_lv);
             // Padding the root by the status bar height keeps the content below the bar. This

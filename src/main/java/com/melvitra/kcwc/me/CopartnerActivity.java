@@ -139,12 +139,12 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
   public void syncCookies(Context context) {
     // Below API 21, CookieSyncManager must exist before cookies are changed, and its sync()
     // persists them. From 21 on, flush() does that job.
-    if (android.os.Build.VERSION.SDK_INT < 21) {
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
       CookieSyncManager.createInstance(context);
     }
     CookieManager cookieManager = CookieManager.getInstance();
     cookieManager.setAcceptCookie(true);
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       cookieManager.acceptThirdPartyCookies(mCopartnerWebview);
     }
     Gson gson = new Gson();
@@ -163,7 +163,7 @@ public class CopartnerActivity extends BaseActivity implements InviteCulvertPres
 
     cookieManager.setCookie(AppConfig.UrlConfig.WEB_BASE_URL + "/#/member/partner/index", cookie);
     Logger.d("cookie set ==" + (cookieManager.getCookie(AppConfig.UrlConfig.WEB_BASE_URL) != null));
-    if (android.os.Build.VERSION.SDK_INT < 21) {
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
       CookieSyncManager.getInstance().sync();
     } else {
       cookieManager.flush();

@@ -182,7 +182,7 @@ public class ColorSelectPopWindow extends PopupWindow {
      */
     public void showBelowAnchor(View parent) {
         // Android 7.0 及以上按锚点下方的剩余屏幕高度设置弹窗高度
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             parent.getGlobalVisibleRect(visibleFrame);
             // Height left below the anchor's visible bottom. For example, 1920 - 300 gives 1620

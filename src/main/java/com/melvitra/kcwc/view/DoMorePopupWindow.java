@@ -280,7 +280,7 @@ public class DoMorePopupWindow extends BottomPushPopupWindow {
 
         // On API 24+, height is fixed to the space below the anchor's visible bottom, e.g. 1920 −
         // 400 = 1520 px. Older versions keep the existing height.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height =

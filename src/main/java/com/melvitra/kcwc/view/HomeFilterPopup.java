@@ -130,7 +130,7 @@ public class HomeFilterPopup extends PopupWindow {
         // From API 24 the height is set to the space between the anchor's bottom and the bottom of
         // the display, so the popup covers only the area below the anchor. For example, a 1920 px
         // display with the anchor bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) { //大于等于 7.0 系统 适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //大于等于 7.0 系统 适配
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

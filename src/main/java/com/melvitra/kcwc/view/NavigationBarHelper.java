@@ -110,7 +110,7 @@ public class NavigationBarHelper {
     public static boolean checkNavigationBar(Activity context) {
         // getRealSize exists only from API 17. A nav bar shows up as a usable height smaller than
         // the real height.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = context.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             Point realSize = new Point();

@@ -117,7 +117,7 @@ public class NearbyAddressPopup extends PopupWindow {
         if (!isShowing()) {
             // On API 24+ the height is set to the space under the anchor, e.g. screen 1920 px and
             // anchor bottom 300 px gives 1620 px. MATCH_PARENT is kept on older versions.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 parent.getGlobalVisibleRect(rect);
                 int h = parent.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -139,7 +139,7 @@ public class SelectPopWindow2 extends PopupWindow {
      */
     public void showBelowAnchor(View parent) {
         // Android 7.0 及以上按锚点下方的剩余屏幕高度设置弹窗高度
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             parent.getGlobalVisibleRect(visibleFrame);
             int height = parent.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -108,7 +108,7 @@ public class CarDiscoveryListPatternActivity extends BaseActivity {
                 title_root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Only on API 21 and later, and only once the title has a measured height, does
                 // the height grow by the value from Utils.getStatusHeight.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (title_root.getHeight() > 0) {
                         ViewGroup.LayoutParams lp = title_root.getLayoutParams();
                         lp.height += Utils.getStatusHeight((Context) CarDiscoveryListPatternActivity.this);

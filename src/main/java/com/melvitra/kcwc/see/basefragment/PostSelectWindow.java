@@ -132,7 +132,7 @@ public class PostSelectWindow extends PopupWindow {
      * screen with the anchor bottom at 300 gives 1620. Older versions keep MATCH_PARENT.
      */
     public void showBelowAnchor(View anchor){
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -40,7 +40,7 @@ public class PerforationDrawable extends Drawable {
         float r = width * 0.02f;
         float t = width * 0.28f + 2;
         // The float drawRoundRect overload needs API 21, so older devices get square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(0, 0, width, height, 20, 20, mPaint);
         }else {
             canvas.drawRect(0, 0, width, height, mPaint);

@@ -69,7 +69,7 @@ public class SpanTextBuilder {
         // append(CharSequence, Object, int) exists only from API 21, so older devices wrap the
         // text in a SpannableString first. Both paths produce the same span. The size is in
         // pixels.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             SpannableString s = new SpannableString(text);
             s.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getBuilder().append(s);

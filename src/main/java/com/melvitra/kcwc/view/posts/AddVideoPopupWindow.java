@@ -123,7 +123,7 @@ public class AddVideoPopupWindow extends BottomPushPopupWindow<Void> {
 	public void showDropDown(View anchor) {
 		// From API 24 the height is set to the space below the anchor. For example, a 1920 px
 		// screen with the anchor bottom at 400 gives 1520.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Rect visibleFrame = new Rect();
 			anchor.getGlobalVisibleRect(visibleFrame);
 			int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -123,7 +123,7 @@ public class PricePopupWindow extends BottomPushPopupWindow<Void>{
      * Older versions keep the existing height.
      */
     public void showAsDropDownFullHeight( View anchor ) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -135,7 +135,7 @@ public class SignUpPlusPopupWindow extends BottomPushPopupWindow<Void> {
     public void showAsDropDownFitScreen(View anchor) {
         // From API 24 on, the height is set to the space below the anchor: a 1920 px screen with
         // the anchor's visible bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             final int visibleHeight = visibleFrame.bottom;

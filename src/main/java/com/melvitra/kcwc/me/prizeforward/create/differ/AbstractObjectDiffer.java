@@ -97,7 +97,7 @@ public abstract class AbstractObjectDiffer implements ObjectDiffer {
         boolean eq;
         // java.util.Objects only exists from API 19. The else branch gives the same null-safe
         // result: two nulls are equal, and a single null is never equal.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             eq = Objects.equals(lhs, rhs);
         } else {
             eq = (lhs != null && rhs != null) ? lhs.equals(rhs) : lhs == null && rhs == null;
@@ -132,7 +132,7 @@ public abstract class AbstractObjectDiffer implements ObjectDiffer {
      */
     private boolean deepEqual(Object obj1, Object obj2) {
         if (obj1 instanceof Collection && obj2 instanceof Collection) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Two collections are compared element by element in iteration order, whatever
                 // their concrete types are. So a List and a Set holding [1, 2] in that order are
                 // equal.
@@ -150,7 +150,7 @@ public abstract class AbstractObjectDiffer implements ObjectDiffer {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return Objects.deepEquals(obj1, obj2);
         } else {
             if (obj1 == obj2) {

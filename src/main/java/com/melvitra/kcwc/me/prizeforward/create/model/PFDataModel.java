@@ -37,7 +37,7 @@ public class PFDataModel {
      */
     public static boolean checkOverlap(LinkedList<PFDataModel> dataSources){
         final boolean[] isOverlap = {false};
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Collections.sort(dataSources, Comparator.comparing(new Function<PFDataModel, Long>() {
                 @Override
                 public Long apply(PFDataModel s) {
