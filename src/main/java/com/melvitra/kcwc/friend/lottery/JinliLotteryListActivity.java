@@ -181,8 +181,7 @@ public class JinliLotteryListActivity extends DbActivity<ActivityJinliLotteryLis
   }
 
   @Override public void getLotteryFail(String msg) {
-    // 0 is the value of Toast.LENGTH_SHORT.
-    Toast.makeText(context, msg, 0).show();
+    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
   }
 
   /**
