@@ -402,10 +402,10 @@ public class CarComprehensiveFilterFragment extends BaseDialogFragment implement
 
 
 
-            // This runs only when a target fragment exists. Mode 0 is MODE_PRIVATE, and commit
+            // This runs only when a target fragment exists, and commit
             // writes synchronously. It stores the last clicked power index, the typed bounds and
             // the last selected seat index.
-            SharedPreferences preferences = getActivity().getSharedPreferences("info", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("power",powerIndex);
             editor.putInt("min",minPrice);
