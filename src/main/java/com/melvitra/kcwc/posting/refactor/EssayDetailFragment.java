@@ -271,7 +271,7 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
         if (resultCode == Activity.RESULT_OK) {
             // 2300 is the request code used by both the comment editor and the comment list. Code
             // 1 also refreshes the comments.
-            if (requestCode == 2300 || requestCode == 1) {
+            if (requestCode == CommentMoreActivity.REQUEST_COMMENT || requestCode == 1) {
                 // 更新评论列表
                 commentPresenter.loadCommentList("thread", "" + essayId, "car");
             } else if (requestCode == 2500) {
@@ -373,7 +373,7 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
                     Map<String, Serializable> data = new HashMap<>();
                     data.put("id", "" + essayId);
                     ToastUtil.startActivityForResult(EssayDetailFragment.this, data, CommentEditorActivity.class,
-                            2300);
+                            CommentMoreActivity.REQUEST_COMMENT);
                 }
                 break;
             case R.id.btn_commend_read:
@@ -392,7 +392,7 @@ public class EssayDetailFragment extends BaseFragment implements RadioGroup.OnCh
                 extras.put("thread_owner_id", essayDetail.user.id);
                 // The same 2300 request code as the editor, so returning from the list also
                 // reloads the comments.
-                ToastUtil.startActivityForResult(this, extras, CommentMoreActivity.class, 2300);
+                ToastUtil.startActivityForResult(this, extras, CommentMoreActivity.class, CommentMoreActivity.REQUEST_COMMENT);
                 break;
 
             case R.id.btn_praised:
