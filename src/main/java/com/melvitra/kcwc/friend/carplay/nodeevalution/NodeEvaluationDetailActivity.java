@@ -300,7 +300,7 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
                 extras.put("title", "node_comment");
                 extras.put("thread_owner_id",   detailModel.user_info.id); // 楼层主人的用户ID
                 // Request code 2300 is what onActivityResult checks to reload comments.
-                ToastUtil.startForResult(this, extras, CommentMoreActivity.class, 2300);
+                ToastUtil.startForResult(this, extras, CommentMoreActivity.class, CommentMoreActivity.REQUEST_COMMENT);
                 break;
             case R.id.btn_attention: //关注/取消关注
                 // is_follow 0 asks to follow and 1 to unfollow; setLoading stores the new state.
@@ -325,7 +325,7 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
                 // int.
                 map.put("id", nodeId + "");
                 map.put("type", "node_comment");
-                ToastUtil.startForResult(NodeEvaluationDetailActivity.this, map, CommentEditorActivity.class, 2300);
+                ToastUtil.startForResult(NodeEvaluationDetailActivity.this, map, CommentEditorActivity.class, CommentMoreActivity.REQUEST_COMMENT);
                 break;
             case R.id.iv_avatar:
             case R.id.tv_name://点击头像或昵称跳转到页主个人主页
@@ -617,7 +617,7 @@ public class NodeEvaluationDetailActivity extends BaseActivity implements RadioG
             return ;
         }
         // Both request codes 2300 and 1 lead to a comment reload.
-        if(requestCode == 2300 || requestCode == 1){
+        if(requestCode == CommentMoreActivity.REQUEST_COMMENT || requestCode == 1){
             // 返回后刷新评论
             presenter.loadComments(nodeId);
 
