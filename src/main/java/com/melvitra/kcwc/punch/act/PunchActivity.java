@@ -183,7 +183,7 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
         Intent starter = new Intent(activity, PunchActivity.class);
         starter.putExtra("is_result", true);
         // Callers get request code 104.
-        activity.startActivityForResult(starter, 104);
+        activity.startActivityForResult(starter, PunchHolder.REQUEST_CODE_PUNCH_STORE);
 
     }
 
@@ -191,7 +191,7 @@ public class PunchActivity extends DbBaseActivity<PunchBinding> implements Punch
         Intent starter = new Intent(activity, PunchActivity.class);
         starter.putExtra("data", selectedStore);
         starter.putExtra("is_result", true);
-        activity.startActivityForResult(starter, 104);
+        activity.startActivityForResult(starter, PunchHolder.REQUEST_CODE_PUNCH_STORE);
 
     }
 

@@ -413,7 +413,7 @@ public class PunchSayActivity extends BaseActivity implements TopicDataView {
                 case 103:
                     handlePickedImages(data);
                     break;
-                case 104:
+                case PunchHolder.REQUEST_CODE_PUNCH_STORE:
 
                     // Switching the store sets locationChanged, which keeps the first store's
                     // activity_id out of the submission.
