@@ -562,7 +562,7 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
         if (resultCode == Activity.RESULT_OK) {
             // Results are handled only on RESULT_OK. The car picker must be launched with request
             // code 101 for its result to reach handleCarResult.
-            if (requestCode == 101) {
+            if (requestCode == SelectseriesActivity.REQUEST_CODE_SELECT_CAR) {
                 Logger.debug("onActivityResult REQUESTCODE_CAR");
                 handleCarResult(data);
             } else if (requestCode == REQUEST_CODE_YUYUE_SALEORDER) {

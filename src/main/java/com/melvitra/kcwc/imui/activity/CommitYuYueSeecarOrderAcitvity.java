@@ -387,7 +387,7 @@ public abstract class CommitYuYueSeecarOrderAcitvity extends BaseActivity implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 101) {
+            if (requestCode == SelectseriesActivity.REQUEST_CODE_SELECT_CAR) {
                 CarBean carData = data.getParcelableExtra("data");
                 setCarInfo(carData);
             }
