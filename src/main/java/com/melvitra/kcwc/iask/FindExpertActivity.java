@@ -267,8 +267,7 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
     }
 
     /**
-     * onActivityResult tests the literal 102, not this field (its parameter shadows the field), so
-     * the two values must stay equal.
+     * onActivityResult's parameter shadows this field, so it reads it as this.requestCode.
      */
     private final int requestCode = 102;
 
@@ -277,7 +276,7 @@ public class FindExpertActivity extends BaseActivity implements FindExpertPresen
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             // A RESULT_OK that carries no data is ignored.
-            if (requestCode == 102 && data != null) {
+            if (requestCode == this.requestCode && data != null) {
                 // A result without an "id" extra counts as category 0.
                 int cid = data.getIntExtra("id", 0);
                 // The label is updated on every result. The list is fetched again, from page 1,
