@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.melvitra.kcwc.R;
+import com.melvitra.kcwc.app.QuickPostingFragment;
 import com.melvitra.kcwc.base.BaseFragment;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.cardiscovery.praise.issue.PublicPraiseIssueActivity;
@@ -236,7 +237,7 @@ public class InsertLinkPaneFragment extends BaseFragment {
 
     private void finishWithResult() {
         // The host activity closes with result code 255.
-        getActivity().setResult(255);
+        getActivity().setResult(QuickPostingFragment.RESULT_CLOSE);
         getActivity().finish();
     }
 
