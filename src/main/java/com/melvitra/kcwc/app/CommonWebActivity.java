@@ -259,7 +259,7 @@ public class CommonWebActivity extends BaseActivity {
 
             Uri[] result = null;
             try {
-                if (data != null && resultCode == 1004) {
+                if (data != null && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
                     ArrayList<ImageItem> imageItems =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

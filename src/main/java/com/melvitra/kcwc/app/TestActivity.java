@@ -771,7 +771,7 @@ public class TestActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (resultCode != 1004) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
         if (requestCode != imagePickerRequestCode) {

@@ -200,7 +200,7 @@ public class PicUploadManager {
             return;
         }
 
-        if (resultCode != 1004) {
+        if (resultCode != com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
 

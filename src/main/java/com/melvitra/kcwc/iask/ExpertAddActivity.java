@@ -400,7 +400,7 @@ public class ExpertAddActivity extends BaseActivity implements ExpertAddPresente
 
         // Picked images come back under result code 1004, not RESULT_OK, so this branch sits
         // outside the RESULT_OK check and reads the list from "extra_result_items".
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 添加图片返回
             if (data != null && requestCode == IMAGE_PICK_REQUEST_CODE) {
                 ArrayList<ImageItem> images =

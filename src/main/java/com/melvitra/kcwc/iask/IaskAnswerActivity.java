@@ -262,7 +262,7 @@ public class IaskAnswerActivity extends BaseActivity implements IaskAnswerPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: result code the image picker returns with selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_PICK_IMAGE) {
                 // Each picked image is uploaded separately, and its result comes back through
                 // uploadView.

@@ -621,7 +621,7 @@ public class IaskCreateQuesActivity extends BaseActivity implements IntentCallba
         }
 
         // image picker.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == REQUEST_CODE_IMAGE_PICKER) {
                 if (data != null) {
                     //添加图片返回

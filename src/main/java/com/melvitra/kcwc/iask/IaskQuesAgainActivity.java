@@ -250,7 +250,7 @@ public class IaskQuesAgainActivity extends BaseActivity implements IaskAnswerPre
     super.onActivityResult(requestCode, resultCode, data);
     // Picked images are read only when resultCode is 1004, not RESULT_OK, and the request code
     // matches.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == IMAGE_PICK_REQUEST) {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data
             .getSerializableExtra("extra_result_items");

@@ -884,7 +884,7 @@ public class PublishEssayActivity extends BaseActivity implements WebViewCallbac
     super.onActivityResult(_requestCode, _resultCode, _data);
     // Picked images are checked against result code 1004 rather than RESULT_OK. Each one is
     // uploaded, and its path is inserted when the upload result arrives.
-    if (_resultCode == 1004 && _data != null) {
+    if (_resultCode == ImagePicker.RESULT_CODE_ITEMS && _data != null) {
 
       if (_requestCode == REQUEST_PICTURE) {
         ArrayList<ImageItem> items =

@@ -472,7 +472,7 @@ public class PublishPostActivity extends BaseActivity implements TopicDataView {
 
         // Both picker requests are only handled when the result code is 1004. Any other code
         // leaves the list unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == REQUEST_IMAGE_GRID) {
                 loadPickedImages(data);
             } else if (requestCode == REQUEST_IMAGE_EDIT) {

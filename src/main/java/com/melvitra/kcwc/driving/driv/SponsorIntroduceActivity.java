@@ -87,7 +87,7 @@ public class SponsorIntroduceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004：图片选择器返回所选图片的结果码
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             // Only results from this screen's picker request are used. The selected items arrive
             // under "extra_result_items", and each path is appended to the editor in the order

@@ -454,14 +454,14 @@ public class CompilePleasePlayActivity extends BaseActivity implements CompilePl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加封面
-        if (resultCode == 1004 && data != null && requestCode == REQUEST_PICK_IMAGE) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_PICK_IMAGE) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             for (ImageItem imageitem : images) {
                 uploadImage(imageitem);
             }
         }
 
-        if (resultCode == 1005 && data != null && requestCode == REQUEST_IMAGE_ITEMS) {
+        if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_IMAGE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
         }
         // Request code 1 is the topic list started from the label row. At 5 topics the new one is

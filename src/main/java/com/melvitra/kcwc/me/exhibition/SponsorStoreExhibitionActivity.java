@@ -435,7 +435,7 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with the pick request code is handled. Every returned item is
         // uploaded into the same slot, so the last successful result wins.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_IMAGE_PICK) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 for (ImageItem imageItem : images) {

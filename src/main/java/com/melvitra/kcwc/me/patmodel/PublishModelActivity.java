@@ -385,7 +385,7 @@ public class PublishModelActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: 图片选择器返回的结果码
-        if (resultCode == 1004 && data != null && requestCode == IMAGE_PICKER) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == IMAGE_PICKER) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Every returned item is uploaded; each successful upload replaces the cover, so with
             // several items the last response to arrive decides it.

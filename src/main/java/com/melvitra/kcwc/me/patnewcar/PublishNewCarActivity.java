@@ -716,7 +716,7 @@ public class PublishNewCarActivity extends BaseActivity {
         // 1004 is the result code checked for the image picker, which returns its selection under
         // "extra_result_items". Each returned image is uploaded separately, and all of them target
         // the current coverIndex, so when several finish the last response wins.
-        if (resultCode == 1004 && data != null
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null
                 && requestCode == REQUEST_IMAGE_CODE) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data
                     .getSerializableExtra("extra_result_items");

@@ -259,7 +259,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements FileUploadVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with RESULT_OK or code 1004 are handled; anything else is ignored.
-        if (RESULT_OK == resultCode || resultCode == 1004 ) {
+        if (RESULT_OK == resultCode || resultCode == ImagePicker.RESULT_CODE_ITEMS ) {
             switch(requestCode) {
                 case REQUEST_COVER:
                     if (data != null && requestCode == REQUEST_COVER) {

@@ -347,7 +347,7 @@ public class CreateTopicActivity extends BaseActivity implements FoundTopicView
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are accepted on resultCode 1004, while the category result below needs
         // RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Every returned image is uploaded; each successful upload overwrites coverUrl, so

@@ -823,7 +823,7 @@ public class TopicManageActivity extends BaseActivity implements TopicCommonDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004：图片选择页返回已选图片
-        if ((resultCode == RESULT_OK || resultCode == 1004) && requestCode == pickImageRequestCode) {
+        if ((resultCode == RESULT_OK || resultCode == ImagePicker.RESULT_CODE_ITEMS) && requestCode == pickImageRequestCode) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Each selected image is uploaded on its own, and every finished upload triggers its
             // own cover update. With several images, the cover ends up as whichever update

@@ -608,7 +608,7 @@ public abstract class AbsDynamicForwardActivity extends BaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images come back with result code 1004, not RESULT_OK.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == REQUEST_IMAGE) {
                 handleImageResult(data);
             }

@@ -381,7 +381,7 @@ public class DynamicForwardPicsActivity extends BaseActivity implements TopicDat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Image results are accepted only with result code 1004, not RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_IMAGE) {
                 // Each picked image is uploaded on its own. It joins selectedItems only when its
                 // upload succeeds.

@@ -832,7 +832,7 @@ public class PostingActivity extends BaseActivity implements WebViewCallback,
         // Both picker results arrive with result code 1004 rather than RESULT_OK, so they are
         // handled outside the RESULT_OK block. Each selected image is uploaded separately, and
         // every successful upload inserts one image into the editor.
-        if (resultCode == 1004) {// 选择图片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 选择图片
             //添加图片返回
             if (data != null && requestCode == REQUEST_IMAGE) {
                 ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data

@@ -222,7 +222,7 @@ public class SalesHomePageFragment extends BaseDialogFragment {
         }
         // Only result code 1004 and this fragment's own request code are handled. Anything else is
         // ignored.
-        if(resultCode!=1004){
+        if(resultCode!=ImagePicker.RESULT_CODE_ITEMS){
             return;
         }
 

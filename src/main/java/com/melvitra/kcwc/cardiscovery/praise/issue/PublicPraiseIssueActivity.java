@@ -1186,7 +1186,7 @@ public class PublicPraiseIssueActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (resultCode != 1004) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
         // 图片选择器

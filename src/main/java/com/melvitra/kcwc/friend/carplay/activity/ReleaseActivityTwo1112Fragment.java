@@ -903,7 +903,7 @@ public class ReleaseActivityTwo1112Fragment extends DbBaseFragment<ReleaseActivi
         super.onActivityResult(requestCode, resultCode, data);
 
         // Both RESULT_OK and result code 1004 are handled. Any other result code is ignored.
-        if (Activity.RESULT_OK == resultCode||(resultCode==1004)) {
+        if (Activity.RESULT_OK == resultCode||(resultCode==ImagePicker.RESULT_CODE_ITEMS)) {
             switch (requestCode) {
                 case REQUEST_PRIVACY:
                     // A result without the extra gives -1.

@@ -712,7 +712,7 @@ public class ReleaseActivityTwoFragment extends DbBaseFragment<ReleaseActivityTw
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // All branches below read data, so both accepted result codes must come with an Intent.
-        if (Activity.RESULT_OK == resultCode||resultCode==1004) {
+        if (Activity.RESULT_OK == resultCode||resultCode==ImagePicker.RESULT_CODE_ITEMS) {
             Tip tip;
             switch(requestCode){
                 case REQUEST_IMAGE_PICK:

@@ -400,7 +400,7 @@ public class PublishNodeEvaluationActivity extends BaseActivity implements Publi
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns 1004. Any RESULT_OK result, whatever its request code, is read as a
         // node selection from the "data" extra.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             if (requestCode == REQUEST_PICK_IMAGE) {    // 添加图片返回
                 handlePickedImages(data);

@@ -640,7 +640,7 @@ public class PublishSelfDriveTwoActivity extends BaseActivity implements Refresh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with code 1004 are handled the same way as RESULT_OK.
-        if (RESULT_OK == resultCode || resultCode == 1004) {
+        if (RESULT_OK == resultCode || resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             switch (requestCode) {
                 case REQUEST_PICK_IMAGE:
                     if (data != null) {

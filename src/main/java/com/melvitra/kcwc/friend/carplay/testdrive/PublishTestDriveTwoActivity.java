@@ -496,7 +496,7 @@ public class PublishTestDriveTwoActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both RESULT_OK and result code 1004 are handled the same way, for every request code.
-        if (RESULT_OK == resultCode || resultCode == 1004) {
+        if (RESULT_OK == resultCode || resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             switch (requestCode) {
             case privacyRequestCode:
                 privacyType = data.getIntExtra("privacy_type", -1);

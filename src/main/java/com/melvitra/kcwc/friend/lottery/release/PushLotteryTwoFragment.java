@@ -651,7 +651,7 @@ public class PushLotteryTwoFragment extends DbBaseFragment<PushLotteryTwoBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (Activity.RESULT_OK == resultCode || resultCode == 1004) {// 结果码 1004 同样处理
+        if (Activity.RESULT_OK == resultCode || resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 结果码 1004 同样处理
 
             if (requestCode == REQUEST_PRIVACY) {
                 // Also stored in cacheModel.visible. updatePrivacyText indexes with this value.

@@ -517,7 +517,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 is handled like RESULT_OK. Any other code leaves all state unchanged.
-        if (resultCode == Activity.RESULT_OK || resultCode == 1004) {
+        if (resultCode == Activity.RESULT_OK || resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             switch (requestCode) {
                 case REQUEST_PRIVACY:
                     // The result must carry privacy_type within 0..3, because it indexes both

@@ -282,7 +282,7 @@ public class StoreAlbumDetailActivity extends BaseActivity implements StoreAlbum
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Two result codes count as a completed pick.
-        if ((RESULT_OK == resultCode || resultCode == 1004) && requestCode == IMAGE_REQUEST_CODE) {
+        if ((RESULT_OK == resultCode || resultCode == ImagePicker.RESULT_CODE_ITEMS) && requestCode == IMAGE_REQUEST_CODE) {
             if (data != null && requestCode == IMAGE_REQUEST_CODE) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Reset here so the counts sent to saveHandler start at 1 for this batch.

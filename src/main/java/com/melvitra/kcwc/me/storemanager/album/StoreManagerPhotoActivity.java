@@ -377,7 +377,7 @@ public class StoreManagerPhotoActivity extends BaseActivity implements StoreAlbu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Either result code counts as a completed pick. The picked items are read from the
         // "extra_result_items" extra.
-        if ((resultCode == RESULT_OK || resultCode == 1004) && requestCode == REQUEST_CODE_PICK) {
+        if ((resultCode == RESULT_OK || resultCode == ImagePicker.RESULT_CODE_ITEMS) && requestCode == REQUEST_CODE_PICK) {
             if (data != null && requestCode == REQUEST_CODE_PICK) {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 uploadedPaths.clear();

@@ -582,7 +582,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results with any other result code are ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             switch (requestCode) {
                 case 2001:
                     if (data != null) {
