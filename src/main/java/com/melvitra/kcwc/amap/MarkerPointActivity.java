@@ -19,6 +19,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -147,8 +148,8 @@ public class MarkerPointActivity extends MapViewActivity implements PoiSearch.On
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
-        // 1000 is the SDK's success code; any other code (no network, no key) means no places.
-        if (resultCode != 1000 || poiResult == null) {
+        // Any other code (no network, no key) means no places.
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             showResult(null);
             return;
         }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -146,9 +147,9 @@ public class SelectAddressActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void onGetInputtips(List<Tip> list, int resultCode) {
-        // 1000 is AMap's success code; a tip without a point (a bus line, say) cannot be a place.
+        // A tip without a point (a bus line, say) cannot be a place.
         List<Tip> places = new ArrayList<>();
-        if (resultCode == 1000 && list != null) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && list != null) {
             for (Tip tip : list) {
                 LatLonPoint point = tip.getPoint();
                 if (point != null) {

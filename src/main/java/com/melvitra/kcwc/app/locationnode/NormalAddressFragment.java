@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
@@ -147,7 +148,7 @@ public class NormalAddressFragment extends BaseFragment implements TextWatcher,
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only result code 1000 is handled. Any other code, or a null result or query, or a query
         // that is not the latest text, leaves the shown list as it was.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null
                     && TextUtils.equals(poiResult.getQuery().getQueryString(), mLatestKey)) {// 搜索poi的结果
                 poiItems.clear();

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -362,8 +363,8 @@ public class SelectLocationNodeActivity extends BaseActivity implements TextWatc
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
-        // 1000 is the AMap success code. Any other code leaves the list as it was.
-        if (resultCode == 1000) {
+        // Any other code leaves the list as it was.
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 poiItems.clear();
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -277,7 +278,7 @@ public class StoreSelectAddressActivity extends BaseActivity
     {
         // Only result code 1000 is handled. Any other code, a null result, a null query or a query
         // that is not the latest keyword leaves the list untouched.
-        if (resultCode == 1000)
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS)
         {
 
             if (poiResult != null && poiResult.getQuery() != null

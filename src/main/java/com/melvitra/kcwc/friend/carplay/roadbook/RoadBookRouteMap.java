@@ -15,6 +15,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -133,8 +134,8 @@ public class RoadBookRouteMap implements RouteSearch.OnRouteSearchListener {
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
-        // 1000 is the AMap success code. Only the first returned path is drawn.
-        if (rCode != 1000 || driveRouteResult == null || driveRouteResult.getPaths() == null
+        // Only the first returned path is drawn.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null || driveRouteResult.getPaths() == null
                 || driveRouteResult.getPaths().isEmpty())
             return;
         DrivePath path = driveRouteResult.getPaths().get(0);

@@ -28,6 +28,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -879,11 +880,11 @@ public class RoadBookSearchActivity extends BaseActivity
     }
 
     /**
-     * 1000 is the AMap search success code. The POI list is replaced, not appended. The adapter is
+     * The POI list is replaced, not appended. The adapter is
      * notified even when the search failed.
      */
     @Override public void onPoiSearched(PoiResult poiResult, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 poiItems.clear();
                 poiItems.addAll(poiResult.getPois());

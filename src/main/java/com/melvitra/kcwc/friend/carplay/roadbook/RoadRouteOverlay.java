@@ -15,6 +15,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -180,7 +181,7 @@ public class RoadRouteOverlay implements OnRouteSearchListener {
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         // 1000 表示搜索成功
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
 
                     // Only the first returned path is drawn.

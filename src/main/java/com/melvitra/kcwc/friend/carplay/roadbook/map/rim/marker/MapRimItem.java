@@ -14,6 +14,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -195,7 +196,7 @@ public class MapRimItem {
                     ToastUtil.log("RimMapActivity onGeocodeSearched", geocodeResult, i);
 
                     // Any code other than 1000 is dropped with no toast and no callback.
-                    if (i != 1000) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS) {
                         return;
                     }
                     handleGeocodeResult(geocodeResult);
