@@ -79,8 +79,6 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
 
     /**
      * Results for this code go into the image grid, uploaded through coverUploadPresenter.
-     * onActivityResult switches on the literal 2001 and 2002, so these values must stay in step
-     * with it.
      */
     public static final int REQUEST_PICK_IMAGES = 2001;
     /**
@@ -584,7 +582,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
         // Results with any other result code are ignored.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             switch (requestCode) {
-                case 2001:
+                case REQUEST_PICK_IMAGES:
                     if (data != null) {
 
                         ArrayList<ImageItem> images2 = (ArrayList<ImageItem>) data.
@@ -618,7 +616,7 @@ public class ReleaseSaleOneStepFragment extends DbBaseFragment<FragmentReleaseSa
                     }
                     ToastUtil.show(context, "没有数据");
                     break;
-                case 2002:
+                case REQUEST_PICK_COVER:
                     if (data != null) {
 
                         ArrayList<ImageItem> images3 = (ArrayList<ImageItem>) data
