@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.melvitra.kcwc.amap.LocationPreviewActivity;
 import com.melvitra.kcwc.app.locationnode.SelectLocationNodeActivity;
 import com.melvitra.kcwc.coupon.CouponDetailActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.publish.PublishRoadBookThreeActivity;
 import com.melvitra.kcwc.mvp.model.LocationNodeModel;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.util.TextUtil;
@@ -29,7 +30,7 @@ public class RoadbookJsBridge {
     @JavascriptInterface
     public void onAddAddress(String idsString, String nameString) {
 
-        new SelectLocationNodeActivity.IntentBuilder().setRequestCode(2334)
+        new SelectLocationNodeActivity.IntentBuilder().setRequestCode(PublishRoadBookThreeActivity.REQUEST_LOCATION_NODE)
                 .setCategory(1)
                 .setNeedCreateNodeOnline(true).setImgId(idsString).startForResult((Activity) webView.getContext());
     }
