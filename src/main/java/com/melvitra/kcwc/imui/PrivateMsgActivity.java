@@ -557,7 +557,8 @@ public class PrivateMsgActivity extends BaseActivity implements AttentionView, M
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0x67 is 103 and 0x68 is 104, distinct from the literal 101 used for the car pick below.
+        // 0x67 is 103 and 0x68 is 104, distinct from the car pick's 101
+        // (SelectseriesActivity.REQUEST_CODE_SELECT_CAR) below.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Results are handled only on RESULT_OK. The car picker must be launched with request
