@@ -52,15 +52,15 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
             return;
         }
 
-        binding.coverImage.setImageURI(ImageUrlUtil.thumbnail(this.item.d, 106, 70));
-        ViewUtil.setTextShow(binding.nameText, this.item.c);
-        ViewUtil.setTextShow(binding.seeText, "" + this.item.p);
-        ViewUtil.setTextShow(binding.commentText, "" + this.item.i);
-        ViewUtil.setTextShow(binding.praiseText, "" + this.item.e);
-        ViewUtil.setTextShow(binding.punchText, "" + this.item.g);
-        ViewUtil.setTextShow(binding.storeText, this.item.b + "家");
-        ViewUtil.setTextShow(binding.prizeText, "本期奖品: " + this.item.j);
-        ViewUtil.setTextShow(binding.faquanText, "发券: " + this.item.n + " 张");
+        binding.coverImage.setImageURI(ImageUrlUtil.thumbnail(this.item.cover, 106, 70));
+        ViewUtil.setTextShow(binding.nameText, this.item.title);
+        ViewUtil.setTextShow(binding.seeText, "" + this.item.viewCount);
+        ViewUtil.setTextShow(binding.commentText, "" + this.item.replyCount);
+        ViewUtil.setTextShow(binding.praiseText, "" + this.item.diggCount);
+        ViewUtil.setTextShow(binding.punchText, "" + this.item.punchCount);
+        ViewUtil.setTextShow(binding.storeText, this.item.nodeCount + "家");
+        ViewUtil.setTextShow(binding.prizeText, "本期奖品: " + this.item.price);
+        ViewUtil.setTextShow(binding.faquanText, "发券: " + this.item.codeNums + " 张");
 
 
         String statusText = null;
@@ -68,7 +68,7 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
 
         // Status 1 and any value not listed leave statusText null, so the label gets no text from
         // this switch.
-        switch (item.h) {
+        switch (item.status) {
 
             case 0:
                 statusText = "待授权";
@@ -92,8 +92,8 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
             @Override
             public void onClick(View v) {
                 RoadBookDetailFragment.start(ViewUtil.getFragmentManager(getContext()),
-                        String.valueOf(TakePartInBookListItemViewHolder.this.item.a),
-                        TakePartInBookListItemViewHolder.this.item.h);
+                        String.valueOf(TakePartInBookListItemViewHolder.this.item.id),
+                        TakePartInBookListItemViewHolder.this.item.status);
             }
         });
 
@@ -139,19 +139,19 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
     public static class RoadBookItem {
 
         @JsonProperty("id")
-        public int a;
+        public int id;
         @JsonProperty("node_count")
-        public int b;
+        public int nodeCount;
         @JsonProperty("title")
-        public String c;
+        public String title;
         @JsonProperty("cover")
-        public String d;
+        public String cover;
         @JsonProperty("digg_count")
-        public int e;
+        public int diggCount;
         @JsonProperty("comment_count")
-        public int f;
+        public int commentCount;
         @JsonProperty("punch_count")
-        public int g;
+        public int punchCount;
 
         /**
          * 0 => "待授权",
@@ -160,29 +160,29 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
          * 4 => "已删除",
          */
         @JsonProperty("status")
-        public int h;
+        public int status;
 
         @JsonProperty("reply_count")
-        public int i;
+        public int replyCount;
 
 
         @JsonProperty("price")
-        public String j;
+        public String price;
 
         @JsonProperty("lottery_id")
-        public int k;
+        public int lotteryId;
 
         @JsonProperty("price_total")
-        public int l;
+        public int priceTotal;
         @JsonProperty("join_org_nums")
-        public int m;
+        public int joinOrgNums;
         @JsonProperty("code_nums")
-        public int n;
+        public int codeNums;
         @JsonProperty("name")
-        public String o;
+        public String name;
 
         @JsonProperty("view_count")
-        public int p;
+        public int viewCount;
 
 
         /**
@@ -190,7 +190,7 @@ public class TakePartInBookListItemViewHolder extends BaseMultiTypeViewHolder {
          * bindItem.
          */
         public boolean isInvalid() {
-            return this.h != 1;
+            return this.status != 1;
         }
 
 
