@@ -18,7 +18,7 @@ public class LocalTip implements Serializable {
     /** The text shown for the place in the lottery publish form. */
     public String displayName;
     /** The text shown for the place in the prize-forward publish form. */
-    public String k;
+    public String prizeForwardDisplayName;
 
     public LocalTip() {
     }
@@ -29,6 +29,6 @@ public class LocalTip implements Serializable {
         this.district = district;
         this.address = address;
         this.displayName = name;
-        this.k = name;
+        this.prizeForwardDisplayName = name;
     }
 }

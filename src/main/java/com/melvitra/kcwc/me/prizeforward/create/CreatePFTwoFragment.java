@@ -570,13 +570,13 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                     //关闭显示 无法定位 提示
                     binding.addressNameTv.setVisibility(View.GONE);
                     //显示获取的地址
-                    locationTip.k = returnTip.getName();
-                    binding.currentAddressTv.setText(locationTip.k);
+                    locationTip.prizeForwardDisplayName = returnTip.getName();
+                    binding.currentAddressTv.setText(locationTip.prizeForwardDisplayName);
                     binding.currentAddressTv.setVisibility(View.VISIBLE);
                     if (null != locationClient) {
                         locationClient.stopLocation();
                     }
-                    netModel.address = locationTip.k;
+                    netModel.address = locationTip.prizeForwardDisplayName;
                     netModel.latitude = returnTip.getPoint().getLatitude() + "";
                     netModel.longitude = returnTip.getPoint().getLongitude() + "";
                     break;
@@ -609,7 +609,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                             amapLocation.getDistrict(),
                             amapLocation.getAddress()
                     );
-                    locationTip.k = amapLocation.getAddress();
+                    locationTip.prizeForwardDisplayName = amapLocation.getAddress();
 
                     //保存到模型中，用于设置到 发布帖子中
                     netModel.address = amapLocation.getAddress();
