@@ -87,13 +87,13 @@ public class LimitDiscountNewDetailsModel {
     public String type;
 
     /**
-     * The state line of the offer: a is the text shown, b is true while the offer runs (then the
+     * The state line of the offer: text is the text shown, showCountdown is true while the offer runs (then the
      * countdown is shown instead of the text). The button code gives both.
      */
     public TextAndShow getTextAndShow() {
         TextAndShow r = new TextAndShow();
-        r.a = DiscountListResponse.DiscountItem.buttonStateFor(button).text;
-        r.b = button == 2;
+        r.text = DiscountListResponse.DiscountItem.buttonStateFor(button).text;
+        r.showCountdown = button == 2;
         return r;
     }
 
@@ -102,8 +102,8 @@ public class LimitDiscountNewDetailsModel {
     }
 
     public static class TextAndShow {
-        public CharSequence a;
-        public boolean b;
+        public CharSequence text;
+        public boolean showCountdown;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

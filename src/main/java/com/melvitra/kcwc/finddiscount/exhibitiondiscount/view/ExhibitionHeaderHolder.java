@@ -25,15 +25,15 @@ public class ExhibitionHeaderHolder extends AbstractBindingHolder<ExhibitionDisc
         binding.brandLogo.setImageURI(ImageUrlUtil.resizeUrl(model.factoryLogo,144,144));
         ViewUtil.setTextShow(binding.brandName,model.factoryName);
 
-        // The countdown shows only when flag b is set and time remains. Seconds become
-        // milliseconds, e.g. 90 becomes 90000. Otherwise text a is shown.
-        if (model.getTextAndShow().b && model.countdownTime > 0) {
+        // The countdown shows only when showCountdown is set and time remains. Seconds become
+        // milliseconds, e.g. 90 becomes 90000. Otherwise the text is shown.
+        if (model.getTextAndShow().showCountdown && model.countdownTime > 0) {
             ViewUtil.setTextShow(binding.limitTitle, "剩余：");
             ViewUtil.setVisible(binding.countdown);
             binding.countdown.setTime(model.countdownTime * 1000l);
         } else {
             ViewUtil.setGone(binding.countdown);
-            ViewUtil.setTextShow(binding.limitTitle, model.getTextAndShow().a);
+            ViewUtil.setTextShow(binding.limitTitle, model.getTextAndShow().text);
         }
 
 
