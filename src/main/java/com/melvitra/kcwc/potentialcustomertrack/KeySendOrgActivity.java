@@ -280,18 +280,18 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
 
         ServiceFactory.getApiService().dispenselist(map).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
-                a((Disposable) o);
+                onSubscribe((Disposable) o);
             }
 
-            public void a(Disposable disposable) throws Exception {
+            public void onSubscribe(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
         }).subscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
-                a((ResponseMessage<KeyDistributionModel>) o);
+                onResponse((ResponseMessage<KeyDistributionModel>) o);
             }
 
-            public void a(ResponseMessage<KeyDistributionModel> responseBody) throws Exception {
+            public void onResponse(ResponseMessage<KeyDistributionModel> responseBody) throws Exception {
 
                 dismissLoadingDelayed();
 
@@ -364,12 +364,12 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
             }
         }, new Consumer() {
             @Override public void accept(Object throwable) throws Exception {
-                a((Throwable) throwable);
+                onError((Throwable) throwable);
             }
 
             // On failure the list is left untouched. Only the loading flag and the refresh state
             // are reset.
-            public void a(Throwable throwable) throws Exception {
+            public void onError(Throwable throwable) throws Exception {
                 loading = false;
                 onNetworkError(throwable);
                 finishRefresh(false);
@@ -400,28 +400,28 @@ public class KeySendOrgActivity extends DbActivity<KeySendOrgBinding> implements
 
         ServiceFactory.getApiService().eventlist(map).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
-                a((Disposable) o);
+                onSubscribe((Disposable) o);
             }
 
-            public void a(Disposable disposable) throws Exception {
+            public void onSubscribe(Disposable disposable) throws Exception {
                 addDisposable(disposable);
             }
         }).subscribe(new Consumer() {
             @Override public void accept(Object o) throws Exception {
-                a((ResponseMessage<List<KeyEventModel>>) o);
+                onResponse((ResponseMessage<List<KeyEventModel>>) o);
             }
 
-            public void a(ResponseMessage<List<KeyEventModel>> responseBody) throws Exception {
+            public void onResponse(ResponseMessage<List<KeyEventModel>> responseBody) throws Exception {
                 if (responseBody.statusCode == 0 && responseBody.data != null && !responseBody.data.isEmpty() && responseBody.data.size() > 0) {
                     setEvents(responseBody.data);
                 }
             }
         }, new Consumer() {
             @Override public void accept(Object throwable) throws Exception {
-                a((Throwable) throwable);
+                onError((Throwable) throwable);
             }
 
-            public void a(Throwable throwable) throws Exception {
+            public void onError(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
             }
         });
