@@ -141,18 +141,18 @@ public class KeySettingsActivity extends DbActivity<KeySettingsBinding> {
 
                 ServiceFactory.getApiService().robsetting(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
-                        a((Disposable) o);
+                        onSubscribe((Disposable) o);
                     }
 
-                    public void a(Disposable disposable) throws Exception {
+                    public void onSubscribe(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }).subscribe(new Consumer() {
                     @Override public void accept(Object o) throws Exception {
-                        a((ResponseMessage<Object>) o);
+                        onResponse((ResponseMessage<Object>) o);
                     }
 
-                    public void a(ResponseMessage<Object> responseBody) throws Exception {
+                    public void onResponse(ResponseMessage<Object> responseBody) throws Exception {
                         if (responseBody.statusCode == 0) {
                             ToastUtil.show(context, "设置成功");
                             finish();
@@ -162,12 +162,12 @@ public class KeySettingsActivity extends DbActivity<KeySettingsBinding> {
                     }
                 }, new Consumer() {
                     @Override public void accept(Object throwable) throws Exception {
-                        a((Throwable) throwable);
+                        onError((Throwable) throwable);
                     }
 
                     // On a network error the screen stays open with the choice kept, so the user
                     // can save again.
-                    public void a(Throwable throwable) throws Exception {
+                    public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         ToastUtil.show(context, "网络错误");
                     }
