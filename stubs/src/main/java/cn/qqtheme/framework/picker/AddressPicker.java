@@ -20,7 +20,7 @@ public class AddressPicker extends WheelPicker {
     }
 
     private final List<Province> provinces;
-    private int p, c, d;
+    private int provinceIndex, cityIndex, countyIndex;
     private OnAddressPickListener listener;
     private boolean hideCounty;
 
@@ -30,9 +30,9 @@ public class AddressPicker extends WheelPicker {
     }
 
     public void setSelectedItem(String province, String city, String county) {
-        p = indexOf(provinces, province);
-        c = indexOf(cities(), city);
-        d = indexOf(counties(), county);
+        provinceIndex = indexOf(provinces, province);
+        cityIndex = indexOf(cities(), city);
+        countyIndex = indexOf(counties(), county);
     }
 
     public void setHideCounty(boolean hideCounty) {
@@ -51,12 +51,12 @@ public class AddressPicker extends WheelPicker {
     }
 
     private List<City> cities() {
-        return provinces.isEmpty() ? new ArrayList<City>() : provinces.get(p).getCities();
+        return provinces.isEmpty() ? new ArrayList<City>() : provinces.get(provinceIndex).getCities();
     }
 
     private List<County> counties() {
         List<City> cities = cities();
-        return cities.isEmpty() ? new ArrayList<County>() : cities.get(c).getCounties();
+        return cities.isEmpty() ? new ArrayList<County>() : cities.get(cityIndex).getCounties();
     }
 
     private static List<String> names(List<? extends Area> list) {
@@ -67,14 +67,14 @@ public class AddressPicker extends WheelPicker {
 
     @Override
     protected void makeWheels(LinearLayout row) {
-        NumberPicker pw = addWheel(row, names(provinces), p, null);
-        final NumberPicker cw = addWheel(row, names(cities()), c, null);
-        final NumberPicker dw = addWheel(row, names(counties()), d, null);
+        NumberPicker pw = addWheel(row, names(provinces), provinceIndex, null);
+        final NumberPicker cw = addWheel(row, names(cities()), cityIndex, null);
+        final NumberPicker dw = addWheel(row, names(counties()), countyIndex, null);
         dw.setVisibility(hideCounty ? View.GONE : View.VISIBLE);
         pw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                p = newVal; c = 0; d = 0;
+                provinceIndex = newVal; cityIndex = 0; countyIndex = 0;
                 setValues(cw, names(cities()), 0);
                 setValues(dw, names(counties()), 0);
             }
@@ -82,14 +82,14 @@ public class AddressPicker extends WheelPicker {
         cw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                c = newVal; d = 0;
+                cityIndex = newVal; countyIndex = 0;
                 setValues(dw, names(counties()), 0);
             }
         });
         dw.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                d = newVal;
+                countyIndex = newVal;
             }
         });
     }
@@ -99,7 +99,7 @@ public class AddressPicker extends WheelPicker {
         if (listener == null || provinces.isEmpty()) return;
         List<City> cities = cities();
         List<County> counties = counties();
-        listener.onAddressPicked(provinces.get(p), cities.isEmpty() ? null : cities.get(c),
-                counties.isEmpty() ? null : counties.get(d));
+        listener.onAddressPicked(provinces.get(provinceIndex), cities.isEmpty() ? null : cities.get(cityIndex),
+                counties.isEmpty() ? null : counties.get(countyIndex));
     }
 }
