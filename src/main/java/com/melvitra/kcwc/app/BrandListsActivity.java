@@ -208,7 +208,7 @@ public class BrandListsActivity extends BaseActivity implements
 		brandsList.clear();
 		brandsList.addAll(data);
 		brands = new ArrayList<Brand>();
-		String vs = (String) KPlayCarApp.d("SponsorPlease");
+		String vs = (String) KPlayCarApp.getValue("SponsorPlease");
 		// Brands with brandId 0 are dropped only when the "SponsorPlease" value is one of these
 		// two screen names. Otherwise all brands are kept.
 		if (TextUtil.isValidText(vs)) {

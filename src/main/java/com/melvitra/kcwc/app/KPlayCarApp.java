@@ -299,18 +299,6 @@ public class KPlayCarApp extends Application {
         return key == null ? null : VALUES.remove(key);
     }
 
-    public static void a(String key, Object value) {
-        putValue(key, value);
-    }
-
-    public static Object c(String key) {
-        return removeValue(key);
-    }
-
-    public static Object d(String key) {
-        return getValue(key);
-    }
-
     public static void putData(String key, Object value) {
         putValue(key, value);
     }
@@ -374,14 +362,6 @@ public class KPlayCarApp extends Application {
     }
 
     public String getLng() {
-        return longitude;
-    }
-
-    public String j() {
-        return latitude;
-    }
-
-    public String k() {
         return longitude;
     }
 

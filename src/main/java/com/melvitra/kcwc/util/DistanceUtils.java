@@ -70,8 +70,8 @@ public class DistanceUtils {
         try{
             // Any unparsable coordinate lands in the catch block and leaves "未知".
             float mDistance = AMapUtils.calculateLineDistance(new LatLng(
-			        Double.parseDouble(kcApp.j()),
-			        Double.parseDouble(kcApp.k())) , new LatLng(
+			        Double.parseDouble(kcApp.getLat()),
+			        Double.parseDouble(kcApp.getLng())) , new LatLng(
 			        Double.parseDouble(latitude),
 			        Double.parseDouble(longitud)));
             BigDecimal bigDecimal = new BigDecimal(mDistance);

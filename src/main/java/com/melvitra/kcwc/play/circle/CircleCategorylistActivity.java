@@ -67,8 +67,8 @@ public class CircleCategorylistActivity extends BaseActivity implements CircleCa
         cityTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Paired with KPlayCarApp.c("hot_city") in onDestroy.
-                KPlayCarApp.a("hot_city", "noHot");
+                // Paired with KPlayCarApp.removeValue("hot_city") in onDestroy.
+                KPlayCarApp.putValue("hot_city", "noHot");
                 Intent intent = new Intent(mContext, SelectCityActivity.class);
                 startActivityForResult(intent, REQUEST_SELECT_CITY);
             }
@@ -235,7 +235,7 @@ public class CircleCategorylistActivity extends BaseActivity implements CircleCa
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        KPlayCarApp.c("hot_city");
+        KPlayCarApp.removeValue("hot_city");
         super.onDestroy();
     }
 

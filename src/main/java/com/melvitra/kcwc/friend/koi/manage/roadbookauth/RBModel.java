@@ -47,8 +47,8 @@ public class RBModel extends BaseModel {
         super(fragment);
 
         if (mActivity.getApplication() instanceof KPlayCarApp) {
-            latitude = ((KPlayCarApp)mActivity.getApplication()).j();
-            longitude = ((KPlayCarApp)mActivity.getApplication()).k();
+            latitude = ((KPlayCarApp)mActivity.getApplication()).getLat();
+            longitude = ((KPlayCarApp)mActivity.getApplication()).getLng();
 
         }
 
