@@ -63,7 +63,6 @@ public class AppConfig {
         public static final String baseUrl = BASE_URL;
         public static final String webHost = BASE_URL;
         public static final String host = BASE_URL;
-        public static final String h = BASE_URL;
         public static final String h5Url = BASE_URL;
         public static final String decs_url = BASE_URL;
 
@@ -147,10 +146,6 @@ public class AppConfig {
     }
 
     public static boolean isDebugMode() {
-        return DEBUG;
-    }
-
-    public static boolean a() {
         return DEBUG;
     }
 

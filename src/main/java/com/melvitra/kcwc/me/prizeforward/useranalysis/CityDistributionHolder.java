@@ -134,11 +134,11 @@ public class CityDistributionHolder
     }
 
     /**
-     * This returns false and leaves the chart untouched unless AppConfig.a() is true. Otherwise it
+     * This returns false and leaves the chart untouched unless AppConfig.isDebug() is true. Otherwise it
      * sets four fixed bars at x 1 to 4.
      */
     private boolean loadDemoData() {
-        if (!AppConfig.a())
+        if (!AppConfig.isDebug())
             return false;
 
         ArrayList<BarEntry> entries = new ArrayList<>();
