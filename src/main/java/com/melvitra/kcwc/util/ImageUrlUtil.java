@@ -183,10 +183,6 @@ public class ImageUrlUtil {
         return getImageUrl(path);
     }
 
-    public static String w(String path) {
-        return getImageUrl(path);
-    }
-
     public static String getWebpUrl(String path) {
         return getImageUrl(path);
     }

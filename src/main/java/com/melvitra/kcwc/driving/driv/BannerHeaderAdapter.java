@@ -44,7 +44,7 @@ public class BannerHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
         // URLs are added in the same order as the banners, so a carousel position maps straight
         // back to an index in banners.
         for (int i = 0; i < banners.size(); i++) {
-            imageUrls.add(ImageUrlUtil.w(banners.get(i).image));
+            imageUrls.add(ImageUrlUtil.getImageUrl(banners.get(i).image));
         }
         banner.setImages(imageUrls).setImageLoader(new GlideImageLoader()).setOnBannerClickListener(new BannerClickListener() {
             /**
