@@ -265,10 +265,6 @@ public class ToastUtil {
         open(context, params, cls, -1);
     }
 
-    public static void a(Context context, Map<String, ?> params, Class<?> cls) {
-        open(context, params, cls, -1);
-    }
-
     public static void launch(Context context, Class<?> cls) {
         open(context, null, cls, -1);
     }

@@ -62,7 +62,7 @@ public class BannerHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
                         Map<String, Serializable> maps = new HashMap<String, Serializable>();
                         maps.put("id", banners.get(position-1).url);
                         maps.put("id2", banners.get(position-1).title);
-                        ToastUtil.a(activity2, maps, HeaderBannerWebActivity.class);
+                        ToastUtil.startActivity(activity2, maps, HeaderBannerWebActivity.class);
                     }
                 } else {
                     BannerExtraModel app_extra = banners.get(position-1).app_extra;
