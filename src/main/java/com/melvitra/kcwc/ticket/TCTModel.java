@@ -42,7 +42,7 @@ public class TCTModel extends BaseModel {
      * Both constructors read the token here, once, at creation.
      */
     private void init() {
-        token = UserUtil.a(mActivity);
+        token = UserUtil.getToken(mActivity);
     }
 
     /**

@@ -119,10 +119,6 @@ public class UserUtil {
         return getToken(context);
     }
 
-    public static String a(Context context) {
-        return getToken(context);
-    }
-
     public static boolean isLogin(Context context) {
         return !TextUtils.isEmpty(getToken(context));
     }
