@@ -21,11 +21,6 @@ public class ViewTextUtil {
         }
     }
 
-    /** Same as setText. */
-    public static void a(ViewGroup layout, String text) {
-        setText(layout, text);
-    }
-
     public static void setFilterText(ViewGroup layout, String text) {
         setText(layout, text);
     }

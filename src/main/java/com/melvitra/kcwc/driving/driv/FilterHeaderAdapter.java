@@ -44,9 +44,9 @@ public class FilterHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
         moreText.setOnClickListener(this);
 
         // These are the default labels until setCategory, setDestination or setTime replace them.
-        ViewTextUtil.a(categoryLayout,"出发地");
-        ViewTextUtil.a(kilometerLayout,"目的地");
-        ViewTextUtil.a(rankLayout,"出发时间");
+        ViewTextUtil.setText(categoryLayout,"出发地");
+        ViewTextUtil.setText(kilometerLayout,"目的地");
+        ViewTextUtil.setText(rankLayout,"出发时间");
 
         parent.addHeaderView(home_heads3);
 
@@ -57,15 +57,15 @@ public class FilterHeaderAdapter extends com.melvitra.kcwc.view.SmoothListView.L
      * The setters need fillListView to have run first, since it assigns the layouts they write to.
      */
     public void setCategory(String string) {
-        ViewTextUtil.a(categoryLayout,string);
+        ViewTextUtil.setText(categoryLayout,string);
     }
 
     public void setDestination(String string) {
-        ViewTextUtil.a(kilometerLayout,string);
+        ViewTextUtil.setText(kilometerLayout,string);
     }
 
     public void setTime(String string) {
-        ViewTextUtil.a(rankLayout,string);
+        ViewTextUtil.setText(rankLayout,string);
     }
 
     @Override
