@@ -30,6 +30,6 @@ public class MyAnswerQuesFrag extends BaseMyaskFrag {
     @Override
     protected void updateData() {
         super.updateData();
-        Logger.a((Object) "MyAnswerQuesFrag updateData");
+        Logger.d("MyAnswerQuesFrag updateData");
     }
 }

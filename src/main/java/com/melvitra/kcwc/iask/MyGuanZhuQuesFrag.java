@@ -36,6 +36,6 @@ public class MyGuanZhuQuesFrag extends BaseMyaskFrag {
     @Override
     protected void updateData() {
         super.updateData();
-        Logger.a((Object) "MyGuanZhuQuesFrag updateData");
+        Logger.d("MyGuanZhuQuesFrag updateData");
     }
 }

@@ -30,14 +30,6 @@ public class Logger {
         log(msg, args);
     }
 
-    public static void a(Object msg) {
-        log(msg);
-    }
-
-    public static void b(String msg, Object... args) {
-        log(msg, args);
-    }
-
     public static void debug(Object msg) {
         log(msg);
     }

@@ -41,13 +41,13 @@ public class CarfriendZanDialog extends Dialog implements View.OnClickListener{
     private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            Logger.b("------handleMessage----",new Object[0]);
+            Logger.d("------handleMessage----");
             if(msg.what==1){
                 // Each call posts message 2 after 100 ms, so visibility is set twice; the second
                 // time changes nothing.
                 startZanAnimation(personalSetText,100);
                 startZanAnimation(friendSetText,100);
-                Logger.b("------handleMessage--2--",new Object[0]);
+                Logger.d("------handleMessage--2--");
             }else if(msg.what==2){
                 personalSetText.setVisibility(View.VISIBLE);
                 friendSetText.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class CarfriendZanDialog extends Dialog implements View.OnClickListener{
     protected void onStart() {
         super.onStart();
 
-        Logger.b("------sendEmptyMessageDelayed----",new Object[0]);
+        Logger.d("------sendEmptyMessageDelayed----");
         // Posted on every onStart, after the views are laid out.
         handler.sendEmptyMessageDelayed(1,1000);
     }
@@ -156,7 +156,7 @@ public class CarfriendZanDialog extends Dialog implements View.OnClickListener{
 
         handler.sendEmptyMessageDelayed(2,delayMillis);
 
-        Logger.b("------startAnimation----",new Object[0]);
+        Logger.d("------startAnimation----");
 
     }
 }
