@@ -28,15 +28,14 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
         void onClick(T data);
     }
 
-    public final List<Object> headers = new ArrayList<>();
-    public final List<Object> headerItems = headers;
-    public final List<Object> headItems = headers;
-
     /**
      * The items above the body (the screens put a placeholder or a banner here and clear it when
      * the body has rows).
      */
-    public final List<Object> a = headers;
+    public final List<Object> headers = new ArrayList<>();
+    public final List<Object> headerItems = headers;
+    public final List<Object> headItems = headers;
+
     /** The body items. */
     public final List<T> items;
 
@@ -44,7 +43,6 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
     public final List<Object> footerItems = footers;
     public final List<Object> footerList = footers;
     public final List<Object> footItems = footers;
-    public final List<Object> b = footers;
     public final List<Object> emptyItems = footers;
     public final List<Object> extraItems = footers;
 
@@ -147,10 +145,6 @@ public class HeaderAndFooterAdapter<T> extends MultiTypeAdapter implements BaseM
     }
 
     public HeaderAndFooterAdapter<T> register(Class<?> itemClass, ItemClickListener listener) {
-        return putListener(itemClass, listener);
-    }
-
-    public HeaderAndFooterAdapter<T> a(Class<?> itemClass, ItemClickListener listener) {
         return putListener(itemClass, listener);
     }
 

@@ -326,7 +326,7 @@ public class PatEventCarActivity extends BasePatActivity {
             setData((ArrayList) null);
             return;
         }
-        multiTypeAdapter.a.clear();
+        multiTypeAdapter.headers.clear();
         // When a list is present, pagination is assumed to be non-null.
         binding.patBodyCount.countText.setText("共" + response.data.pagination.count + "条数据");
         setData(response.data.list);

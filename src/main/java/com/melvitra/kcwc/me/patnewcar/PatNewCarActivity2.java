@@ -330,7 +330,7 @@ public class PatNewCarActivity2 extends BasePatActivity {
             datum.eventId = responseData.data.event != null ? responseData.data.event.id + "" : pncModel.event_id;
             datum.vehicle_type = pncModel.vehicle_type;
         }
-        multiTypeAdapter.a.clear();
+        multiTypeAdapter.headers.clear();
         // The count is the server total from pagination, not the size of this page.
         binding.patBodyCount.countText.setText("共" + responseData.data.pagination.count + "条数据");
 

@@ -79,7 +79,7 @@ public class NewCarListActivity extends BaseBGARefreshActivity {
         binding.recyclerView.setAdapter(multiTypeAdapter);
         // This one loadMoreState instance is added once. updateData and noMore later change its
         // visible flag in place instead of adding it again.
-        multiTypeAdapter.b.add(loadMoreState);
+        multiTypeAdapter.footers.add(loadMoreState);
 
         new NavFilterViewBuilder(this, binding.navMenuLayout, R.array.nav_filter_values,
                 encModel.event_id, new NavFilterViewBuilder.FilterCallback() {

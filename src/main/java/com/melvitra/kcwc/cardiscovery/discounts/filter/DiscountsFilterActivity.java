@@ -109,7 +109,7 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
         binding.setDiscountsFilterActivity(this);
 
         // The banner row model is added once here, not per request.
-        multiTypeAdapter.a.add(new com.melvitra.kcwc.cardiscovery.view.adbanner.Model(this).mark(
+        multiTypeAdapter.headers.add(new com.melvitra.kcwc.cardiscovery.view.adbanner.Model(this).mark(
                 favourableRowTag));
 
 
@@ -594,13 +594,13 @@ public class DiscountsFilterActivity extends BaseBGARefreshActivity {
     @Override
     public void setIsEmpty() {
         mItems.clear();
-        multiTypeAdapter.b.clear();
-        multiTypeAdapter.b.add(emptyState);
+        multiTypeAdapter.footers.clear();
+        multiTypeAdapter.footers.add(emptyState);
     }
 
     @Override
     public void setHasData() {
-        multiTypeAdapter.b.clear();
+        multiTypeAdapter.footers.clear();
     }
 
 

@@ -136,13 +136,13 @@ public class FilterPopFragment extends BaseBGARDialogFragment {
     @Override
     public void showEmpty() {
         items.clear();
-        adapter.a.clear();
-        adapter.a.add(emptyState);
+        adapter.headers.clear();
+        adapter.headers.add(emptyState);
     }
 
     @Override
     public void showContent() {
-        adapter.a.clear();
+        adapter.headers.clear();
     }
 
     public void dismissPopup() {

@@ -177,13 +177,13 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
     @Override
     public void setIsEmpty() {
         // An empty result leaves only the placeholder item "暂无相关图片".
-        multiTypeAdapter.a.clear();
-        multiTypeAdapter.a.add(emptyItem);
+        multiTypeAdapter.headers.clear();
+        multiTypeAdapter.headers.add(emptyItem);
     }
 
     @Override
     public void setHasData() {
-        multiTypeAdapter.a.clear();
+        multiTypeAdapter.headers.clear();
     }
 
     public void initViews() {
@@ -212,7 +212,7 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return multiTypeAdapter.a.isEmpty() ? 1 : layoutManager.getSpanCount();
+                return multiTypeAdapter.headers.isEmpty() ? 1 : layoutManager.getSpanCount();
             }
         });
 
@@ -255,7 +255,7 @@ public class ExhibitionTukuActivity extends BaseBGARefreshActivity {
         EmptyViewHolder.register(multiTypeAdapter);
         AlbumItemViewHolder.registerWith(multiTypeAdapter);
 
-        multiTypeAdapter.a(AlbumItemViewHolder.AlbumItemWrapper.class, new HeaderAndFooterAdapter.ItemClickListener() {
+        multiTypeAdapter.setItemClickListener(AlbumItemViewHolder.AlbumItemWrapper.class, new HeaderAndFooterAdapter.ItemClickListener() {
             @Override
             public void onClick(Object object) {
                 openGallery((AlbumItemViewHolder.AlbumItemWrapper) object);

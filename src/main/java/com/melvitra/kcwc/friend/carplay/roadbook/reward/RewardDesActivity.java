@@ -130,8 +130,8 @@ public class RewardDesActivity extends BaseBGARefreshActivity {
         // The detail is inserted as the first entry only on page 1. Later pages leave it
         // untouched.
         if (mPageIndex == 1 && detail != null) {
-            multiTypeAdapter.a.clear();
-            multiTypeAdapter.a.add(detail);
+            multiTypeAdapter.headers.clear();
+            multiTypeAdapter.headers.add(detail);
         }
         setData(detail != null ? detail.bookLists : null);
     }
@@ -146,15 +146,15 @@ public class RewardDesActivity extends BaseBGARefreshActivity {
         binding.recyclerView.setVisibility(View.VISIBLE);
         // The contains check keeps repeated empty results from adding the empty entry more than
         // once.
-        if (multiTypeAdapter.b.contains(emptyData)) return;
-        multiTypeAdapter.b.add(emptyData);
+        if (multiTypeAdapter.footers.contains(emptyData)) return;
+        multiTypeAdapter.footers.add(emptyData);
         multiTypeAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void setHasData() {
         binding.recyclerView.setVisibility(View.VISIBLE);
-        multiTypeAdapter.b.clear();
+        multiTypeAdapter.footers.clear();
         multiTypeAdapter.notifyDataSetChanged();
     }
 

@@ -150,14 +150,14 @@ public class QuanRecordFragment extends BaseBGARDialogFragment {
     @Override
     public void showEmpty() {
         items.clear();
-        adapter.b.clear();
-        adapter.b.add(emptyConfig);
+        adapter.footers.clear();
+        adapter.footers.add(emptyConfig);
     }
 
     @Override
     public void showContent() {
         // Clearing here also drops the placeholder that showEmpty added.
-        adapter.b.clear();
+        adapter.footers.clear();
     }
 
     public void dismissDialog() {

@@ -140,14 +140,14 @@ public class RoadBookAuthFragment extends BaseBGARDialogFragment {
     items.clear();
     // The check keeps the empty holder from being added twice when showEmpty runs on consecutive
     // empty loads.
-    if (!adapter.b.contains(emptyHolder)) {
-      adapter.b.add(emptyHolder);
+    if (!adapter.footers.contains(emptyHolder)) {
+      adapter.footers.add(emptyHolder);
     }
   }
 
   @Override
   public void showContent() {
-    adapter.b.clear();
+    adapter.footers.clear();
   }
 
   @Override
@@ -164,7 +164,7 @@ public class RoadBookAuthFragment extends BaseBGARDialogFragment {
     binding.setFragment(this);
 
     // Added before any data arrives so the placeholder shows until the first load returns.
-    adapter.b.add(emptyHolder);
+    adapter.footers.add(emptyHolder);
 
     binding.recordList.setAdapter(adapter);
 
