@@ -471,7 +471,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
         ResponseMessage<PathItem> obj = item.resp;
         /** 上传成功 */
         if (item.code == 0) {
-            Logger.d("url:" + obj.data.path, new Object[] {});
+            Logger.d("url:" + obj.data.path);
 
             /** 发送到RichText的js处理方法中进行插入操作 */
             insertHtml(obj.data.path);
@@ -545,7 +545,7 @@ public class CreatePFTwoFragment extends DbBaseFragment<FragmentCreatePrizeForwa
                     // Each picked image is uploaded on its own with the "thread" type. Each
                     // successful result inserts one image through handleUploadResult.
                     for (ImageItem item : images) {
-                        Logger.d("item:" + item.path, new Object[] {});
+                        Logger.d("item:" + item.path);
                         org.wordpress.android.util.helpers.MediaFile uploadImageWorker =
                                 new org.wordpress.android.util.helpers.MediaFile();
                         uploadImageWorker.setMediaId(String.valueOf(System.currentTimeMillis()));
