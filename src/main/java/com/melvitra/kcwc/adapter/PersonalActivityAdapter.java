@@ -115,7 +115,7 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
       }
     });
 
-    Logger.log("---getItems2().size()+1---" + (getItems2().size() - 1) + "---position-" + position, new Object[]{});
+    Logger.log("---getItems2().size()+1---" + (getItems2().size() - 1) + "---position-" + position);
     // Only the last row hides its gap view.
     if (getItems2().size() - 1 == position) {
       binding.mGapView.setVisibility(View.INVISIBLE);

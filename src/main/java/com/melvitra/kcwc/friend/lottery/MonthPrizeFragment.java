@@ -243,7 +243,7 @@ public class MonthPrizeFragment extends BaseSettingPrizeFragment<FragmentSetting
      * Only a creator gets enabled controls, as showEventInfo() shows.
      */
     protected void setEnabledState(boolean isEnabled) {
-        Logger.log("----isPoster----"+isEnabled,new Object[]{});
+        Logger.log("----isPoster----"+isEnabled);
         binding.prizeLayout.setClickable(isEnabled);
         binding.rankLayout.setClickable(isEnabled);
         binding.rewardSwitch.setEnabled(isEnabled);

@@ -425,8 +425,8 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
         if(TextUtils.equals(vehicleType, "moto")){
             storeBelowUpBean.product_id = "" + selectedCar.seriesId;
         }
-        Logger.log("--------storeBelowUpBean.name-------" + storeBelowUpBean.carName,new Object[]{});
-        Logger.log("--------storeBelowUpBean.series_name-------" + storeBelowUpBean.series_name,new Object[]{});
+        Logger.log("--------storeBelowUpBean.name-------" + storeBelowUpBean.carName);
+        Logger.log("--------storeBelowUpBean.series_name-------" + storeBelowUpBean.series_name);
         presenter.getCreate(UserUtil.getToken(mContext), storeBelowUpBean);
     }
 
@@ -461,8 +461,8 @@ public class SponsorStoreExhibitionActivity extends BaseActivity implements
             String serie_name = (String) KPlayCarApp.getValue("name");
             carSelectBean.name = intent.getStringExtra("name");
             carSelectBean.series_name = intent.getStringExtra("seriesname");
-            Logger.log("--------carSelectBean.name-------" + carSelectBean.name,new Object[]{});
-            Logger.log("--------carSelectBean.series_name-------" + carSelectBean.series_name,new Object[]{});
+            Logger.log("--------carSelectBean.name-------" + carSelectBean.name);
+            Logger.log("--------carSelectBean.series_name-------" + carSelectBean.series_name);
             if (TextUtil.isNotEmpty(serie_name)) {
                 // These casts unbox directly, so all of these keys must be present whenever "name"
                 // is set.
