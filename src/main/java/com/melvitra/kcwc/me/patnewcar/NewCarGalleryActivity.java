@@ -348,8 +348,8 @@ public class NewCarGalleryActivity extends BaseActivity implements StoreExhibiti
         super.onActivityResult(requestCode, resultCode, intent);
 
 
-        // The request code is not checked. With no data, leave edit mode and
-        // reload. With data, the intent must carry "list", or addAll throws.
+        // The request code is not checked. With no data, leave edit mode and reload. With data,
+        // the intent must carry "list", or addAll throws.
         if (resultCode == RESULT_OK) {
             if(intent==null) {
                 isEditMode = false;

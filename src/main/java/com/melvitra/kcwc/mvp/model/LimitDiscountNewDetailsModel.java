@@ -87,8 +87,8 @@ public class LimitDiscountNewDetailsModel {
     public String type;
 
     /**
-     * The state line of the offer: text is the text shown, showCountdown is true while the offer runs (then the
-     * countdown is shown instead of the text). The button code gives both.
+     * The state line of the offer: text is the text shown, showCountdown is true while the offer
+     * runs (then the countdown is shown instead of the text). The button code gives both.
      */
     public TextAndShow getTextAndShow() {
         TextAndShow r = new TextAndShow();

@@ -134,8 +134,8 @@ public class CityDistributionHolder
     }
 
     /**
-     * This returns false and leaves the chart untouched unless AppConfig.isDebug() is true. Otherwise it
-     * sets four fixed bars at x 1 to 4.
+     * This returns false and leaves the chart untouched unless AppConfig.isDebug() is true.
+     * Otherwise it sets four fixed bars at x 1 to 4.
      */
     private boolean loadDemoData() {
         if (!AppConfig.isDebug())
