@@ -545,8 +545,9 @@ public class StartPageActivity extends Activity implements StartPageImagePresent
         public void handleMessage(Message msg)
         {
             super.handleMessage(msg);
-            // Once ShareInstall has dispatched to a page, every timer message is ignored.
-            if(isDispatch){
+            // Once ShareInstall has dispatched to a page, every timer message is ignored; so is one
+            // that initAndNavigate's thread queued while onDestroy ran.
+            if(isDispatch || isDestroyed()){
                 return ;
             }
             switch (msg.what)
