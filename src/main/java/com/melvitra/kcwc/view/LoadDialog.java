@@ -24,11 +24,8 @@ public class LoadDialog extends Dialog {
 
     public static LoadDialog create(Context context) {
         // Each call builds a new dialog.
-        LoadDialog dialog = new LoadDialog(context);
-        return dialog;
+        return new LoadDialog(context);
     }
-
-    private static LoadDialog instance;
 
     @Override
     public void dismiss() {
