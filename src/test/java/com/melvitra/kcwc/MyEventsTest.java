@@ -1,20 +1,28 @@
 package com.melvitra.kcwc;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.melvitra.kcwc.adapter.PersonalActivityAdapter;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.base.lvwrapper.DataBoundViewHolder;
+import com.melvitra.kcwc.databinding.PersonalActivityBinding;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.activity.PersonalEventActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
 import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
+import com.melvitra.kcwc.mvp.model.PersonalActivityModel;
+import com.melvitra.kcwc.view.MySwipeMenuLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -100,6 +109,32 @@ public class MyEventsTest extends WithBackend {
         RecyclerView told = Screens.open(MessageExhibitActivity.class, shadowOf(mine).getNextStartedActivity()).findViewById(R.id.rv_messsageStore);
         assertTrue(Screens.texts(told).toString(), Screens.waitFor(() -> Screens.texts(told).contains("报名未通过"), 10000));
         assertTrue(Screens.texts(told).toString(), !Screens.texts(told).contains("活动已取消"));
+    }
+
+    /** Job 5.12: a row that showed an event with 删除, bound again to one without it, no longer swipes open. */
+    @Test
+    public void recycledRowWithoutDeleteDoesNotSwipe() {
+        PersonalActivityModel.ListBean deletable = new PersonalActivityModel.ListBean();
+        deletable.status_button = new ArrayList<>(Arrays.asList("编辑", "删除"));
+        PersonalActivityModel.ListBean kept = new PersonalActivityModel.ListBean();
+        kept.id = 1;
+        PersonalActivityAdapter adapter = new PersonalActivityAdapter(null, null, null);
+        adapter.setItems(new ArrayList<>(Arrays.asList(deletable, kept)));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        DataBoundViewHolder<PersonalActivityBinding> holder = adapter.createBoundViewHolder(parent, 0);
+        parent.addView(holder.binding.getRoot());
+        MySwipeMenuLayout row = holder.binding.mSwipeMenu;
+
+        adapter.bindViewHolder(holder, 0);
+        assertTrue(dragsOpen(row));
+        adapter.bindViewHolder(holder, 1);
+        assertFalse(dragsOpen(row));
+    }
+
+    /** Whether a drag to the left on the row is taken as a swipe. */
+    private static boolean dragsOpen(MySwipeMenuLayout row) {
+        row.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 20, 0));
+        return row.onInterceptTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 300, 20, 0));
     }
 
     /** The shown TextView below the view whose text is the label. */

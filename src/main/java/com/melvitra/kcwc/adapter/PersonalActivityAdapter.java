@@ -91,8 +91,8 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
     // Rows are recycled, so buttons from a previous item must be cleared first. Without this,
     // buttons pile up.
     binding.mTimeContainer.removeAllViews();
+    boolean isDeleteActive = false;
     if (null != item.status_button && !item.status_button.isEmpty() && item.status_button.size() > 0) {
-      boolean isDeleteActive = false;
       for (String action : item.status_button) {
         // Delete is offered through the swipe menu, not as an action button
         if (TextUtils.equals(action, "删除")) {
@@ -103,8 +103,8 @@ public class PersonalActivityAdapter extends PositionDataBoundListAdapter<Person
           addActionButton(binding.getRoot().getContext(), binding.mTimeContainer, action, getActionIcon(action), item, position);
         }
       }
-      binding.mSwipeMenu.setSwipeEnable(isDeleteActive);
     }
+    binding.mSwipeMenu.setSwipeEnable(isDeleteActive);
 
     binding.mTitleView.setOnClickListener(new View.OnClickListener() {
       @Override
