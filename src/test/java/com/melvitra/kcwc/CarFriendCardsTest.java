@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.melvitra.kcwc.adapter.DiscoverFriendAdapter;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
+import com.melvitra.kcwc.mvp.model.CarFriendModel;
 import com.melvitra.kcwc.redpack.user.CashdetailCarfriOpenActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -201,5 +206,21 @@ public class CarFriendCardsTest extends WithBackend {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(UserPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(top.get("id"), opened.getIntExtra("id", -1));
+    }
+
+    /** Job 5.1: a card of a type the stack does not know gets an empty row instead of stopping the list. */
+    @Test
+    public void cardOfUnknownTypeGetsARow() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        CarFriendModel.ListData card = new CarFriendModel.ListData();
+        card.type = "vote";
+        DiscoverFriendAdapter adapter = new DiscoverFriendAdapter(app);
+        adapter.setList(new ArrayList<>(Arrays.asList(card)));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.getChildCount());
     }
 }

@@ -3,6 +3,7 @@ package com.melvitra.kcwc.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.melvitra.kcwc.base.BaseRVAdapter;
@@ -45,7 +46,7 @@ public class DiscoverFriendAdapter extends BaseRVAdapter {
         }else if(viewType == TYPE_AD){
             return new CommonHolder(new DiscoverADItem(context));
         }
-        return null;
+        return new CommonHolder(new View(context));
     }
 
     @Override
