@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.melvitra.kcwc.adapter.TimeAdapter;
 import com.melvitra.kcwc.app.selectbrand.GlobalSelectBrandActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.mvp.model.Brand;
 import com.melvitra.kcwc.mvp.model.CarBean;
+import com.melvitra.kcwc.mvp.model.ExhibitionIntervalModel;
 import com.melvitra.kcwc.see.sale.release.AskShowActivity;
 import com.melvitra.kcwc.see.sale.release.ReleaseSaleActivity;
 import com.melvitra.kcwc.view.dialog.NotifyDialog;
@@ -209,6 +212,29 @@ public class ReleaseSaleTest extends WithBackend {
     }
 
     /** The texts of the shown TextViews below the view that take room on screen (a word constrained to a gone control takes none). */
+    /** Job 4.14: a tapped time slot reaches the position screen with its own time and id. */
+    @Test
+    public void tappedSlotGivesItsTimeAndId() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ArrayList<ExhibitionIntervalModel.TimeSlots.Slots> slots = new ArrayList<>();
+        for (int id : new int[]{7, 8}) {
+            ExhibitionIntervalModel.TimeSlots.Slots slot = new ExhibitionIntervalModel.TimeSlots.Slots();
+            slot.id = id;
+            slot.timeFormat = id == 7 ? "09:00-12:00" : "14:00-17:00";
+            slots.add(slot);
+        }
+        List<String> picked = new ArrayList<>();
+        TimeAdapter adapter = new TimeAdapter(app, slots);
+        adapter.setOnTimeSelectListener((position, time, slot) -> picked.add(position + " " + time + " " + slot));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new GridLayoutManager(app, 3));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("1 14:00-17:00 8"), picked);
+    }
+
     private static List<String> drawnTexts(View view) {
         List<String> out = new ArrayList<>();
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {

@@ -48,7 +48,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     }
 
     public void bindSlot(TimeViewHolder holder, final int position) {
-        ExhibitionIntervalModel.TimeSlots.Slots slot = timeSlots.get(position);
+        final ExhibitionIntervalModel.TimeSlots.Slots slot = timeSlots.get(position);
         // A full slot is shown red whatever its isSelect flag says.
         if (slot.isFull == 1) {
             selectedTime = "";
@@ -66,12 +66,14 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
         }
         holder.timeText.setText(slot.timeFormat);
 
-        // The position is captured at bind time; selectedTime and selectedSlot are read when the
-        // click happens, not when the row is bound.
+        // The position and slot are captured at bind time; the tapped slot's time and id are
+        // recorded in selectedTime and selectedSlot when the click happens.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                selectedTime = slot.timeFormat;
+                selectedSlot = slot.id;
                 if (listener != null) {
                     listener.onTimeSelected(position, selectedTime, selectedSlot);
                 }
