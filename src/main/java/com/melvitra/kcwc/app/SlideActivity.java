@@ -74,9 +74,13 @@ public class SlideActivity extends CommonWebActivity {
 
         @JavascriptInterface
         public void customerInformation(String sign) {
-            // sign must be a decimal integer string; anything else makes Integer.valueOf throw
-            // NumberFormatException.
-            int userId = Integer.valueOf(sign);
+            // sign must be a decimal integer string; anything else opens nothing.
+            int userId;
+            try {
+                userId = Integer.valueOf(sign);
+            } catch (NumberFormatException e) {
+                return;
+            }
             ModuleNavigator.openUserPage(context, userId);
         }
 
