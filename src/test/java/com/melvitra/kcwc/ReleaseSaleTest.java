@@ -211,7 +211,6 @@ public class ReleaseSaleTest extends WithBackend {
         Screens.waitFor(() -> false, 2000);
     }
 
-    /** The texts of the shown TextViews below the view that take room on screen (a word constrained to a gone control takes none). */
     /** Job 4.14: a tapped time slot reaches the position screen with its own time and id. */
     @Test
     public void tappedSlotGivesItsTimeAndId() {
@@ -235,6 +234,7 @@ public class ReleaseSaleTest extends WithBackend {
         assertEquals(Arrays.asList("1 14:00-17:00 8"), picked);
     }
 
+    /** The texts of the shown TextViews below the view that take room on screen (a word constrained to a gone control takes none). */
     private static List<String> drawnTexts(View view) {
         List<String> out = new ArrayList<>();
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
