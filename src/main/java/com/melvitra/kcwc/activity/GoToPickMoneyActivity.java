@@ -61,13 +61,16 @@ public class GoToPickMoneyActivity extends CommonWebActivity {
         }
 
         /**
-         * Integer.valueOf throws NumberFormatException if the page passes null or a non-numeric
-         * id.
+         * A null or non-numeric id from the page opens nothing.
          */
         @JavascriptInterface
         public void customerInformation(String id) {
             //跳转到用户个人信息页面(userId)
-            ModuleNavigator.openUserPage(context, Integer.valueOf(id));
+            try {
+                ModuleNavigator.openUserPage(context, Integer.valueOf(id));
+            } catch (NumberFormatException e) {
+                // Not a decimal id: no page opens.
+            }
         }
 
 

@@ -412,7 +412,11 @@ public class CommonWebActivity extends BaseActivity {
         public void customerInformation(String userId) {
             //用户信息.
 
-            ModuleNavigator.openUserPage(context, Integer.valueOf(userId));
+            try {
+                ModuleNavigator.openUserPage(context, Integer.valueOf(userId));
+            } catch (NumberFormatException e) {
+                // Not a decimal id: no page opens.
+            }
         }
 
         @JavascriptInterface

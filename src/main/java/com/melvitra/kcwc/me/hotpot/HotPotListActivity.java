@@ -78,9 +78,12 @@ public class HotPotListActivity extends CommonWebActivity {
          */
         @JavascriptInterface
         public void customerInformation(String customer_id) {
-             // customer_id must be a decimal integer string; null or any other text throws
-             // NumberFormatException.
-             ModuleNavigator.openUserPage(context, Integer.valueOf(customer_id));
+             // customer_id must be a decimal integer string; null or any other text opens nothing.
+             try {
+                 ModuleNavigator.openUserPage(context, Integer.valueOf(customer_id));
+             } catch (NumberFormatException e) {
+                 // Not a decimal id: no page opens.
+             }
         }
 
     }

@@ -66,9 +66,12 @@ public class MyHotPotListActivity extends CommonWebActivity {
          */
         @JavascriptInterface
         public void customerInformation(String customer_id) {
-             // customer_id must be a decimal integer string; null or any other text throws
-             // NumberFormatException.
-             ModuleNavigator.openUserPage(context, Integer.valueOf(customer_id));
+             // customer_id must be a decimal integer string; null or any other text opens nothing.
+             try {
+                 ModuleNavigator.openUserPage(context, Integer.valueOf(customer_id));
+             } catch (NumberFormatException e) {
+                 // Not a decimal id: no page opens.
+             }
         }
 
     }

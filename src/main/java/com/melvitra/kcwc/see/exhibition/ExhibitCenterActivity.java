@@ -81,7 +81,11 @@ public class ExhibitCenterActivity  extends CommonWebActivity {
 
         @JavascriptInterface
         public void customerInformation(String userID) {
-            ModuleNavigator.openUserPage(context,Integer.valueOf(userID).intValue());
+            try {
+                ModuleNavigator.openUserPage(context,Integer.valueOf(userID).intValue());
+            } catch (NumberFormatException e) {
+                // Not a decimal id: no page opens.
+            }
         }
 
         @JavascriptInterface
