@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
+import com.melvitra.kcwc.see.salsehomepage.saleshare.SaleShareFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.view.dialog.FullScreenLoadingDialog;
 import com.melvitra.kcwc.view.dialog.NotifyDialog;
@@ -44,6 +46,14 @@ public class SalesHomeTest extends WithBackend {
         View view = card.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("张伟 | 渝北日产4S店")
                 && Screens.texts(view).contains("找TA买"), 20000));
+        // 分享 opens the share card; a tap on it hides the share panel and leaves the card itself in view.
+        ((SalesHomePageFragment) card).shareSale();
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SaleShareFragment.class) != null, 10000));
+        View share = CarCityTest.find(main.getSupportFragmentManager(), SaleShareFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> share.findViewById(R.id.title_layout) != null, 10000));
+        DataBindingUtil.findBinding(share.findViewById(R.id.title_layout)).getRoot().performClick();
+        assertEquals(View.GONE, share.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.title_layout).getVisibility());
 
         // The salesperson's own card: 换头像, tapped where drawn, uploads the picture picked; the notice then asks its question over 取消 / 确定.
         Screens.signIn(backend, "13900000011");
