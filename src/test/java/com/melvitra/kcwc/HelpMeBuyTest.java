@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.cardiscovery.detail.wantbuy.buycarask.BuyCarAskFragment;
+import com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcarover.reorg.RecOrgBean;
+import com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcarover.reorg.RecOrgViewHolder;
 import com.melvitra.kcwc.cardiscovery.detail.wantbuy.forcars.ForCarsFragment;
 import com.melvitra.kcwc.databinding.BuyCarAskBinding;
 import com.melvitra.kcwc.databinding.FragmentForCarsBinding;
@@ -102,6 +106,19 @@ public class HelpMeBuyTest extends WithBackend {
         assertTrue(Screens.waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("ForCarsOverFragment") != null, 10000));
         View over = shop.getSupportFragmentManager().findFragmentByTag("ForCarsOverFragment").getView();
         assertTrue(Screens.texts(over).toString(), Screens.waitFor(() -> Screens.texts(over).contains("张伟") && Screens.texts(over).contains("渝北日产4S店 | 5.9km"), 10000));
+    }
+
+    /** Job 3.8: a row of the recommended dealers (the page shown when no brand was chosen) draws the dealer's name on its name line, over its address and distance. */
+    @Test
+    public void recommendedDealerRowShowsItsNameOverItsAddress() {
+        View row = LayoutInflater.from(RuntimeEnvironment.application).inflate(R.layout.fragment_rec_org_item, null);
+        RecOrgBean dealer = new RecOrgBean();
+        dealer.name = "渝北日产4S店";
+        dealer.address = "渝北区金开大道";
+        dealer.distance = "5.9km";
+        new RecOrgViewHolder(row).render(dealer);
+        assertEquals("渝北日产4S店", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("渝北区金开大道  | 5.9km", ((TextView) row.findViewById(R.id.des)).getText().toString());
     }
 
     static Object field(Object owner, String name) throws Exception {

@@ -54,8 +54,8 @@ public class RecOrgItemBindingImpl extends RecOrgItemBinding implements Position
     private RecOrgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
             , (SimpleDraweeView) bindings[2]
             );
         // Clears the tag that mapBindings used to find this view.
