@@ -69,6 +69,8 @@ public class KoiManageTest extends WithBackend {
         Fragment auth = koi.getSupportFragmentManager().findFragmentByTag("RoadBookAuthFragment");
         assertTrue(Screens.waitFor(() -> auth.getView() != null && KoubeiTest.text(auth.getView(), "两江夜游") != null, 10000));
         View list = auth.getView();
+        // A row draws the book's title on its bold first line (initiator), 发起人 under it.
+        assertEquals(R.id.initiator, KoubeiTest.text(list, "两江夜游").getId());
         // The authorised 江北一日游's 授权书, tapped where drawn, loads that book's letter: already answered, it toasts 已处理 and closes unfilled.
         Screens.tapDrawn(list.getRootView(), KoubeiTest.text((View) KoubeiTest.text(list, "江北一日游").getParent(), "授权书"));
         assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("已处理"), 10000));

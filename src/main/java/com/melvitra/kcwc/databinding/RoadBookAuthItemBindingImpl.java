@@ -53,8 +53,8 @@ public class RoadBookAuthItemBindingImpl extends RoadBookAuthItemBinding impleme
                 , (CustomTextView) bindings[2]
                 , (CustomTextView) bindings[6]
                 , (SimpleDraweeView) bindings[3]
-                , (TextView) bindings[5]
                 , (TextView) bindings[4]
+                , (TextView) bindings[5]
                 , (CustomTextView) bindings[7]
                 , (TextView) bindings[1]
         );
