@@ -39,7 +39,7 @@ public class ItemActivityHome1116BindingImpl extends ItemActivityHome1116Binding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemActivityHome1116BindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots map to title 1, apply 2, scene 3, hold 4, cover 5 and show time 6, passed in the
+        // Slots map to scene 1, apply 2, title 3, hold 4, cover 5 and show time 6, passed in the
         // base constructor's order.
         super(bindingComponent, root, 0
             , (SimpleDraweeView) bindings[5]
