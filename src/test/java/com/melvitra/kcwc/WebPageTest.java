@@ -16,9 +16,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.melvitra.kcwc.activity.GoToPickMoneyActivity;
+import com.melvitra.kcwc.activity.TicketWebActivity;
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.hotpot.HotPotListActivity;
+import com.melvitra.kcwc.me.hotpot.MyHotPotListActivity;
+import com.melvitra.kcwc.see.exhibition.ExhibitCenterActivity;
 import com.melvitra.kcwc.share.ShareBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Job 2.13: an H5 content page opened with its share data is shared to a platform from its title bar; its file input is answered. */
 public class WebPageTest extends WithBackend {
@@ -84,5 +91,28 @@ public class WebPageTest extends WithBackend {
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+    }
+
+    /** The pages' bridges open a user's page for a numeric id, and nothing, without throwing, for an empty or other value. */
+    @Test
+    public void bridgesOpenAUserPageOnlyForANumber() {
+        Backend backend = Backend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra(CommonWebActivity.EXTRA_TITLE, "观展攻略").putExtra(CommonWebActivity.EXTRA_URL, backend.baseUrl() + "h5/guide");
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        List<Consumer<String>> bridges = Arrays.asList(
+                page.new JsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(TicketWebActivity.class).get().new TicketWebJsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(GoToPickMoneyActivity.class).get().new GoToPickMoneyJsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(ExhibitCenterActivity.class).get().new JsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(HotPotListActivity.class).get().new HotPotJsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(MyHotPotListActivity.class).get().new MyHotPotJsBridge(null, page)::customerInformation);
+        for (Consumer<String> bridge : bridges) {
+            bridge.accept("");
+            bridge.accept("abc");
+            assertNull(shadowOf(page).getNextStartedActivity());
+            bridge.accept("16");
+            assertEquals(16, shadowOf(page).getNextStartedActivity().getIntExtra("id", -1));
+        }
     }
 }
