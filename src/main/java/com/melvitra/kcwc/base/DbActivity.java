@@ -421,8 +421,8 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 
 	@Override
 	public void initAwardForwardBuz() {
-		// The helper is created only when enabled and defaultShareUrl() is non-empty. The getters
-		// below depend on this when enabled.
+		// The helper is created only when enabled and defaultShareUrl() is non-empty. Without it the
+		// getters below fall back as when disabled.
 		if (isAwardForwardEnable() && !TextUtils.isEmpty(defaultShareUrl())) {
 			awardForwardBuz = AwardForwardBuz.create(DbActivity.this, defaultShareUrl());
 			awardForwardBuz.init();
@@ -431,7 +431,7 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 
 	@Override
 	public String getAwardForwardUrl() {
-		if (isAwardForwardEnable()) {
+		if (isAwardForwardEnable() && awardForwardBuz != null) {
 			return awardForwardBuz.getForwardUrl();
 		}
 		return defaultShareUrl();
@@ -444,7 +444,7 @@ public abstract class DbActivity<DB extends ViewDataBinding> extends AppCompatAc
 
 	@Override
 	public String getAwardForwardActId() {
-		if (isAwardForwardEnable()) {
+		if (isAwardForwardEnable() && awardForwardBuz != null) {
 			return awardForwardBuz.getActId();
 		}
 		return null;
