@@ -1,15 +1,19 @@
 package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melvitra.kcwc.adapter.LotteryJoinMemberAdapter;
+import com.melvitra.kcwc.base.lvwrapper.EmptyWrapper;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.lottery.JinLiInfoActivity;
 import com.melvitra.kcwc.friend.lottery.LotteryActivity;
@@ -108,5 +112,18 @@ public class LotteryTest extends WithBackend {
         CarFriendCircleTest.drag(all.getWindow().getDecorView(), all.findViewById(R.id.refreshLayout), -0.5f);
         Screens.waitFor(() -> allJoined.getAdapter().getItemCount() >= 100, 10000);
         assertEquals(100, allJoined.getAdapter().getItemCount());
+    }
+
+    /** An empty members list whose empty view is a plain view, inflated without data binding, shows that view as its one row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEmptyMembersListShowsAPlainEmptyView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EmptyWrapper wrapper = new EmptyWrapper(new LotteryJoinMemberAdapter(null, null), activity);
+        TextView empty = new TextView(activity);
+        wrapper.setEmptyView(empty);
+        assertEquals(1, wrapper.getItemCount());
+        assertSame(empty, wrapper.onCreateViewHolder(new RecyclerView(activity), wrapper.getItemViewType(0)).itemView);
     }
 }

@@ -63,10 +63,11 @@ public class EmptyWrapper<T, V extends ViewDataBinding> extends RecyclerView.Ada
     public DataBoundViewHolder<V> createBoundViewHolder(ViewGroup parent, int viewType) {
         // The holder is chosen by current emptiness, not by viewType.
         if (isEmpty()) {
-            // emptyView takes precedence when both it and emptyLayoutId are set.
+            // emptyView takes precedence when both it and emptyLayoutId are set. A view inflated
+            // without data binding has no binding, so its holder wraps the view itself.
             if (emptyView != null) {
                 V binding = DataBindingUtil.getBinding(emptyView);
-                return new DataBoundViewHolder(binding);
+                return binding != null ? new DataBoundViewHolder(binding) : new DataBoundViewHolder(emptyView);
             } else {
                 V binding = DataBindingUtil.inflate(activityRef.get().getLayoutInflater(), emptyLayoutId, parent, false);
                 return new DataBoundViewHolder(binding);
