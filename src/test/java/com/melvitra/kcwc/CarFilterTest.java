@@ -137,6 +137,27 @@ public class CarFilterTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
     }
 
+    /** Job 3.2 on the 摩托车 page: a typed lowest price with the highest left empty (from 2万 up) keeps the 2.18万 250SR and drops the 1.42万 UHR150. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void motoPriceWithoutMaxKeepsTheDearerSeries() {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000326");
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "摩托车"));
+        View pager = root.findViewById(R.id.car_vp);
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
+        View dialog = motoFilter(main, root);
+        ((EditText) dialog.findViewById(R.id.min_price_input)).setText("2");
+        Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
+    }
+
     /** Job 3.2: the filter's search box searches a series; on the results, the search box opens the search again with the word, and a new word is searched among the cars again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

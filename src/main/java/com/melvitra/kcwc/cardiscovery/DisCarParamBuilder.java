@@ -320,17 +320,18 @@ public class DisCarParamBuilder extends BaseModel {
         if (!ListUtils.isListEmpty(filterPrice_list)){
             CarFilterCond price = filterPrice_list.get(0);
                 // Math.min with MAX_VALUE leaves price.min unchanged. Math.max raises a negative
-                // max to 0, so -1 becomes 0.
+                // max to 0, so -1 becomes 0. A max of 0 marks an open-ended range.
                 int price_min = Math.min(price.min, Integer.MAX_VALUE);
                 int price_max = Math.max(price.max, 0);
             // A positive key is a preset range sent by key with a label; min 10 and max 20 gives
-            // "10-20万". Any other key sends min and max as separate strings.
+            // "10-20万" and min 100 with no max "100万以上". Any other key sends min and max as
+            // separate strings, with max left out when there is none.
             if (price.key>0){
-                String value=price_min + "-" + price_max + "万";
+                String value=price_max > 0 ? price_min + "-" + price_max + "万" : price_min + "万以上";
                 disCarParamBuilder.price_range_key(new TextValuePair(price.key+"",value));
             }else {
                 disCarParamBuilder.price_range_min(price_min+"");
-                disCarParamBuilder.price_range_max(price_max+"");
+                disCarParamBuilder.price_range_max(price_max > 0 ? price_max+"" : null);
             }
         }
 
