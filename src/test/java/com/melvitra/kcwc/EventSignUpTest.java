@@ -78,6 +78,8 @@ public class EventSignUpTest extends WithBackend {
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("取消报名"), 10000));
         // The event's sign-ups, opened from its 报名人员 row scrolled into sight and tapped where drawn, show this user's with the area signed up from.
         View join = detail.findViewById(R.id.joinLl);
+        // The row takes its place at the layout after the event comes; scrolled or tapped before it, the tap can land elsewhere.
+        assertTrue(Screens.waitFor(() -> join.getHeight() > 0 && !root.isLayoutRequested(), 10000));
         join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
         Screens.tapDrawn(root, join);
         View mine = Screens.open(ApplyListActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
@@ -150,6 +152,8 @@ public class EventSignUpTest extends WithBackend {
         View root = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("南山夜跑自驾") && Screens.texts(root).contains("我要报名"), 10000));
         View join = detail.findViewById(R.id.joinLl);
+        // The row takes its place at the layout after the event comes; scrolled or tapped before it, the tap can land elsewhere.
+        assertTrue(Screens.waitFor(() -> join.getHeight() > 0 && !root.isLayoutRequested(), 10000));
         join.requestRectangleOnScreen(new android.graphics.Rect(0, 0, join.getWidth(), join.getHeight()), true);
         Screens.tapDrawn(root, join);
         View mine = Screens.open(ApplyListActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
