@@ -109,16 +109,8 @@ public class CarFilterTest extends WithBackend {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void motoFilterNamesItsChoices() {
         Backend backend = Backend.start();
-        Screens.signIn(backend, "13800000032");
-        MainActivity main = Screens.mainTab(1);
+        MainActivity main = motoPage(backend, "13800000032");
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
-        Screens.tapDrawn(root, KoubeiTest.text(root, "摩托车"));
-        // Frames, as the phone draws them, end the pager's slide to 摩托车 (ViewPager.computeScroll).
-        View pager = root.findViewById(R.id.car_vp);
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
         View dialog = motoFilter(main, root);
         assertTrue(Screens.texts(dialog).toString(), Screens.waitFor(() -> Screens.texts(dialog).containsAll(Arrays.asList("150cc及以下", "150cc以上", "100公里以下", "豪爵")), 5000));
         View last = KoubeiTest.text(dialog, "豪爵");
@@ -143,19 +135,27 @@ public class CarFilterTest extends WithBackend {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void motoPriceWithoutMaxKeepsTheDearerSeries() {
         Backend backend = Backend.start();
-        Screens.signIn(backend, "13800000326");
-        MainActivity main = Screens.mainTab(1);
+        MainActivity main = motoPage(backend, "13800000326");
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
-        Screens.tapDrawn(root, KoubeiTest.text(root, "摩托车"));
-        View pager = root.findViewById(R.id.car_vp);
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
-        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
         View dialog = motoFilter(main, root);
         ((EditText) dialog.findViewById(R.id.min_price_input)).setText("2");
         Screens.tapDrawn(dialog, KoubeiTest.text(dialog, "确定"));
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("250SR") && !Screens.texts(root).contains("UHR150"), 20000));
+    }
+
+    /** Signs the phone in and opens the car tab's 摩托车 page with its series listed. */
+    private static MainActivity motoPage(Backend backend, String phone) {
+        Screens.signIn(backend, phone);
+        MainActivity main = Screens.mainTab(1);
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> KoubeiTest.text(root, "摩托车") != null, 20000));
+        Screens.tapDrawn(root, KoubeiTest.text(root, "摩托车"));
+        // Frames, as the phone draws them, end the pager's slide to 摩托车 (ViewPager.computeScroll).
+        View pager = root.findViewById(R.id.car_vp);
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitFor(() -> { root.draw(frame); return pager.getScrollX() == pager.getWidth(); }, 5000));
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("UHR150"), 20000));
+        return main;
     }
 
     /** Job 3.2: the filter's search box searches a series; on the results, the search box opens the search again with the word, and a new word is searched among the cars again. */
