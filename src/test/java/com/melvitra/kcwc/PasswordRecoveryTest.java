@@ -13,12 +13,10 @@ import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.login.FindBackPWDActivity;
 import com.melvitra.kcwc.login.LoginActivity;
-import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.util.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1.6: recover the password by SMS from the login screen; an empty or wrong code is refused. */
@@ -63,20 +61,5 @@ public class PasswordRecoveryTest extends WithBackend {
         assertEquals(backend.store.userByPhone(PHONE).get("token"), UserUtil.getToken(findBack));
         // The new password now signs the user in.
         assertTrue(Screens.api(backend, "user/user/pwdLogin", "mobile", PHONE, "pwd", "newsecret16").startsWith("{\"code\":0"));
-    }
-
-    /** The slide page's bridge opens a user's page for a numeric id and nothing for an empty or other value. */
-    @Test
-    public void slideBridgeOpensAUserPageOnlyForANumber() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class)
-                .putExtra("extra_title", "").putExtra("extra_url", "xxx");
-        SlideActivity slide = Robolectric.buildActivity(SlideActivity.class, intent).setup().get();
-        SlideActivity.JsBridge bridge = slide.new JsBridge(null, slide);
-        bridge.customerInformation("");
-        bridge.customerInformation("abc");
-        bridge.customerInformation("16");
-        Intent opened = shadowOf(slide).getNextStartedActivity();
-        assertEquals(UserPageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(16, opened.getIntExtra("id", -1));
     }
 }

@@ -20,7 +20,9 @@ import com.melvitra.kcwc.activity.GoToPickMoneyActivity;
 import com.melvitra.kcwc.activity.TicketWebActivity;
 import com.melvitra.kcwc.app.CommonWebActivity;
 import com.melvitra.kcwc.app.MainActivity;
+import com.melvitra.kcwc.app.SlideActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.hotpot.HotPotListActivity;
 import com.melvitra.kcwc.me.hotpot.MyHotPotListActivity;
 import com.melvitra.kcwc.see.exhibition.ExhibitCenterActivity;
@@ -102,6 +104,7 @@ public class WebPageTest extends WithBackend {
         CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
         List<Consumer<String>> bridges = Arrays.asList(
                 page.new JsBridge(null, page)::customerInformation,
+                Robolectric.buildActivity(SlideActivity.class).get().new JsBridge(null, page)::customerInformation,
                 Robolectric.buildActivity(TicketWebActivity.class).get().new TicketWebJsBridge(null, page)::customerInformation,
                 Robolectric.buildActivity(GoToPickMoneyActivity.class).get().new GoToPickMoneyJsBridge(null, page)::customerInformation,
                 Robolectric.buildActivity(ExhibitCenterActivity.class).get().new JsBridge(null, page)::customerInformation,
@@ -112,7 +115,9 @@ public class WebPageTest extends WithBackend {
             bridge.accept("abc");
             assertNull(shadowOf(page).getNextStartedActivity());
             bridge.accept("16");
-            assertEquals(16, shadowOf(page).getNextStartedActivity().getIntExtra("id", -1));
+            Intent opened = shadowOf(page).getNextStartedActivity();
+            assertEquals(UserPageActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(16, opened.getIntExtra("id", -1));
         }
     }
 }
