@@ -169,11 +169,12 @@ public class RimMapActivity extends BaseActivity {
     }
 
     /**
-     * The spinner starts before anything else, and each call sends a new request.
+     * A debug build (isReady) loads nothing and starts no spinner; otherwise the spinner starts
+     * first and each call sends a new request.
      */
     public void loadNearPlaces() {
-        showLoadingDialog();
         if (isReady()) return;
+        showLoadingDialog();
 
         model.getNearService(new ResultListener<ResponseMessage<List<ShopInfo>>>() {
             @Override
