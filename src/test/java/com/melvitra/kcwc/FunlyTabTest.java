@@ -39,6 +39,33 @@ public class FunlyTabTest extends WithBackend {
         assertEquals("kcwc_action_main_user", mine.getAction());
     }
 
+    /** The page's goBack comes on the bridge's own thread; the web view goes back on the main thread, as a WebView must be used. */
+    @Test
+    public void thePagesGoBackGoesBackOnTheMainThread() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000214");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        centreButton(main.getWindow().getDecorView()).performClick();
+        assertTrue(Screens.waitFor(() -> systemWebView(main) != null
+                && String.valueOf(shadowOf(systemWebView(main)).getLastLoadedUrl()).contains("/webview/funly/"), 10000));
+
+        WebView web = systemWebView(main);
+        shadowOf(web).setCanGoBack(true);
+        Object bridge = shadowOf(web).getJavascriptInterface("appKcwc");
+        Thread script = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("goBack").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, "JavaBridge");
+        script.start();
+        script.join();
+        // Nothing touched the web view on the bridge's thread; the main thread then goes back once.
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+        assertTrue(Screens.waitFor(() -> shadowOf(web).getGoBackInvocations() == 1, 10000));
+    }
+
     /** The bar's centre button (the tab indicators carry views of the same id). */
     private static View centreButton(View v) {
         if (v.getId() == R.id.llMiddleBottom && v.hasOnClickListeners()) {

@@ -189,11 +189,13 @@ public class CommonWebFragment extends BaseDialogFragment {
         @JavascriptInterface
         public void goBack() {
 
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
-            } else {
-                finishPage();
-            }
+            webView.post(() -> {
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack();
+                } else {
+                    finishPage();
+                }
+            });
 
         }
 
