@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
+import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
 
 import org.junit.Test;
@@ -165,6 +168,35 @@ public class EventSignUpTest extends WithBackend {
         ((EditText) content.findViewById(R.id.numTv)).setText("1");
         Screens.tapDrawn(content.getRootView(), content.findViewById(R.id.confirm));
         assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("所在区域：重庆市"), 20000));
+    }
+
+    /** An avatar in the event's 报名人员 grid, tapped where drawn, opens that applicant's page. */
+    @Test
+    public void anApplicantsAvatarOpensTheirPage() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900005130"));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", "歌乐山徒步自驾", "intro", "看日出",
+                "scene_type", "4", "begin_time", "2030-07-01 06:00", "end_time", "2030-07-01 12:00",
+                "deadline_time", "2030-06-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "歌乐山", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        int eventId = (Integer) backend.store.find("activity", a -> "歌乐山徒步自驾".equals(a.get("title"))).get(0).get("id");
+        Map<String, Object> applicant = backend.store.userByPhone("13900005131");
+        Screens.api(backend, "thread/activity_apply/apply", "token", backend.store.signIn(applicant), "thread_id", String.valueOf(eventId), "num", "1", "remark", "");
+        Screens.signIn(backend, "13800005130");
+        Application app = RuntimeEnvironment.getApplication();
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = detail.getWindow().getDecorView();
+        RecyclerView grid = detail.findViewById(R.id.joinRv);
+        // The grid takes its place at the layout after the event comes; tapped before it, the tap can land elsewhere.
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> grid.getChildCount() > 0 && grid.getChildAt(0).getHeight() > 0 && !root.isLayoutRequested(), 10000));
+        View avatar = grid.getChildAt(0);
+        avatar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, avatar.getWidth(), avatar.getHeight()), true);
+        Screens.tapDrawn(root, avatar);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(UserPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(applicant.get("id"), page.getIntExtra("id", -1));
     }
 
     /** An event that needs review, published by the organiser, whose sign-up by the applicant was refused; the applicant is signed in. */

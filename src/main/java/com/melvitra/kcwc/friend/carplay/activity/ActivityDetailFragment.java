@@ -302,7 +302,7 @@ public class ActivityDetailFragment extends DbBaseFragment<FragmentActivityDetai
             public void onItemClick(ViewGroup viewGroup,View view, Object model,int index) {
                 AnalyticsEvents.trackEvent(context, "TGF_ActivityDetailApplySingleClick");
                 Map<String, Serializable> data = new HashMap<String, Serializable>();
-                data.put("id", activityInfo.user_info.id);
+                data.put("id", ((ActivityInfoL3ApplyList) model).id);
                 ToastUtil.startActivityWithParams(context, data, UserPageActivity.class);
             }
 
