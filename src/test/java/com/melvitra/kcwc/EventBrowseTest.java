@@ -3,17 +3,22 @@ package com.melvitra.kcwc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.activity.ActivityFilterActivity;
+import com.melvitra.kcwc.friend.carplay.activity.ActivityFilterRootFragment;
+import com.melvitra.kcwc.mvp.model.CommonModel;
 import com.melvitra.kcwc.view.NoPreloadViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 5.8: from the car-play page a signed-in user opens the event browser and sees the events (a self-drive's row with its day and place), then picks the cycling type. */
@@ -58,6 +63,26 @@ public class EventBrowseTest extends WithBackend {
             }
             return false;
         }, 15000));
+    }
+
+    /** The list page's start opens the event browser with the tags given, shown in its tag row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void startWithTagsOpensTheBrowser() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800005135");
+        CommonModel tag = new CommonModel();
+        tag.id = 1;
+        tag.name = "亲子";
+        tag.type = "tag";
+        ArrayList<CommonModel> tags = new ArrayList<>();
+        tags.add(tag);
+        // A screen of the app calls it.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityFilterRootFragment.start(from, tags);
+        ActivityFilterActivity browse = Screens.open(ActivityFilterActivity.class, shadowOf(from).getNextStartedActivity());
+        View tagRow = browse.findViewById(R.id.rv_tags);
+        assertTrue(Screens.texts(tagRow).toString(), Screens.waitFor(() -> Screens.texts(tagRow).contains("亲子"), 10000));
     }
 
     /** The user of the phone publishes a Chongqing day out of each title (骑行 ones as cycling, others as self-drive), as the publish screen sends it. */

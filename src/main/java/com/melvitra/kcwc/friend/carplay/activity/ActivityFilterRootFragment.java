@@ -757,7 +757,7 @@ public class ActivityFilterRootFragment extends BaseFragment implements Activity
     }
 
     public static void start(Context context, ArrayList<CommonModel> models) {
-        Intent intent = new Intent(context, ActivityFilterRootFragment.class);
+        Intent intent = new Intent(context, ActivityFilterActivity.class);
         if (!ListUtils.isListEmpty(models))
             intent.putExtra("key_tags", models);
         context.startActivity(intent);
