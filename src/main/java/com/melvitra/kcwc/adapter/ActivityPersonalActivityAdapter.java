@@ -11,12 +11,12 @@ import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.PositionDataBoundListAdapter;
 import com.melvitra.kcwc.databinding.ActivityHomeCalendarBinding;
 import com.melvitra.kcwc.mvp.model.ActivityHomeModel;
+import com.melvitra.kcwc.util.DateUtil;
 
 import java.util.Calendar;
 
 /**
- * Lists calendar entries. The date header on every row shows the day the adapter was created, not
- * a date taken from the item.
+ * Lists calendar entries. The date header on every row shows the item's begin date.
  */
 public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapter<ActivityHomeModel.ActivityCalendarBean, ActivityHomeCalendarBinding> {
     private final DataBindingComponent bindingComponent;
@@ -30,8 +30,7 @@ public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapte
     public ActivityPersonalActivityAdapter(DataBindingComponent bindingComponent, OnCalendarClickListener listener) {
         this.bindingComponent = bindingComponent;
         this.listener = listener;
-        // The date is read once here, so rows keep showing this day even if the list stays open
-        // past midnight.
+        // onBindItem replaces this date with each item's.
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to get the 1–12 range that getMonthName
@@ -53,6 +52,10 @@ public class ActivityPersonalActivityAdapter extends PositionDataBoundListAdapte
     @Override
     protected void onBindItem(ActivityHomeCalendarBinding binding, ActivityHomeModel.ActivityCalendarBean item, int position) {
         binding.setCalendarBean(item);
+        calendar.setTimeInMillis(DateUtil.toMillis(item.begin_time));
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) + 1;
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         // The day of month is zero-padded to two digits, for example 7 becomes "07" and 15 stays
         // "15".
         binding.monthText.setText(day < 10 ? "0" + day : day + "");

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.base.BaseRVAdapter;
 import com.melvitra.kcwc.mvp.model.ActivityHomeModel;
+import com.melvitra.kcwc.util.DateUtil;
 import com.melvitra.kcwc.view.pageTurn.ActivityPageView;
 
 import java.util.Calendar;
@@ -74,8 +75,12 @@ public class PersonalActivityHolder extends FrameLayout implements BaseRVAdapter
     }
 
     public void bindData(final ActivityHomeModel.ActivityCalendarBean activity, final int position, Object... payloads) {
-        // Shows today's date from initView, not the activity's: day 7 becomes "07", and month 3
-        // gives "Mar ." then two spaces and the year.
+        // Shows the activity's begin date: day 7 becomes "07", and month 3 gives "Mar ." then two
+        // spaces and the year.
+        calendar.setTimeInMillis(DateUtil.toMillis(activity.begin_time));
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) + 1;
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         itemMonth.setText(day < 10 ? "0" + day : day + "");
         String monthStr = this.getMonthAbbreviation(month);
         itemYear.setText(monthStr + "  " + year);
@@ -110,7 +115,7 @@ public class PersonalActivityHolder extends FrameLayout implements BaseRVAdapter
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so +1 gives the 1–12 range getMonthAbbreviation expects.
-        // The date is read once per view, so a view kept past midnight keeps the earlier date.
+        // bindData replaces this date with the activity's.
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
     }
