@@ -2,6 +2,7 @@ package com.melvitra.kcwc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.View;
 import com.lzy.imagepicker.ImagePicker;
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.databinding.SalesHomePageEvaluateBinding;
+import com.melvitra.kcwc.databinding.SalesHomePageEvaluateItemBinding;
 import com.melvitra.kcwc.see.salsehomepage.SalesHomePageFragment;
 import com.melvitra.kcwc.see.salsehomepage.saleshare.SaleShareFragment;
 import com.melvitra.kcwc.util.GotoModuleUtils;
@@ -46,6 +49,12 @@ public class SalesHomeTest extends WithBackend {
         View view = card.getDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("张伟 | 渝北日产4S店")
                 && Screens.texts(view).contains("找TA买"), 20000));
+        // The evaluate section and its rating bars take the section's holder through the generic setter under the variable's id.
+        SalesHomePageEvaluateBinding evaluate = DataBindingUtil.findBinding(view.findViewById(R.id.evaluate_title));
+        SalesHomePageEvaluateItemBinding bar = DataBindingUtil.findBinding(view.findViewById(R.id.haopin));
+        assertTrue(evaluate.setVariable(BR.evaluateData, evaluate.getEvaluateData()));
+        assertTrue(bar.setVariable(BR.evaluateData, evaluate.getEvaluateData()));
+        assertSame(evaluate.getEvaluateData(), bar.getEvaluateData());
         // 分享 opens the share card; a tap on it hides the share panel and leaves the card itself in view.
         ((SalesHomePageFragment) card).shareSale();
         assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SaleShareFragment.class) != null, 10000));

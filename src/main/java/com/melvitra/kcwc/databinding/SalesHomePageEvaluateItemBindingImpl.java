@@ -69,7 +69,7 @@ public class SalesHomePageEvaluateItemBindingImpl extends SalesHomePageEvaluateI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (50 == variableId) {
+        if (com.melvitra.kcwc.BR.evaluateData == variableId) {
             setEvaluateData((EvaluateHolder) variable);
         }
         else {
