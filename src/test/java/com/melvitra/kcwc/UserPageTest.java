@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.databinding.ActivityUserPageBinding;
 import com.melvitra.kcwc.databinding.ActivityUserPageBottomBinding;
+import com.melvitra.kcwc.databinding.UserInfoNewBinding;
 import com.melvitra.kcwc.imui.PrivateMsgActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.huodong.FHuoDongFragment;
+import com.melvitra.kcwc.me.userpage.information.UserInfoNewFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +73,12 @@ public class UserPageTest extends WithBackend {
         pageBinding.viewPager.setCurrentItem(1);
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("周末骑行爱好者"), 10000));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, Screens.TIME));
+        // The info tab's binding takes its fragment and its holder through the generic setter under their variables' ids.
+        Fragment infoTab = page.getSupportFragmentManager().getFragments().stream().filter(UserInfoNewFragment.class::isInstance).findFirst().get();
+        UserInfoNewBinding info = DataBindingUtil.getBinding(infoTab.getView());
+        assertTrue(info.setVariable(BR.userInfoFragment, infoTab));
+        assertTrue(info.setVariable(BR.activityItem, info.getActivityItem()));
+        assertEquals(infoTab, info.getUserInfoFragment());
 
         // Chat with the user from the bottom bar.
         bottom.secretMsgLayout.performClick();

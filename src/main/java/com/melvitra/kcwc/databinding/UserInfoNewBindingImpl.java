@@ -111,12 +111,12 @@ public class UserInfoNewBindingImpl extends UserInfoNewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 34 and 50 are applied; any other id returns false. A value of the wrong type throws
-        // ClassCastException.
-        if (34 == variableId) {
+        // The ids of activityItem and userInfoFragment are applied; any other id returns false. A
+        // value of the wrong type throws ClassCastException.
+        if (com.melvitra.kcwc.BR.activityItem == variableId) {
             setActivityItem((PersonalInfoViewHolder) variable);
         }
-        else if (50 == variableId) {
+        else if (com.melvitra.kcwc.BR.userInfoFragment == variableId) {
             setUserInfoFragment((UserInfoNewFragment) variable);
         }
         else {
