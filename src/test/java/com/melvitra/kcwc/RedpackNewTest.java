@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,6 +138,33 @@ public class RedpackNewTest extends WithBackend {
         assertTrue(balance.getText().toString(), Screens.waitFor(() -> "￥5.00".equals(balance.getText().toString()), 10000));
         View statement = Robolectric.buildActivity(BalanceStatementActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(Screens.texts(statement).toString(), Screens.waitFor(() -> Screens.texts(statement).containsAll(List.of("红包", "到店试驾有礼", "+5.00")), 10000));
+    }
+
+    /** The turntable page's goBack comes on the bridge's own thread; its web view goes back on the main thread, as a WebView must be used. */
+    @Test
+    public void theTurntablesGoBackGoesBackOnTheMainThread() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000716");
+        RedpackNewDetailActivity detail = Robolectric.buildActivity(RedpackNewDetailActivity.class,
+                new Intent(RuntimeEnvironment.application, RedpackNewDetailActivity.class).putExtra("id", "5201")).setup().get();
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.openlogo) != null && detail.findViewById(R.id.openlogo).isShown(), 10000));
+        detail.showTurntable("");
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.first(root, WebView.class) != null, 10000));
+        WebView web = Screens.first(root, WebView.class);
+        shadowOf(web).setCanGoBack(true);
+        Object bridge = shadowOf(web).getJavascriptInterface("appKcwc");
+        Thread script = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("goBack").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, "JavaBridge");
+        script.start();
+        script.join();
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+        assertTrue(Screens.waitFor(() -> shadowOf(web).getGoBackInvocations() == 1, 10000));
     }
 
     /** The shown view whose texts hold the text, as far up as a clickable row. */

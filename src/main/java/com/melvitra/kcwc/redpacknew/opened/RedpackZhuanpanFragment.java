@@ -160,11 +160,13 @@ public class RedpackZhuanpanFragment extends BaseDialogFragment {
          */
         @JavascriptInterface
         public void goBack() {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
-            } else {
-                closePage();
-            }
+            webView.post(() -> {
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack();
+                } else {
+                    closePage();
+                }
+            });
         }
 
         /**
