@@ -52,15 +52,7 @@ public class FunlyTabTest extends WithBackend {
         WebView web = systemWebView(main);
         shadowOf(web).setCanGoBack(true);
         Object bridge = shadowOf(web).getJavascriptInterface("appKcwc");
-        Thread script = new Thread(() -> {
-            try {
-                bridge.getClass().getMethod("goBack").invoke(bridge);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }, "JavaBridge");
-        script.start();
-        script.join();
+        Screens.onBridgeThread(bridge, "goBack");
         // Nothing touched the web view on the bridge's thread; the main thread then goes back once.
         assertEquals(0, shadowOf(web).getGoBackInvocations());
         assertTrue(Screens.waitFor(() -> shadowOf(web).getGoBackInvocations() == 1, 10000));

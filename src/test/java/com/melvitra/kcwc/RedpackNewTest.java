@@ -154,15 +154,7 @@ public class RedpackNewTest extends WithBackend {
         WebView web = Screens.first(root, WebView.class);
         shadowOf(web).setCanGoBack(true);
         Object bridge = shadowOf(web).getJavascriptInterface("appKcwc");
-        Thread script = new Thread(() -> {
-            try {
-                bridge.getClass().getMethod("goBack").invoke(bridge);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }, "JavaBridge");
-        script.start();
-        script.join();
+        Screens.onBridgeThread(bridge, "goBack");
         assertEquals(0, shadowOf(web).getGoBackInvocations());
         assertTrue(Screens.waitFor(() -> shadowOf(web).getGoBackInvocations() == 1, 10000));
     }

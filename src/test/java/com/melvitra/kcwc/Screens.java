@@ -145,6 +145,19 @@ final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Calls the page bridge's method as a page's script does, on a thread of its own, and waits for it. */
+    static void onBridgeThread(Object bridge, String method) throws InterruptedException {
+        Thread script = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod(method).invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, "JavaBridge");
+        script.start();
+        script.join();
+    }
+
     /** The first view of the type below the view (the view itself included), in layout order, or null. */
     static <T> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
