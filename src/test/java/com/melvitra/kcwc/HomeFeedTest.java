@@ -20,6 +20,7 @@ import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.home.HomeFollowFragment;
 import com.melvitra.kcwc.home.HomeGroupDialogFragment;
+import com.melvitra.kcwc.home.itemview.PostMiddleEssayView;
 import com.melvitra.kcwc.me.attentions.AttentionListActivity;
 import com.melvitra.kcwc.me.attentions.LocalAttentionListActivity;
 import com.melvitra.kcwc.posting.refactor.DynamicDetailNewActivity;
@@ -101,6 +102,32 @@ public class HomeFeedTest extends WithBackend {
         myGroups.performItemClick(null, 0, 0);
         assertTrue(Screens.texts(follow).toString(), Screens.waitFor(() -> shown(follow, "车友会周日集合") != null
                 && shown(follow, "下班路上的晚霞") == null, 10000));
+    }
+
+    /** Job 2.2: a followed user's article with a cover shows its picture in the follow feed 15dp below the text and in from both sides. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followFeedArticlePictureKeepsItsMargins() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> friend = backend.store.userByPhone("13900012850");
+        Screens.api(backend, "thread/create/essay", "token", backend.store.signIn(friend), "title", "江边的一段路",
+                "content", "<p>傍晚沿江开了一圈</p>", "model", "words", "cover", backend.keepFile(Screens.png(0xff2e7d32)));
+        Map<String, Object> me = Screens.signIn(backend, "13800012850");
+        Screens.api(backend, "user/follow", "token", (String) me.get("token"), "follow_id", String.valueOf(friend.get("id")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> fragment(main, HomeFollowFragment.class).getView() != null, 10000));
+        View follow = fragment(main, HomeFollowFragment.class).getView();
+        assertTrue(Screens.texts(follow).toString(), Screens.waitFor(() -> Screens.first(follow, PostMiddleEssayView.class) != null
+                && Screens.first(follow, PostMiddleEssayView.class).getChildCount() == 1, 30000));
+        ViewGroup.MarginLayoutParams picture = (ViewGroup.MarginLayoutParams)
+                Screens.first(follow, PostMiddleEssayView.class).getChildAt(0).getLayoutParams();
+        int dp15 = main.getResources().getDimensionPixelSize(R.dimen.dp15);
+        assertEquals(dp15, picture.topMargin);
+        assertEquals(dp15, picture.leftMargin);
+        assertEquals(dp15, picture.rightMargin);
     }
 
     /** Job 9.5: a user who follows no one taps 发现好友 on the home follow tab and is offered another user. */

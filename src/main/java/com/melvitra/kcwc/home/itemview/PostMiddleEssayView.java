@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.BindDimen;
+import butterknife.ButterKnife;
 
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.friend.carplay.nodeevalution.itemview.Interceptable;
@@ -57,6 +58,7 @@ public class PostMiddleEssayView extends FrameLayout implements DynamicItemView 
      */
     private void init() {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        ButterKnife.bind(this);
     }
 
     private DynamicItemView<List<? extends IImageModel>> contentView;
