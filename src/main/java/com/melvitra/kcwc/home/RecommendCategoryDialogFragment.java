@@ -51,6 +51,7 @@ public class RecommendCategoryDialogFragment extends BaseDialogFragment {
             // Defaults to true when the key is absent, and also when there are no arguments at
             // all.
             onlyJump = args.getBoolean("is_only_jump",true);
+            filterModel = (HomeSquareFilterModel) args.getSerializable("model");
         }else{
             onlyJump = true;
         }
@@ -72,7 +73,8 @@ public class RecommendCategoryDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Depends on filterModel having been set by the constructor.
+     * Depends on filterModel having been set by the constructor or, once rebuilt, from the
+     * arguments.
      */
     @Override
     protected void initViews() {
@@ -178,6 +180,9 @@ public class RecommendCategoryDialogFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
+    public RecommendCategoryDialogFragment() {
+    }
+
     /**
      * Mutates the given model: the first main item starts out selected, if there is one.
      */
@@ -190,16 +195,18 @@ public class RecommendCategoryDialogFragment extends BaseDialogFragment {
     }
 
     public static RecommendCategoryDialogFragment newInstance(HomeSquareFilterModel model) {
-        return new RecommendCategoryDialogFragment(model);
+        return newInstanceWithJump(model, true);
     }
 
     /**
-     * newInstance sets no arguments, so its dialogs behave as if onlyJump were true.
+     * newInstance passes onlyJump true. The model also goes into the arguments, so a rebuilt
+     * dialog has it.
      */
     public static RecommendCategoryDialogFragment newInstanceWithJump(HomeSquareFilterModel model, boolean onlyJump) {
         RecommendCategoryDialogFragment fragment = new RecommendCategoryDialogFragment(model);
         Bundle args = new Bundle();
         args.putBoolean("is_only_jump", onlyJump);
+        args.putSerializable("model", model);
         fragment.setArguments(args);
         return fragment;
     }
