@@ -85,8 +85,10 @@ public class EmptylayoutBtnView extends RelativeLayout {
         button.setText(btnText);
 
         // setCompoundDrawables uses the drawable's own bounds, so they are set here to its minimum
-        // size. The icon attribute must be present or this throws.
-        topIconDrawable.setBounds(0, 0, topIconDrawable.getMinimumWidth(), topIconDrawable.getMinimumHeight());
+        // size. Without the icon attribute the tip shows no icon.
+        if (topIconDrawable != null) {
+            topIconDrawable.setBounds(0, 0, topIconDrawable.getMinimumWidth(), topIconDrawable.getMinimumHeight());
+        }
 
         tipsTv.setCompoundDrawables(null, topIconDrawable, null, null);
 
