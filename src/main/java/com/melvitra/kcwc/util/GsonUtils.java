@@ -26,8 +26,8 @@ public final class GsonUtils {
 
     }
 
-    public static  <T> T fromJsonByToken(String t) {
+    public static  <T> T fromJsonByToken(String t, TypeToken<T> token) {
         Gson gson = new Gson();
-        return gson.fromJson(t,new TypeToken<T>() { }.getType());
+        return gson.fromJson(t,token.getType());
     }
 }
