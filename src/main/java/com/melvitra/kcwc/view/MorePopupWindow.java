@@ -97,10 +97,9 @@ public class MorePopupWindow extends PopupWindow {
      * @param items 数据源
      */
     public void setItems(List<MorePopupwindowBean> items) {
-        // Only the field and its divider checks change. The adapter was built with the list passed
-        // to the constructor and is just notified.
+        // The field and the adapter's list both change, so rows and divider checks agree.
         this.items = items;
-        adapter.notifyDataSetChanged();
+        adapter.setItems(items);
     }
 
     public List<MorePopupwindowBean> getItems() {
