@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.melvitra.kcwc.R;
 import com.melvitra.kcwc.adapter.CommonListAdapter;
 import com.melvitra.kcwc.mvp.model.MorePopupwindowBean;
+import com.melvitra.kcwc.util.DensityUtil2;
 import com.melvitra.kcwc.util.IconMapUtil;
 
 import java.util.ArrayList;
@@ -82,6 +83,9 @@ public class HomeMorePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         setContentView(contentView);
+        // As HomeMorePopupWindow, which shows the same layout: 124 dp wide, as high as its rows.
+        setWidth(DensityUtil2.dip2px(ctx, 124));
+        setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
 
