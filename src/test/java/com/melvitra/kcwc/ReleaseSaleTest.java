@@ -196,6 +196,30 @@ public class ReleaseSaleTest extends WithBackend {
                 && "轩逸正文还没写".equals(s.get("title"))).size());
     }
 
+    /** Job 4.14: back from step two to step one and 下一步 again edits the sale that step one made instead of making a second one. */
+    @Test
+    public void stepOneTwiceKeepsOneSale() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = Screens.signIn(backend, "13800001415");
+        ReleaseSaleActivity release = Robolectric.buildActivity(ReleaseSaleActivity.class, new Intent()).setup().get();
+        ((EditText) release.findViewById(R.id.goods_title)).setText("自用天籁转让");
+        pickPhoto(release);
+        release.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(release, "<p>一手车。</p>");
+        ViewPager pager = release.findViewById(R.id.release_vp);
+        assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+
+        release.onBackPressed();
+        assertEquals(0, pager.getCurrentItem());
+        ((EditText) release.findViewById(R.id.goods_title)).setText("自用天籁一手转让");
+        release.findViewById(R.id.title_function_btn).performClick();
+        answerEditor(release, "<p>一手车。</p>");
+        assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 1, 10000));
+        List<Map<String, Object>> sales = backend.store.find("car_sale", s -> String.valueOf(s.get("user_id")).equals(String.valueOf(me.get("id"))));
+        assertEquals(1, sales.size());
+        assertEquals("自用天籁一手转让", sales.get(0).get("title"));
+    }
+
     private static void pickPhoto(ReleaseSaleActivity release) throws Exception {
         RecyclerView grid = release.findViewById(R.id.goods_faces);
         Screens.tapDrawn(release.getWindow().getDecorView(), grid.getChildAt(grid.getChildCount() - 1));

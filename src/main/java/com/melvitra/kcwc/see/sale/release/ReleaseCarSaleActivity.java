@@ -352,6 +352,10 @@ public class ReleaseCarSaleActivity extends DbBaseActivity<ReleaseCarSaleBinding
             //发布
             isEditing = false;
             release = success;
+            if (success != null){
+                saleId = ToastUtil.parseInt(success.thread_id, -1);
+                goodsId = ToastUtil.parseInt(success.goods_id, -1);
+            }
             if (stepOneData != null && success != null){
                 stepOneData.carSaleModel = success;
             }
