@@ -75,13 +75,14 @@ public class HallSelectPopWindow extends FullScreenPopWindow {
     private IndexBarHelper indexHelper;
 
     /**
-     * initData and hideInitialViews both use views bound in getContentView, so that binding must
-     * already have happened when this body runs.
+     * initData and hideInitialViews both use views bound in getContentView, so the window is
+     * created, and its views bound, before they run.
      */
     public HallSelectPopWindow(Activity activity, View anchorView, int seriesId) {
         this.activity = activity;
         this.seriesId = seriesId;
         this.anchorView = anchorView;
+        createPopupWindow(activity, getContentView());
         initData();
         hideInitialViews();
     }
