@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,10 +22,13 @@ import com.melvitra.kcwc.me.prizeforward.create.CreatePFPayActivity;
 import com.melvitra.kcwc.me.prizeforward.create.CreatePrizeForwardActivity;
 import com.melvitra.kcwc.util.GotoModuleUtils;
 import com.melvitra.kcwc.me.prizeforward.list.PrizeForwardListActivity;
+import com.melvitra.kcwc.me.prizeforward.usersee.UserPrizeForwardDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -124,5 +128,25 @@ public class PrizeForwardTest extends WithBackend {
         View root = create.getWindow().getDecorView();
         assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("转发排行赢奖金")
                 && Screens.texts(root).contains("注： 排行奖品根据活动预算、奖励比例、获奖名额，计算获奖人的奖励。"), 10000));
+    }
+
+    /** Job 6.7: the joiner's detail, opened by its link for a prize-forward the user has not joined, stays open on its error view with 刷新试试. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRefusedJoinDetailShowsItsErrorView() throws Exception {
+        Backend backend = Backend.start();
+        String token = backend.store.signIn(backend.store.userByPhone("13800006771"));
+        String reply = Screens.api(backend, "thread/activity/activityCreate", "token", token, "url", "https://www.example.com/car/5",
+                "title", "转发有礼", "s_time", "2030-01-01 00:00", "e_time", "2030-02-01 00:00", "type", "1", "is_publish", "1",
+                "rule_sub", "{\"budget\":\"100\"}");
+        String id = new ObjectMapper().readTree(reply).path("data").asText();
+        Screens.signIn(backend, "13800006772");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("alikcwc://gotoprizeforwardjoindetail?Id=" + id))).setup().get();
+        assertTrue(Screens.waitFor(() -> "未参与该活动".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        UserPrizeForwardDetailFragment detail = CarCityTest.find(main.getSupportFragmentManager(), UserPrizeForwardDetailFragment.class);
+        assertTrue(detail != null && detail.getDialog() != null && detail.getDialog().isShowing());
+        assertTrue(Screens.texts(detail.getDialog().getWindow().getDecorView()).contains("刷新试试"));
     }
 }

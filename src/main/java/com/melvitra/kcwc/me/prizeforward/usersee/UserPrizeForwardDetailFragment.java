@@ -77,14 +77,13 @@ public class UserPrizeForwardDetailFragment extends BaseDialogFragment {
         model = new UserSeeForwardInfoModel(this);
         model.activity_id = getArguments().getString("id");
 
-        // onText hides loading, shows a toast, dismisses, then switches to the error view.
+        // onText hides loading, shows a toast, then switches to the error view.
         // onFailure only shows the loading dialog; the model passes it an empty string.
         model.getAwardForwardUserSeeInfo(new ResultListener<UserSeePrizeforwardInfoBean>() {
             @Override
             public void onText(String string) {
                 dismissLoadingDialog3();
                 ToastUtil.showToast(context, string);
-                dismiss();
                 showError("网络异常，请检查网络");
             }
 
