@@ -104,4 +104,28 @@ public class SalesHomeTest extends WithBackend {
         assertEquals(1, backend.store.find("follow", f -> me.get("id").equals(f.get("user_id")) && account.equals(f.get("follow_id"))).size());
         assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("已关注"), 20000));
     }
+
+    /** Job 4.12: the card of a salesperson whom the user follows shows TA的主页; the salesperson's own card does not. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFollowedSalespersonsCardOffersTheirPage() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> me = Screens.signIn(backend, "13800004125");
+        Screens.api(backend, "user/follow", "token", (String) me.get("token"), "follow_id", String.valueOf(backend.store.userByPhone("13900000031").get("id")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openSalesHomePage(main, 3031);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
+        View view = CarCityTest.find(main.getSupportFragmentManager(), SalesHomePageFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(view).toString(), Screens.waitFor(() -> Screens.texts(view).contains("找TA买"), 20000));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.sales_home_user_page).getVisibility());
+
+        Screens.signIn(backend, "13900000031");
+        MainActivity own = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GotoModuleUtils.openSalesHomePage(own, 3031);
+        assertTrue(Screens.waitFor(() -> CarCityTest.find(own.getSupportFragmentManager(), SalesHomePageFragment.class) != null, 10000));
+        View mine = CarCityTest.find(own.getSupportFragmentManager(), SalesHomePageFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(mine).toString(), Screens.waitFor(() -> Screens.texts(mine).contains("找TA买"), 20000));
+        assertEquals(View.GONE, mine.findViewById(R.id.sales_home_user_page).getVisibility());
+    }
 }

@@ -144,10 +144,10 @@ public class UserTopInfo {
     }
 
     /**
-     * Returns true only when AttentionState.isMyself accepts relation.
+     * Returns true only when relation is already_concern or mutual_concern (case ignored).
      */
     public boolean isFollowed() {
-        if (AttentionState.isMyself(relation)) {
+        if (AttentionState.ALREADY_CONCERN.equalsIgnoreCase(relation) || AttentionState.MUTUAL_CONCERN.equalsIgnoreCase(relation)) {
             return true;
         }
         return false;
