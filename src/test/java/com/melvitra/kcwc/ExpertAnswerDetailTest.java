@@ -56,4 +56,21 @@ public class ExpertAnswerDetailTest extends WithBackend {
         List<Map<String, Object>> onlooks = backend.store.find("ask_onlook", o -> Integer.valueOf(id).equals(o.get("ask_id")));
         assertTrue(onlooks.stream().anyMatch(o -> me.get("id").equals(o.get("user_id"))));
     }
+
+    /** The asker opens their answered question to a user who has no expert card: the answer shows. */
+    @Test
+    public void askerReadsAnswerWithoutExpertCard() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> answerer = backend.store.userByPhone("13800000144");
+        String answererToken = backend.store.signIn(answerer);
+        Map<String, Object> asker = Screens.signIn(backend, "13800000145");
+        Screens.api(backend, "thread/create/ask", "token", (String) asker.get("token"), "content", "冬天续航掉多少算正常？", "type", "1",
+                "cate_id", "1", "to_user_id", String.valueOf(answerer.get("id")));
+        int id = (Integer) backend.store.find("ask", q -> "冬天续航掉多少算正常？".equals(q.get("content"))).get(0).get("id");
+        Screens.api(backend, "thread/create/answer", "token", answererToken, "id", String.valueOf(id), "content", "掉三成以内都正常");
+
+        ExpertAskDetailActivity detail = Robolectric.buildActivity(ExpertAskDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> shows(root, "掉三成以内都正常"), 10000));
+    }
 }

@@ -103,6 +103,7 @@ public class ExpertAskDetailActivity extends BaseMorePointActivity implements At
 
     private void bindExpert() {
         ExpertAskDetailModel.Expert expert = detail.expert;
+        answerContent = (TextView) findViewById(R.id.expert_ansContTv);
 
         if (expert == null) {
             return;
@@ -122,7 +123,6 @@ public class ExpertAskDetailActivity extends BaseMorePointActivity implements At
         expertAvatar.showVipOrange();
         expertNick.setText(expert.real_name);
         expertInfo.setText(expert.authenticate);
-        answerContent = (TextView) findViewById(R.id.expert_ansContTv);
         // For example, an answerCount of 5 is shown as "5条回答> ". Tapping it opens the expert's
         // page.
         answerCountView.setText(expert.answerCount+"条回答> ");
