@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.melvitra.kcwc.app.MainActivity;
 import com.melvitra.kcwc.backend.Backend;
+import com.melvitra.kcwc.me.addfriend.AddFriendActivity;
 import com.melvitra.kcwc.me.addfriend.SearchFriendsActivity;
 
 import org.junit.Test;
@@ -68,5 +70,18 @@ public class SearchFriendsTest extends WithBackend {
         search.findViewById(R.id.btn_attention).performClick();
         assertTrue(Screens.waitFor(() -> backend.store.find("follow", f -> me.get("id").equals(f.get("user_id"))
                 && other.get("id").equals(f.get("follow_id"))).isEmpty(), 10000));
+    }
+
+    /** Without the contacts permission, the contacts tab of 添加好友 shows the tip to import contacts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contactsTabAsksToImportWithoutPermission() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800000542");
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        ((ViewPager) add.findViewById(R.id.content_container)).setCurrentItem(2);
+        View root = add.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("导入通讯录"), 10000));
     }
 }

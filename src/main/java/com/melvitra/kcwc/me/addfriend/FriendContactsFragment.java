@@ -87,7 +87,7 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
         presenter = new UserContactsPresenter();
         presenter.bindView(contactsCallback);
 
-        final String[] permissions = new String[] {};
+        final String[] permissions = new String[] {Manifest.permission.READ_CONTACTS};
 
         if (AndPermission.hasPermission(getActivity(), permissions)) {
             presenter.loadLocalContacts();
