@@ -240,6 +240,9 @@ public class PostMiddleWrapperView extends LinearLayout
     @Override
     public void refresh()
     {
+        // Children after the inflated content (index 0) go first, so a second bind or refresh
+        // replaces the child instead of stacking another one or adding it twice.
+        removeViews(1, getChildCount() - 1);
 
         // The instanceof check is also false for null, so a missing child is skipped.
         if (childView instanceof View)

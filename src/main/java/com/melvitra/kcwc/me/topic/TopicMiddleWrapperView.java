@@ -172,6 +172,9 @@ public class TopicMiddleWrapperView extends LinearLayout implements DynamicItemV
      */
     @Override
     public void refresh() {
+        // Children after the inflated content (index 0) go first, so a second bind or refresh
+        // replaces the child instead of stacking another one or adding it twice.
+        removeViews(1, getChildCount() - 1);
         if (childView instanceof View) {
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margins, 0, 0);
