@@ -66,6 +66,11 @@ public abstract class ChatBaseRVAdapter extends BaseRVAdapter {
         Object item = getItem(position);
         if (item instanceof NewMsgBean) {
             NewMsgBean message = (NewMsgBean) item;
+            // The subclass's own type, if it maps this message (-1: it does not), comes first.
+            int customType = resolveViewType(message);
+            if (customType != -1) {
+                return customType;
+            }
             // tip is checked before the sender, so tips look the same from either side.
             if (message.contentType.equals("tip")){
                 return  TYPE_TIP;
