@@ -63,7 +63,7 @@ public class GetUserInfoService extends Service {
                     account.userInfo.avatar = msg.getData().avatar;
                     account.userInfo.nickName = msg.getData().nickname;
                     account.userInfo.sex = msg.getData().sex;
-                    account.userInfo.is_master  = msg.getData().sex;
+                    account.userInfo.is_master  = msg.getData().is_master;
                     
                     LoginHelper.saveAccountAndStart(getContext(), account);
                 }
