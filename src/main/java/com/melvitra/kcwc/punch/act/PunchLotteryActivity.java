@@ -46,7 +46,6 @@ public class PunchLotteryActivity extends DbBaseActivity<PublishRoadNoteWebBindi
         // Registered before loadUrl, so the page's scripts can reach appKcwc.
         binding.webView.addJavascriptInterface(new PunchLotteryActivity.LotteryJsBridge(binding.webView, getContext()), PunchLotteryActivity.LotteryJsBridge.JS_INTERFACE_NAME);
 
-        binding.webView.loadUrl(AppConfig.UrlConfig.webHost+"/#/webview/lottery/punch_lottery?book_id="+bookId+"&org_id="+orgId+"&node_punch_id="+nodePunchId);
 
 
 
@@ -64,6 +63,7 @@ public class PunchLotteryActivity extends DbBaseActivity<PublishRoadNoteWebBindi
         // "token" instead of replacing it.
         value ="user=" + userStrJson;
         cookieManager.setCookie(AppConfig.UrlConfig.webHost, value);
+        binding.webView.loadUrl(AppConfig.UrlConfig.webHost+"/#/webview/lottery/punch_lottery?book_id="+bookId+"&org_id="+orgId+"&node_punch_id="+nodePunchId);
     }
     private Intent intent;
     @Override protected void titleBarCallback(ImageButton l, FunctionView r, TextView titleView) {
