@@ -288,12 +288,17 @@ public class OffgoodsdetailOpenActivity extends BaseActivity implements Attentio
         ArrayList<RedpackEventDetailModel.ContentItem> contentList = detailModel.contentList;
         adList.setAdapter(new NestListAdapter<RedpackEventDetailModel.ContentItem>(R.layout.listitem_repackcash_ad,contentList){
             @Override
-            public void onBind(int position, RedpackEventDetailModel.ContentItem adItem, NestViewHolder nestViewHolder) {
+            public void onBind(int position, final RedpackEventDetailModel.ContentItem adItem, NestViewHolder nestViewHolder) {
                 nestViewHolder.setImageUrl(R.id.repackcash_adiv, ImageUrlUtil.getOriginalUrl(adItem.cover));
                 if(!HtmlFontUtil.isEmpty(adItem.url)){
-                    Intent intent = new Intent(OffgoodsdetailOpenActivity.this.getContext(),WebViewActivity.class);
-                    intent.putExtra("data",adItem.url);
-                    OffgoodsdetailOpenActivity.this.startActivity(intent);
+                    nestViewHolder.getView(R.id.repackcash_adiv).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Intent intent = new Intent(OffgoodsdetailOpenActivity.this.getContext(),WebViewActivity.class);
+                            intent.putExtra("data",adItem.url);
+                            OffgoodsdetailOpenActivity.this.startActivity(intent);
+                        }
+                    });
                 }
             }
         });

@@ -8,8 +8,9 @@ import java.util.Map;
 /**
  * The old-style redpacks of the backend stand-in. A merchant's staff (PunchApi.orgOf) create a
  * redpack ("redpack" row) at their shop: cash (send_type 1: total_money in prize_nums shares),
- * a coupon (2) or a show ticket (3) (prize_prize_id, prize_nums). Users near the shop open it once
- * each ("redpack_record" rows): a coupon or ticket redpack issues the coupon or ticket; a cash
+ * a coupon (2) or a show ticket (3) (prize_prize_id, prize_nums), or goods (4: prize_title, handed
+ * over at the shop). Users near the shop open it once each ("redpack_record" rows): a coupon or
+ * ticket redpack issues the coupon or ticket; a cash
  * share is credited to the opener's wallet (WalletApi). The merchant sets a redpack on/off line
  * (is_on 1/2), deletes an unopened one and lists its joiners.
  */
@@ -46,6 +47,9 @@ final class RedpackApi {
             }
             if (Catalogue.same(p.get("send_type"), 3)) {
                 return String.valueOf(TicketApi.type(p.get("prize_prize_id")).get("name"));
+            }
+            if (Catalogue.same(p.get("send_type"), 4)) {
+                return String.valueOf(p.getOrDefault("prize_title", ""));
             }
         } catch (Backend.Failure e) {
             return "";
@@ -95,7 +99,9 @@ final class RedpackApi {
         ((Map<String, Object>) reply.get("redpack")).put("record_id", mine.isEmpty() ? 0 : mine.get(0).get("id"));
         reply.put("areaList", List.of(Catalogue.map("id", p.get("id"), "name", shop == null ? "" : shop.get("name"), "sign", "", "sign_question", p.getOrDefault("area_sign_question", ""))));
         reply.put("timeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "start_time", p.getOrDefault("start_time", ""), "end_time", p.getOrDefault("end_time", ""))));
-        reply.put("contentList", new ArrayList<>());
+        // The packet's ad, as its maker set it (content_cover, content_url); none without.
+        reply.put("contentList", p.get("content_url") == null ? new ArrayList<>()
+                : List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "cover", p.getOrDefault("content_cover", ""), "url", p.get("content_url"))));
         reply.put("prizeList", List.of(Catalogue.map("id", p.get("id"), "rid", p.get("id"), "prize_id", Catalogue.toInt(p.get("prize_prize_id"), 0), "prize_title", prizeTitle(backend, p),
                 "org_name", shop == null ? "" : shop.get("name"), "nums", Catalogue.toInt(p.get("prize_nums"), 0), "price_min", prizePrice(backend, p, "prize_price_min"),
                 "price_max", prizePrice(backend, p, "prize_price_max"), "probability", Catalogue.toInt(p.get("prize_probability"), 0),
@@ -264,7 +270,7 @@ final class RedpackApi {
                     }
                 } else if (type == 2) {
                     rec.put("order_id", CouponApi.issue(backend, CouponApi.coupon(backend, p.get("prize_prize_id")), me, 1, "redpack").get("id"));
-                } else {
+                } else if (type == 3) {
                     rec.put("order_id", TicketApi.issue(backend, me, TicketApi.type(p.get("prize_prize_id")), 1, 3).get("id"));
                 }
                 rec.put("prize_title", prizeTitle(backend, p));
