@@ -40,7 +40,6 @@ public class PublishRoadNotewebActivity extends DbBaseActivity<PublishRoadNoteWe
         String userInfo = new Gson().toJson(UserUtil.getUser(this));
         // Registered before loadUrl so the page's scripts can find appKcwc on first load.
         binding.webView.addJavascriptInterface(new PublishNoteJsInterface(binding.webView, getContext()), PublishNoteJsInterface.INTERFACE_NAME);
-        binding.webView.loadUrl(AppConfig.UrlConfig.webHost + "/#/create_list/publish_roadbook_notice");
         // Pass the login token and user info to the web page as cookies
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -50,6 +49,7 @@ public class PublishRoadNotewebActivity extends DbBaseActivity<PublishRoadNoteWe
         cookieManager.setCookie(AppConfig.UrlConfig.webHost, "token=" + UserUtil.getToken(getContext()));
         // User info is sent as the raw Gson JSON string of the current user.
         cookieManager.setCookie(AppConfig.UrlConfig.webHost, "user=" + userInfo);
+        binding.webView.loadUrl(AppConfig.UrlConfig.webHost + "/#/create_list/publish_roadbook_notice");
     }
 
     @Override

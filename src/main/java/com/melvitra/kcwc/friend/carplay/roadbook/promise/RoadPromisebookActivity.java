@@ -49,7 +49,6 @@ public class RoadPromisebookActivity extends DbBaseActivity<PublishRoadNoteWebBi
         intent = getIntent();
         // Registered before loadUrl so appKcwc exists when the page's scripts first run.
         binding.webView.addJavascriptInterface(new PromisebookJsInterface(binding.webView, getContext()), PromisebookJsInterface.INTERFACE_NAME);
-        binding.webView.loadUrl(AppConfig.UrlConfig.webHost + "/#/road_book/apply_flow/" + intent.getStringExtra("id"));
         // Pass the login token and user info to the web page as cookies
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -57,6 +56,7 @@ public class RoadPromisebookActivity extends DbBaseActivity<PublishRoadNoteWebBi
         cookieManager.removeAllCookie();
         cookieManager.setCookie(AppConfig.UrlConfig.webHost, "token=" + UserUtil.getToken(getContext()));
         cookieManager.setCookie(AppConfig.UrlConfig.webHost, "user=" + userInfo);
+        binding.webView.loadUrl(AppConfig.UrlConfig.webHost + "/#/road_book/apply_flow/" + intent.getStringExtra("id"));
     }
 
     @Override
