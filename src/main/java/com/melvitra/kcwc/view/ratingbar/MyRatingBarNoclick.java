@@ -123,8 +123,12 @@ public class MyRatingBarNoclick extends LinearLayout {
      * 需要显示的星星个数
      */
     public void setStarCount(int starCount) {
-        // Changes only setStar's loop bounds; the child views added in initView stay as they are.
+        // A raised count gets empty stars added after the existing children, so setStar finds a
+        // child for every star; a lowered count changes only setStar's loop bounds.
         this.starCount = starCount;
+        for (int i = getChildCount(); i < fillCount + starCount; i++) {
+            addView(createStarView(getContext(), showEmptyStars));
+        }
     }
 
     /**
