@@ -51,7 +51,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
               @Override
               public Publisher<? extends ResultType> call() throws Exception {
                 // The emitted value always comes from loadFromDb, never from the response itself.
-                // The response payload is only stored.
+                // The response payload is only stored. A failed call is passed on as an error.
                 return createCall()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())
@@ -83,12 +83,15 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                         .flatMap(new Function<ResponseMessage<RequestType>, Publisher<? extends ResultType>>() {
                           @Override
                           public Flowable<ResultType> apply(ResponseMessage<RequestType> message) throws Exception {
-                            // The message is not inspected, so a real response and the 101 error
-                            // message both lead to loadFromDb.
+                            // A real response leads to loadFromDb; the 101 error message carries
+                            // its throwable on, so the failure ends as ERROR, not as cached SUCCESS.
                             return switchToDb(message);
                           }
 
                           private Flowable<ResultType> switchToDb(ResponseMessage<RequestType> message) throws Exception {
+                            if (message.data instanceof Throwable) {
+                              return Flowable.error((Throwable) message.data);
+                            }
                             return loadFromDb();
                           }
                         });
