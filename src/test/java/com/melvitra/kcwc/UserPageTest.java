@@ -168,4 +168,23 @@ public class UserPageTest extends WithBackend {
         }
         return List.of();
     }
+
+    /** Job 9.2: the header shows a user's star sign on its own line, not in the 魅力值 slot. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeaderShowsTheStarSign() throws Exception {
+        Backend backend = Backend.start();
+        Map<String, Object> other = backend.store.userByPhone("13900120931");
+        Screens.api(backend, "user/user/updateUserInfo", "token", backend.store.signIn(other), "nickname", "摩羯骑手", "signs", "摩羯座");
+        Screens.signIn(backend, "13800120931");
+        Intent intent = new Intent(RuntimeEnvironment.application, UserPageActivity.class).putExtra("id", (int) (Integer) other.get("id"));
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("摩羯骑手"), 20000));
+        ActivityUserPageBinding pageBinding = DataBindingUtil.findBinding(page.findViewById(R.id.layout_root));
+        assertEquals("摩羯座", pageBinding.headLayout.signText.getText().toString());
+        assertEquals(View.VISIBLE, pageBinding.headLayout.signText.getVisibility());
+        // The 魅力值 slot stays empty for a user without charm points.
+        assertEquals("", pageBinding.headLayout.nameText.getText().toString());
+    }
 }

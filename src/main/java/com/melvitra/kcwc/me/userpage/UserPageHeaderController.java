@@ -317,7 +317,7 @@ public class UserPageHeaderController {
     private void bindBasicInfo() {
         sexAgeHolder.renderSexAndAge(new SexAndAgeViewHolder.SexAndAgeData(userInfo.sex, userInfo.age));
 
-        ViewUtil.setTextShow(binding.nameText, userInfo.signs);
+        ViewUtil.setTextShow(binding.signText, userInfo.signs);
 
         // 大V字段显示
         ViewUtil.setVisible(userInfo.isVip == 1, binding.levelText);

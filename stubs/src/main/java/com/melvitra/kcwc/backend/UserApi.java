@@ -100,7 +100,7 @@ final class UserApi {
         card.putIfAbsent("is_master", 0);
         card.putIfAbsent("is_vip", 0);
         card.putIfAbsent("vip_type", 0);
-        card.putIfAbsent("signs", user.get("sign_text"));
+        card.put("signs", user.getOrDefault("signs", ""));
         return card;
     }
 

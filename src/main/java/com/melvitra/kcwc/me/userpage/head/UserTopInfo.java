@@ -33,7 +33,7 @@ public class UserTopInfo {
     @JsonProperty("age")
     public int age; // 年龄
     @JsonProperty("signs")
-    public String signs; //	个性签名
+    public String signs; //	星座
     @JsonProperty("sign_text")
     public String signText;
 
