@@ -28,7 +28,7 @@ public interface UserManagerService {
 
     @FormUrlEncoded
     @POST("user/user/changebind")
-    Observable<ResponseMessage> changebind(@Field("user_id") String userId, @Field("new_phone") int newPhone);
+    Observable<ResponseMessage> changebind(@Field("user_id") String userId, @Field("new_phone") String newPhone);
 
     @FormUrlEncoded
     @POST("user/user/commitMyprefTags")

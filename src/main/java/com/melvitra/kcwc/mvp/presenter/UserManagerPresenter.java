@@ -168,7 +168,7 @@ public class UserManagerPresenter extends WrapPresenter<LoginView> {
      *
      * @param userId
      */
-    public void changebindPhone(String userId, int newPhone) {
+    public void changebindPhone(String userId, String newPhone) {
         // The server status reaches the view. A transport error is reported as a failure.
         HttpClientUtil.subscribe(mService.changebind(userId, newPhone), new Observer<ResponseMessage>() {
             @Override
