@@ -47,14 +47,12 @@ public class AuthWeiXinPayFragment extends BaseDialogFragment {
     }
 
     public void startPay() {
-        // The success dialog is shown before payOrder is called, independent of the payment
-        // result.
-        AuthSucceedDialogFragment.show(getActivity());
-
+        // The success dialog is shown only when the payment reports success.
         String orderInfo = "";
         payHelper.payOrder(getActivity(), orderInfo, new PayChannel.PayCallback() {
             @Override
             public void onSuccess(PayChannel payChannel, Object data) {
+                AuthSucceedDialogFragment.show(getActivity());
             }
 
             @Override
