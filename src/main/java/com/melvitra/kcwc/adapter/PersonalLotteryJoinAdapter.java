@@ -87,13 +87,17 @@ public class PersonalLotteryJoinAdapter extends PositionDataBoundListAdapter<Per
       binding.mEditView.setText("");
     }
 
-    // Status 1 and unopened shows "waiting". Status 3 has ended, and the win/lose badge follows
-    // is_lucky.
+    // Status 1 and unopened shows "waiting"; opened, no status, as a new row does. Status 3 has
+    // ended, and the win/lose badge follows is_lucky.
     if (item.status == 1) {
       if (item.is_open == 0) {
         binding.mValuesView.setVisibility(View.INVISIBLE);
         binding.mMembersView.setText("等待开奖");
         binding.mMembersView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.tv_ff7f2c));
+        binding.mStatusView.setVisibility(View.INVISIBLE);
+      } else {
+        binding.mValuesView.setVisibility(View.INVISIBLE);
+        binding.mMembersView.setText("");
         binding.mStatusView.setVisibility(View.INVISIBLE);
       }
     } else if (item.status == 3) {
