@@ -122,7 +122,7 @@ public class QiangDanFragment extends BaseBGARefreshFragment {
 
 
     /**
-     * Debug builds only. Ten empty strings fill the list before real data arrives. Other builds
+     * Debug builds only. Ten empty orders fill the list before real data arrives. Other builds
      * start with an empty list.
      */
     private void addPlaceholderItems() {
@@ -131,7 +131,7 @@ public class QiangDanFragment extends BaseBGARefreshFragment {
         }
 
         for (int i = 0; i < 10; i++) {
-            items.add("");
+            items.add(new PreSeecarListResponse.PreSeecarOrder());
         }
     }
 }
