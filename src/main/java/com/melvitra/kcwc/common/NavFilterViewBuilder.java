@@ -128,7 +128,7 @@ public class NavFilterViewBuilder {
 	/**
 	 * A blank key does nothing. A key containing "--" puts its second segment into tab 0; for
 	 * example, "A--B--C" gives "B". Any other key acts only if it equals the literal below. In
-	 * that case it renames tab 0 and marks only the first hall entry as selected.
+	 * that case it renames tab 0 and marks only the first hall entry, if any, as selected.
 	 */
 	private void applySelection(String key) {
 		if (HtmlFontUtil.isBlankText(key)) {
@@ -154,7 +154,9 @@ public class NavFilterViewBuilder {
 				for (DataItem item : listItems) {
 					item.isSelected = false;
 				}
-				listItems.get(0).isSelected = true;
+				if (!listItems.isEmpty()) {
+					listItems.get(0).isSelected = true;
+				}
 			}
 		}
 
