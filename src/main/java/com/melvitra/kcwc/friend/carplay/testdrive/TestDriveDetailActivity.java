@@ -530,6 +530,7 @@ public class TestDriveDetailActivity extends BaseActivity implements RadioGroup.
                 list.add(bean);
 
             }
+        }
 
             // Groups built from "data3" are appended after the data/data2 groups in the same tags
             // list, using the same type-then-names grouping.
@@ -557,9 +558,8 @@ public class TestDriveDetailActivity extends BaseActivity implements RadioGroup.
 
             }
 
-        }
-        // The list holds entries only when "data" or "data2" had entries; otherwise roadBookTags
-        // stays empty.
+        // The list holds entries only when "data", "data2" or "data3" had entries; otherwise
+        // roadBookTags stays empty.
         if (list.size() > 0) {
             roadBookTags = gson.toJson(list);
             Log.e("TAG", "tagStrRoadBook: " + roadBookTags);
