@@ -224,8 +224,8 @@ public class FriendContactsFragment extends BaseFragment implements ActionCallba
 
             if (adapter.getList().size() > 1) {
 
-                if (adapter.getList().get(1) instanceof ContactsListActivity.ContactEntry) {
-                    ((ContactsListActivity.ContactEntry) adapter.getList().get(1)).isGroupFirst = true;
+                if (adapter.getList().get(1) instanceof UserWithContacts) {
+                    ((UserWithContacts) adapter.getList().get(1)).native_is_group_first = true;
                 } else {
                     adapter.getList().remove(0);
                 }
