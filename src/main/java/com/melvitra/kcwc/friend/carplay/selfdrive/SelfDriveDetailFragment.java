@@ -425,7 +425,7 @@ public class SelfDriveDetailFragment extends BaseFragment
             public void onItemClick(ViewGroup viewGroup, View v, Object o, int i) {
                 AnalyticsEvents.trackEvent(mContext, "TGF_ActivityDetailApplySingleClick");
                 Map<String, Serializable> data = new HashMap<>();
-                data.put("id", detailModel.userInfo.id);
+                data.put("id", ((SelfDriveDetailModel.ApplyList) o).id);
                 ToastUtil.openActivity(mContext, data, UserPageActivity.class);
             }
 
