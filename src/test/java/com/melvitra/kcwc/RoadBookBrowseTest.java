@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +19,8 @@ import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.coupon.CouponOnlineActivity;
 import com.melvitra.kcwc.friend.RoadBookRankActivity;
 import com.melvitra.kcwc.friend.RoadBookSearchActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookFilterDialogFragment;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookListActivity;
 import com.melvitra.kcwc.groupchat.GroupChatActivity;
 import com.melvitra.kcwc.view.dialog.PunchDialog;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /** Job 5.14: a signed-in user opens the road-book page of the friend tab, opens the coupons from its menu, keeps and shares a road book, opens its ranking and punches a road book there, and finds a road book by searching. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,5 +157,21 @@ public class RoadBookBrowseTest extends WithBackend {
         }
         Screens.tapDrawn(root, rank.findViewById(R.id.roadrank_careBtn));
         assertTrue(Screens.waitFor(() -> { list.scrollToPosition(0); return Screens.texts(list).contains("环线2"); }, 10000));
+    }
+
+    /** The road-book list's filter: a category tag picked and 确定 tapped reloads the list with that tag. */
+    @Test
+    public void aPickedTagFiltersTheRoadBookList() throws Exception {
+        Backend backend = Backend.start();
+        Screens.signIn(backend, "13800051402");
+        RoadBookListActivity list = Robolectric.buildActivity(RoadBookListActivity.class).setup().get();
+        list.findViewById(R.id.title_function_btn).performClick();
+        Supplier<Fragment> shown = () -> list.getSupportFragmentManager().findFragmentByTag(RoadBookFilterDialogFragment.class.getSimpleName());
+        assertTrue(Screens.waitFor(() -> shown.get() != null && shown.get().getView() != null && KoubeiTest.text(shown.get().getView(), "露营") != null, 10000));
+        Fragment filter = shown.get();
+        KoubeiTest.clickable(KoubeiTest.text(filter.getView(), "露营")).performClick();
+        KoubeiTest.text(filter.getView(), "确定").performClick();
+        Object params = HelpMeBuyTest.field(list.getSupportFragmentManager().findFragmentById(R.id.roadbooklist_FL), "params");
+        assertTrue(String.valueOf(params), String.valueOf(((Map<?, ?>) params).get("tags")).contains("露营"));
     }
 }

@@ -23,7 +23,7 @@ final class RoadBookMoreApi {
         for (Map<String, Object> t : Catalogue.list("roadbook", "tags")) {
             if (type == null || type.equals(t.get("type"))) {
                 out.add(Catalogue.map("id", t.get("id"), "name", t.get("name"), "type", t.get("type"), "c_id", t.get("id"), "topic_count", 0,
-                        "tags", List.of(Catalogue.map("id", t.get("id"), "name", t.get("name"), "topic_count", 0, "is_custom", false, "is_select", false))));
+                        "tags", List.of(Catalogue.map("id", t.get("id"), "name", t.get("name"), "type", t.get("type"), "topic_count", 0, "is_custom", false, "is_select", false))));
             }
         }
         return out;

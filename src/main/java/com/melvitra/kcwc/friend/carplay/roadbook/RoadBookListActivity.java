@@ -167,15 +167,22 @@ public class RoadBookListActivity extends BaseActivity implements IntentCallback
         isNearbySelfDrive = intent.getIntExtra("is_nearby_self_drive", -1);
 
         bestDataList.clear();
-        // Each list is replaced by the dialog's returned list, not merged with the old one.
-        bestDataList = (ArrayList<CommonModel>) intent.getSerializableExtra("data");
+        // Each list is replaced by the dialog's returned list, not merged with the old one; a list
+        // the result lacks (the road-book filter returns only "data") stays cleared.
+        if (intent.hasExtra("data")) {
+            bestDataList = (ArrayList<CommonModel>) intent.getSerializableExtra("data");
+        }
 
 
         nearbyDataList.clear();
-        nearbyDataList = (ArrayList<CommonModel>) intent.getSerializableExtra("data2");
+        if (intent.hasExtra("data2")) {
+            nearbyDataList = (ArrayList<CommonModel>) intent.getSerializableExtra("data2");
+        }
 
         tagModelList.clear();
-        tagModelList = (ArrayList<ActivityTagModel>) intent.getSerializableExtra("data3");
+        if (intent.hasExtra("data3")) {
+            tagModelList = (ArrayList<ActivityTagModel>) intent.getSerializableExtra("data3");
+        }
 
 
         mergedList.clear();
