@@ -198,7 +198,7 @@ public class RoadBookListActivity extends BaseActivity implements IntentCallback
 
         // Groups the chosen items by type in first-seen order. For example, [A:x, B:y, A:z]
         // becomes [A:[x,z], B:[y]].
-        if (mergedList.size() > 0) {
+        if (mergedList.size() > 0 || tagModelList.size() > 0) {
 
             ArrayList types = new ArrayList<String>();
             for (int i = 0; i < mergedList.size(); i++) {
@@ -224,8 +224,8 @@ public class RoadBookListActivity extends BaseActivity implements IntentCallback
 
             }
 
-            // Tag models are grouped the same way and appended, but only when at least one best or
-            // nearby item was chosen; tag choices alone yield no tags.
+            // Tag models are grouped the same way and appended, also when no best or nearby item
+            // was chosen.
             if (tagModelList.size() > 0) {
                 ArrayList serverTypes = new ArrayList<String>();
 
