@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.melvitra.kcwc.backend.Backend;
 import com.melvitra.kcwc.friend.carplay.ApplyListActivity;
+import com.melvitra.kcwc.friend.carplay.roadbook.RoadBookFilterDialogFragment;
 import com.melvitra.kcwc.friend.carplay.selfdrive.SelfDriveDetailActivity;
 import com.melvitra.kcwc.me.UserPageActivity;
 import com.melvitra.kcwc.me.message.activity.MessageExhibitActivity;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /** Job 5.10: a signed-in user opens another user's event, reads its title, signs up and likes it; the organiser is told of the sign-up. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -213,5 +216,32 @@ public class EventSignUpTest extends WithBackend {
         Screens.api(backend, "thread/activity_apply/check", "token", author, "id", String.valueOf(applyId), "status", "2", "reject_reason", "人数已够");
         Screens.signIn(backend, applicant);
         return eventId;
+    }
+
+    /** The list page's 路书 filter: a category tag picked and 确定 tapped reloads the road books with that tag. */
+    @Test
+    public void theListPagesRoadBookFilterTakesAPickedTag() throws Exception {
+        Backend backend = Backend.start();
+        String author = backend.store.signIn(backend.store.userByPhone("13900005132"));
+        Screens.api(backend, "thread/activity/create", "token", author, "title", "缙云山露营自驾", "intro", "看星星",
+                "scene_type", "4", "begin_time", "2030-08-01 06:00", "end_time", "2030-08-02 12:00",
+                "deadline_time", "2030-07-30 20:00", "start", "重庆", "start_city", "重庆", "hold", "缙云山", "dest_city", "重庆",
+                "limit_max", "10", "need_review", "0", "visible", "1", "is_master", "0", "org_id", "0", "cover", "");
+        int eventId = (Integer) backend.store.find("activity", a -> "缙云山露营自驾".equals(a.get("title"))).get(0).get("id");
+        Screens.signIn(backend, "13800005132");
+        Application app = RuntimeEnvironment.getApplication();
+        SelfDriveDetailActivity.startWithId(app, eventId);
+        SelfDriveDetailActivity detail = Screens.open(SelfDriveDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Screens.texts(root).contains("缙云山露营自驾"), 10000));
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        detail.findViewById(R.id.roadBookRb).performClick();
+        detail.findViewById(R.id.filterIv).performClick();
+        Supplier<Fragment> shown = () -> detail.getSupportFragmentManager().findFragmentByTag(RoadBookFilterDialogFragment.class.getSimpleName());
+        assertTrue(Screens.waitFor(() -> shown.get() != null && shown.get().getView() != null && KoubeiTest.text(shown.get().getView(), "露营") != null, 10000));
+        KoubeiTest.clickable(KoubeiTest.text(shown.get().getView(), "露营")).performClick();
+        KoubeiTest.text(shown.get().getView(), "确定").performClick();
+        Object params = HelpMeBuyTest.field(HelpMeBuyTest.field(detail, "carPlayPlusFragment"), "params");
+        assertTrue(String.valueOf(params), String.valueOf(((Map<?, ?>) params).get("tags")).contains("露营"));
     }
 }

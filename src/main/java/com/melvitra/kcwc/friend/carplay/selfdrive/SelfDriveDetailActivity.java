@@ -646,14 +646,20 @@ public class SelfDriveDetailActivity extends BaseActivity implements RadioGroup.
         roadBookIsDigest = data.getIntExtra("is_best_self_drive", -1);
         roadBookIsNearby = data.getIntExtra("is_nearby_self_drive", -1);
 
-        // The old list is cleared and then replaced by the returned one. This method expects the
-        // result to carry all three lists, because they are read without a null check.
+        // The old list is cleared and then replaced by the returned one; a list the result lacks
+        // (the road-book filter returns only "data") stays cleared.
         roadBookData.clear();
-        roadBookData = (ArrayList<CommonModel>) data.getSerializableExtra("data");
+        if (data.hasExtra("data")) {
+            roadBookData = (ArrayList<CommonModel>) data.getSerializableExtra("data");
+        }
         roadBookData2.clear();
-        roadBookData2 = (ArrayList<CommonModel>) data.getSerializableExtra("data2");
+        if (data.hasExtra("data2")) {
+            roadBookData2 = (ArrayList<CommonModel>) data.getSerializableExtra("data2");
+        }
         roadBookData3.clear();
-        roadBookData3 = (ArrayList<ActivityTagModel>) data.getSerializableExtra("data3");
+        if (data.hasExtra("data3")) {
+            roadBookData3 = (ArrayList<ActivityTagModel>) data.getSerializableExtra("data3");
+        }
 
         // The first two lists are merged before grouping, so a type that appears in both becomes a
         // single group.
